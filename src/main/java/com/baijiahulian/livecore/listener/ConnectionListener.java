@@ -1,0 +1,14 @@
+package com.baijiahulian.livecore.listener;
+
+public interface ConnectionListener {
+    void onStart();
+
+    /**
+     * The listener calls callback.onDone() once it has finished handling the result.
+     */
+    void onResult(int type, Callback2 callback);
+
+    interface Callback2 {
+        void onDone();
+    }
+}

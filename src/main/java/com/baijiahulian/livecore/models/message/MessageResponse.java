@@ -1,0 +1,16 @@
+package com.baijiahulian.livecore.models.message;
+
+import com.baijiahulian.livecore.models.ChatMessage2;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Message list response. Gson maps message_list and code. message_type comes from BaseMessage.
+ */
+public class MessageResponse extends BaseMessage {
+    @SerializedName("message_list")
+    public List<ChatMessage2> messageList;
+    @SerializedName("code")
+    public int code;
+}

@@ -1,0 +1,11 @@
+package com.quavivia.plhb.activity
+
+import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDepartmentStock
+
+/**
+ * Swapping the arguments reverses the order, so the largest upDown comes first.
+ */
+class UpDownDescComparator : Comparator<DragonTigerTopDepartmentStock> {
+    override fun compare(a: DragonTigerTopDepartmentStock, b: DragonTigerTopDepartmentStock): Int =
+        compareValues(b.upDown, a.upDown)
+}

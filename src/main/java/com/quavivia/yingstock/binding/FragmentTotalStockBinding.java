@@ -1,0 +1,82 @@
+package com.quavivia.yingstock.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavivia.yingstock.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * A view binding for layout file {@code R.layout.fragment_total_stock}.
+ */
+public final class FragmentTotalStockBinding implements ViewBinding {
+  private final LinearLayout root;
+
+  public final ListView listView;
+
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  private FragmentTotalStockBinding(LinearLayout root, ListView listView,
+      SmartRefreshLayout smartRefreshLayout) {
+    this.root = root;
+    this.listView = listView;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentTotalStockBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, layout_* attributes on the root are ignored.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTotalStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // When attachToParent is true, parent must be non-null, since addView is called on it.
+    View root = inflater.inflate(R.layout.fragment_total_stock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTotalStockBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up so a missing one can be reported by name.
+    int id;
+    // The first null lookup skips to the throw, with id naming that view.
+    missingId: {
+      id = R.id.list_view;
+      ListView listView = (ListView) rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = com.quavivia.yingstock.R.id.smart_refresh_layout;
+      // The refresh layout is searched for as a descendant here, not taken from the root, and it
+      // must be a SmartRefreshLayout.
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
+      return new FragmentTotalStockBinding((LinearLayout) rootView, listView, smartRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.quavivia.yingstock.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quavivia.yingstock.R;
+
+/**
+ * Holds the title and indicator of tab_day_stock_navigation. The root must be a RelativeLayout.
+ */
+public final class TabDayStockNavigationBinding implements androidx.g.c {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final View indicator;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * title precedes indicator here, the reverse of field order. bind passes them in this order.
+   */
+  private TabDayStockNavigationBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
+      @NonNull View indicator) {
+    this.rootView = rootView;
+    this.indicator = indicator;
+    this.title = title;
+  }
+
+  @Override
+  public View i() {
+    return getRoot();
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabDayStockNavigationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabDayStockNavigationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tab_day_stock_navigation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabDayStockNavigationBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id for the error below.
+    int id;
+    missingId: {
+      // tv_title comes from com.alrevel.share.R, not this app's R. view_indicator below uses the app's
+      // own R.
+      id = com.alrevel.share.R.id.tv_title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.view_indicator;
+      View indicator = rootView.findViewById(id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a RelativeLayout.
+      return new TabDayStockNavigationBinding((RelativeLayout) rootView, title, indicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

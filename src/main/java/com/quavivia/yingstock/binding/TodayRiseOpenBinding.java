@@ -1,0 +1,214 @@
+package com.quavivia.yingstock.binding;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavivia.yingstock.R;
+
+/**
+ * Holds typed references to the views of fragment_second_today_rise_open. An instance exists only
+ * if all thirteen child views were found.
+ */
+@SuppressLint("NonConstantResourceId")
+public final class TodayRiseOpenBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView ivTitleLastPrice;
+
+  @NonNull
+  public final TextView titleTextOne;
+
+  @NonNull
+  public final TextView titleTextTwo;
+
+  @NonNull
+  public final ConstraintLayout layoutTopBar;
+
+  @NonNull
+  public final ConstraintLayout layoutTvTitleCodeName;
+
+  @NonNull
+  public final ConstraintLayout layoutTvTitleLastPrice;
+
+  @NonNull
+  public final ConstraintLayout layoutTitleOne;
+
+  @NonNull
+  public final ConstraintLayout layoutTitleTwo;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvTitleCodeName;
+
+  @NonNull
+  public final TextView tvTitleLastPrice;
+
+  @NonNull
+  public final TextView tvTitlePercent;
+
+  @NonNull
+  public final TextView tvTitleStatus;
+
+  private TodayRiseOpenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView ivTitleLastPrice, @NonNull TextView titleTextOne,
+      @NonNull TextView titleTextTwo, @NonNull ConstraintLayout layoutTopBar,
+      @NonNull ConstraintLayout layoutTvTitleCodeName,
+      @NonNull ConstraintLayout layoutTvTitleLastPrice,
+      @NonNull ConstraintLayout layoutTitleOne, @NonNull ConstraintLayout layoutTitleTwo,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvTitleCodeName,
+      @NonNull TextView tvTitleLastPrice, @NonNull TextView tvTitlePercent,
+      @NonNull TextView tvTitleStatus) {
+    this.rootView = rootView;
+    this.ivTitleLastPrice = ivTitleLastPrice;
+    this.titleTextOne = titleTextOne;
+    this.titleTextTwo = titleTextTwo;
+    this.layoutTopBar = layoutTopBar;
+    this.layoutTvTitleCodeName = layoutTvTitleCodeName;
+    this.layoutTvTitleLastPrice = layoutTvTitleLastPrice;
+    this.layoutTitleOne = layoutTitleOne;
+    this.layoutTitleTwo = layoutTitleTwo;
+    this.recyclerView = recyclerView;
+    this.tvTitleCodeName = tvTitleCodeName;
+    this.tvTitleLastPrice = tvTitleLastPrice;
+    this.tvTitlePercent = tvTitlePercent;
+    this.tvTitleStatus = tvTitleStatus;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TodayRiseOpenBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_* XML attributes are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TodayRiseOpenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached and then calling addView lets bind receive the inflated root. inflate
+    // with attach set to true would return the parent instead.
+    View root = inflater.inflate(R.layout.fragment_second_today_rise_open, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true, or this throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TodayRiseOpenBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view so a missing one can be reported by name.
+    int id;
+    // Views are checked in order and the block is left on the first null. Only that id reaches the
+    // exception, and later views are not checked.
+    missingId: {
+      id = R.id.iv_title_lastPrice;
+      TextView ivTitleLastPrice = rootView.findViewById(id);
+      if (ivTitleLastPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_one;
+      TextView titleTextOne = rootView.findViewById(id);
+      if (titleTextOne == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_two;
+      TextView titleTextTwo = rootView.findViewById(id);
+      if (titleTextTwo == null) {
+        break missingId;
+      }
+
+      // This id does not match the field name, so keep the two in step when renaming.
+      id = R.id.layout_top;
+      ConstraintLayout layoutTopBar = rootView.findViewById(id);
+      if (layoutTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tv_title_code_name;
+      ConstraintLayout layoutTvTitleCodeName = rootView.findViewById(id);
+      if (layoutTvTitleCodeName == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tv_title_lastPrice;
+      ConstraintLayout layoutTvTitleLastPrice = rootView.findViewById(id);
+      if (layoutTvTitleLastPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_title_one;
+      ConstraintLayout layoutTitleOne = rootView.findViewById(id);
+      if (layoutTitleOne == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_title_two;
+      ConstraintLayout layoutTitleTwo = rootView.findViewById(id);
+      if (layoutTitleTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_code_name;
+      TextView tvTitleCodeName = rootView.findViewById(id);
+      if (tvTitleCodeName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_lastPrice;
+      TextView tvTitleLastPrice = rootView.findViewById(id);
+      if (tvTitleLastPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_percent;
+      TextView tvTitlePercent = rootView.findViewById(id);
+      if (tvTitlePercent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_status;
+      TextView tvTitleStatus = rootView.findViewById(id);
+      if (tvTitleStatus == null) {
+        break missingId;
+      }
+
+      // Casting requires the layout root to be a ConstraintLayout. Another root type fails here
+      // with a ClassCastException.
+      return new TodayRiseOpenBinding((ConstraintLayout) rootView, ivTitleLastPrice, titleTextOne,
+          titleTextTwo, layoutTopBar, layoutTvTitleCodeName, layoutTvTitleLastPrice, layoutTitleOne,
+          layoutTitleTwo, recyclerView, tvTitleCodeName, tvTitleLastPrice, tvTitlePercent,
+          tvTitleStatus);
+    }
+    // Only the break path reaches here. The id is turned into its full resource name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package com.quavivia.yingstock.business.home.fragment;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quavivia.yingstock.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class PredicateListFragment_ViewBinding implements Unbinder {
+  private PredicateListFragment target;
+
+  public PredicateListFragment_ViewBinding(PredicateListFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mEmptyView = Utils.b(source, R.id.list_empty_view, "field 'mEmptyView'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PredicateListFragment target = this.target;
+    // A binding can be cleared only once, and a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mEmptyView = null;
+  }
+}

@@ -1,0 +1,191 @@
+package com.quavivia.yingstock.business.home.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g.h;
+import com.bumptech.glide.load.resource.bitmap.x;
+import com.google.common.collect.Lists;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.contract.LiveRoomContract;
+import com.quavivia.yingstock.business.quote.presenter.LiveRoomPresenter;
+import com.quavivia.yingstock.business.home.vo.MasterClassVo;
+import com.quavivia.yingstock.common.utils.AppNavigator;
+import com.lib.mvvm.util.Logger;
+import com.libs.core.common.viewholder.CommonViewHolder;
+import com.libs.core.common.listadapter.BaseListAdapter;
+import com.libs.core.common.base.BaseRxFragment;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.List;
+
+/**
+ * 小课列表
+ */
+
+public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implements LiveRoomContract.StatusEventListener, b_2, d {
+
+
+	@BindView(R.id.list_view)
+	ListView mListView;
+	@BindView(R.id.refreshLayout)
+	SmartRefreshLayout mRefreshLayout;
+
+	/**
+	 * Handed to the adapter at construction. Page 1 results replace its contents, and later pages
+	 * are appended.
+	 */
+	private List<MasterClassVo> masterClasses = Lists.newArrayList();
+	private MasterClassAdapter adapter;
+
+	/**
+	 * Stays empty without a "master_id" argument; a null from getString also counts as empty.
+	 * Refresh and load more then make no request.
+	 */
+	private String masterId = "";
+	/**
+	 * 1-based. Refresh resets it to 1, and load more increments it before requesting.
+	 */
+	private int page = 1;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_small_class;
+	}
+
+	@Override
+	protected void initView() {
+		presenter = new LiveRoomPresenter(activity);
+	}
+
+	@Override
+	protected void initData(Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			masterId = getArguments().getString("master_id");
+			Logger.debug(this, "dddd--大咖ID ："+masterId);
+		}
+		// 启用刷新与加载更多
+		mRefreshLayout.b(true);
+		mRefreshLayout.a(true);
+		mRefreshLayout.a((d)this);
+		mRefreshLayout.a((b_2)this);
+		adapter = new MasterClassAdapter(activity, R.layout.item_small_class_list,  masterClasses);
+		mListView.setAdapter(adapter);
+	}
+
+	@Override
+	protected void initListener() {
+		// The first load goes through onRefresh, so it uses the same page reset.
+		this.onRefresh(mRefreshLayout);
+	}
+
+
+	@Override
+	public void onStatusEvent(int event, Object... vars) {
+		// 大咖微课列表
+		if (event == 11 && vars.length > 0) {
+			List<MasterClassVo> list = (List<MasterClassVo>) vars[0];
+			Logger.debug(this, "dddd--大咖微课数量："+list.size());
+
+			if (list.isEmpty()) {
+				mRefreshLayout.i();
+			} else {
+				// Page 1 replaces the list so a refresh does not append duplicates.
+				if (page == 1) {
+					masterClasses.clear();
+				}
+				masterClasses.addAll(list);
+				adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	@Override
+	public void onRefresh(l refreshlayout) {
+		// Without a master id no request is made and page is left as is.
+		if (TextUtils.isEmpty(masterId)) {
+			return;
+		}
+		page = 1;
+		presenter.loadMasterClasses(masterId, page);
+		mRefreshLayout.r(false);
+	}
+
+	@Override
+	public void onLoadMore(l refreshlayout) {
+		if (TextUtils.isEmpty(masterId)) {
+			return;
+		}
+		// page advances before the request, so its response is appended rather than replacing the
+		// list.
+		page++;
+		presenter.loadMasterClasses(masterId, page);
+	}
+
+	@Override
+	public void hideLoading() {
+		super.hideLoading();
+		// The binding's unbind sets this field to null, hence the check.
+		if (mRefreshLayout != null) {
+			mRefreshLayout.g();
+			mRefreshLayout.h();
+		}
+	}
+
+
+	class MasterClassAdapter extends BaseListAdapter<MasterClassVo> {
+
+		private h placeholderOptions;
+
+		MasterClassAdapter(Context mContext, int resId, List<MasterClassVo> mData) {
+			super(mContext, resId, mData);
+			// Built once per adapter and reused for every row.
+			placeholderOptions = new h()
+					.k()
+					.a(R.drawable.placeholder_news)
+					.c(R.drawable.placeholder_news)
+					.a(Priority.HIGH)
+					.a(new x(5));
+		}
+
+		@Override
+		public void convert(CommonViewHolder helper, int position, MasterClassVo item) {
+			bindItem(helper, position, item);
+		}
+
+		/**
+		 * 绑定Item
+		 */
+		public void bindItem(CommonViewHolder holder, int position, final MasterClassVo item) {
+			holder.setText(com.alrevel.share.R.id.title_tv, item.getTitle());
+			holder.setText(R.id.sub_title_tv, item.getIntro());
+			ImageView imageView = (ImageView) holder.findView(R.id.image_view);
+			d_2.c(mContext).b(item.getImg_url()).a(placeholderOptions).a(imageView);
+
+			// The listener is reassigned on each bind, so a recycled row opens its current item's
+			// URL.
+			holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					NBSActionInstrumentation.onClickEventEnter(v, this);
+					AppNavigator.openWeb(mContext, item.getGo_url());
+					NBSActionInstrumentation.onClickEventExit();
+					SensorsDataAutoTrackHelper.trackViewOnClick(v);
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.quavivia.yingstock.business.quote.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentBehaviorAdapter extends androidx.fragment.app.r {
+
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public FragmentBehaviorAdapter(FragmentManager mFragmentManager, int behavior, List<Fragment> list) {
+        super(mFragmentManager, behavior);
+        // A null or empty list gives zero pages. The fragments are copied into the adapter's own
+        // list.
+        if (list != null && list.size() > 0){
+            fragments.addAll(list);
+        }
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavivia.yingstock.business.quote.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.libs.core.common.utils.ListUtils2;
+
+import java.util.List;
+
+/**
+ * viewpager Adapter
+ */
+public class FragmentListPagerAdapter extends androidx.fragment.app.x {
+    public List<Fragment> mFragments;
+
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        mFragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // A null or empty fragment list gives a count of 0.
+        return ListUtils2.isEmpty(mFragments) ? 0 : mFragments.size();
+    }
+
+}

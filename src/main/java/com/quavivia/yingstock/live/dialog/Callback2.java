@@ -1,0 +1,8 @@
+package com.quavivia.yingstock.live.dialog;
+
+/**
+ * A single callback with no arguments. Implementations decide what the call signals.
+ */
+public interface Callback2 {
+    void call();
+}

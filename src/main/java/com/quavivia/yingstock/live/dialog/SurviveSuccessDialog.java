@@ -1,0 +1,95 @@
+package com.quavivia.yingstock.live.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g.a.n;
+import com.bumptech.glide.g.h;
+import com.bumptech.glide.load.engine.j;
+import com.quavivia.yingstock.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+/**
+ * 复活成功弹窗
+ */
+public class SurviveSuccessDialog extends DialogFragment {
+
+    /**
+     * Uses the scale animation style and ignores outside touches, so the OK button or back are the
+     * only ways to close it.
+     */
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.ActionScaleDialogStyle);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_survive_suc_layout);
+        dialog.setCanceledOnTouchOutside(false);
+
+        ImageView gif = dialog.findViewById(R.id.iv_gif);
+        h options = new h();
+        options.a(j.b);
+        d_2.a(this).b(R.drawable.gif_suc).a(options).a(new n<Drawable>() {
+            @Override
+            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.g.b.f<? super Drawable> transition) {
+                // Only a drawable of this type is set on the image view. Any other result leaves
+                // iv_gif empty.
+                if (resource instanceof com.bumptech.glide.load.resource.d.c) {
+                    com.bumptech.glide.load.resource.d.c gifDrawable = (com.bumptech.glide.load.resource.d.c) resource;
+                    gifDrawable.a(1);//动画执行的次数
+                    gif.setImageDrawable(resource);
+                    gifDrawable.start();
+                }
+            }
+        });
+
+        // The layout must contain bt_ok, or this line throws while the dialog is being created.
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(this::onOkClick);
+
+        return dialog;
+    }
+
+    /**
+     * Dismisses first, then records the click for analytics.
+     */
+    private void onOkClick(View view) {
+        dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Forwards lifecycle events to the analytics tracker after super.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+}

@@ -1,0 +1,40 @@
+package com.quavivia.yingstock.xigua.master.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r;
+
+import com.libs.core.common.utils.ListUtils2;
+
+import java.util.List;
+
+public class FragmentListPagerAdapter extends r {
+
+    private List<Fragment> fragments;
+
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        // Held by reference, so changes the caller makes to this list take effect after
+        // notifyDataSetChanged.
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // A null or empty list reports 0 pages.
+        return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Every page is reported as removed on notifyDataSetChanged, so pages are rebuilt from the
+        // list's current contents.
+        return POSITION_NONE;
+    }
+}

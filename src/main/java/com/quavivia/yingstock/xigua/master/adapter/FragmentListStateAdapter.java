@@ -1,0 +1,40 @@
+package com.quavivia.yingstock.xigua.master.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r;
+
+import com.libs.core.common.utils.ListUtils2;
+
+import java.util.List;
+
+/**
+ * Keeps the default getItemPosition, so unlike the other two list adapters, existing pages stay in
+ * place on notifyDataSetChanged.
+ */
+public class FragmentListStateAdapter extends r {
+
+    private List<Fragment> fragments;
+
+    @Override
+    public long b(int position) {
+        return super.b(position);
+    }
+
+    public FragmentListStateAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // A null or empty list reports 0 pages.
+        return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
+    }
+
+}

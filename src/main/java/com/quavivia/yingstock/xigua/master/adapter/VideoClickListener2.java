@@ -1,0 +1,12 @@
+package com.quavivia.yingstock.xigua.master.adapter;
+
+import com.quavivia.yingstock.xigua.bean.MasterColumnVideoBean;
+
+/**
+ * Reports the tapped video together with its list position.
+ */
+public interface VideoClickListener2 {
+
+    void onVideoClick(MasterColumnVideoBean.VideoBean item, int position);
+
+}

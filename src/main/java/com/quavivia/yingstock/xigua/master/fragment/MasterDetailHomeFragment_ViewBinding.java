@@ -1,0 +1,36 @@
+package com.quavivia.yingstock.xigua.master.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quavivia.yingstock.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MasterDetailHomeFragment_ViewBinding implements Unbinder {
+  private MasterDetailHomeFragment target;
+
+  /**
+   * findRequiredViewAsType fails when the layout lacks either view or holds the wrong type.
+   */
+  public MasterDetailHomeFragment_ViewBinding(MasterDetailHomeFragment target, View source) {
+    this.target = target;
+
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_container = Utils.findRequiredViewAsType(source, R.id.rv_container, "field 'rv_container'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MasterDetailHomeFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smart_refresh = null;
+    target.rv_container = null;
+  }
+}

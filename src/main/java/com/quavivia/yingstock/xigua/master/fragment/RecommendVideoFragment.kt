@@ -1,0 +1,132 @@
+package com.quavivia.yingstock.xigua.master.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quavivia.yingstock.R
+import com.quavivia.yingstock.business.contract.QuoteConstants
+import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
+import com.quavivia.yingstock.xigua.bean.HVideoData
+import com.quavivia.yingstock.xigua.master.adapter.FeedVideoAdapter
+import com.lib.mvvm.util.StatusBarUtils
+import com.libs.core.common.base.BaseRxFragment
+import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.b.e
+import com.scwang.smart.refresh.layout.b.g
+import kotlinx.android.synthetic.main.ffragment_video_recommend.*
+
+class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
+
+    companion object Factory {
+        fun newInstance(): Fragment {
+
+            val fragment = RecommendVideoFragment()
+            return fragment
+        }
+    }
+
+    private var channelId = 0
+    private var page: Int = 1
+
+    private lateinit var fVideoAdapter: FeedVideoAdapter
+
+    private val videos = mutableListOf<HVideoData>()
+
+    override fun getLayoutId(): Int {
+        return R.layout.ffragment_video_recommend
+    }
+
+    override fun initView() {
+        readArguments()
+        presenter = MasterPresenter(context)
+    }
+
+    override fun initData(bundle: Bundle?) {
+        StatusBarUtils.setStatusBarMode(mActivity, true)
+        setupRefreshLayout()
+        setupRecyclerView()
+    }
+
+    override fun initListener() {
+        presenter.loadVideoArticles(channelId.toString(), page)
+    }
+
+    override fun onRefresh() {
+        page = 1
+        presenter.loadVideoArticles(channelId.toString(), page)
+    }
+
+    private fun setupRefreshLayout() {
+        smart_refresh.c(true)
+        smart_refresh.b(true)
+
+        smart_refresh.a(object : g {
+            override fun a_(it: f) {
+                onRefresh()
+            }
+        })
+
+        smart_refresh.a(object : e {
+            override fun a(it: f) {
+                // The page is advanced before the request, and the response appends to the current
+                // list.
+                page++
+                presenter.loadVideoArticles(channelId.toString(), page)
+            }
+        })
+    }
+
+    private fun setupRecyclerView() {
+        // The adapter is given the same list instance that onQuoteEvent fills.
+        fVideoAdapter = FeedVideoAdapter(mActivity, videos, channelId.toString())
+        // Two columns.
+        val manager = GridLayoutManager(mActivity, 2)
+        rv_video.layoutManager = manager
+        rv_video.adapter = fVideoAdapter
+        rv_video.isNestedScrollingEnabled = false
+    }
+
+    private fun readArguments() {
+        arguments?.apply {
+            // getInt yields 0 when the key is absent, so channelId stays 0 for a missing argument.
+            channelId = getInt("channel_id")
+        }
+    }
+
+    override fun onQuoteEvent(event: Int, vararg objects: Any?) {
+        // These checks run before the event is examined, so any incoming event reaches them.
+        if (smart_refresh != null && smart_refresh.l()) {
+            smart_refresh.c()
+        }
+        if (smart_refresh != null && smart_refresh.m()) {
+            smart_refresh.d()
+        }
+        when (event) {
+            // 85: loaded video list
+            85 -> {
+                if (objects.isNotEmpty()) {
+                    // A payload that is not a list counts as an empty page. On page 1 that still
+                    // empties the list.
+                    val list = objects[0] as? MutableList<HVideoData> ?: ArrayList()
+                    // Page 1 replaces the list and later pages append, so the clear must run
+                    // before addAll. A fresh load or refresh sets page back to 1 first.
+                    if (page == 1) videos.clear()
+                    videos.addAll(list)
+                    fVideoAdapter.setVideos(videos)
+                    // true is passed only when a page after the first leaves the list empty.
+                    if (page == 1 || videos.isNotEmpty()) {
+                        smart_refresh.s(false)
+                    } else {
+                        smart_refresh.s(true)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun hasFragment(tag: String) = childFragmentManager.findFragmentByTag(tag) != null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

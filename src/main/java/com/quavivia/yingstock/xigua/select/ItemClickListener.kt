@@ -1,0 +1,8 @@
+package com.quavivia.yingstock.xigua.select
+
+/**
+ * Click callback without position or view, unlike itemClickListener's lambda.
+ */
+interface ItemClickListener {
+    fun onItemClick()
+}

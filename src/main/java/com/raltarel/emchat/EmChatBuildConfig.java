@@ -1,0 +1,10 @@
+package com.raltarel.emchat;
+
+/**
+ * Fixed release values; DEBUG sets the chat SDK's debug mode in init2.
+ */
+public final class EmChatBuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.raltarel.emchat";
+    public static final String BUILD_TYPE = "release";
+}
