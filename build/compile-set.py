@@ -101,7 +101,7 @@ def main():
             javas = [os.path.join(SRC, p) for p in cand if p.endswith('.java')] + extra_java
             argf = os.path.join(tmp, 'kargs')
             with open(argf, 'w') as f:
-                f.write('\n'.join(['-nowarn', '-jvm-target', '1.8', '-no-stdlib', '-no-reflect', '-cp', cp,
+                f.write('\n'.join(['-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-jvm-target', '1.8', '-no-stdlib', '-no-reflect', '-cp', cp,
                                    '-d', kout] + [os.path.join(SRC, p) for p in kts] + extra_kt + javas))
             r = subprocess.run(['java', '-Xmx4g', '-cp', kotlinc_cp(),
                                 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],

@@ -23,5 +23,7 @@ for aar in "$out"/aars/*.aar; do
   fi
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$out/aar-packages.txt"
 done
+# SmartRefreshLayout 2.0.5 as served names the old support-library classes: rename them to AndroidX.
+java "$(dirname "$0")/Jetify.java" "$out/aar-merged/com/scwang"
 rm -f "$out/aar-classes.jar"
 (cd "$out/aar-merged" && jar cf "$out/aar-classes.jar" .)

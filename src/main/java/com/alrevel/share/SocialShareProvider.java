@@ -12,7 +12,7 @@ import android.view.Window;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.business.events.ShareEvent;
 import com.libs.core.common.dialog.TipDialog;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.WindowUtils;
 import com.libs.core.common.utils.ToastUtils2;
 import com.libs.core.common.utils.WeixinUtils;

@@ -37,7 +37,7 @@ abstract class JPLLongHuBangCallBack {
     open fun onDepartmentItemClick(context: Context, pageEvent: JPLPageEvent, type: String, itemData: JPLBaseServiceBean.DetailBean, position: Int) {
         // The trade day comes from the shared LongHuBangTabData, not from itemData, and the
         // department code is passed as a string.
-        JPLLongHuBangDepartmentActivity.start(context, itemData.getSecName(), itemData.getBOCode().toString(), LongHuBangTabData.tradeDay)
+        JPLLongHuBangDepartmentActivity.start(context, itemData.getSecName(), itemData.getBOCode().toString(), LongHuBangTabData.getTradeDay())
         when (pageEvent) {
             JPLPageEvent.HOME ->
                 LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(TrackEventCodes.TRACK_DEPARTMENT_DETAIL_HOME, "前往龙虎榜营业部详情页"))
@@ -92,7 +92,7 @@ abstract class JPLLongHuBangCallBack {
     open fun navigateSearchPage(context: Context, pageEvent: JPLSearchPageEvent) {
         // The search page opens for every event; pageEvent only chooses the tracking code, e.g.
         // HOME reports 1001.
-        JPLLongHuBangSearchActivity.start(context)
+        JPLLongHuBangSearchActivity.startActivity(context)
         when (pageEvent) {
             JPLSearchPageEvent.HOME ->
                 LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(TrackEventCodes.TRACK_SEARCH_PAGE, "前往搜索页面"))

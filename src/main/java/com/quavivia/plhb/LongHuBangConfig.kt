@@ -1,6 +1,6 @@
 package com.quavivia.plhb
 
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.quavivia.plhb.mvp.model.entity.JPContractVo
 import com.quavivia.plhb.mvp.model.entity.JPLTrackEntity
 
@@ -28,7 +28,7 @@ object LongHuBangConfig {
     var stockFilter: ((data: JPContractVo) -> Boolean)? = null
 
     @JvmField
-    var stockFilterWithLogin: ((data: JPContractVo, owner : r, onFilter: (Boolean) -> Unit) -> Unit)? = null
+    var stockFilterWithLogin: ((data: JPContractVo, owner : LifecycleCoroutineScope, onFilter: (Boolean) -> Unit) -> Unit)? = null
 
     @JvmField
     var primaryColor = R.color.jpl_color_E03C34

@@ -53,7 +53,7 @@ object LongHuBangInitializer {
     }
 
     private fun initRefreshLayout() {
-        if (!ProcessChecker.isMainProcess(application, Process.myPid())) {
+        if (!ProcessChecker.isCurrentProcess(application, Process.myPid())) {
             return
         }
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderCreator())
@@ -64,10 +64,10 @@ object LongHuBangInitializer {
      * Read once on first access and cached; if AppContextHolder has no application yet, this stays
      * null and init() skips screen and refresh setup for good.
      */
-    val application: Application? by lazy { AppContextHolder.getApplication() }
+    val application: Application? by lazy { AppContextHolder.application }
 
 
-    val isDebug: Boolean by lazy { AppContextHolder.isDebug() }
+    val isDebug: Boolean by lazy { AppContextHolder.isDebuggable }
 
     private class ScreenAdaptListener : onAdaptListener {
         override fun onAdaptBefore(target: Any, activity: Activity) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.bumptech.glide.Glide;
 import com.alrevel.quote2.InitializeQuoteConfig;
@@ -35,7 +35,7 @@ import com.libs.core.business.http.HttpConfig;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
-import com.libs.core.common.base.BaseApplication;
+import com.lib.mvvm.base.BaseApplication;
 import com.libs.core.common.base.activity.ActivityStackManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppContext;
@@ -44,14 +44,12 @@ import com.libs.core.common.utils.DeviceUtils;
 import com.lib.mvvm.base.MvvmConfig;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.c;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.uber.autodispose.AutoDispose;
@@ -78,32 +76,32 @@ public class AppApplication extends BaseApplication {
     }
 
     static {//设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new d() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public i a(Context context, l layout) {
-                layout.c(R.color.color_edf0f7, R.color.color_aaaaa7);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.color_edf0f7, R.color.color_aaaaa7);
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public h a(Context context, l layout) {
-                return new ClassicsFooter(context).c(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
 
 
-        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c() {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.a.d a(Context context, f layout) {
-                layout.b(R.color.color_edf0f7, R.color.color_aaaaa7);
+            public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.color_edf0f7, R.color.color_aaaaa7);
                 return new com.scwang.smart.refresh.header.ClassicsHeader(context);
             }
         });
-        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.b.b_2() {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.a.c a(Context context, f layout) {
-                return new com.scwang.smart.refresh.footer.ClassicsFooter(context).c(20.0F);
+            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                return new com.scwang.smart.refresh.footer.ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
 
@@ -122,7 +120,7 @@ public class AppApplication extends BaseApplication {
         // context for getSystemService. It also has to run before any WebView is created in this
         // process.
         setWebViewDataSuffix();
-        androidx.e.b_2.a(this);
+        androidx.multidex.MultiDex.install(this);
         NBSAppInstrumentation.attachBaseContextEndIns();
     }
 
@@ -226,7 +224,7 @@ public class AppApplication extends BaseApplication {
                 try {
                     Glide.with(context)
                             .load(jplLongHuBangAdvisoryBean.master.img_url)
-                            .apply(new com.bumptech.glide.g.h()
+                            .apply(new com.bumptech.glide.request.RequestOptions()
                                     .a(R.mipmap.img_default_error)
                                     .c(R.mipmap.img_default_error)
                                     .b(R.mipmap.img_default_error))
@@ -326,7 +324,7 @@ public class AppApplication extends BaseApplication {
      * The callback runs only through the toggle result. With no activity, or on an exception, it
      * is never invoked.
      */
-    private static Unit openContractWithCallback(JPContractVo jpContract, r owner, Function1 callback) {
+    private static Unit openContractWithCallback(JPContractVo jpContract, LifecycleCoroutineScope owner, Function1 callback) {
         try {
             AppCompatActivity act = (AppCompatActivity) ActivityStackManager.getInstance().getResumedActivity();
             if (act == null) {

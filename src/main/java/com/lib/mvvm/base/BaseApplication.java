@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import com.kingja.loadsir.core.c;
+import com.kingja.loadsir.core.LoadSir;
 import com.lib.mvvm.loadsir.CustomCallback;
 import com.lib.mvvm.loadsir.EmptyCallback;
 import com.lib.mvvm.loadsir.ErrorCallback;
@@ -41,16 +41,17 @@ public abstract class BaseApplication extends Application implements Application
         registerActivityLifecycleCallbacks(this);
         // Runs in onCreate, so the state pages are registered before any activity starts.
         initLoadSir();
+        initApp();
     }
 
     private void initLoadSir() {
-        c.b().a(new ErrorCallback())//错误
-                .a(new EmptyCallback())//空
-                .a(new LoadingCallback())//加载
-                .a(new TimeoutCallback())//超时
-                .a(new CustomCallback())
-                .a(LoadingCallback.class)//设置默认加载状态页
-                .d();
+        LoadSir.beginBuilder().addCallback(new ErrorCallback())//错误
+                .addCallback(new EmptyCallback())//空
+                .addCallback(new LoadingCallback())//加载
+                .addCallback(new TimeoutCallback())//超时
+                .addCallback(new CustomCallback())
+                .setDefaultCallback(LoadingCallback.class)//设置默认加载状态页
+                .commit();
     }
 
     protected abstract void initApp();

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavivia.http.pnetwork.RequestCallback
 import com.quavivia.pbase.JPBBaseRxActivity
 import com.quavivia.pbase.component.JPBCommonTopBarComponent
-import com.quavivia.pbase.utils.StatusBarUtils
+import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.plhb.CallBackHolder
 import com.quavivia.plhb.JPLLongHuBangCallBack
 import com.quavivia.plhb.LongHuBangConfig
@@ -58,13 +58,13 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
     }
 
     private fun applyTheme() {
-        StatusBarUtils.setStatusBar(this, LongHuBangConfig.isTabIndicatorEnabled(), true)
-        viewBinding.topBar.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.getSearchTextColor()))
-        viewBinding.topBar.setTextMode(LongHuBangConfig.isTabIndicatorEnabled())
+        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.tabIndicatorEnabled, true)
+        viewBinding.topBar.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.searchTextColor))
+        viewBinding.topBar.setTextMode(LongHuBangConfig.tabIndicatorEnabled)
     }
 
     private fun initListeners() {
-        viewBinding.topBar.setOnBackClickListener(object : JPBCommonTopBarComponent.OnBackClickListener{
+        viewBinding.topBar.setOnTopBarClickListener(object : JPBCommonTopBarComponent.OnTopBarClickListener {
             override fun onBackClick() {
                 finish()
             }

@@ -87,9 +87,9 @@ class JPLIndividualStockDetailActivity : JPBBaseRxActivity<JPLLongHuBangPresente
      * 初始化状态栏和自定义的topbar相关内容
      */
     private fun initStatusBarAndTopBar() {
-        StatusBarUtil.setStatusBar(this@JPLIndividualStockDetailActivity, LongHuBangConfig.styleConfig.isTabIndicatorEnabled, true)
-        mActViewBinding.cpTopBar.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.styleConfig.searchTextColor))
-        mActViewBinding.cpTopBar.setTextMode(LongHuBangConfig.styleConfig.isTabIndicatorEnabled)
+        StatusBarUtil.setStatusBarMode(this@JPLIndividualStockDetailActivity, LongHuBangConfig.tabIndicatorEnabled, true)
+        mActViewBinding.cpTopBar.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.searchTextColor))
+        mActViewBinding.cpTopBar.setTextMode(LongHuBangConfig.tabIndicatorEnabled)
     }
 
     /**
@@ -97,7 +97,7 @@ class JPLIndividualStockDetailActivity : JPBBaseRxActivity<JPLLongHuBangPresente
      */
     private fun initComponents() {
 
-        mActViewBinding.cpTopBar.setTopBarListener(object : JPBCommonTopBarComponent.TopBarListener {
+        mActViewBinding.cpTopBar.setOnTopBarClickListener(object : JPBCommonTopBarComponent.OnTopBarClickListener {
 
             override fun onBackClick() {
                 finish()

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavivia.http.pnetwork.RequestCallback
 import com.quavivia.pbase.JPBBaseRxActivity
 import com.quavivia.pbase.component.JPBCommonTopBarComponent
-import com.quavivia.pbase.statusbar.StatusBarUtil
+import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.pbase.util.ClickThrottle
 import com.quavivia.pbase.util.JPBDateUtil
 import com.quavivia.pbase.util.NumberUtils
@@ -93,7 +93,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
 
 
         // 4. 加载顾问数据（由调用方提供）
-        CallBackHolder.callBack?.bindAdvisoryCallback(this) { advisoryBean ->
+        CallBackHolder.getCallBack()?.bindAdvisoryCallback(this) { advisoryBean ->
             bindAdvisory(advisoryBean)
         }
 
@@ -110,16 +110,16 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
      * 状态栏配置
      */
     private fun setupStatusBar() {
-        StatusBarUtil.setLightMode(this, LongHuBangConfig.topBarTheme.textMode, true)
-        // The top bar background and its text mode both come from LongHuBangConfig.topBarTheme, so
-        // the status bar text mode set above stays in step with the bar beneath it.
+        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.tabIndicatorEnabled, true)
+        // The top bar background and its text mode both come from LongHuBangConfig, so the status
+        // bar text mode set above stays in step with the bar beneath it.
         viewBinding.cpLongHuBangTopBar.setBackgroundColor(
             ContextCompat.getColor(
                 this,
-                LongHuBangConfig.topBarTheme.backgroundColor
+                LongHuBangConfig.searchTextColor
             )
         )
-        viewBinding.cpLongHuBangTopBar.setTextMode(LongHuBangConfig.topBarTheme.textMode)
+        viewBinding.cpLongHuBangTopBar.setTextMode(LongHuBangConfig.tabIndicatorEnabled)
     }
 
     /**
@@ -188,7 +188,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
                 // Only this title is throttled: a rapid second tap neither opens the ranking page
                 // again nor sends a second track event.
                 if (!ClickThrottle.isRapidClick()) {
-                    CallBackHolder.callBack?.openRankingHome(this@JPLLongHuBangActivity)
+                    CallBackHolder.getCallBack()?.openRankingHome(this@JPLLongHuBangActivity)
                     // 前往每日龙虎榜页面 上报
                     LongHuBangConfig.trackListener?.invoke(
                         JPLTrackEntity(
@@ -217,7 +217,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         setTotalBuySellVisible(false)
 
         viewBinding.searchInputLay.setOnClickListener {
-            CallBackHolder.callBack?.navigateSearchPage(
+            CallBackHolder.getCallBack()?.navigateSearchPage(
                 this,
                 JPLLongHuBangCallBack.JPLSearchPageEvent.HOME
             )
@@ -271,7 +271,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
             5,
             object : JPLSalesDepartmentStatisticsComponent.SalesStatisticsListener {
                 override fun onTitleClick() {
-                    CallBackHolder.callBack?.openRankingDaily(this@JPLLongHuBangActivity)
+                    CallBackHolder.getCallBack()?.openRankingDaily(this@JPLLongHuBangActivity)
                     // 前往营业部上榜统计页面 上报
                     LongHuBangConfig.trackListener?.invoke(
                         JPLTrackEntity(
@@ -324,7 +324,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
             5,
             object : JPLIndividualStockComponent.OnTabListener() {
                 override fun onTitleClick() {
-                    CallBackHolder.callBack?.openRankingSales(this@JPLLongHuBangActivity)
+                    CallBackHolder.getCallBack()?.openRankingSales(this@JPLLongHuBangActivity)
                     // 前往个股龙虎榜统计页 上报
                     LongHuBangConfig.trackListener?.invoke(
                         JPLTrackEntity(
@@ -390,16 +390,16 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         // 更新基础信息
         viewBinding.tvNewAdvisoryCreateTime.setText("${bean.create_time} ${bean.title}")
         viewBinding.llNewAdvisoryContainer.setOnClickListener {
-            CallBackHolder.callBack?.onAdvisoryExpose(
+            CallBackHolder.getCallBack()?.onAdvisoryExpose(
                 this,
                 bean
             )
         }
 
         // 头像加载
-        CallBackHolder.callBack?.onAdvisoryImageBind(this, bean, viewBinding.ivHead)
+        CallBackHolder.getCallBack()?.onAdvisoryImageBind(this, bean, viewBinding.ivHead)
         viewBinding.ivHead.setOnClickListener {
-            CallBackHolder.callBack?.onAdvisoryClick(this, bean)
+            CallBackHolder.getCallBack()?.onAdvisoryClick(this, bean)
         }
 
 
@@ -409,14 +409,14 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         // Only the avatar goes to onAdvisoryClick.
         viewBinding.tvDescription.setCallBack(object : JPBSeeDetailTextView.OnCallBack() {
             override fun onSpanClick() {
-                CallBackHolder.callBack?.onAdvisoryExpose(
+                CallBackHolder.getCallBack()?.onAdvisoryExpose(
                     this@JPLLongHuBangActivity,
                     bean
                 )
             }
 
             override fun onClick() {
-                CallBackHolder.callBack?.onAdvisoryExpose(
+                CallBackHolder.getCallBack()?.onAdvisoryExpose(
                     this@JPLLongHuBangActivity,
                     bean
                 )

@@ -22,9 +22,9 @@ import com.quavivia.http.http.JPRequestStatus
 import com.quavivia.http.pnetwork.RequestCallback
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.JPBBaseRxActivity
-import com.quavivia.pbase.utils.StatusBarUtil
+import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.pbase.widget.JPBSyncHScrollView
-import com.quavivia.plhb.JPLConfig
+import com.quavivia.plhb.LongHuBangConfig
 import com.quavivia.plhb.R
 import com.quavivia.plhb.adapter.SelfStockListAdapter
 import com.quavivia.plhb.bean.JPLBaseServiceBean
@@ -216,22 +216,22 @@ class JPLLongHuBangDepartmentActivity :
         // touchSlop stays -1 until this point. The gesture checks compare against it only when a
         // touch arrives.
         touchSlop = configuration.scaledTouchSlop
-        JPLConfig.trackListener?.invoke(JPLTrackEntity(1200))
+        LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(1200))
     }
 
     /**
      * 根据当前主题设置状态栏、标题栏背景与标题文字颜色。
      *
      * @return Unit 无返回值。
-     * @see JPLConfig
+     * @see LongHuBangConfig
      */
     private fun applyTheme() {
-        StatusBarUtil.setStatusBarMode(this, JPLConfig.theme.isTabIndicatorEnabled(), true)
+        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.tabIndicatorEnabled, true)
         adjustStatusBarHeight()
         val context = this
-        binding.llTitle.setBackgroundColor(ContextCompat.getColor(context, JPLConfig.theme.getSearchTextColor()))
+        binding.llTitle.setBackgroundColor(ContextCompat.getColor(context, LongHuBangConfig.searchTextColor))
         // The text is dark when the indicator theme is on and white otherwise.
-        val titleColorRes = if (JPLConfig.theme.isTabIndicatorEnabled()) R.color.jpl_color_333333 else R.color.jpl_white
+        val titleColorRes = if (LongHuBangConfig.tabIndicatorEnabled) R.color.jpl_color_333333 else R.color.jpl_white
         binding.backTv.setTextColor(ContextCompat.getColor(context, titleColorRes))
         binding.titleTv.setTextColor(ContextCompat.getColor(context, titleColorRes))
     }
@@ -374,7 +374,7 @@ class JPLLongHuBangDepartmentActivity :
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                 if (e.actionMasked == MotionEvent.ACTION_UP) {
                     // Reported only for gestures this listener has intercepted.
-                    JPLConfig.trackListener?.invoke(JPLTrackEntity(1201, "滑动模块"))
+                    LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(1201, "滑动模块"))
                 }
                 gestureDetector.onTouchEvent(e)
             }
@@ -387,7 +387,7 @@ class JPLLongHuBangDepartmentActivity :
         stockAdapter.setOnStockClickListener(object : SelfStockListAdapter.OnStockClickListener {
             override fun onStockClick(stock: JPContractVo) {
                 JPLLongHuBangStockActivity.start(activity, stock)
-                JPLConfig.trackListener?.invoke(JPLTrackEntity(1201, "前往龙虎榜个股详情页"))
+                LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(1201, "前往龙虎榜个股详情页"))
             }
         })
         stockAdapter.setOnScrollXCallBack(object : JPBSyncHScrollView.OnSyncScrollChangedListener.OnScrollXCallBack {
@@ -469,7 +469,7 @@ class JPLLongHuBangDepartmentActivity :
             }
             binding.cpTabHeader.setSortStatus3(idx, next)
             sortStocks(next, head)
-            JPLConfig.trackListener?.invoke(JPLTrackEntity(1201, "切换排行"))
+            LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(1201, "切换排行"))
         }
     }
 

@@ -28,7 +28,7 @@ import com.quavivia.http.http.JPRequestStatus
 import com.quavivia.http.http.JPResultData
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.JPBBaseRxActivity
-import com.quavivia.pbase.util.StatusBarUtils
+import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.plhb.LongHuBangConfig
 import com.quavivia.plhb.R
 import com.quavivia.plhb.binding.DragonTigerTopSearchBinding
@@ -138,17 +138,17 @@ class JPLLongHuBangSearchActivity : JPBBaseRxActivity<LongHuBangSearchPresenter>
     private fun initStatusBar() {
         // isTabIndicatorEnabled chooses both the status bar style and the title colour, dark text
         // when true and white when false.
-        StatusBarUtils.setStatusBarStyle(this, LongHuBangConfig.isTabIndicatorEnabled, true)
+        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.tabIndicatorEnabled, true)
         initStatusBarHeight()
         rootbinding.llTitle.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.searchTextColor))
-        val color = if (LongHuBangConfig.isTabIndicatorEnabled) R.color.jpl_color_333333 else R.color.jpl_white
+        val color = if (LongHuBangConfig.tabIndicatorEnabled) R.color.jpl_color_333333 else R.color.jpl_white
         rootbinding.backTv.setTextColor(ContextCompat.getColor(this, color))
         rootbinding.titleTv.setTextColor(ContextCompat.getColor(this, color))
     }
 
     private fun initStatusBarHeight(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtils.setStatusBarHeightListener(this, object : StatusBarUtils.OnStatusBarHeightListener {
+            StatusBarUtil.getStatusBarHeight(this, object : StatusBarUtil.OnStatusBarHeightListener {
                 override fun setHeight(statusBarHeight: Int) {
                     // This cast needs virtualStatusBar to sit directly inside a LinearLayout.
                     val layoutParams = rootbinding.virtualStatusBar.layoutParams as LinearLayout.LayoutParams

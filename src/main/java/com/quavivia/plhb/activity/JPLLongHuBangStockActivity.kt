@@ -18,7 +18,7 @@ import com.quavivia.http.http.JPRequestStatus
 import com.quavivia.http.http.JPResultData
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.JPBBaseRxActivity
-import com.quavivia.pbase.util.StatusBarUtils
+import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.plhb.LongHuBangConfig
 import com.quavivia.plhb.R
 import com.quavivia.plhb.adapter.ItemViewHolder
@@ -149,16 +149,16 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
     /** 应用主题样式 */
     private fun applyTheme() {
         // 状态栏文字颜色
-        StatusBarUtils.setStatusBarMode(this, LongHuBangConfig.themeConfig.tabIndicatorEnabled, true)
+        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.tabIndicatorEnabled, true)
 
         // 调整状态栏高度
         adjustStatusBarHeight()
 
         // 背景高亮色 & 文字颜色
-        rootBinding.titleBarLayout.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.themeConfig.highlightColor))
+        rootBinding.titleBarLayout.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.highlightColor))
         // The same flag picks the status bar mode above, so status bar mode and title text colour
         // always switch together: dark text when it is true, white otherwise.
-        val textColor = if (LongHuBangConfig.themeConfig.tabIndicatorEnabled) R.color.jpl_color_333333 else R.color.jpl_white
+        val textColor = if (LongHuBangConfig.tabIndicatorEnabled) R.color.jpl_color_333333 else R.color.jpl_white
         rootBinding.backTv.setTextColor(ContextCompat.getColor(this, textColor))
         rootBinding.titleTv.setTextColor(ContextCompat.getColor(this, textColor))
     }
@@ -168,7 +168,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
         // Matches the placeholder view to the status bar height; on older versions the placeholder
         // keeps its layout height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtils.getStatusBarHeight(this, object : StatusBarUtils.HeightCallback {
+            StatusBarUtil.getStatusBarHeight(this, object : StatusBarUtil.OnStatusBarHeightListener {
                 override fun setHeight(height: Int) {
                     val params = rootBinding.virtualStatusBar.layoutParams as LinearLayout.LayoutParams
                     params.height = height

@@ -68,9 +68,9 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
     private fun setupStatusBar() {
         // The same theme flag sets the status bar mode and the top bar text mode, so the two stay
         // matched.
-        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.theme.getIsTabIndicatorEnabled(), true)
-        mActBinding.cpTopBar.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.theme.getSearchTextColor()))
-        mActBinding.cpTopBar.setTextMode(LongHuBangConfig.theme.getIsTabIndicatorEnabled())
+        StatusBarUtil.setStatusBarMode(this, LongHuBangConfig.tabIndicatorEnabled, true)
+        mActBinding.cpTopBar.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.searchTextColor))
+        mActBinding.cpTopBar.setTextMode(LongHuBangConfig.tabIndicatorEnabled)
     }
     
     /**
@@ -78,8 +78,8 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
      */
     private fun setupListeners() {
         // 设置返回按钮监听器
-        mActBinding.cpTopBar.setOnBackListener(object : JPBCommonTopBarComponent.OnBackListener {
-            override fun onBack() {
+        mActBinding.cpTopBar.setOnTopBarClickListener(object : JPBCommonTopBarComponent.OnTopBarClickListener {
+            override fun onBackClick() {
                 finish()
             }
         })
@@ -87,7 +87,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
         // 设置搜索事件监听器
         mActBinding.searchEditText.setOnClickListener {
             // If no callback is registered, tapping the search field does nothing.
-            CallBackHolder.callBack?.navigateSearchPage(this, JPLLongHuBangCallBack.JPLSearchPageEvent.SALES)
+            CallBackHolder.getCallBack()?.navigateSearchPage(this, JPLLongHuBangCallBack.JPLSearchPageEvent.SALES)
         }
         
         // 设置营业部统计组件

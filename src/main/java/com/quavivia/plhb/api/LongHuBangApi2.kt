@@ -23,7 +23,7 @@ interface LongHuBangApi2 {
      */
     @Headers("headToken:needToken")
     @POST("infoapi/v2/value/lhb/daily/info")
-    suspend fun fetchDailyLongHuBangData(@Body requestBody: RequestBody): JPNResponse<MutableList<JPLBaseServiceBean.DailyLongHuBangBean>>
+    suspend fun fetchDailyLongHuBangData(@Body requestBody: RequestBody): JPNResponse<List<JPLBaseServiceBean.DailyLongHuBangBean>>
 
     /**
      * Besides the needToken header, this call and the two below also take an explicit token header
@@ -41,7 +41,7 @@ interface LongHuBangApi2 {
     @Headers("headToken:needToken")
     @POST("infoapi/v2/value/lh/instrument")
     suspend fun fetchIndividualStocks(@Header("token") token: String,
-                                      @Body requestBody: RequestBody): JPNResponse<MutableList<JPLBaseServiceBean.IndividualStockBean>>
+                                      @Body requestBody: RequestBody): JPNResponse<List<JPLBaseServiceBean.IndividualStockBean>>
 
     /**
      * The only GET, and the only call without the needToken header; market, limit and isafter go
@@ -50,5 +50,5 @@ interface LongHuBangApi2 {
     @GET("/tradingdays")
     suspend fun fetchTradingDays(@Query("market") market: String,
                                  @Query("limit") limit: Int,
-                                 @Query("isafter") isafter: Int): JPNResponse<MutableList<Long>>
+                                 @Query("isafter") isafter: Int): JPNResponse<List<Long>>
 }

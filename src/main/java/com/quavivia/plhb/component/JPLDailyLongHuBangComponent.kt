@@ -250,7 +250,7 @@ class JPLDailyLongHuBangComponent @JvmOverloads constructor(
             (holder as TabOptionViewHolder).bind(dataList?.get(position),position)
         }
 
-        inner class TabOptionViewHolder(itemViewBinding: DailyLongHuBangTabBinding):RecyclerView.ViewHolder(itemViewBinding.rootView){
+        inner class TabOptionViewHolder(itemViewBinding: DailyLongHuBangTabBinding):RecyclerView.ViewHolder(itemViewBinding.root){
 
             var binding:DailyLongHuBangTabBinding
             private var bean:JPLBaseServiceBean.LongHuBangTabTypeBean?=null
@@ -289,7 +289,7 @@ class JPLDailyLongHuBangComponent @JvmOverloads constructor(
                     binding.apply {
                         tvOption.text = it.name
                         tvOption.setTextColor(ContextCompat.getColor(context,if(it.isSelected) R.color.jpl_white else R.color.jpb_color_333333))
-                        tvOption.setBackgroundResource(if(it.isSelected) LongHuBangConfig.getSelectedTabBackground() else R.drawable.jpl_shape_daily_longhubang_tab_normal_bg)
+                        tvOption.setBackgroundResource(if(it.isSelected) LongHuBangConfig.selectedTabBackground else R.drawable.jpl_shape_daily_longhubang_tab_normal_bg)
                     }
                 }
             }

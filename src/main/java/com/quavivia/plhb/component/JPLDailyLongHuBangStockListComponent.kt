@@ -101,7 +101,7 @@ class JPLDailyLongHuBangStockListComponent @JvmOverloads constructor(
         dirty = true
     }
 
-    fun isDirty(): Boolean {
+    override fun isDirty(): Boolean {
         return dirty
     }
 
@@ -221,11 +221,11 @@ class JPLDailyLongHuBangStockListComponent @JvmOverloads constructor(
         binding.scrollTabHeader.addScrollListener(object : JPBSyncHScrollView.OnSyncScrollChangedListener {
             override fun onScrollChanged(view: JPBSyncHScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {
                 adapter?.let {
-                    if (it.viewHolders != null) {
+                    if (it.itemHolders != null) {
                         // Keeps every bound row at the header's horizontal offset, so the columns
                         // stay aligned.
-                        for (holder in it.viewHolders) {
-                            holder.binding.row.setScrollOffset(x)
+                        for (holder in it.itemHolders) {
+                            holder.binding.component.scrollContentTo(x)
                         }
                     }
                 }
@@ -259,10 +259,10 @@ class JPLDailyLongHuBangStockListComponent @JvmOverloads constructor(
      * 设置上拉下拉样式
      */
     private fun setRefreshEnable(isRefreshEnable: Boolean) {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.b(isRefreshEnable)
-        binding.refreshLayout.f(false)
-        binding.refreshLayout.g(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(isRefreshEnable)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
     }
 
     /**
@@ -374,9 +374,9 @@ class JPLDailyLongHuBangStockListComponent @JvmOverloads constructor(
     private fun resetHeaderScroll() {
         binding.scrollTabHeader.fling(0)
         adapter?.let {
-            val holders = it.viewHolders
+            val holders = it.itemHolders
             for (i in holders.indices) {
-                holders[i].binding.row.scrollToOffset(0)
+                holders[i].binding.component.flingContent(0)
             }
         }
     }
@@ -395,25 +395,25 @@ class JPLDailyLongHuBangStockListComponent @JvmOverloads constructor(
                 })
             // A row scrolled by hand moves the header. The header listener then syncs all the
             // other rows.
-            adapter!!.setOnScrollXCallBack(object : JPBSyncHScrollView.OnSyncScrollChangedListener.OnScrollXCallBack {
+            adapter!!.scrollCallBack = object : JPBSyncHScrollView.OnSyncScrollChangedListener.OnScrollXCallBack {
                 override fun onScrollX(x: Int) {
                     if (binding.scrollTabHeader != null) {
                         binding.scrollTabHeader.scrollTo(x, 0)
                     }
                 }
-            })
+            }
             // Newly bound rows read the header's current offset, so they start out aligned.
-            adapter!!.setPositionProvider(object : DailyLongHuBangAdapter.PositionProvider {
-                override fun getScrollOffset(): Int {
+            adapter!!.positionProvider = object : DailyLongHuBangAdapter.PositionProvider {
+                override fun getPosition(): Int {
                     return binding.scrollTabHeader.scrollX
                 }
-            })
-            adapter!!.setTabHeaders(tabHeaderList)
-            adapter!!.setStockList(dataList)
+            }
+            adapter!!.headers = tabHeaderList
+            adapter!!.dataList = dataList
             binding.stockList.adapter = adapter
         } else {
-            adapter!!.setStockList(dataList)
-            adapter!!.setTabHeaders(tabHeaderList)
+            adapter!!.dataList = dataList
+            adapter!!.headers = tabHeaderList
             adapter!!.notifyDataSetChanged()
         }
     }

@@ -144,7 +144,7 @@ class JPLDailyLongHuBangStockListItemComponent @JvmOverloads constructor(
                     // upDown is a fraction. For example, 0.0523 becomes 5.23 before formatting,
                     // and the colour follows its sign.
                     columnContent = NumberUtils.formatSignedPercent(bean.upDown * 100, 2, true)
-                    columnColor = StockColorHelper.instance.getChangeColor(context, bean.upDown)
+                    columnColor = StockColorHelper.getChangeColor(context, bean.upDown)
                     columnProtClosePrice = false
                 }
                 "2" -> {
@@ -153,7 +153,7 @@ class JPLDailyLongHuBangStockListItemComponent @JvmOverloads constructor(
                     // the falling colour.
                     val netPurchase = bean.totalBuySum - bean.totalSaleSum
                     columnContent = NumberUtils.formatWithUnits(netPurchase, 2)
-                    columnColor = StockColorHelper.instance.getChangeColor(context, netPurchase)
+                    columnColor = StockColorHelper.getChangeColor(context, netPurchase)
                     columnProtClosePrice = false
                 }
                 "3" -> {
@@ -342,7 +342,7 @@ class JPLDailyLongHuBangStockListItemComponent @JvmOverloads constructor(
                 "NetValue" -> {
                     columnContent = NumberUtils.formatWithUnits(bean.netValue, 2)
                     // NetValue is the only column here coloured by its sign.
-                    columnColor = StockColorHelper.instance.getChangeColor(context, bean.netValue)
+                    columnColor = StockColorHelper.getChangeColor(context, bean.netValue)
                 }
                 "ListNum" -> {
                     columnContent = bean.listNum.toString()

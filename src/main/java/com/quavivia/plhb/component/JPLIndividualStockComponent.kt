@@ -55,15 +55,15 @@ class JPLIndividualStockComponent @JvmOverloads constructor(context: Context, at
             val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             for (bean in it) {
                 val stockListComponent = JPLIndividualStockStockListComponent(context)
-                stockListComponent.setData(pageEvent, bean.type, headerListJPL, shouldPreventListScroll, sortType, sortStatus, currentPageNum, object : JPLIndividualStockStockListComponent.SortListener {
-                    override fun onHeaderSortWithIndex(pageNum: Int, index: Int, headerItemData: JPLStockListTabHeaderBean, sortType1: JPLDailyLongHuBangTabHeaderItemComponent.SortStatus) {
+                stockListComponent.setUp(pageEvent, bean.type, headerListJPL, shouldPreventListScroll, sortType, sortStatus, currentPageNum, object : JPLIndividualStockStockListComponent.JPLIStockListTabHeaderContract {
+                    override fun onSortChanged(pageNum: Int, index: Int, headerItemData: JPLStockListTabHeaderBean, sortType1: JPLDailyLongHuBangTabHeaderItemComponent.SortStatus) {
                         // Reports the currently selected type, not the type this list was built
                         // for. The header index is dropped, and the header code is sent as the
                         // sort type.
                         callback?.onHeaderSortWithIndex(pageNum, this@JPLIndividualStockComponent.selectedType, headerItemData.code, sortType1)
                     }
 
-                    override fun onHeaderSort(pageNum: Int, headerItemData: JPLStockListTabHeaderBean, sortType1: JPLDailyLongHuBangTabHeaderItemComponent.SortStatus) {
+                    override fun onSortSelected(pageNum: Int, headerItemData: JPLStockListTabHeaderBean, sortType1: JPLDailyLongHuBangTabHeaderItemComponent.SortStatus) {
                         callback?.onHeaderSort(pageNum,  this@JPLIndividualStockComponent.selectedType, headerItemData.code, sortType1)
                     }
                 })
@@ -97,7 +97,7 @@ class JPLIndividualStockComponent @JvmOverloads constructor(context: Context, at
      */
     fun updateStockList(currentPageNum: Int, type: String, dataJPLList: List<JPLBaseServiceBean.IndividualStockBean>?) {
         if (stockListComponents.containsKey(type)) {
-            stockListComponents[type]!!.setStockList(currentPageNum, dataJPLList)
+            stockListComponents[type]!!.onDataLoaded(currentPageNum, dataJPLList)
         }
     }
 
@@ -112,10 +112,10 @@ class JPLIndividualStockComponent @JvmOverloads constructor(context: Context, at
             }
             val component = stockListComponents[type]
             // Ask for data only when the page has not loaded any yet
-            if (!component!!.isDataLoaded()) {
-                callback?.onDataRequest(component.currentPageNum, type, component.sortType, component.sortDirection)
+            if (!component!!.hasData()) {
+                callback?.onDataRequest(component.currentPageNum, type, component.getSortType(), component.getSortDirection())
             }
-            callback?.onTabSwitched(component.currentPageNum, type, component.sortType, component.sortDirection)
+            callback?.onTabSwitched(component.currentPageNum, type, component.getSortType(), component.getSortDirection())
         }
     }
 
@@ -147,8 +147,8 @@ class JPLIndividualStockComponent @JvmOverloads constructor(context: Context, at
                 }
             }
             viewBinding.tabList.addItemDecoration(GridSpacingDecoration(
-                    space = AutoSizeUtils.pt2px(context, if (list.size < 4) 24F else 18F),
-                    backgroundColor = ContextCompat.getColor(context, R.color.jpl_white)))
+                    AutoSizeUtils.pt2px(context, if (list.size < 4) 24F else 18F),
+                    ContextCompat.getColor(context, R.color.jpl_white)))
         }
     }
 
@@ -215,7 +215,7 @@ class JPLIndividualStockComponent @JvmOverloads constructor(context: Context, at
             (holder as TabOptionViewHolder).bind(items?.get(position), position)
         }
 
-        inner class TabOptionViewHolder(var binding: DailyLongHuBangTabBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        inner class TabOptionViewHolder(var binding: DailyLongHuBangTabBinding) : RecyclerView.ViewHolder(binding.root) {
 
             private var bean: JPLBaseServiceBean.LongHuBangTabTypeBean? = null
             private var position:Int = 0

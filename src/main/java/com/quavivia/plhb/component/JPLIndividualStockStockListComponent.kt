@@ -21,8 +21,8 @@ import com.quavivia.plhb.bean.JPLStockListTabHeaderBean
 import com.quavivia.plhb.binding.DailyLonghubangStockListBinding
 import com.quavivia.plhb.binding.LongHuBangStockListItemBinding
 import com.quavivia.plhb.mvp.model.entity.JPLTrackEntity
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.abs
 import kotlin.math.min
@@ -103,8 +103,8 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
     }
 
     fun onDataLoaded(page: Int, list: List<JPLBaseServiceBean.IndividualStockBean>?) {
-        if (binding.refreshLayout.m()) {
-            binding.refreshLayout.d()
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore()
         }
         currentPageNum = page
         // Page 0 replaces the data; any other page number appends to it.
@@ -113,9 +113,9 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
         }
         var dataStartInsertPosition = 0
         if (list.isNullOrEmpty()) {
-            binding.refreshLayout.s(true)
+            binding.refreshLayout.setNoMoreData(true)
         } else {
-            binding.refreshLayout.s(false)
+            binding.refreshLayout.setNoMoreData(false)
             // The start is taken before addAll, so it equals the old size, which is where the new
             // page begins.
             dataStartInsertPosition = dataList.size
@@ -331,13 +331,13 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
      * [enable]  是否可刷新
      */
     fun setRefreshEnable(enable: Boolean) {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.b(enable)
-        binding.refreshLayout.f(false)
-        binding.refreshLayout.g(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(enable)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
         if (enable) {
-            binding.refreshLayout.a(object : e {
-                    override fun a(refreshLayout: f) {
+            binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         headerBeans?.let { beans ->
                             beans.forEach {
                                 if (it.code == sortTypeCode) {
@@ -477,9 +477,10 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
         val holders = mutableListOf<DataViewHolder>()
 
         inner class DataViewHolder(binding: LongHuBangStockListItemBinding) :
-            RecyclerView.ViewHolder(binding.rootView) {
+            RecyclerView.ViewHolder(binding.root) {
             private var item: JPLBaseServiceBean.IndividualStockBean? = null
             private var itemPosition = 0
+            lateinit var binding: LongHuBangStockListItemBinding
 
             init {
                 this.binding = binding
@@ -487,8 +488,7 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
                 // bind.
                 binding.component.setStockHeaders(headerBeans)
                         .setCallBack(object : JPLDailyLongHuBangStockListItemComponent.ScrollOffsetProvider {
-                                override val scrollOffset: Int
-                                    get() = positionProvider?.getPosition() ?: 0
+                                override fun getScrollOffset(): Int = positionProvider?.getPosition() ?: 0
                             })
             }
 
@@ -501,13 +501,11 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
             fun onItemClick() {
                 val data = item
                 data?.let { td ->
-                    CallBackHolder.callBack?.let {
+                    CallBackHolder.getCallBack()?.let {
                         it.onIndividualItemClick(this@JPLIndividualStockStockListComponent.context, pageEvent,pageType,td, itemPosition)
                     }
                 }
             }
-
-            lateinit var binding: LongHuBangStockListItemBinding
         }
 
         fun setPositionProvider(provider: DailyLongHuBangAdapter.PositionProvider?) {

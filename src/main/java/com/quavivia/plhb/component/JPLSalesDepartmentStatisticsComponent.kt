@@ -298,7 +298,7 @@ class JPLSalesDepartmentStatisticsComponent @JvmOverloads constructor(
      * Declared after the init block, so this listener is still unassigned while init runs; init
      * must not touch it. bindPageData only uses it after construction.
      */
-    private val stockListListener = object : JPLSalesDepartmentStatisticsStockListComponent.SortListener() {
+    private val stockListListener = object : JPLSalesDepartmentStatisticsStockListComponent.SortListener {
         override fun onSortChanged(
             pageNum: Int,
             position: Int,

@@ -25,8 +25,8 @@ import com.quavivia.plhb.binding.DailyLonghubangStockListBinding
 import com.quavivia.plhb.binding.LongHuBangStockListItemBinding
 import com.quavivia.plhb.component.JPLDailyLongHuBangTabHeaderItemComponent.SortStatus
 import com.quavivia.plhb.mvp.model.entity.JPLTrackEntity
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.abs
 import kotlin.math.min
@@ -78,7 +78,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
         // The arrow is hidden a quarter of headerWidth before the real end. With a 1200px header
         // row, an 800px visible frame and a 420px headerWidth, maxScrollX = 1200 - 800 - 105 =
         // 295.
-        maxScrollX = viewBinding.llTabHeaderContainer.measuredWidth - viewBinding.flHeaderContainer.measuredWidth - headerWidth / 4
+        maxScrollX = viewBinding.tabHeaderContainer.measuredWidth - viewBinding.headerContainer.measuredWidth - headerWidth / 4
     }
 
     /**
@@ -108,8 +108,8 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
      * 设置数据
      */
     fun setData(dataBeanJPL: SalesDepartmentStatisticsBean?) {
-        if (viewBinding.refreshLayout.m()) {
-            viewBinding.refreshLayout.d()
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore()
         }
         if (dataBeanJPL != null) {
             statisticsBean.pageNum = dataBeanJPL.pageNum
@@ -130,9 +130,9 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
                 statisticsBean.detail.addAll(dataBeanJPL.detail)
             }
             if (dataBeanJPL.pageNum == dataBeanJPL.totalPage) {
-                viewBinding.refreshLayout.s(true)
+                viewBinding.refreshLayout.setNoMoreData(true)
             } else {
-                viewBinding.refreshLayout.s(false)
+                viewBinding.refreshLayout.setNoMoreData(false)
             }
             // Only page 1 goes through displayLimit and detailList. Later pages go straight to the
             // adapter, so hasDetail and the empty view reflect the first page.
@@ -140,8 +140,8 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
                 setSalesDepartmentStatisticsDataList(statisticsBean.detail)
             } else {
                 // Assumes the adapter was installed by setDataListAdapter.
-                if (viewBinding.rvStockList.adapter != null) {
-                    (viewBinding.rvStockList.adapter as DataListAdapter).appendData(lastPosition, statisticsBean.detail)
+                if (viewBinding.stockList.adapter != null) {
+                    (viewBinding.stockList.adapter as DataListAdapter).appendData(lastPosition, statisticsBean.detail)
                 }
             }
         }
@@ -165,15 +165,15 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
 
 
     fun setGapLineVisible(show: Boolean) {
-        viewBinding.viewGapLine.visibility = if (show) VISIBLE else INVISIBLE
-        viewBinding.viewShadow.visibility = if (show) VISIBLE else INVISIBLE
+        viewBinding.gapLine.visibility = if (show) VISIBLE else INVISIBLE
+        viewBinding.shadow.visibility = if (show) VISIBLE else INVISIBLE
     }
 
     fun resetSortStatus() {
-        val childCount = viewBinding.llTabHeaderContainer.childCount
+        val childCount = viewBinding.tabHeaderContainer.childCount
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                (viewBinding.llTabHeaderContainer.getChildAt(i) as JPLDailyLongHuBangTabHeaderItemComponent).setSortStatus(SortStatus.NORMAL)
+                (viewBinding.tabHeaderContainer.getChildAt(i) as JPLDailyLongHuBangTabHeaderItemComponent).setSortStatus(SortStatus.NORMAL)
             }
         }
     }
@@ -187,7 +187,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
      * 内部方法区
      */
     private fun buildTabHeaders() {
-        viewBinding.llTabHeaderContainer.removeAllViews()
+        viewBinding.tabHeaderContainer.removeAllViews()
         if (headerList == null || headerList!!.isEmpty()) {
             setShowTabHeaderContainerView(false)
             return
@@ -208,7 +208,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
     }
 
     private fun setShowTabHeaderContainerView(isShow: Boolean) {
-        viewBinding.clTabHeaderParentContainer.visibility = if (isShow) VISIBLE else GONE
+        viewBinding.tabHeaderParent.visibility = if (isShow) VISIBLE else GONE
     }
 
 
@@ -232,8 +232,8 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
         // are never removed, so rows that are off screen are moved too.
         viewBinding.scrollTabHeader.addScrollListener(object : JPBSyncHScrollView.OnSyncScrollChangedListener {
             override fun onScrollChanged(view: JPBSyncHScrollView?, l: Int, t: Int, oldl: Int, oldt: Int) {
-                if (viewBinding.rvStockList.adapter != null) {
-                    val holders: MutableList<DataListAdapter.DataViewHolder> = (viewBinding.rvStockList.adapter as DataListAdapter).holders
+                if (viewBinding.stockList.adapter != null) {
+                    val holders: MutableList<DataListAdapter.DataViewHolder> = (viewBinding.stockList.adapter as DataListAdapter).holders
                     for (holder in holders) {
                         holder.viewBinding.component.scrollContentTo(l)
                     }
@@ -243,9 +243,9 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
                 setGapLineVisible(l > 0)
                 if (maxScrollX > 0) {
                     if (l > maxScrollX) {
-                        viewBinding.iftRightMoreArrow.visibility = GONE
+                        viewBinding.rightMoreArrow.visibility = GONE
                     } else {
-                        viewBinding.iftRightMoreArrow.visibility = VISIBLE
+                        viewBinding.rightMoreArrow.visibility = VISIBLE
                     }
                 }
             }
@@ -267,11 +267,11 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
     }
 
     private fun initRecyclerView() {
-        viewBinding.rvStockList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        viewBinding.stockList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Nested scrolling is off, so vertical scrolling is not passed on to a nested-scrolling
         // parent.
-        viewBinding.rvStockList.isNestedScrollingEnabled = false
-        viewBinding.rvStockList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        viewBinding.stockList.isNestedScrollingEnabled = false
+        viewBinding.stockList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Returning true once the detector consumes the event (a horizontal drag or a tap)
                 // routes the rest of the gesture to onTouchEvent below.
@@ -300,13 +300,13 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
     }
 
     fun setRefreshEnable(isRefreshEnable: Boolean) {
-        viewBinding.refreshLayout.c(false)
-        viewBinding.refreshLayout.b(isRefreshEnable)
-        viewBinding.refreshLayout.f(false)
-        viewBinding.refreshLayout.g(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
+        viewBinding.refreshLayout.setEnableLoadMore(isRefreshEnable)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
+        viewBinding.refreshLayout.setEnableOverScrollBounce(false)
         if (isRefreshEnable) {
-            viewBinding.refreshLayout.a(object : e {
-                override fun a(refreshLayout: f) {
+            viewBinding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     if (headerList != null) {
                         var i = 0
                         val size = headerList!!.size
@@ -356,9 +356,9 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
             }
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                val view = viewBinding.rvStockList.findChildViewUnder(e.x, e.y)
+                val view = viewBinding.stockList.findChildViewUnder(e.x, e.y)
                 if (view != null) {
-                    val holder = viewBinding.rvStockList.getChildViewHolder(view)
+                    val holder = viewBinding.stockList.getChildViewHolder(view)
                     if (holder != null) {
                         if (holder is DataListAdapter.DataViewHolder) {
                             holder.onItemClick()
@@ -394,8 +394,8 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
      */
     private fun resetScroll() {
         viewBinding.scrollTabHeader.fling(0)
-        if (viewBinding.rvStockList.adapter != null) {
-            val holders: MutableList<DataListAdapter.DataViewHolder> = (viewBinding.rvStockList.adapter as DataListAdapter).holders
+        if (viewBinding.stockList.adapter != null) {
+            val holders: MutableList<DataListAdapter.DataViewHolder> = (viewBinding.stockList.adapter as DataListAdapter).holders
             val holdersSize = holders.size
             for (i in 0 until holdersSize) {
                 holders[i].viewBinding.component.flingContent(0)
@@ -404,18 +404,18 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
     }
 
     private fun setDataListAdapter(dataList: List<DetailBean>?) {
-        if (viewBinding.rvStockList.adapter == null) {
+        if (viewBinding.stockList.adapter == null) {
             val listAdapter = DataListAdapter(context, dataList)
             listAdapter.scrollPositionProvide(object : DailyLongHuBangAdapter.PositionProvider {
-                override fun getScrollPosition(): Int {
+                override fun getPosition(): Int {
                     // New rows read the header's current scrollX so they bind at the current
                     // column offset.
                     return if (viewBinding.scrollTabHeader != null) viewBinding.scrollTabHeader.scrollX else 0
                 }
             })
-            viewBinding.rvStockList.adapter = listAdapter
+            viewBinding.stockList.adapter = listAdapter
         } else {
-            (viewBinding.rvStockList.adapter as DataListAdapter).updateData(dataList)
+            (viewBinding.stockList.adapter as DataListAdapter).updateData(dataList)
         }
     }
 
@@ -436,8 +436,8 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
 
     private fun updateHeaderStatus(index: Int, sortStatus: SortStatus) {
         // An index past the built headers is ignored.
-        if (index < viewBinding.llTabHeaderContainer.childCount) {
-            val childAt = viewBinding.llTabHeaderContainer.getChildAt(index) as JPLDailyLongHuBangTabHeaderItemComponent
+        if (index < viewBinding.tabHeaderContainer.childCount) {
+            val childAt = viewBinding.tabHeaderContainer.getChildAt(index) as JPLDailyLongHuBangTabHeaderItemComponent
             childAt.setSortStatus(sortStatus)
         }
     }
@@ -462,7 +462,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
     }
 
     private fun updateEmptyView() {
-        viewBinding.cpEmptyView.visibility = if (detailList.isNotEmpty()) GONE else VISIBLE
+        viewBinding.emptyView.visibility = if (detailList.isNotEmpty()) GONE else VISIBLE
     }
 
     private fun createTabHeaderItem(bean: JPLStockListTabHeaderBean): JPLDailyLongHuBangTabHeaderItemComponent {
@@ -474,7 +474,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
         })
         header.setSupportSort(supportSort)
         header.setTabHeaderData(bean)
-        viewBinding.llTabHeaderContainer.addView(header)
+        viewBinding.tabHeaderContainer.addView(header)
         return header
     }
 
@@ -549,7 +549,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
             fun onItemClick() {
                 val data = itemData
                 if (data != null) {
-                    val callBack = CallBackHolder.callBack
+                    val callBack = CallBackHolder.getCallBack()
                     if (callBack != null) {
                         callBack.onDepartmentItemClick(this@JPLSalesDepartmentStatisticsStockListComponent.context, pageEvent, pageType, data, itemPosition)
                     }
@@ -565,7 +565,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
                     override fun getScrollOffset(): Int {
                         // The provider is read on each call, so one set after the holder is
                         // created still takes effect.
-                        return if (scrollOffsetProvider != null) scrollOffsetProvider!!.getScrollPosition() else 0
+                        return if (scrollOffsetProvider != null) scrollOffsetProvider!!.getPosition() else 0
                     }
                 })
             }

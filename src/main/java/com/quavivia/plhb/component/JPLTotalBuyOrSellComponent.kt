@@ -51,12 +51,12 @@ class JPLTotalBuyOrSellComponent @JvmOverloads constructor(
     private fun setExpand(isExpand: Boolean) {
         if(isExpand) {
             viewBinding.chartView.visibility = View.VISIBLE
-            viewBinding.colorIndicator.container.visibility = View.VISIBLE
+            viewBinding.colorIndicator.root.visibility = View.VISIBLE
             viewBinding.expandText.text = "收起详情"
             viewBinding.expandIcon.text = resources.getString(R.string.jpl_icon_up_big)
         } else {
             viewBinding.chartView.visibility = View.GONE
-            viewBinding.colorIndicator.container.visibility = View.GONE
+            viewBinding.colorIndicator.root.visibility = View.GONE
             viewBinding.expandText.text = "展开详情"
             viewBinding.expandIcon.text = resources.getString(R.string.jpl_icon_down_big)
         }

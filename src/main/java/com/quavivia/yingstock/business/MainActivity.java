@@ -30,8 +30,8 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.EMCallBack;
 import com.alrevel.quote2.model.ContractVo;
 import com.raltarel.emchat.ChatManager;
@@ -94,7 +94,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.base.activity.ActivityStackManager;
 import com.libs.core.common.dialog.MessageDialogFragment;
 import com.libs.core.common.floatview.FloatViewManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.music.MusicManager;
@@ -397,11 +397,11 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
             mTabStock.setImageResource(R.drawable.ic_home_check_stock);
             return;
         }
-        h options = new h();
+        RequestOptions options = new RequestOptions();
         options.a(R.drawable.ic_home_check_stock);
         options.c(R.drawable.ic_home_check_stock);
         options.b(R.drawable.ic_home_check_stock);
-        d_2.a(this).b(bottomPop.popVo.getButtompop().getButtom_img_url()).a(options).a(mTabStock);
+        Glide.a(this).b(bottomPop.popVo.getButtompop().getButtom_img_url()).a(options).a(mTabStock);
     }
 
     /**

@@ -41,14 +41,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
-        target.mRootView = Utils.b(source, R.id.root_view, "field 'mRootView'", LinearLayout.class);
-        target.mDrawerLayout = Utils.b(source, R.id.main_drawer_lay, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mAppMainView = Utils.b(source, R.id.app_main_view, "field 'mAppMainView'", ConstraintLayout.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", LinearLayout.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.main_drawer_lay, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mAppMainView = Utils.findRequiredViewAsType(source, R.id.app_main_view, "field 'mAppMainView'", ConstraintLayout.class);
 
         View view;
         // findRequiredView throws for a missing tab, before that tab's listener is set.
         view = Utils.findRequiredView(source, R.id.tab_home, "field 'mTabHome' and method 'onClick'");
-        target.mTabHome = Utils.c(view, R.id.tab_home, "field 'mTabHome'", TextView.class);
+        target.mTabHome = Utils.castView(view, R.id.tab_home, "field 'mTabHome'", TextView.class);
         viewTabHome = view;
         // All tabs share target.onClick, which has to tell them apart by view id. The NBS calls
         // bracket the handler so each click is recorded around it.
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tab_choice, "field 'mTabChoice' and method 'onClick'");
-        target.mTabChoice = Utils.c(view, R.id.tab_choice, "field 'mTabChoice'", TextView.class);
+        target.mTabChoice = Utils.castView(view, R.id.tab_choice, "field 'mTabChoice'", TextView.class);
         viewTabChoice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tab_stock, "field 'mTabStock' and method 'onClick'");
         // mTabStock is an ImageView, unlike the other tabs, which are TextViews.
-        target.mTabStock = Utils.c(view, R.id.tab_stock, "field 'mTabStock'", ImageView.class);
+        target.mTabStock = Utils.castView(view, R.id.tab_stock, "field 'mTabStock'", ImageView.class);
         viewTabStock = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tab_quote, "field 'mTabQuote' and method 'onClick'");
-        target.mTabQuote = Utils.c(view, R.id.tab_quote, "field 'mTabQuote'", TextView.class);
+        target.mTabQuote = Utils.castView(view, R.id.tab_quote, "field 'mTabQuote'", TextView.class);
         viewTabQuote = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tab_master, "field 'mTabMaster' and method 'onClick'");
-        target.mTabMaster = Utils.c(view, R.id.tab_master, "field 'mTabMaster'", TextView.class);
+        target.mTabMaster = Utils.castView(view, R.id.tab_master, "field 'mTabMaster'", TextView.class);
         viewTabMaster = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

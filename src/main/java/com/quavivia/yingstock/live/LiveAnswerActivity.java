@@ -70,7 +70,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.LiveEvent;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.KeyboardUtils;
 import com.libs.core.common.utils.WindowUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

@@ -31,20 +31,20 @@ public class LiveAnswerActivity_ViewBinding implements Unbinder {
 
     public LiveAnswerActivity_ViewBinding(LiveAnswerActivity target, View source) {
         this.activity = target;
-        target.mLayoutLoading = Utils.b(source, R.id.layout_loading, "field 'mLayoutLoading'", FrameLayout.class);
-        target.mVideoContainer = Utils.b(source, R.id.video_container, "field 'mVideoContainer'", FrameLayout.class);
-        target.mOnLineNumTv =  Utils.b(source, R.id.online_num_tv, "field 'mOnLineNumTv'", TextView.class);
-        target.mCoverView = Utils.b(source, R.id.cover_image, "field 'mCoverView'", ImageView.class);
-        target.mInputEditText =  Utils.b(source, R.id.live_input_text, "field 'mInputEditText'", EditText.class);
-        target.mSendMsg = Utils.b(source, R.id.btn_sendmsg, "field 'mSendMsg'", TextView.class);
-        target.rv_comment = Utils.b(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
-        target.mVideoRootView = Utils.b(source, R.id.video_root_view, "field 'mVideoRootView'", FrameLayout.class);
-        target.iv_live_share = Utils.b(source, R.id.iv_live_share, "field 'iv_live_share'", ImageView.class);
-        target.mTextTip = Utils.b(source, R.id.text_tip, "field 'mTextTip'", TextView.class);
-        target.tv_live_card = Utils.b(source, R.id.tv_live_card, "field 'tv_live_card'", TextView.class);
-        target.iv_progress = Utils.b(source, R.id.iv_progress, "field 'iv_progress'", ImageView.class);
-        target.layout_progress = Utils.b(source, R.id.layout_progress, "field 'layout_progress'", ConstraintLayout.class);
-        target.iv_live_card = Utils.b(source, R.id.iv_live_card, "field 'iv_live_card'", ImageView.class);
+        target.mLayoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'mLayoutLoading'", FrameLayout.class);
+        target.mVideoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'mVideoContainer'", FrameLayout.class);
+        target.mOnLineNumTv =  Utils.findRequiredViewAsType(source, R.id.online_num_tv, "field 'mOnLineNumTv'", TextView.class);
+        target.mCoverView = Utils.findRequiredViewAsType(source, R.id.cover_image, "field 'mCoverView'", ImageView.class);
+        target.mInputEditText =  Utils.findRequiredViewAsType(source, R.id.live_input_text, "field 'mInputEditText'", EditText.class);
+        target.mSendMsg = Utils.findRequiredViewAsType(source, R.id.btn_sendmsg, "field 'mSendMsg'", TextView.class);
+        target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
+        target.mVideoRootView = Utils.findRequiredViewAsType(source, R.id.video_root_view, "field 'mVideoRootView'", FrameLayout.class);
+        target.iv_live_share = Utils.findRequiredViewAsType(source, R.id.iv_live_share, "field 'iv_live_share'", ImageView.class);
+        target.mTextTip = Utils.findRequiredViewAsType(source, R.id.text_tip, "field 'mTextTip'", TextView.class);
+        target.tv_live_card = Utils.findRequiredViewAsType(source, R.id.tv_live_card, "field 'tv_live_card'", TextView.class);
+        target.iv_progress = Utils.findRequiredViewAsType(source, R.id.iv_progress, "field 'iv_progress'", ImageView.class);
+        target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", ConstraintLayout.class);
+        target.iv_live_card = Utils.findRequiredViewAsType(source, R.id.iv_live_card, "field 'iv_live_card'", ImageView.class);
 
 
         // Kept in a field so unbind can detach its listener. findRequiredView throws if the layout

@@ -25,9 +25,9 @@ public class PrivacyFragmentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = Utils.b(source, R.id.webview, "field 'mWebView'", ObservableWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", ObservableWebView.class);
     view = Utils.findRequiredView(source, R.id.tv_left_btn, "field 'tv_left_btn' and method 'onClick'");
-    target.tv_left_btn = Utils.c(view, R.id.tv_left_btn, "field 'tv_left_btn'", TextView.class);
+    target.tv_left_btn = Utils.castView(view, R.id.tv_left_btn, "field 'tv_left_btn'", TextView.class);
     leftBtnView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class PrivacyFragmentDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tv_right_btn' and method 'onClick'");
-    target.tv_right_btn = Utils.c(view, R.id.tv_right_btn, "field 'tv_right_btn'", TextView.class);
+    target.tv_right_btn = Utils.castView(view, R.id.tv_right_btn, "field 'tv_right_btn'", TextView.class);
     rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,12 +28,12 @@ public class RiskFragmentDialog_ViewBinding implements Unbinder {
     View view;
     // Unqualified R here is com.alrevel.share.R, which matches the @BindView on tv_title. Every other
     // id must name the app's R in full, or it would resolve against the wrong class.
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.view_top_line = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.view_top_line, "field 'view_top_line'");
-    target.mWebView = Utils.b(source, com.quavivia.yingstock.R.id.webview, "field 'mWebView'", ObservableWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.webview, "field 'mWebView'", ObservableWebView.class);
     target.view_bottom_line = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.view_bottom_line, "field 'view_bottom_line'");
     view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.confirm_btn, "field 'confirm_btn' and method 'onClick'");
-    target.confirm_btn = Utils.c(view, com.quavivia.yingstock.R.id.confirm_btn, "field 'confirm_btn'", TextView.class);
+    target.confirm_btn = Utils.castView(view, com.quavivia.yingstock.R.id.confirm_btn, "field 'confirm_btn'", TextView.class);
     confirmBtnView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class RiskFragmentDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.iv_close, "field 'iv_close' and method 'onClick'");
-    target.iv_close = Utils.c(view, com.quavivia.yingstock.R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.iv_close = Utils.castView(view, com.quavivia.yingstock.R.id.iv_close, "field 'iv_close'", ImageView.class);
     closeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

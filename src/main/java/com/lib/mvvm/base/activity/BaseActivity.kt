@@ -273,11 +273,11 @@ abstract class BaseActivity : AppCompatActivity(), StatusHost {
         // made.
         if (smartRefreshLayout != null) {
             when (smartRefreshLayout.getState()) {
-                RefreshState.Refreshing -> smartRefreshLayout.c()
-                RefreshState.Loading -> smartRefreshLayout.d()
+                RefreshState.Refreshing -> smartRefreshLayout.finishRefresh()
+                RefreshState.Loading -> smartRefreshLayout.finishLoadMore()
                 else -> {
-                    smartRefreshLayout.c()
-                    smartRefreshLayout.d()
+                    smartRefreshLayout.finishRefresh()
+                    smartRefreshLayout.finishLoadMore()
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import com.quavivia.http.http.ApiErrorResponse
 import com.quavivia.http.http.ApiResponse
 import com.quavivia.http.http.ApiSuccessResponse
-import com.quavivia.http.http.EmptyResponse
+import com.quavivia.http.http.ApiEmptyResponse
 import com.quavivia.http.http.JPResultData
 import com.quavivia.http.http.RequestBuilder
 import com.quavivia.http.http.addSource
@@ -18,8 +18,7 @@ import com.quavivia.http.pnetwork.sendRequest
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.BasePresenter
 import com.quavivia.pbase.BaseView
-import com.quavivia.pbase.net.ApiConfig
-import com.quavivia.pbase.net.service.ServiceCreator
+import com.quavivia.pbase.http.service.ServiceCreator
 import com.quavivia.plhb.bean.JPLBaseServiceBean
 import com.quavivia.plhb.api.LongHuBangApi2
 import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDepartmentStock
@@ -63,10 +62,10 @@ class JPBLongHuBangDepartmentPresenter(context: Context,var lifeScope: Lifecycle
 
 
 
-        val requestBuilder = RequestBuilder<JPHttpResultVo<List<DragonTigerTopDepartmentStock>>>()
+        val requestBuilder = RequestBuilder<JPHttpResultVo<List<DragonTigerTopDepartmentStock>>, JPHttpResultVo<List<DragonTigerTopDepartmentStock>>>()
 
-        requestBuilder.setFetch {
-            ServiceCreator.getRetrofit(ApiConfig.getBaseUrl()).create(LongHuBangApi::class.java).getDragonTigerDepartmentDetails(requBody)
+        requestBuilder.fetch {
+            ServiceCreator.create(LongHuBangApi::class.java).getDragonTigerDepartmentDetails(requBody)
         }
 
         // Emits cached data first (if any), then loading, then the network result
@@ -74,7 +73,7 @@ class JPBLongHuBangDepartmentPresenter(context: Context,var lifeScope: Lifecycle
             requestBuilder.loadFromDb?.let {
                 it()?.run {
                     emitSource(map {
-                        JPResultData.withData(it, true)
+                        JPResultData.success(it, true)
                     })
                 }
             }
@@ -83,9 +82,9 @@ class JPBLongHuBangDepartmentPresenter(context: Context,var lifeScope: Lifecycle
             // Any throwable from the fetch becomes an error response instead of escaping the
             // block.
             val apiResponse = when (val response = try {
-                ApiResponse.create(requestBuilder.fetch?.invoke())
+                ApiResponse.of(requestBuilder.fetch?.invoke())
             } catch (e: Throwable) {
-                ApiResponse.createError<Any>(e)
+                ApiResponse.ofError(e)
             }) {
                 is ApiSuccessResponse -> {
                     requestBuilder.processResponse?.invoke(response.body)?.also {
@@ -93,19 +92,19 @@ class JPBLongHuBangDepartmentPresenter(context: Context,var lifeScope: Lifecycle
                     }.also {
                         // This emits even when processResponse is unset or returns null, carrying
                         // null data.
-                        emit(JPResultData.withData<Any>(it, false))
+                        emit(JPResultData.success(it, false))
                     }
                 }
                 is ApiErrorResponse -> {
-                    emit(JPResultData.error<Any>(response.throwable))
+                    emit(JPResultData.error(response.throwable))
                     null
                 }
-                is EmptyResponse -> null
+                is ApiEmptyResponse -> null
             }
 
-            // Success is emitted after every outcome, including error and empty responses. The
-            // order is loading, then data or error, then success.
-            emit(JPResultData.success<Any>(apiResponse))
+            // Complete is emitted after every outcome, including error and empty responses. The
+            // order is loading, then data or error, then complete.
+            emit(JPResultData.complete(apiResponse))
         }
 
         liveResultData.addSource(liveData)

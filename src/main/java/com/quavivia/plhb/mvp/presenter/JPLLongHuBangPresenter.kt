@@ -3,8 +3,8 @@ package com.quavivia.plhb.mvp.presenter
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.lifecycle.ah
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 
 import com.quavivia.http.pnetwork.RequestCallback
 import com.quavivia.http.pnetwork.sendRequest
@@ -25,18 +25,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPLILongHuBangView>(context) {
+class JPLLongHuBangPresenter(context: Context, lifeScope: LifecycleCoroutineScope) : BasePresenter<JPLILongHuBangView>(context) {
     /**
      * Every request from this presenter is started through lifeScope.
      */
-    var lifeScope: r = lifeScope
+    var lifeScope: LifecycleCoroutineScope = lifeScope
 
     fun getLatestTradeDay(
         displayLoading: Boolean,
-        liveData: ah<JPLBaseServiceBean.TradingDayBean>) {
+        liveData: MutableLiveData<JPLBaseServiceBean.TradingDayBean>) {
         lifeScope.sendRequest(
             callback = TradingDayCallback(liveData),
-            request = {
+            block = {
                 val jsonObject = JSONObject()
                 try {
                     // Whatever the caller passes, this body always carries Opt 0 and no other key.
@@ -62,7 +62,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
     fun getDailyLongHuBangData(displayLoading: Boolean, market: String, tradeDay: Long, callback : RequestCallback<List<JPLBaseServiceBean.DailyLongHuBangBean>>?=null) {
         lifeScope.sendRequest(
             callback = callback,
-            request = {
+            block = {
                 val jsonObject = JSONObject()
                 try {
                     jsonObject.put("TradeDay", tradeDay)
@@ -101,7 +101,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
         callback : RequestCallback<JPLBaseServiceBean.SalesDepartmentStatisticsBean>?) {
         lifeScope.sendRequest(
             callback = callback,
-            request = {
+            block = {
                 val jsonObject = JSONObject()
                 try {
                     jsonObject.put("Type", type)
@@ -128,7 +128,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
                                   pageNum: Int, sortType: String,  sortDirection: String,callback : RequestCallback<List<JPLBaseServiceBean.IndividualStockBean>>?=null) {
         lifeScope.sendRequest(
             callback = callback,
-            request = {
+            block = {
                 val jsonObject = JSONObject()
                 try {
                     jsonObject.put("Range", range)
@@ -161,12 +161,12 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
     fun getTradingDayList( displayLoading: Boolean,market: String, count: Int, hasData: Boolean,
                               callback : RequestCallback<List<Long>>
     ) {
-        // This request uses type 200 and the secondary service. Its values go as method arguments,
+        // This request succeeds on code 200 and uses the secondary service. Its values go as method arguments,
         // not a JSON body, and hasData is sent as 1 for true and 0 for false.
         lifeScope.sendRequest(
-            type = 200,
+            successCode = 200,
             callback = callback,
-            request = {
+            block = {
                 val longHuBangApi = ServiceCreator.createSecondary(LongHuBangApi2::class.java)
                 longHuBangApi.fetchTradingDays(market, count, if (hasData) 1 else 0)
             })
@@ -204,7 +204,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
 
         lifeScope.sendRequest(
             callback = callback,
-            request = {
+            block = {
                 val commonParamsMap = JPBHttpCommonParamsProxy.getInstance().commonParams
                 ServiceCreator.create(LongHuBangApi2::class.java).fetchShszDealInfo(commonParamsMap, requestBody)
             }
@@ -214,7 +214,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
     /**
      * 交易日回调
      */
-    private class TradingDayCallback(private val liveData: ah<JPLBaseServiceBean.TradingDayBean>) : RequestCallback<JPLBaseServiceBean.TradingDayBean> {
+    private class TradingDayCallback(private val liveData: MutableLiveData<JPLBaseServiceBean.TradingDayBean>) : RequestCallback<JPLBaseServiceBean.TradingDayBean> {
         /**
          * These overrides only delegate to the defaults. Only onSuccess adds behaviour.
          */
@@ -226,7 +226,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
             super.onError(code, message)
         }
 
-        override fun onException(exceptionMsg: String) {
+        override fun onException(exceptionMsg: String?) {
             super.onException(exceptionMsg)
         }
 
@@ -240,7 +240,7 @@ class JPLLongHuBangPresenter(context: Context, lifeScope: r) : BasePresenter<JPL
             if (data != null) {
                 // The shared trade day is stored before liveData is given the bean.
                 LongHuBangTabData.setTradeDay(data.getTradeDay())
-                liveData.a(data)
+                liveData.value = data
             }
         }
     }

@@ -2,25 +2,24 @@ package com.quavivia.plhb.mvp.presenter
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.af
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MediatorLiveData
 import com.quavivia.http.http.JPResultData
 import com.quavivia.http.http.addSource
 import com.quavivia.http.http.requestLiveData
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.BasePresenter
 import com.quavivia.pbase.BaseView
-import com.quavivia.pbase.network.ApiHost
-import com.quavivia.pbase.network.retrofit.ServiceCreator
+import com.quavivia.pbase.http.service.ServiceCreator
 import com.quavivia.plhb.mvp.model.entity.JPLSearchVo
 import com.quavivia.plhb.mvp.model.service.LongHuBangApi
 import kotlinx.coroutines.CoroutineScope
 
-class LongHuBangSearchPresenter(context: Context, lifeScope: r) : BasePresenter<BaseView>(context) {
+class LongHuBangSearchPresenter(context: Context, lifeScope: LifecycleCoroutineScope) : BasePresenter<BaseView>(context) {
     /**
      * Kept private and mutable; callers only observe it through getSearchResult.
      */
-    private val searchResult = af<JPResultData<JPHttpResultVo<List<JPLSearchVo>>>>()
+    private val searchResult = MediatorLiveData<JPResultData<JPHttpResultVo<List<JPLSearchVo>>>>()
     var lifeScope = lifeScope
     fun getSearchResult(): LiveData<JPResultData<JPHttpResultVo<List<JPLSearchVo>>>> = searchResult
 
@@ -28,21 +27,20 @@ class LongHuBangSearchPresenter(context: Context, lifeScope: r) : BasePresenter<
      * 检索龙虎榜股票
      */
     fun searchStock(type: String, keyWord: String) {
-        // The cast throws if lifeScope is not also a CoroutineScope.
-        val result = (lifeScope as CoroutineScope).requestLiveData<JPHttpResultVo<List<JPLSearchVo>>> {
+        val result = (lifeScope as CoroutineScope).requestLiveData<JPHttpResultVo<List<JPLSearchVo>>, JPHttpResultVo<List<JPLSearchVo>>> {
             fetch {
-                ServiceCreator.retrofit(ApiHost.baseUrl()).create(LongHuBangApi::class.java).getNewSearchStock(type, keyWord)
+                ServiceCreator.create(LongHuBangApi::class.java).getNewSearchStock(type, keyWord)
             }
         }
 
         // An empty list is forwarded untouched; otherwise the first item is tagged with the search type
-        if (result.value?.data?.data?.isEmpty() == true) {
+        if (result.value?.data?.result?.isEmpty() == true) {
             searchResult.addSource(result)
             return
         }
         // Reached only with a null or non-empty list, so get(0) cannot fail; any null in the chain
         // skips the tagging.
-        result.value?.data?.data?.get(0)?.type = type
+        result.value?.data?.result?.get(0)?.type = type
 
         searchResult.addSource(result)
     }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.chat.countdown.CountDownManager;
 import com.quavivia.yingstock.business.chat.bean.ChatNotifyMessageBean;
@@ -152,9 +152,9 @@ public class ChatNotifyManager implements ChatNotifyCallback {
 
         // The image loads only for a non-empty URL; otherwise iv_photo keeps its layout default.
         if (!TextUtils.isEmpty(bean.getHead_portrait())) {
-            h options = new h();
-            options.b(new i[]{new x(DensityUtils.dp2px(activity, 12.0F))});
-            d_2.a(activity)
+            RequestOptions options = new RequestOptions();
+            options.b(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
+            Glide.a(activity)
                     .b(bean.getHead_portrait())
                     .a(options)
                     .a(placeHolder);
@@ -195,11 +195,11 @@ public class ChatNotifyManager implements ChatNotifyCallback {
 
 
         //显示加群弹窗
-        h options = new h();
+        RequestOptions options = new RequestOptions();
         // 96 is in pt, converted by AutoSizeUtils. The 12dp value is converted the same way as in
         // the popup.
         options.d(AutoSizeUtils.pt2px(activity, 96));
-        options.b(new i[]{new x(DensityUtils.dp2px(activity, 12.0F))});
+        options.b(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_join_chat_group, null);
 
@@ -216,7 +216,7 @@ public class ChatNotifyManager implements ChatNotifyCallback {
         commonDialog.setPositiveButton("立即加入", view -> onJoinClick(commonDialog, bean, activity, view));
 
         if (!TextUtils.isEmpty(bean.getHead_portrait())) {
-            d_2.a(activity)
+            Glide.a(activity)
                     .b(bean.getHead_portrait())
                     .a(options)
                     .a(iv_chat_group_photo);

@@ -88,18 +88,18 @@ public class GroupAnnouncementActivity extends BaseRxActivity<MasterPresenter> i
         setupViews();
         // Reset before the first request so the first response replaces rather than appends.
         lastId = 0;
-        smart_refresh.l();
+        smart_refresh.autoRefresh();
     }
 
     @Override
     public void onQuoteEvent(int eventType, Object... args) {
         // These checks run for every event type, before the type is examined.
         if (smart_refresh != null) {
-            if (smart_refresh.j()) {
-                smart_refresh.g();
+            if (smart_refresh.isRefreshing()) {
+                smart_refresh.finishRefresh();
             }
-            if (smart_refresh.k()) {
-                smart_refresh.h();
+            if (smart_refresh.isLoading()) {
+                smart_refresh.finishLoadMore();
             }
         }
 
@@ -135,9 +135,9 @@ public class GroupAnnouncementActivity extends BaseRxActivity<MasterPresenter> i
                 finish();
             }
         });
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

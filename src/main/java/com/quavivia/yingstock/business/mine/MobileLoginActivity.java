@@ -28,7 +28,7 @@ import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.quavivia.yingstock.business.mine.privacy.PrivacyDialogPresenter;
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo;
 import com.quavivia.yingstock.common.utils.ContractConverter;

@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.io.Serializable;
@@ -82,8 +82,8 @@ public class MsgCenterActivity extends BaseRxActivity<MinePresenter>
         mTitleTv.setText("消息中心");
 
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
 
         customerServiceView = new CustomerServiceEntranceComponent(this);
         // The header is added before setAdapter, which older platform ListView versions require.
@@ -167,7 +167,7 @@ public class MsgCenterActivity extends BaseRxActivity<MinePresenter>
         // The field can already be null here, because the binding's unbind clears mRefreshLayout
         // and hideLoading may still be called after that.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
 
     }

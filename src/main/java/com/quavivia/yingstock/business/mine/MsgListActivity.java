@@ -16,7 +16,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.mine.vo.MsgListVo;
 import com.quavivia.yingstock.business.mine.vo.MsgTypeVo;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.quavivia.yingstock.xigua.push.PushRouter;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.listadapter.BaseListAdapter;
@@ -29,8 +29,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -87,8 +87,8 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarView(this, mStatusBar, R.color.white, 0);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
@@ -136,8 +136,8 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
         // The view binding sets mRefreshLayout to null on unbind, so this guard covers hideLoading
         // running afterwards.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -160,7 +160,7 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
                     items.addAll(itemVos);
                     adapter.notifyDataSetChanged();
                 } else {
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -183,7 +183,7 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
         // instead of appending to them.
         page = 1;
         mPresenter.loadMessageList(page, msgType.getId());
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class MsgListActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not found in source.
     target.mStatusBar = Utils.findRequiredView(source, R.id.virtual_status_bar, "field 'mStatusBar'");
-    target.mTitleTv = Utils.b(source, com.alrevel.share.R.id.title_tv, "field 'mTitleTv'", TextView.class);
-    target.mRefreshLayout = Utils.b(source, com.quavivia.yingstock.R.id.smart_refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mListView = Utils.b(source, com.quavivia.yingstock.R.id.list_view, "field 'mListView'", ListView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.smart_refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.list_view, "field 'mListView'", ListView.class);
     view = Utils.findRequiredView(source, com.alrevel.share.R.id.back_tv, "method 'onClick'");
     viewBackTv = view;
     // The debouncing listener suppresses rapid repeat clicks, so finish is not triggered several

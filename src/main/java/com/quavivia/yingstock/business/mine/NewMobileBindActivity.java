@@ -27,7 +27,7 @@ import com.quavivia.yingstock.business.mine.newlogin.MergeActivity;
 import com.quavivia.yingstock.business.mine.newlogin.MergeData;
 import com.quavivia.yingstock.business.mine.privacy.PrivacyDialogPresenter;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo;
 import com.quavivia.yingstock.common.utils.ContractConverter;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;

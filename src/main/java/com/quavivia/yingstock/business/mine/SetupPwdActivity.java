@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.utils.KeyboardUtils;

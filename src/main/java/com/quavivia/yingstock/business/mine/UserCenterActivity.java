@@ -23,14 +23,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hyphenate.EMCallBack;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.quavivia.yingstock.common.image.cropper.ImageCropperActivity;
 import com.quavivia.yingstock.common.image.selector.ImageSelectorActivity;
 import com.quavivia.yingstock.jpush.PushManager;
@@ -45,7 +45,7 @@ import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.permission.PermissionsCallback;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.CameraUtils;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.StorageUtils;
@@ -577,13 +577,13 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
      * drawable is passed for several states, so a missing URL still shows an image.
      */
     private void loadHeaderImage(String headUrl) {
-        h options = new h()
+        RequestOptions options = new RequestOptions()
                 .d(DensityUtils.dp2px(this, 44.0F))
                 .a(R.drawable.user_header_default)
                 .b(R.drawable.user_header_default)
                 .c(R.drawable.user_header_default)
-                .a(new l());
-        d_2.a(mContext).b(headUrl).a(options).a(mUserHeader);
+                .a(new CircleCrop());
+        Glide.a(mContext).b(headUrl).a(options).a(mUserHeader);
     }
 
     /**

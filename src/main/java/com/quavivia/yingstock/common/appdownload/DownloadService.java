@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.quavivia.yingstock.R;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.DownloadEvent;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.SdCardUtils;
 import com.libs.core.common.utils.SslHelper;
 import com.libs.core.common.utils.StorageDirUtils;

@@ -3,9 +3,9 @@ package com.quavivia.yingstock.common.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.business.home.vo.DiagnoseBanner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -13,12 +13,12 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        h requestOptions = new h().a(new x(15));
+        RequestOptions requestOptions = new RequestOptions().a(new RoundedCorners(15));
 
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // path must be a DiagnoseBanner.ResultBean, otherwise the cast throws ClassCastException.
-        d_2.c(context)
+        Glide.c(context)
                 .b(((DiagnoseBanner.ResultBean)path).getImg_url())
                 .a(requestOptions).a(imageView);
 

@@ -23,8 +23,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.qmuiteam.qmui.util.m;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @desc ：现金交易记录
  */
-public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> implements LiveCallbacks.LiveEventListener, e {
+public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> implements LiveCallbacks.LiveEventListener, OnRefreshLoadMoreListener {
 
     public NBSTraceUnit traceUnit;
 
@@ -68,7 +68,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
     protected void initViewData(Bundle savedInstanceState) {
 
         m.b(this);
-        refreshCashDetail.a(this);
+        refreshCashDetail.setOnRefreshLoadMoreListener(this);
 
         // records is handed to the adapter and is later cleared and appended in place, never
         // reassigned.
@@ -116,9 +116,9 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
         // it.
         if (refreshCashDetail != null) {
             if (refreshCashDetail.getState() == RefreshState.Refreshing) {
-                refreshCashDetail.g();
+                refreshCashDetail.finishRefresh();
             } else {
-                refreshCashDetail.h();
+                refreshCashDetail.finishLoadMore();
             }
         }
     }
@@ -129,7 +129,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
     }
 
     @Override
-    public void onLoadMore(final l refreshlayout) {
+    public void onLoadMore(final RefreshLayout refreshlayout) {
         // Increment before requesting so the reply arrives with pageIndex above 1 and is appended.
         // For example, going from 1 to 2 loads the second page after the first.
         pageIndex++;
@@ -137,7 +137,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
     }
 
     @Override
-    public void onRefresh(final l refreshlayout) {
+    public void onRefresh(final RefreshLayout refreshlayout) {
         // Resetting to 1 makes the next 10009 reply clear records before adding.
         pageIndex = 1;
         mPresenter.onStatusChanged(pageIndex);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavivia.yingstock.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -26,14 +26,14 @@ public class CashDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvCashDetail = e.b(source, R.id.rv_cash_detail, "field 'rvCashDetail'", RecyclerView.class);
-        target.refreshCashDetail = e.b(source, R.id.refresh_cash_detail, "field 'refreshCashDetail'", SmartRefreshLayout.class);
-        view = e.a(source, R.id.iv_back_cash_detail, "method 'onViewClicked'");
+        target.rvCashDetail = Utils.findRequiredViewAsType(source, R.id.rv_cash_detail, "field 'rvCashDetail'", RecyclerView.class);
+        target.refreshCashDetail = Utils.findRequiredViewAsType(source, R.id.refresh_cash_detail, "field 'refreshCashDetail'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back_cash_detail, "method 'onViewClicked'");
         // Kept so unbind can detach the click listener.
         backButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // The enter and exit calls bracket the handler so the click is recorded around it.
                 NBSActionInstrumentation.onClickEventEnter(clicked, this);
                 target.onViewClicked();

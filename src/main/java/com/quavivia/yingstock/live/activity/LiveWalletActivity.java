@@ -26,7 +26,7 @@ import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.UserEvent;
 import com.libs.core.common.dialog.CommonDialog2;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;

@@ -52,46 +52,46 @@ public class LiveWalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLiveProfit = Utils.b(source, R.id.tv_live_profit, "field 'tvLiveProfit'", TextView.class);
-    target.tvLiveCashOut = Utils.b(source, R.id.tv_live_cash_out, "field 'tvLiveCashOut'", TextView.class);
-    target.civLiveAvatar = Utils.b(source, R.id.civ_live_avatar, "field 'civLiveAvatar'", CircleImageView.class);
-    target.tvLiveWechatUser = Utils.b(source, R.id.tv_live_wechat_user, "field 'tvLiveWechatUser'", TextView.class);
+    target.tvLiveProfit = Utils.findRequiredViewAsType(source, R.id.tv_live_profit, "field 'tvLiveProfit'", TextView.class);
+    target.tvLiveCashOut = Utils.findRequiredViewAsType(source, R.id.tv_live_cash_out, "field 'tvLiveCashOut'", TextView.class);
+    target.civLiveAvatar = Utils.findRequiredViewAsType(source, R.id.civ_live_avatar, "field 'civLiveAvatar'", CircleImageView.class);
+    target.tvLiveWechatUser = Utils.findRequiredViewAsType(source, R.id.tv_live_wechat_user, "field 'tvLiveWechatUser'", TextView.class);
     // qmbt_get_cash and ll_wechat_tips are both fields and click targets, so one lookup serves
     // both, and the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.qmbt_get_cash, "field 'qmbtGetCash' and method 'onViewClicked'");
-    target.qmbtGetCash = Utils.c(view, R.id.qmbt_get_cash, "field 'qmbtGetCash'", QMUIRoundButton.class);
+    target.qmbtGetCash = Utils.castView(view, R.id.qmbt_get_cash, "field 'qmbtGetCash'", QMUIRoundButton.class);
     viewGetCash = view;
     // The debouncing listener drops taps that arrive in quick succession, so a double tap does not
     // reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Each click is bracketed by enter and exit markers around the handler.
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvSurviveNum = Utils.b(source, R.id.tv_survive_num, "field 'tvSurviveNum'", TextView.class);
+    target.tvSurviveNum = Utils.findRequiredViewAsType(source, R.id.tv_survive_num, "field 'tvSurviveNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_wechat_tips, "field 'llWeChatTips' and method 'onViewClicked'");
-    target.llWeChatTips = Utils.c(view, R.id.ll_wechat_tips, "field 'llWeChatTips'", LinearLayout.class);
+    target.llWeChatTips = Utils.castView(view, R.id.ll_wechat_tips, "field 'llWeChatTips'", LinearLayout.class);
     viewWechatTips = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llWeChatInfo = Utils.b(source, R.id.ll_wechat_info, "field 'llWeChatInfo'", LinearLayout.class);
+    target.llWeChatInfo = Utils.findRequiredViewAsType(source, R.id.ll_wechat_info, "field 'llWeChatInfo'", LinearLayout.class);
     // Views with only a click handler get no field; they are stored solely so unbind can remove
     // their listeners.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
@@ -101,7 +101,7 @@ public class LiveWalletActivity_ViewBinding implements Unbinder {
     viewHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
@@ -111,7 +111,7 @@ public class LiveWalletActivity_ViewBinding implements Unbinder {
     viewCashDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
@@ -121,7 +121,7 @@ public class LiveWalletActivity_ViewBinding implements Unbinder {
     viewShareInvite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
@@ -131,7 +131,7 @@ public class LiveWalletActivity_ViewBinding implements Unbinder {
     viewTopList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();
@@ -141,7 +141,7 @@ public class LiveWalletActivity_ViewBinding implements Unbinder {
     viewRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         target.onViewClicked(v);
         NBSActionInstrumentation.onClickEventExit();

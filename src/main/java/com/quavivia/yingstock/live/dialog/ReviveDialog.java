@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 
 /**
@@ -107,7 +107,7 @@ public class ReviveDialog extends Dialog {
         // Any failure while loading the animation is swallowed, so the dialog still opens without
         // it.
         try {
-            d_2.c(getContext()).b(R.raw.gif_revive).a(imageView);
+            Glide.c(getContext()).b(R.raw.gif_revive).a(imageView);
         } catch (Exception e) {
         }
     }

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.n;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavivia.yingstock.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -36,15 +36,15 @@ public class SurviveSuccessDialog extends DialogFragment {
         dialog.setCanceledOnTouchOutside(false);
 
         ImageView gif = dialog.findViewById(R.id.iv_gif);
-        h options = new h();
-        options.a(j.b);
-        d_2.a(this).b(R.drawable.gif_suc).a(options).a(new n<Drawable>() {
+        RequestOptions options = new RequestOptions();
+        options.a(DiskCacheStrategy.b);
+        Glide.a(this).b(R.drawable.gif_suc).a(options).a(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.g.b.f<? super Drawable> transition) {
+            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // Only a drawable of this type is set on the image view. Any other result leaves
                 // iv_gif empty.
-                if (resource instanceof com.bumptech.glide.load.resource.d.c) {
-                    com.bumptech.glide.load.resource.d.c gifDrawable = (com.bumptech.glide.load.resource.d.c) resource;
+                if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                    com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) resource;
                     gifDrawable.a(1);//动画执行的次数
                     gif.setImageDrawable(resource);
                     gifDrawable.start();

@@ -35,7 +35,7 @@ public class PopupManager {
 
     public static PopupManager getInstance() {
         if (instance == null) {
-            synchronized (com.bumptech.glide.c.d.class) {
+            synchronized (PopupManager.class) {
                 if (instance == null) {
                     instance = new PopupManager();
                 }

@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Maps;
 import com.alrevel.share.MicroPosterShareActivity;
@@ -265,7 +265,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
             .c(R.mipmap.ic_launcher)
             .b(R.mipmap.ic_launcher)
             .d(AutoSizeUtils.pt2px(context, 32 * 2));
-    requestOptions = headerOptions.b(new j(), new l());
+    requestOptions = headerOptions.b(new CenterCrop(), new CircleCrop());
     // Vertical scrolling is disabled and nested scrolling turned off, so vertical swipes go to the
     // parent list.
     pictureList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
@@ -1261,8 +1261,8 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
         .a(R.drawable.placeholder_video01)
         .c(R.drawable.placeholder_video01)
         .b(R.drawable.placeholder_video01)
-        .a(new Transformation[]{new j(),
-                    new x(AutoSizeUtils.pt2px(getContext(), 12))});
+        .a(new Transformation[]{new CenterCrop(),
+                    new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 12))});
     Glide.with(getContext())
                 .load(url)
                 .apply(requestOptions)

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.g.a.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.alrevel.quote2.model.ContractVo;
@@ -401,17 +401,17 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
     }
 
     private void loadCover(String url) {
-        h options = new h()
+        RequestOptions options = new RequestOptions()
                 .a(R.mipmap.icon_cover_signal)
                 .c(R.mipmap.icon_cover_signal)
                 .b(R.mipmap.icon_cover_signal);
 
-        d_2.c(getContext())
+        Glide.c(getContext())
                 .b(url)
                 .a(options)
-                .a(new g<Drawable>() {
+                .a(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         int height = resource.getIntrinsicHeight();
                         int width = resource.getIntrinsicWidth();
                         Logger.debug(TAG, "图片的宽度:" + width + "图片的高度:" + height);
@@ -437,7 +437,7 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, p<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

@@ -133,7 +133,7 @@ public class FeelStreamAdComponent extends FrameLayout implements AdBannerView {
         if (adBean != null && adBean.getExtra() != null) {
             // The ad ID is recorded in the cache before the jump.
             AdCache.getInstance().addCachedId(adBean.getId());
-            JumpRouter.jumpWhenConfirmed(
+            JumpRouter.jumpByCode(
                     context,
                     String.valueOf(adBean.getExtra().getGoto_page()),
                     JsonUtils.toJson(adBean.getExtra()),

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.master.vo.GroupGuide;
@@ -66,7 +66,7 @@ public class JoinGroupChatComponent extends FrameLayout implements View.OnClickL
                 .c(R.drawable.placeholder_home_banner)
                 .a(R.drawable.placeholder_home_banner)
                 .d(AutoSizeUtils.pt2px(getContext(), 110.0f))
-                .a(new Transformation[]{new j(), new x(AutoSizeUtils.pt2px(getContext(), 8.0f))});
+                .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 8.0f))});
     }
 
     @Override

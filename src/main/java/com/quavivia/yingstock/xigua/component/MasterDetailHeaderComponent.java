@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -88,18 +88,18 @@ public class MasterDetailHeaderComponent extends ConstraintLayout implements Vie
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
                 .override(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
-                .b(new Transformation[]{new j()});
+                .b(new Transformation[]{new CenterCrop()});
 
         backgroundOptions = new RequestOptions()
                 .a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
                 .override(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
-                .b(new Transformation[]{new j()});
+                .b(new Transformation[]{new CenterCrop()});
 
         avatarOptions = new RequestOptions()
                 .override(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))
-                .b(new j(), new x(AutoSizeUtils.pt2px(context, 12.0f)));
+                .b(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
     }
 
     /**

@@ -52,7 +52,7 @@ public class SelfIndexComponent extends FrameLayout implements QuoteHeaderView {
      */
     private boolean expanded = false;
 
-    private com.bumptech.glide.g.h requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
     private QuoteHeaderListener callBack;
 
     public SelfIndexComponent(Context context) {
@@ -102,11 +102,11 @@ public class SelfIndexComponent extends FrameLayout implements QuoteHeaderView {
         scenesRecycler = findViewById(R.id.rv_scenes);
 
         // 各状态统一使用横幅占位图
-        requestOptions = new com.bumptech.glide.g.h()
+        requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .a(R.drawable.placeholder_home_banner)
                 .c(R.drawable.placeholder_home_banner)
                 .b(R.drawable.placeholder_home_banner)
-                .a(new com.bumptech.glide.load.resource.bitmap.j());
+                .a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         // Must run after scenesRecycler is bound, because setupRecycler dereferences it.
         setupRecycler();

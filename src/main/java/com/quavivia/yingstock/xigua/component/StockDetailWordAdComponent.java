@@ -90,7 +90,7 @@ public class StockDetailWordAdComponent extends FrameLayout implements View.OnCl
         // text and the whole extra as JSON.
         if (v.getId() == R.id.tv_ad_word
                 && adBean != null && adBean.getExtra() != null) {
-            JumpRouter.jumpWhenConfirmed(context,
+            JumpRouter.jumpByCode(context,
                     adBean.getExtra().getGoto_page() + "", JsonUtils.toJson(adBean.getExtra())
                     , adBean.getJump_need_login());
             trackAd(true);

@@ -15,7 +15,7 @@ import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.common.utils.StockNavigator;
+import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import quote.DynaOuterClass;
@@ -63,7 +63,7 @@ public class TopicListStockComponent extends LinearLayout implements ContractBin
     private void onContractClick(View v){
         // Without a contract a tap is only tracked and nothing is opened.
         if (contract != null){
-            StockNavigator.openStockDetail(context, contract);
+            AppNavigator.openContract(context, contract);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

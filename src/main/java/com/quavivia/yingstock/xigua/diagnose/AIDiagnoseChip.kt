@@ -236,11 +236,11 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
     }
 
     private fun initRefreshAndClicks() {
-        srl_content.c(true)
-        srl_content.b(false)
-        srl_content.g(false)
-        srl_content.a(object : com.scwang.smart.refresh.layout.b.g {
-            override fun a_(it: com.scwang.smart.refresh.layout.a.f) {
+        srl_content.setEnableRefresh(true)
+        srl_content.setEnableLoadMore(false)
+        srl_content.setEnableOverScrollBounce(false)
+        srl_content.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadPermission()
             }
         })
@@ -335,7 +335,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
     }
 
     override fun showHomeResult(what: Int, vararg objects: Any?) {
-        srl_content?.c()
+        srl_content?.finishRefresh()
 
         when (what) {
             //添加自选

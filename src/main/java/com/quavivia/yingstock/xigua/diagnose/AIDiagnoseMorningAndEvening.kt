@@ -46,8 +46,8 @@ import com.libs.core.common.manager.UserManager
 import com.libs.core.common.utils.ColorUtils
 import com.libs.core.common.utils.JsonUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
@@ -281,11 +281,11 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
     private fun initListeners() {
         // The refresh layout is configured here. Every result in showHomeResult calls c() on it
         // before dispatching by type.
-        findViewById<SmartRefreshLayout>(R.id.srl_content).c(true)
-        findViewById<SmartRefreshLayout>(R.id.srl_content).b(false)
-        findViewById<SmartRefreshLayout>(R.id.srl_content).g(false)
-        findViewById<SmartRefreshLayout>(R.id.srl_content).a(object : g {
-            override fun a_(it: f) {
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableOverScrollBounce(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 requestData()
             }
 
@@ -347,7 +347,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
      */
     override fun showHomeResult(type: Int, vararg objects: Any?) {
 
-        findViewById<SmartRefreshLayout>(R.id.srl_content)?.c()
+        findViewById<SmartRefreshLayout>(R.id.srl_content)?.finishRefresh()
 
         when (type) {
             58 -> {

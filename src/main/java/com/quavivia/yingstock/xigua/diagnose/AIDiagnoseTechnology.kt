@@ -52,8 +52,8 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -218,11 +218,11 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
     }
 
     private fun initRefreshAndClicks() {
-        findViewById<SmartRefreshLayout>(R.id.srl_content).c(true)
-        findViewById<SmartRefreshLayout>(R.id.srl_content).b(false)
-        findViewById<SmartRefreshLayout>(R.id.srl_content).g(false)
-        findViewById<SmartRefreshLayout>(R.id.srl_content).a(object : g {
-            override fun a_(refreshlayout: f) {
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableOverScrollBounce(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 loadPermission()
             }
         })
@@ -331,7 +331,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
     }
 
     override fun showHomeResult(what: Int, vararg objects: Any?) {
-        findViewById<SmartRefreshLayout>(R.id.srl_content)?.c()
+        findViewById<SmartRefreshLayout>(R.id.srl_content)?.finishRefresh()
         when (what) {
             // Redraws every row so each add/delete button matches the self list cache.
             22 -> {// add self stock list

@@ -27,8 +27,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.activity_day_gold_stock.*
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -108,10 +108,10 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
     }
 
     private fun initRefresh() {
-        smart_refresh.c(true)
-        smart_refresh.b(false)
-        smart_refresh.a(object : g {
-            override fun a_(it: f) {
+        smart_refresh.setEnableRefresh(true)
+        smart_refresh.setEnableLoadMore(false)
+        smart_refresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 mPresenter.loadKeywords()
             }
         })
@@ -244,8 +244,8 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
      * becomes one tab and one page, and an empty result leaves the current tabs in place.
      */
     override fun onQuoteEvent(eventType: Int, vararg params: Any) {
-        if (smart_refresh != null && smart_refresh.l()) {
-            smart_refresh.c()
+        if (smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh()
         }
         when (eventType) {
             74 -> {

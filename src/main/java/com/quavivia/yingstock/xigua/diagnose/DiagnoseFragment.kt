@@ -626,13 +626,13 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun initRefresh() {
-        refresh_new_diagnose.c(true)
-        refresh_new_diagnose.b(false)
-        refresh_new_diagnose.g(false)
-        refresh_new_diagnose.a(object : com.scwang.smart.refresh.layout.b.g {
+        refresh_new_diagnose.setEnableRefresh(true)
+        refresh_new_diagnose.setEnableLoadMore(false)
+        refresh_new_diagnose.setEnableOverScrollBounce(false)
+        refresh_new_diagnose.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             // Re-runs the privilege check, which reloads every section, and also refetches sector
             // funds.
-            override fun a_(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 refreshData()
                 loadPlateData()
             }
@@ -969,7 +969,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     override fun showHomeResult(code: Int, vararg objects: Any?) {
         // Runs before dispatch for every result code.
         if (refresh_new_diagnose != null) {
-            refresh_new_diagnose.c()
+            refresh_new_diagnose.finishRefresh()
         }
         when (code) {
             // Payload present: toast, then redraw all stock lists so self-stock state is current.

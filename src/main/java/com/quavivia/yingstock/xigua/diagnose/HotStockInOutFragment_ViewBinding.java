@@ -17,7 +17,7 @@ public class HotStockInOutFragment_ViewBinding implements Unbinder {
   public HotStockInOutFragment_ViewBinding(HotStockInOutFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = butterknife.internal.e.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

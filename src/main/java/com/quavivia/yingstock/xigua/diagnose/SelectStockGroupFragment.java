@@ -31,7 +31,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rx.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

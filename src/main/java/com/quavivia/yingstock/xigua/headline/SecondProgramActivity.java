@@ -28,8 +28,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -146,8 +146,8 @@ public class SecondProgramActivity extends BaseRxActivity<XiguaHomePresenter> im
 
 
     private void initSmartRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
         // Pull-to-refresh goes through onRefresh, which resets the page to 1.
         smart_refresh.setOnRefreshListener((OnRefreshListener) this::onRefreshLayout);
 
@@ -190,7 +190,7 @@ public class SecondProgramActivity extends BaseRxActivity<XiguaHomePresenter> im
         page = 1;
 
         // Passes true to the same call that onEvent makes with false when a page comes back empty.
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         mPresenter.openPage(specialId, categoryId, page);
     }
 
@@ -198,8 +198,8 @@ public class SecondProgramActivity extends BaseRxActivity<XiguaHomePresenter> im
     public void onEvent(int event, Object... params) {
         // These run for every event, before the params check, so they also run for events that
         // carry nothing.
-        smart_refresh.g();
-        smart_refresh.h();
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
 
         // An event with no params changes no data.
         if (params == null || params.length == 0) return;
@@ -217,13 +217,13 @@ public class SecondProgramActivity extends BaseRxActivity<XiguaHomePresenter> im
                     if (list != null && list.size() > 0) {
                         dataList.addAll(list);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
                     if (list != null && list.size() > 0) {
                         dataList.addAll(list);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
 

@@ -28,10 +28,10 @@ public class SecondProgramActivity_ViewBinding implements Unbinder {
 
     // Numeric id literal. Unlike the R constants below, it does not follow a change to the
     // resource id.
-    target.smart_refresh = Utils.b(source, 2131298357, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_article_list = Utils.b(source, R.id.rv_article_list, "field 'rv_article_list'", RecyclerView.class);
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_title_name = Utils.b(source, R.id.tv_title_name, "field 'tv_title_name'", TextView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, 2131298357, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_article_list = Utils.findRequiredViewAsType(source, R.id.rv_article_list, "field 'rv_article_list'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title_name = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tv_title_name'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavivia.yingstock.R;
@@ -44,7 +44,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -213,8 +213,8 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
      * 初始化上拉加载组件
      */
     private void initSmartRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
 
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -314,7 +314,7 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
         // A refresh reloads both the list from page 1 and the header.
         page = 1;
 
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         mPresenter.openPage(specialId, "", page);
         mPresenter.showMessage(specialId);
     }
@@ -323,8 +323,8 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
     @Override
     public void onEvent(int event, Object... params) {
         // These run for every event, before the params check.
-        smart_refresh.g();
-        smart_refresh.h();
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
 
         if (params == null || params.length == 0) return;
 
@@ -344,7 +344,7 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
                 break;
             case 10007://文章列表
 
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
 
                 List<SpecialListData> list = (List<SpecialListData>) params[0];
 
@@ -356,13 +356,13 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
                     if (list != null && list.size() > 0) {
                         articleList.addAll(list);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
                     if (list != null && list.size() > 0) {
                         articleList.addAll(list);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
 
@@ -390,7 +390,7 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
                 .a(R.drawable.img_default_error)
                 .b(R.drawable.img_default_error)
                 .c(R.drawable.img_default_error)
-                .a(new j());
+                .a(new CenterCrop());
         Glide.with(mContext)
                 .b(data.getBackground_img_url())
                 .apply(requestOptions)

@@ -33,18 +33,18 @@ public class SpecialActivity_ViewBinding implements Unbinder {
 
     // This lookup and the next three use numeric id literals. Unlike the R constants, they do not
     // follow a change to the resource ids.
-    target.topbar = Utils.b(source, 2131298621, "field 'topbar'", CommonTopBarComponent.class);
-    target.app_bar_layout = Utils.b(source, 2131296377, "field 'app_bar_layout'", AppBarLayout.class);
-    target.toolbar = Utils.b(source, 2131298615, "field 'toolbar'", Toolbar.class);
-    target.smart_refresh = Utils.b(source, 2131298357, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.recycler_view_second_column = Utils.b(source, R.id.recycler_view_second_column, "field 'recycler_view_second_column'", RecyclerView.class);
-    target.recycler_view_article = Utils.b(source, R.id.recycler_view_article, "field 'recycler_view_article'", RecyclerView.class);
-    target.layout_constraint = Utils.b(source, R.id.layout_constraint, "field 'layout_constraint'", ConstraintLayout.class);
-    target.iv_img = Utils.b(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-    target.layout_scrollview = Utils.b(source, R.id.layout_scrollview, "field 'layout_scrollview'", NestedScrollView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, 2131298621, "field 'topbar'", CommonTopBarComponent.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, 2131296377, "field 'app_bar_layout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131298615, "field 'toolbar'", Toolbar.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, 2131298357, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.recycler_view_second_column = Utils.findRequiredViewAsType(source, R.id.recycler_view_second_column, "field 'recycler_view_second_column'", RecyclerView.class);
+    target.recycler_view_article = Utils.findRequiredViewAsType(source, R.id.recycler_view_article, "field 'recycler_view_article'", RecyclerView.class);
+    target.layout_constraint = Utils.findRequiredViewAsType(source, R.id.layout_constraint, "field 'layout_constraint'", ConstraintLayout.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.layout_scrollview = Utils.findRequiredViewAsType(source, R.id.layout_scrollview, "field 'layout_scrollview'", NestedScrollView.class);
     // tv_title is looked up by an id from the share module's R class, not the app's.
-    target.tv_title = Utils.b(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_des = Utils.b(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.mine.newlogin.MergeActivity;
 import com.quavivia.yingstock.business.mine.newlogin.MergeData;
@@ -83,7 +83,7 @@ public class OneClickLoginHelper {
     private static View loginView;
 
     private static Context context;
-    private h requestHolder;
+    private RequestOptions requestHolder;
 
     public static void start(Context context, final String openId, final String unionId, final String channel, final String nickName, final String headUrl, BooleanCallback callback) {
         // The listeners, view builders and bindPhoneToAccount read this stored context. The

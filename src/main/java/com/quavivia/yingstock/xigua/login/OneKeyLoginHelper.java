@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.EMCallBack;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.mine.MobileLoginActivity;
@@ -99,7 +99,7 @@ public class OneKeyLoginHelper {
     private static final int authType = 2;
     private static View bindPhoneView;
     private static View topBarView;
-    private h requestHolder;
+    private RequestOptions requestHolder;
 
 
     /**

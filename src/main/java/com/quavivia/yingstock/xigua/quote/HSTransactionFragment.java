@@ -36,7 +36,7 @@ import com.libs.core.common.utils.ListUtils2;
 import com.libs.core.common.utils.TimeUtils2;
 import com.lib.mvvm.util.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -105,20 +105,20 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
 
         ruleSubTypes = new ArrayList<>();
 
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.e(true);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableAutoLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
 
-        smart_refresh.a(new com.scwang.smartrefresh.layout.c.e() {
+        smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestPage(true);
 
             }
 
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestPage(false);
             }
         });
@@ -235,9 +235,9 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
         // which one.
         if (smart_refresh != null) {
             if (pageNum == 1) {
-                smart_refresh.g();
+                smart_refresh.finishRefresh();
             } else {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
         }
 
@@ -270,9 +270,9 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
                     refreshAdapter();
                 }
                 if (pageNum != 1 && ListUtils2.isEmpty(transactionList)) {
-                    smart_refresh.r(true);
+                    smart_refresh.setNoMoreData(true);
                 } else {
-                    smart_refresh.r(false);
+                    smart_refresh.setNoMoreData(false);
                 }
             }
             updateEmptyView();
@@ -330,17 +330,17 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
     private void setupRefreshListeners() {
         // Pulling the header or footer pauses auto refresh. It resumes only when the value passed
         // as headerMaxDragHeight is back to 0.
-        smart_refresh.a(new com.scwang.smartrefresh.layout.c.g() {
+        smart_refresh.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.i refreshHeader, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
-                super.a(refreshHeader, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
+            public void onHeaderPulling(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
+                super.onHeaderPulling(refreshHeader, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
                 Logger.e(tag, "onHeaderPulling =  " + headerMaxDragHeight + "  extendHeight = " + maxDragHeight);
                 stopAutoRefresh();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.i refreshHeader, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
-                super.b(refreshHeader, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
+            public void onHeaderReleasing(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
+                super.onHeaderReleasing(refreshHeader, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
                 Logger.e(tag, "onHeaderReleasing offset = " + headerMaxDragHeight);
                 if (headerMaxDragHeight == 0) {
                     startAutoRefresh();
@@ -348,14 +348,14 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshFooter, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
-                super.a(refreshFooter, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
+            public void onFooterPulling(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
+                super.onFooterPulling(refreshFooter, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
                 stopAutoRefresh();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.h refreshFooter, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
-                super.b(refreshFooter, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
+            public void onFooterReleasing(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
+                super.onFooterReleasing(refreshFooter, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
                 if (headerMaxDragHeight == 0) {
                     startAutoRefresh();
                 }

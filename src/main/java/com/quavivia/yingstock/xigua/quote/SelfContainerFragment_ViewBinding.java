@@ -27,19 +27,19 @@ public class SelfContainerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tb_self_stock_group_type = Utils.b(source, R.id.tb_self_stock_group_type, "field 'tb_self_stock_group_type'", TabLayout.class);
-        view = Utils.a(source, R.id.fl_bianji, "field 'fl_bianji' and method 'onClick'");
-        target.fl_bianji = Utils.c(view, R.id.fl_bianji, "field 'fl_bianji'", FrameLayout.class);
+        target.tb_self_stock_group_type = Utils.findRequiredViewAsType(source, R.id.tb_self_stock_group_type, "field 'tb_self_stock_group_type'", TabLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_bianji, "field 'fl_bianji' and method 'onClick'");
+        target.fl_bianji = Utils.castView(view, R.id.fl_bianji, "field 'fl_bianji'", FrameLayout.class);
         flBianjiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v,this);
                 target.onClick(v);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.fl_self_stock_group_container = Utils.b(source, R.id.fl_self_stock_group_container, "field 'fl_self_stock_group_container'", FrameLayout.class);
+        target.fl_self_stock_group_container = Utils.findRequiredViewAsType(source, R.id.fl_self_stock_group_container, "field 'fl_self_stock_group_container'", FrameLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.presenter.QuoteDetailPresenter;
-import com.quavivia.yingstock.business.contract.FullQuoteListener;
+import com.quavivia.yingstock.business.contract.QuoteCallbacks.FullQuoteListener;
 import com.quavivia.yingstock.business.home.activity.RiskWarningActivity;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.quote.activity.QuoteFundsDetailActivity;
@@ -31,7 +31,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.Map;

@@ -24,13 +24,13 @@ public class SelfStockTransactionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ll_parent_container = butterknife.internal.e.b(source, R.id.ll_parent_container, "field 'll_parent_container'", LinearLayout.class);
-    target.tv_back = butterknife.internal.e.b(source, R.id.tv_back, "field 'tv_back'", TextView.class);
-    target.tv_search_icon = butterknife.internal.e.b(source, R.id.tv_search_icon, "field 'tv_search_icon'", TextView.class);
-    target.tv_set_icon = butterknife.internal.e.b(source, R.id.tv_set_icon, "field 'tv_set_icon'", TextView.class);
-    target.tv_trade_time = butterknife.internal.e.b(source, R.id.tv_trade_time, "field 'tv_trade_time'", TextView.class);
-    target.iv_rule = butterknife.internal.e.b(source, R.id.iv_rule, "field 'iv_rule'", ImageView.class);
-    target.frame_self_stock = butterknife.internal.e.b(source, R.id.frame_self_stock, "field 'frame_self_stock'", FrameLayout.class);
+    target.ll_parent_container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_parent_container, "field 'll_parent_container'", LinearLayout.class);
+    target.tv_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", TextView.class);
+    target.tv_search_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_search_icon, "field 'tv_search_icon'", TextView.class);
+    target.tv_set_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_set_icon, "field 'tv_set_icon'", TextView.class);
+    target.tv_trade_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_trade_time, "field 'tv_trade_time'", TextView.class);
+    target.iv_rule = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_rule, "field 'iv_rule'", ImageView.class);
+    target.frame_self_stock = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_self_stock, "field 'frame_self_stock'", FrameLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.utils.FormatParser;
@@ -129,7 +129,7 @@ public class SelfStockTransactionAdapter extends RecyclerView.Adapter<RecyclerVi
                     .a(R.drawable.placeholder_home_banner)
                     .c(R.drawable.placeholder_home_banner)
                     .b(R.drawable.placeholder_home_banner)
-                    .a(new j());
+                    .a(new CenterCrop());
             // The gap shows only when this row has the same typeWord as the row above. The first
             // row and the first row of a new typeWord get no gap, so this relies on items arriving
             // grouped by typeWord.

@@ -16,8 +16,8 @@ public class SelfStockTransactionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tab_navigation = butterknife.internal.e.b(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
-    target.vp_container = butterknife.internal.e.b(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.tab_navigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
+    target.vp_container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
   }
 
   @Override

@@ -42,17 +42,17 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.rx.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils2;
 import com.libs.core.common.utils.TimeUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
-import com.scwang.smartrefresh.layout.c.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -134,18 +134,18 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
         ruleSubTypeList = new ArrayList<>();
 
         initAddStockListener();
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.e(true);
-        smart_refresh.k(false);
-        smart_refresh.a(new e() {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableAutoLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                loadData(true);
             }
         });
@@ -230,11 +230,11 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
             }
             requestTransactionData();
         }else {
-            if (smart_refresh.j()) {
-                smart_refresh.g();
+            if (smart_refresh.isRefreshing()) {
+                smart_refresh.finishRefresh();
             }
-            if (smart_refresh.k()) {
-                smart_refresh.h();
+            if (smart_refresh.isLoading()) {
+                smart_refresh.finishLoadMore();
             }
             updateEmptyView();
         }
@@ -257,9 +257,9 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
     public void onQuoteEvent(int event, Object... args) {
         if (smart_refresh != null) {
             if (pageNum == 1) {
-                smart_refresh.g();
+                smart_refresh.finishRefresh();
             }else {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
         }
 
@@ -296,9 +296,9 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
                 // true is passed only when a later page arrives while the accumulated list is
                 // still empty.
                 if (pageNum != 1 && ListUtils2.isEmpty(transactionList)) {
-                    smart_refresh.r(true);
+                    smart_refresh.setNoMoreData(true);
                 }else {
-                    smart_refresh.r(false);
+                    smart_refresh.setNoMoreData(false);
                 }
             }
             updateEmptyView();
@@ -443,17 +443,17 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
      * so resuming can still leave it stopped.
      */
     private void initRefreshListeners() {
-        smart_refresh.a(new g() {
+        smart_refresh.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(i refreshHeader, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
-                super.a(refreshHeader, pulledRatio, pulledAmount, footerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader refreshHeader, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
+                super.onHeaderPulling(refreshHeader, pulledRatio, pulledAmount, footerHeight, extendHeight);
                 Logger.error(tag, "onHeaderPulling =  " + pulledAmount + "  extendHeight = " + extendHeight);
                 stopAutoRefresh();
             }
 
             @Override
-            public void b(i refreshHeader, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
-                super.b(refreshHeader, pulledRatio, pulledAmount, footerHeight, extendHeight);
+            public void onHeaderReleasing(RefreshHeader refreshHeader, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
+                super.onHeaderReleasing(refreshHeader, pulledRatio, pulledAmount, footerHeight, extendHeight);
                 Logger.error(tag, "onHeaderReleasing offset = " + pulledAmount);
                 // Restart only once the header is fully back at offset 0, not on each intermediate
                 // release frame.
@@ -463,14 +463,14 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
             }
 
             @Override
-            public void a(h loadMoreFooter, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
-                super.a(loadMoreFooter, pulledRatio, pulledAmount, footerHeight, extendHeight);
+            public void onFooterPulling(RefreshFooter loadMoreFooter, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
+                super.onFooterPulling(loadMoreFooter, pulledRatio, pulledAmount, footerHeight, extendHeight);
                 stopAutoRefresh();
             }
 
             @Override
-            public void b(h loadMoreFooter, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
-                super.b(loadMoreFooter, pulledRatio, pulledAmount, footerHeight, extendHeight);
+            public void onFooterReleasing(RefreshFooter loadMoreFooter, float pulledRatio, int pulledAmount, int footerHeight, int extendHeight) {
+                super.onFooterReleasing(loadMoreFooter, pulledRatio, pulledAmount, footerHeight, extendHeight);
                 if (pulledAmount == 0) {
                     startAutoRefresh();
                 }

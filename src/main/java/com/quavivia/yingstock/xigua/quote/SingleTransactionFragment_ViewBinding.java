@@ -26,13 +26,13 @@ public class SingleTransactionFragment_ViewBinding implements Unbinder {
   public SingleTransactionFragment_ViewBinding(SingleTransactionFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = butterknife.internal.e.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_radio_list = butterknife.internal.e.b(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
-    target.layout_self_stock = butterknife.internal.e.b(source, R.id.layout_self_stock, "field 'layout_self_stock'", ConstraintLayout.class);
-    target.tv_add_self_stock = butterknife.internal.e.b(source, R.id.tv_add_self_stock, "field 'tv_add_self_stock'", ConstraintLayout.class);
-    target.ll_container = butterknife.internal.e.b(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
-    target.cp_filter_container = butterknife.internal.e.b(source, R.id.cp_filter_container, "field 'cp_filter_container'", MStockChangeFilterComponent.class);
-    target.tv_des = butterknife.internal.e.b(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.smart_refresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_radio_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
+    target.layout_self_stock = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_self_stock, "field 'layout_self_stock'", ConstraintLayout.class);
+    target.tv_add_self_stock = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_add_self_stock, "field 'tv_add_self_stock'", ConstraintLayout.class);
+    target.ll_container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.cp_filter_container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cp_filter_container, "field 'cp_filter_container'", MStockChangeFilterComponent.class);
+    target.tv_des = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.vo.StockCompassChangeVo;
-import com.quavivia.yingstock.common.utils.StringUtils;
+import com.libs.core.common.utils.StringUtils;
 import com.quavivia.yingstock.xigua.dialog.CommonDialog;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.QuoteColorManager;

@@ -26,13 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.vo.BuyAndSellPointDetailsVo;
 import com.quavivia.yingstock.business.quote.vo.QuoteIndexVo;
-import com.quavivia.yingstock.common.utils.StringUtils;
+import com.libs.core.common.utils.StringUtils;
 import com.quavivia.yingstock.xigua.dialog.CommonDialog;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
@@ -360,7 +360,7 @@ public class StockSignalDescriptionDialogFragment extends AppCompatDialogFragmen
                 .a(R.drawable.icon_cover)
                 .c(R.drawable.icon_cover)
                 .b(R.drawable.icon_cover)
-                .a(new r());
+                .a(new FitCenter());
         Glide.with(getContext())
                 .load(R.mipmap.icon_no_permission)
                 .apply(options)

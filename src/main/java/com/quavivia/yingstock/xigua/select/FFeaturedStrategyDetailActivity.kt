@@ -151,17 +151,17 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
 
         })
 
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).f(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).a(object : com.scwang.smart.refresh.layout.b.h {
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
-            override fun a(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // The page number is advanced before the request, because the request reads
                 // pageIndex when it is built.
                 pageIndex += 1
                 requestStock(false)
             }
 
-            override fun a_(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // Restarting at page 1 makes the success handler replace the list rather than
                 // append to it.
                 pageIndex = 1
@@ -456,7 +456,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
         findViewById<RecyclerView>(R.id.rv_stock_list).visibility = if (isSateEmpty) View.GONE else View.VISIBLE
         findViewById<LinearLayout>(R.id.lay_self).visibility = if (isSateEmpty) View.GONE else View.VISIBLE
         findViewById<NestedScrollView>(R.id.nsv_empty).visibility = if (isSateEmpty) View.VISIBLE else View.GONE
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).b(!isSateEmpty)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(!isSateEmpty)
     }
 
     private fun subscribeDyna() {
@@ -545,12 +545,12 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
             // updated after a load.
             override fun onFinish() {
 
-                if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).l()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).c()
+                if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing()) {
+                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 }
 
-                if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).m()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).d()
+                if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).isLoading()) {
+                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                 }
 
                 handleSateLayout()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.binding.IndexSettingOptionsItemBinding
 import com.quavivia.yingstock.binding.StockPickerCustomizeIndexBinding
-import com.libs.core.common.rxbus.RxBus
+import com.libs.core.common.bus.RxBus
 import com.libs.core.common.utils.LoginGuard
 import me.jessyan.autosize.utils.AutoSizeUtils
 

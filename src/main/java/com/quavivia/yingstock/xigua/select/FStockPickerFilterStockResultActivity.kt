@@ -61,7 +61,7 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
         StatusBarHelper.setStatusBarStyle(this, true)
         readIntentExtras()
 
-        smart_refresh.f(false)
+        smart_refresh.setEnableAutoLoadMore(false)
         smart_refresh.a(object : OnRefreshLoadMoreListener {
             override fun a(refreshLayout: RefreshLayout) {
                 reloadResult(false)
@@ -385,11 +385,11 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
         }
         FStockPickerHelper.fetchStockPage(pageNo, this, isShowLoading, sortRequestBean, this, object : HttpCallback<FStockPickerFilterStockBean>() {
             override fun onFinish() {
-                if (smart_refresh.l()) {
-                    smart_refresh.c()
+                if (smart_refresh.isRefreshing()) {
+                    smart_refresh.finishRefresh()
                 }
-                if (smart_refresh.m()) {
-                    smart_refresh.d()
+                if (smart_refresh.isLoading()) {
+                    smart_refresh.finishLoadMore()
                 }
 
             }

@@ -21,7 +21,7 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseView;
-import com.libs.core.common.event.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils2;
 import com.uber.autodispose.AutoDispose;

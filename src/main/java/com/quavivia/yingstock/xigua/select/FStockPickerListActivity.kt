@@ -30,15 +30,15 @@ import com.lib.mvvm.cache.StatusBarHelper
 import com.libs.core.business.events.BaseEvent
 import com.libs.core.business.events.StockEvent
 import com.libs.core.common.base.BaseRxActivity
-import com.libs.core.common.rxbus.RxBus
+import com.libs.core.common.bus.RxBus
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -92,10 +92,10 @@ class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteContrac
     }
 
     private fun initRefreshLayout() {
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh).c(true)
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh).b(false)
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh).a(object : g {
-            override fun a_(refreshLayout: f?) {
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
                 loadData()
             }
         })
@@ -275,8 +275,8 @@ class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteContrac
 
     override fun onQuoteEvent(eventType: Int, vararg args: Any?) {
         // This runs for every quote event, before the args or type are looked at.
-        if (findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.l() == true) {
-            findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.c()
+        if (findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.isRefreshing() == true) {
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.finishRefresh()
         }
         // Events with no args are dropped entirely. That applies even to types 96 to 99, which
         // never read args, so they still need at least one argument.

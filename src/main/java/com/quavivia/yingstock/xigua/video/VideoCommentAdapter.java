@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.VideoDetailComment;
 import com.quavivia.yingstock.xigua.bean.VideoVerticalDetailData;
@@ -134,8 +134,8 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
                 return;
             }
             timeView.setText(item.getCreate_time());
-            h options = new h()
-                    .b(new j(), new l()
+            RequestOptions options = new RequestOptions()
+                    .b(new CenterCrop(), new CircleCrop()
                     );
             if (item.isAd()) {
                 adIconView.setVisibility(View.VISIBLE);
@@ -163,13 +163,13 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
                 // Ad rows take their name and avatar from setMaster. Without a master these two
                 // views are not set here.
                 if (master != null) {
-                    d_2.c(ctx).b(master.getImg_url()).a(options).a(avatarView);
+                    Glide.c(ctx).b(master.getImg_url()).a(options).a(avatarView);
                     nameView.setText(master.getTitle());
                 }
             } else {
                 adIconView.setVisibility(View.GONE);
                 commentView.setText(item.getContent());
-                d_2.c(ctx).b(item.getHead_portrait()).a(options).a(avatarView);
+                Glide.c(ctx).b(item.getHead_portrait()).a(options).a(avatarView);
                 nameView.setText(item.getUser_nicename());
             }
 

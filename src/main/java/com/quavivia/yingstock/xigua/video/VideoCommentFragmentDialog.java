@@ -36,7 +36,7 @@ import com.libs.core.common.base.BaseRxDialogFragment;
 import com.libs.core.common.manager.UserManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -147,13 +147,13 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
     }
 
     private void initRefresh() {
-        smart_refresh.b(false);
-        smart_refresh.a(true);
-        smart_refresh.k(false);
-        smart_refresh.a((com.scwang.smartrefresh.layout.c.d) VideoCommentFragmentDialog :: handleRefresh);
-        smart_refresh.a(new com.scwang.smartrefresh.layout.c.e() {
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
+        smart_refresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) VideoCommentFragmentDialog :: handleRefresh);
+        smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request, so the answer sees pageIndex > 1 and appends instead
                 // of replacing.
                 pageIndex += 1;
@@ -161,16 +161,16 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
             }
 
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to 1 so the reply replaces the list instead of adding to it.
                 pageIndex = 1;
                 presenter.loadVideoDetailComment(videoId,"2.41.0");
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
         });
     }
 
-    private static void handleRefresh(l refreshLayout) {
+    private static void handleRefresh(RefreshLayout refreshLayout) {
 
     }
 
@@ -256,7 +256,7 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
             // Fields are set to null on unbind, so a late event can arrive after the views are
             // gone.
             if (smart_refresh != null) {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
 
             if (args != null && args.length > 0) {
@@ -274,13 +274,13 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
                         if (list.size() > 0) {
                             commentList.addAll(list);
                         } else {
-                            smart_refresh.a(false);
+                            smart_refresh.setEnableLoadMore(false);
                         }
                     } else {
                         if (list.size() > 0) {
                             commentList.addAll(list);
                         } else {
-                            smart_refresh.a(false);
+                            smart_refresh.setEnableLoadMore(false);
                         }
                     }
                     // A null list skips everything, including the adapter update.
@@ -289,7 +289,7 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
             }
         } else if (what == 72) {//评论列表及广告
             if (smart_refresh != null) {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
 
             if (args != null && args.length > 0) {
@@ -308,7 +308,7 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
                             if(detailComment.getList() != null && detailComment.getList().size() > 0){
                                 commentList.addAll(detailComment.getList());
                             }else {
-                                smart_refresh.a(false);
+                                smart_refresh.setEnableLoadMore(false);
                             }
                         }else {//有广告数据，广告放在第一条
                             // Evaluated left to right, so the sum comes first: commentNum 12 gives

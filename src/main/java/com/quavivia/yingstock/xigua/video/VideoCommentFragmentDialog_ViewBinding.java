@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavivia.yingstock.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,18 +31,18 @@ public class VideoCommentFragmentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_video_comment_num = e.b(source, R.id.tv_video_comment_num, "field 'tv_video_comment_num'", TextView.class);
-    target.iv_video_comment_close = e.b(source, R.id.iv_video_comment_close, "field 'iv_video_comment_close'", ImageView.class);
-    target.rv_comment = e.b(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
-    target.live_input_text = e.b(source, R.id.live_input_text, "field 'live_input_text'", EditText.class);
+    target.tv_video_comment_num = Utils.findRequiredViewAsType(source, R.id.tv_video_comment_num, "field 'tv_video_comment_num'", TextView.class);
+    target.iv_video_comment_close = Utils.findRequiredViewAsType(source, R.id.iv_video_comment_close, "field 'iv_video_comment_close'", ImageView.class);
+    target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
+    target.live_input_text = Utils.findRequiredViewAsType(source, R.id.live_input_text, "field 'live_input_text'", EditText.class);
     // btn_sendmsg is both stored in a field and wired to onClick. tv_comment_close only gets the
     // listener.
-    view = e.a(source, R.id.btn_sendmsg, "field 'btn_sendmsg' and method 'onClick'");
-    target.btn_sendmsg = e.c(view, R.id.btn_sendmsg, "field 'btn_sendmsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sendmsg, "field 'btn_sendmsg' and method 'onClick'");
+    target.btn_sendmsg = Utils.castView(view, R.id.btn_sendmsg, "field 'btn_sendmsg'", TextView.class);
     viewSendMsg = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clicked) {
+          public void doClick(View clicked) {
             // target.onClick makes its own enter and exit calls too, so each click produces nested
             // pairs.
             NBSActionInstrumentation.onClickEventEnter(clicked, this);
@@ -50,13 +50,13 @@ public class VideoCommentFragmentDialog_ViewBinding implements Unbinder {
             NBSActionInstrumentation.onClickEventExit();
           }
         });
-    target.smart_refresh = e.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.layout_rv = e.b(source, R.id.layout_rv, "field 'layout_rv'", ConstraintLayout.class);
-    view = e.a(source, R.id.tv_comment_close, "method 'onClick'");
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.layout_rv = Utils.findRequiredViewAsType(source, R.id.layout_rv, "field 'layout_rv'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_close, "method 'onClick'");
     viewCommentClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clicked) {
+          public void doClick(View clicked) {
             NBSActionInstrumentation.onClickEventEnter(clicked, this);
             target.onClick(clicked);
             NBSActionInstrumentation.onClickEventExit();

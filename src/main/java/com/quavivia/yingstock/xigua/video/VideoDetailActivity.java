@@ -23,10 +23,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.alrevel.share.SocialShareProvider;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.QuoteConstants;
@@ -39,7 +39,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.dialog.CommonDialog2;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
@@ -156,11 +156,11 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtils.apply(this);
         refreshFirstLayout();
-        requestOptions = new h()
+        requestOptions = new RequestOptions()
                 .a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
-                .a(new j());
+                .a(new CenterCrop());
         subscribeEvents();
         setupComponent();
         loadVideos();
@@ -317,7 +317,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
     }
 
-    private h requestOptions;
+    private RequestOptions requestOptions;
 
     private void loadVideos() {
         // The first load has no direction and is anchored on the opening video id. The true flag
@@ -718,14 +718,14 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
     private void loadCover(String videoImage) {
         //视频封面
-        h requestOptions = new h()
+        RequestOptions requestOptions = new RequestOptions()
                 .a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
                 .e(AutoSizeUtils.pt2px(mContext, 690), AutoSizeUtils.pt2px(mContext, 388))
-                .a(new j(), new x(AutoSizeUtils.pt2px(mContext, 12)));
+                .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(mContext, 12)));
 
-        d_2.a(mContext)
+        Glide.a(mContext)
                 .b(videoImage)
                 .a(requestOptions)
                 .a(coverImage);

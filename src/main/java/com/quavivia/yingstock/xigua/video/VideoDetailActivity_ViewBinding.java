@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavivia.yingstock.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -34,14 +34,14 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVerticalViewpager = e.b(source, R.id.verticalviewpager, "field 'mVerticalViewpager'", VerticalViewPager.class);
-    target.layout_error = e.b(source, R.id.layout_error, "field 'layout_error'", ConstraintLayout.class);
-    target.layout_first = e.b(source, R.id.layout_first, "field 'layout_first'", ConstraintLayout.class);
-    view = e.a(source, R.id.tv_live_off_line_more, "method 'onClick'");
+    target.mVerticalViewpager = Utils.findRequiredViewAsType(source, R.id.verticalviewpager, "field 'mVerticalViewpager'", VerticalViewPager.class);
+    target.layout_error = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", ConstraintLayout.class);
+    target.layout_first = Utils.findRequiredViewAsType(source, R.id.layout_first, "field 'layout_first'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_live_off_line_more, "method 'onClick'");
     viewLiveOffLineMore = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clicked) {
+          public void doClick(View clicked) {
             NBSActionInstrumentation.onClickEventEnter(clicked, this);
             // target.onClick may make its own instrumentation calls, which would then nest inside
             // this pair.
@@ -49,21 +49,21 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
             NBSActionInstrumentation.onClickEventExit();
           }
         });
-    view = e.a(source, R.id.iv_video_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video_close, "method 'onClick'");
     viewVideoClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clicked) {
+          public void doClick(View clicked) {
             NBSActionInstrumentation.onClickEventEnter(clicked, this);
             target.onClick(clicked);
             NBSActionInstrumentation.onClickEventExit();
           }
         });
-    view = e.a(source, R.id.tv_know_first, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_know_first, "method 'onClick'");
     viewKnowFirst = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View clicked) {
+          public void doClick(View clicked) {
             NBSActionInstrumentation.onClickEventEnter(clicked, this);
             target.onClick(clicked);
             NBSActionInstrumentation.onClickEventExit();

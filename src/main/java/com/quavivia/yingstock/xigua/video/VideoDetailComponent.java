@@ -22,12 +22,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.article.bean.StockMsgBean;
 import com.quavivia.yingstock.xigua.bean.VideoVerticalDetailData;
@@ -72,7 +72,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
     private boolean clickPauseFlag;
     private boolean orientationFlag = true;
     /* 图片加载占位图 */
-    private h placeholderOptions;
+    private RequestOptions placeholderOptions;
 
     private long currentTime;
 
@@ -134,7 +134,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
     private int videoWidth = 0;
     private int videoHeight = 0;
 
-    private h coverOptions;
+    private RequestOptions coverOptions;
     private GestureDetector gestureDetector;
     private TCVideoGestureUtil gestureUtil;
 
@@ -189,18 +189,18 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         playPauseIcon.setOnClickListener(this);
 
         // 设置初始默认占位图
-        coverOptions = new h()
+        coverOptions = new RequestOptions()
                 .a(R.mipmap.ic_launcher)
                 .c(R.mipmap.ic_launcher)
                 .b(R.mipmap.ic_launcher)
                 .d(AutoSizeUtils.pt2px(context, 64))
-                .b(new j(), new l());
+                .b(new CenterCrop(), new CircleCrop());
         // 设置视频占位图
-        placeholderOptions = new h()
+        placeholderOptions = new RequestOptions()
                 .a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
-                .a(new j());
+                .a(new CenterCrop());
 
         videoType = VideoType.NONE;
         setShowFullScreen(false);
@@ -225,10 +225,10 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                     pauseVideo();
                     // For TX types, isFullScreen() reports whether the player state equals 1, not
                     // the screen orientation. The tap toggles on that state.
-                    d_2.c(context).b(R.mipmap.icon_video_play).a(placeholderOptions).a(playPauseIcon);
+                    Glide.c(context).b(R.mipmap.icon_video_play).a(placeholderOptions).a(playPauseIcon);
                 } else {
                     // 开始播放
-                    d_2.c(context).b(R.mipmap.icon_video_play_pause).a(placeholderOptions).a(playPauseIcon);
+                    Glide.c(context).b(R.mipmap.icon_video_play_pause).a(placeholderOptions).a(playPauseIcon);
                     release();
                     if (videoData != null) {
                         EventTracker.create()
@@ -383,7 +383,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                         callBack.onControlsHidden(videoData, true);
                     }
                 } else {
-                    d_2.c(context)
+                    Glide.c(context)
                             .b(isFullScreen() ? R.mipmap.icon_video_play_pause : R.mipmap.icon_video_play)
                             .a(placeholderOptions)
                             .a(playPauseIcon);
@@ -490,7 +490,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         if (System.currentTimeMillis() - lastClickTime < 500) return;
 
         gifLoadingLayout.setVisibility(VISIBLE);
-        d_2.c(context).b(R.raw.gif_live_loading).a(gifLoadingImage);
+        Glide.c(context).b(R.raw.gif_live_loading).a(gifLoadingImage);
 
         lastClickTime = System.currentTimeMillis();
 
@@ -584,14 +584,14 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
     }
 
     private void loadCover(String url) {
-        h options = new h()
+        RequestOptions options = new RequestOptions()
                 .a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
                 .e(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 388))
-                .a(new i[]{new j(),
-                        new x(AutoSizeUtils.pt2px(getContext(), 12))});
-        d_2.c(getContext()).b(url).a(options).a(coverImage);
+                .a(new Transformation[]{new CenterCrop(),
+                        new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 12))});
+        Glide.c(getContext()).b(url).a(options).a(coverImage);
     }
 
     private void setShowBJYOrTXVideoPlayer(VideoType videoType) {

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.bean.VideoVerticalDetailData;
@@ -130,7 +130,7 @@ public class VideoPagerAdapter extends PagerAdapter {
                     .c(R.drawable.placeholder_news)
                     .b(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(context,64))
-                    .a(new j());
+                    .a(new CenterCrop());
             Glide.with(context).load(item.getMaster().getImg_url()).apply(options).into(holder.masterPhoto);
             if (item.getMaster() != null && item.getMaster().getTitle() != null) {
                 String title = item.getMaster().getTitle();

@@ -49,7 +49,7 @@ import com.lib.mvvm.cache.StatusBarHelper;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.dialog.CommonDialog;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.AppUtils;
 import com.libs.core.common.utils.CameraUtils;
 import com.libs.core.common.utils.ScreenshotUtils;

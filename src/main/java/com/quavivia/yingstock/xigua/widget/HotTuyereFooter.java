@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.xigua.helper.FStockPickerHelper;
+import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.lib.mvvm.util.Logger;
 import com.scwang.smart.refresh.horizontal.HorizontalFooter;
@@ -74,7 +74,7 @@ public class HotTuyereFooter extends HorizontalFooter implements RefreshFooter {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -131,6 +131,6 @@ public class HotTuyereFooter extends HorizontalFooter implements RefreshFooter {
                 .pageName("选股页")
                 .action("横向滑屏")
                 .report();
-        FStockPickerHelper.launchPopularTuyereList(getContext());
+        ActivityLauncher.launchPopularTuyereList(getContext());
     }
 }

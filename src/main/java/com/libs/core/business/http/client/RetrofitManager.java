@@ -1,10 +1,12 @@
 package com.libs.core.business.http.client;
 
 import com.libs.core.business.AppConfig;
+import com.libs.core.business.http.HttpConfig;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -55,6 +57,17 @@ public class RetrofitManager {
      * Each call builds a new Retrofit, but all of them share the one OkHttpClient from getClient.
      */
     public Retrofit createRetrofit(String url) {
+        return createRetrofit(url, getClient());
+    }
+
+    /**
+     * Same as createRetrofit(url), with one more interceptor after the shared client's own.
+     */
+    public Retrofit createRetrofit(String url, Interceptor interceptor) {
+        return createRetrofit(url, getClient().newBuilder().addInterceptor(interceptor).build());
+    }
+
+    private Retrofit createRetrofit(String url, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 // 添加GsonConverterFactory转换器，需要添加'converter-gson
@@ -62,7 +75,7 @@ public class RetrofitManager {
                 // 添加RxJava2CallAdapterFactory，需要添加'adapter-rxjava2'
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 // 设置client
-                .client(getClient())
+                .client(client)
                 .build();
     }
 
@@ -96,6 +109,10 @@ public class RetrofitManager {
                 .addInterceptor(new HeaderInterceptor())
                 // Token失效时重新获取Token
                 .addInterceptor(new TokenInterceptor());
+        // Interceptors registered through HttpConfig.addInterceptor come last.
+        for (Interceptor interceptor : HttpConfig.getInstance().getInterceptors()) {
+            temp.addInterceptor(interceptor);
+        }
 
         return temp instanceof OkHttpClient.Builder ? NBSOkHttp3Instrumentation.builderInit(temp) : temp.build();
     }

@@ -1,5 +1,7 @@
 package com.quavivia.plhb.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Date and title stay 0 and empty until assigned.
  */
@@ -10,7 +12,8 @@ class DragonTigerTopDate {
      */
     var isTradingDay = false
 
-    var Date: Long = 0
+    @SerializedName("Date")
+    var date: Long = 0
 
     var title: String = ""
 

@@ -10,26 +10,26 @@ class DragonTigerTopDepartmentStock {
      * 交易日 Long   是
      */
     @SerializedName(value = "TradingDay", alternate = ["TradeDay"])
-    var TradeDay = 0L
+    var tradeDay = 0L
 
 
     /**
      * 合约代码	String	是
      */
     @SerializedName(value = "InstruID", alternate = ["InstrumentID"])
-    var InstrumentID : String = ""
+    var instrumentID : String = ""
 
     /**
      * 合约简称	String	是
      */
     @SerializedName(value = "InstruName", alternate = ["InstName"])
-    var InstName : String = ""
+    var instName : String = ""
 
     /**
      * 市场合约	String	是
      */
     @SerializedName(value = "Exch", alternate = ["ExchangeID"])
-    var ExchangeID : String = ""
+    var exchangeID : String = ""
 
     /**
      * 首次读取时由合约代码、市场和简称生成
@@ -40,37 +40,41 @@ class DragonTigerTopDepartmentStock {
          */
         private set
         get() {
-            // Built once on first read; later changes to InstrumentID, ExchangeID or InstName do
+            // Built once on first read; later changes to instrumentID, exchangeID or instName do
             // not update it.
             if (field == null) {
-                field = JPContractVo(InstrumentID, ExchangeID, InstName)
+                field = JPContractVo(instrumentID, exchangeID, instName)
             }
             return field
         }
 
-    var Reason : String = ""
+    @SerializedName("Reason")
+    var reason : String = ""
 
     @SerializedName(value = "ClimbingRate", alternate = ["UpDown"])
-    var UpDown = 0.0
+    var upDown = 0.0
 
     /**
      * 买方金额	Double	是
      */
-    var BuySum = 0.0
+    @SerializedName("BuySum")
+    var buySum = 0.0
 
     /**
      * 卖方金额	Double	是
      */
     @SerializedName(value = "SellSum", alternate = ["SaleSum"])
-    var SaleSum = 0.0
+    var saleSum = 0.0
 
     /**
      * 当日收盘	Double	是
      */
-    var ClosePrice = 0.0
+    @SerializedName("ClosePrice")
+    var closePrice = 0.0
 
     /**
      * 净值	Double	是
      */
-    var NetValue = 0.0
+    @SerializedName("NetValue")
+    var netValue = 0.0
 }

@@ -1,5 +1,7 @@
 package com.quavivia.plhb.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StartTime and EndTime are timestamps; everything defaults to zero or empty until set.
  */
@@ -8,36 +10,43 @@ class DragonTigerTopDepartmentStockRq  {
     /**
      * 开始时间 Long 时间戳 是
      */
-    var StartTime = 0L
+    @SerializedName("StartTime")
+    var startTime = 0L
 
     /**
      * 结束时间 Long 时间戳 是
      */
-    var EndTime = 0L
+    @SerializedName("EndTime")
+    var endTime = 0L
 
     /**
      * 席位BOCode	String	否
      */
-    var BOCode : String = ""
+    @SerializedName("BOCode")
+    var boCode : String = ""
 
     /**
      * 排序订单类型	Int	是
      */
-    var OrderType = 0
+    @SerializedName("OrderType")
+    var orderType = 0
 
     /**
      * 排序方向	int	是
      */
-    var OrderDirection = 0
+    @SerializedName("OrderDirection")
+    var orderDirection = 0
 
     /**
      * 每页数据量大小	Int	是
      */
-    var PageSize = 0
+    @SerializedName("PageSize")
+    var pageSize = 0
 
     /**
      * 页数	Int	是
      */
-    var PageIndex = 0
+    @SerializedName("PageIndex")
+    var pageIndex = 0
 
 }

@@ -1,5 +1,7 @@
 package com.quavivia.plhb.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so absent values read as 0 or an empty string rather than null.
  */
@@ -15,37 +17,44 @@ class DragonTigerTopStockDepartment {
     /**
      * 买
      */
-    var BuySum = 0.0
+    @SerializedName("BuySum")
+    var buySum = 0.0
 
     /**
      * 卖
      */
-    var SaleSum = 0.0
+    @SerializedName("SaleSum")
+    var saleSum = 0.0
 
     /**
      * 买/卖
      */
-    var BuySaleRatio = 0.0
+    @SerializedName("BuySaleRatio")
+    var buySaleRatio = 0.0
 
     /**
      *  上榜次数
      */
-    var Number = 0
+    @SerializedName("Number")
+    var number = 0
 
     /**
      * 历史上榜翻红率
      */
-    var SuccessRatio = 0.0
+    @SerializedName("SuccessRatio")
+    var successRatio = 0.0
 
     /**
      * 席位名称
      */
-    var SalesDepartmentName : String = ""
+    @SerializedName("SalesDepartmentName")
+    var salesDepartmentName : String = ""
 
     /**
      * 营业部代码
      */
-    var BoCode : String = ""
+    @SerializedName("BoCode")
+    var boCode : String = ""
 
 
 }

@@ -1,5 +1,7 @@
 package com.quavivia.plhb.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * MsCode and Ms carry the same note; Data starts as an empty list and numbers start at 0.
  */
@@ -8,41 +10,49 @@ class DragonTigerTopStockDetails {
      * 涨跌 Double	是
      */
 
-    var UpDown = 0.0
+    @SerializedName("UpDown")
+    var upDown = 0.0
 
     /**
      * 换手率	Double	是
      */
-    var TurnoverRate = 0.0
+    @SerializedName("TurnoverRate")
+    var turnoverRate = 0.0
 
     /**
      * 成交量 Double	是
      */
-    var TurnoverVolume = 0.0
+    @SerializedName("TurnoverVolume")
+    var turnoverVolume = 0.0
     /**
      * 成交额 Double	是
      */
-    var TurnoverValue = 0.0
+    @SerializedName("TurnoverValue")
+    var turnoverValue = 0.0
 
     /**
      * 收盘价格	Double	是
      */
-    var ClosePrice = 0.0
+    @SerializedName("ClosePrice")
+    var closePrice = 0.0
 
     /**
      * 龙虎榜上榜理由 String 是
      */
-    var MsCode : String = ""
+    @SerializedName("MsCode")
+    var msCode : String = ""
 
     /**
      * 龙虎榜上榜理由 String 是
      */
-    var Ms : String = ""
+    @SerializedName("Ms")
+    var ms : String = ""
 
     /**
      * 买卖 营业部	List	是
      */
-    var Data : MutableList<DragonTigerTopStockDepartments> = ArrayList()
+    @SerializedName("Data")
+    var data : MutableList<DragonTigerTopStockDepartments> = ArrayList()
 
 
 

@@ -23,16 +23,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.customer.views.LinkClickSpan;
 import com.quavivia.yingstock.business.customer.views.LinkMovementClickMethod;
 import com.quavivia.yingstock.business.customer.vo.ChatMessage;
-import com.quavivia.yingstock.common.utils.StringUtils;
+import com.libs.core.common.utils.StringUtils;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -85,22 +85,22 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     private ChatItemListener listener;
-    private com.bumptech.glide.g.h avatarOptions;
-    private com.bumptech.glide.g.h imageOptions;
+    private com.bumptech.glide.request.RequestOptions avatarOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
 
     public ChatAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.messages = new ArrayList<>();
-        this.avatarOptions = new com.bumptech.glide.g.h().q()
+        this.avatarOptions = new com.bumptech.glide.request.RequestOptions().q()
                 .a(R.drawable.user_header_default)
                 .c(R.drawable.user_header_default)
                 .b(R.drawable.user_header_default);
-        this.imageOptions = new com.bumptech.glide.g.h()
+        this.imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .a(R.drawable.pictures_no)
                 .c(R.drawable.pictures_no)
                 .b(R.drawable.pictures_no)
-                .a(new x(10));
+                .a(new RoundedCorners(10));
     }
 
     /**
@@ -534,7 +534,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The context passed to the adapter must be an Activity, or this cast throws when the
             // first row is bound.
-            d_2.a((Activity) context)
+            Glide.a((Activity) context)
                     .b(message.getHead_portrait())
                     .a(avatarOptions)
                     .a(this.avatarView);
@@ -809,20 +809,20 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 this.imageView.setLayoutParams(createImageLayoutParams(context));
             }
             loadingView.setVisibility(View.VISIBLE);
-            d_2.a((Activity) context)
+            Glide.a((Activity) context)
                     .b(url)
-                    .a(new com.bumptech.glide.g.g() {
+                    .a(new com.bumptech.glide.request.RequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, p target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, p target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return showImage((Drawable) resource, model, target, dataSource, isFirstResource);
                         }
 
-                        public boolean showImage(Drawable drawable, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean showImage(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             loadingView.setVisibility(View.GONE);
 
                             // Once the image is ready, rows without stored dimensions are resized

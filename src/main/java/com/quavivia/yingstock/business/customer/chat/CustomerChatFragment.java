@@ -213,7 +213,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
 
     private void onAdTipsClick(View view) {
         if (adBean != null && adBean.getExtra() != null) {
-            JumpRouter.jumpWhenConfirmed(activity, adBean.getExtra().getGoto_page() + "",
+            JumpRouter.jumpByCode(activity, adBean.getExtra().getGoto_page() + "",
                     JsonUtils.toJson(adBean.getExtra()), adBean.getJump_need_login());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -23,7 +23,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.R;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

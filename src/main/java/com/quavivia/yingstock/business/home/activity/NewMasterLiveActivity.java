@@ -29,9 +29,9 @@ import com.baijiahulian.livecore.models.imodels.g;
 import com.baijiahulian.livecore.models.imodels.i;
 import com.baijiahulian.livecore.models.imodels.q;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.gcssloop.widget.RCImageView;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.StatusConstants;
@@ -453,9 +453,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                             // live_status 1 means live. The cover icon is set before joining so it
                             // shows while the join is in progress.
                             if (masterInfo != null && masterInfo.getLive_status() == 1) { // 直播中
-                                d_2.a(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
+                                Glide.a(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
                             } else {
-                                d_2.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                                Glide.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
                             }
                             enterLiveRoom(liveVo);
                         }
@@ -471,9 +471,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                     LiveVo liveVo = LiveInfoVo.parseLiveVo(liveInfoVo);
                     if (liveVo != null) {
                         if (masterInfo != null && masterInfo.getLive_status() == 1) { // 直播中
-                            d_2.a(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
+                            Glide.a(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
                         } else {
-                            d_2.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                            Glide.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
                         }
                         enterLiveRoom(liveVo);
                     }
@@ -533,16 +533,16 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
             if (!TextUtils.isEmpty(masterInfo.getPlay_img_url())) {
                 // The same drawable serves as placeholder and error image, so a failed cover load
                 // still shows the "over" picture.
-                com.bumptech.glide.g.h options = new com.bumptech.glide.g.h()
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .a(R.drawable.live_over)
                         .c(R.drawable.live_over)
-                        .a(j.d)
+                        .a(DiskCacheStrategy.d)
                         .a(Priority.HIGH);
-                d_2.a(mContext).b(masterInfo.getPlay_img_url()).a(options).a(mImageView);
+                Glide.a(mContext).b(masterInfo.getPlay_img_url()).a(options).a(mImageView);
                 mLiveTime.setVisibility(View.VISIBLE);
                 mLiveTime.setText(masterInfo.getTime_word());
             } else {
-                d_2.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                Glide.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
                 mLiveTime.setVisibility(View.GONE);
             }
             mVideoContainer.removeAllViews();
@@ -813,9 +813,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
     //显示电台信息
     private void showRadioInfo() {
         // Needs masterInfo set. It is called only after the master detail has loaded.
-        com.bumptech.glide.g.h options = new com.bumptech.glide.g.h();
-        options.b(new com.bumptech.glide.load.i[]{new x(DensityUtils.dp2px(this, 3.0F))});
-        d_2.a(mContext).b(masterInfo.getImg_url()).a(options).a(ivRadioAvator);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.b(new com.bumptech.glide.load.Transformation[]{new RoundedCorners(DensityUtils.dp2px(this, 3.0F))});
+        Glide.a(mContext).b(masterInfo.getImg_url()).a(options).a(ivRadioAvator);
 
         cp_top_bar.setTitle(masterInfo.getMaster_name());
         tvRadioName.setText(masterInfo.getMaster_name());

@@ -29,7 +29,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.business.report.EventReporter;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.KeyboardUtils;

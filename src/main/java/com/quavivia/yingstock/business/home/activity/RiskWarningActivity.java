@@ -39,8 +39,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,15 +138,15 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
         // Single-stock mode registers no refresh or load-more listener, so onRefresh and
         // onLoadMore only run for the paged list.
         if (!TextUtils.isEmpty(stockCode)) {
-            mRefreshLayout.b(false);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableRefresh(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.b(true);
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(false);
             mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
             mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         }
-        mRefreshLayout.k(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
         tv_search_tips.setVisibility(View.GONE);
         // pageIndex is still 1 here, so the first paged result replaces the list.
         loadData();
@@ -209,15 +209,15 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
                     bindRiskStocks(riskList);
                     adapter.setData(riskList);
                     mEmptyView.setVisibility(View.GONE);
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     // An empty first page shows the empty view. An empty later page leaves the
                     // current list as it is.
                     if (pageIndex == 1) {
                         mEmptyView.setVisibility(View.VISIBLE);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mRefreshLayout.i();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 reportFirstShow();
@@ -294,7 +294,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
         // appending.
         pageIndex = 1;
         loadData();
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -309,8 +309,8 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
     public void hideLoading() {
         super.hideLoading();
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

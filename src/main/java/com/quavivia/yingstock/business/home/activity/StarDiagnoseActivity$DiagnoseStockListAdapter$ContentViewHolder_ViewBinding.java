@@ -16,11 +16,11 @@ public class StarDiagnoseActivity$DiagnoseStockListAdapter$ContentViewHolder_Vie
     this.target = target;
 
     // Each view is looked up by id in the inflated row and cast to TextView.
-    target.tv_stock_fraction = Utils.b(source, R.id.tv_stock_fraction, "field 'tv_stock_fraction'", TextView.class);
-    target.tv_stock_name = Utils.b(source, R.id.tv_stock_name, "field 'tv_stock_name'", TextView.class);
-    target.tv_stock_code = Utils.b(source, R.id.tv_stock_code, "field 'tv_stock_code'", TextView.class);
-    target.tv_stock_float = Utils.b(source, R.id.tv_stock_float, "field 'tv_stock_float'", TextView.class);
-    target.tv_description = Utils.b(source, com.alrevel.share.R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_stock_fraction = Utils.findRequiredViewAsType(source, R.id.tv_stock_fraction, "field 'tv_stock_fraction'", TextView.class);
+    target.tv_stock_name = Utils.findRequiredViewAsType(source, R.id.tv_stock_name, "field 'tv_stock_name'", TextView.class);
+    target.tv_stock_code = Utils.findRequiredViewAsType(source, R.id.tv_stock_code, "field 'tv_stock_code'", TextView.class);
+    target.tv_stock_float = Utils.findRequiredViewAsType(source, R.id.tv_stock_float, "field 'tv_stock_float'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.tv_description, "field 'tv_description'", TextView.class);
   }
 
   @Override

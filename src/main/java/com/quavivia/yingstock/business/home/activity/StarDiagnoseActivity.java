@@ -60,7 +60,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -176,9 +176,9 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
             }
         });
 
-        refresh_layout.b(true);
+        refresh_layout.setEnableRefresh(true);
 
-        refresh_layout.a(false);
+        refresh_layout.setEnableLoadMore(false);
 
 
         // AppBarLayout reports offsets of zero or less while collapsing, so the sign is dropped in
@@ -280,7 +280,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
     @Override
     public void showHomeResult(int code, Object... objects) {
         if (null != refresh_layout) {
-            refresh_layout.g();
+            refresh_layout.finishRefresh();
         }
         switch (code) {
             case 3:

@@ -47,7 +47,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -139,8 +139,8 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
     textView.setText("暂无诊断结果");
     // Both switches start off. a(true) is called once reports arrive, and a(false) again when page
     // 1 comes back empty.
-    mRefreshLayout.b(false);
-    mRefreshLayout.a(false);
+    mRefreshLayout.setEnableRefresh(false);
+    mRefreshLayout.setEnableLoadMore(false);
     mRefreshLayout.setOnLoadMoreListener(this);
     CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
     AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
@@ -262,13 +262,13 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
           subscribeContracts(reportList);
           adapter.setData(reportList);
           mListEmptyView.setVisibility(View.GONE);
-          mRefreshLayout.a(true);
+          mRefreshLayout.setEnableLoadMore(true);
         }
       } else if (this.pageIndex == 1) {
         mListEmptyView.setVisibility(View.VISIBLE);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
       } else {
-        mRefreshLayout.i();
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }
@@ -279,8 +279,8 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
     super.hideLoading();
     // unbind nulls this field, so loading can end after the views are gone.
     if (mRefreshLayout != null) {
-      mRefreshLayout.g();
-      mRefreshLayout.h();
+      mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
     }
   }
 
@@ -311,7 +311,7 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
       subscribeContracts(reportList);
       adapter.setData(reportList);
       mListEmptyView.setVisibility(View.GONE);
-      mRefreshLayout.a(true);
+      mRefreshLayout.setEnableLoadMore(true);
     } else {
       mListEmptyView.setVisibility(View.VISIBLE);
     }

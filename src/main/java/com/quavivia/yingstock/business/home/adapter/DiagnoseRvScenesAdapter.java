@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.topbar.ScenesClickListener;
@@ -88,7 +88,7 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
         private LinearLayout container;
         private ImageView icon;
         private TextView    title;
-        private com.bumptech.glide.g.h requestOptions;
+        private com.bumptech.glide.request.RequestOptions requestOptions;
         private BannerVo.Scenes scenes;
         private int position;
         public DiagnoseScenesViewHolder(@NonNull View itemView) {
@@ -115,7 +115,7 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             // Built once per holder and reused for every bind. The 44pt value is converted to
             // pixels for the current screen.
-            requestOptions = new com.bumptech.glide.g.h().d(AutoSizeUtils.pt2px(context, 44.0F));
+            requestOptions = new com.bumptech.glide.request.RequestOptions().d(AutoSizeUtils.pt2px(context, 44.0F));
         }
 
         public void bind(BannerVo.Scenes sc,int pos){
@@ -123,7 +123,7 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.position = pos;
             if (this.scenes != null){
                 if (!TextUtils.isEmpty(scenes.getImg_url())){
-                    d_2.c(context)
+                    Glide.c(context)
                             .b(this.scenes.getImg_url()).a(requestOptions)
                             .a(icon);
                 }

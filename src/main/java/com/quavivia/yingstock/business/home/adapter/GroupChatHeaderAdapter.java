@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.GroupChatHeaderListVo;
@@ -34,7 +34,7 @@ public class GroupChatHeaderAdapter extends BaseListAdapter {
     /**
      * One options instance is shared by every banner image load.
      */
-    private RequestOptions requestOptions = new RequestOptions().b(new Transformation[]{new x(8)});
+    private RequestOptions requestOptions = new RequestOptions().b(new Transformation[]{new RoundedCorners(8)});
 
 
     public GroupChatHeaderAdapter(Context context, int itemLayout) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.libs.core.business.vo.ChatVo;
 import com.libs.core.common.manager.UserManager;
@@ -49,7 +49,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private List<ChatVo> messages;
-    private com.bumptech.glide.g.h avatarOptions;
+    private com.bumptech.glide.request.RequestOptions avatarOptions;
 
     public LiveChatAdapter(Context context) {
         this.context = context;
@@ -57,7 +57,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
         this.messages = new ArrayList<>();
 
         // These options are built once and reused for every avatar load.
-        avatarOptions = new com.bumptech.glide.g.h()
+        avatarOptions = new com.bumptech.glide.request.RequestOptions()
                 .q()
                 .a(R.drawable.user_header_default)
                 .c(R.drawable.user_header_default)

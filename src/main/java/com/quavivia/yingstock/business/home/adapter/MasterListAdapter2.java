@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.utils.Parse;
@@ -62,7 +62,7 @@ public class MasterListAdapter2 extends BaseRecyclerAdapter<MasterListVo> {
             holder.setText(R.id.text_content, context.getString(R.string.null_price));
         }
 
-        d_2.c(context).b(vo.getImg_url()).a(((ImageView)holder.findView(R.id.image)));
+        Glide.c(context).b(vo.getImg_url()).a(((ImageView)holder.findView(R.id.image)));
         FillListView listView = (FillListView) holder.findView(R.id.master_list_view);
         // A recycled row's list view keeps its adapter. Only the first bind creates the adapter
         // and its click listener; later binds just swap in the new stock list.

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.quavivia.yingstock.common.utils.AppNavigator;
@@ -41,8 +41,8 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
      * Built once and reused for every audio cover, while bindArticle builds an equal set of
      * options on each bind.
      */
-    private h imageOptions = new h()
-            .b(new j(), new x(10));
+    private RequestOptions imageOptions = new RequestOptions()
+            .b(new CenterCrop(), new RoundedCorners(10));
 
 
     @Override
@@ -115,9 +115,9 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         // would otherwise keep the last item's image area.
         if (img_urls != null && !img_urls.isEmpty()) {
             //文章图片
-            h imageOptions = new h()
-                    .b(new j(), new x(10));
-            d_2.c(mContext)
+            RequestOptions imageOptions = new RequestOptions()
+                    .b(new CenterCrop(), new RoundedCorners(10));
+            Glide.c(mContext)
                     .b(img_urls.get(0))
                     .a(imageOptions)
                     .a((ImageView) holder.findView(R.id.image01));
@@ -179,7 +179,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         // same recycling reason.
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
-            d_2.c(mContext)
+            Glide.c(mContext)
                     .b(master.getAudio_img_url())
                     .a(imageOptions)
                     .a((ImageView) holder.findView(R.id.audio_iv));

@@ -11,10 +11,10 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.views.TopicVoteView;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
@@ -45,8 +45,8 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
     public static final String AUDIO_ID_PREFIX = "MasterLiveListAdapter";
 
 
-    private h imageOptions = new h()
-            .b(new j(), new x(10));
+    private RequestOptions imageOptions = new RequestOptions()
+            .b(new CenterCrop(), new RoundedCorners(10));
 
     public MasterLiveListAdapter(Context context, List<MasterVo> data, RecyclerMultiType<MasterVo> multiType) {
         super(context, data, multiType);
@@ -106,9 +106,9 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         // do not keep a stale image area.
         if (img_urls != null && !img_urls.isEmpty()) {
             //文章图片
-            h imageOptions = new h()
-                    .b(new j(), new x(10));
-            d_2.c(context)
+            RequestOptions imageOptions = new RequestOptions()
+                    .b(new CenterCrop(), new RoundedCorners(10));
+            Glide.c(context)
                     .b(img_urls.get(0))
                     .a(imageOptions)
                     .a((ImageView) holder.findView(R.id.image01));
@@ -162,7 +162,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
 
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
-            d_2.c(context)
+            Glide.c(context)
                     .b(master.getAudio_img_url())
                     .a(imageOptions)
                     .a((ImageView) holder.findView(R.id.audio_iv));
@@ -270,9 +270,9 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
                     holder.setText3(R.id.text_topic_title, topic.getTitle());
                 }
 
-                d_2.c(context)
+                Glide.c(context)
                         .b(topic.getMaster_img_url())
-                        .a(h.d())
+                        .a(RequestOptions.d())
                         .a((ImageView) holder.findView(R.id.image_topic_master));
 
                 holder.setText3(R.id.text_topic_master_name, topic.getMaster_name());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.NewsVo;
 import com.libs.core.common.viewholder.CommonViewHolder;
@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
 
-    private com.bumptech.glide.g.h glideOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
 
     public NewsAdapter(Context context, int itemLayoutId, List<NewsVo> dataList) {
         super(context, itemLayoutId, dataList);
         // Built once and shared by every row's image load.
-        glideOptions = new com.bumptech.glide.g.h().k()
+        glideOptions = new com.bumptech.glide.request.RequestOptions().k()
                 .a(R.drawable.placeholder_news)
                 .c(R.drawable.placeholder_news)
                 .a(Priority.HIGH)
-                .a(new com.bumptech.glide.load.resource.bitmap.x(10));
+                .a(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
         holder.setText3(R.id.text_title, news.getTitle());
         holder.setText3(R.id.text_time, news.getCreate_time());
         holder.setText3(R.id.text_count, news.getView_count() + "浏览");
-        d_2.c(context).b(news.getImg_url()).a(glideOptions).a((ImageView) holder.findView(R.id.image));
+        Glide.c(context).b(news.getImg_url()).a(glideOptions).a((ImageView) holder.findView(R.id.image));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

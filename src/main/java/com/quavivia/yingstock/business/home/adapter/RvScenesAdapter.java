@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.topbar.ScenesClickListener;
@@ -79,7 +79,7 @@ public class RvScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private LinearLayout container;
         private ImageView icon;
         private TextView    title;
-        private com.bumptech.glide.g.h requestOptions;
+        private com.bumptech.glide.request.RequestOptions requestOptions;
         private BannerVo.Scenes scenes;
         private int position;
         public ScenesViewHolder(@NonNull View itemView) {
@@ -101,7 +101,7 @@ public class RvScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     super.onRepeatClick();
                 }
             });
-            requestOptions = new com.bumptech.glide.g.h().d(AutoSizeUtils.pt2px(context, 44.0F));
+            requestOptions = new com.bumptech.glide.request.RequestOptions().d(AutoSizeUtils.pt2px(context, 44.0F));
         }
 
         public void bind(BannerVo.Scenes sc,int pos){
@@ -109,7 +109,7 @@ public class RvScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.position = pos;
             if (this.scenes != null){
                 if (!TextUtils.isEmpty(scenes.getImg_url())){
-                    d_2.c(context)
+                    Glide.c(context)
                             .b(this.scenes.getImg_url()).a(requestOptions)
                             .a(icon);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.topbar.ScenesClickListener;
@@ -87,7 +87,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private ImageView iconView;
         private TextView titleView;
         private int position;
-        private com.bumptech.glide.g.h glideOptions;
+        private com.bumptech.glide.request.RequestOptions glideOptions;
 
         public SceneViewHolder(View itemView) {
             super(itemView);
@@ -111,7 +111,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
             // Built once per holder from 44pt converted to pixels.
-            glideOptions = new com.bumptech.glide.g.h().d(AutoSizeUtils.pt2px(context, 44));
+            glideOptions = new com.bumptech.glide.request.RequestOptions().d(AutoSizeUtils.pt2px(context, 44));
         }
 
         public void bind(BannerVo.Scenes scene, int index) {
@@ -121,7 +121,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // With an empty url no load is started, so a recycled holder keeps the icon of its
                 // previous scene.
                 if (!TextUtils.isEmpty(scene.getImg_url())) {
-                    d_2.c(context).b(this.scene.getImg_url()).a(glideOptions).a(iconView);
+                    Glide.c(context).b(this.scene.getImg_url()).a(glideOptions).a(iconView);
                 }
                 // A null title shows empty text. A null scene leaves both title and icon as they
                 // were.

@@ -12,7 +12,7 @@ import com.quavivia.yingstock.business.home.vo.SearchVo;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.listadapter.BaseListAdapter;
-import com.libs.core.common.event.EventBusHelper;
+import com.libs.core.common.bus.RxBus;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class SearchAdapter extends BaseListAdapter {
                         //投递股票信息消息
                         StockEvent stockEvent = new StockEvent(8193);
                         stockEvent.putExtra(STOCK_VO_KEY, item);
-                        EventBusHelper.getInstance().post(stockEvent);
+                        RxBus.getInstance().post(stockEvent);
                     }
                 });
             }else{

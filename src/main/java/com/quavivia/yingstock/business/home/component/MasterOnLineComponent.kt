@@ -15,7 +15,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator
 import com.quavivia.yingstock.xigua.bean.MasterOnlineChatMessage
 import com.quavivia.yingstock.xigua.bean.MasterOnlineData
 import com.quavivia.yingstock.xigua.bean.MasterOnlineVideoData
-import com.quavivia.yingstock.xigua.helper.FStockPickerHelper
+import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity
 import com.quavivia.yingstock.xigua.master.adapter.MasterOnlineListener
 import com.quavivia.yingstock.xigua.master.adapter.MasterOnlineAdapter
@@ -196,7 +196,7 @@ class MasterOnLineComponent : FrameLayout, com.quavivia.yingstock.business.home.
                 }
 
                 override fun onUnfollow(data: MasterOnlineData) {
-                    FStockPickerHelper.launchMasterDetail(context, data.id, "首页")
+                    ActivityLauncher.launchMasterDetail(context, data.id, "首页")
                     reportMasterClick(data, "前往大咖个人页")
                 }
 

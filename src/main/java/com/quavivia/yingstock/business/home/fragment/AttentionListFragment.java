@@ -23,8 +23,8 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.widget.recycler.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
     
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(AttentionListFragment.this); // 刷新监听
         mRefreshLayout.setOnLoadMoreListener(AttentionListFragment.this); // 加载监听
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -114,14 +114,14 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
                     attentionList.addAll(vos);
                     adapter.updateData(attentionList);
                     mEmptyView.setVisibility(View.GONE);
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }else{
                     // The empty view is shown only when page 1 has no data.
                     if (page == 1) {
                         mEmptyView.setVisibility(View.VISIBLE);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        mRefreshLayout.i();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 break;
@@ -133,7 +133,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
         // Resetting to page 1 makes the next result replace the list.
         page =1;
         presenter.setLimit(period,page);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
         super.hideLoading();
         // The views can already be nulled by unbind when loading ends, hence the null check.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

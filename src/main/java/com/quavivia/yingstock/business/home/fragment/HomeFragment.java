@@ -49,8 +49,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -77,7 +77,7 @@ import com.quavivia.yingstock.business.quote.viewholder.HomePopManager;
 import com.quavivia.yingstock.business.quote.vo.QuoteIndexVo;
 import com.quavivia.yingstock.business.widget.HomeNestedScrollView;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.quavivia.yingstock.common.utils.StringUtils;
+import com.libs.core.common.utils.StringUtils;
 import com.quavivia.yingstock.webview.HomeWebFragment;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.quavivia.yingstock.xigua.bean.AbTestData;
@@ -121,7 +121,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.image.transform.RoundedCornerTransform;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils2;
@@ -134,7 +134,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
     public void hideLoading() {
         super.hideLoading();
         if (refresh_layout != null) {
-            refresh_layout.g();
+            refresh_layout.finishRefresh();
         }
     }
 
@@ -662,9 +662,9 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 }
         );
         refresh_layout.setOnRefreshListener(this);
-        refresh_layout.b(true);
-        refresh_layout.a(false);
-        refresh_layout.k(false);
+        refresh_layout.setEnableRefresh(true);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setEnableOverScrollDrag(false);
     }
 
     // 快速入口
@@ -1078,14 +1078,14 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
     }
 
     private void showCollapsedHeader() {
-        refresh_layout.b(false);
+        refresh_layout.setEnableRefresh(false);
         layout_message_center.setVisibility(View.GONE);
         tv_mine_center.setVisibility(View.GONE);
         icon_unlock_head.setVisibility(View.VISIBLE);
     }
 
     private void setHeaderExpanded(boolean scrollDown) {
-        refresh_layout.b(true);
+        refresh_layout.setEnableRefresh(true);
         layout_scrollview.setStickRelease();
         if (scrollDown) {
             layout_scrollview.postDelayed(() -> scrollDownForNav(), 50);
@@ -1555,15 +1555,15 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 .c(R.drawable.placeholder_home_banner)
                 .b(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(activity, 750),AutoSizeUtils.pt2px(getActivity(), 500))
-                .a(new j());
+                .a(new CenterCrop());
 
         topBannerOptions = new RequestOptions()
                 .a(R.drawable.placeholder_home_banner)
                 .c(R.drawable.placeholder_home_banner)
                 .b(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(getActivity(), 690),AutoSizeUtils.pt2px(getActivity(), 100))
-                .a(new Transformation[]{new j(),
-                        new x(AutoSizeUtils.pt2px(getActivity(), 12))});
+                .a(new Transformation[]{new CenterCrop(),
+                        new RoundedCorners(AutoSizeUtils.pt2px(getActivity(), 12))});
 
         cpCenterAdBanner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

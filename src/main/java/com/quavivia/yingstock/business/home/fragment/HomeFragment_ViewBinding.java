@@ -68,7 +68,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // The same view backs both a field and the click handler, so its description names both uses.
     view = Utils.findRequiredView(source, R.id.search_lay, "field 'mSearchText' and method 'onClick'");
-    target.mSearchText = Utils.c(view, R.id.search_lay, "field 'mSearchText'", TextView.class);
+    target.mSearchText = Utils.castView(view, R.id.search_lay, "field 'mSearchText'", TextView.class);
     searchLayView = view;
     // Every handler here forwards to the single target.onClick, so HomeFragment must tell the
     // views apart by id. The debouncing base drops repeat clicks that arrive in quick succession,
@@ -83,29 +83,29 @@ public class HomeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.mMessageCenterText = Utils.b(source, R.id.message_center_text, "field 'mMessageCenterText'", TextView.class);
-    target.mTodayCount = Utils.b(source, R.id.today_diagnose_count, "field 'mTodayCount'", TextView.class);
-    target.mHistoryCount = Utils.b(source, R.id.history_diagnose_count, "field 'mHistoryCount'", TextView.class);
-    target.layout_znzg = Utils.b(source, R.id.layout_znzg, "field 'layout_znzg'", ConstraintLayout.class);
+    target.mMessageCenterText = Utils.findRequiredViewAsType(source, R.id.message_center_text, "field 'mMessageCenterText'", TextView.class);
+    target.mTodayCount = Utils.findRequiredViewAsType(source, R.id.today_diagnose_count, "field 'mTodayCount'", TextView.class);
+    target.mHistoryCount = Utils.findRequiredViewAsType(source, R.id.history_diagnose_count, "field 'mHistoryCount'", TextView.class);
+    target.layout_znzg = Utils.findRequiredViewAsType(source, R.id.layout_znzg, "field 'layout_znzg'", ConstraintLayout.class);
     target.mMessageCenterRedView = Utils.findRequiredView(source, R.id.message_center_red_point_view, "field 'mMessageCenterRedView'");
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.layout_word_room = Utils.findRequiredView(source, R.id.layout_word_room, "field 'layout_word_room'");
-    target.black_bar_view = Utils.b(source, R.id.black_bar_view, "field 'black_bar_view'", RelativeLayout.class);
-    target.wordImage1 = Utils.b(source, R.id.word_image1, "field 'wordImage1'", ImageView.class);
-    target.wordName1 = Utils.b(source, R.id.word_name1, "field 'wordName1'", TextView.class);
-    target.wordContent1 = Utils.b(source, R.id.word_content1, "field 'wordContent1'", TextView.class);
-    target.wordTextView1 = Utils.b(source, R.id.word_textView1, "field 'wordTextView1'", TextView.class);
-    target.wordLayout1 = Utils.b(source, R.id.word_layout1, "field 'wordLayout1'", ConstraintLayout.class);
-    target.wordImage2 = Utils.b(source, R.id.word_image2, "field 'wordImage2'", ImageView.class);
-    target.wordName2 = Utils.b(source, R.id.word_name2, "field 'wordName2'", TextView.class);
-    target.wordContent2 = Utils.b(source, R.id.word_content2, "field 'wordContent2'", TextView.class);
-    target.wordTextView2 = Utils.b(source, R.id.word_textView2, "field 'wordTextView2'", TextView.class);
-    target.wordLayout2 = Utils.b(source, R.id.word_layout2, "field 'wordLayout2'", ConstraintLayout.class);
-    target.cpCenterAdBanner = Utils.b(source, R.id.cpCenterAdBanner, "field 'cpCenterAdBanner'", Banner.class);
-    target.cpTopAdBanner = Utils.b(source, R.id.cpTopAdBanner, "field 'cpTopAdBanner'", Banner.class);
+    target.black_bar_view = Utils.findRequiredViewAsType(source, R.id.black_bar_view, "field 'black_bar_view'", RelativeLayout.class);
+    target.wordImage1 = Utils.findRequiredViewAsType(source, R.id.word_image1, "field 'wordImage1'", ImageView.class);
+    target.wordName1 = Utils.findRequiredViewAsType(source, R.id.word_name1, "field 'wordName1'", TextView.class);
+    target.wordContent1 = Utils.findRequiredViewAsType(source, R.id.word_content1, "field 'wordContent1'", TextView.class);
+    target.wordTextView1 = Utils.findRequiredViewAsType(source, R.id.word_textView1, "field 'wordTextView1'", TextView.class);
+    target.wordLayout1 = Utils.findRequiredViewAsType(source, R.id.word_layout1, "field 'wordLayout1'", ConstraintLayout.class);
+    target.wordImage2 = Utils.findRequiredViewAsType(source, R.id.word_image2, "field 'wordImage2'", ImageView.class);
+    target.wordName2 = Utils.findRequiredViewAsType(source, R.id.word_name2, "field 'wordName2'", TextView.class);
+    target.wordContent2 = Utils.findRequiredViewAsType(source, R.id.word_content2, "field 'wordContent2'", TextView.class);
+    target.wordTextView2 = Utils.findRequiredViewAsType(source, R.id.word_textView2, "field 'wordTextView2'", TextView.class);
+    target.wordLayout2 = Utils.findRequiredViewAsType(source, R.id.word_layout2, "field 'wordLayout2'", ConstraintLayout.class);
+    target.cpCenterAdBanner = Utils.findRequiredViewAsType(source, R.id.cpCenterAdBanner, "field 'cpCenterAdBanner'", Banner.class);
+    target.cpTopAdBanner = Utils.findRequiredViewAsType(source, R.id.cpTopAdBanner, "field 'cpTopAdBanner'", Banner.class);
     View view1;
     view1 = Utils.findRequiredView(source, R.id.float_image, "field 'mFloatImage' and method 'onClick'");
-    target.mFloatImage = Utils.c(view1, R.id.float_image, "field 'mFloatImage'", ImageView.class);
+    target.mFloatImage = Utils.castView(view1, R.id.float_image, "field 'mFloatImage'", ImageView.class);
     floatImageView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,12 +115,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.live_list_view = Utils.b(source, R.id.live_list_view, "field 'live_list_view'", XGHorizontalRecyclerView.class);
-    target.movc_home = Utils.b(source, R.id.movc_home, "field 'movc_home'", MarketOverViewComponent.class);
-    target.ll_nav = Utils.b(source, R.id.ll_nav, "field 'll_nav'", LinearLayout.class);
+    target.live_list_view = Utils.findRequiredViewAsType(source, R.id.live_list_view, "field 'live_list_view'", XGHorizontalRecyclerView.class);
+    target.movc_home = Utils.findRequiredViewAsType(source, R.id.movc_home, "field 'movc_home'", MarketOverViewComponent.class);
+    target.ll_nav = Utils.findRequiredViewAsType(source, R.id.ll_nav, "field 'll_nav'", LinearLayout.class);
     View view2;
     view2 = Utils.findRequiredView(source, R.id.tv_mine_center, "field 'tv_mine_center' and method 'onClick'");
-    target.tv_mine_center = Utils.c(view2, R.id.tv_mine_center, "field 'tv_mine_center'", TextView.class);
+    target.tv_mine_center = Utils.castView(view2, R.id.tv_mine_center, "field 'tv_mine_center'", TextView.class);
     mineCenterView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     View view3;
     view3 = Utils.findRequiredView(source, R.id.fl_chat_group, "field 'fl_chat_group' and method 'onClick'");
-    target.fl_chat_group = Utils.c(view3, R.id.fl_chat_group, "field 'fl_chat_group'", FrameLayout.class);
+    target.fl_chat_group = Utils.castView(view3, R.id.fl_chat_group, "field 'fl_chat_group'", FrameLayout.class);
     chatGroupView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,28 +142,28 @@ public class HomeFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.iv_chat_group_msg = Utils.b(source, R.id.iv_chat_group_msg, "field 'iv_chat_group_msg'", ImageView.class);
-    target.rv_letter = Utils.b(source, R.id.rv_letter, "field 'rv_letter'", RecyclerView.class);
-    target.rv_comment = Utils.b(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
-    target.layout_new_people = Utils.b(source, R.id.layout_new_people, "field 'layout_new_people'", ConstraintLayout.class);
-    target.letter_number = Utils.b(source, R.id.letter_number, "field 'letter_number'", TextView.class);
+    target.iv_chat_group_msg = Utils.findRequiredViewAsType(source, R.id.iv_chat_group_msg, "field 'iv_chat_group_msg'", ImageView.class);
+    target.rv_letter = Utils.findRequiredViewAsType(source, R.id.rv_letter, "field 'rv_letter'", RecyclerView.class);
+    target.rv_comment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rv_comment'", RecyclerView.class);
+    target.layout_new_people = Utils.findRequiredViewAsType(source, R.id.layout_new_people, "field 'layout_new_people'", ConstraintLayout.class);
+    target.letter_number = Utils.findRequiredViewAsType(source, R.id.letter_number, "field 'letter_number'", TextView.class);
     target.view_bg = Utils.findRequiredView(source, R.id.view_bg, "field 'view_bg'");
-    target.cpCenterAdBannerIndicator = Utils.b(source, R.id.cpCenterAdBannerIndicator, "field 'cpCenterAdBannerIndicator'", IndicatorComponent.class);
-    target.clCenterAdBannerContainer = Utils.b(source, R.id.clCenterAdBannerContainer, "field 'clCenterAdBannerContainer'", ConstraintLayout.class);
-    target.cpTopAdBannerIndicator = Utils.b(source, R.id.cpTopAdBannerIndicator, "field 'cpTopAdBannerIndicator'", IndicatorComponent.class);
-    target.clTopAdBannerContainer = Utils.b(source, R.id.clTopAdBannerContainer, "field 'clTopAdBannerContainer'", ConstraintLayout.class);
-    target.layout_scrollview = Utils.b(source, R.id.layout_scrollview, "field 'layout_scrollview'", HomeNestedScrollView.class);
-    target.tab_navigation = Utils.b(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
-    target.vp_container = Utils.b(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
-    target.mWebView = Utils.b(source, R.id.ab_test_webview, "field 'mWebView'", ObservableWebView.class);
+    target.cpCenterAdBannerIndicator = Utils.findRequiredViewAsType(source, R.id.cpCenterAdBannerIndicator, "field 'cpCenterAdBannerIndicator'", IndicatorComponent.class);
+    target.clCenterAdBannerContainer = Utils.findRequiredViewAsType(source, R.id.clCenterAdBannerContainer, "field 'clCenterAdBannerContainer'", ConstraintLayout.class);
+    target.cpTopAdBannerIndicator = Utils.findRequiredViewAsType(source, R.id.cpTopAdBannerIndicator, "field 'cpTopAdBannerIndicator'", IndicatorComponent.class);
+    target.clTopAdBannerContainer = Utils.findRequiredViewAsType(source, R.id.clTopAdBannerContainer, "field 'clTopAdBannerContainer'", ConstraintLayout.class);
+    target.layout_scrollview = Utils.findRequiredViewAsType(source, R.id.layout_scrollview, "field 'layout_scrollview'", HomeNestedScrollView.class);
+    target.tab_navigation = Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.ab_test_webview, "field 'mWebView'", ObservableWebView.class);
     target.viewTopSpace = Utils.findRequiredView(source, R.id.viewTopSpace, "field 'viewTopSpace'");
-    target.message_tv = Utils.b(source, R.id.message_tv, "field 'message_tv'", MarqueeTextView.class);
-    target.close_iv = Utils.b(source, R.id.close_iv, "field 'close_iv'", LinearLayout.class);
-    target.cpTopLine = Utils.b(source, R.id.cpTopLine, "field 'cpTopLine'", FHomeTopLineComponent.class);
-    target.cpMasterLive = Utils.b(source, R.id.cpMasterLive, "field 'cpMasterLive'", MasterLiveComponent.class);
-    target.vp2_enter = Utils.b(source, R.id.vp2_enter, "field 'vp2_enter'", ViewPager2.class);
-    target.cpIndicator = Utils.b(source, R.id.cpIndicator, "field 'cpIndicator'", PopularTuyereEntranceIndicatorComponent.class);
-    target.fspc_home = Utils.b(source, R.id.fspc_home, "field 'fspc_home'", FeatureStockPickingComponent.class);
+    target.message_tv = Utils.findRequiredViewAsType(source, R.id.message_tv, "field 'message_tv'", MarqueeTextView.class);
+    target.close_iv = Utils.findRequiredViewAsType(source, R.id.close_iv, "field 'close_iv'", LinearLayout.class);
+    target.cpTopLine = Utils.findRequiredViewAsType(source, R.id.cpTopLine, "field 'cpTopLine'", FHomeTopLineComponent.class);
+    target.cpMasterLive = Utils.findRequiredViewAsType(source, R.id.cpMasterLive, "field 'cpMasterLive'", MasterLiveComponent.class);
+    target.vp2_enter = Utils.findRequiredViewAsType(source, R.id.vp2_enter, "field 'vp2_enter'", ViewPager2.class);
+    target.cpIndicator = Utils.findRequiredViewAsType(source, R.id.cpIndicator, "field 'cpIndicator'", PopularTuyereEntranceIndicatorComponent.class);
+    target.fspc_home = Utils.findRequiredViewAsType(source, R.id.fspc_home, "field 'fspc_home'", FeatureStockPickingComponent.class);
     target.cl_content = Utils.findRequiredView(source, R.id.cl_content, "field 'cl_content'");
     View view4;
     view4 = Utils.findRequiredView(source, R.id.icon_unlock_head, "field 'icon_unlock_head' and method 'onClick'");

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.quote.presenter.StockPresenter;
 import com.quavivia.yingstock.business.home.adapter.RefreshableFragmentStateAdapter;
 import com.quavivia.yingstock.business.home.article.fragment.NewHomeMasterArticleDetailListFragment;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
-import com.libs.core.common.base.BaseMvpFragment;
+import com.libs.core.common.base.BaseRxFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * 大师列表，按分类分页展示文章
  */
 
-public class HomeMasterListFragment extends BaseMvpFragment<StockPresenter> implements HomeContract.HomeView {
+public class HomeMasterListFragment extends BaseRxFragment<StockPresenter> implements HomeContract.HomeView {
 
     /**
      * Created in getLayoutId and refilled by initListener. It holds one page per category, or a

@@ -16,8 +16,8 @@ public class HomeMasterListFragment_ViewBinding implements Unbinder {
   public HomeMasterListFragment_ViewBinding(HomeMasterListFragment target, View source) {
     this.target = target;
 
-    target.vp_master = Utils.b(source, R.id.vp_master, "field 'vp_master'", ViewPager.class);
-    target.tab_master_name = Utils.b(source, R.id.tab_master_name, "field 'tab_master_name'", TabLayout.class);
+    target.vp_master = Utils.findRequiredViewAsType(source, R.id.vp_master, "field 'vp_master'", ViewPager.class);
+    target.tab_master_name = Utils.findRequiredViewAsType(source, R.id.tab_master_name, "field 'tab_master_name'", TabLayout.class);
   }
 
   @Override

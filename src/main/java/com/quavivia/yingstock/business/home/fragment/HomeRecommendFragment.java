@@ -29,7 +29,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -19,7 +19,7 @@ public class HomeRecommendFragment_ViewBinding implements Unbinder {
     public HomeRecommendFragment_ViewBinding(HomeRecommendFragment target, View source) {
         this.target = target;
 
-        target.rv_recommend_list = Utils.b(source, R.id.rv_recommend_list, "field 'rv_recommend_list'", RecyclerView.class);
+        target.rv_recommend_list = Utils.findRequiredViewAsType(source, R.id.rv_recommend_list, "field 'rv_recommend_list'", RecyclerView.class);
     }
 
     @Override

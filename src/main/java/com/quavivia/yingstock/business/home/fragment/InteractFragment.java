@@ -22,7 +22,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.vo.ChatVo;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.KeyboardUtils;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -20,8 +20,8 @@ public class InteractFragment_ViewBinding implements Unbinder {
     public InteractFragment_ViewBinding(InteractFragment target, View source) {
         this.target = target;
 
-        target.mChatListView = Utils.b(source, R.id.live_chat_listview, "field 'mChatListView'", RecyclerView.class);
-        target.mImageButtonMore = Utils.b(source, R.id.btn_more, "field 'mImageButtonMore'", ImageButton.class);
+        target.mChatListView = Utils.findRequiredViewAsType(source, R.id.live_chat_listview, "field 'mChatListView'", RecyclerView.class);
+        target.mImageButtonMore = Utils.findRequiredViewAsType(source, R.id.btn_more, "field 'mImageButtonMore'", ImageButton.class);
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.listadapter.ListMultiType;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ import java.util.List;
  * @Description 大咖列表
  */
 public class MasterListFragment extends BaseFragment<StockPresenter> implements HomeContract.HomeView,
-        b_2, d {
+        OnLoadMoreListener, OnRefreshListener {
 
     private MasterListAdapter3 adapter;
     private List<MasterVo> masterList = Lists.newArrayList();
@@ -61,10 +61,10 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
     @Override
     protected void initData(Bundle savedInstanceState) {
         subscribeEvents();
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b_2) this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         adapter = new MasterListAdapter3(context, masterList, new ListMultiType<MasterVo>() {
             @Override
             public int getLayoutId(int position, MasterVo item) {
@@ -160,7 +160,7 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         presenter.showDetail(page, categoryId, masterId);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -175,8 +175,8 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
         super.hideLoading();
         // hideLoading can arrive after unbind has nulled the refresh layout.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

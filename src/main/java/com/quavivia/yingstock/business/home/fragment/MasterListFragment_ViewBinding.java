@@ -19,8 +19,8 @@ public class MasterListFragment_ViewBinding implements Unbinder {
     public MasterListFragment_ViewBinding(MasterListFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mListView = Utils.b(source, R.id.list_view, "field 'mListView'", ListView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
     }
 
     @Override

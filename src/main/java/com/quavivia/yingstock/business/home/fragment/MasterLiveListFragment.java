@@ -20,11 +20,11 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycleradapter.RecyclerMultiType;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.view.LoadMoreRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -69,9 +69,9 @@ public class MasterLiveListFragment extends BaseRxFragment<StockPresenter> imple
         // Subscribed before the adapter exists, so the handler null-checks it and ignores events
         // that arrive early.
         subscribeEvents();
-        mRefreshLayout.a(this);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
 
         liveListAdapter = new MasterLiveListAdapter(activity, masters, new RecyclerMultiType<MasterVo>() {
             @Override
@@ -167,7 +167,7 @@ public class MasterLiveListFragment extends BaseRxFragment<StockPresenter> imple
     public void showHomeResult(int type, Object... result) {
         switch (type) {
             case 18:
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
                 // A null or empty list leaves the current rows as they are and turns paging off.
                 if (result != null && result.length > 0) {
                     List<MasterVo> dataList = (List<MasterVo>) result[0];

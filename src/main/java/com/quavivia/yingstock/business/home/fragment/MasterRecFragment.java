@@ -23,7 +23,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.music.AudioPlayer;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

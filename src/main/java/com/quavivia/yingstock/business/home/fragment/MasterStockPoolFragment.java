@@ -23,7 +23,7 @@ import com.libs.core.business.events.UserEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.music.AudioPlayer;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -80,13 +80,13 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
 
         rv_master_poop_list.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        smart_refresh.b(false);
-        smart_refresh.a(false);
-        smart_refresh.e(false);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setEnableAutoLoadMore(false);
+        smart_refresh.setEnableOverScrollDrag(false);
         // The refresh callback is empty, so pulling down sends no request; only load-more asks for
         // data.
-        smart_refresh.a(new OnRefreshLoadMoreListener() {
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
@@ -139,14 +139,14 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
                     // Page 1 replaces the rows; later pages append.
                     if (page == 1) {
                         radioList.clear();
-                        smart_refresh.a(true);
+                        smart_refresh.setEnableLoadMore(true);
                     }
                     radioList.addAll(list);
                     refreshAdapter();
                 } else {
                     //上拉加载，返回空数据，上拉加载GONE
                     if (page > 1 && smart_refresh != null) {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
 
@@ -198,11 +198,11 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
     }
 
     private void finishRefresh() {
-        if (smart_refresh.j()) {
-            smart_refresh.g();
+        if (smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
-        if (smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
     }
 

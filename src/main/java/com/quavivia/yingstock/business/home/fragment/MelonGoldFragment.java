@@ -21,7 +21,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class MelonGoldFragment extends BaseFragment<MasterPresenter> implements 
         super.hideLoading();
         // mRefreshLayout is null before binding and after unbind.
         if(mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -28,7 +28,7 @@ public class MelonGoldFragment_ViewBinding implements Unbinder {
     // findRequiredView fails when list_view is missing. The description string names the field and
     // method for that error.
     view = Utils.findRequiredView(source, R.id.list_view, "field 'mListView' and method 'OnItemClick'");
-    target.mListView = Utils.c(view, R.id.list_view, "field 'mListView'", ListView.class);
+    target.mListView = Utils.castView(view, R.id.list_view, "field 'mListView'", ListView.class);
     // Kept so unbind can remove the click listener after the target's fields are nulled.
     listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -42,7 +42,7 @@ public class MelonGoldFragment_ViewBinding implements Unbinder {
         SensorsDataAutoTrackHelper.trackListView(parent, itemView, position);
       }
     });
-    target.mRefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -42,15 +42,15 @@ public class NewDiagnoseFragment_ViewBinding implements Unbinder {
     // This id comes from the com.quavivia.plhb R class, not this module's R, so the layout must
     // contain a view under that id.
     target.view_status_bar = Utils.findRequiredView(source, com.quavivia.plhb.R.id.view_status_bar, "field 'view_status_bar'");
-    target.mRedView = Utils.b(source, R.id.red_point_view, "field 'mRedView'", ImageView.class);
-    target.mBanner = Utils.b(source, R.id.banner_new_diagnose, "field 'mBanner'", Banner.class);
-    target.nestScrollDiagnose = Utils.b(source, R.id.nest_scroll_diagnose, "field 'nestScrollDiagnose'", NestedScrollView.class);
-    target.refreshNewDiagnose = Utils.b(source, R.id.refresh_new_diagnose, "field 'refreshNewDiagnose'", SmartRefreshLayout.class);
-    target.ivLiangziMore = Utils.b(source, R.id.iv_liangzi_more, "field 'ivLiangziMore'", ImageView.class);
+    target.mRedView = Utils.findRequiredViewAsType(source, R.id.red_point_view, "field 'mRedView'", ImageView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner_new_diagnose, "field 'mBanner'", Banner.class);
+    target.nestScrollDiagnose = Utils.findRequiredViewAsType(source, R.id.nest_scroll_diagnose, "field 'nestScrollDiagnose'", NestedScrollView.class);
+    target.refreshNewDiagnose = Utils.findRequiredViewAsType(source, R.id.refresh_new_diagnose, "field 'refreshNewDiagnose'", SmartRefreshLayout.class);
+    target.ivLiangziMore = Utils.findRequiredViewAsType(source, R.id.iv_liangzi_more, "field 'ivLiangziMore'", ImageView.class);
     // A view that is both a field and a click target is looked up once, then cast. The plain view
     // is kept so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.ll_diagnose_liangzi, "field 'llDiagnoseLiangzi' and method 'onViewClicked'");
-    target.llDiagnoseLiangzi = Utils.c(view, R.id.ll_diagnose_liangzi, "field 'llDiagnoseLiangzi'", LinearLayout.class);
+    target.llDiagnoseLiangzi = Utils.castView(view, R.id.ll_diagnose_liangzi, "field 'llDiagnoseLiangzi'", LinearLayout.class);
     llDiagnoseLiangziView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so quick taps reach onViewClicked
     // once.
@@ -63,10 +63,10 @@ public class NewDiagnoseFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.rvDiagnoseLiangzi = Utils.b(source, R.id.rv_diagnose_liangzi, "field 'rvDiagnoseLiangzi'", RecyclerView.class);
-    target.ivMingxingMore = Utils.b(source, R.id.iv_mingxing_more, "field 'ivMingxingMore'", ImageView.class);
+    target.rvDiagnoseLiangzi = Utils.findRequiredViewAsType(source, R.id.rv_diagnose_liangzi, "field 'rvDiagnoseLiangzi'", RecyclerView.class);
+    target.ivMingxingMore = Utils.findRequiredViewAsType(source, R.id.iv_mingxing_more, "field 'ivMingxingMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_diagnose_mingxing, "field 'llDiagnoseMingxing' and method 'onViewClicked'");
-    target.llDiagnoseMingxing = Utils.c(view, R.id.ll_diagnose_mingxing, "field 'llDiagnoseMingxing'", LinearLayout.class);
+    target.llDiagnoseMingxing = Utils.castView(view, R.id.ll_diagnose_mingxing, "field 'llDiagnoseMingxing'", LinearLayout.class);
     llDiagnoseMingxingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class NewDiagnoseFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.rvDiagnoseStar = Utils.b(source, R.id.rv_diagnose_star, "field 'rvDiagnoseStar'", RecyclerView.class);
-    target.mOrganAttentionRv = Utils.b(source, R.id.organ_attention_rv, "field 'mOrganAttentionRv'", RecyclerView.class);
-    target.ll_risk_warning_container = Utils.b(source, R.id.ll_risk_warning_container, "field 'll_risk_warning_container'", LinearLayout.class);
-    target.mRiskWarningRv = Utils.b(source, R.id.risk_warning_rv, "field 'mRiskWarningRv'", RecyclerView.class);
-    target.rv_scenes = Utils.b(source, R.id.rv_scenes, "field 'rv_scenes'", RecyclerView.class);
+    target.rvDiagnoseStar = Utils.findRequiredViewAsType(source, R.id.rv_diagnose_star, "field 'rvDiagnoseStar'", RecyclerView.class);
+    target.mOrganAttentionRv = Utils.findRequiredViewAsType(source, R.id.organ_attention_rv, "field 'mOrganAttentionRv'", RecyclerView.class);
+    target.ll_risk_warning_container = Utils.findRequiredViewAsType(source, R.id.ll_risk_warning_container, "field 'll_risk_warning_container'", LinearLayout.class);
+    target.mRiskWarningRv = Utils.findRequiredViewAsType(source, R.id.risk_warning_rv, "field 'mRiskWarningRv'", RecyclerView.class);
+    target.rv_scenes = Utils.findRequiredViewAsType(source, R.id.rv_scenes, "field 'rv_scenes'", RecyclerView.class);
     // layout_customer, attention_more_tv, risk_more_tv and organ_desc_btn have no field. They are
     // bound only for clicks and kept in private fields so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.layout_customer, "method 'onViewClicked'");

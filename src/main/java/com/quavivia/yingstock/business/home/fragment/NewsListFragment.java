@@ -16,8 +16,8 @@ import com.quavivia.yingstock.business.home.vo.NewsVo;
 import com.libs.core.common.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -49,8 +49,8 @@ public class NewsListFragment extends BaseFragment<StockPresenter> implements Ho
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 
@@ -86,7 +86,7 @@ public class NewsListFragment extends BaseFragment<StockPresenter> implements Ho
                 }else{
                     // A null or empty page leaves mItems unchanged, although onLoadMore has
                     // already advanced mPage.
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -97,7 +97,7 @@ public class NewsListFragment extends BaseFragment<StockPresenter> implements Ho
         // Refresh restarts at page 1 so that the next result clears the list.
         mPage = 1;
         presenter.setSize(mPage, mCategoryId);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class NewsListFragment extends BaseFragment<StockPresenter> implements Ho
         super.hideLoading();
         // mRefreshLayout is null before binding and after unbind.
         if(mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -21,8 +21,8 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycler.adapter.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.a((OnRefreshListener) this);
-        mRefreshLayout.a((OnLoadMoreListener) this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -113,15 +113,15 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
                 predicates.addAll(origins);
                 adapter.setData(predicates);
                 mEmptyView.setVisibility(View.GONE);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 // No payload on page 1 shows the empty view. On later pages the rows already
                 // loaded are kept.
                 if (page == 1) {
                     mEmptyView.setVisibility(View.VISIBLE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -132,7 +132,7 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
         // Resetting to 1 makes the next result clear the list before adding rows.
         page = 1;
         presenter.setOffset(period, page);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
         // The view binding nulls mRefreshLayout on unbind, and hideLoading can still be called
         // after that.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.presenter.MasterContract;
@@ -25,7 +25,7 @@ import com.quavivia.yingstock.business.home.vo.RadioTeacherBean;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.rx.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -100,9 +100,9 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
         // The subscription ends at ON_DESTROY.
         subscribeEvents();
 
-        refreshRadio.f(false);
-        refreshRadio.e(false);
-        refreshRadio.a(this);
+        refreshRadio.setEnableOverScrollBounce(false);
+        refreshRadio.setEnableAutoLoadMore(false);
+        refreshRadio.setOnRefreshLoadMoreListener(this);
 
         rvRadio.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -173,9 +173,9 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
                 break;
             case 16:
                 RadioTeacherBean.ResultBean teacherInfo = (RadioTeacherBean.ResultBean) objs[0];
-                d_2.a(mContext)
+                Glide.a(mContext)
                         .b(teacherInfo.getImg_url())
-                        .a(h.c(new l()))
+                        .a(RequestOptions.c(new CircleCrop()))
                         .a(avatarView);
                 nameView.setText(teacherInfo.getName());
                 // When the licensed number is empty, codeView keeps whatever text it already had.
@@ -190,12 +190,12 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
     }
 
     private void finishRefresh() {
-        if (refreshRadio.j()) {
-            refreshRadio.g();
+        if (refreshRadio.isRefreshing()) {
+            refreshRadio.finishRefresh();
         }
 
-        if (refreshRadio.k()) {
-            refreshRadio.h();
+        if (refreshRadio.isLoading()) {
+            refreshRadio.finishLoadMore();
         }
     }
 

@@ -20,8 +20,8 @@ public class RadioFragment_ViewBinding implements Unbinder {
   public RadioFragment_ViewBinding(RadioFragment target, View source) {
     this.target = target;
 
-    target.rvRadio = Utils.b(source, R.id.rv_radio, "field 'rvRadio'", RecyclerView.class);
-    target.refreshRadio = Utils.b(source, R.id.refresh_radio, "field 'refreshRadio'", SmartRefreshLayout.class);
+    target.rvRadio = Utils.findRequiredViewAsType(source, R.id.rv_radio, "field 'rvRadio'", RecyclerView.class);
+    target.refreshRadio = Utils.findRequiredViewAsType(source, R.id.refresh_radio, "field 'refreshRadio'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycler.adapter.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,8 +81,8 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        mRefreshLayout.a(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -128,13 +128,13 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
                 // positions valid after page 1 replaces everything.
                 subscribeStocks(reports);
                 adapter.setData(reports);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 if (page == 1) {
                     mEmptyView.setVisibility(View.VISIBLE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -229,8 +229,8 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
 
         // Binding nulls mRefreshLayout on unbind, and hideLoading may still run afterwards.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

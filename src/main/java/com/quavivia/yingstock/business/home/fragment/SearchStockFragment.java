@@ -39,7 +39,7 @@ import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.dialog.CommonDialog;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;

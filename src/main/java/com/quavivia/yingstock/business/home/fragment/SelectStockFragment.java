@@ -20,7 +20,7 @@ import com.quavivia.yingstock.business.home.vo.TotalStockVo;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.dialog.CommonDialog;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

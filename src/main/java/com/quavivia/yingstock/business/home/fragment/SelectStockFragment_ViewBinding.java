@@ -25,11 +25,11 @@ public class SelectStockFragment_ViewBinding implements Unbinder {
   public SelectStockFragment_ViewBinding(final SelectStockFragment target, View source) {
     this.target = target;
 
-    target.mTitleTv = Utils.b(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     // right_tv is both a field and a click target, so it is looked up once and kept so unbind can
     // detach its listener.
     View view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.right_tv, "field 'mRightTv' and method 'onClick'");
-    target.mRightTv = Utils.c(view, com.quavivia.yingstock.R.id.right_tv, "field 'mRightTv'", TextView.class);
+    target.mRightTv = Utils.castView(view, com.quavivia.yingstock.R.id.right_tv, "field 'mRightTv'", TextView.class);
     rightTvView = view;
     // Debouncing drops rapid repeat taps. The enter and exit calls wrap the fragment's handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class SelectStockFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.mSelectStockRadioGroup = Utils.b(source, com.quavivia.yingstock.R.id.select_stock_radio_group, "field 'mSelectStockRadioGroup'", RadioGroup.class);
+    target.mSelectStockRadioGroup = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.select_stock_radio_group, "field 'mSelectStockRadioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.back_tv, "method 'onClick'");
     backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

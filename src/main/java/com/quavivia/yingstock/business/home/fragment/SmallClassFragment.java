@@ -10,12 +10,12 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.contract.LiveRoomContract;
+import com.quavivia.yingstock.business.contract.StatusConstants;
 import com.quavivia.yingstock.business.quote.presenter.LiveRoomPresenter;
 import com.quavivia.yingstock.business.home.vo.MasterClassVo;
 import com.quavivia.yingstock.common.utils.AppNavigator;
@@ -25,9 +25,9 @@ import com.libs.core.common.listadapter.BaseListAdapter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * 小课列表
  */
 
-public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implements LiveRoomContract.StatusEventListener, b_2, d {
+public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implements StatusConstants.StatusEventListener, OnLoadMoreListener, OnRefreshListener {
 
 
 	@BindView(R.id.list_view)
@@ -78,10 +78,10 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			Logger.debug(this, "dddd--大咖ID ："+masterId);
 		}
 		// 启用刷新与加载更多
-		mRefreshLayout.b(true);
-		mRefreshLayout.a(true);
-		mRefreshLayout.a((d)this);
-		mRefreshLayout.a((b_2)this);
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.setEnableLoadMore(true);
+		mRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
+		mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
 		adapter = new MasterClassAdapter(activity, R.layout.item_small_class_list,  masterClasses);
 		mListView.setAdapter(adapter);
 	}
@@ -101,7 +101,7 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			Logger.debug(this, "dddd--大咖微课数量："+list.size());
 
 			if (list.isEmpty()) {
-				mRefreshLayout.i();
+				mRefreshLayout.finishLoadMoreWithNoMoreData();
 			} else {
 				// Page 1 replaces the list so a refresh does not append duplicates.
 				if (page == 1) {
@@ -114,18 +114,18 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 	}
 
 	@Override
-	public void onRefresh(l refreshlayout) {
+	public void onRefresh(RefreshLayout refreshlayout) {
 		// Without a master id no request is made and page is left as is.
 		if (TextUtils.isEmpty(masterId)) {
 			return;
 		}
 		page = 1;
 		presenter.loadMasterClasses(masterId, page);
-		mRefreshLayout.r(false);
+		mRefreshLayout.setNoMoreData(false);
 	}
 
 	@Override
-	public void onLoadMore(l refreshlayout) {
+	public void onLoadMore(RefreshLayout refreshlayout) {
 		if (TextUtils.isEmpty(masterId)) {
 			return;
 		}
@@ -140,25 +140,25 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 		super.hideLoading();
 		// The binding's unbind sets this field to null, hence the check.
 		if (mRefreshLayout != null) {
-			mRefreshLayout.g();
-			mRefreshLayout.h();
+			mRefreshLayout.finishRefresh();
+			mRefreshLayout.finishLoadMore();
 		}
 	}
 
 
 	class MasterClassAdapter extends BaseListAdapter<MasterClassVo> {
 
-		private h placeholderOptions;
+		private RequestOptions placeholderOptions;
 
 		MasterClassAdapter(Context mContext, int resId, List<MasterClassVo> mData) {
 			super(mContext, resId, mData);
 			// Built once per adapter and reused for every row.
-			placeholderOptions = new h()
+			placeholderOptions = new RequestOptions()
 					.k()
 					.a(R.drawable.placeholder_news)
 					.c(R.drawable.placeholder_news)
 					.a(Priority.HIGH)
-					.a(new x(5));
+					.a(new RoundedCorners(5));
 		}
 
 		@Override
@@ -173,7 +173,7 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			holder.setText(com.alrevel.share.R.id.title_tv, item.getTitle());
 			holder.setText(R.id.sub_title_tv, item.getIntro());
 			ImageView imageView = (ImageView) holder.findView(R.id.image_view);
-			d_2.c(mContext).b(item.getImg_url()).a(placeholderOptions).a(imageView);
+			Glide.c(mContext).b(item.getImg_url()).a(placeholderOptions).a(imageView);
 
 			// The listener is reassigned on each bind, so a recycled row opens its current item's
 			// URL.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.contract.LiveRoomContract;
+import com.quavivia.yingstock.business.contract.StatusConstants;
 import com.quavivia.yingstock.business.quote.presenter.LiveRoomPresenter;
 import com.quavivia.yingstock.business.home.vo.CommMsgVo;
 import com.quavivia.yingstock.business.home.vo.CommVo;
@@ -23,16 +23,16 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 /**
  * @describe:大咖留言
  */
-public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> implements LiveRoomContract.StatusEventListener, b_2, d {
+public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> implements StatusConstants.StatusEventListener, OnLoadMoreListener, OnRefreshListener {
 
 
 	@BindView(R.id.refreshLayout)
@@ -85,10 +85,10 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 			masterId = getArguments().getString("master_id");
 		}
 		// 启用刷新与加载更多
-		mRefreshLayout.b(true);
-		mRefreshLayout.a(true);
-		mRefreshLayout.a((d)this);
-		mRefreshLayout.a((b_2)this);
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.setEnableLoadMore(true);
+		mRefreshLayout.setOnRefreshListener((OnRefreshListener)this);
+		mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
 
 		mineAdapter = new CommentAdapter(activity, R.layout.item_message_lay1, mineComments, true);
 		mineAdapter.setReplyListener(new CommentAdapter.ReplyListener() {
@@ -177,7 +177,7 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 						}
 					} else {
 						if (list == null || list.isEmpty()) {
-							mRefreshLayout.i();
+							mRefreshLayout.finishLoadMoreWithNoMoreData();
 						} else {
 							// Page 1 replaces the list, and later pages append.
 							if (page == 1) {
@@ -210,18 +210,18 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 
 
 	@Override
-	public void onRefresh(l refreshlayout) {
+	public void onRefresh(RefreshLayout refreshlayout) {
 		//我的留言
 		presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, 0);
 
 		// Reset before the other-list request so it asks for the first page.
 		page = 1;
 		presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 0, page);
-		mRefreshLayout.r(false);
+		mRefreshLayout.setNoMoreData(false);
 	}
 
 	@Override
-	public void onLoadMore(l refreshlayout) {
+	public void onLoadMore(RefreshLayout refreshlayout) {
 		// Only the other-comments list pages; load more never requests the "mine" list.
 		page++;
 		presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 0, page);
@@ -231,8 +231,8 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 	public void hideLoading() {
 		super.hideLoading();
 		if (mRefreshLayout != null) {
-			mRefreshLayout.g();
-			mRefreshLayout.h();
+			mRefreshLayout.finishRefresh();
+			mRefreshLayout.finishLoadMore();
 		}
 	}
 }

@@ -27,13 +27,13 @@ public class SpecialMessageFragment_ViewBinding implements Unbinder {
   public SpecialMessageFragment_ViewBinding(final SpecialMessageFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mMineCommView = Utils.b(source, R.id.mine_comm_view, "field 'mMineCommView'", LinearLayout.class);
-    target.mMineListView = Utils.b(source, R.id.mine_list_view, "field 'mMineListView'", ListView.class);
-    target.mMoreView = Utils.b(source, R.id.find_more_view, "field 'mMoreView'", TextView.class);
-    target.mOtherListView = Utils.b(source, R.id.other_list_view, "field 'mOtherListView'", ListView.class);
-    target.mEditText = Utils.b(source, R.id.input_edit_text, "field 'mEditText'", EditText.class);
-    target.cp_privacy = Utils.b(source, R.id.cp_privacy, "field 'cp_privacy'", PrivacyTipsComponent.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mMineCommView = Utils.findRequiredViewAsType(source, R.id.mine_comm_view, "field 'mMineCommView'", LinearLayout.class);
+    target.mMineListView = Utils.findRequiredViewAsType(source, R.id.mine_list_view, "field 'mMineListView'", ListView.class);
+    target.mMoreView = Utils.findRequiredViewAsType(source, R.id.find_more_view, "field 'mMoreView'", TextView.class);
+    target.mOtherListView = Utils.findRequiredViewAsType(source, R.id.other_list_view, "field 'mOtherListView'", ListView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.input_edit_text, "field 'mEditText'", EditText.class);
+    target.cp_privacy = Utils.findRequiredViewAsType(source, R.id.cp_privacy, "field 'cp_privacy'", PrivacyTipsComponent.class);
     // send_msg_tv has no field. Only the view is kept, so unbind can detach its listener.
     View view = Utils.findRequiredView(source, R.id.send_msg_tv, "method 'onClick'");
     sendMsgView = view;

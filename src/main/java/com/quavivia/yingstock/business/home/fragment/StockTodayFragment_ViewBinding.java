@@ -30,12 +30,12 @@ public class StockTodayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTodaySelectStockView = Utils.b(source, R.id.today_select_stock_view, "field 'mTodaySelectStockView'", LinearLayout.class);
-    target.mSelectStockEmptyView = Utils.b(source, R.id.select_stock_empty_view, "field 'mSelectStockEmptyView'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTodaySelectStockView = Utils.findRequiredViewAsType(source, R.id.today_select_stock_view, "field 'mTodaySelectStockView'", LinearLayout.class);
+    target.mSelectStockEmptyView = Utils.findRequiredViewAsType(source, R.id.select_stock_empty_view, "field 'mSelectStockEmptyView'", LinearLayout.class);
     // The list is kept in a field so unbind can detach its item-click listener.
     view = Utils.findRequiredView(source, R.id.today_select_stock_lv, "field 'mTodaySelectStockLV' and method 'OnItemClick'");
-    target.mTodaySelectStockLV = Utils.c(view, R.id.today_select_stock_lv, "field 'mTodaySelectStockLV'", ListView.class);
+    target.mTodaySelectStockLV = Utils.castView(view, R.id.today_select_stock_lv, "field 'mTodaySelectStockLV'", ListView.class);
     todaySelectStockListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.home.vo.TotalStockVo;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.view.simple.SwipeListViewScrollListener;
 
 import java.util.List;

@@ -27,10 +27,10 @@ public class StockTotalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // The list is kept in a field so unbind can detach its item-click listener.
     view = Utils.findRequiredView(source, R.id.total_select_stock_lv, "field 'mTotalSelectStockLV' and method 'OnItemClick'");
-    target.mTotalSelectStockLV = Utils.c(view, R.id.total_select_stock_lv, "field 'mTotalSelectStockLV'", ListView.class);
+    target.mTotalSelectStockLV = Utils.castView(view, R.id.total_select_stock_lv, "field 'mTotalSelectStockLV'", ListView.class);
     totalSelectStockListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -43,10 +43,10 @@ public class StockTotalFragment_ViewBinding implements Unbinder {
         com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackListView(parent, itemView, position);
       }
     });
-    target.mDateView = Utils.b(source, R.id.date_tv, "field 'mDateView'", TextView.class);
-    target.mDayProfit = Utils.b(source, R.id.day_profit_rate_tv, "field 'mDayProfit'", TextView.class);
-    target.mMonthProfit = Utils.b(source, R.id.month_profit_rate_tv, "field 'mMonthProfit'", TextView.class);
-    target.mTotalProfit = Utils.b(source, R.id.total_profit_rate_tv, "field 'mTotalProfit'", TextView.class);
+    target.mDateView = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateView'", TextView.class);
+    target.mDayProfit = Utils.findRequiredViewAsType(source, R.id.day_profit_rate_tv, "field 'mDayProfit'", TextView.class);
+    target.mMonthProfit = Utils.findRequiredViewAsType(source, R.id.month_profit_rate_tv, "field 'mMonthProfit'", TextView.class);
+    target.mTotalProfit = Utils.findRequiredViewAsType(source, R.id.total_profit_rate_tv, "field 'mTotalProfit'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.utils.Parse;
@@ -146,8 +146,8 @@ public class MasterListAdapter extends BaseListAdapter {
 
         RoundedCornerTransform transform = new RoundedCornerTransform(mContext, DensityUtils.dip2px(mContext,4));
         transform.setCorners(false,false,true,true);
-        h options = new h().a(transform);
-        d_2.c(mContext).b(vo.getImg_url())
+        RequestOptions options = new RequestOptions().a(transform);
+        Glide.c(mContext).b(vo.getImg_url())
                 .a((ImageView) holder.findView(R.id.image));
         FillListView listView = holder.findView(R.id.master_list_view);
         // The nested adapter and its click listener are created only the first time this list view

@@ -4,12 +4,12 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.d;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alrevel.quote2.model.StaticCodeVo;
@@ -36,7 +36,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
     /**
      * Built once and reused for both the cover and the audio image.
      */
-    private final h roundedOptions = new h().a(new d(new j(), new x(8)));
+    private final RequestOptions roundedOptions = new RequestOptions().a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
@@ -93,7 +93,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
                 holder.setVisible(R.id.rl_master_rec_cover, true);
 
                 // Only the first image is shown; an empty or null list hides the cover block.
-                d_2.c(mContext).b(images.get(0)).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
+                Glide.c(mContext).b(images.get(0)).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
             } else {
                 holder.setGone(R.id.rl_master_rec_cover, false);
             }
@@ -101,7 +101,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
             holder.setVisible(R.id.psv_master_rec_audio, true);
             holder.setVisible(R.id.rl_master_rec_cover, true);
 
-            d_2.c(mContext).b(bean.getAudio_img_url()).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
+            Glide.c(mContext).b(bean.getAudio_img_url()).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
 
             String key = MusicPlayer.getInstance().getPlayingId();
             // Only the row whose prefixed id equals the playing id shows the live player status;
@@ -114,7 +114,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
         }
 
 
-        d_2.c(mContext).b(bean.getMaster_img_url()).a(h.c(new l())).a((ImageView) holder.getView(R.id.iv_master_rec_avator));
+        Glide.c(mContext).b(bean.getMaster_img_url()).a(RequestOptions.c(new CircleCrop())).a((ImageView) holder.getView(R.id.iv_master_rec_avator));
 
         holder.setText(R.id.tv_master_rec_name, bean.getSource());
 

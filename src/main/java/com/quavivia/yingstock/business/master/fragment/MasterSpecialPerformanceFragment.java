@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
 import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.contract.ModeListener;
+import com.quavivia.yingstock.business.contract.ModeConstants.ModeListener;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter2;
 import com.quavivia.yingstock.business.home.vo.HomePopVo;
 import com.quavivia.yingstock.business.master.adapter.MasterListAdapter;
@@ -31,10 +31,10 @@ import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
@@ -88,8 +88,8 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
 
         // Pop type 6 here must match the setPopType(6) call made before each banner click is
@@ -220,11 +220,11 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
                 } else {
                     banner.setVisibility(View.GONE);
                 }
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             }
             break;
             case 2:
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
                 // Mode 2 assumes objects[0] is present. A null list would fail inside
                 // showMasterList.
                 List<MasterListVo> masterList = (List<MasterListVo>) objects[0];

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
 import com.libs.core.business.events.UserEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.view.simple.ClearEditText;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 

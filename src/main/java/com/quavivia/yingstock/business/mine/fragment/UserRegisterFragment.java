@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.contract.ShareListener;
+import com.quavivia.yingstock.business.contract.ShareConstants.ShareListener;
 import com.quavivia.yingstock.business.quote.presenter.MinePresenter;
 import com.quavivia.yingstock.webview.AgreementFragmentDialog;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;

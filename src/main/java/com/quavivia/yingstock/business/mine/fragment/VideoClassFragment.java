@@ -21,7 +21,7 @@ import com.quavivia.yingstock.business.home.fragment.VideoListFragment;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

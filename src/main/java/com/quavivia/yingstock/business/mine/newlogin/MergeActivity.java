@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.hyphenate.EMCallBack;
 import com.raltarel.emchat.ChatManager;
 import com.quavivia.yingstock.R;
@@ -27,7 +27,7 @@ import com.lib.mvvm.cache.StatusBarHelper;
 import com.libs.core.business.events.UserEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -78,7 +78,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
     private String unionId;
     private boolean phoneOnline;
     private String phoneNumber;
-    private h requestOptions;
+    private RequestOptions requestOptions;
 
     private MergeData.ResultBean oldAccount;
     private MergeData.ResultBean newAccount;
@@ -124,10 +124,10 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
     }
 
     private void resolveAccounts() {
-        h requestOptions = new h().a(R.drawable.placeholder_video01)
+        RequestOptions requestOptions = new RequestOptions().a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01);
-        this.requestOptions = requestOptions.a(new j());
+        this.requestOptions = requestOptions.a(new CenterCrop());
 
         try {
             // Exactly two results are required; with any other count nothing is bound and
@@ -175,7 +175,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
     private void bindOldAccount(MergeData.ResultBean resultBean) {
         // Falls back to the WeChat avatar when headImgUrl is null or empty.
         String oldAccountUrl = !TextUtils.isEmpty(resultBean.getHeadImgUrl()) ? resultBean.getHeadImgUrl() : resultBean.getWxHeadImgUrl();
-        d_2.a(mContext).b(oldAccountUrl).a(requestOptions).a(qmiv_master_photo);
+        Glide.a(mContext).b(oldAccountUrl).a(requestOptions).a(qmiv_master_photo);
         tv_old_name.setText(resultBean.getNickName());
         // The old account is labelled with the current login method and the new one with the other
         // method, so these labels are the reverse of bindNewAccount's.
@@ -192,7 +192,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
 
     private void bindNewAccount(MergeData.ResultBean resultBean) {
         String oldAccountUrl = !TextUtils.isEmpty(resultBean.getHeadImgUrl()) ? resultBean.getHeadImgUrl() : resultBean.getWxHeadImgUrl();
-        d_2.a(mContext).b(oldAccountUrl).a(requestOptions).a(qmiv_master_photo_new);
+        Glide.a(mContext).b(oldAccountUrl).a(requestOptions).a(qmiv_master_photo_new);
         tv_new_name.setText(resultBean.getNickName());
         if (phoneOnline) {
             tv_new_name_style.setText("登录方式  微信");

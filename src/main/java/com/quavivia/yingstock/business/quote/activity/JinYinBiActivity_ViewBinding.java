@@ -32,12 +32,12 @@ public class JinYinBiActivity_ViewBinding implements Unbinder {
     target.view_status_bar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'view_status_bar'");
     // Layout ids come from more than one R class, and each must match the id actually used in the
     // inflated layout.
-    target.mJYBChart = Utils.b(source, com.quavivia.yingstock.R.id.chart_jinyin, "field 'mJYBChart'", LineChart.class);
-    target.jybValue = Utils.b(source, com.quavivia.yingstock.R.id.tv_value_jyb, "field 'jybValue'", TextView.class);
-    target.mJPBChart = Utils.b(source, com.quavivia.yingstock.R.id.chart_jinpa, "field 'mJPBChart'", LineChart.class);
-    target.jpbValue = Utils.b(source, com.quavivia.yingstock.R.id.tv_value_jpb, "field 'jpbValue'", TextView.class);
-    target.mTDChart = Utils.b(source, com.quavivia.yingstock.R.id.chart_td, "field 'mTDChart'", LineChart.class);
-    target.tdValue = Utils.b(source, com.quavivia.yingstock.R.id.tv_value_td, "field 'tdValue'", TextView.class);
+    target.mJYBChart = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.chart_jinyin, "field 'mJYBChart'", LineChart.class);
+    target.jybValue = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tv_value_jyb, "field 'jybValue'", TextView.class);
+    target.mJPBChart = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.chart_jinpa, "field 'mJPBChart'", LineChart.class);
+    target.jpbValue = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tv_value_jpb, "field 'jpbValue'", TextView.class);
+    target.mTDChart = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.chart_td, "field 'mTDChart'", LineChart.class);
+    target.tdValue = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tv_value_td, "field 'tdValue'", TextView.class);
     view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.fl_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

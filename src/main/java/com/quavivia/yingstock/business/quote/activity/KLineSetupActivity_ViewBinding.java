@@ -36,12 +36,12 @@ public class KLineSetupActivity_ViewBinding implements Unbinder {
     View view;
     // mStatusBar is fetched as a plain View. The other fields are cast to their declared types.
     target.mStatusBar = Utils.findRequiredView(source, R.id.virtual_status_bar, "field 'mStatusBar'");
-    target.mTitleView = Utils.b(source, com.alrevel.share.R.id.title_tv, "field 'mTitleView'", TextView.class);
-    target.mYinStyleBtn = Utils.b(source, com.quavivia.yingstock.R.id.yin_style_toggle, "field 'mYinStyleBtn'", ToggleButton.class);
-    target.mYangStyleBtn = Utils.b(source, com.quavivia.yingstock.R.id.yang_style_toggle, "field 'mYangStyleBtn'", ToggleButton.class);
-    target.mHighLowBtn = Utils.b(source, com.quavivia.yingstock.R.id.high_low_toggle, "field 'mHighLowBtn'", ToggleButton.class);
-    target.mMainIndexTv = Utils.b(source, com.quavivia.yingstock.R.id.main_index_tv, "field 'mMainIndexTv'", TextView.class);
-    target.mViceIndexTv = Utils.b(source, com.quavivia.yingstock.R.id.vice_index_tv, "field 'mViceIndexTv'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.title_tv, "field 'mTitleView'", TextView.class);
+    target.mYinStyleBtn = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.yin_style_toggle, "field 'mYinStyleBtn'", ToggleButton.class);
+    target.mYangStyleBtn = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.yang_style_toggle, "field 'mYangStyleBtn'", ToggleButton.class);
+    target.mHighLowBtn = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.high_low_toggle, "field 'mHighLowBtn'", ToggleButton.class);
+    target.mMainIndexTv = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.main_index_tv, "field 'mMainIndexTv'", TextView.class);
+    target.mViceIndexTv = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.vice_index_tv, "field 'mViceIndexTv'", TextView.class);
     // All four listeners call the same onClick, which tells them apart by view id, so these ids
     // must match its cases.
     view = Utils.findRequiredView(source, com.alrevel.share.R.id.back_tv, "method 'onClick'");

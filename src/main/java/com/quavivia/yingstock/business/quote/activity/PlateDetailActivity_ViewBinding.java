@@ -34,11 +34,11 @@ public class PlateDetailActivity_ViewBinding implements Unbinder {
     View view;
     // A required view. Binding fails if the layout lacks this id.
     target.view_status_bar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'view_status_bar'");
-    target.tv_title = Utils.b(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tab_quote_funds = Utils.b(source, com.quavivia.yingstock.R.id.tab_quote_funds, "field 'tab_quote_funds'", TabLayout.class);
-    target.vp_quote_funds = Utils.b(source, com.quavivia.yingstock.R.id.vp_quote_funds, "field 'vp_quote_funds'", ViewPager.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tab_quote_funds = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tab_quote_funds, "field 'tab_quote_funds'", TabLayout.class);
+    target.vp_quote_funds = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.vp_quote_funds, "field 'vp_quote_funds'", ViewPager.class);
     view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.space, "field 'space' and method 'onClick'");
-    target.space = Utils.c(view, com.quavivia.yingstock.R.id.space, "field 'space'", TextView.class);
+    target.space = Utils.castView(view, com.quavivia.yingstock.R.id.space, "field 'space'", TextView.class);
     viewSpace = view;
     // The debouncing listener ignores further clicks until the current one is processed, so a
     // double tap does not open two cloud screens.

@@ -30,9 +30,9 @@ public class QuoteFundsDetailActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent from the layout. A layout without
     // view_status_bar or fl_back fails at bind time rather than later.
     target.view_status_bar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'view_status_bar'");
-    target.tv_title = Utils.b(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tab_quote_funds = Utils.b(source, com.quavivia.yingstock.R.id.tab_quote_funds, "field 'tab_quote_funds'", TabLayout.class);
-    target.vp_quote_funds = Utils.b(source, com.quavivia.yingstock.R.id.vp_quote_funds, "field 'vp_quote_funds'", ViewPager.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tab_quote_funds = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tab_quote_funds, "field 'tab_quote_funds'", TabLayout.class);
+    target.vp_quote_funds = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.vp_quote_funds, "field 'vp_quote_funds'", ViewPager.class);
     View view;
     view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.fl_back, "method 'onClick'");
     flBackView = view;

@@ -27,7 +27,7 @@ public class ScienceDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.view_status_bar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'view_status_bar'");
-    target.tv_title = Utils.b(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, com.quavivia.yingstock.R.id.fl_back, "method 'onClick'");
     flBackView = view;

@@ -71,10 +71,10 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
     override fun initViews(savedInstanceState: Bundle?) {
         subscribeEvents()
 
-        smart_refresh.c(false)
-        smart_refresh.b(true)
+        smart_refresh.setEnableRefresh(false)
+        smart_refresh.setEnableLoadMore(true)
         // Later pages reuse the contracts saved from event 8224.
-        smart_refresh.a(com.scwang.smart.refresh.layout.b.e {
+        smart_refresh.setOnLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
             pageIndex++
             mPresenter.loadBkNews(1, contracts, pageIndex)
         })
@@ -86,8 +86,8 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
         try {
             val refreshLayout = smart_refresh
             refreshLayout?.let {
-                if (it.m()){
-                    it.d()
+                if (it.isLoading()){
+                    it.finishLoadMore()
                 }
             }
             when (what) {
@@ -110,11 +110,11 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
                             // later pages get mapped too.
                             buildContractList()
 
-                            smart_refresh.s(pageIndex != 1 && ListUtils2.isEmpty(newsList))
+                            smart_refresh.setNoMoreData(pageIndex != 1 && ListUtils2.isEmpty(newsList))
 
 
                         } else {
-                            smart_refresh.s(false)
+                            smart_refresh.setNoMoreData(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -73,7 +73,7 @@ import com.libs.core.common.utils.TimeUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -883,8 +883,8 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     }
 
     private void finishRefresh() {
-        if (refresh != null && refresh.j()) {
-            refresh.g();
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 

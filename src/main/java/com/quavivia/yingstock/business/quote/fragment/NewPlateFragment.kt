@@ -37,7 +37,7 @@ import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.base.BaseView
 import com.libs.core.common.utils.ColorUtils
 import com.libs.core.common.utils.ListUtils2
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_new_plate.*
 import quote.DynaOuterClass
 
@@ -97,10 +97,10 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     }
 
     private fun initListeners() {
-        srl_content.c(true)
-        srl_content.b(false)
-        srl_content.g(false)
-        srl_content.a(g { refreshLayout ->
+        srl_content.setEnableRefresh(true)
+        srl_content.setEnableLoadMore(false)
+        srl_content.setEnableOverScrollBounce(false)
+        srl_content.setOnRefreshListener(OnRefreshListener { refreshLayout ->
             onRefresh()
             requestData()
         })
@@ -330,8 +330,8 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     }
 
     override fun showHomeResult(type: Int, vararg params: Any?) {
-        if (srl_content != null && srl_content.l()) {
-            srl_content.c()
+        if (srl_content != null && srl_content.isRefreshing()) {
+            srl_content.finishRefresh()
         }
 
         when (type) {

@@ -18,7 +18,7 @@ import com.quavivia.yingstock.xigua.quote.cache.QuoteCache;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,12 +136,12 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
     }
 
     private void initRefresh() {
-        smart_refresh.c(true);
-        smart_refresh.b(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(false);
 
-        smart_refresh.a(new g() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The 84 case continues batching from requestOffset. It must return to 0 before
                 // reloading, or the first plates would get no quote data.
                 requestOffset = 0;
@@ -287,8 +287,8 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
                 }
                 break;
             case 87:
-                if (smart_refresh != null && smart_refresh.l()) {
-                    smart_refresh.c();
+                if (smart_refresh != null && smart_refresh.isRefreshing()) {
+                    smart_refresh.finishRefresh();
                 }
                 if (args != null && args.length > 0) {
                     try {

@@ -146,7 +146,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPr
         // onArrayEvent clears this list, so it must exist before the first result arrives.
         fundsList = new ArrayList<>();
         //首次加载
-        smart_refresh.l();
+        smart_refresh.autoRefresh();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPr
     public void onArrayEvent(Object... params) {
         List<QuoteFundsBean> list = (List<QuoteFundsBean>) params[0];
         boolean firstLoad = (boolean) params[1];
-        smart_refresh.g();
+        smart_refresh.finishRefresh();
         fundsList.clear();
         if (list != null && list.size() > 0) {
             // Keeps an entry when both its exchange code and its instrument code match a cached
@@ -308,18 +308,18 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPr
     }
 
     private void initRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(false);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setEnableOverScrollDrag(false);
         // Pull-to-refresh goes to onRefresh. Load-more does nothing.
-        smart_refresh.a(new com.scwang.smartrefresh.layout.c.e() {
+        smart_refresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 QuoteFundsDetailSelfSelectedFragment.this.onRefresh();
             }
         });
@@ -557,7 +557,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPr
                             case 4097:
                             case 4098:
                                 //刷新数据
-                                smart_refresh.l();
+                                smart_refresh.autoRefresh();
                                 break;
                         }
                     }

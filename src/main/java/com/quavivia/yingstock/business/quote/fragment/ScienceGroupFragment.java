@@ -155,8 +155,8 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
     }
 
     private void setupRefresh() {
-        smart_refresh.c(true);
-        smart_refresh.b(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(false);
         smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -286,8 +286,8 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
         // The list component sees every event first. Only code 88 is handled further here.
         cp_self_stock_list.onResult(eventCode, data);
         if (eventCode == 88) {
-            if (smart_refresh != null && smart_refresh.l())
-                smart_refresh.c();
+            if (smart_refresh != null && smart_refresh.isRefreshing())
+                smart_refresh.finishRefresh();
             // A failed cast or number parse anywhere below is printed, and the displayed list is
             // left unchanged.
             try {

@@ -18,8 +18,8 @@ public class SelfListFragment_ViewBinding implements Unbinder {
 	public SelfListFragment_ViewBinding(SelfListFragment target, View source) {
 		this.target = target;
 
-		target.fl_self_container = Utils.b(source, R.id.fl_self_container, "field 'fl_self_container'", FrameLayout.class);
-		target.sls_component = Utils.b(source, R.id.sls_component, "field 'sls_component'", SelfListSignalComponent.class);
+		target.fl_self_container = Utils.findRequiredViewAsType(source, R.id.fl_self_container, "field 'fl_self_container'", FrameLayout.class);
+		target.sls_component = Utils.findRequiredViewAsType(source, R.id.sls_component, "field 'sls_component'", SelfListSignalComponent.class);
 	}
 
 	@Override

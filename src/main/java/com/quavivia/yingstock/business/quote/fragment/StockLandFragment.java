@@ -29,7 +29,7 @@ import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.presenter.QuoteDetailPresenter;
-import com.quavivia.yingstock.business.contract.FullQuoteListener;
+import com.quavivia.yingstock.business.contract.QuoteCallbacks.FullQuoteListener;
 import com.quavivia.yingstock.business.quote.kline.KLineManager;
 import com.quavivia.yingstock.business.quote.viewholder.KLineCrossViewHolder;
 import com.quavivia.yingstock.business.quote.viewholder.MinCrossFloatViewHolder;

@@ -35,51 +35,51 @@ public class StockLandFragment_ViewBinding implements Unbinder {
   public StockLandFragment_ViewBinding(final StockLandFragment target, View source) {
     this.target = target;
 
-    target.mStockIndex = Utils.b(source, R.id.stock_index_land_layout, "field 'mStockIndex'", TableLayout.class);
-    target.mStockName = Utils.b(source, R.id.h_stock_name_tv, "field 'mStockName'", TextView.class);
-    target.mStatusText = Utils.b(source, R.id.h_trade_status_tv, "field 'mStatusText'", TextView.class);
-    target.mLatestPrice = Utils.b(source, R.id.h_latest_price_tv, "field 'mLatestPrice'", TextView.class);
-    target.mZdeText = Utils.b(source, R.id.h_zde_tv, "field 'mZdeText'", TextView.class);
-    target.mZdfText = Utils.b(source, R.id.h_zdf_tv, "field 'mZdfText'", TextView.class);
-    target.mOpenPrice = Utils.b(source, R.id.h_open_price_tv, "field 'mOpenPrice'", TextView.class);
-    target.mPreClosePrice = Utils.b(source, R.id.h_pre_close_tv, "field 'mPreClosePrice'", TextView.class);
-    target.mVolumeText = Utils.b(source, R.id.h_volume_tv, "field 'mVolumeText'", TextView.class);
-    target.mAmountText = Utils.b(source, R.id.h_amount_tv, "field 'mAmountText'", TextView.class);
-    target.mGoldIndex = Utils.b(source, R.id.gold_index_land_layout, "field 'mGoldIndex'", LinearLayout.class);
-    target.mGoldHighestText = Utils.b(source, R.id.gold_highest_price_tv, "field 'mGoldHighestText'", TextView.class);
-    target.mGoldLowestText = Utils.b(source, R.id.gold_lowest_price_tv, "field 'mGoldLowestText'", TextView.class);
-    target.mGoldOpenPrice = Utils.b(source, R.id.gold_open_price_tv, "field 'mGoldOpenPrice'", TextView.class);
-    target.mGoldPreClosePrice = Utils.b(source, R.id.gold_pre_close_price_tv, "field 'mGoldPreClosePrice'", TextView.class);
-    target.mGoldPreSettle = Utils.b(source, R.id.gold_pre_settle, "field 'mGoldPreSettle'", TextView.class);
-    target.mGoldVolumeText = Utils.b(source, R.id.gold_volume_tv, "field 'mGoldVolumeText'", TextView.class);
+    target.mStockIndex = Utils.findRequiredViewAsType(source, R.id.stock_index_land_layout, "field 'mStockIndex'", TableLayout.class);
+    target.mStockName = Utils.findRequiredViewAsType(source, R.id.h_stock_name_tv, "field 'mStockName'", TextView.class);
+    target.mStatusText = Utils.findRequiredViewAsType(source, R.id.h_trade_status_tv, "field 'mStatusText'", TextView.class);
+    target.mLatestPrice = Utils.findRequiredViewAsType(source, R.id.h_latest_price_tv, "field 'mLatestPrice'", TextView.class);
+    target.mZdeText = Utils.findRequiredViewAsType(source, R.id.h_zde_tv, "field 'mZdeText'", TextView.class);
+    target.mZdfText = Utils.findRequiredViewAsType(source, R.id.h_zdf_tv, "field 'mZdfText'", TextView.class);
+    target.mOpenPrice = Utils.findRequiredViewAsType(source, R.id.h_open_price_tv, "field 'mOpenPrice'", TextView.class);
+    target.mPreClosePrice = Utils.findRequiredViewAsType(source, R.id.h_pre_close_tv, "field 'mPreClosePrice'", TextView.class);
+    target.mVolumeText = Utils.findRequiredViewAsType(source, R.id.h_volume_tv, "field 'mVolumeText'", TextView.class);
+    target.mAmountText = Utils.findRequiredViewAsType(source, R.id.h_amount_tv, "field 'mAmountText'", TextView.class);
+    target.mGoldIndex = Utils.findRequiredViewAsType(source, R.id.gold_index_land_layout, "field 'mGoldIndex'", LinearLayout.class);
+    target.mGoldHighestText = Utils.findRequiredViewAsType(source, R.id.gold_highest_price_tv, "field 'mGoldHighestText'", TextView.class);
+    target.mGoldLowestText = Utils.findRequiredViewAsType(source, R.id.gold_lowest_price_tv, "field 'mGoldLowestText'", TextView.class);
+    target.mGoldOpenPrice = Utils.findRequiredViewAsType(source, R.id.gold_open_price_tv, "field 'mGoldOpenPrice'", TextView.class);
+    target.mGoldPreClosePrice = Utils.findRequiredViewAsType(source, R.id.gold_pre_close_price_tv, "field 'mGoldPreClosePrice'", TextView.class);
+    target.mGoldPreSettle = Utils.findRequiredViewAsType(source, R.id.gold_pre_settle, "field 'mGoldPreSettle'", TextView.class);
+    target.mGoldVolumeText = Utils.findRequiredViewAsType(source, R.id.gold_volume_tv, "field 'mGoldVolumeText'", TextView.class);
     // This field is bound as a plain View with no cast to a more specific type.
-    target.mMinChartLay = Utils.a(source, R.id.min_chart_lay, "field 'mMinChartLay'");
-    target.mMinChartView = Utils.b(source, R.id.min_chart_view, "field 'mMinChartView'", MinChartView.class);
-    target.mMinChart5DayView = Utils.b(source, R.id.min_chart_5day_view, "field 'mMinChart5DayView'", MinChartView5Day.class);
-    target.mKLineChartView = Utils.b(source, R.id.kline_chart_view, "field 'mKLineChartView'", KLineChartView.class);
-    target.mTabLayout = Utils.b(source, R.id.tab_chart, "field 'mTabLayout'", TabLayout.class);
-    target.iv_full_screen_kline_signal = Utils.b(source, R.id.iv_full_screen_kline_signal, "field 'iv_full_screen_kline_signal'", ImageView.class);
-    target.iv_full_screen_fs = Utils.b(source, R.id.iv_full_screen_fs, "field 'iv_full_screen_fs'", ImageView.class);
-    target.mLayoutDK = Utils.b(source, R.id.layout_dk, "field 'mLayoutDK'", DKKLineSignalChartViewComponent.class);
+    target.mMinChartLay = Utils.findRequiredView(source, R.id.min_chart_lay, "field 'mMinChartLay'");
+    target.mMinChartView = Utils.findRequiredViewAsType(source, R.id.min_chart_view, "field 'mMinChartView'", MinChartView.class);
+    target.mMinChart5DayView = Utils.findRequiredViewAsType(source, R.id.min_chart_5day_view, "field 'mMinChart5DayView'", MinChartView5Day.class);
+    target.mKLineChartView = Utils.findRequiredViewAsType(source, R.id.kline_chart_view, "field 'mKLineChartView'", KLineChartView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_chart, "field 'mTabLayout'", TabLayout.class);
+    target.iv_full_screen_kline_signal = Utils.findRequiredViewAsType(source, R.id.iv_full_screen_kline_signal, "field 'iv_full_screen_kline_signal'", ImageView.class);
+    target.iv_full_screen_fs = Utils.findRequiredViewAsType(source, R.id.iv_full_screen_fs, "field 'iv_full_screen_fs'", ImageView.class);
+    target.mLayoutDK = Utils.findRequiredViewAsType(source, R.id.layout_dk, "field 'mLayoutDK'", DKKLineSignalChartViewComponent.class);
     View view;
-    view = Utils.a(source, R.id.img_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBackView = view;
     // Each click is wrapped in the NBS enter and exit calls, so the instrumentation sees the whole
     // handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         NBSActionInstrumentation.onClickEventEnter(p0, this);
         target.onClick(p0);
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = Utils.a(source, R.id.dk_image, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dk_image, "method 'onClick'");
     dkImageView = view;
     // Same wrapping as the back button. Only the view it is bound to differs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         NBSActionInstrumentation.onClickEventEnter(p0, this);
         target.onClick(p0);
         NBSActionInstrumentation.onClickEventExit();

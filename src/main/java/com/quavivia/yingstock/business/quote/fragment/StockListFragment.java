@@ -85,8 +85,8 @@ public class StockListFragment extends BaseRxFragment<QuoteDataPresenter> implem
         } else {
             mTitleView.setText("深股排行榜");
         }
-        mRefreshLayout.a(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         //item点击的具体方法
         mListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

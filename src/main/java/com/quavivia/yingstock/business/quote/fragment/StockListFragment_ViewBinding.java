@@ -25,18 +25,18 @@ public class StockListFragment_ViewBinding implements Unbinder {
 
     // The title and back button ids come from com.alrevel.share.R, as imported. The list and refresh
     // ids are qualified with the app's own R because they belong to that class.
-    target.mTitleView = Utils.b(source, R.id.title_tv, "field 'mTitleView'", TextView.class);
-    target.mListView = Utils.b(source, com.quavivia.yingstock.R.id.list_self, "field 'mListView'", ListView.class);
-    target.mRefreshLayout = Utils.b(source, com.quavivia.yingstock.R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleView'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.list_self, "field 'mListView'", ListView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     View view;
     // The back view is kept in a field so that unbind can remove its listener.
-    view = Utils.a(source, R.id.back_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_tv, "method 'onClick'");
     backView = view;
     // The back click is wrapped in the NBS enter and exit calls, and target.onClick receives the
     // view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         NBSActionInstrumentation.onClickEventEnter(p0, this);
         target.onClick(p0);
         NBSActionInstrumentation.onClickEventExit();

@@ -47,7 +47,7 @@ import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.presenter.QuoteDetailPresenter;
-import com.quavivia.yingstock.business.contract.FullQuoteListener;
+import com.quavivia.yingstock.business.contract.QuoteCallbacks.FullQuoteListener;
 import com.quavivia.yingstock.business.home.adapter.RefreshableFragmentStateAdapter;
 import com.quavivia.yingstock.business.home.vo.HomePopVo;
 import com.quavivia.yingstock.business.quote.activity.KLineSetupActivity;
@@ -74,7 +74,7 @@ import com.quavivia.yingstock.business.quote.vo.StockCompassData;
 import com.quavivia.yingstock.business.quote.vo.StockSignNum;
 import com.quavivia.yingstock.business.widget.IconFontTextView;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.quavivia.yingstock.common.utils.StringUtils;
+import com.libs.core.common.utils.StringUtils;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.quavivia.yingstock.xigua.bean.AdBean;
 import com.quavivia.yingstock.xigua.bean.FQuoteBottomNavigationEntity;
@@ -112,7 +112,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.Observable;
@@ -348,8 +348,8 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     private void initViews() {
         presenter.subscribeQuote();
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
 
         if (contractVo==null){
@@ -2336,7 +2336,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     public void hideLoading() {
         super.hideLoading();
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 

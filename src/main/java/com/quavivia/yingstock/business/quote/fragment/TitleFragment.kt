@@ -5,15 +5,15 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.alrevel.quote2.model.ContractVo
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.contract.QuoteDetailContract
+import com.quavivia.yingstock.business.contract.QuoteCallbacks
 import com.quavivia.yingstock.business.quote.presenter.QuoteDetailPresenter
 import com.quavivia.yingstock.business.quote.vo.IndividualStockBean
 import com.libs.core.common.base.BaseRxFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.c.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.n_fragment.*
 
-class TitleFragment: BaseRxFragment<QuoteDetailPresenter>(), QuoteDetailContract.FullQuoteListener,OnRefreshListener {
+class TitleFragment: BaseRxFragment<QuoteDetailPresenter>(), QuoteCallbacks.FullQuoteListener,OnRefreshListener {
 
     // The ContractVo is stored under "page_extra", the key that readArguments reads.
     companion object Factory {

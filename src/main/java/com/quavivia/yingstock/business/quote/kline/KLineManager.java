@@ -7,7 +7,7 @@ import com.quavivia.yingstock.business.quote.vo.KChartConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.libs.core.business.events.QuoteEvent;
-import com.libs.core.common.eventbus.JEventBusManager;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.LocalCacheManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.StreamUtils;
@@ -119,7 +119,7 @@ public class KLineManager {
         this.chartConfig = chartConfig;
         LocalCacheManager.putString("cache_k_chart_config", JsonUtils.toJson(chartConfig));
         // Posted only after the new config has been cached.
-        JEventBusManager.getInstance().post(new QuoteEvent(20482));
+        RxBus.getInstance().post(new QuoteEvent(20482));
     }
 
     public KIndexConfigVo getIndexConfig() {
@@ -131,7 +131,7 @@ public class KLineManager {
         this.indexConfig = indexConfig;
         // Uses the same event code as setMainIndex and setViceIndex. Here the event is posted
         // before the cache write.
-        JEventBusManager.getInstance().post(new QuoteEvent(20481));
+        RxBus.getInstance().post(new QuoteEvent(20481));
         LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
@@ -157,13 +157,13 @@ public class KLineManager {
 
     public void setMainIndex(int index) {
         indexConfig.setMainIndex(index);
-        JEventBusManager.getInstance().post(new QuoteEvent(20481));
+        RxBus.getInstance().post(new QuoteEvent(20481));
         LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
     public void setViceIndex(int index) {
         indexConfig.setViceIndex(index);
-        JEventBusManager.getInstance().post(new QuoteEvent(20481));
+        RxBus.getInstance().post(new QuoteEvent(20481));
         LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 

@@ -14,13 +14,13 @@ import com.quavivia.yingstock.common.api.BannerApi;
 import com.quavivia.yingstock.common.api.LiveApi;
 import com.quavivia.yingstock.common.api.UserApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
-import com.quavivia.yingstock.common.utils.ContextUtils;
+import com.libs.core.common.utils.AppInfoUtils;
 import com.quavivia.yingstock.xigua.bean.ReportRadioPlayCountBean;
 import com.quavivia.yingstock.xigua.event.CommonEvent;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
-import com.libs.core.common.bus.EventBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.PreferencesManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.sign.SignUtils;
@@ -303,7 +303,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadRadioTitles() {
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getRadioStations(ContextUtils.getVersionCode(AppApplication.getInstance()
+                .getRadioStations(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                         .getApplicationContext()) + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -406,7 +406,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadRadioTeacher(int teacherId) {
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getRadioDetail(ContextUtils.getVersionCode(AppApplication.getInstance()
+                .getRadioDetail(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                         .getApplicationContext()) + "", teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -452,9 +452,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String uid = UserManager.getInstance().getUserId();
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .reportRadioPlay(ContextUtils.getVersionCode(AppApplication.getInstance()
+                .reportRadioPlay(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                                 .getApplicationContext()) + "",
-                        radioId, sid, uid, ContextUtils.getClientTag())
+                        radioId, sid, uid, DeviceUtils.getImei(AppApplication.getInstance().getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(((QuoteConstants.QuoteEventListener) view).bindLifecycle())
@@ -491,7 +491,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 countBean.setRadioId(radioId);
                                 countBean.setSid(sid);
                                 event.putExtra("extra_result", vo.getResult());
-                                EventBus.getInstance().post(event);
+                                RxBus.getInstance().post(event);
                             }
                         }
                     }
@@ -581,7 +581,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String uid = UserManager.getInstance().getUserId();
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getRadioIndex(ContextUtils.getVersionCode(AppApplication.getInstance()
+                .getRadioIndex(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                         .getApplicationContext()) + "", uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import com.quavivia.yingstock.business.master.vo.MasterBannerVo;
 import com.quavivia.yingstock.business.master.vo.MasterListVo;
 import com.quavivia.yingstock.business.master.vo.MasterRecBean;
 import com.quavivia.yingstock.common.api.BannerApi;
-import com.quavivia.yingstock.common.utils.ContextUtils;
+import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.manager.UserManager;
@@ -181,7 +181,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
     public void loadMasterRecommend(int dateType) {
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
         // Keyed by device id, with a fixed third argument of 10.
-        bannerApi.getMasterRecommend(ContextUtils.getDeviceId(AppApplication.getInstance().getApplicationContext()), dateType, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        bannerApi.getMasterRecommend(DeviceUtils.getDeviceId(AppApplication.getInstance().getApplicationContext()), dateType, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(view2.bindLifecycle())
                 .subscribe(new Observer() {
 

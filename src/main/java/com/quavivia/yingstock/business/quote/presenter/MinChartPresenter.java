@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.events.MinEvent;
 import com.alrevel.quote2.model.ContractVo;
-import com.quavivia.yingstock.business.contract.MinuteQuoteListener;
+import com.quavivia.yingstock.business.contract.QuoteCallbacks.MinuteQuoteListener;
 import com.libs.core.common.base.BasePresenter;
 import com.lib.mvvm.util.Logger;
 

@@ -11,7 +11,7 @@ import com.alrevel.quote2.events.MarketInstrumentEvent;
 import com.alrevel.quote2.events.TradeStatusEvent;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
-import com.quavivia.yingstock.business.contract.TradeStatusListener;
+import com.quavivia.yingstock.business.contract.QuoteCallbacks.TradeStatusListener;
 import com.libs.core.common.base.BaseView;
 import com.libs.core.common.base.BasePresenter;
 

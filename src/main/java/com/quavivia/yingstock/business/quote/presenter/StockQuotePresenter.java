@@ -13,7 +13,7 @@ import com.alrevel.quote2.events.TickEvent;
 import com.alrevel.quote2.events.TradeStatusEvent;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
-import com.quavivia.yingstock.business.contract.FullQuoteListener;
+import com.quavivia.yingstock.business.contract.QuoteCallbacks.FullQuoteListener;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.base.BasePresenter;
 import com.libs.core.common.utils.ListUtils2;

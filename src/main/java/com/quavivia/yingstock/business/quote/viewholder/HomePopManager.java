@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.share.SocialLoginProvider;
 import com.quavivia.yingstock.R;
@@ -458,7 +458,7 @@ public class HomePopManager {
                     // which applies jump_need_login.
                     if (this.popType == TYPE_ADVERT) {
                         //走通用跳转
-                        JumpRouter.jump(this.activity, String.valueOf(gotoPageCode), extra, jumpNeedLogin);
+                        JumpRouter.jumpByCode(this.activity, String.valueOf(gotoPageCode), extra, jumpNeedLogin);
                     } else {
                         switch (gotoPage) {
                             case "6000": {
@@ -626,7 +626,7 @@ public class HomePopManager {
                 .a(R.drawable.placeholder_home_pop)
                 .c(R.drawable.placeholder_home_pop)
                 .k()
-                .a(new x(20))
+                .a(new RoundedCorners(20))
                 .b(R.drawable.placeholder_home_pop);
 
         LinearLayout viewGroup = (LinearLayout) View.inflate(activity, R.layout.pop_home_advert, null);
@@ -666,7 +666,7 @@ public class HomePopManager {
                     String gotoPage = String.valueOf(popBean.getExtra().getGoto_page());
                     String extra = JsonUtils.toJson(popBean.getExtra());
                     int jumpNeedLogin = popBean.getJump_need_login();
-                    JumpRouter.jump(activity, gotoPage, extra, jumpNeedLogin);
+                    JumpRouter.jumpByCode(activity, gotoPage, extra, jumpNeedLogin);
                 }
                 if (isTrackEnabled()) {
                     //运营位点击 【NativeAppClick】
@@ -743,7 +743,7 @@ public class HomePopManager {
                 .a(R.drawable.placeholder_home_pop)
                 .c(R.drawable.placeholder_home_pop)
                 .k()
-                .a(new x(20))
+                .a(new RoundedCorners(20))
                 .b(R.drawable.placeholder_home_pop);
         Glide.with(activity)
                 .load(popBean.getImage())
@@ -922,9 +922,9 @@ public class HomePopManager {
                                 break;
                                 default: {
                                     String extra = JsonUtils.toJson(popBean.getExtra());
-                                    // Other codes use jumpDirect, which takes no jump_need_login
+                                    // Other codes use jump, which takes no jump_need_login
                                     // flag.
-                                    JumpRouter.jumpDirect(activity, gotoPage, extra);
+                                    JumpRouter.jump(activity, gotoPage, extra);
                                 }
                                 break;
                             }
@@ -1100,7 +1100,7 @@ public class HomePopManager {
                 .a(R.drawable.placeholder_home_pop)
                 .c(R.drawable.placeholder_home_pop)
                 .k()
-                .a(new x(20))
+                .a(new RoundedCorners(20))
                 .b(R.drawable.placeholder_home_pop);
         Glide.with(activity)
                 .load(extra.getWebchat_img_url())

@@ -26,7 +26,7 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ToastUtils2;

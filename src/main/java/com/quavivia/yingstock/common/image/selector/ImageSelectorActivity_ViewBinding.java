@@ -39,7 +39,7 @@ public class ImageSelectorActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout, so finish_btn and back_iv must
     // be in every layout this activity uses.
     view = Utils.findRequiredView(source, R.id.finish_btn, "field 'mFinishBtn' and method 'onClick'");
-    target.mFinishBtn = Utils.c(view, R.id.finish_btn, "field 'mFinishBtn'", Button.class);
+    target.mFinishBtn = Utils.castView(view, R.id.finish_btn, "field 'mFinishBtn'", Button.class);
     finishBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,12 +50,12 @@ public class ImageSelectorActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDateBarTv = Utils.b(source, R.id.float_date_bar, "field 'mDateBarTv'", TextView.class);
-    target.mOverlayView = Utils.b(source, R.id.overlay_bg, "field 'mOverlayView'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDateBarTv = Utils.findRequiredViewAsType(source, R.id.float_date_bar, "field 'mDateBarTv'", TextView.class);
+    target.mOverlayView = Utils.findRequiredViewAsType(source, R.id.overlay_bg, "field 'mOverlayView'", ImageView.class);
     target.mAnchorView = Utils.findRequiredView(source, R.id.footer_lay, "field 'mAnchorView'");
-    target.mPhotoNameBtn = Utils.b(source, R.id.photo_name_btn, "field 'mPhotoNameBtn'", Button.class);
-    target.mPreviewBtn = Utils.b(source, R.id.preview_btn, "field 'mPreviewBtn'", Button.class);
+    target.mPhotoNameBtn = Utils.findRequiredViewAsType(source, R.id.photo_name_btn, "field 'mPhotoNameBtn'", Button.class);
+    target.mPreviewBtn = Utils.findRequiredViewAsType(source, R.id.preview_btn, "field 'mPreviewBtn'", Button.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -254,10 +254,10 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
     }
 
     private fun setRefreshEnable(isRefreshEnable: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).c(false)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(isRefreshEnable)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).f(false)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).g(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(isRefreshEnable)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollBounce(false)
     }
 
     private fun initStockRecyclerView() {

@@ -30,8 +30,8 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents.ScrollXProvider
 import com.libs.core.common.utils.ListUtils2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.abs
 import kotlin.math.min
@@ -95,8 +95,8 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
      * @param pageNum 页码
      */
     fun updatePageData(pageNum: Int, list: List<IndividualStockBean>?) {
-        if (findViewById<SmartRefreshLayout>(R.id.refreshLayout).m()) {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).d()
+        if (findViewById<SmartRefreshLayout>(R.id.refreshLayout).isLoading()) {
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         }
 
         // itemStart is read before addAll, so the range insert covers only the new rows. With 20
@@ -110,9 +110,9 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
 
         //没有数据，则不更新
         if (list == null || list.isEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).s(true)
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).s(false)
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
             itemStart = dataList.size
             dataList.addAll(list)
         }
@@ -286,13 +286,13 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
      * direction. If no header code equals sortType, no request is made.
      */
     fun setRefreshEnable(isRefreshEnable: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).c(false)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(isRefreshEnable)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).f(false)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).g(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(isRefreshEnable)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollBounce(false)
         if (isRefreshEnable) {
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object : e {
-                override fun a(it: f) {
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(it: RefreshLayout) {
                     if (headerList != null) {
                         for (bean in headerList!!) {
                             if (bean.code == sortType) {

@@ -27,8 +27,8 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.helper.QuoteRequests
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
 import com.libs.core.common.utils.ListUtils2
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 import kotlinx.android.synthetic.main.component_daily_long_hu_bang_stock_list.view.*
 
@@ -194,13 +194,13 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     }
 
     fun setRefreshEnable(isRefreshEnable: Boolean) {
-        refreshLayout.c(false)
-        refreshLayout.b(isRefreshEnable)
-        refreshLayout.f(false)
-        refreshLayout.g(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(isRefreshEnable)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableOverScrollBounce(false)
         if(isRefreshEnable) {
-            refreshLayout.a(object : e {
-                override fun a(it: f) {
+            refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(it: RefreshLayout) {
                     // Requests the page after the last loaded one, for the header whose code
                     // equals sortType. If no header matches, no request is sent.
                     if(headerList == null) {
@@ -234,8 +234,8 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     private val dataList: MutableList<DetailBean> = ArrayList()
 
     public fun setData(dataBean: SalesDepartmentStatisticsBean?) {
-        if(refreshLayout.m()) {
-            refreshLayout.d()
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore()
         }
         // Index of the first appended row. With 20 rows loaded and a 20-row page 2, rows 20 to 39
         // are notified as inserted.
@@ -256,9 +256,9 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
                 statisticsBean.detail!!.addAll(dataBean.detail!!)
             }
             if(dataBean.pageNum == dataBean.totalPage) {
-                refreshLayout.s(true)
+                refreshLayout.setNoMoreData(true)
             } else {
-                refreshLayout.s(false)
+                refreshLayout.setNoMoreData(false)
             }
 
             // Page 1 rebuilds the shown list, applying maxItemCount and the empty view. Later

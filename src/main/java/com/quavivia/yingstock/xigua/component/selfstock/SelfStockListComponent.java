@@ -26,7 +26,7 @@ import com.quavivia.yingstock.xigua.event.CommonEvent;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.alrevel.quote2.model.ContractVo
-import com.quavivia.yingstock.xigua.helper.FStockPickerHelper
+import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.quote.cache.SelfManagerHelper
 import com.libs.core.common.utils.ColorUtils
 
@@ -120,7 +120,7 @@ class StockListAdapter(var context: Context, var dataList: List<ContractVo>?): S
 
     override fun onItemBound(i: Int) {
         dataList?.get(i)?.let {
-            FStockPickerHelper.launchQuoteDetailDefault(context, it)
+            ActivityLauncher.launchQuoteDetailDefault(context, it)
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.SpecialDetailData;
@@ -99,7 +99,7 @@ public class CategoryAdapter extends RecyclerView.Adapter{
                     .b(R.drawable.img_default_error)
                     .c(R.drawable.img_default_error)
                     .e(AutoSizeUtils.pt2px(context, 180), AutoSizeUtils.pt2px(context, 180))
-                    .a(new Transformation[]{new j(), new x(AutoSizeUtils.pt2px(context, 12))});
+                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
 
             // An error drawable is set in the options, so a missing or failed image shows that
             // drawable instead.

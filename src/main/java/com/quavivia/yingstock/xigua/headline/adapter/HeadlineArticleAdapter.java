@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
@@ -111,11 +111,11 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter {
 
         // These options are rebuilt on each bind. The 12 is in pt and is converted to pixels for
         // the current screen.
-        h options = new h()
+        RequestOptions options = new RequestOptions()
                 .a(R.drawable.placeholder_home_banner)
                 .c(R.drawable.placeholder_home_banner)
                 .b(R.drawable.placeholder_home_banner)
-                .a(new i[]{new j(),new x(AutoSizeUtils.pt2px(context, 12))});
+                .a(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
 
         // Each list gets one entry, so the banner shows a single page. It autoplays with a 3000 ms
         // delay.
@@ -166,7 +166,7 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter {
 
             public void loadImage(Context context, String path, ImageView imageView) {
                 // start() runs last, after images, titles, listener and loader are all set.
-                d_2.c(context).b(path).a(options).a(imageView);
+                Glide.c(context).b(path).a(options).a(imageView);
             }
         }).start();
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterHomeRadioBean;
@@ -161,7 +161,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .c(R.drawable.placeholder_news)
                     .b(R.drawable.placeholder_news)
                     .d(r)
-                    .a(new Transformation[]{new j(), new x(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
+                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
             itemView.setOnClickListener((View v) -> RadioViewHolder.this.onItemClick(v));
         }
 

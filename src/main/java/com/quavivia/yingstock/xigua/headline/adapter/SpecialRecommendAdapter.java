@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
@@ -100,8 +100,8 @@ public class SpecialRecommendAdapter extends RecyclerView.Adapter<SpecialRecomme
                     .b(R.drawable.img_default_error)
                     .c(R.drawable.img_default_error)
                     .override(AutoSizeUtils.pt2px(context, 200), AutoSizeUtils.pt2px(context, 128)
-                    ).a(new Transformation[]{new j(),
-                            new x(AutoSizeUtils.pt2px(context, 12))});
+                    ).a(new Transformation[]{new CenterCrop(),
+                            new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
             Glide.with(context).load(bean.getImg_url())
                     .apply(options)
                     .into(image);

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.HVideoData;
 import com.quavivia.yingstock.xigua.video.VideoDetailActivity;
@@ -34,7 +34,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     private Context context;
     private String source;
     private VideoClickListener listener;
-    private h requestOptions;
+    private RequestOptions requestOptions;
 
     public VideoAdapter(Context context, List<HVideoData> videos) {
         this.videos = videos;
@@ -110,12 +110,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
             // Rebuilt on every bind and stored in the shared field. The same placeholder is used
             // for all three states, and 12 pt is converted to pixels for this screen.
-            requestOptions = new h()
+            requestOptions = new RequestOptions()
                     .a(R.drawable.placeholder_video01)
                     .c(R.drawable.placeholder_video01)
                     .b(R.drawable.placeholder_video01)
-                    .a(new i[]{new j(),new x(AutoSizeUtils.pt2px(context, 12))});
-            d_2.c(context).b(video.getImg_url()).a(requestOptions).a(coverView);
+                    .a(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
+            Glide.c(context).b(video.getImg_url()).a(requestOptions).a(coverView);
             titleView.setText(video.getTitle());
             durationView.setText(video.getVideo_time());
             viewCountView.setText(video.getView_count());

@@ -13,10 +13,10 @@ import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.xigua.headline.adapter.ChoicePublicAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
-import com.libs.core.common.base.BaseMvpFragment;
+import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * results come back through onEvent, which uses the page number to choose between replacing and
  * appending.
  */
-public class ChoicePublicFragment extends BaseMvpFragment<XiguaHomePresenter> implements LiveCallbacks.LiveEventListener {
+public class ChoicePublicFragment extends BaseRxFragment<XiguaHomePresenter> implements LiveCallbacks.LiveEventListener {
     public static final String TAG = "ChoicePublicFragment";
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smart_refresh;
@@ -67,8 +67,8 @@ public class ChoicePublicFragment extends BaseMvpFragment<XiguaHomePresenter> im
 
 
     private void setupRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
         smart_refresh.setOnRefreshListener(refreshLayout -> handleRefresh(refreshLayout));
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -114,7 +114,7 @@ public class ChoicePublicFragment extends BaseMvpFragment<XiguaHomePresenter> im
         // Reset before requesting, so the reply is treated as a first page and clears the old
         // rows.
         page = 1;
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         presenter.loadChoiceArticles(page, "18", "");
 
     }
@@ -123,14 +123,14 @@ public class ChoicePublicFragment extends BaseMvpFragment<XiguaHomePresenter> im
     @Override
     public void onEvent(int id, Object... objArr) {
         // Runs for every event, including ones that carry no payload.
-        smart_refresh.g();
+        smart_refresh.finishRefresh();
         if (objArr == null || objArr.length == 0) {
             return;
         }
         switch (id) {
             case 10010:
-                smart_refresh.g();
-                smart_refresh.h();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 // Only the List type is checked by this cast; element types are not checked until
                 // the items are used.
                 List<ReportVo> article = (List<ReportVo>) objArr[0];
@@ -142,14 +142,14 @@ public class ChoicePublicFragment extends BaseMvpFragment<XiguaHomePresenter> im
                     if (article != null && article.size() > 0) {
                         articles.addAll(article);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
 
                     if (article != null && article.size() > 0) {
                         articles.addAll(article);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
                 refreshAdapter();

@@ -20,8 +20,8 @@ public class ChoicePublicFragment_ViewBinding implements Unbinder {
   public ChoicePublicFragment_ViewBinding(ChoicePublicFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = Utils.b(source, R.id.smartRefreshLayout, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_article_list = Utils.b(source, R.id.rv_article_list, "field 'rv_article_list'", RecyclerView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_article_list = Utils.findRequiredViewAsType(source, R.id.rv_article_list, "field 'rv_article_list'", RecyclerView.class);
   }
 
   @Override

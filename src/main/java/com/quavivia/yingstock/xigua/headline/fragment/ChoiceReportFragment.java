@@ -13,10 +13,10 @@ import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.xigua.bean.ChoiceReportData;
 import com.quavivia.yingstock.xigua.headline.adapter.ChoiceReportAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
-import com.libs.core.common.base.BaseMvpFragment;
+import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Paged report list that follows the same flow as the article list. Pages are requested through
  * selectTab, and results arrive as ChoiceReportData.
  */
-public class ChoiceReportFragment extends BaseMvpFragment<XiguaHomePresenter> implements LiveCallbacks.LiveEventListener {
+public class ChoiceReportFragment extends BaseRxFragment<XiguaHomePresenter> implements LiveCallbacks.LiveEventListener {
     public static final String TAG = "ChoicePublicFragment";
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smart_refresh;
@@ -64,8 +64,8 @@ public class ChoiceReportFragment extends BaseMvpFragment<XiguaHomePresenter> im
 
 
     private void setupRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
         smart_refresh.setOnRefreshListener(refreshLayout -> handleRefresh(refreshLayout));
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -112,7 +112,7 @@ public class ChoiceReportFragment extends BaseMvpFragment<XiguaHomePresenter> im
         // Reset before requesting, so the reply is treated as a first page and clears the old
         // rows.
         page = 1;
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         presenter.selectTab(page);
 
     }
@@ -120,14 +120,14 @@ public class ChoiceReportFragment extends BaseMvpFragment<XiguaHomePresenter> im
 
     @Override
     public void onEvent(int id, Object... objArr) {
-        smart_refresh.g();
+        smart_refresh.finishRefresh();
         if (objArr == null || objArr.length == 0) {
             return;
         }
         switch (id) {
             case 10010:
-                smart_refresh.g();
-                smart_refresh.h();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 // Only the List type is checked by this cast; element types are not checked until
                 // the items are used.
                 List<ChoiceReportData> article = (List<ChoiceReportData>) objArr[0];
@@ -139,14 +139,14 @@ public class ChoiceReportFragment extends BaseMvpFragment<XiguaHomePresenter> im
                     if (article != null && article.size() > 0) {
                         reports.addAll(article);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
 
                     if (article != null && article.size() > 0) {
                         reports.addAll(article);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
                 refreshAdapter();

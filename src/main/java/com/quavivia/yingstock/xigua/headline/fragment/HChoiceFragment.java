@@ -20,10 +20,10 @@ import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.xigua.master.adapter.FragmentListAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
 import com.lib.mvvm.util.StatusBarUtils;
-import com.libs.core.common.base.BaseMvpFragment;
+import com.libs.core.common.base.BaseRxFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * @Description: 优选
  */
-public class HChoiceFragment extends BaseMvpFragment<XiguaHomePresenter> implements LiveCallbacks.LiveEventListener, OnRefreshListener {
+public class HChoiceFragment extends BaseRxFragment<XiguaHomePresenter> implements LiveCallbacks.LiveEventListener, OnRefreshListener {
     @BindView(R.id.tab_navigation)
     TabLayout tab_navigation;
 

@@ -20,8 +20,8 @@ public class HChoiceFragment_ViewBinding implements Unbinder {
   public HChoiceFragment_ViewBinding(HChoiceFragment target, View source) {
     this.target = target;
 
-    target.tab_navigation = Utils.b(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
-    target.vp_container = Utils.b(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.tab_navigation = Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
   }
 
   @Override

@@ -36,8 +36,8 @@ import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -217,10 +217,10 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
     }
 
     private void setupRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.a((OnRefreshListener) refreshLayout -> onRefreshTriggered(refreshLayout));
-        smart_refresh.a(new OnLoadMoreListener() {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefreshTriggered(refreshLayout));
+        smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // In tab mode the child page handles paging, so page is left unchanged here.
@@ -257,8 +257,8 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
      * The null check covers calls made after the views are unbound.
      */
     public void finishRefresh() {
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
     }
 
@@ -303,15 +303,15 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
     public void onRefresh() {
         // Back to the first page, so the next result replaces the list instead of appending.
         page = 1;
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         presenter.updateCount(categoryId, page);
     }
 
     @Override
     public void onEvent(int code, Object... args) {
         // These run before the args check, so they happen even for a callback with no payload.
-        smart_refresh.g();
-        smart_refresh.h();
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
         if (args == null || args.length == 0) return;
         switch (code) {
             // Code 10005 carries the article page as args[0]. Other codes are ignored.
@@ -324,13 +324,13 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
                     if (data != null && data.size() > 0) {
                         articles.addAll(data);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
                     if (data != null && data.size() > 0) {
                         articles.addAll(data);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
                 // Runs even when nothing was added, so the adapter always sees the current list.

@@ -37,8 +37,8 @@ import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -195,11 +195,11 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
 
     private void setupRefresh() {
 
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
 
-        smart_refresh.a((OnRefreshListener) refreshLayout -> onRefreshRequested(refreshLayout));
-        smart_refresh.a(new OnLoadMoreListener() {
+        smart_refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefreshRequested(refreshLayout));
+        smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // 获取头条首页每个模块详情
@@ -257,7 +257,7 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
     public void onRefresh() {
         // Resetting to page 1 makes the next video callback clear videoList instead of appending.
         page = 1;
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         // 获取头条首页每个模块详情
         presenter.updateBadge(categoryId, page);
     }
@@ -266,8 +266,8 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
     public void onEvent(int type, Object... params) {
         // These run before the params check, so they are called even when the callback carries no
         // data.
-        smart_refresh.g();
-        smart_refresh.h();
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
         if (params == null || params.length == 0)
             return;
 
@@ -285,12 +285,12 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
                     if (list != null && list.size() > 0) {
                         videoList.addAll(list);
                     } else
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                 } else {
                     if (list != null && list.size() > 0)
                         videoList.addAll(list);
                     else
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                 }
                 setupVideoList();
                 break;

@@ -26,14 +26,14 @@ public class HVideoFragment_ViewBinding implements Unbinder {
   public HVideoFragment_ViewBinding(HVideoFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.layout_special = Utils.b(source, R.id.layout_special, "field 'layout_special'", ConstraintLayout.class);
-    target.recycler_view_special = Utils.b(source, R.id.recycler_view_special, "field 'recycler_view_special'", RecyclerView.class);
-    target.rv_video_list = Utils.b(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
-    target.tab_navigation = Utils.b(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
-    target.vp_container = Utils.b(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
-    target.layout_tab = Utils.b(source, R.id.layout_tab, "field 'layout_tab'", LinearLayout.class);
-    target.layout_scrollview = Utils.b(source, R.id.layout_scrollview, "field 'layout_scrollview'", NestedScrollView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.layout_special = Utils.findRequiredViewAsType(source, R.id.layout_special, "field 'layout_special'", ConstraintLayout.class);
+    target.recycler_view_special = Utils.findRequiredViewAsType(source, R.id.recycler_view_special, "field 'recycler_view_special'", RecyclerView.class);
+    target.rv_video_list = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+    target.tab_navigation = Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.layout_tab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'layout_tab'", LinearLayout.class);
+    target.layout_scrollview = Utils.findRequiredViewAsType(source, R.id.layout_scrollview, "field 'layout_scrollview'", NestedScrollView.class);
   }
 
   @Override

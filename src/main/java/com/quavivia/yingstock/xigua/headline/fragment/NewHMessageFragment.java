@@ -41,8 +41,8 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -115,13 +115,13 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.e(true);
-        smart_refresh.k(false);
-        smart_refresh.a(new e() {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableAutoLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Adds one. Only the first page is treated specially elsewhere, so any later page
                 // number just means "append".
                 pageNum += +1;
@@ -135,7 +135,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
             }
 
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData(true);
             }
         });
@@ -156,9 +156,9 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
         // The view may already be unbound when a late result arrives.
         if (smart_refresh != null) {
             if (pageNum == 1) {
-                smart_refresh.g();
+                smart_refresh.finishRefresh();
             } else {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
         }
         switch (mode) {
@@ -175,9 +175,9 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
                     // Posted so visible positions are read after the new data is laid out.
                     postUpdateVisibleStocks();
                     if (pageNum != 1 && ListUtils2.isEmpty(headlineMessage.getList())) {
-                        smart_refresh.r(true);
+                        smart_refresh.setNoMoreData(true);
                     } else {
-                        smart_refresh.r(false);
+                        smart_refresh.setNoMoreData(false);
                     }
                     // Saved after the page is applied, so the next load-more continues from this
                     // response.
@@ -230,7 +230,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
                 rv_radio_list.scrollToPosition(0);
                 break;
             case R.id.tv_refresh_tips:
-                smart_refresh.l();
+                smart_refresh.autoRefresh();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

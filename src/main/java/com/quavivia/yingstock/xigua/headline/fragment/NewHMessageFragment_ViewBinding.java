@@ -28,12 +28,12 @@ public class NewHMessageFragment_ViewBinding implements Unbinder {
   public NewHMessageFragment_ViewBinding(final NewHMessageFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = Utils.b(source, 2131298357, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_radio_list = Utils.b(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, 2131298357, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_radio_list = Utils.findRequiredViewAsType(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
     View view;
     // Required view: a missing id throws here instead of failing later.
     view = Utils.findRequiredView(source, R.id.tv_refresh_tips, "field 'tv_refresh_tips' and method 'onClick'");
-    target.tv_refresh_tips = Utils.c(view, R.id.tv_refresh_tips, "field 'tv_refresh_tips'", TextView.class);
+    target.tv_refresh_tips = Utils.castView(view, R.id.tv_refresh_tips, "field 'tv_refresh_tips'", TextView.class);
     tvRefreshTipsView = view;
     // The debouncing listener drops rapid repeat taps before they reach the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class NewHMessageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llOnlySeeImportant, "field 'llOnlySeeImportant' and method 'onClick'");
-    target.llOnlySeeImportant = Utils.c(view, R.id.llOnlySeeImportant, "field 'llOnlySeeImportant'", LinearLayout.class);
+    target.llOnlySeeImportant = Utils.castView(view, R.id.llOnlySeeImportant, "field 'llOnlySeeImportant'", LinearLayout.class);
     llOnlySeeImportantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class NewHMessageFragment_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.iftSelectedStatusBtn = Utils.b(source, R.id.iftSelectedStatusBtn, "field 'iftSelectedStatusBtn'", IconFontTextView.class);
+    target.iftSelectedStatusBtn = Utils.findRequiredViewAsType(source, R.id.iftSelectedStatusBtn, "field 'iftSelectedStatusBtn'", IconFontTextView.class);
   }
 
   @Override

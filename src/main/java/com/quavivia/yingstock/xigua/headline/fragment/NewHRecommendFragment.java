@@ -39,7 +39,7 @@ import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -221,8 +221,8 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
 
     private void initRefresh() {
 
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
         smart_refresh.setOnRefreshListener(refreshLayout -> {
             NewHRecommendFragment.this.onRefreshEvent(refreshLayout);
         });
@@ -268,8 +268,8 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
      * ends too. The null check covers calls after unbind.
      */
     public void finishRefreshing(){
-        if(smart_refresh != null && smart_refresh.k()){
-            smart_refresh.h();
+        if(smart_refresh != null && smart_refresh.isLoading()){
+            smart_refresh.finishLoadMore();
         }
 
     }
@@ -335,7 +335,7 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
     public void onRefresh() {
         // Back to page 1, so the next response clears the list instead of appending to it.
         page = 1;
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         presenter.switchToTab(page);
     }
 
@@ -344,8 +344,8 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
     public void onEvent(int what, Object... args) {
         // Refresh and load-more indicators are stopped before args is checked, so an empty event
         // still ends them.
-        smart_refresh.g();
-        smart_refresh.h();
+        smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
 
         if (args == null || args.length == 0) {
             return;
@@ -390,7 +390,7 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
                             e.printStackTrace();
                         }
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
 
 
@@ -423,7 +423,7 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
                         }
                         articles.addAll(data);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
 

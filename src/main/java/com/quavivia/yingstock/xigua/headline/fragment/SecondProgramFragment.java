@@ -16,7 +16,7 @@ import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class SecondProgramFragment extends BaseRxFragment<XiguaHomePresenter> im
     }
 
     private void initRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(false);
         smart_refresh.setOnRefreshListener(refreshLayout -> {
             SecondProgramFragment.this.onRefreshEvent(refreshLayout);
         });
@@ -144,11 +144,11 @@ public class SecondProgramFragment extends BaseRxFragment<XiguaHomePresenter> im
 
         // Both indicators are stopped before args is checked. Whichever known parent holds this
         // page is told to stop its own indicator too.
-        if (smart_refresh != null && smart_refresh.j()) {
-            smart_refresh.g();
+        if (smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
         if (smart_refresh != null) {
-            smart_refresh.h();
+            smart_refresh.finishLoadMore();
 
             if (null != getParentFragment() && getParentFragment() instanceof HRecommendFragment) {
                 ((HRecommendFragment) getParentFragment()).finishRefresh();
@@ -175,13 +175,13 @@ public class SecondProgramFragment extends BaseRxFragment<XiguaHomePresenter> im
                     if (null != data && data.size() > 0) {
                         articles.addAll(data);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
                     if (null != data && data.size() > 0) {
                         articles.addAll(data);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
                 refreshList();

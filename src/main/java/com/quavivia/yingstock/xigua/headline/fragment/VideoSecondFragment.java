@@ -17,9 +17,9 @@ import com.quavivia.yingstock.xigua.master.adapter.FeedVideoAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +89,14 @@ public class VideoSecondFragment extends BaseRxFragment<XiguaHomePresenter> impl
      *  刷新与加载
      */
     private void initRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.a((d) refreshLayout -> {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             onRefreshRequested(refreshLayout);
         });
-        smart_refresh.a(new b_2() {
+        smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the response arrives. onEvent appends every page other
                 // than 1.
                 page++;
@@ -106,7 +106,7 @@ public class VideoSecondFragment extends BaseRxFragment<XiguaHomePresenter> impl
     }
 
 
-    private void onRefreshRequested(l refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         onRefresh();
     }
 
@@ -142,22 +142,22 @@ public class VideoSecondFragment extends BaseRxFragment<XiguaHomePresenter> impl
         // With page back at 1, the next 10006 response replaces the list instead of appending.
         page = 1;
        // a(true) reverses the a(false) applied after an empty page.
-       smart_refresh.a(true);
+       smart_refresh.setEnableLoadMore(true);
         presenter.updateBadge(categoryId, page);
     }
 
     @Override
     public void onEvent(int type, Object... response) {
         // g() runs before the empty check, so an event without a payload still reaches it.
-        smart_refresh.g();
+        smart_refresh.finishRefresh();
         if(response == null || response.length ==0)
         {
             return ;
         }
         switch (type) {
             case 10006:   //二级视频接口推送
-                smart_refresh.g();
-                smart_refresh.h();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 // This cast checks only the List type. Elements are checked when read.
                 List<HVideoData> videoDataList = (List<HVideoData>)response[0];
                 // Page 1 clears first, so an empty first page leaves the list empty.
@@ -166,13 +166,13 @@ public class VideoSecondFragment extends BaseRxFragment<XiguaHomePresenter> impl
                     if (videoDataList != null && videoDataList.size() > 0) {
                         videos.addAll(videoDataList);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 } else {
                     if (videoDataList != null && videoDataList.size() > 0) {
                         videos.addAll(videoDataList);
                     } else {
-                        smart_refresh.a(false);
+                        smart_refresh.setEnableLoadMore(false);
                     }
                 }
                 // Runs even when nothing was added, so a cleared first page is still shown.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.quavivia.yingstock.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,8 +19,8 @@ public class VideoSecondFragment_ViewBinding implements Unbinder {
   public VideoSecondFragment_ViewBinding(VideoSecondFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = e.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_video_list = e.b(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_video_list = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.alrevel.share.R;
 import com.quavivia.yingstock.xigua.bean.SpecialListData;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -122,8 +122,8 @@ public class ItemSpecialArticlePublicLayout extends LinearLayout implements Item
         }
         // Visibility is reset because a previous blank URL may have hidden the image.
         iv_picture.setVisibility(VISIBLE);
-        h options = new h().b( new j(), new x(10));
-        d_2.c(getContext()).b(headPortraitUrl).a(options).a(iv_picture);
+        RequestOptions options = new RequestOptions().b( new CenterCrop(), new RoundedCorners(10));
+        Glide.c(getContext()).b(headPortraitUrl).a(options).a(iv_picture);
     }
 
 

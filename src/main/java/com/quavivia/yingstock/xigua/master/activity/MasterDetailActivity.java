@@ -29,8 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -273,10 +273,10 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                 onOffsetChanged(appBarLayout, verticalOffset));
 
         // 下拉刷新
-        refresh_layout.b(true);
-        refresh_layout.a(false);
-        refresh_layout.k(false);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
+        refresh_layout.setEnableRefresh(true);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setEnableOverScrollDrag(false);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
 
         // Tab 导航
         tab_navigation.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -362,7 +362,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
      *
      * <p>当前分页 Fragment 能处理时交给它，否则直接结束刷新
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // With no tabs, or a current page that cannot refresh itself, refresh is handed straight
         // to onStart2.
         if (null != vp_container && null != pagerAdapter && pagerAdapter.getCount() > 0) {
@@ -723,22 +723,22 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
             // 无直播节目时隐藏直播入口
             fl_live_container.setVisibility(View.GONE);
         } else {
-            d_2.a(this).b(R.raw.living).a(iv_live_status);
-            h options = new h();
+            Glide.a(this).b(R.raw.living).a(iv_live_status);
+            RequestOptions options = new RequestOptions();
             options = options.b(R.drawable.placeholder_news)
                     .c(R.drawable.placeholder_news)
                     .b(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(this, 96));
 
-            options = options.a(new com.bumptech.glide.load.resource.bitmap.j());
+            options = options.a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             // The master's avatar is preferred; the program image is used only when the detail
             // bean is absent.
             if (null != introductionBean) {
-                d_2.a(this).b(introductionBean.getImg_url())
+                Glide.a(this).b(introductionBean.getImg_url())
                         .a(options)
                         .a(qmiv_photo);
             } else {
-                d_2.a(this).b(program.getImage())
+                Glide.a(this).b(program.getImage())
                         .a(options)
                         .a(qmiv_photo);
             }
@@ -1025,15 +1025,15 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
 
     @Override
     public void onStart2() {
-        if (null != refresh_layout && refresh_layout.j()) {
-            refresh_layout.g();
+        if (null != refresh_layout && refresh_layout.isRefreshing()) {
+            refresh_layout.finishRefresh();
         }
     }
 
     @Override
     public void onStop2() {
-        if (null != refresh_layout && refresh_layout.k()) {
-            refresh_layout.h();
+        if (null != refresh_layout && refresh_layout.isLoading()) {
+            refresh_layout.finishLoadMore();
         }
     }
 

@@ -43,18 +43,18 @@ public class MasterDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topbar = Utils.b(source, R.id.topbar, "field 'topbar'", CommonTopBarComponent.class);
-    target.coordinator_layout = Utils.b(source, R.id.coordinator_layout, "field 'coordinator_layout'", CoordinatorLayout.class);
-    target.app_bar_layout = Utils.b(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.cp_info = Utils.b(source, R.id.cp_info, "field 'cp_info'", MasterDetailHeaderComponent.class);
-    target.cp_introduction = Utils.b(source, R.id.cp_introduction, "field 'cp_introduction'", MasterDetailIntroductionComponent.class);
-    target.tab_navigation = Utils.b(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
-    target.vp_container = Utils.b(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", CommonTopBarComponent.class);
+    target.coordinator_layout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinator_layout'", CoordinatorLayout.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.cp_info = Utils.findRequiredViewAsType(source, R.id.cp_info, "field 'cp_info'", MasterDetailHeaderComponent.class);
+    target.cp_introduction = Utils.findRequiredViewAsType(source, R.id.cp_introduction, "field 'cp_introduction'", MasterDetailIntroductionComponent.class);
+    target.tab_navigation = Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tab_navigation'", TabLayout.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
     // This view is kept in viewFlLiveContainer so unbind() can detach its click listener later.
     view = Utils.findRequiredView(source, R.id.fl_live_container, "field 'fl_live_container' and method 'onClick'");
-    target.fl_live_container = Utils.c(view, R.id.fl_live_container, "field 'fl_live_container'", FrameLayout.class);
+    target.fl_live_container = Utils.castView(view, R.id.fl_live_container, "field 'fl_live_container'", FrameLayout.class);
     viewFlLiveContainer = view;
     // DebouncingOnClickListener merges rapid repeated taps into one call to doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,12 +68,12 @@ public class MasterDetailActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.qmiv_photo = Utils.b(source, R.id.qmiv_photo, "field 'qmiv_photo'", QMUIRadiusImageView.class);
-    target.iv_live_status = Utils.b(source, R.id.iv_live_status, "field 'iv_live_status'", ImageView.class);
-    target.tv_live_title = Utils.b(source, R.id.tv_live_title, "field 'tv_live_title'", TextView.class);
-    target.tv_live_watching_count = Utils.b(source, R.id.tv_live_watching_count, "field 'tv_live_watching_count'", TextView.class);
-    target.tv_live_description = Utils.b(source, R.id.tv_live_description, "field 'tv_live_description'", TextView.class);
-    target.ctl_header = Utils.b(source, R.id.ctl_header, "field 'ctl_header'", CollapsingToolbarLayout.class);
+    target.qmiv_photo = Utils.findRequiredViewAsType(source, R.id.qmiv_photo, "field 'qmiv_photo'", QMUIRadiusImageView.class);
+    target.iv_live_status = Utils.findRequiredViewAsType(source, R.id.iv_live_status, "field 'iv_live_status'", ImageView.class);
+    target.tv_live_title = Utils.findRequiredViewAsType(source, R.id.tv_live_title, "field 'tv_live_title'", TextView.class);
+    target.tv_live_watching_count = Utils.findRequiredViewAsType(source, R.id.tv_live_watching_count, "field 'tv_live_watching_count'", TextView.class);
+    target.tv_live_description = Utils.findRequiredViewAsType(source, R.id.tv_live_description, "field 'tv_live_description'", TextView.class);
+    target.ctl_header = Utils.findRequiredViewAsType(source, R.id.ctl_header, "field 'ctl_header'", CollapsingToolbarLayout.class);
   }
 
   @Override

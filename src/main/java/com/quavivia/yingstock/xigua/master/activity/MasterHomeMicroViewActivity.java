@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.alrevel.share.MicroPosterShareActivity;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.SubMasterBean;
@@ -65,8 +65,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,8 +85,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter> implements
         QuoteConstants.QuoteEventListener, PermissionsCallback {
 
-    private h iconOptions;
-    private h imageOptions;
+    private RequestOptions iconOptions;
+    private RequestOptions imageOptions;
 
     @BindView(R.id.iv_icon)
     ImageView iv_icon;
@@ -203,12 +203,12 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
     }
 
     private void setupRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.k(false);
-        smart_refresh.a(new e() {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the response is treated as a
                 // later page and appended.
                 page++;
@@ -216,7 +216,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             }
 
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh and load-more both go through loadComments, which also refetches the
                 // detail. Case 53 therefore rebinds the header and sends the page-view event again
                 // each time.
@@ -228,14 +228,14 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
     private void bindDetail() {
         // These options are built here, just before the author avatar load that uses them.
-        iconOptions = new h()
+        iconOptions = new RequestOptions()
                 .a(R.mipmap.ic_launcher)
                 .c(R.mipmap.ic_launcher)
                 .b(R.mipmap.ic_launcher)
                 .d(AutoSizeUtils.pt2px(mContext, 64))
-                .b(new j(), new com.bumptech.glide.load.resource.bitmap.l());
+                .b(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
-        d_2.a(mContext).b(detailData.getStock_master_list().getImg_url()).a(iconOptions).a(iv_icon);
+        Glide.a(mContext).b(detailData.getStock_master_list().getImg_url()).a(iconOptions).a(iv_icon);
         tv_name.setText(detailData.getStock_master_list().getTitle());//微观点作者
         // A missing create time is shown as an empty string.
         tv_create_time.setText(TextUtils.isEmpty(detailData.getCreate_time()) ? "" :
@@ -261,7 +261,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
         // Shared by the sort icons, the like icon and both like-state branches. It must exist
         // before any of them loads.
-        imageOptions = new h().b(new i[]{new j()});
+        imageOptions = new RequestOptions().b(new Transformation[]{new CenterCrop()});
 
         tv_up_label.setOnClickListener(onClickListener -> {
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
@@ -375,9 +375,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("time", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按时间）")
@@ -394,9 +394,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("time", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按时间）")
@@ -415,9 +415,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("hot", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按热度）")
@@ -434,9 +434,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("hot", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            d_2.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
+            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按热度）")
@@ -637,15 +637,15 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
     @Override
     public void onQuoteEvent(int what, Object... args) {
-        smart_refresh.g();
+        smart_refresh.finishRefresh();
 
         switch (what) {
             case 50:
                 live_input_text.setText("");
                 break;
             case 49:
-                smart_refresh.g();
-                smart_refresh.h();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 // Case 49 handles a comment page. args[0] is a MicroCommentData, and a null value
                 // leaves the list and adapter untouched.
                 if (args != null && args.length > 0) {
@@ -659,13 +659,13 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                             if (data != null && data.getList().size() > 0) {
                                 comments.addAll(data.getList());
                             } else {
-                                smart_refresh.a(false);
+                                smart_refresh.setEnableLoadMore(false);
                             }
                         } else {
                             if (data != null && data.getList().size() > 0) {
                                 comments.addAll(data.getList());
                             } else {
-                                smart_refresh.a(false);
+                                smart_refresh.setEnableLoadMore(false);
                             }
                         }
                         showComments();
@@ -692,7 +692,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                     // Only switches to the liked icon and shows the given count. No path here
                     // switches back to the unliked icon.
                     int like_num = (int) args[0];
-                    d_2.a(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
+                    Glide.a(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
                     tv_like_num.setText(String.valueOf(like_num));
                 }
                 break;
@@ -752,9 +752,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
     private void showLikeState() {
         if (detailData.isIs_like()) {
-            d_2.a(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
+            Glide.a(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
         } else {
-            d_2.a(mContext).b(R.mipmap.icon_iv_like).a(imageOptions).a(iv_micro_like);
+            Glide.a(mContext).b(R.mipmap.icon_iv_like).a(imageOptions).a(iv_micro_like);
         }
     }
 
@@ -812,7 +812,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
      */
     static class PictureAdapter extends BaseRecyclerAdapter<String, DefaultViewHolder> {
 
-        private h imageOptions;
+        private RequestOptions imageOptions;
 
         private int itemWidth = 0;
         private int itemHeight = 0;
@@ -851,7 +851,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             iv_picture.setLayoutParams(llp);
 
             if (iv_picture != null) {
-                d_2.c(context).b(url).a(imageOptions).a(iv_picture);
+                Glide.c(context).b(url).a(imageOptions).a(iv_picture);
             }
 
             holder.itemView.setOnClickListener(v -> openPreview(url, v));
@@ -887,12 +887,12 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             }
 
             // Rebuilt on every size change, because the options take itemWidth and itemHeight.
-            imageOptions = new h()
+            imageOptions = new RequestOptions()
                     .a(R.drawable.ic_picture_default)
                     .b(R.drawable.ic_picture_default)
                     .c(R.drawable.ic_picture_default)
                     .e(itemWidth, itemHeight)
-                    .a(new i[]{new j(), new x(AutoSizeUtils.pt2px(context, 12))});
+                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         }
     }
 

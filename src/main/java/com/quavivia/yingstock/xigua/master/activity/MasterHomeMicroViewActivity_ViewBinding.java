@@ -34,26 +34,26 @@ public class MasterHomeMicroViewActivity_ViewBinding implements Unbinder {
   public MasterHomeMicroViewActivity_ViewBinding(MasterHomeMicroViewActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.iv_icon = Utils.b(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_create_time = Utils.b(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
-    target.tv_up_label = Utils.b(source, R.id.tv_up_label, "field 'tv_up_label'", TextView.class);
-    target.cp_privacy = Utils.b(source, R.id.cp_privacy, "field 'cp_privacy'", PrivacyTipsComponent.class);
-    target.rv_article_list = Utils.b(source, R.id.rv_article_list, "field 'rv_article_list'", RecyclerView.class);
-    target.tv_article_content = Utils.b(source, R.id.tv_article_content, "field 'tv_article_content'", TextView.class);
-    target.tv_like_num = Utils.b(source, R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
-    target.layout_share = Utils.b(source, R.id.layout_share, "field 'layout_share'", ConstraintLayout.class);
-    target.btn_sendmsg = Utils.b(source, R.id.btn_sendmsg, "field 'btn_sendmsg'", TextView.class);
-    target.live_input_text = Utils.b(source, R.id.live_input_text, "field 'live_input_text'", EditText.class);
-    target.layout_like = Utils.b(source, R.id.layout_like, "field 'layout_like'", ConstraintLayout.class);
-    target.iv_micro_like = Utils.b(source, R.id.iv_micro_like, "field 'iv_micro_like'", ImageView.class);
-    target.tv_new_text = Utils.b(source, R.id.tv_new_text, "field 'tv_new_text'", TextView.class);
-    target.iv_new_text = Utils.b(source, R.id.iv_new_text, "field 'iv_new_text'", ImageView.class);
-    target.tv_hot_text = Utils.b(source, R.id.tv_hot_text, "field 'tv_hot_text'", TextView.class);
-    target.iv_hot_text = Utils.b(source, R.id.iv_hot_text, "field 'iv_hot_text'", ImageView.class);
-    target.rv_picture_list = Utils.b(source, R.id.rv_picture_list, "field 'rv_picture_list'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_create_time = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
+    target.tv_up_label = Utils.findRequiredViewAsType(source, R.id.tv_up_label, "field 'tv_up_label'", TextView.class);
+    target.cp_privacy = Utils.findRequiredViewAsType(source, R.id.cp_privacy, "field 'cp_privacy'", PrivacyTipsComponent.class);
+    target.rv_article_list = Utils.findRequiredViewAsType(source, R.id.rv_article_list, "field 'rv_article_list'", RecyclerView.class);
+    target.tv_article_content = Utils.findRequiredViewAsType(source, R.id.tv_article_content, "field 'tv_article_content'", TextView.class);
+    target.tv_like_num = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
+    target.layout_share = Utils.findRequiredViewAsType(source, R.id.layout_share, "field 'layout_share'", ConstraintLayout.class);
+    target.btn_sendmsg = Utils.findRequiredViewAsType(source, R.id.btn_sendmsg, "field 'btn_sendmsg'", TextView.class);
+    target.live_input_text = Utils.findRequiredViewAsType(source, R.id.live_input_text, "field 'live_input_text'", EditText.class);
+    target.layout_like = Utils.findRequiredViewAsType(source, R.id.layout_like, "field 'layout_like'", ConstraintLayout.class);
+    target.iv_micro_like = Utils.findRequiredViewAsType(source, R.id.iv_micro_like, "field 'iv_micro_like'", ImageView.class);
+    target.tv_new_text = Utils.findRequiredViewAsType(source, R.id.tv_new_text, "field 'tv_new_text'", TextView.class);
+    target.iv_new_text = Utils.findRequiredViewAsType(source, R.id.iv_new_text, "field 'iv_new_text'", ImageView.class);
+    target.tv_hot_text = Utils.findRequiredViewAsType(source, R.id.tv_hot_text, "field 'tv_hot_text'", TextView.class);
+    target.iv_hot_text = Utils.findRequiredViewAsType(source, R.id.iv_hot_text, "field 'iv_hot_text'", ImageView.class);
+    target.rv_picture_list = Utils.findRequiredViewAsType(source, R.id.rv_picture_list, "field 'rv_picture_list'", RecyclerView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,9 +86,9 @@ public class MasterListActivity extends BaseRxActivity<MasterPresenter>
             }
         });
 
-        smart_refresh.b(true);
-        smart_refresh.a(false);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setEnableOverScrollDrag(false);
         // Pull-to-refresh reloads with false, so no loading indicator appears.
         smart_refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
 
@@ -105,8 +105,8 @@ public class MasterListActivity extends BaseRxActivity<MasterPresenter>
 
     @Override
     public void handleMessage(int msgWhat, Object... params) {
-        if(smart_refresh != null && smart_refresh.j()) {
-            smart_refresh.g();
+        if(smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
         // 1006: master list loaded
         if(msgWhat == 1006 && params != null) {

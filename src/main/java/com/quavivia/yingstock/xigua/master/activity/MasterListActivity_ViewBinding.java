@@ -21,9 +21,9 @@ public class MasterListActivity_ViewBinding implements Unbinder {
   public MasterListActivity_ViewBinding(MasterListActivity target, View source) {
     this.target = target;
 
-    target.topbar = Utils.b(source, R.id.topbar, "field 'topbar'", CommonTopBarComponent.class);
-    target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_master_list = Utils.b(source, R.id.rv_master_list, "field 'rv_master_list'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", CommonTopBarComponent.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_master_list = Utils.findRequiredViewAsType(source, R.id.rv_master_list, "field 'rv_master_list'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class MasterLiveDetailActivity$LiveCommentAdapter$TeachViewHolder_ViewBin
       MasterLiveDetailActivity.LiveCommentAdapter.TeachViewHolder target, View source) {
     this.target = target;
 
-    target.tv_comment = Utils.b(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+    target.tv_comment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.share.SocialShareProvider;
 import com.quavivia.yingstock.R;
@@ -74,7 +74,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.dialog.CommonDialog2;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.music.MusicSession;
@@ -635,7 +635,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                     .b(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(this, 64));
 
-            requestOptions = requestOptions.a(new j());
+            requestOptions = requestOptions.a(new CenterCrop());
             Glide.a(MasterLiveDetailActivity.this)
                     .b( liveDetail.getMaster().getImg_url() )
                     .a(requestOptions)

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks;
 import com.quavivia.yingstock.xigua.component.CommonTopBarComponent;
 import com.quavivia.yingstock.xigua.component.MasterDetailHeaderComponent;
 import com.quavivia.yingstock.xigua.contract.LifecycleListener;
-import com.quavivia.yingstock.xigua.contract.Refreshable;
+import com.quavivia.yingstock.xigua.contract.DismissListener;
 import com.quavivia.yingstock.xigua.master.adapter.FragmentListStateAdapter;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
@@ -33,8 +33,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +123,8 @@ public class MasterRadioListActivity extends BaseRxActivity<MasterPresenter> imp
     }
 
     private void finishRefreshing() {
-        if (refresh_layout.j()) refresh_layout.g();
-        if (refresh_layout.k()) refresh_layout.h();
+        if (refresh_layout.isRefreshing()) refresh_layout.finishRefresh();
+        if (refresh_layout.isLoading()) refresh_layout.finishLoadMore();
     }
 
     private void initListeners() {
@@ -142,10 +142,10 @@ public class MasterRadioListActivity extends BaseRxActivity<MasterPresenter> imp
         cp_info.setAttentionState(false);
         app_bar_layout.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
 
-        refresh_layout.b(true);
-        refresh_layout.a(false);
-        refresh_layout.k(false);
-        refresh_layout.a((d) refreshLayout -> {
+        refresh_layout.setEnableRefresh(true);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setEnableOverScrollDrag(false);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshCurrentPage(refreshLayout);
         });
 
@@ -171,12 +171,12 @@ public class MasterRadioListActivity extends BaseRxActivity<MasterPresenter> imp
         cp_topbar.setTitleAlpha(ratio);
     }
 
-    private void refreshCurrentPage(l refreshLayout) {
+    private void refreshCurrentPage(RefreshLayout refreshLayout) {
         // Empty pager: there is no current page to act on.
         if (null == pagerAdapter || pagerAdapter.getCount() <= 0) return;
         Fragment fragment = pagerAdapter.getFragment(vp_container.getCurrentItem());
-        if (null != fragment && fragment instanceof Refreshable) {
-            ((Refreshable) fragment).onDismiss();
+        if (null != fragment && fragment instanceof DismissListener) {
+            ((DismissListener) fragment).onDismiss();
         }
     }
 
@@ -227,7 +227,7 @@ public class MasterRadioListActivity extends BaseRxActivity<MasterPresenter> imp
 
     @Override
     public void onStart2() {
-        if (null != refresh_layout && refresh_layout.j()) refresh_layout.g();
+        if (null != refresh_layout && refresh_layout.isRefreshing()) refresh_layout.finishRefresh();
     }
 
     @Override

@@ -31,8 +31,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 栏目视频列表
@@ -95,8 +95,8 @@ public class MasterVideoListActivity extends BaseRxActivity<MasterPresenter> imp
     public void onQuoteEvent(int type, Object... args) {
         // Runs for every event type, before the type switch, so any quote event ends a pending
         // refresh.
-        if (refresh_layout != null && refresh_layout.j()) {
-            refresh_layout.g();
+        if (refresh_layout != null && refresh_layout.isRefreshing()) {
+            refresh_layout.finishRefresh();
         }
         switch (type) {
             // Only type 1002 is handled. Other types fall through with no change.
@@ -162,10 +162,10 @@ public class MasterVideoListActivity extends BaseRxActivity<MasterPresenter> imp
             }
         });
 
-        refresh_layout.b(true);
-        refresh_layout.a(false);
-        refresh_layout.k(false);
-        refresh_layout.a((d) refreshLayout -> {
+        refresh_layout.setEnableRefresh(true);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setEnableOverScrollDrag(false);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
         // Videos are laid out two per row.
@@ -173,7 +173,7 @@ public class MasterVideoListActivity extends BaseRxActivity<MasterPresenter> imp
         updateVideoList();
     }
 
-    private void onRefresh(l refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavivia.yingstock.R;
@@ -28,12 +28,12 @@ public class MasterVideoListActivity_ViewBinding implements Unbinder {
   public MasterVideoListActivity_ViewBinding(MasterVideoListActivity target, View source) {
     this.target = target;
 
-    target.cp_topbar = e.b(source, R.id.cp_topbar, "field 'cp_topbar'", CommonTopBarComponent.class);
-    target.app_bar_layout = e.b(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-    target.toolbar = e.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.refresh_layout = e.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.cp_info = e.b(source, R.id.cp_info, "field 'cp_info'", MasterDetailHeaderComponent.class);
-    target.rv_video_list = e.b(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+    target.cp_topbar = Utils.findRequiredViewAsType(source, R.id.cp_topbar, "field 'cp_topbar'", CommonTopBarComponent.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.cp_info = Utils.findRequiredViewAsType(source, R.id.cp_info, "field 'cp_info'", MasterDetailHeaderComponent.class);
+    target.rv_video_list = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
   }
 
   @Override

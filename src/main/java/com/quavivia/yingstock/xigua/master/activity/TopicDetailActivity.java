@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.appbar.AppBarLayout;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.KLineDataVo;
@@ -144,7 +144,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                 .c(R.drawable.placeholder_home_banner)
                 .b(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(this,750),AutoSizeUtils.pt2px(this,420))
-                .a(new j());
+                .a(new CenterCrop());
         // requestOptions is built before the topic load so bindTopicData can apply it to the
         // background image.
         loadTopic(true);
@@ -169,11 +169,11 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
     @Override
     public void onQuoteEvent(int code, Object... datas) {
         if (smart_refresh!=null){
-            if (smart_refresh.j()) {
-                smart_refresh.g();
+            if (smart_refresh.isRefreshing()) {
+                smart_refresh.finishRefresh();
             }
-            if (smart_refresh.k()){
-                smart_refresh.h();
+            if (smart_refresh.isLoading()){
+                smart_refresh.finishLoadMore();
             }
 
         // This switch sits inside the smart_refresh null check, so no topic or dynamic results are
@@ -205,9 +205,9 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                     // Passes true only when a later page comes back empty; an empty first page
                     // passes false.
                     if (page != 1 && ListUtils2.isEmpty(result)) {
-                        smart_refresh.r(true);
+                        smart_refresh.setNoMoreData(true);
                     } else {
-                        smart_refresh.r(false);
+                        smart_refresh.setNoMoreData(false);
                     }
                 }
                 break;
@@ -288,7 +288,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             }
         });
         // Refresh
-        smart_refresh.e(true);
+        smart_refresh.setEnableAutoLoadMore(true);
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -3,10 +3,10 @@ package com.quavivia.yingstock.xigua.master.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.xigua.master.TimeFormatUtils;
@@ -21,9 +21,9 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
      * conversion MasterOnlineAdapter uses.
      */
-    h requestOptions = ((h) new h().a(R.drawable.placeholder_video01)
+    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01)
             .c(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01))
-            .b(new j(), new x(12));
+            .b(new CenterCrop(), new RoundedCorners(12));
 
     public BannerVideoAdapter(Context context, int layoutResId, List<BannerVo.VideoBean> dataList) {
         super(context, layoutResId, dataList);
@@ -32,7 +32,7 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
     @Override
     public void convert2(CommonViewHolder helper, int position, BannerVo.VideoBean item) {
         //背景
-        d_2.c(context)
+        Glide.c(context)
                 .b(item.getImg_url())
                 .a(requestOptions)
                 .a((ImageView) helper.findView(R.id.iv_bg));

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.CommMsgVo;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
@@ -31,7 +31,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
     /**
      * Built once in the constructor and reused for every avatar load in this adapter.
      */
-    private com.bumptech.glide.g.h imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
     /**
      * When true, every row shows "我" instead of the commenter's nickname, and the flag is also
      * handed to each nested reply adapter.
@@ -47,9 +47,9 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         super(context, item_message_lay, data);
         this.isSelf = isSelf;
         // The 64 pt size is converted to pixels for the current screen before it is applied.
-        imageOptions = new com.bumptech.glide.g.h()
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .d(AutoSizeUtils.pt2px(context, 64))
-                .a(R.drawable.user_header_default2).c(R.drawable.user_header_default2).a(Priority.HIGH).a(new com.bumptech.glide.load.resource.bitmap.l());
+                .a(R.drawable.user_header_default2).c(R.drawable.user_header_default2).a(Priority.HIGH).a(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
     }
 
     public void bindItem(CommonViewHolder holder, int position, final CommMsgVo item) {
@@ -79,7 +79,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         }
 
         ImageView userHeaderImg = (ImageView) holder.findView(R.id.user_header);
-        d_2.c(mContext).b(item.getHead_portrait()).a(imageOptions).a(userHeaderImg);
+        Glide.c(mContext).b(item.getHead_portrait()).a(imageOptions).a(userHeaderImg);
 
         ListView listView = (ListView) holder.findView(R.id.reply_list_view);
         List<CommMsgVo.MsgReplyVo> replyVo = item.getList();

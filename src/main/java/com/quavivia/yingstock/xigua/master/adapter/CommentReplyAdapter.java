@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class CommentReplyAdapter extends BaseListAdapter<CommMsgVo.MsgReplyVo> {
 
-    private com.bumptech.glide.g.h headerOptions;
+    private com.bumptech.glide.request.RequestOptions headerOptions;
     private boolean showAuthorTag;
 
     public CommentReplyAdapter(Context context, int layoutId, List<CommMsgVo.MsgReplyVo> datas, boolean showAuthorTag) {
         super(context, layoutId, datas);
         this.showAuthorTag = showAuthorTag;
-        headerOptions = new com.bumptech.glide.g.h().q().a(R.drawable.user_header_default2)
+        headerOptions = new com.bumptech.glide.request.RequestOptions().q().a(R.drawable.user_header_default2)
                 .c(R.drawable.user_header_default2).a(Priority.HIGH);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.HVideoData;
@@ -102,7 +102,7 @@ public class FeedVideoAdapter extends RecyclerView.Adapter {
                         .a(R.drawable.placeholder_home_pop)
                         .b(R.drawable.placeholder_home_pop)
                         .c(R.drawable.placeholder_home_pop)
-                        .a(new j(), new RoundedCorners(AutoSizeUtils.pt2px(context, 6)));
+                        .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 6)));
             }
             // A null item loads no image, so a recycled holder keeps its previous cover.
             if (data != null) {

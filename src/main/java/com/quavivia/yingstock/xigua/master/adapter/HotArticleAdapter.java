@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
@@ -24,7 +24,7 @@ public class HotArticleAdapter extends BaseRecyclerAdapter<BannerVo.HotArticle> 
             .placeholder(R.drawable.placeholder_video01)
             .error(R.drawable.placeholder_video01)
             .fallback(R.drawable.placeholder_video01)
-            .transforms(new j(), new RoundedCorners(12));
+            .transforms(new CenterCrop(), new RoundedCorners(12));
     public HotArticleAdapter(Context context, int mLayoutId, List<BannerVo.HotArticle> mDataList) {
         super(context, mLayoutId, mDataList);
     }

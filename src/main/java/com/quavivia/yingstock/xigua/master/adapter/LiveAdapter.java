@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.NewLiveData;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +40,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
      * Built once in the constructor and reused for every cover. The 12 pt value is converted to
      * pixels for the current screen.
      */
-    private com.bumptech.glide.g.h imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
 
     @Override
     public LiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -64,10 +64,10 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
     public LiveAdapter(Context context, List<NewLiveData> dataList) {
         this.context = context;
         this.dataList = dataList;
-        imageOptions = new com.bumptech.glide.g.h()
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .a(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01).c(R.drawable.placeholder_video01)
-                .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                        new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context, 12f))});
+                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12f))});
     }
 
     public void setListener(LiveActionListener listener) {
@@ -203,7 +203,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         public void bind(NewLiveData item, int position){
             this.item = item;
             this.position = position;
-            d_2.c(context).b(item.getImage()).a(imageOptions).a(coverView);
+            Glide.c(context).b(item.getImage()).a(imageOptions).a(coverView);
             titleView.setText(item.getTitle());
 
             bindLiveState();
@@ -235,7 +235,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
             if (item == null) return;
 
             if (item.getType() == 1){
-                d_2.c(context).b(R.raw.master_living).a(videoIconView);
+                Glide.c(context).b(R.raw.master_living).a(videoIconView);
                 numberView.setVisibility(View.VISIBLE);
                 numberView.setText(String.valueOf(item.getOnlineNum()));
                 numberIconView.setVisibility(View.VISIBLE);

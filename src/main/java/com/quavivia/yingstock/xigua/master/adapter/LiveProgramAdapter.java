@@ -27,12 +27,12 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
      * A field initializer, so it is built once per adapter. The 12 is passed as-is, with no
      * pt-to-pixel conversion.
      */
-    com.bumptech.glide.g.h imageOptions = new com.bumptech.glide.g.h()
+    com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
             .k()
             .a(R.drawable.placeholder_video01)
             .c(R.drawable.placeholder_video01)
             .a(Priority.HIGH)
-            .a(new com.bumptech.glide.load.resource.bitmap.x(12));
+            .a(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12));
 
     public void setPlayListener(PlayClickListener playListener) {
         this.playListener = playListener;

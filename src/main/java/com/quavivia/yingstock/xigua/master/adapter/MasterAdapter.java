@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
@@ -49,7 +49,7 @@ public class MasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .error(R.drawable.placeholder_news)
                 .fallback(R.drawable.placeholder_news)
                 .override(AutoSizeUtils.pt2px(activity, 104))
-                .transform(new j());
+                .transform(new CenterCrop());
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
@@ -54,7 +54,7 @@ public class MasterAttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 .error(R.drawable.placeholder_news)
                 .fallback(R.drawable.placeholder_news)
                 .override(AutoSizeUtils.pt2px(activity, 100))
-                .transform(new j());
+                .transform(new CenterCrop());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterColumnVideoBean;
 import com.quavivia.yingstock.xigua.common.BaseRecyclerAdapter;
@@ -67,13 +67,13 @@ public class MasterColumnVideoAdapter extends BaseRecyclerAdapter<MasterColumnVi
         ImageView mIvCover = (ImageView) holder.findView(R.id.iv_cover);
 
         // Built on every bind rather than once per adapter. The size is 334 x 190 pt.
-        com.bumptech.glide.g.h options = new com.bumptech.glide.g.h().a(R.drawable.placeholder_video01)
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01)
                 .e(AutoSizeUtils.pt2px(context, 334), AutoSizeUtils.pt2px(context, 190))
-                .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                        new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context, 12))});
-        d_2.c(context).b(videoInfo.getImg_url()).a(options).a(mIvCover);
+                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
+        Glide.c(context).b(videoInfo.getImg_url()).a(options).a(mIvCover);
 
         //播放次数
         holder.setText2(R.id.tv_watch_count, videoInfo.getView_count() > 0 ? videoInfo.getView_count() + "" : "");

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterHomeRadioBean;
@@ -151,7 +151,7 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .c(R.drawable.placeholder_news)
                     .b(R.drawable.placeholder_news)
                     .d(defaultSize)
-                    .a(new j(),new x(AutoSizeUtils.pt2px(itemView.getContext(),12)));
+                    .a(new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(),12)));
 
             // The click reports the data and position from the last bind.
             itemView.setOnClickListener(v->onItemClick(v));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterHomeVideoBean;
 import com.quavivia.yingstock.xigua.common.BaseRecyclerAdapter;
@@ -25,7 +25,7 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
      * Built once in the constructor and shared by every row, since one adapter instance only ever
      * uses a single itemType.
      */
-    private com.bumptech.glide.g.h imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
     private int itemType;
     private OnItemActionListener<MasterHomeVideoBean.VideoInfo> listener;
 
@@ -38,21 +38,21 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
         super(context, datas);
         this.itemType = itemType;
         if(itemType == 1) {
-            imageOptions = new com.bumptech.glide.g.h()
+            imageOptions = new com.bumptech.glide.request.RequestOptions()
                     .a(R.drawable.placeholder_video01)
                     .c(R.drawable.placeholder_video01)
                     .b(R.drawable.placeholder_video01)
                     .e(AutoSizeUtils.pt2px(context, 610), AutoSizeUtils.pt2px(context, 344))
-                    .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                            new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context, 12))});
+                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         } else {
-            imageOptions = new com.bumptech.glide.g.h()
+            imageOptions = new com.bumptech.glide.request.RequestOptions()
                     .a(R.drawable.placeholder_video02)
                     .c(R.drawable.placeholder_video02)
                     .b(R.drawable.placeholder_video02)
                     .e(AutoSizeUtils.pt2px(context, 320), AutoSizeUtils.pt2px(context, 180))
-                    .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                            new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context, 12))});
+                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         }
     }
 
@@ -88,7 +88,7 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
         }
         if(viewType == 1) {
             ImageView ivLiveCover = (ImageView) holder.findView(R.id.iv_live_bg);
-            d_2.c(context).b(data.getImg_url()).a(imageOptions).a(ivLiveCover);
+            Glide.c(context).b(data.getImg_url()).a(imageOptions).a(ivLiveCover);
             //标题
             holder.setText2(R.id.tv_title, data.getTitle());
             //直播在线人数
@@ -110,7 +110,7 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
         } else {
             //图片
             ImageView ivCover = (ImageView) holder.findView(R.id.iv_bg);
-            d_2.c(context).b(data.getImg_url()).a(imageOptions).a(ivCover);
+            Glide.c(context).b(data.getImg_url()).a(imageOptions).a(ivCover);
             //播放次数
             if(data.getView_count() > 0) {
                 holder.setText2(R.id.tv_video_play_count, data.getView_count() + "");

@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterOnlineChatMessage;
 import com.quavivia.yingstock.xigua.bean.MasterOnlineData;
@@ -166,7 +166,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     layout.setVisibility(View.GONE);
                     comment1.setText(messages.get(0).getContent());
                     name1.setText(messages.get(0).getNickname() + ":");
-                    d_2.c(avatar1.getContext()).b(messages.get(0).getPicUrl()).a(avatar1);
+                    Glide.c(avatar1.getContext()).b(messages.get(0).getPicUrl()).a(avatar1);
                     flipper.addView(view);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -189,9 +189,9 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     TextView name2 = view.findViewById(R.id.tv_name2);
                     comment1.setText(messages.get(0).getContent());
                     name1.setText(messages.get(0).getNickname() + ":");
-                    d_2.c(avatar1.getContext()).b(messages.get(0).getPicUrl()).a(avatar1);
+                    Glide.c(avatar1.getContext()).b(messages.get(0).getPicUrl()).a(avatar1);
                     comment2.setText(messages.get(1).getContent());
-                    d_2.c(avatar2.getContext()).b(messages.get(1).getPicUrl()).a(avatar2);
+                    Glide.c(avatar2.getContext()).b(messages.get(1).getPicUrl()).a(avatar2);
                     name2.setText(messages.get(1).getNickname() + ":");
                     layout.setVisibility(View.VISIBLE);
                     flipper.addView(view);
@@ -222,11 +222,11 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                         TextView name2 = view.findViewById(R.id.tv_name2);
                         comment1.setText(messages.get(index).getContent());
                         name1.setText(messages.get(index).getNickname() + ":");
-                        d_2.c(avatar1.getContext()).b(messages.get(index).getPicUrl()).a(avatar1);
+                        Glide.c(avatar1.getContext()).b(messages.get(index).getPicUrl()).a(avatar1);
                         index++;
                         if (index < messages.size()) {
                             comment2.setText(messages.get(index).getContent());
-                            d_2.c(avatar2.getContext()).b(messages.get(index).getPicUrl()).a(avatar2);
+                            Glide.c(avatar2.getContext()).b(messages.get(index).getPicUrl()).a(avatar2);
                             name2.setText(messages.get(index).getNickname() + ":");
                             layout.setVisibility(View.VISIBLE);
                         } else {
@@ -329,20 +329,20 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     :descText.getContext().getString(R.string.null_price));
             // The same placeholder drawable fills all three slots. 12 pt is converted to pixels
             // for the current screen before use.
-            h options = ((h) new h().a(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01)
+            RequestOptions options = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01)
                     .c(R.drawable.placeholder_video01))
-                    .a(new i[]{new j(), new x(AutoSizeUtils.pt2px(context, 12.0F))});
-            d_2.c(context)
+                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0F))});
+            Glide.c(context)
                     .b(data.getImg_url())
                     .a(options)
                     .a(headImage);
 
             // Loads the same img_url as the head image, blurred with radius 13 and sampling 8, to
             // form the row's backdrop.
-            h options2 = ((h) new h().a(R.drawable.placeholder_video01).c(R.drawable.placeholder_video01)
+            RequestOptions options2 = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01).c(R.drawable.placeholder_video01)
                     .b(R.drawable.placeholder_video01))
-                    .b(new j(), new BlurTransformation(13, 8));
-            d_2.c(context)
+                    .b(new CenterCrop(), new BlurTransformation(13, 8));
+            Glide.c(context)
                     .j()
                     .b(data.getImg_url())
                     .a(options2)
@@ -472,7 +472,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
             TextView name2 = view.findViewById(R.id.tv_name2);
 
             //加载头像
-            d_2.c(avatar1.getContext())
+            Glide.c(avatar1.getContext())
                     .b(item1.getPicUrl())
                     .a(avatar1);
             name1.setText(item1.getNickname() + ":");
@@ -483,7 +483,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
             } else {
                 layout.setVisibility(View.VISIBLE);
                 //加载头像
-                d_2.c(avatar2.getContext())
+                Glide.c(avatar2.getContext())
                         .b(item2.getPicUrl())
                         .a(avatar2);
                 name2.setText(item2.getNickname() + ":");

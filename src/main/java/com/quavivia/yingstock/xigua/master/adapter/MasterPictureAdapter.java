@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.common.BaseRecyclerAdapter;
 import com.quavivia.yingstock.xigua.common.DefaultViewHolder;
@@ -22,18 +22,18 @@ public class MasterPictureAdapter extends BaseRecyclerAdapter<String, DefaultVie
     /**
      * Built once per adapter and shared by every bind.
      */
-    private com.bumptech.glide.g.h requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public MasterPictureAdapter(Context context, List<String> items) {
         super(context, items);
 
-        requestOptions = new com.bumptech.glide.g.h()
+        requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .a(R.drawable.ic_picture_default)
                 .b(R.drawable.ic_picture_default)
                 .c(R.drawable.ic_picture_default)
                 .d(AutoSizeUtils.pt2px(context, 222))
-                .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                        new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context, 12))});
+                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
     }
 
     public void setOnSensorTrackListener(OnSensorTrackListener sensorTrackListener) {
@@ -55,7 +55,7 @@ public class MasterPictureAdapter extends BaseRecyclerAdapter<String, DefaultVie
 
         ImageView imageView = holder.findView(R.id.iv_picture);
         if (imageView != null) {
-            d_2.c(context).b(picture).a(requestOptions).a(imageView);
+            Glide.c(context).b(picture).a(requestOptions).a(imageView);
         }
 
         holder.itemView.setOnClickListener(v -> onPictureClick(picture, v));

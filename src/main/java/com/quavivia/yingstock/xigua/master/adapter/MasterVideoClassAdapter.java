@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterVideoClassBean;
 import com.quavivia.yingstock.xigua.common.BaseRecyclerAdapter;
@@ -25,7 +25,7 @@ public class MasterVideoClassAdapter extends BaseRecyclerAdapter<MasterVideoClas
      * Built once and shared by all rows. The 320 and 180 pt sizes are converted with
      * AutoSizeUtils.pt2px.
      */
-    private com.bumptech.glide.g.h imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
     /**
      * Passed unchanged to MasterVideoListActivity.start. It stays 0 until setClassType is called,
      * so set it before rows can be clicked.
@@ -34,10 +34,10 @@ public class MasterVideoClassAdapter extends BaseRecyclerAdapter<MasterVideoClas
 
     public MasterVideoClassAdapter(Context context, List<MasterVideoClassBean> datas) {
         super(context, datas);
-        imageOptions = new com.bumptech.glide.g.h()
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .e(AutoSizeUtils.pt2px(context, 320), AutoSizeUtils.pt2px(context, 180))
-                .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                        new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context, 12))});
+                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
     }
 
     public void setClassType(int classType) {
@@ -69,7 +69,7 @@ public class MasterVideoClassAdapter extends BaseRecyclerAdapter<MasterVideoClas
         holder.setText2(R.id.tv_title, data.getTitle());
         //图片
         ImageView ivCover = (ImageView) holder.findView(R.id.iv_bg);
-        d_2.c(context).b(data.getImg_url()).a(imageOptions).a(ivCover);
+        Glide.c(context).b(data.getImg_url()).a(imageOptions).a(ivCover);
         holder.itemView.setOnClickListener((view) -> {
             onItemClick(data, view);
         });

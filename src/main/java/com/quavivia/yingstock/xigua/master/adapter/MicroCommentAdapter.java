@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MicroCommentData;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -113,11 +113,11 @@ public class MicroCommentAdapter extends RecyclerView.Adapter<MicroCommentAdapte
          * The avatar request options are rebuilt on every bind call.
          */
         public void bind(MicroCommentData.ListBean bean, Context context,int position){
-            com.bumptech.glide.g.h requestOptions = new com.bumptech.glide.g.h().b(
-                    new com.bumptech.glide.load.resource.bitmap.j(),
-                    new com.bumptech.glide.load.resource.bitmap.l()
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().b(
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new com.bumptech.glide.load.resource.bitmap.CircleCrop()
             );
-            d_2.c(context).b(bean.getHead_portrait()).a(requestOptions).a(avatarView);
+            Glide.c(context).b(bean.getHead_portrait()).a(requestOptions).a(avatarView);
 
             nameView.setText(bean.getUser_nicename());
             contentView.setText(bean.getContent());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
@@ -210,7 +210,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 .c(R.drawable.placeholder_home_banner)
                 .b(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(activity, 550), AutoSizeUtils.pt2px(activity, 330))
-                .a(new j());
+                .a(new CenterCrop());
 
         public AlbumViewHolder(View itemView) {
             super(itemView);

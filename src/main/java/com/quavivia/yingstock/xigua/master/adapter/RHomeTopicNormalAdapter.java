@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterHomeTopicBean;
@@ -105,7 +105,7 @@ public class RHomeTopicNormalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 .c(R.drawable.placeholder_news)
                 .c(R.drawable.placeholder_news)
                 .d(AutoSizeUtils.pt2px(activity, 104))
-                .a(new j());
+                .a(new CenterCrop());
 
         public NormalViewHolder(View itemView) {
             super(itemView);

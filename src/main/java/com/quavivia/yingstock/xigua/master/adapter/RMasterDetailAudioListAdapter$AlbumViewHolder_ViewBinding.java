@@ -17,7 +17,7 @@ public class RMasterDetailAudioListAdapter$AlbumViewHolder_ViewBinding implement
     public RMasterDetailAudioListAdapter$AlbumViewHolder_ViewBinding(RMasterDetailAudioListAdapter.AlbumViewHolder target, View source) {
         this.target = target;
 
-        target.rv_video_class = butterknife.internal.e.b(source, R.id.rv_video_class, "field 'rv_video_class'", RecyclerView.class);
+        target.rv_video_class = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_video_class, "field 'rv_video_class'", RecyclerView.class);
     }
 
     /**

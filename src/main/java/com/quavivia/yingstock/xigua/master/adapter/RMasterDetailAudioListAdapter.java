@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterHomeRadioBean;
 import com.quavivia.yingstock.xigua.bean.MasterRadioBean;
@@ -203,7 +203,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
         ImageView playIconView;
         TextView createTimeView;
 
-        com.bumptech.glide.g.h photoOptions;
+        com.bumptech.glide.request.RequestOptions photoOptions;
 
 
         public AudioViewHolder(@NonNull View itemView) {
@@ -219,14 +219,14 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
 
             // Cover size is 120 pt converted to pixels for the current screen density.
             int coverSize = AutoSizeUtils.pt2px(itemView.getContext(), 120);
-            photoOptions = new com.bumptech.glide.g.h()
+            photoOptions = new com.bumptech.glide.request.RequestOptions()
                     .a(R.drawable.placeholder_news)
                     .c(R.drawable.placeholder_news)
                     .b(R.drawable.placeholder_news)
                     .d(coverSize)
-                    .a(new com.bumptech.glide.load.i[]{
-                            new com.bumptech.glide.load.resource.bitmap.j(),
-                            new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
+                    .a(new com.bumptech.glide.load.Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
 
             itemView.setOnClickListener(v -> onItemClick(v));
         }
@@ -249,7 +249,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
         public void bind(MasterHomeRadioBean.RadioInfoBean data, int position) {
             super.bind(data, position);
 
-            d_2.a(activity).b(data.getImg_url())
+            Glide.a(activity).b(data.getImg_url())
                     .a(photoOptions)
                     .a(photoView);
             titleView.setText(TextUtils.isEmpty(data.getName()) ? "" : data.getName());
@@ -295,7 +295,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
         RecyclerView rv_video_class;
 
         private BaseRecyclerAdapter<MasterRadioBean, DefaultViewHolder> albumAdapter;
-        private com.bumptech.glide.g.h albumOptions;
+        private com.bumptech.glide.request.RequestOptions albumOptions;
 
         /**
          * rv_video_class is used right after super, so it must already be bound when the
@@ -318,11 +318,11 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
                     .setColor(ContextCompat.getColor(activity, R.color.color_f5f5f5))
                     .build());
 
-            albumOptions = new com.bumptech.glide.g.h()
+            albumOptions = new com.bumptech.glide.request.RequestOptions()
                     .a(R.drawable.placeholder_home_pop)
                     .c(R.drawable.placeholder_home_pop)
                     .b(R.drawable.placeholder_home_pop)
-                    .d(AutoSizeUtils.pt2px(activity, 200)).a(new com.bumptech.glide.load.resource.bitmap.j());
+                    .d(AutoSizeUtils.pt2px(activity, 200)).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         }
 
         /**
@@ -350,7 +350,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 protected void onBindItem(DefaultViewHolder holder, MasterRadioBean item, int position, int dataPosition) {
                     QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) holder.findView(R.id.qmiv_bg);
-                    d_2.a(activity).b(item.getImg_url())
+                    Glide.a(activity).b(item.getImg_url())
                             .a(albumOptions).a(qmuiRadiusImageView);
                     TextView playCountView = (TextView) holder.findView(R.id.tv_audio_play_count);
                     if (item.isShowPlayCount()) {

@@ -403,7 +403,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
 
         private LinearLayout qaContainer;
 
-        private com.bumptech.glide.g.h imageRequest;
+        private com.bumptech.glide.request.RequestOptions imageRequest;
 
         public IntroductionViewHolder(View itemView) {
             super(itemView);

@@ -21,8 +21,8 @@ public class RMasterDetailVideoListAdapter$AlbumViewHolder_ViewBinding implement
 
     // tv_title comes from the com.alrevel.share resources and rv_video_class from the app's own. Each
     // must match the id in its @BindView.
-    target.tv_title = butterknife.internal.e.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rv_video_class = butterknife.internal.e.b(source, com.quavivia.yingstock.R.id.rv_video_class, "field 'rv_video_class'", RecyclerView.class);
+    target.tv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_video_class = butterknife.internal.Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.rv_video_class, "field 'rv_video_class'", RecyclerView.class);
   }
 
   @Override

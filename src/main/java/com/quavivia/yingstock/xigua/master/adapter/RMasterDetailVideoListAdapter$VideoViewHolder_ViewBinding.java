@@ -19,7 +19,7 @@ public class RMasterDetailVideoListAdapter$VideoViewHolder_ViewBinding implement
 
     // The holder's constructor uses this field right after super(), so the binding must be in
     // place first.
-    target.cp_dynamic_container = butterknife.internal.e.b(source, R.id.cp_dynamic_container, "field 'cp_dynamic_container'", CommonDynamicComponent.class);
+    target.cp_dynamic_container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cp_dynamic_container, "field 'cp_dynamic_container'", CommonDynamicComponent.class);
   }
 
   @Override

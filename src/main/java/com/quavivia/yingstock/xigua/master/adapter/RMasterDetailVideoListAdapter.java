@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterDynamicBean;
 import com.quavivia.yingstock.xigua.bean.MasterVideoClassBean;
@@ -240,7 +240,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
         @BindView(R.id.rv_video_class)
         RecyclerView rv_video_class;
 
-        private h glideOptions;
+        private RequestOptions glideOptions;
 
         private BaseRecyclerAdapter<MasterVideoClassBean, DefaultViewHolder> albumAdapter;
 
@@ -261,8 +261,8 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
 
             tv_title.setText("专辑");
 
-            glideOptions = ((h) new h().e(AutoSizeUtils.pt2px(activity, 320), AutoSizeUtils.pt2px(activity, 180)))
-                    .a(new i[]{new j(), new x(AutoSizeUtils.pt2px(activity, 12))});
+            glideOptions = ((RequestOptions) new RequestOptions().e(AutoSizeUtils.pt2px(activity, 320), AutoSizeUtils.pt2px(activity, 180)))
+                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(activity, 12))});
 
         }
 
@@ -301,7 +301,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
                     }
 
                     ImageView iv_bg = holder.findView(R.id.iv_bg);
-                    d_2.c(context).b(masterVideoClassBean.getImg_url()).a(glideOptions).a(iv_bg);
+                    Glide.c(context).b(masterVideoClassBean.getImg_url()).a(glideOptions).a(iv_bg);
 
                     TextView tv_video_play_count = holder.findView(R.id.tv_video_play_count);
                     if (masterVideoClassBean.isShowPlayCount()) {

@@ -17,8 +17,8 @@ public class RMasterHomeVideoListAdapter$MasterVideoBigPictureViewHolder_ViewBin
       RMasterHomeVideoListAdapter.MasterVideoBigPictureViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rv_video_list = Utils.b(source, com.quavivia.yingstock.R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_video_list = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
   }
 
   /**

@@ -18,9 +18,9 @@ public class RMasterHomeVideoListAdapter$MasterVideoViewHolder_ViewBinding imple
       RMasterHomeVideoListAdapter.MasterVideoViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_more_content = Utils.b(source, com.quavivia.yingstock.R.id.ll_more_content, "field 'll_more_content'", LinearLayout.class);
-    target.rv_video_list = Utils.b(source, com.quavivia.yingstock.R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_more_content = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.ll_more_content, "field 'll_more_content'", LinearLayout.class);
+    target.rv_video_list = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
   }
 
   /**

@@ -16,12 +16,12 @@ public class RMasterListAdapter$MasterItemViewHolder_ViewBinding implements Unbi
       RMasterListAdapter.MasterItemViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_photo = Utils.b(source, com.quavivia.yingstock.R.id.iv_photo, "field 'iv_photo'", QMUIRadiusImageView.class);
-    target.tv_name = Utils.b(source, com.quavivia.yingstock.R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_attention_count = Utils.b(source, com.quavivia.yingstock.R.id.tv_attention_count, "field 'tv_attention_count'", TextView.class);
-    target.tv_description = Utils.b(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-    target.tv_attention = Utils.b(source, com.quavivia.yingstock.R.id.tv_attention, "field 'tv_attention'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_photo = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.iv_photo, "field 'iv_photo'", QMUIRadiusImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_attention_count = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tv_attention_count, "field 'tv_attention_count'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_attention = Utils.findRequiredViewAsType(source, com.quavivia.yingstock.R.id.tv_attention, "field 'tv_attention'", TextView.class);
   }
 
   /**

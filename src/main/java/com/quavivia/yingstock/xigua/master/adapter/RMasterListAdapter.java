@@ -178,7 +178,7 @@ public class RMasterListAdapter extends RecyclerView.Adapter {
                 .c(R.drawable.placeholder_news)
                 .b(R.drawable.placeholder_news)
                 .d(AutoSizeUtils.pt2px(context, 104))
-                .a(new com.bumptech.glide.load.resource.bitmap.j());
+                .a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         Drawable hotIcon;
         public MasterItemViewHolder(View view) {

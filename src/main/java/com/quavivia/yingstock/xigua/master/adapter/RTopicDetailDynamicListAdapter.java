@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.SubMasterBean;
-import com.quavivia.yingstock.common.utils.UrlRouter;
+import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.bean.MasterDynamicBean;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.quavivia.yingstock.xigua.component.CommonDynamicComponent;
@@ -301,7 +301,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onLinkClick() {
                     if (data != null && !TextUtils.isEmpty(data.getGo_url())) {
-                        UrlRouter.open(activity, data.getGo_url());
+                        AppNavigator.openWeb(activity, data.getGo_url());
                     }
                 }
 

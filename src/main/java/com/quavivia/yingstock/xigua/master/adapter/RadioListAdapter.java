@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.VideoRadioData;
 import com.quavivia.yingstock.xigua.helper.MediaCache;
@@ -103,13 +103,13 @@ public class RadioListAdapter extends RecyclerView.Adapter {
 
         public void bind(VideoRadioData.RadiosBean radio, int i) {
             // Built again on every bind.
-            com.bumptech.glide.g.h options = new com.bumptech.glide.g.h()
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .a(R.drawable.ic_picture_default)
                     .b(R.drawable.ic_picture_default)
                     .c(R.drawable.ic_picture_default)
-                    .a(new com.bumptech.glide.load.i[]{new com.bumptech.glide.load.resource.bitmap.j(),
-                            new com.bumptech.glide.load.resource.bitmap.x(AutoSizeUtils.pt2px(context,12))});
-            d_2.c(context).b(radio.getImg_url()).a(options).a(coverImage);
+                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context,12))});
+            Glide.c(context).b(radio.getImg_url()).a(options).a(coverImage);
             // Any exception from these setters is printed and swallowed. Views not reached keep
             // their previous bind's values, and the click listener below is still attached.
             try {

@@ -3,10 +3,10 @@ package com.quavivia.yingstock.xigua.master.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.RadioListBean;
 import com.quavivia.yingstock.xigua.master.TimeFormatUtils;
@@ -21,9 +21,9 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
      * conversion MasterOnlineAdapter uses.
      */
-    h requestOptions = ((h) new h().a(R.drawable.placeholder_video01)
+    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01)
             .c(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01))
-            .b(new j(), new x(12));
+            .b(new CenterCrop(), new RoundedCorners(12));
 
     public RadioListAdapter2(Context context, int layoutResId, List<RadioListBean> dataList) {
         super(context, layoutResId, dataList);
@@ -31,7 +31,7 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
 
     @Override
     public void convert2(CommonViewHolder helper, int position, RadioListBean item) {
-        d_2.c(context)
+        Glide.c(context)
                 .b(item.getImg_url())
                 .a(requestOptions)
                 .a((ImageView) helper.findView(R.id.iv_bg));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.VideoRadioData;
@@ -99,7 +99,7 @@ public class VideoIntroAdapter extends RecyclerView.Adapter {
                     .a(R.drawable.ic_picture_default)
                     .b(R.drawable.ic_picture_default)
                     .c(R.drawable.ic_picture_default)
-                    .a(new j(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
+                    .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
             Glide.with(context)
                     .load(video.getImg_url())
                     .apply(options)

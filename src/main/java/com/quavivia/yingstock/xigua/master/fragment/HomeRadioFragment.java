@@ -23,7 +23,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.music.AudioPlaybackHelper;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

@@ -15,7 +15,7 @@ public class HomeRadioFragment_ViewBinding implements Unbinder {
     public HomeRadioFragment_ViewBinding(HomeRadioFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -30,12 +30,12 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -98,9 +98,9 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
     @Override
     protected void initView(Bundle savedInstanceState) {
         subscribeEvents();
-        smart_refresh.b(false);
-        smart_refresh.a(true);
-        smart_refresh.a((b_2) layout -> onLoadMore(layout));
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setOnLoadMoreListener((OnLoadMoreListener) layout -> onLoadMore(layout));
 
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
@@ -136,7 +136,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
      * page is raised before loading so the response is appended rather than replacing dynamics;
      * the request itself is driven by lastId.
      */
-    private void onLoadMore(l refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadDynamics();
     }
@@ -189,7 +189,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                 ((LifecycleListener) getActivity()).onStart2();
             }
         }
-        if ( smart_refresh!=null && smart_refresh.k()) smart_refresh.h();
+        if ( smart_refresh!=null && smart_refresh.isLoading()) smart_refresh.finishLoadMore();
 
         switch (type) {
             case 79:

@@ -16,8 +16,8 @@ public class Master2DetailAttentionFragment_ViewBinding implements Unbinder {
     public Master2DetailAttentionFragment_ViewBinding(Master2DetailAttentionFragment target, View source) {
         this.target = target;
 
-        target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-        target.rv_container = Utils.b(source, R.id.rv_container, "field 'rv_container'", RecyclerView.class);
+        target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+        target.rv_container = Utils.findRequiredViewAsType(source, R.id.rv_container, "field 'rv_container'", RecyclerView.class);
     }
 
     @Override

@@ -34,9 +34,9 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,10 +87,10 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
     @Override
     protected void initView(Bundle savedInstanceState) {
         subscribeEvents();
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.a((b_2) l -> loadMore(l));
-        smart_refresh.a((d) l -> refresh(l));
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setOnLoadMoreListener((OnLoadMoreListener) l -> loadMore(l));
+        smart_refresh.setOnRefreshListener((OnRefreshListener) l -> refresh(l));
 
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
@@ -130,12 +130,12 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
      * Paging goes by cursor, not page number. The page count only decides whether the next result
      * replaces the list or is appended to it.
      */
-    private void loadMore(l l) {
+    private void loadMore(RefreshLayout l) {
         page++;
         requestData();
     }
 
-    private void refresh(l l) {
+    private void refresh(RefreshLayout l) {
         reloadData();
     }
 
@@ -176,11 +176,11 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
     @Override
     public void onQuoteEvent(int event, Object... params) {
 
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
-        if (smart_refresh != null && smart_refresh.j()) {
-            smart_refresh.g();
+        if (smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
 
         // Event 102 carries the fetched dynamics in params[0]. Any other event only ends the

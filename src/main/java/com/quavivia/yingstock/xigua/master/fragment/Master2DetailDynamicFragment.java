@@ -137,9 +137,9 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
         // Subscriptions are bound to ON_DESTROY, so they live for the whole fragment instance.
         subscribeEvents();
 
-        smart_refresh.b(false);
-        smart_refresh.a(true);
-        smart_refresh.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> loadNextPage(refreshLayout));
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadNextPage(refreshLayout));
 
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
@@ -182,7 +182,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
      * The page number is bumped before the request, so the response is appended rather than
      * replacing the list.
      */
-    private void loadNextPage(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    private void loadNextPage(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         requestDynamicList();
         ((MasterPresenter) presenter).requestActivityTask(1);
@@ -267,8 +267,8 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
             }
         }
         // Checked for every event type, so any presenter callback reaches this call.
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
         switch (event) {
             case 4://大咖活动

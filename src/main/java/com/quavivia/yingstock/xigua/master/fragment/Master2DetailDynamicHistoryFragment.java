@@ -29,13 +29,13 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.dialog.CommonDialog2;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -104,12 +104,12 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     @Override
     protected void initView(Bundle savedInstanceState) {
         subscribeEvents();
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             onLoadMore(refreshLayout);
         });
-        smart_refresh.a((d) refreshLayout -> {
+        smart_refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
         layoutManager = new LinearLayoutManager(getContext());
@@ -139,14 +139,14 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         setupAdapter();
     }
 
-    private void onLoadMore(l refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page only decides whether the next result replaces or appends; the request itself is
         // driven by lastIntegrateId.
         page++;
         loadData();
     }
 
-    private void onRefresh(l refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -183,12 +183,12 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     public void onQuoteEvent(int event, Object... params) {
         // These checks run before the event filter, so they happen for every quote event, not only
         // for a page of dynamics.
-        if (null != smart_refresh && smart_refresh.k()) {
-            smart_refresh.h();
+        if (null != smart_refresh && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
 
-        if (null != smart_refresh && smart_refresh.j()) {
-            smart_refresh.g();
+        if (null != smart_refresh && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
 
         // Only event 100 with at least one param carries a page; params[0] is cast without a type

@@ -34,7 +34,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -116,12 +116,12 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
     @Override
     protected void initView(Bundle savedInstanceState) {
         subscribeEvents();
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
         // onLoadMore advances pageIndex and keeps the cursor. onRefresh goes through reload(),
         // which starts again at page 1.
-        smart_refresh.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        smart_refresh.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
+        smart_refresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        smart_refresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
 
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
@@ -154,12 +154,12 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
         bindAdapter();
     }
 
-    private void onLoadMore(l refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         requestData();
     }
 
-    private void onRefresh(l refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -202,11 +202,11 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
     @Override
     public void onQuoteEvent(int event, Object... results) {
         // 结束加载更多与刷新状态
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
-        if (smart_refresh != null && smart_refresh.j()) {
-            smart_refresh.g();
+        if (smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
 
         // 关注的大咖动态列表

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.quavivia.yingstock.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,8 +17,8 @@ public class Master2DetailDynamicLikeFragment_ViewBinding implements Unbinder {
     public Master2DetailDynamicLikeFragment_ViewBinding(Master2DetailDynamicLikeFragment target, View source) {
         this.target = target;
 
-        target.smart_refresh = e.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-        target.rv_container = e.b(source, R.id.rv_container, "field 'rv_container'", RecyclerView.class);
+        target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+        target.rv_container = Utils.findRequiredViewAsType(source, R.id.rv_container, "field 'rv_container'", RecyclerView.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.music.MusicStatusManager;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -96,10 +96,10 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        smart_refresh.b(false);
-        smart_refresh.a(true);
-        smart_refresh.e(true);
-        smart_refresh.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableAutoLoadMore(true);
+        smart_refresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
         // The list's layout manager never scrolls horizontally.
         rv_audio_list.setLayoutManager(new LinearLayoutManager(context) {
@@ -113,7 +113,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
 
     }
 
-    private void onLoadMore(l refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex ++;
         requestStations(false);
     }
@@ -195,8 +195,8 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
             }
         }
 
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
 
         switch (event){
@@ -234,9 +234,9 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                     // An empty page after the first passes true to r(...); every other result
                     // passes false.
                     if (pageIndex!=1 && ListUtils2.isEmpty(list)){
-                        smart_refresh.r(true);
+                        smart_refresh.setNoMoreData(true);
                     } else {
-                        smart_refresh.r(false);
+                        smart_refresh.setNoMoreData(false);
                     }
                 }
                 break;

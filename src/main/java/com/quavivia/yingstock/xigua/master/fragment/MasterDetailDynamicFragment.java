@@ -22,11 +22,11 @@ import com.quavivia.yingstock.xigua.contract.LifecycleListener;
 import com.quavivia.yingstock.xigua.master.adapter.MasterDynamicAdapter;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -84,10 +84,10 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
    protected void initView(Bundle savedInstanceState) {
       this.subscribeEvents();
 
-      this.smart_refresh.b(false);
-      this.smart_refresh.a(true);
-      this.smart_refresh.k(false);
-      this.smart_refresh.f(false);
+      this.smart_refresh.setEnableRefresh(false);
+      this.smart_refresh.setEnableLoadMore(true);
+      this.smart_refresh.setEnableOverScrollDrag(false);
+      this.smart_refresh.setEnableOverScrollBounce(false);
       this.smart_refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> this.loadNextPage(refreshLayout));
 
       this.layoutManager = new LinearLayoutManager(this.getContext());
@@ -169,8 +169,8 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
       }
 
       if (null != this.smart_refresh) {
-         if (this.smart_refresh.k()) {
-            this.smart_refresh.h();
+         if (this.smart_refresh.isLoading()) {
+            this.smart_refresh.finishLoadMore();
          }
       }
 

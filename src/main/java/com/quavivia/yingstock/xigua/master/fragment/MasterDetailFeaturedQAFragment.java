@@ -30,8 +30,8 @@ import com.libs.core.common.manager.UserManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -119,11 +119,11 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 			}
 		});
 
-		this.mRefreshLayout.b(true);
-		this.mRefreshLayout.a(true);
+		this.mRefreshLayout.setEnableRefresh(true);
+		this.mRefreshLayout.setEnableLoadMore(true);
 		this.mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
 		this.mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-		this.mRefreshLayout.e(true);
+		this.mRefreshLayout.setEnableAutoLoadMore(true);
 
 		this.mineAdapter = new CommentAdapter(this.mActivity, R.layout.item_message_lay1, this.mineComments, true);
 		this.mineAdapter.setReplyListener(new CommentAdapter.ReplyListener() {
@@ -170,11 +170,11 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 		}
 
 		if (null != this.mRefreshLayout) {
-			if (this.mRefreshLayout.j()) {
-				this.mRefreshLayout.g();
+			if (this.mRefreshLayout.isRefreshing()) {
+				this.mRefreshLayout.finishRefresh();
 			}
-			if (this.mRefreshLayout.k()) {
-				this.mRefreshLayout.h();
+			if (this.mRefreshLayout.isLoading()) {
+				this.mRefreshLayout.finishLoadMore();
 			}
 		}
 
@@ -204,7 +204,7 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 						if (commMsgList == null || commMsgList.isEmpty()) {
 							// An empty page leaves the list as it is. page keeps the value it was
 							// incremented to.
-							this.mRefreshLayout.i();
+							this.mRefreshLayout.finishLoadMoreWithNoMoreData();
 							break;
 						}
 						// Page 1 replaces the other list and later pages append to it.
@@ -237,7 +237,7 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 		this.mPresenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, 0);
 		this.page = 1;
 		this.mPresenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 0, page);
-		this.mRefreshLayout.r(false);
+		this.mRefreshLayout.setNoMoreData(false);
 	}
 
 	@Override
@@ -254,8 +254,8 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 		super.hideLoading();
 
 		if (null != this.mRefreshLayout) {
-			this.mRefreshLayout.g();
-			this.mRefreshLayout.h();
+			this.mRefreshLayout.finishRefresh();
+			this.mRefreshLayout.finishLoadMore();
 		}
 	}
 

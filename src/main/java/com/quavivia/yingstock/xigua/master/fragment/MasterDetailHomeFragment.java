@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.contract.LifecycleListener;
 import com.quavivia.yingstock.xigua.master.adapter.RMasterDetailHomeListAdapter;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -109,9 +109,9 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        smart_refresh.b(false);
-        smart_refresh.a(false);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setEnableOverScrollDrag(false);
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
         // Stops playback once the playing row reaches the edge: scrolling down while it is the

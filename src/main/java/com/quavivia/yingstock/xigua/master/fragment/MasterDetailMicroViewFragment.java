@@ -22,7 +22,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,10 +84,10 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        smart_refresh.b(false);
-        smart_refresh.e(false);
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableAutoLoadMore(false);
         // The cast chooses which overload of a receives the lambda.
-        smart_refresh.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        smart_refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         rv_micro_view_list.setLayoutManager(new LinearLayoutManager(context));
         // The adapter must exist before setAdapter on the next line.
         loadSelfStocks();
@@ -169,8 +169,8 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
                 ((LifecycleListener) getActivity()).onStart2();
             }
         }
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
         switch (event) {
             case 1007: { // 微观点列表
@@ -186,9 +186,9 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
                         adapter.setItems(items);
                     }
                     if(ListUtils2.isEmpty(dynamicBeanList)) {
-                        smart_refresh.r(true);
+                        smart_refresh.setNoMoreData(true);
                     } else {
-                        smart_refresh.r(false);
+                        smart_refresh.setNoMoreData(false);
                     }
                 }
                 break;

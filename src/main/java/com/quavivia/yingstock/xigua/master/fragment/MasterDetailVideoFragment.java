@@ -23,7 +23,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,10 +83,10 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        sl_refresh.b(false);
-        sl_refresh.a(true);
-        sl_refresh.e(true);
-        sl_refresh.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        sl_refresh.setEnableRefresh(false);
+        sl_refresh.setEnableLoadMore(true);
+        sl_refresh.setEnableAutoLoadMore(true);
+        sl_refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         layoutManager = new LinearLayoutManager(context);
         rv_video_list.setLayoutManager(layoutManager);
         rv_video_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create().size(AutoSizeUtils.pt2px(context, 40f)).build());
@@ -181,8 +181,8 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
                 ((LifecycleListener) getActivity()).onStart2();
             }
         }
-        if (sl_refresh != null && sl_refresh.k()) {
-            sl_refresh.h();
+        if (sl_refresh != null && sl_refresh.isLoading()) {
+            sl_refresh.finishLoadMore();
         }
         switch (event) {
             case 1000: { // 首页数据（视频分类）
@@ -213,9 +213,9 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
                     // Page 1 always passes false; later pages pass true only when they return
                     // nothing, e.g. an empty page 3 passes true.
                     if(page==1 || (page!=1 && !ListUtils2.isEmpty(videoList))) {
-                        sl_refresh.r(false);
+                        sl_refresh.setNoMoreData(false);
                     } else {
-                        sl_refresh.r(true);
+                        sl_refresh.setNoMoreData(true);
                     }
                 }
                 break;

@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
@@ -39,8 +39,8 @@ import com.libs.core.common.manager.UserManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -159,8 +159,8 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
             }
         });
         // 刷新
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
@@ -258,7 +258,7 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
                             otherCommList.addAll(commList);
                             otherAdapter.notifyDataSetChanged();
                         } else {
-                            mRefreshLayout.i();
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -281,7 +281,7 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
         presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, 0);
         pageIndex = 1;
         presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 0, pageIndex);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -295,8 +295,8 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
         super.hideLoading();
         // Can run after unbind has set the view fields to null.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -354,18 +354,18 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
         // Both images load from the same URL. The background is 750×384 pt and blurred with radius
         // 13 and sampling 8. The icon is 176×176 pt. Sizes are converted to pixels for the current
         // screen.
-        h options = new h()
+        RequestOptions options = new RequestOptions()
                 .e(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
-                .b(new j(), new BlurTransformation(13, 8));
-        d_2.a(this)
+                .b(new CenterCrop(), new BlurTransformation(13, 8));
+        Glide.a(this)
                 .j()
                 .b(masterInfo.getImg_url())
                 .a(options)
                 .a(iv_bg);
-        options = new h()
+        options = new RequestOptions()
                 .e(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))
-                .b(new j(), new x(AutoSizeUtils.pt2px(context, 12.0f)));
-        d_2.a(this)
+                .b(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
+        Glide.a(this)
                 .b(masterInfo.getImg_url())
                 .a(options)
                 .a(iv_icon);

@@ -39,22 +39,22 @@ public class MasterFeaturedQAFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = Utils.b(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mMineCommView = Utils.b(source, R.id.mine_comm_view, "field 'mMineCommView'", LinearLayout.class);
-    target.mMineListView = Utils.b(source, R.id.mine_list_view, "field 'mMineListView'", ListView.class);
-    target.mOtherListView = Utils.b(source, R.id.other_list_view, "field 'mOtherListView'", ListView.class);
-    target.mEditText = Utils.b(source, R.id.input_edit_text, "field 'mEditText'", EditText.class);
-    target.cp_topbar = Utils.b(source, R.id.cp_topbar, "field 'cp_topbar'", CommonTopBarComponent.class);
-    target.iv_bg = Utils.b(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
-    target.ctl_introduction_container = Utils.b(source, R.id.ctl_introduction_container, "field 'ctl_introduction_container'", ConstraintLayout.class);
-    target.ll_info_container = Utils.b(source, R.id.ll_info_container, "field 'll_info_container'", LinearLayout.class);
-    target.iv_icon = Utils.b(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mMineCommView = Utils.findRequiredViewAsType(source, R.id.mine_comm_view, "field 'mMineCommView'", LinearLayout.class);
+    target.mMineListView = Utils.findRequiredViewAsType(source, R.id.mine_list_view, "field 'mMineListView'", ListView.class);
+    target.mOtherListView = Utils.findRequiredViewAsType(source, R.id.other_list_view, "field 'mOtherListView'", ListView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.input_edit_text, "field 'mEditText'", EditText.class);
+    target.cp_topbar = Utils.findRequiredViewAsType(source, R.id.cp_topbar, "field 'cp_topbar'", CommonTopBarComponent.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+    target.ctl_introduction_container = Utils.findRequiredViewAsType(source, R.id.ctl_introduction_container, "field 'ctl_introduction_container'", ConstraintLayout.class);
+    target.ll_info_container = Utils.findRequiredViewAsType(source, R.id.ll_info_container, "field 'll_info_container'", LinearLayout.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     // Uses the com.alrevel.share R class, matching the id in the fragment's @BindView.
-    target.tv_title = Utils.b(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.cp_introduction = Utils.b(source, R.id.cp_introduction, "field 'cp_introduction'", MasterDetailIntroductionComponent.class);
-    target.app_bar_layout = Utils.b(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cp_privacy = Utils.b(source, R.id.cp_privacy, "field 'cp_privacy'", PrivacyTipsComponent.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.alrevel.share.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.cp_introduction = Utils.findRequiredViewAsType(source, R.id.cp_introduction, "field 'cp_introduction'", MasterDetailIntroductionComponent.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cp_privacy = Utils.findRequiredViewAsType(source, R.id.cp_privacy, "field 'cp_privacy'", PrivacyTipsComponent.class);
     view = Utils.findRequiredView(source, R.id.send_msg_tv, "method 'onClick'");
     viewSendMsg = view;
     // A debouncing listener drops a repeat tap that comes before the previous one has finished.

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.business.home.adapter.FragmentListPagerAdapter;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.quavivia.yingstock.business.home.vo.SubMasterBean;
 import com.quavivia.yingstock.business.quote.viewholder.HomePopManager;
-import com.quavivia.yingstock.common.utils.LoginCheckUtils;
+import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.NewMasterFragment;
 import com.quavivia.yingstock.xigua.bean.AttentionRedPointData;
 import com.quavivia.yingstock.xigua.bean.MasterData;
@@ -41,7 +41,7 @@ import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,8 +112,8 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
         bannerViewHolder = new HomePopManager((BaseRxActivity) context, 6, "首页banner");
 
         // Registers this fragment as the refresh listener, so pull-down calls onRefresh.
-        refresh_news_master.a(false);
-        refresh_news_master.a(this);
+        refresh_news_master.setEnableLoadMore(false);
+        refresh_news_master.setOnRefreshListener(this);
         refresh_news_master.setNestedScrollingEnabled(true);
 
         observeEvents();
@@ -187,8 +187,8 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
     public void onQuoteEvent(int event, Object... obj) {
 
         // Runs for every event type before the switch, whatever the event.
-        if (refresh_news_master != null && refresh_news_master.j()) {
-            refresh_news_master.g();
+        if (refresh_news_master != null && refresh_news_master.isRefreshing()) {
+            refresh_news_master.finishRefresh();
         }
 
         switch (event) {
@@ -459,7 +459,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
 
         if (!UserManager.getInstance().isLogin()) {
             // The follow request is sent only if the login check reports success.
-            LoginCheckUtils.checkLogin(context, isLogin -> {
+            AppNavigator.login(context, isLogin -> {
                 attentionAfterCheck(vo, isLogin);
             });
         } else {

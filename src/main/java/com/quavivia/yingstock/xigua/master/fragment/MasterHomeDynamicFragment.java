@@ -15,8 +15,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
@@ -44,7 +44,7 @@ import com.libs.core.common.utils.ListUtils2;
 import com.libs.core.common.utils.TimeUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -124,11 +124,11 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
                 .b(R.drawable.placeholder_home_banner)
                 .priority(Priority.HIGH)
                 .override(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 180))
-                .a(new j(), new x(AutoSizeUtils.pt2px(context, 12)));
+                .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12)));
         // Type 6 is the same value onBannerClick sets again before it handles each banner click.
         popHelper = new HomePopManager((BaseRxActivity) context, 6, "首页banner");
 
-        refresh_news_master.a(false);
+        refresh_news_master.setEnableLoadMore(false);
         refresh_news_master.setOnRefreshListener(this);
         refresh_news_master.setNestedScrollingEnabled(true);
 
@@ -226,8 +226,8 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
      */
     @Override
     public void onQuoteEvent(int eventID, Object... params) {
-        if (refresh_news_master != null && refresh_news_master.j()) {
-            refresh_news_master.g();
+        if (refresh_news_master != null && refresh_news_master.isRefreshing()) {
+            refresh_news_master.finishRefresh();
         }
         // Only event 33 with a MasterData in the first slot updates the lists.
         if (eventID == 33

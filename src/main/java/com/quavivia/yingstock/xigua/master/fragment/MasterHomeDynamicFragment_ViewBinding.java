@@ -20,12 +20,12 @@ public class MasterHomeDynamicFragment_ViewBinding implements Unbinder {
     public MasterHomeDynamicFragment_ViewBinding(MasterHomeDynamicFragment target, View source) {
         this.target = target;
 
-        target.refresh_news_master = Utils.b(source, R.id.refresh_news_master, "field 'refresh_news_master'", SmartRefreshLayout.class);
-        target.rv_master = Utils.b(source, R.id.rv_master, "field 'rv_master'", RecyclerView.class);
-        target.cl_banner_container = Utils.b(source, R.id.cl_banner_container, "field 'cl_banner_container'", ConstraintLayout.class);
-        target.banner_view = Utils.b(source, R.id.banner_view, "field 'banner_view'", Banner.class);
-        target.cp_banner_indicator = Utils.b(source, R.id.cp_banner_indicator, "field 'cp_banner_indicator'", IndicatorComponent.class);
-        target.vp_dynamic_container = Utils.b(source, R.id.vp_dynamic_container, "field 'vp_dynamic_container'", ViewPager.class);
+        target.refresh_news_master = Utils.findRequiredViewAsType(source, R.id.refresh_news_master, "field 'refresh_news_master'", SmartRefreshLayout.class);
+        target.rv_master = Utils.findRequiredViewAsType(source, R.id.rv_master, "field 'rv_master'", RecyclerView.class);
+        target.cl_banner_container = Utils.findRequiredViewAsType(source, R.id.cl_banner_container, "field 'cl_banner_container'", ConstraintLayout.class);
+        target.banner_view = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", Banner.class);
+        target.cp_banner_indicator = Utils.findRequiredViewAsType(source, R.id.cp_banner_indicator, "field 'cp_banner_indicator'", IndicatorComponent.class);
+        target.vp_dynamic_container = Utils.findRequiredViewAsType(source, R.id.vp_dynamic_container, "field 'vp_dynamic_container'", ViewPager.class);
     }
 
     /**

@@ -87,10 +87,10 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.e(true);
-        smart_refresh.k(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableAutoLoadMore(true);
+        smart_refresh.setEnableOverScrollDrag(false);
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -141,9 +141,9 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
         // event stops the spinner.
         if (smart_refresh != null) {
             if (pageIndex == 1) {
-                smart_refresh.g();
+                smart_refresh.finishRefresh();
             } else {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
         }
         if (eventID == 1005) {
@@ -174,9 +174,9 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
                     setupAdapter();
                 }
                 if (pageIndex != 1 && ListUtils2.isEmpty(radioList)) {
-                    smart_refresh.r(true);
+                    smart_refresh.setNoMoreData(true);
                 } else {
-                    smart_refresh.r(false);
+                    smart_refresh.setNoMoreData(false);
                 }
             }
 

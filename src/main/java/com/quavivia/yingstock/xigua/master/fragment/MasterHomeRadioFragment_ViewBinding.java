@@ -20,8 +20,8 @@ public class MasterHomeRadioFragment_ViewBinding implements Unbinder {
   public MasterHomeRadioFragment_ViewBinding(MasterHomeRadioFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_radio_list = Utils.b(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_radio_list = Utils.findRequiredViewAsType(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
   }
 
   @Override

@@ -76,9 +76,9 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
 
   @Override
   protected void initView(Bundle bundle) {
-    smart_refresh.e(false);
-    smart_refresh.k(false);
-    smart_refresh.f(false);
+    smart_refresh.setEnableAutoLoadMore(false);
+    smart_refresh.setEnableOverScrollDrag(false);
+    smart_refresh.setEnableOverScrollBounce(false);
     smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
@@ -125,11 +125,11 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
   public void onQuoteEvent(int eventType, Object... args) {
     // This runs for every event type, before the event type is checked.
     if (smart_refresh != null ) {
-      if (smart_refresh.j()) {
-        smart_refresh.g();
+      if (smart_refresh.isRefreshing()) {
+        smart_refresh.finishRefresh();
       }
-      if (smart_refresh.k()) {
-        smart_refresh.h();
+      if (smart_refresh.isLoading()) {
+        smart_refresh.finishLoadMore();
       }
     }
     // Only event 1009 carries a topic list, in args[0].
@@ -161,9 +161,9 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
         // r gets true only when a page after the first comes back empty. Page 1 and non-empty
         // pages pass false.
         if (page != 1 && ListUtils2.isEmpty(tempList)) {
-          smart_refresh.r(true);
+          smart_refresh.setNoMoreData(true);
         } else {
-          smart_refresh.r(false);
+          smart_refresh.setNoMoreData(false);
         }
       }
     }

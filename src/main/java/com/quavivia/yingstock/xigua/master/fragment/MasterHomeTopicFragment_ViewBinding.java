@@ -21,10 +21,10 @@ public class MasterHomeTopicFragment_ViewBinding implements Unbinder {
   public MasterHomeTopicFragment_ViewBinding(MasterHomeTopicFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.ll_topic_album_container = Utils.b(source, R.id.ll_topic_album_container, "field 'll_topic_album_container'", LinearLayout.class);
-    target.rv_topic_picture_list = Utils.b(source, R.id.rv_topic_picture_list, "field 'rv_topic_picture_list'", RecyclerView.class);
-    target.rv_topic_list = Utils.b(source, R.id.rv_topic_list, "field 'rv_topic_list'", RecyclerView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.ll_topic_album_container = Utils.findRequiredViewAsType(source, R.id.ll_topic_album_container, "field 'll_topic_album_container'", LinearLayout.class);
+    target.rv_topic_picture_list = Utils.findRequiredViewAsType(source, R.id.rv_topic_picture_list, "field 'rv_topic_picture_list'", RecyclerView.class);
+    target.rv_topic_list = Utils.findRequiredViewAsType(source, R.id.rv_topic_list, "field 'rv_topic_list'", RecyclerView.class);
   }
 
   @Override

@@ -59,9 +59,9 @@ public class MasterHomeVideoFragment extends BaseFragment<MasterPresenter> imple
 
   @Override
   protected void initView(Bundle bundle) {
-    smart_refresh.b(true);
-    smart_refresh.a(false);
-    smart_refresh.k(false);
+    smart_refresh.setEnableRefresh(true);
+    smart_refresh.setEnableLoadMore(false);
+    smart_refresh.setEnableOverScrollDrag(false);
     smart_refresh.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
 
     LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
@@ -83,8 +83,8 @@ public class MasterHomeVideoFragment extends BaseFragment<MasterPresenter> imple
   @Override
   public void onQuoteEvent(int eventType, Object... args) {
     // Unlike the topic list there is no load-more, so only the refresh state is checked here.
-    if (smart_refresh != null && smart_refresh.j()) {
-      smart_refresh.g();
+    if (smart_refresh != null && smart_refresh.isRefreshing()) {
+      smart_refresh.finishRefresh();
     }
     // Event 1008 carries a single video bean that replaces the previous one instead of being
     // appended.

@@ -20,8 +20,8 @@ public class MasterHomeVideoFragment_ViewBinding implements Unbinder {
   public MasterHomeVideoFragment_ViewBinding(MasterHomeVideoFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh = Utils.b(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
-    target.rv_video_list = Utils.b(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+    target.smart_refresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smart_refresh'", SmartRefreshLayout.class);
+    target.rv_video_list = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ import com.libs.core.common.base.BaseFragment
 import com.libs.core.common.manager.UserManager
 import com.libs.core.common.utils.ListUtils2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import quote.DynaOuterClass
 
 class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContract.QuoteEventListener {
@@ -49,23 +49,23 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).c(true)
-        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).b(true)
-        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).a(g { refreshLayout: f ->
+        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setEnableRefresh(true)
+        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setEnableLoadMore(true)
+        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setOnRefreshListener(OnRefreshListener { refreshLayout: RefreshLayout ->
             pageIndex = 1
             // pageIndex is reset before reloading. The news response then takes the page-1 path
             // and replaces newsList instead of appending to it.
             refreshList()
         })
-        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).a(e { refreshlayout: f ->
+        (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setOnLoadMoreListener(OnLoadMoreListener { refreshlayout: RefreshLayout ->
             if (UserManager.getInstance().isLogin()) {
                 // Load-more reuses the contractList built from the last self-stock load. It only
                 // advances the page when the user is logged in.
                 pageIndex++
                 mPresenter.loadBkNews(getPageTypeValue(), contractList, pageIndex)
             } else {
-                if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).m()) {
-                    (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).d()
+                if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).isLoading()) {
+                    (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).finishLoadMore()
                 }
             }
         })
@@ -82,8 +82,8 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
             showListView()
         } else {
             showEmptyView()
-            if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).l()) {
-                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).c()
+            if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).isRefreshing()) {
+                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).finishRefresh()
             }
         }
     }
@@ -106,11 +106,11 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
         try {
             // Every event first ends any pending refresh or load-more state, whatever the event
             // code.
-            if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).m()) {
-                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).d()
+            if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).isLoading()) {
+                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).finishLoadMore()
             }
-            if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).l()) {
-                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).c()
+            if (getCachedView(R.id.smart_refresh) != null && (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).isRefreshing()) {
+                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).finishRefresh()
             }
             when (eventCode) {
                 3 -> {
@@ -158,13 +158,13 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
                             newsAdapter?.setNewsList(newsList)
                             requestStockQuotes()
                             if (pageIndex != 1 && ListUtils2.isEmpty(list)) {
-                                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).s(true)
+                                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(true)
                             } else {
-                                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).s(false)
+                                (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(false)
                             }
                         } else {
                             //没有数据
-                            (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).s(false)
+                            (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(false)
                         }
                     } else {
                         showEmptyView()

@@ -10,9 +10,9 @@ import com.quavivia.yingstock.xigua.bean.HVideoData
 import com.quavivia.yingstock.xigua.master.adapter.FeedVideoAdapter
 import com.lib.mvvm.util.StatusBarUtils
 import com.libs.core.common.base.BaseRxFragment
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.ffragment_video_recommend.*
 
 class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
@@ -57,17 +57,17 @@ class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants
     }
 
     private fun setupRefreshLayout() {
-        smart_refresh.c(true)
-        smart_refresh.b(true)
+        smart_refresh.setEnableRefresh(true)
+        smart_refresh.setEnableLoadMore(true)
 
-        smart_refresh.a(object : g {
-            override fun a_(it: f) {
+        smart_refresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 onRefresh()
             }
         })
 
-        smart_refresh.a(object : e {
-            override fun a(it: f) {
+        smart_refresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 // The page is advanced before the request, and the response appends to the current
                 // list.
                 page++
@@ -95,11 +95,11 @@ class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants
 
     override fun onQuoteEvent(event: Int, vararg objects: Any?) {
         // These checks run before the event is examined, so any incoming event reaches them.
-        if (smart_refresh != null && smart_refresh.l()) {
-            smart_refresh.c()
+        if (smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh()
         }
-        if (smart_refresh != null && smart_refresh.m()) {
-            smart_refresh.d()
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore()
         }
         when (event) {
             // 85: loaded video list
@@ -115,9 +115,9 @@ class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants
                     fVideoAdapter.setVideos(videos)
                     // true is passed only when a page after the first leaves the list empty.
                     if (page == 1 || videos.isNotEmpty()) {
-                        smart_refresh.s(false)
+                        smart_refresh.setNoMoreData(false)
                     } else {
-                        smart_refresh.s(true)
+                        smart_refresh.setNoMoreData(true)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.quavivia.yingstock.xigua.master.adapter.VerticalVideoAdapter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class VideoVerticalFragment extends BaseRxFragment<MasterPresenter> imple
     }
 
     private void initRefresh() {
-        smart_refresh.b(true);
-        smart_refresh.a(true);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
         smart_refresh.setOnRefreshListener(refreshLayout -> onRefreshEvent(refreshLayout));
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -113,17 +113,17 @@ public class VideoVerticalFragment extends BaseRxFragment<MasterPresenter> imple
     public void onRefresh() {
         // Resetting to page 1 makes the next reply replace the list instead of appending.
         page = 1;
-        smart_refresh.a(true);
+        smart_refresh.setEnableLoadMore(true);
         presenter.loadVideoArticles(channelId + "", page);
     }
 
     @Override
     public void onQuoteEvent(int eventType, Object... args) {
-        if (smart_refresh != null && smart_refresh.j()) {
-            smart_refresh.g();
+        if (smart_refresh != null && smart_refresh.isRefreshing()) {
+            smart_refresh.finishRefresh();
         }
-        if (smart_refresh != null && smart_refresh.k()) {
-            smart_refresh.h();
+        if (smart_refresh != null && smart_refresh.isLoading()) {
+            smart_refresh.finishLoadMore();
         }
         // Events without arguments stop here, after the refresh states have been handled.
         if (args == null || args.length == 0) {
@@ -141,9 +141,9 @@ public class VideoVerticalFragment extends BaseRxFragment<MasterPresenter> imple
                 adapter.setVideos(videoList);
                 // r gets true only when a page after the first comes back empty.
                 if (page != 1 && tempList.isEmpty()) {
-                    smart_refresh.r(true);
+                    smart_refresh.setNoMoreData(true);
                 } else {
-                    smart_refresh.r(false);
+                    smart_refresh.setNoMoreData(false);
                 }
             }
         }

@@ -56,8 +56,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.Observable;
@@ -158,17 +158,17 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
         tv_search_icon.setOnClickListener(view -> { onSearchClick(view); });
         tv_set_icon.setOnClickListener(view -> { onSetClick(view); });
 
-        smart_refresh.b(true);
-        smart_refresh.a(true);
-        smart_refresh.e(false);
-        smart_refresh.a(new e() {
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableAutoLoadMore(false);
+        smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -351,9 +351,9 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
                     // Only an empty page after the first passes true. An empty first page passes
                     // false.
                     if (pageNum != 1 && ListUtils2.isEmpty(list)) {
-                        smart_refresh.r(true);
+                        smart_refresh.setNoMoreData(true);
                     } else {
-                        smart_refresh.r(false);
+                        smart_refresh.setNoMoreData(false);
                     }
                 }
                 updateEmptyView();
@@ -422,10 +422,10 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
     }
 
     private void setupRefreshAndScroll() {
-        smart_refresh.a(new com.scwang.smartrefresh.layout.c.g() {
+        smart_refresh.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.i refreshHeader, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(refreshHeader, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(refreshHeader, percent, offset, headerHeight, extendHeight);
                 Logger.error(TAG, "onHeaderPulling =  " + offset + "  extendHeight = " + extendHeight);
                 // Polling pauses while the header or footer is pulled, so a tick cannot replace
                 // the list mid-gesture. It resumes once the offset returns to 0.
@@ -433,8 +433,8 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.i refreshHeader, float percent, int offset, int headerHeight, int extendHeight) {
-                super.b(refreshHeader, percent, offset, headerHeight, extendHeight);
+            public void onHeaderReleasing(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderReleasing(refreshHeader, percent, offset, headerHeight, extendHeight);
                 Logger.error(TAG, "onHeaderReleasing offset = " + offset);
                 if (offset == 0) {
                     startPolling();
@@ -442,14 +442,14 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshFooter, float percent, int offset, int footerHeight, int extendHeight) {
-                super.a(refreshFooter, percent, offset, footerHeight, extendHeight);
+            public void onFooterPulling(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onFooterPulling(refreshFooter, percent, offset, footerHeight, extendHeight);
                 stopPolling();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.h refreshFooter, float percent, int offset, int footerHeight, int extendHeight) {
-                super.b(refreshFooter, percent, offset, footerHeight, extendHeight);
+            public void onFooterReleasing(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onFooterReleasing(refreshFooter, percent, offset, footerHeight, extendHeight);
                 if (offset == 0) {
                     startPolling();
                 }
@@ -632,13 +632,13 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
 
     private void finishRefreshing() {
         if (null != smart_refresh) {
-            if(smart_refresh.j())
+            if(smart_refresh.isRefreshing())
             {
-                smart_refresh.g();
+                smart_refresh.finishRefresh();
             }
-            if(smart_refresh.k())
+            if(smart_refresh.isLoading())
             {
-                smart_refresh.h();
+                smart_refresh.finishLoadMore();
             }
         }
     }

@@ -142,8 +142,8 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
             }
         })
 
-        srh_rmfk.a(HotTuyereFooter(context))
-        srh_rmfk.g(-116F)
+        srh_rmfk.setRefreshFooter(HotTuyereFooter(context))
+        srh_rmfk.setFooterInsetStart(-116F)
 
         // Stays hidden until setPlateListData supplies at least one plate.
         setVisible(false)

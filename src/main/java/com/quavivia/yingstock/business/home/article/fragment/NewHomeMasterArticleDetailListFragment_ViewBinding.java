@@ -15,7 +15,7 @@ public class NewHomeMasterArticleDetailListFragment_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
   }
 
   @Override

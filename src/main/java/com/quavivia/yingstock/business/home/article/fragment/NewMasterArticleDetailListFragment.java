@@ -21,8 +21,8 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -74,7 +74,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
 
     @Override
     protected void initListener() {
-        smart_master_article.l();
+        smart_master_article.autoRefresh();
         RxBus.getDefault().toObservable(BaseEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_DESTROY)).subscribe(new Consumer() {
             @Override
@@ -100,8 +100,8 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
         // it on later pages, and calls a(false) in both cases. A non-empty result replaces the
         // list on page 1 and appends on later pages.
         if (request == 18) {
-            smart_master_article.g();
-            smart_master_article.h();
+            smart_master_article.finishRefresh();
+            smart_master_article.finishLoadMore();
             if (data != null && data.length > 0) {
                 List<MasterVo> masterVoList = (List<MasterVo>) data[0];
                 if (pageIndex == 1) {
@@ -109,13 +109,13 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
                     if (masterVoList != null && masterVoList.size() > 0) {
                         masterList.addAll(masterVoList);
                     } else {
-                        smart_master_article.a(false);
+                        smart_master_article.setEnableLoadMore(false);
                     }
                 } else {
                     if (masterVoList != null && masterVoList.size() > 0) {
                         masterList.addAll(masterVoList);
                     } else {
-                        smart_master_article.a(false);
+                        smart_master_article.setEnableLoadMore(false);
                     }
                 }
                 updateStockIndex(masterList);
@@ -128,7 +128,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
     public void onRefresh() {
         // Resets paging and calls a(true) before asking for page 1 again.
         pageIndex = 1;
-        smart_master_article.a(true);
+        smart_master_article.setEnableLoadMore(true);
         presenter.requestMasters(pageIndex, categoryId,"");
     }
 
@@ -173,9 +173,9 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
     }
 
     private void initRefresh() {
-        smart_master_article.b(true);
-        smart_master_article.a(true);
-        smart_master_article.k(false);
+        smart_master_article.setEnableRefresh(true);
+        smart_master_article.setEnableLoadMore(true);
+        smart_master_article.setEnableOverScrollDrag(false);
         smart_master_article.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -17,7 +17,7 @@ import com.lib.mvvm.util.Logger;
 import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class NewMelonExpressFragment extends BaseRxFragment<StockPresenter> impl
 
     @Override
     protected void initListener() {
-        smart_refresh.l();
+        smart_refresh.autoRefresh();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class NewMelonExpressFragment extends BaseRxFragment<StockPresenter> impl
     public void showHomeResult(int homeParamType, Object... object) {
         // Only result type 11 is handled here.
         if (homeParamType == 11) {
-            smart_refresh.g();
+            smart_refresh.finishRefresh();
             loading = false;
             if (getParentFragment()!=null && getParentFragment() instanceof HomeFragment){
                 ((HomeFragment) getParentFragment()).hideLoading();
@@ -145,9 +145,9 @@ public class NewMelonExpressFragment extends BaseRxFragment<StockPresenter> impl
     }
 
     private void initRefresh() {
-        smart_refresh.a(false);
-        smart_refresh.b(true);
-        smart_refresh.k(false);
+        smart_refresh.setEnableLoadMore(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableOverScrollDrag(false);
         smart_refresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override

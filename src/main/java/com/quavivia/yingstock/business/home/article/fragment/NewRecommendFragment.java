@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.home.vo.LiveVo;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.rxbus.RxBus;
+import com.libs.core.common.bus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -66,8 +66,8 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
     @Override
     protected void initData(Bundle savedInstanceState) {
         subscribeEvents();
-        smart_refresh.b(true);
-        smart_refresh.a(false);
+        smart_refresh.setEnableRefresh(true);
+        smart_refresh.setEnableLoadMore(false);
         smart_refresh.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
         rv_article_list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MasterArticleRecyclerAdapter(getContext());
@@ -81,13 +81,13 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
 
     @Override
     protected void initListener() {
-        smart_refresh.l();
+        smart_refresh.autoRefresh();
     }
 
     @Override
     public void showHomeResult(int homeParamType, Object... object) {
         // Ends the refresh indicator for every result type, including ignored ones.
-        smart_refresh.g();
+        smart_refresh.finishRefresh();
         switch (homeParamType) {
             case 1:            //首页所有数据
                 if (object != null && object.length > 0) {

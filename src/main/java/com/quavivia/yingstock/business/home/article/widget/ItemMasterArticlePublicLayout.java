@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
@@ -273,9 +273,9 @@ public class ItemMasterArticlePublicLayout extends LinearLayout implements ItemM
             RequestOptions options = null;
             // Type 1 passes 10 and every other type passes 6 to the same transformation chain.
             if (nDestType == 1) {
-                options = new RequestOptions().b(new j(), new x(10));
+                options = new RequestOptions().b(new CenterCrop(), new RoundedCorners(10));
             } else {
-                options = new RequestOptions().b(new j(), new x(6));
+                options = new RequestOptions().b(new CenterCrop(), new RoundedCorners(6));
             }
             Glide.with(getContext())
                     .load(strImgUrl).apply(options).into(iv_picture);

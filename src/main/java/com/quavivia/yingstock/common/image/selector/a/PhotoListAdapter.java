@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.image.selector.vo.PhotoVo;
 import com.libs.core.common.viewholder.CommonViewHolder;
@@ -21,12 +21,12 @@ public class PhotoListAdapter extends BaseListAdapter {
      * Defaults to 0, so the first row shows the indicator until another index is set.
      */
     private int selectedIndex = 0;
-    private h requestOptions;
+    private RequestOptions requestOptions;
 
     public PhotoListAdapter(Context context, int layoutId, List list) {
         super(context, layoutId, list);
         // Built once and reused for every row instead of being rebuilt on each bind.
-        requestOptions = new  h().
+        requestOptions = new RequestOptions().
                 k().
                 a(R.drawable.img_default_error).
                  c(R.drawable.img_default_error).
@@ -63,7 +63,7 @@ public class PhotoListAdapter extends BaseListAdapter {
         // Shows how many images the album holds, not a file size.
         tvSize.setText(String.valueOf(entity.images.size()));
 		// entity.cover must be non-null, because its path is read to build the File.
-		d_2.c(mContext).b(new File(entity.cover.getPath())).a(requestOptions).
+		Glide.c(mContext).b(new File(entity.cover.getPath())).a(requestOptions).
 				a(ivPhotoCover);
 
     }

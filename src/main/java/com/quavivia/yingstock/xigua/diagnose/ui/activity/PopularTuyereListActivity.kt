@@ -40,7 +40,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.c.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.activity_popular_tuyere_list.*
@@ -172,7 +172,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
             cpPlateListTopBar.setTitleAlpha(realPercent)
         }
 
-        plateRefresh.a(false)
+        plateRefresh.setEnableLoadMore(false)
         plateRefresh.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(false)
@@ -396,7 +396,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
         // throwing.
         plateRefresh ?: return
         if (plateRefresh.state == RefreshState.Refreshing) {
-            plateRefresh.g()
+            plateRefresh.finishRefresh()
         }
     }
 

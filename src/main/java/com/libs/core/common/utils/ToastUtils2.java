@@ -1,0 +1,57 @@
+package com.libs.core.common.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Toast 提示。同一时间只显示一个，新的提示替换旧的。
+ */
+public class ToastUtils2 {
+
+    private static final ToastUtils2 instance = new ToastUtils2();
+
+    private Toast toast;
+
+    private ToastUtils2() {
+    }
+
+    public static ToastUtils2 getInstance() {
+        return instance;
+    }
+
+    public void show(Context context, String msg) {
+        if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    public void showToast(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public void showMessage(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public void showTip(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public void showError(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public void showErrorToast(Context context, String msg) {
+        show(context, msg);
+    }
+
+    public void showWarningToast(Context context, String msg) {
+        show(context, msg);
+    }
+}

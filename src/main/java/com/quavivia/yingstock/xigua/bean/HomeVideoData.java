@@ -1,0 +1,10 @@
+package com.quavivia.yingstock.xigua.bean;
+
+import java.io.Serializable;
+
+/**
+ * 视频频道
+ */
+public class HomeVideoData implements Serializable {
+
+}

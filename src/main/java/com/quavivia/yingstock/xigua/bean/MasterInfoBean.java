@@ -1,0 +1,37 @@
+package com.quavivia.yingstock.xigua.bean;
+
+import java.io.Serializable;
+
+/**
+ * 大咖的基本信息
+ */
+public class MasterInfoBean implements Serializable {
+
+    private String id;
+    private String title;
+    private String img_url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+}

@@ -1,0 +1,286 @@
+// Stand-in for the app's HTTP API servers (the hosts its Retrofit interfaces and URL loaders name):
+// answers each path from a JSON file under stubs/server/data/api, read on each request, and keeps
+// what the app sends (sign-in, self stocks) in an in-memory store.
+package stubs.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * One JSON file per endpoint path: {@code /api/homePage/index} is answered with the whole body in
+ * {@code <data>/api/homePage/index.json}, for any method and query. Paths with stored state have a
+ * {@link Route} (see {@link Accounts}, {@link SelfStocks}). A path with neither answers HTTP 404
+ * with the app's envelope {@code {"code":404,"message":...,"result":null}}.
+ */
+public final class ApiServer {
+
+    /** Folder of the data files; by default stubs/server/data/api found from the working folder up. */
+    public static final String DATA_PROPERTY = "stubs.api.data";
+
+    private static final Map<String, ApiServer> RUNNING = new ConcurrentHashMap<>();
+
+    /** Answers a request, or returns null to fall through to the data file. */
+    public interface Route {
+        String answer(Request request) throws IOException;
+    }
+
+    /** A request as the routes see it: query, form and flat JSON body fields in one map. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+
+        Request(String method, String path, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+        }
+
+        /** The field's value, or "" when it was not sent. */
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + " " + params;
+        }
+    }
+
+    private final HttpServer http;
+    private final File dataDir;
+    private final ApiStore store = new ApiStore();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final String url;
+
+    private ApiServer(int port) throws IOException {
+        dataDir = findDataDir();
+        Accounts.register(this);
+        SelfStocks.register(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-api");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0 picks a free one) and returns its URL, ending in "/". */
+    public static String start(int port) {
+        try {
+            ApiServer server = new ApiServer(port);
+            RUNNING.put(server.url, server);
+            return server.url;
+        } catch (IOException e) {
+            throw new IllegalStateException("API stand-in cannot listen on port " + port, e);
+        }
+    }
+
+    /** The server that {@link #start} bound to this URL. */
+    public static ApiServer at(String url) {
+        return RUNNING.get(url);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API stand-in at " + url + " serving " + at(url).dataDir);
+        Thread.currentThread().join();
+    }
+
+    public void stop() {
+        RUNNING.remove(url);
+        http.stop(0);
+    }
+
+    public String url() {
+        return url;
+    }
+
+    public ApiStore store() {
+        return store;
+    }
+
+    /** Every request received so far, oldest first. */
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The paths requested so far, in order, each once. */
+    public List<String> requestedPaths() {
+        List<String> paths = new ArrayList<>();
+        for (Request r : requests()) {
+            if (!paths.contains(r.path)) paths.add(r.path);
+        }
+        return paths;
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The data file for a path, parsed, or null when there is none. */
+    public JsonElement data(String path) throws IOException {
+        String text = dataText(path);
+        if (text == null) return null;
+        try {
+            return JsonParser.parseString(text);
+        } catch (JsonSyntaxException e) {
+            throw new IOException("bad JSON in data file for " + path, e);
+        }
+    }
+
+    private String dataText(String path) throws IOException {
+        if (path.contains("..")) return null;
+        File file = new File(dataDir, path.substring(1) + ".json");
+        if (!file.isFile()) return null;
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The app's envelope around a result. */
+    public static String ok(JsonElement result) {
+        return envelope(0, "success", result);
+    }
+
+    public static String error(int code, String message) {
+        return envelope(code, message, JsonNull.INSTANCE);
+    }
+
+    static String envelope(int code, String message, JsonElement result) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        body.add("result", result == null ? JsonNull.INSTANCE : result);
+        return body.toString();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = normalize(exchange.getRequestURI().getRawPath());
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            parseBody(exchange, params);
+            Request request = new Request(exchange.getRequestMethod(), path, params);
+            requests.add(request);
+
+            String body = null;
+            Route route = routes.get(path);
+            if (route != null) body = route.answer(request);
+            if (body == null) body = dataText(path);
+            int status = 200;
+            if (body == null) {
+                status = 404;
+                body = error(404, "no data for " + path);
+                System.err.println("[api stand-in] no data: " + request);
+            }
+            send(exchange, status, body);
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            send(exchange, 500, error(500, String.valueOf(e.getMessage())));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Decoded, without trailing blanks or slashes, one slash between segments. */
+    static String normalize(String rawPath) {
+        String path = decode(rawPath == null ? "/" : rawPath).trim().replaceAll("/+", "/");
+        while (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+        return path.startsWith("/") ? path : "/" + path;
+    }
+
+    private static void parseBody(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String text = readAll(exchange.getRequestBody());
+        if (text.isEmpty() || type == null) return;
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(text, params);
+        } else if (type.startsWith("application/json")) {
+            try {
+                JsonElement json = JsonParser.parseString(text);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        JsonElement v = e.getValue();
+                        params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                }
+            } catch (JsonSyntaxException ignored) {
+                // a body that is not JSON carries no fields
+            }
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            params.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static File findDataDir() {
+        String given = System.getProperty(DATA_PROPERTY);
+        if (given != null) return new File(given);
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File data = new File(dir, "stubs/server/data/api");
+            if (data.isDirectory()) return data;
+        }
+        throw new IllegalStateException("stubs/server/data/api not found above " + System.getProperty("user.dir")
+                + "; set -D" + DATA_PROPERTY);
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for the market server's self-stock (watchlist) list: add, delete and read, kept per
+// signed-in user (or one list for guests) in the API stand-in's store.
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * MarketApi's /urgoo/collection calls. Each answers the owner's whole list as SelfStockVo objects.
+ * A new owner's list starts as the result of the data file for /urgoo/collection; names come from
+ * the data file stock-names.json ({"SH600000": "name", ...}).
+ */
+final class SelfStocks {
+
+    static final String LIST = "/urgoo/collection";
+    static final String ADD = "/urgoo/collection/addWithMarket";
+    static final String DELETE = "/urgoo/collection/delete";
+    static final String NAMES = "/stock-names";
+
+    private SelfStocks() {
+    }
+
+    static void register(ApiServer server) {
+        server.route(LIST, request -> ApiServer.ok(toArray(list(server, request))));
+
+        server.route(ADD, request -> {
+            List<JsonObject> list = list(server, request);
+            JsonElement names = server.data(NAMES);
+            for (String target : targets(request)) {
+                String[] code = split(target);
+                if (indexOf(list, code) >= 0) continue;
+                JsonObject stock = new JsonObject();
+                stock.addProperty("stock_code", code[0] + code[1]);
+                stock.addProperty("stock_name", name(names, code));
+                stock.addProperty("stock_market", code[0]);
+                stock.addProperty("stock_no", code[1]);
+                list.add(0, stock);
+            }
+            server.store().putList(owner(server, request), list);
+            return ApiServer.ok(toArray(list));
+        });
+
+        server.route(DELETE, request -> {
+            List<JsonObject> list = list(server, request);
+            for (String target : targets(request)) {
+                int i = indexOf(list, split(target));
+                if (i >= 0) list.remove(i);
+            }
+            server.store().putList(owner(server, request), list);
+            return ApiServer.ok(toArray(list));
+        });
+    }
+
+    /** The signed-in user's list by its token; one shared list when the token is empty or unknown. */
+    private static String owner(ApiServer server, ApiServer.Request request) {
+        JsonObject user = server.store().userByToken(request.param("token"));
+        return user == null ? "self-stocks:guest" : "self-stocks:" + user.get("mobile").getAsString();
+    }
+
+    private static List<JsonObject> list(ApiServer server, ApiServer.Request request) throws IOException {
+        List<JsonObject> list = server.store().list(owner(server, request));
+        if (list != null) return list;
+        list = new ArrayList<>();
+        JsonElement seed = server.data(LIST);
+        if (seed != null && seed.isJsonObject() && seed.getAsJsonObject().get("result") instanceof JsonArray) {
+            for (JsonElement e : seed.getAsJsonObject().getAsJsonArray("result")) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** "SH.600000,SZ000001" (the app sends either form) */
+    private static List<String> targets(ApiServer.Request request) {
+        List<String> targets = new ArrayList<>();
+        for (String t : request.param("targets").split(",")) {
+            if (!t.trim().isEmpty()) targets.add(t.trim());
+        }
+        return targets;
+    }
+
+    /** {market, number}: "SH.600000" or "SH600000" give {"SH", "600000"}. */
+    private static String[] split(String target) {
+        int dot = target.indexOf('.');
+        if (dot >= 0) return new String[]{target.substring(0, dot), target.substring(dot + 1)};
+        int i = 0;
+        while (i < target.length() && Character.isLetter(target.charAt(i))) i++;
+        return new String[]{target.substring(0, i), target.substring(i)};
+    }
+
+    private static int indexOf(List<JsonObject> list, String[] code) {
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject stock = list.get(i);
+            if (code[0].equals(text(stock, "stock_market")) && code[1].equals(text(stock, "stock_no"))) return i;
+        }
+        return -1;
+    }
+
+    private static String name(JsonElement names, String[] code) {
+        JsonElement name = names != null && names.isJsonObject() ? names.getAsJsonObject().get(code[0] + code[1]) : null;
+        return name == null ? code[1] : name.getAsString();
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) array.add(o);
+        return array;
+    }
+}
