@@ -6579,7 +6579,7 @@ public boolean equals(final java.lang.Object obj) {
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 // ensureFieldAccessorsInitialized binds the table's accessors to these two
                 // classes, so the class pair must match the descriptor behind
-                // dataDynaAccessorTable2.
+                // sectorSortFieldAccessorTable.
                 return Datadyna.sectorSortFieldAccessorTable.ensureFieldAccessorsInitialized(Datadyna.SectorSort.class, Builder.class);
             }
             

@@ -35,7 +35,9 @@ import java.util.concurrent.Executors;
  * One JSON file per endpoint path: {@code /api/homePage/index} is answered with the whole body in
  * {@code <data>/api/homePage/index.json}, for any method and query. Paths with stored state have a
  * {@link Route} (see {@link Accounts}, {@link SelfStocks}). A path with neither answers HTTP 404
- * with the app's envelope {@code {"code":404,"message":...,"result":null}}.
+ * with the app's envelope {@code {"code":404,"message":...,"result":null}}. The app reaches it when
+ * the system property yingstock.api.base (HttpConfig2.API_BASE_PROPERTY) holds the URL that
+ * {@link #start} returns.
  */
 public final class ApiServer {
 
@@ -84,6 +86,7 @@ public final class ApiServer {
         dataDir = findDataDir();
         Accounts.register(this);
         SelfStocks.register(this);
+        LongHuBang.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -91,7 +94,16 @@ public final class ApiServer {
             t.setDaemon(true);
             return t;
         }));
-        http.start();
+        // The dispatcher thread takes its daemon flag from the thread that starts the server, so
+        // starting it from a daemon thread lets a finished test or start command exit.
+        Thread starter = new Thread(http::start, "stub-api-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
@@ -113,7 +125,8 @@ public final class ApiServer {
 
     public static void main(String[] args) throws InterruptedException {
         String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API stand-in at " + url + " serving " + at(url).dataDir);
+        System.out.println("API stand-in at " + url + " serving " + at(url).dataDir
+                + "; point the app at it with -Dyingstock.api.base=" + url);
         Thread.currentThread().join();
     }
 

@@ -46,7 +46,7 @@ public final class ApiStore {
 
     /**
      * Signs the mobile in: the first time its user is made from the template, with a new id in
-     * each of the template's id fields; each
+     * each of the template's id fields (and ukey); each
      * time it gets a new token. The code is used up.
      */
     public synchronized JsonObject signIn(String mobile, JsonObject template) {
@@ -58,6 +58,7 @@ public final class ApiStore {
             for (String key : ID_KEYS) {
                 if (user.has(key)) user.addProperty(key, id);
             }
+            if (user.has("ukey")) user.addProperty("ukey", "u" + id);
             user.addProperty("mobile", mobile);
             users.put(mobile, user);
         }

@@ -15,7 +15,7 @@ import com.libs.core.common.dialog.TipDialog;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.WindowUtils;
 import com.libs.core.common.utils.ToastUtils2;
-import com.libs.core.common.utils.WeixinUtils;
+import com.libs.core.common.utils.AppUtils;
 import com.libs.core.web.WebActivity;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
@@ -99,7 +99,7 @@ public class SocialShareProvider {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             if (SHARE_MEDIA.WEIXIN == platform || SHARE_MEDIA.WEIXIN_CIRCLE == platform) {
-                if (!WeixinUtils.isWeixinInstalled(mActivity.get())) {
+                if (!AppUtils.isWeixinInstalled(mActivity.get())) {
                     TipDialog.make(mActivity.get(), "检查到您手机没有安装微信，请安装后使用该功能", 3000).show();
                 } else {
                     TipDialog.make(mActivity.get(), "分享失败", 1500).show();

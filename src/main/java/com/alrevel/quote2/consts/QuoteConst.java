@@ -37,12 +37,12 @@ public class QuoteConst {
     public static String getCOMEXQuoteIp(){
         // Both the test and release constants hold the same host and port, so DEBUG does not
         // change what the COMEX getters return.
-        return DEBUG ? TEST_TD_QUOTE_IP : RELEASE_TD_QUOTE_IP;
+        return hostSetting(DEBUG ? TEST_TD_QUOTE_IP : RELEASE_TD_QUOTE_IP);
     }
 
     /*正式---连接行情地址端口*/
     public static int getCOMEXQuotePort(){
-        return DEBUG ? TEST_TD_QUOTE_PORT : RELEASE_TD_QUOTE_PORT;
+        return portSetting(DEBUG ? TEST_TD_QUOTE_PORT : RELEASE_TD_QUOTE_PORT);
     }
 
     /*正式--http行情地址，kline行情图*/
@@ -57,12 +57,26 @@ public class QuoteConst {
 
     /*美股港股正式行情地址IP*/
     public static String getQuoteIp(){
-        return RELEASE_QUOTE_IP;
+        return hostSetting(RELEASE_QUOTE_IP);
     }
 
     /*美股港股正式行情地址端口*/
     public static int getQuotePort(){
-        return RELEASE_QUOTE_PORT;
+        return portSetting(RELEASE_QUOTE_PORT);
+    }
+
+    /**
+     * The system properties quote.host and quote.port, when set, point both quote connections at
+     * another server, such as the replacement under stubs/server; the hosts above stay the
+     * defaults.
+     */
+    private static String hostSetting(String host) {
+        return System.getProperty("quote.host", host);
+    }
+
+    private static int portSetting(int port) {
+        String setting = System.getProperty("quote.port");
+        return setting == null ? port : Integer.parseInt(setting);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alrevel.quote2.manger;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.events.DynaEvent;
@@ -62,9 +62,9 @@ public class SubStockBaseDynaManager implements ISubStockBaseDynaManager {
     /**
      * 生命周期管理者在调用之后的逻辑中会不停地检查它的状态是否是活跃的，这样就避免了页面已经销毁的情况下依然去更新ui引起的crash
      */
-    private w lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
-    public SubStockBaseDynaManager(String pTag, w owner, ISubStockBaseDynaManager.OnDynaCallBack callBack) {
+    public SubStockBaseDynaManager(String pTag, LifecycleOwner owner, ISubStockBaseDynaManager.OnDynaCallBack callBack) {
         mTag = pTag;
         lifecycleOwner = owner;
         mCallBack = callBack;

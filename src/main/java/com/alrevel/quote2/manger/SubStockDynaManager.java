@@ -1,7 +1,7 @@
 package com.alrevel.quote2.manger;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.events.InstPoolEvent;
@@ -35,12 +35,12 @@ public class SubStockDynaManager implements ISubStockDynaManager {
      */
     private static String mTag = "SubStockDynaManager";
     private List<ContractVo> mDynaContractList, mPlateContractList, mStockPoolContractList, mTradeContractList, mMinChartContractList;
-    private w lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private OnDynaCallBack mCallBack;
     private CompositeDisposable disposable,disposablePlate,disposableTrade,disposableStockPool,disposableMin,disposableKlineHistory;
     private Set<String> mDynaSet,mPlateSet,mStockPoolSet,mTradeSet,mMinChartSet;
 
-    public SubStockDynaManager(String tag, w lifecycleOwner, OnDynaCallBack callBack) {
+    public SubStockDynaManager(String tag, LifecycleOwner lifecycleOwner, OnDynaCallBack callBack) {
         mTag = tag;
         this.lifecycleOwner = lifecycleOwner;
         this.mCallBack = callBack;

@@ -3,7 +3,7 @@ package com.alrevel.quote2.manger;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.collect.Lists;
 import com.alrevel.quote2.data.AlarmBean;
@@ -41,7 +41,7 @@ public class SubStockSystemAlarmManager implements ISubStockSystemAlarmManager {
     private static String mTag = "SubStockSystemAlarmManager";
 
     private ContractVo mContractVo;
-    private w lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private OnDynaCallBack mCallBack;
     private HashMap<String, Integer> industryMap = new HashMap<>();
 
@@ -50,7 +50,7 @@ public class SubStockSystemAlarmManager implements ISubStockSystemAlarmManager {
     //系统预警信息提示
     private List<AlarmBean> alarmList;
 
-    public SubStockSystemAlarmManager(String tag, w lifecycleOwner,
+    public SubStockSystemAlarmManager(String tag, LifecycleOwner lifecycleOwner,
                                       OnDynaCallBack mCallBack) {
         // mTag is static, so every new instance replaces the tag that all instances pass to Quote.
         SubStockSystemAlarmManager.mTag = tag;

@@ -1,7 +1,7 @@
 package com.quavivia.http.pnetwork
 
-import androidx.lifecycle.ah
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  *      3、http 请求调用封装超级模板逻辑方便使用
  *  </p>
  * */
-fun <D> r.sendRequest(successCode: Int = 0, data: ah<D>? = null, callback: RequestCallback<D>? = null, block: suspend () -> JPNResponse<D>?) {
+fun <D> LifecycleCoroutineScope.sendRequest(successCode: Int = 0, data: MutableLiveData<D>? = null, callback: RequestCallback<D>? = null, block: suspend () -> JPNResponse<D>?) {
     // callback.onStart runs inside the try, so an exception it throws is reported through
     // onException and onComplete still follows.
     launch {
@@ -31,7 +31,7 @@ fun <D> r.sendRequest(successCode: Int = 0, data: ah<D>? = null, callback: Reque
                         // When data is given, the result goes to data.a and onSuccess is not
                         // called.
                         if (data == null) callback?.onSuccess(result.result)
-                        else data.a(result.result)
+                        else data.value = result.result
                     } else {
                         callback?.onError(result.code, result.message)
                     }

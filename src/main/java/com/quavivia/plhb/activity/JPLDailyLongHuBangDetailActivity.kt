@@ -98,7 +98,7 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
         viewBinding.dailyList.setPageEvent(JPLLongHuBangCallBack.JPLPageEvent.DETAIL)
         viewBinding.dailyList.setShowTitle(false)
         viewBinding.dailyList.setTypeDataList(LongHuBangTabData.getMarketTabs())
-        viewBinding.dailyList.setCallBack(object : JPLDailyLongHuBangComponent.ComponentListener {
+        viewBinding.dailyList.callBack = object : JPLDailyLongHuBangComponent.ComponentListener {
             override fun onTitleClick() {
             }
 
@@ -111,7 +111,7 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
             override fun onTypeChanged(type: String) {
                 LongHuBangConfig.trackListener?.invoke(JPLTrackEntity(1301, "切换Tab"))
             }
-        })
+        }
 
         viewBinding.dailyList.setTabHeaderDataList(LongHuBangTabData.getRankTabs())
         observeTradingDays()
@@ -135,7 +135,7 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
     private fun loadInitialData() {
         // This local trade day is used until tradingDayData emits the latest one.
         tradeDay = LongHuBangTabData.getTradeDay()
-        (presenter as JPLLongHuBangPresenter)?.loadLatestTradeDay(false, tradingDayData)
+        (presenter as JPLLongHuBangPresenter)?.getLatestTradeDay(false, tradingDayData)
     }
 
     /**
@@ -148,7 +148,7 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
     }
 
     private fun loadDailyData(type: String, isShowLoading: Boolean) {
-        (presenter as JPLLongHuBangPresenter)?.loadDailyLongHuBangData(true, type, tradeDay, object : RequestCallback<List<DailyLongHuBangBean>> {
+        (presenter as JPLLongHuBangPresenter)?.getDailyLongHuBangData(true, type, tradeDay, object : RequestCallback<List<DailyLongHuBangBean>> {
             override fun onStart() {
                 super.onStart()
             }
@@ -172,7 +172,7 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
     }
 
     private fun loadTradingDays() {
-        (presenter as JPLLongHuBangPresenter)?.loadTradingDayList(false, "sh", 600, false, object : RequestCallback<List<Long>> {
+        (presenter as JPLLongHuBangPresenter)?.getTradingDayList(false, "sh", 600, false, object : RequestCallback<List<Long>> {
             override fun onStart() {
                 super.onStart()
             }

@@ -60,7 +60,7 @@ class JPLIndividualStockDetailActivity : JPBBaseRxActivity<JPLLongHuBangPresente
     override fun initView() {
         // The presenter gets this activity's lifecycleScope, which is cancelled when the activity
         // is destroyed.
-        presenter = JPLLongHuBangPresenter(mContext, lifecycleScope)
+        presenter = JPLLongHuBangPresenter(activity, lifecycleScope)
     }
 
     /**
@@ -119,10 +119,10 @@ class JPLIndividualStockDetailActivity : JPBBaseRxActivity<JPLLongHuBangPresente
         // The starting sort, "ListNum" descending at index 0, matches the fallback applySort uses
         // for NORMAL.
         mActViewBinding.cpIndividualStock.setData(
-                JPLLongHuBangCallBack.JPLPageEvent.DETAIL, LongHuBangTabData.instance.dateRangeTabs,
-                "1", LongHuBangTabData.instance.individualStockTabs, true,
+                JPLLongHuBangCallBack.JPLPageEvent.DETAIL, LongHuBangTabData.getDateRangeTabs(),
+                "1", LongHuBangTabData.getIndividualStockTabs(), true,
                 "ListNum", JPLDailyLongHuBangTabHeaderItemComponent.SortStatus.DESC, 0,
-                object : JPLIndividualStockComponent.OnTabListener {
+                object : JPLIndividualStockComponent.OnTabListener() {
 
                     override fun onTabSwitched(index: Int, typeCode: String, sortType: String, sortDirection: JPLDailyLongHuBangTabHeaderItemComponent.SortStatus) {
                         // A tab switch is only tracked here. Its data load arrives through
@@ -191,10 +191,10 @@ class JPLIndividualStockDetailActivity : JPBBaseRxActivity<JPLLongHuBangPresente
 
         // typeCode must parse as an Int, or toInt throws. Each request asks for 50 rows for the
         // tab at index.
-        presenter.loadIndividualStockData(
+        presenter.getIndividualStockData(
                 false, typeCode.toInt(), 50, index, sortType, sortDirection,
                 object : RequestCallback<List<JPLBaseServiceBean.IndividualStockBean>> {
-                    override fun onSuccess(t: List<JPLBaseServiceBean.IndividualStockBean>) {
+                    override fun onSuccess(t: List<JPLBaseServiceBean.IndividualStockBean>?) {
                         // 更新
                         mActViewBinding.cpIndividualStock.updateStockList(index, typeCode, t)
                     }
@@ -209,7 +209,7 @@ class JPLIndividualStockDetailActivity : JPBBaseRxActivity<JPLLongHuBangPresente
 
         // The presenter publishes the result into tradingDayData, which delivers it to
         // TradingDayObserver.
-        presenter.loadLatestTradeDay(
+        presenter.getLatestTradeDay(
                 false,
                 tradingDayData
         )

@@ -13,7 +13,7 @@ import com.quavivia.pbase.JPBBaseRxActivity
 import com.quavivia.pbase.component.JPBCommonTopBarComponent
 import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.pbase.util.ClickThrottle
-import com.quavivia.pbase.util.JPBDateUtil
+import com.quavivia.pbase.util.DateUtils
 import com.quavivia.pbase.util.NumberUtils
 import com.quavivia.pbase.widget.JPBSeeDetailTextView
 import com.quavivia.plhb.JPLLongHuBangCallBack
@@ -70,7 +70,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
     override fun initView() {
         // lifecycleScope is cancelled when the activity is destroyed, which bounds the presenter's
         // coroutines to this screen.
-        presenter = JPLLongHuBangPresenter(mContext, lifecycleScope)
+        presenter = JPLLongHuBangPresenter(activity, lifecycleScope)
     }
 
     /**
@@ -139,20 +139,20 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         viewBinding.cpDailyLongHuBang.setSupportSort(false)
 
         // 0 means no trade day is cached yet, so the date shows "--" until applyTradeDay sets it.
-        if (LongHuBangTabData.instance.tradeDay == 0L) {
+        if (LongHuBangTabData.getTradeDay() == 0L) {
             viewBinding.cpDailyLongHuBang.setCreateTime("--")
         } else {
             viewBinding.cpDailyLongHuBang.setCreateTime(
-                JPBDateUtil.getStringByFormat(
-                    LongHuBangTabData.instance.tradeDay * 1000,
+                DateUtils.formatMillis(
+                    LongHuBangTabData.getTradeDay() * 1000,
                     "yyyy-MM-dd"
                 )
             )
         }
-        viewBinding.cpDailyLongHuBang.pageEvent = JPLLongHuBangCallBack.JPLPageEvent.HOME
-        viewBinding.cpDailyLongHuBang.setTypeDataList(LongHuBangTabData.instance.marketTabs)
+        viewBinding.cpDailyLongHuBang.setPageEvent(JPLLongHuBangCallBack.JPLPageEvent.HOME)
+        viewBinding.cpDailyLongHuBang.setTypeDataList(LongHuBangTabData.getMarketTabs())
 
-        viewBinding.cpDailyLongHuBang.setCallBack(object :
+        viewBinding.cpDailyLongHuBang.callBack = object :
             JPLDailyLongHuBangComponent.ComponentListener {
             override fun onStockListShown(type: String) {
                 // Only the "", "sh" and "sz" types trigger a request, each using the same string
@@ -198,10 +198,10 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
                     )
                 }
             }
-        })
+        }
 
 
-        viewBinding.cpDailyLongHuBang.setTabHeaderDataList(LongHuBangTabData.instance.rankTabs)
+        viewBinding.cpDailyLongHuBang.setTabHeaderDataList(LongHuBangTabData.getRankTabs())
         // The page shows at most 5 rows, the same as the size requested for each section.
         viewBinding.cpDailyLongHuBang.setShowMaxRowCount(5)
 
@@ -242,8 +242,8 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
             // clearDailyList causes the daily list to load again.
             this.tradeDay = it
             viewBinding.cpDailyLongHuBang.setCreateTime(
-                JPBDateUtil.getStringByFormat(
-                    LongHuBangTabData.instance.tradeDay * 1000,
+                DateUtils.formatMillis(
+                    LongHuBangTabData.getTradeDay() * 1000,
                     "yyyy-MM-dd"
                 )
             )
@@ -264,12 +264,12 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         viewBinding.cpSalesDepartmentStatistics.setTitleWord("营业部上榜统计")
         viewBinding.cpSalesDepartmentStatistics.bindPageData(
             JPLLongHuBangCallBack.JPLPageEvent.HOME,
-            LongHuBangTabData.instance.dateRangeTabs, "1",
-            LongHuBangTabData.instance.departmentStatTabs, false,
+            LongHuBangTabData.getDateRangeTabs(), "1",
+            LongHuBangTabData.getDepartmentStatTabs(), false,
             "ListNum",
             JPLDailyLongHuBangTabHeaderItemComponent.SortStatus.DESC,
             5,
-            object : JPLSalesDepartmentStatisticsComponent.SalesStatisticsListener {
+            object : JPLSalesDepartmentStatisticsComponent.SalesStatisticsListener() {
                 override fun onTitleClick() {
                     CallBackHolder.getCallBack()?.openRankingDaily(this@JPLLongHuBangActivity)
                     // 前往营业部上榜统计页面 上报
@@ -281,7 +281,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
                     )
                 }
 
-                override fun onDataRequest(
+                override fun onPageRequested(
                     index: Int,
                     typeCode: String,
                     sortType: String,
@@ -290,7 +290,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
                     requestSalesDepartment(typeCode)
                 }
 
-                override fun onTabSwitched(
+                override fun onPageChanged(
                     index: Int,
                     typeCode: String,
                     sortType: String,
@@ -317,8 +317,8 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         viewBinding.cpIndividualStock.setTitleWord("个股龙虎榜统计")
         viewBinding.cpIndividualStock.setData(
             JPLLongHuBangCallBack.JPLPageEvent.HOME,
-            LongHuBangTabData.instance.dateRangeTabs, "1",
-            LongHuBangTabData.instance.individualStockTabs, false,
+            LongHuBangTabData.getDateRangeTabs(), "1",
+            LongHuBangTabData.getIndividualStockTabs(), false,
             "Total",
             JPLDailyLongHuBangTabHeaderItemComponent.SortStatus.DESC,
             5,
@@ -506,10 +506,10 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
     private fun requestTradingDays() {
         // Starts from the cached trade day so requests made before the latest trade day arrives
         // still carry a date.
-        this.tradeDay = LongHuBangTabData.instance.tradeDay
+        this.tradeDay = LongHuBangTabData.getTradeDay()
         // The presenter posts its result into tradingDayData; observeTradingDay, registered
         // earlier in initData, turns it into applyTradeDay.
-        this.presenter?.loadLatestTradeDay(true, tradingDayData)
+        this.presenter?.getLatestTradeDay(true, tradingDayData)
     }
 
 
@@ -523,12 +523,12 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
     /**
      * 获取每日龙虎榜
      */
-    private fun loadDailyList(type: String, market: String?, isUpdateTab: Boolean) {
-        this.presenter?.loadDailyLongHuBangData(
+    private fun loadDailyList(type: String, market: String, isUpdateTab: Boolean) {
+        this.presenter?.getDailyLongHuBangData(
             true,
             market,
             tradeDay,
-            object : RequestCallback<List<JPLBaseServiceBean.DailyLongHuBangBean>?> {
+            object : RequestCallback<List<JPLBaseServiceBean.DailyLongHuBangBean>> {
                 override fun onSuccess(dataBean: List<JPLBaseServiceBean.DailyLongHuBangBean>?) {
                     showDailyList(type, dataBean)
                 }
@@ -542,14 +542,14 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         // typeCode must be numeric, because toInt() throws NumberFormatException otherwise. The
         // request asks for 5 rows of page 1 sorted by "ListNum" descending, which matches the
         // 5-row, ListNum, DESC setup passed to bindPageData.
-        presenter?.loadSalesDepartmentStatisticsData(
+        presenter?.getSalesDepartmentStatisticsData(
             true,
             type.toInt(),
             5,
             1,
             "ListNum",
             "desc",
-            object : RequestCallback<JPLBaseServiceBean.SalesDepartmentStatisticsBean?> {
+            object : RequestCallback<JPLBaseServiceBean.SalesDepartmentStatisticsBean> {
                 override fun onSuccess(salesDepartmentStatisticsBean: JPLBaseServiceBean.SalesDepartmentStatisticsBean?) {
                     viewBinding.cpSalesDepartmentStatistics.setTypeData(
                         type,
@@ -565,14 +565,14 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
      */
     private fun loadIndividualStock(type: String) {
         // typeCode must parse as Int, as above. This request asks for 5 rows starting at page 0.
-        presenter.loadIndividualStockData(
+        presenter.getIndividualStockData(
             false,
             type.toInt(),
             5,
             0,
             "ListNum",
             "desc",
-            object : RequestCallback<List<JPLBaseServiceBean.IndividualStockBean>?> {
+            object : RequestCallback<List<JPLBaseServiceBean.IndividualStockBean>> {
                 override fun onSuccess(data: List<JPLBaseServiceBean.IndividualStockBean>?) {
                     viewBinding.cpIndividualStock.updateStockList(
                         0,
@@ -587,9 +587,9 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
      * 获取买入卖出
      */
     private fun loadTotalBuyOrSell() {
-        presenter.loadTotalBuyOrSellData(
-            tradeDay = LongHuBangTabData.instance.tradeDay,
-            callback = object : RequestCallback<JPLTotalBuyOrSellBean?> {
+        presenter.getTotalBuyOrSellData(
+            endTime = LongHuBangTabData.getTradeDay(),
+            callback = object : RequestCallback<JPLTotalBuyOrSellBean> {
                 override fun onSuccess(data: JPLTotalBuyOrSellBean?) {
                     bindTotalBuyOrSell(data)
                 }

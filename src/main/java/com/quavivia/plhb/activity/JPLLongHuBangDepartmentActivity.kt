@@ -14,10 +14,10 @@ import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.x
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quavivia.http.http.JPRequestResult
+import com.quavivia.http.http.JPResultData
 import com.quavivia.http.http.JPRequestStatus
 import com.quavivia.http.pnetwork.RequestCallback
 import com.quavivia.http.vo.JPHttpResultVo
@@ -35,8 +35,8 @@ import com.quavivia.plhb.component.JPLStockListTabHeaderComponent
 import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDepartmentStock
 import com.quavivia.plhb.mvp.model.entity.JPContractVo
 import com.quavivia.plhb.mvp.model.entity.JPLTrackEntity
-import com.quavivia.plhb.mvp.presenter.LongHuBangDepartmentPresenter
-import com.quavivia.plhb.utils.TradeDayUtil
+import com.quavivia.plhb.mvp.presenter.JPBLongHuBangDepartmentPresenter
+import com.quavivia.plhb.support.LongHuBangTabData
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -59,7 +59,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * @see LongHuBangDepartmentBinding
  */
 class JPLLongHuBangDepartmentActivity :
-    JPBBaseRxActivity<LongHuBangDepartmentPresenter>() {
+    JPBBaseRxActivity<JPBLongHuBangDepartmentPresenter>() {
 
     /**
      * NBS 追踪单元。
@@ -143,10 +143,10 @@ class JPLLongHuBangDepartmentActivity :
      *
      * @return Unit 无返回值。
      * @note 该方法会把当前 Activity 上下文挂到 Presenter。
-     * @see LongHuBangDepartmentPresenter
+     * @see JPBLongHuBangDepartmentPresenter
      */
     override fun initView() {
-        presenter = LongHuBangDepartmentPresenter(this, x.a(this))
+        presenter = JPBLongHuBangDepartmentPresenter(this, lifecycleScope)
     }
 
     /**
@@ -175,8 +175,8 @@ class JPLLongHuBangDepartmentActivity :
      * @see JPLLongHuBangDepartmentActivity.updateStocks
      */
     private fun observe() {
-        presenter.liveResult.observe(this, Observer<JPRequestResult<JPHttpResultVo<List<DragonTigerTopDepartmentStock>>>> {
-            when (it.status) {
+        presenter.liveResult.observe(this, Observer<JPResultData<JPHttpResultVo<List<DragonTigerTopDepartmentStock>>>> {
+            when (it.JPRequestStatus) {
                 JPRequestStatus.SUCCESS -> {
                     // Other statuses leave the current list on screen.
                     updateStocks(it.data?.result)
@@ -565,8 +565,8 @@ class JPLLongHuBangDepartmentActivity :
     private fun requestTradingDay() {
         presenter.getLatestTradeDay(false, object : RequestCallback<JPLBaseServiceBean.TradingDayBean> {
             override fun onSuccess(t: JPLBaseServiceBean.TradingDayBean?) {
-                // A null response or a null tradeDay falls back to the default trade day.
-                departmentTime = t?.tradeDay ?: TradeDayUtil.getDefaultTradeDay()
+                // A null response falls back to the trade day cached in LongHuBangTabData.
+                departmentTime = t?.tradeDay ?: LongHuBangTabData.getTradeDay()
 
                 // The detail request waits until the trade day has been set.
                 requestDepartmentData()
@@ -575,7 +575,7 @@ class JPLLongHuBangDepartmentActivity :
     }
 
     private fun requestDepartmentData() {
-        presenter.requestDepartmentDetails(departmentCode,departmentTime)
+        presenter.getDragonTigerDepartmentDetails(departmentCode,departmentTime)
     }
 
     private fun updateStocks(list: List<DragonTigerTopDepartmentStock>?) {

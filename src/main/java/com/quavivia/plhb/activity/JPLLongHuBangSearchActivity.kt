@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.x
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -90,19 +90,19 @@ class JPLLongHuBangSearchActivity : JPBBaseRxActivity<LongHuBangSearchPresenter>
     }
 
     override fun initView() {
-        mPresenter = LongHuBangSearchPresenter(this, x.a(this))
+        presenter = LongHuBangSearchPresenter(this, lifecycleScope)
     }
 
     override fun initData(bundle: Bundle?) {
         initViews()
-        mPresenter.searchResult.observe(this, Observer { onResult(it) })
+        presenter.getSearchResult().observe(this, Observer { onResult(it) })
     }
 
     /**
      * Only SUCCESS updates the pages. Other states leave the current results shown.
      */
     private fun onResult(result: JPResultData<JPHttpResultVo<List<JPLSearchVo>>>) {
-        when (result.status) {
+        when (result.JPRequestStatus) {
             JPRequestStatus.SUCCESS -> {
                 val vo = result.data
                 // A missing body passes null, which becomes the page's data.
@@ -206,7 +206,7 @@ class JPLLongHuBangSearchActivity : JPBBaseRxActivity<LongHuBangSearchPresenter>
      * tab is selected.
      */
     private fun showLoadingDialog(title: String): View {
-        val view = View.inflate(mContext, R.layout.jpl_tab_plate_navigation, null)
+        val view = View.inflate(activity, R.layout.jpl_tab_plate_navigation, null)
         val textView = view.findViewById<TextView>(R.id.tv_title)
         val indicatorView = view.findViewById<View>(R.id.view_indicator)
         textView?.text = title
@@ -221,20 +221,20 @@ class JPLLongHuBangSearchActivity : JPBBaseRxActivity<LongHuBangSearchPresenter>
             val textView = findViewById<TextView>(R.id.tv_title)
             val indicator = findViewById<View>(R.id.view_indicator)
             if (selected) {
-                textView.setTextColor(ContextCompat.getColor(this@JPLLongHuBangSearchActivity.mContext, R.color.jpl_color_home_red2))
+                textView.setTextColor(ContextCompat.getColor(this@JPLLongHuBangSearchActivity.activity, R.color.jpl_color_home_red2))
                 textView.paint.isFakeBoldText = true
                 // Both states use the same 32 pt size, converted to pixels by AutoSizeUtils, so
                 // only colour, weight and indicator change.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(this@JPLLongHuBangSearchActivity.mContext, 32f).toFloat())
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(this@JPLLongHuBangSearchActivity.activity, 32f).toFloat())
                 textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 indicator.visibility = View.VISIBLE
                 // Selecting a tab moves the pager, whose callback then schedules a search for that
                 // page.
                 rootbinding.vpSearchResultContainer.setCurrentItem(tab.position, true)
             } else {
-                textView.setTextColor(ContextCompat.getColor(this@JPLLongHuBangSearchActivity.mContext, R.color.jpl_color_text_title))
+                textView.setTextColor(ContextCompat.getColor(this@JPLLongHuBangSearchActivity.activity, R.color.jpl_color_text_title))
                 textView.paint.isFakeBoldText = false
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(this@JPLLongHuBangSearchActivity.mContext, 32f).toFloat())
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(this@JPLLongHuBangSearchActivity.activity, 32f).toFloat())
                 textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 indicator.visibility = View.GONE
             }
@@ -312,7 +312,7 @@ class JPLLongHuBangSearchActivity : JPBBaseRxActivity<LongHuBangSearchPresenter>
             val type = if (tabIndex == 0) stockMarkets else departmentMarket
             // A blank keyword sends no request, so a search still pending when the field is
             // cleared does nothing.
-            if (keyword.isNotBlank()) mPresenter.searchStock(type, keyword)
+            if (keyword.isNotBlank()) presenter.searchStock(type, keyword)
         }
     }
 
@@ -369,12 +369,12 @@ class JPLLongHuBangSearchActivity : JPBBaseRxActivity<LongHuBangSearchPresenter>
                 // onBindViewHolder.
                 component.setType(if (position == 0) JPLSmartSearchResultComponent.SearchType.STOCK else JPLSmartSearchResultComponent.SearchType.PLATE)
                 component.setSearchKeyWord(keyWord)
-                component.setNeedAddSelf(false)
+                component.needAddSelf = false
                 component.setCallBack(object : JPLSmartSearchResultComponent.SearchResultCallBack {
                     override fun onItemClick(itemData: JPLSearchVo) {
                         // Opening the stock page closes this search screen, so back navigation
                         // skips it.
-                        JPLLongHuBangStockActivity.startActivity(activity, itemData.contractVo)
+                        JPLLongHuBangStockActivity.start(activity, itemData.contractVo)
                         finish()
                         // 隐藏键盘
                         hideKeyboard(activity)

@@ -12,12 +12,14 @@ import android.view.Window
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavivia.http.http.JPRequestStatus
 import com.quavivia.http.http.JPResultData
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.JPBBaseRxActivity
+import com.quavivia.pbase.util.NumberUtils
 import com.quavivia.pbase.util.StatusBarUtil
 import com.quavivia.plhb.LongHuBangConfig
 import com.quavivia.plhb.R
@@ -32,9 +34,7 @@ import com.quavivia.plhb.mvp.model.entity.DragonTigerTopStockDetails
 import com.quavivia.plhb.mvp.model.entity.JPContractVo
 import com.quavivia.plhb.mvp.model.entity.JPLTrackEntity
 import com.quavivia.plhb.mvp.presenter.LongHuBangStockPresenter
-import com.quavivia.plhb.util.AmountFormatUtils
-import com.quavivia.plhb.util.PriceFormatUtils
-import com.quavivia.plhb.util.StockColorUtils
+import com.quavivia.plhb.support.StockColorHelper
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -117,7 +117,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
     }
 
     override fun initView() {
-        mPresenter = LongHuBangStockPresenter(this, androidx.lifecycle.x.a(this))
+        presenter = LongHuBangStockPresenter(this, lifecycleScope)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -155,7 +155,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
         adjustStatusBarHeight()
 
         // 背景高亮色 & 文字颜色
-        rootBinding.titleBarLayout.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.highlightColor))
+        rootBinding.llTitle.setBackgroundColor(ContextCompat.getColor(this, LongHuBangConfig.highlightColor))
         // The same flag picks the status bar mode above, so status bar mode and title text colour
         // always switch together: dark text when it is true, white otherwise.
         val textColor = if (LongHuBangConfig.tabIndicatorEnabled) R.color.jpl_color_333333 else R.color.jpl_white
@@ -183,7 +183,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
         // 加自选
         rootBinding.addSelfTv.setOnClickListener { v: View ->
             val c = contract ?: return@setOnClickListener
-            mPresenter.addToAttention(c)
+            presenter.addToAttention(c)
         }
         // 返回
         rootBinding.backTv.setOnClickListener { v: View ->
@@ -210,12 +210,12 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
             openContractDetail()
         }
         // 营业部名称
-        rootBinding.departmentLayout.setOnClickListener { v: View ->
+        rootBinding.clZYyb.setOnClickListener { v: View ->
             val dept = topDepartment ?: return@setOnClickListener
             // Opens the top department for the currently selected date; a null name or code is
             // passed as an empty string.
             JPLLongHuBangDepartmentActivity.start(
-                mContext,
+                activity,
                 dept.secName ?: "",
                 dept.boCode ?: "",
                 departmentTime
@@ -227,7 +227,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
     /** 打开合约详情页 */
     private fun openContractDetail() {
         // Does nothing while there is no contract.
-        contract?.let { mPresenter.openContractDetail(it) }
+        contract?.let { presenter.openContractDetail(it) }
     }
 
     // ========================================================================
@@ -258,13 +258,13 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
         // Without a contract neither request is sent, so no date list arrives and the details load
         // only if a date is picked.
         contract ?: return
-        mPresenter.loadDragonTigerDepartments(contract?.market, contract?.code)
-        mPresenter.loadDragonTigerTopDates(contract?.market, contract?.code)
+        presenter.loadDragonTigerDepartments(contract?.market, contract?.code)
+        presenter.loadDragonTigerTopDates(contract?.market, contract?.code)
     }
 
     /** 请求个股上榜详情 */
     private fun requestStockDetails() {
-        mPresenter.loadDragonTigerStockDetails(contract?.market, contract?.code, departmentTime)
+        presenter.loadDragonTigerStockDetails(contract?.market, contract?.code, departmentTime)
     }
 
     /** 更新加自选按钮状态 */
@@ -289,39 +289,39 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
     /** 初始化 LiveData 观察 */
     private fun observeLiveData() {
         // 营业部最关注
-        mPresenter.departmentLiveData
+        presenter.departmentLiveData
             .observe(this, object : Observer<JPResultData<JPHttpResultVo<List<DragonTigerTopDepartment>>>> {
                 override fun onChanged(result: JPResultData<JPHttpResultVo<List<DragonTigerTopDepartment>>>) {
                     // Statuses other than SUCCESS are ignored and the earlier content stays on
                     // screen.
-                    when (result.status) {
+                    when (result.JPRequestStatus) {
                         JPRequestStatus.SUCCESS -> bindDepartments(result.data?.result)
                         else -> {}
                     }
                 }
             })
         // 交易日期列表
-        mPresenter.dateLiveData
+        presenter.dateLiveData
             .observe(this, object : Observer<JPResultData<JPHttpResultVo<List<DragonTigerTopDate>>>> {
                 override fun onChanged(result: JPResultData<JPHttpResultVo<List<DragonTigerTopDate>>>) {
-                    when (result.status) {
+                    when (result.JPRequestStatus) {
                         JPRequestStatus.SUCCESS -> bindDates(result.data?.result)
                         else -> {}
                     }
                 }
             })
         // 个股上榜详情
-        mPresenter.stockDetailsLiveData
+        presenter.stockDetailsLiveData
             .observe(this, object : Observer<JPResultData<JPHttpResultVo<List<DragonTigerTopStockDetails>>>> {
                 override fun onChanged(result: JPResultData<JPHttpResultVo<List<DragonTigerTopStockDetails>>>) {
-                    when (result.status) {
+                    when (result.JPRequestStatus) {
                         JPRequestStatus.SUCCESS -> bindStockDetails(result.data?.result)
                         else -> {}
                     }
                 }
             })
         // 自选状态
-        mPresenter.attentionFlag
+        presenter.attentionFlag
             .observe(this, object : Observer<Boolean> {
                 override fun onChanged(flag: Boolean?) {
                     updateAttentionButton(flag!!)
@@ -329,7 +329,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
             });
         // Attention state is checked once on entry; the result arrives through attentionFlag
         // above.
-        mPresenter.checkAttention(contract)
+        presenter.checkAttention(contract)
     }
 
     // ========================================================================
@@ -349,11 +349,11 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
         rootBinding.tvInQty?.typeface = boldTypeface
         rootBinding.tvOutQty?.text = list[0].sellNum.toString()
         rootBinding.tvOutQty?.typeface = boldTypeface
-        rootBinding.tvAllPrice?.text = AmountFormatUtils.format(list[0].total ?: 0.0)
+        rootBinding.tvAllPrice?.text = NumberUtils.formatWithUnits(list[0].total ?: 0.0, 2)
         rootBinding.tvAllPrice?.typeface = boldTypeface
-        rootBinding.tvInPrice?.text = AmountFormatUtils.format(list[0].buyAmount ?: 0.0)
+        rootBinding.tvInPrice?.text = NumberUtils.formatWithUnits(list[0].buyAmount ?: 0.0, 2)
         rootBinding.tvInPrice?.typeface = boldTypeface
-        rootBinding.tvOutPrice?.text = AmountFormatUtils.format(list[0].sellAmount ?: 0.0)
+        rootBinding.tvOutPrice?.text = NumberUtils.formatWithUnits(list[0].sellAmount ?: 0.0, 2)
         rootBinding.tvOutPrice?.typeface = boldTypeface
     }
 
@@ -395,22 +395,22 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
 
     /** 初始化个股详情列表适配器 */
     private fun setupStockAdapter() {
-        mAdapter = object : RecyclerItemAdapter<DragonTigerTopStockDetails>(mContext, R.layout.jpl_item_rv_stock_yyb_all, ArrayList()) {
+        mAdapter = object : RecyclerItemAdapter<DragonTigerTopStockDetails>(activity, R.layout.jpl_item_rv_stock_yyb_all, ArrayList()) {
             override fun convert(holder: ItemViewHolder?, item: DragonTigerTopStockDetails?, position: Int) {
                 // 上榜原因
                 holder?.setText(R.id.tv_reason_desc, item?.ms)
                 // 股价颜色
                 val upDown = item?.upDown ?: 0.0;
-                val color = StockColorUtils.getColorByValue(upDown)
-                holder?.setText(R.id.tv_last_price, PriceFormatUtils.format(item?.closePrice));
+                val color = StockColorHelper.getChangeColor(activity, upDown)
+                holder?.setText(R.id.tv_last_price, NumberUtils.formatFixedOrDash(item?.closePrice, 2));
                 holder?.setTypeface(R.id.tv_last_price, boldTypeface);
                 holder?.setTextColor(R.id.tv_last_price, color);
                 // upDown is a fraction scaled to a percent with two decimals, e.g. 0.0123 shows as
                 // 1.23.
-                holder?.setText(R.id.tv_cje, PriceFormatUtils.format(upDown * 100, 2, true));
+                holder?.setText(R.id.tv_cje, NumberUtils.formatSignedPercent(upDown * 100, 2, true));
                 holder?.setTextColor(R.id.tv_cje, color);
                 holder?.setTypeface(R.id.tv_cje, boldTypeface);
-                holder?.setText(R.id.tv_cje_price, AmountFormatUtils.format(item?.turnoverValue ?: 0.0));
+                holder?.setText(R.id.tv_cje_price, NumberUtils.formatWithUnits(item?.turnoverValue ?: 0.0, 2));
                 holder?.setTextColor(R.id.tv_cje_price, color);
                 holder?.setTypeface(R.id.tv_cje_price, boldTypeface);
                 // 净买入额 = 总买入 - 总卖出
@@ -437,8 +437,8 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
                     }
                     buySum - saleSum
                 }
-                holder?.setText(R.id.tv_jmr, AmountFormatUtils.format(jmr ?: 0.0));
-                holder?.setTextColor(R.id.tv_jmr, StockColorUtils.getColorByValue(jmr ?: 0.0));
+                holder?.setText(R.id.tv_jmr, NumberUtils.formatWithUnits(jmr ?: 0.0, 2));
+                holder?.setTextColor(R.id.tv_jmr, StockColorHelper.getChangeColor(activity, jmr ?: 0.0));
                 holder?.setTypeface(R.id.tv_jmr, boldTypeface);
                 // 填充买入和卖出营业部列表
                 val mais = ArrayList<DragonTigerTopStockDepartment>()
@@ -458,17 +458,17 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
                 val rvMai = holder?.getView<RecyclerView>(R.id.rv_yyb_mai)
                 // Rows are recycled and each one holds different department lists, so every bind
                 // gives the nested list a fresh layout manager and adapter.
-                rvMai?.layoutManager = LinearLayoutManager(mContext);
+                rvMai?.layoutManager = LinearLayoutManager(activity);
                 rvMai?.adapter = object : RecyclerItemAdapter<DragonTigerTopStockDepartment>(
-                    mContext,
+                    activity,
                     R.layout.jpl_item_rv_dragon_tiger_stock_yyb,
                     mais) {
                     override fun convert(holder: ItemViewHolder?, item: DragonTigerTopStockDepartment?, position: Int) {
                         holder?.setText(R.id.tv_yyb_name, item?.salesDepartmentName);
-                        holder?.setText(R.id.tv_yyb_mai, AmountFormatUtils.format(item?.buySum ?: 0.0));
-                        holder?.setText(R.id.tv_yyb_sell, AmountFormatUtils.format(item?.saleSum ?: 0.0));
+                        holder?.setText(R.id.tv_yyb_mai, NumberUtils.formatWithUnits(item?.buySum ?: 0.0, 2));
+                        holder?.setText(R.id.tv_yyb_sell, NumberUtils.formatWithUnits(item?.saleSum ?: 0.0, 2));
                         // The ratio is scaled to a percent, e.g. 0.085 shows as 8.50.
-                        holder?.setText(R.id.tv_yyb_percent, PriceFormatUtils.format((item?.buySaleRatio ?: 0.0) * 100, 2, false));
+                        holder?.setText(R.id.tv_yyb_percent, NumberUtils.formatSignedPercent((item?.buySaleRatio ?: 0.0) * 100, 2, false));
                         holder?.setTypeface(R.id.tv_yyb_mai, boldTypeface);
                         holder?.setTypeface(R.id.tv_yyb_sell, boldTypeface);
                         holder?.setTypeface(R.id.tv_yyb_percent, boldTypeface);
@@ -486,21 +486,21 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
                     totalSell += dept.saleSum
                     totalPercent += dept.buySaleRatio
                 }
-                holder?.setText(R.id.tv_total_mai_mai, AmountFormatUtils.format(totalBuy));
-                holder?.setText(R.id.tv_total_mai_sell, AmountFormatUtils.format(totalSell));
-                holder?.setText(R.id.tv_total_mai_percent, PriceFormatUtils.format(totalPercent * 100, 2, false));
+                holder?.setText(R.id.tv_total_mai_mai, NumberUtils.formatWithUnits(totalBuy, 2));
+                holder?.setText(R.id.tv_total_mai_sell, NumberUtils.formatWithUnits(totalSell, 2));
+                holder?.setText(R.id.tv_total_mai_percent, NumberUtils.formatSignedPercent(totalPercent * 100, 2, false));
                 // 卖出营业部 RecyclerView
                 val rvSell = holder?.getView<RecyclerView>(R.id.rv_yyb_sell)
-                rvSell?.layoutManager = LinearLayoutManager(mContext);
+                rvSell?.layoutManager = LinearLayoutManager(activity);
                 rvSell?.adapter = object : RecyclerItemAdapter<DragonTigerTopStockDepartment>(
-                    mContext,
+                    activity,
                     R.layout.jpl_item_rv_dragon_tiger_stock_yyb,
                     sells) {
                     override fun convert(holder: ItemViewHolder?, item: DragonTigerTopStockDepartment?, position: Int) {
                         holder?.setText(R.id.tv_yyb_name, item?.salesDepartmentName);
-                        holder?.setText(R.id.tv_yyb_mai, AmountFormatUtils.format(item?.buySum ?: 0.0));
-                        holder?.setText(R.id.tv_yyb_sell, AmountFormatUtils.format(item?.saleSum ?: 0.0));
-                        holder?.setText(R.id.tv_yyb_percent, PriceFormatUtils.format((item?.buySaleRatio ?: 0.0) * 100, 2, false));
+                        holder?.setText(R.id.tv_yyb_mai, NumberUtils.formatWithUnits(item?.buySum ?: 0.0, 2));
+                        holder?.setText(R.id.tv_yyb_sell, NumberUtils.formatWithUnits(item?.saleSum ?: 0.0, 2));
+                        holder?.setText(R.id.tv_yyb_percent, NumberUtils.formatSignedPercent((item?.buySaleRatio ?: 0.0) * 100, 2, false));
                         holder?.setTypeface(R.id.tv_yyb_mai, boldTypeface);
                         holder?.setTypeface(R.id.tv_yyb_sell, boldTypeface);
                         holder?.setTypeface(R.id.tv_yyb_percent, boldTypeface);
@@ -518,9 +518,9 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
                     totalSell2 += dept.saleSum
                     totalPercent2 += dept.buySaleRatio
                 }
-                holder?.setText(R.id.tv_total_sell_mai, AmountFormatUtils.format(totalBuy2));
-                holder?.setText(R.id.tv_total_sell_sell, AmountFormatUtils.format(totalSell2));
-                holder?.setText(R.id.tv_total_sell_percent, PriceFormatUtils.format(totalPercent2 * 100, 2, false));
+                holder?.setText(R.id.tv_total_sell_mai, NumberUtils.formatWithUnits(totalBuy2, 2));
+                holder?.setText(R.id.tv_total_sell_sell, NumberUtils.formatWithUnits(totalSell2, 2));
+                holder?.setText(R.id.tv_total_sell_percent, NumberUtils.formatSignedPercent(totalPercent2 * 100, 2, false));
             }
         }
         // 设置 RecyclerView
@@ -531,7 +531,7 @@ class JPLLongHuBangStockActivity : JPBBaseRxActivity<LongHuBangStockPresenter>()
     /** 跳转营业部详情 */
     private fun openDepartment(dept: DragonTigerTopStockDepartment) {
         JPLLongHuBangDepartmentActivity.start(
-            mContext,
+            activity,
             dept.salesDepartmentName,
             dept.boCode,
             departmentTime)

@@ -45,7 +45,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
 
     override fun initView() {
         // lifecycleScope is cancelled when this activity is destroyed.
-        presenter = JPLLongHuBangPresenter(mContext, lifecycleScope)
+        presenter = JPLLongHuBangPresenter(activity, lifecycleScope)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -98,15 +98,15 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
             // NORMAL, so a reset returns to the first screen.
             bindPageData(
                 JPLLongHuBangCallBack.JPLPageEvent.DETAIL,
-                LongHuBangTabData.dateRangeTabs,
+                LongHuBangTabData.getDateRangeTabs(),
                 "1",
-                LongHuBangTabData.departmentStatTabs,
+                LongHuBangTabData.getDepartmentStatTabs(),
                 true,
                 "ListNum",
                 JPLDailyLongHuBangTabHeaderItemComponent.SortStatus.DESC,
                 0,
-                object : JPLSalesDepartmentStatisticsComponent.SalesStatisticsListener {
-                    override fun onSortChange(
+                object : JPLSalesDepartmentStatisticsComponent.SalesStatisticsListener() {
+                    override fun onPageRequested(
                         page: Int,
                         typeCode: String,
                         sortType: String,
@@ -115,7 +115,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
                         handleSortChange(page, typeCode, sortType, sortDirection)
                     }
                     
-                    override fun onTabSwitch(
+                    override fun onPageChanged(
                         page: Int, 
                         typeCode: String,
                         sortType: String,
@@ -128,7 +128,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
                         }
                     }
                     
-                    override fun onRankSwitch(
+                    override fun onSortChanged(
                         page: Int, 
                         typeCode: String,
                         sortType: String,
@@ -141,7 +141,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
                         }
                     }
                     
-                    override fun onSortReset(
+                    override fun onSortRequested(
                         page: Int, 
                         typeCode: String,
                         sortType: String,
@@ -197,7 +197,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
      * 加载统计数据
      */
     private fun loadStatistics(page: Int, typeCode: String, sortType: String, sortDirection: String) {
-        (presenter as JPLLongHuBangPresenter).loadSalesDepartmentStatisticsData(
+        (presenter as JPLLongHuBangPresenter).getSalesDepartmentStatisticsData(
             false,
             typeCode.toInt(),
             50,
@@ -221,7 +221,7 @@ class JPLSalesDepartmentStatisticsDetailActivity : JPBBaseRxActivity<JPLLongHuBa
      * 加载交易日期
      */
     private fun loadTradingDays() {
-        (presenter as JPLLongHuBangPresenter).loadLatestTradeDay(false,tradingDayData)
+        (presenter as JPLLongHuBangPresenter).getLatestTradeDay(false,tradingDayData)
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.quavivia.plhb.R;
 import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDate;
-import com.quavivia.plhb.util.DateUtil;
+import com.quavivia.pbase.util.DateUtils;
 import com.quavivia.plhb.widget.JPLCommonCalendarDialogFragment;
 import com.quavivia.plhb.widget.JPLIconFontTextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -159,7 +159,7 @@ public class JPLCommonCalendarComponent extends FrameLayout implements View.OnCl
         updateArrowColors();
         
         // 更新中心日期显示
-        mDateText.setText(DateUtil.formatDate(date.getDate() * 1000L, "yyyy-MM-dd"));
+        mDateText.setText(DateUtils.formatMillis(date.getDate() * 1000L, "yyyy-MM-dd"));
         
         // 回调父组件：选择某一天
         notifyCallback(0);
@@ -194,7 +194,7 @@ public class JPLCommonCalendarComponent extends FrameLayout implements View.OnCl
         updateArrowColors();
         
         // 更新中心日期显示
-        mDateText.setText(DateUtil.formatDate(mSelectedDate * 1000L, "yyyy-MM-dd"));
+        mDateText.setText(DateUtils.formatMillis(mSelectedDate * 1000L, "yyyy-MM-dd"));
         
         // 回调父组件：-1表示往前一天
         notifyCallback(-1);
@@ -229,7 +229,7 @@ public class JPLCommonCalendarComponent extends FrameLayout implements View.OnCl
         updateArrowColors();
         
         // 更新中心日期显示
-        mDateText.setText(DateUtil.formatDate(mSelectedDate * 1000L, "yyyy-MM-dd"));
+        mDateText.setText(DateUtils.formatMillis(mSelectedDate * 1000L, "yyyy-MM-dd"));
         
         // 回调父组件：1表示往后一天
         notifyCallback(1);
@@ -328,7 +328,7 @@ public class JPLCommonCalendarComponent extends FrameLayout implements View.OnCl
         updateArrowColors();
         
         // 显示选中日期
-        mDateText.setText(DateUtil.formatDate(mSelectedDate * 1000L, "yyyy-MM-dd"));
+        mDateText.setText(DateUtils.formatMillis(mSelectedDate * 1000L, "yyyy-MM-dd"));
     }
     
     /**

@@ -16,14 +16,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import com.quavivia.pbase.util.DateUtils;
 import com.quavivia.pbase.util.NumberUtils;
 import com.quavivia.pbase.widget.JPBSyncHScrollView;
 import com.quavivia.plhb.R;
 import com.quavivia.plhb.bean.JPLStockListTabHeaderBean;
 import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDepartmentStock;
-import com.quavivia.plhb.util.AmountFormatUtils;
-import com.quavivia.plhb.util.DateUtil;
-import com.quavivia.plhb.util.StockColorUtils;
+import com.quavivia.plhb.support.StockColorHelper;
 
 import java.util.List;
 
@@ -171,38 +170,38 @@ public class JPLStockItemComponent extends FrameLayout {
         // colour 0, which is fully transparent.
         switch (headerBean.getCode()){
             case "mce":
-                title = AmountFormatUtils.formatAmount(stock.getSaleSum());
+                title = NumberUtils.formatWithUnits(stock.getSaleSum(), 2);
                 textColor = ContextCompat.getColor(mContext, R.color.jpl_color_333333);
                 break;
 
             case "mre":
-                title = AmountFormatUtils.formatAmount(stock.getBuySum());
+                title = NumberUtils.formatWithUnits(stock.getBuySum(), 2);
                 textColor = ContextCompat.getColor(mContext, R.color.jpl_color_333333);
                 break;
 
             case "jmm":
                 // The net value is buy sum minus sale sum, so a negative result reaches the
                 // formatter as is.
-                title = AmountFormatUtils.formatAmount(stock.getBuySum() - stock.getSaleSum());
+                title = NumberUtils.formatWithUnits(stock.getBuySum() - stock.getSaleSum(), 2);
                 textColor = ContextCompat.getColor(mContext, R.color.jpl_color_333333);
                 break;
 
             case "spj":
                 title = NumberUtils.formatFixedOrDash(Double.valueOf(stock.getClosePrice()),2);
-                textColor = StockColorUtils.getStockColor(stock.getUpDown());
+                textColor = StockColorHelper.INSTANCE.getChangeColor(mContext, stock.getUpDown());
                 break;
 
             case "zdf":
                 // getUpDown is a ratio and is scaled to percent first, so 0.0123 is passed as
                 // 1.23.
                 title = NumberUtils.formatSignedPercent(stock.getUpDown() * 100.0,2, true);
-                textColor = StockColorUtils.getStockColor(stock.getUpDown());
+                textColor = StockColorHelper.INSTANCE.getChangeColor(mContext, stock.getUpDown());
                 break;
 
             case "sbrq":
                 // The L suffix makes the seconds-to-milliseconds product a long, so large second
                 // values cannot overflow int.
-                title = DateUtil.formatDate(stock.getTradeDay() * 1000L, "yy/MM/dd");
+                title = DateUtils.formatMillis(stock.getTradeDay() * 1000L, "yy/MM/dd");
                 textColor = ContextCompat.getColor(mContext, R.color.jpl_color_333333);
                 break;
 

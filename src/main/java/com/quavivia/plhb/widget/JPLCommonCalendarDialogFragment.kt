@@ -17,7 +17,7 @@ import com.quavivia.plhb.adapter.ItemViewHolder
 import com.quavivia.plhb.adapter.RecyclerItemAdapter
 import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDate
 import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDateMonth
-import com.quavivia.plhb.util.JPLDateUtil
+import com.quavivia.pbase.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -87,10 +87,10 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
         // tradingDays is expected newest first; the click handler relies on the same order.
         val first = list[list.lastIndex]
         val current = Date()
-        val currentStringMonth = JPLDateUtil.formatDate(current.time, "yyyy年MM月")
+        val currentStringMonth = DateUtils.formatMillis(current.time, "yyyy年MM月")
         // Dates are in seconds and are multiplied by 1000 before formatting; if the earliest
         // trading day falls in the current month, only the two-month view is shown.
-        if (!(first.date < current.time) || JPLDateUtil.formatDate(first.date * 1000, "yyyy年MM月") == currentStringMonth) {
+        if (!(first.date < current.time) || DateUtils.formatMillis(first.date * 1000, "yyyy年MM月") == currentStringMonth) {
             getTowMonth()
             return
         }
@@ -120,15 +120,15 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
             // The month matching currentStringMonth is still added before the loop stops, so the
             // list runs from the earliest trading month through the current month inclusive.
             while (!end) {
-                if (JPLDateUtil.formatDate(firstCalendar.timeInMillis, "yyyy年MM月") == currentStringMonth) {
+                if (DateUtils.formatMillis(firstCalendar.timeInMillis, "yyyy年MM月") == currentStringMonth) {
                     end = true
                 }
                 val month = DragonTigerTopDateMonth()
-                month.title = JPLDateUtil.formatDate(firstCalendar.timeInMillis, "yyyy年MM月")
+                month.title = DateUtils.formatMillis(firstCalendar.timeInMillis, "yyyy年MM月")
                 month.days = getDaysOfMonth(month)
                 list.add(month)
 
-                if (JPLDateUtil.formatDate(
+                if (DateUtils.formatMillis(
                         (builder?.mSelectedDate ?: 0L) * 1000,
                         "yyyy年MM月"
                     ) == month.title
@@ -153,11 +153,11 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
             try {
             val data = withContext(Dispatchers.IO){
                 val month2 = DragonTigerTopDateMonth()
-                month2.title = JPLDateUtil.getCurrentDate("yyyy年MM月")
+                month2.title = DateUtils.formatNow("yyyy年MM月")
                 month2.days = getDaysOfMonth(month2)
 
                 val month1 = DragonTigerTopDateMonth()
-                month1.title = JPLDateUtil.getPreMonth(Date(),"yyyy年MM月")
+                month1.title = DateUtils.shiftDateString(Date(), "yyyy年MM月", Calendar.MONTH, -1)
                 month1.days = getDaysOfMonth(month1)
 
                 // The current month comes last, so moveToSelected with no selection (-1) scrolls
@@ -181,7 +181,7 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    private fun getDaysOfMonth(month: DragonTigerTopDateMonth): List<DragonTigerTopDate> {
+    private fun getDaysOfMonth(month: DragonTigerTopDateMonth): MutableList<DragonTigerTopDate> {
         val list = mutableListOf<DragonTigerTopDate>()
         val date = SimpleDateFormat("yyyy年MM月")
             .parse(month.title)
@@ -250,7 +250,7 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
 
                             // A day is highlighted when its formatted day string equals the
                             // selected date's, both converted from seconds.
-                            if (JPLDateUtil.formatDate((builder?.mSelectedDate ?: 0L) * 1000, "yyyy年MM月dd日") == JPLDateUtil.formatDate((item?.date ?: 0L) * 1000, "yyyy年MM月dd日")) {
+                            if (DateUtils.formatMillis((builder?.mSelectedDate ?: 0L) * 1000, "yyyy年MM月dd日") == DateUtils.formatMillis((item?.date ?: 0L) * 1000, "yyyy年MM月dd日")) {
                                 holder?.setTextColor(
                                     R.id.tv_day,
                                     ContextCompat.getColor(this@JPLCommonCalendarDialogFragment.mContext, R.color.jpl_white)
@@ -339,7 +339,7 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
             if (dates.isNotEmpty()) {
                 sourceDays.clear()
                 for (date in dates) {
-                    val dateStr = JPLDateUtil.formatDate(date.date * 1000, "yyyy年MM月dd日")
+                    val dateStr = DateUtils.formatMillis(date.date * 1000, "yyyy年MM月dd日")
                     sourceDays[dateStr] = date
                 }
             }

@@ -13,18 +13,13 @@ import com.quavivia.yingstock.R;
 /**
  * The layout's root is the RecyclerView itself, so root and list are the same object.
  */
-public final class FastEnterBinding implements androidx.g.c {
+public final class FastEnterBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RecyclerView root;
 
     @NonNull
     public final RecyclerView list;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private FastEnterBinding(@NonNull RecyclerView root, @NonNull RecyclerView list) {
         this.root = root;

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
  * Binds activity_kline_setup, a whole screen rather than a list item, with a LinearLayout root and
  * ten required child views.
  */
-public final class KlineSetupBinding implements androidx.g.c {
+public final class KlineSetupBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -57,11 +57,6 @@ public final class KlineSetupBinding implements androidx.g.c {
     /**
      * Returns the same LinearLayout as getRoot, seen through the interface's View type.
      */
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private KlineSetupBinding(@NonNull LinearLayout root, @NonNull ToggleButton highLowToggle,
                               @NonNull TextView highLowTv, @NonNull TextView indexParamTv,

@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
  * Binds item_vf_market_over_view, a ConstraintLayout root with two required text views, price and
  * type.
  */
-public final class MarketOverViewBinding2 implements androidx.g.c {
+public final class MarketOverViewBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -25,11 +25,6 @@ public final class MarketOverViewBinding2 implements androidx.g.c {
     @NonNull
     public final TextView type;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private MarketOverViewBinding2(@NonNull ConstraintLayout root, @NonNull TextView price,
                                    @NonNull TextView type) {

@@ -14,18 +14,13 @@ import com.quavivia.yingstock.xigua.stockpick.component.PTEPlateModuleContainerC
  * Binds item_vp_popular_tuyere_entrance, whose root is a PTEPlateModuleContainerComponent. root
  * and container refer to the same view.
  */
-public final class PopularTuyereEntranceBinding2 implements androidx.g.c {
+public final class PopularTuyereEntranceBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final PTEPlateModuleContainerComponent root;
 
     @NonNull
     public final PTEPlateModuleContainerComponent container;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private PopularTuyereEntranceBinding2(
             @NonNull PTEPlateModuleContainerComponent root,

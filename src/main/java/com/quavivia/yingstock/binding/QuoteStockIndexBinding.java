@@ -17,7 +17,7 @@ import me.grantland.widget.AutofitTextView;
  * Holds the views of quote_stock_index_view, found once in bind so callers read fields instead of
  * repeating findViewById. Once construction succeeds, every field is non-null.
  */
-public final class QuoteStockIndexBinding implements androidx.g.c {
+public final class QuoteStockIndexBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -120,10 +120,6 @@ public final class QuoteStockIndexBinding implements androidx.g.c {
     this.volumeTv = volumeTv;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public LinearLayout getRoot() {

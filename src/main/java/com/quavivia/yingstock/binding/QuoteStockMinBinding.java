@@ -16,7 +16,7 @@ import com.quavivia.yingstock.business.quote.views.MinChartView;
  * Holds the minute chart, its full-screen icon and the nested gear detail binding. The root must
  * be a ConstraintLayout.
  */
-public final class QuoteStockMinBinding implements androidx.g.c {
+public final class QuoteStockMinBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,10 +45,6 @@ public final class QuoteStockMinBinding implements androidx.g.c {
     this.minChartView = minChartView;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public ConstraintLayout getRoot() {

@@ -14,7 +14,7 @@ import com.libs.core.common.view.simple.ClearEditText;
 /**
  * Holds the two password fields of register_setup_pwd_view. The root must be a LinearLayout.
  */
-public final class RegisterSetupPwdBinding implements androidx.g.c {
+public final class RegisterSetupPwdBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,10 +36,6 @@ public final class RegisterSetupPwdBinding implements androidx.g.c {
     this.layout = layout;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public LinearLayout getRoot() {

@@ -17,7 +17,7 @@ import com.libs.core.common.view.simple.ClearEditText;
  * Holds the mobile, image-code and SMS-code views of register_verify_code_view. The root must be a
  * LinearLayout.
  */
-public final class RegisterVerifyCodeBinding implements androidx.g.c {
+public final class RegisterVerifyCodeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,10 +56,6 @@ public final class RegisterVerifyCodeBinding implements androidx.g.c {
     this.layout = layout;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public LinearLayout getRoot() {

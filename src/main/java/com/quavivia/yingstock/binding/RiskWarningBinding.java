@@ -16,7 +16,7 @@ import com.quavivia.yingstock.R;
 /**
  * Holds the views of risk_warning_layout. riskMoreTv is looked up and stored as an ImageView.
  */
-public final class RiskWarningBinding implements androidx.g.c {
+public final class RiskWarningBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,10 +49,6 @@ public final class RiskWarningBinding implements androidx.g.c {
     this.riskWarningRv = riskWarningRv;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public LinearLayout getRoot() {

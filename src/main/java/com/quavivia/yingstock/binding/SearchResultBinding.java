@@ -13,7 +13,7 @@ import com.quavivia.yingstock.xigua.component.search.SmartSearchResultComponent;
 /**
  * @Description: 搜索结果
  */
-public final class SearchResultBinding implements androidx.g.c {
+public final class SearchResultBinding implements androidx.viewbinding.ViewBinding {
     /**
      * root and searchResult are the same view, the SmartSearchResultComponent at the root of
      * item_vp_search_result.
@@ -24,11 +24,6 @@ public final class SearchResultBinding implements androidx.g.c {
     @NonNull
     public final SmartSearchResultComponent searchResult;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private SearchResultBinding(
             @NonNull SmartSearchResultComponent root,

@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
  * Holds the four value views of stock_detail_index_land. The root must be a TableLayout, which
  * bind casts to without a check.
  */
-public final class StockDetailIndexLandBinding implements androidx.g.c {
+public final class StockDetailIndexLandBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final TableLayout rootView;
 
@@ -45,10 +45,6 @@ public final class StockDetailIndexLandBinding implements androidx.g.c {
     this.layout = layout;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public TableLayout getRoot() {

@@ -13,7 +13,7 @@ import com.quavivia.yingstock.R;
 /**
  * Binds a layout with no referenced child views, so only the root is kept.
  */
-public final class StockPoolListHeaderBinding implements androidx.g.c {
+public final class StockPoolListHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -21,10 +21,6 @@ public final class StockPoolListHeaderBinding implements androidx.g.c {
     this.rootView = rootView;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public LinearLayout getRoot() {

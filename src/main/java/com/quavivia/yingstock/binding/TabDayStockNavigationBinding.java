@@ -14,7 +14,7 @@ import com.quavivia.yingstock.R;
 /**
  * Holds the title and indicator of tab_day_stock_navigation. The root must be a RelativeLayout.
  */
-public final class TabDayStockNavigationBinding implements androidx.g.c {
+public final class TabDayStockNavigationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -34,10 +34,6 @@ public final class TabDayStockNavigationBinding implements androidx.g.c {
     this.title = title;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public RelativeLayout getRoot() {

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.R;
 /**
  * Binds a RelativeLayout root holding a single title view.
  */
-public final class TabHeadLineChoiceNavigationBinding implements androidx.g.c {
+public final class TabHeadLineChoiceNavigationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -27,10 +27,6 @@ public final class TabHeadLineChoiceNavigationBinding implements androidx.g.c {
     this.title = title;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public RelativeLayout getRoot() {

@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
  * Holds the title and indicator of tab_master_detail_navigation. The root must be a
  * RelativeLayout.
  */
-public final class TabMasterDetailNavigationBinding implements androidx.g.c {
+public final class TabMasterDetailNavigationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -35,10 +35,6 @@ public final class TabMasterDetailNavigationBinding implements androidx.g.c {
     this.title = title;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public RelativeLayout getRoot() {

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.R;
 /**
  * Binds a LinearLayout root holding the tv_master_name text view.
  */
-public final class TabMasterNameBinding implements androidx.g.c {
+public final class TabMasterNameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,10 +26,6 @@ public final class TabMasterNameBinding implements androidx.g.c {
     this.masterName = masterName;
   }
 
-  @Override
-  public View i() {
-    return getRoot();
-  }
 
   @NonNull
   public LinearLayout getRoot() {

@@ -16,7 +16,7 @@ import com.quavivia.yingstock.R;
  * Holds typed references to the views of item_vertical_video_list. Every field is non-null once
  * bind returns, so callers never need to null-check them.
  */
-public final class VerticalVideoListBinding implements androidx.g.c {
+public final class VerticalVideoListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -38,11 +38,6 @@ public final class VerticalVideoListBinding implements androidx.g.c {
     /**
      * Meets the interface by returning the same root view that getRoot returns.
      */
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private VerticalVideoListBinding(@NonNull ConstraintLayout root, @NonNull ImageView liveBg,
                                      @NonNull ConstraintLayout layoutLive, @NonNull TextView liveNumber,

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds one row of item_video_detail_comment. All five child views are required, and bind throws
  * rather than returning a partial binding.
  */
-public final class VideoDetailCommentBinding implements androidx.g.c {
+public final class VideoDetailCommentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -37,11 +37,6 @@ public final class VideoDetailCommentBinding implements androidx.g.c {
     @NonNull
     public final TextView detail;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private VideoDetailCommentBinding(@NonNull ConstraintLayout root, @NonNull CircleImageView avatar,
                                       @NonNull ImageView masterAdV, @NonNull TextView comment,

@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
 /**
  * Binds item_video_introduce. bg, videoIcon, number, extraText and title are all required views.
  */
-public final class VideoIntroduceBinding implements androidx.g.c {
+public final class VideoIntroduceBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -34,11 +34,6 @@ public final class VideoIntroduceBinding implements androidx.g.c {
     @NonNull
     public final TextView title;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private VideoIntroduceBinding(@NonNull ConstraintLayout root, @NonNull ImageView bg,
                                   @NonNull ImageView videoIcon, @NonNull TextView number,

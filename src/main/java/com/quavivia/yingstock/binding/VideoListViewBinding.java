@@ -16,7 +16,7 @@ import com.quavivia.yingstock.R;
  * Binds item_video_list_view, whose root is a LinearLayout rather than the ConstraintLayout used
  * by most item bindings here.
  */
-public final class VideoListViewBinding implements androidx.g.c {
+public final class VideoListViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -38,11 +38,6 @@ public final class VideoListViewBinding implements androidx.g.c {
     @NonNull
     public final View viewFooter;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private VideoListViewBinding(@NonNull LinearLayout root, @NonNull TextView categoryName,
                                  @NonNull TextView playCount, @NonNull ImageView videoImg,

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
  * Binds item_watermelon_live with twelve required child views. Both layoutLiving and
  * layoutUnLiving must exist in the layout, whichever state is shown.
  */
-public final class WatermelonLiveBinding2 implements androidx.g.c {
+public final class WatermelonLiveBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -64,11 +64,6 @@ public final class WatermelonLiveBinding2 implements androidx.g.c {
     /**
      * Returns the same root as getRoot, typed as View for the interface.
      */
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private WatermelonLiveBinding2(@NonNull ConstraintLayout root, @NonNull ImageView bg,
                                    @NonNull ImageView numberIcon, @NonNull ImageView videoIcon,

@@ -15,18 +15,13 @@ import com.quavivia.yingstock.R;
  * Binds item_watermelon_prepare_living, which has one required view, so bind needs no labeled
  * lookup chain.
  */
-public final class WatermelonPrepareLivingBinding implements androidx.g.c {
+public final class WatermelonPrepareLivingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
     @NonNull
     public final TextView liveTitle;
 
-    @NonNull
-    @Override
-    public View i() {
-        return getRoot();
-    }
 
     private WatermelonPrepareLivingBinding(@NonNull ConstraintLayout root, @NonNull TextView liveTitle) {
         this.root = root;

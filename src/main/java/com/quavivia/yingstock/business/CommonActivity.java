@@ -227,9 +227,9 @@ public class CommonActivity extends BaseRxActivity
 	 */
 	private void showFragment(String className, Bundle bundle)
 	{
-		FragmentTransaction transaction = getSupportFragmentManager().b();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		Fragment fragment = getSupportFragmentManager().c(className);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(className);
 
 		if(null == fragment)
 		{
@@ -238,15 +238,15 @@ public class CommonActivity extends BaseRxActivity
 
 		if(fragment.isAdded())
 		{
-			transaction.c(fragment);
+			transaction.show(fragment);
 		}else
 		{
 			// The tag is the fragment's class name, which equals className for a fresh instance,
 			// so the lookup above finds it next time.
-			transaction.a(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
+			transaction.add(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
 		}
 
-		transaction.h();
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
@@ -84,7 +84,7 @@ import com.quavivia.yingstock.xigua.push.PushRouter;
 import com.quavivia.yingstock.xigua.widget.floating.MessageFloatingView;
 import com.elvemex.floating.FloatingWindow;
 import com.elvemex.floating.model.FloatingIntent;
-import com.libs.core.business.report.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.MessageEvent;
 import com.libs.core.business.events.UserEvent;
@@ -401,7 +401,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         options.a(R.drawable.ic_home_check_stock);
         options.c(R.drawable.ic_home_check_stock);
         options.b(R.drawable.ic_home_check_stock);
-        Glide.a(this).b(bottomPop.popVo.getButtompop().getButtom_img_url()).a(options).a(mTabStock);
+        Glide.with(this).load(bottomPop.popVo.getButtompop().getButtom_img_url()).apply(options).into(mTabStock);
     }
 
     /**
@@ -451,10 +451,10 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         // reused so that a second copy is not added to the left container.
         MineFragment mineFragment = (MineFragment) getSupportFragmentManager().c(MineFragment.class.getSimpleName());
         if (mineFragment != null) {
-            getSupportFragmentManager().b().c(mineFragment).h();
+            getSupportFragmentManager().beginTransaction().c(mineFragment).h();
         } else {
             mineFragment = new MineFragment();
-            getSupportFragmentManager().b().a(R.id.left_fragment_container, mineFragment, MineFragment.class.getSimpleName()).h();
+            getSupportFragmentManager().beginTransaction().a(R.id.left_fragment_container, mineFragment, MineFragment.class.getSimpleName()).h();
         }
     }
 
@@ -488,22 +488,22 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
      * fragment it is ignored.
      */
     public void switchFragment(String fragmentName, Bundle bundle) {
-        z transaction = getSupportFragmentManager().b();
-        Fragment mFragment = getSupportFragmentManager().c(fragmentName);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment mFragment = getSupportFragmentManager().findFragmentByTag(fragmentName);
         if (mFragment == null) {
             mFragment = Fragment.instantiate(mContext, fragmentName, bundle);
         }
         // 先隐藏当前显示的fragment
         if (currentFragment != null && !currentFragment.getClass().getName().equals(fragmentName)) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         // 显示需要显示的fragment
         if (mFragment.isAdded()) {
-            transaction.c(mFragment);
+            transaction.show(mFragment);
         } else {
-            transaction.a(R.id.fragment_container, mFragment, mFragment.getClass().getName());
+            transaction.add(R.id.fragment_container, mFragment, mFragment.getClass().getName());
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
         updateTabSelection(mFragment.getClass().getName());
         // currentFragment is updated last. The hide step above still needs the previous fragment,
         // and the tab highlight is driven by the name passed in.
@@ -1214,7 +1214,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
     }
 
     private boolean hasFragment(String className) {
-        return getSupportFragmentManager().c(className) != null;
+        return getSupportFragmentManager().findFragmentByTag(className) != null;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.lib.mvvm.util.Logger;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
-import com.libs.core.common.security.SignUtils;
+import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DeviceUtils;

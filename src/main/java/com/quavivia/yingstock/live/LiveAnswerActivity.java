@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.r;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -276,11 +276,11 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
 
     private void addAnswerFragment(){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.b();
-        if (fragmentManager.c(LiveAnswerFragment.class.getName()) == null){
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentByTag(LiveAnswerFragment.class.getName()) == null){
             if(answerFragment == null){
                 answerFragment = LiveAnswerFragment.newInstance(liveVo == null ? "" : liveVo.getBjyRoomId(), "" + actId,questionNum);
-                transaction.b(R.id.fl_answer_container, answerFragment, LiveAnswerFragment.class.getName()).j();
+                transaction.replace(R.id.fl_answer_container, answerFragment, LiveAnswerFragment.class.getName()).commitNowAllowingStateLoss();
             }
         }
     }
@@ -927,12 +927,12 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
     }
 
     @Override
-    public void onPagerReady(boolean isVisible, ViewPager viewPager, x adapter) {
+    public void onPagerReady(boolean isVisible, ViewPager viewPager, FragmentStatePagerAdapter adapter) {
 
     }
 
     @Override
-    public void onPagerAttached(boolean isVisible, ViewPager viewPager, r adapter) {
+    public void onPagerAttached(boolean isVisible, ViewPager viewPager, FragmentPagerAdapter adapter) {
 
     }
 

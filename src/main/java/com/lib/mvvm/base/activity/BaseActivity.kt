@@ -96,7 +96,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusHost {
         initViewTreeOwners()
         initLayout()
         if (needEventBus()) {
-            EventBus.a().a(this)
+            EventBus.getDefault().register(this)
         }
         setActivity(this)
         // Must follow initLayout, because it looks the target view up by id in the inflated
@@ -198,7 +198,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusHost {
 
     override fun showContent() {
         resetStatus()
-        loadService?.a()
+        loadService?.showSuccess()
     }
 
     override fun showEmpty() {
@@ -221,7 +221,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusHost {
      */
     fun showToast(toastMsg: String) {
         // The application context keeps the toast from holding this activity.
-        showToast(BaseApplication.instance, toastMsg)
+        BaseApplication.instance.showToast(toastMsg)
     }
 
     /**
@@ -253,7 +253,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusHost {
 
     override fun onDestroy() {
         if (needEventBus()) {
-            EventBus.a().c(this)
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

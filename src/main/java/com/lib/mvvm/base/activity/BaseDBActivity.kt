@@ -23,7 +23,7 @@ abstract class BaseDBActivity<DB : ViewDataBinding> : BaseActivity() {
         super.onDestroy()
         // Guards against a subclass whose initLayout never assigned mBinding.
         if (this::mBinding.isInitialized) {
-            mBinding.h()
+            mBinding.unbind()
         }
     }
 }

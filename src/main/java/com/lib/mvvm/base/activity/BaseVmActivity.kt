@@ -46,7 +46,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 添加 ViewModel 生命周期管理
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         onPreInit()
         // The observer is registered before loadData, so the first status that loadData reports
         // reaches the LoadSir pages.
@@ -104,7 +104,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // 移除 ViewModel 的生命周期观察
-        lifecycle.b(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
 }

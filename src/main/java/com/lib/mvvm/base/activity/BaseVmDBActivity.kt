@@ -47,7 +47,7 @@ abstract class BaseVmDBActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 添加 ViewModel 生命周期管理
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // mBinding was assigned by BaseDBActivity.initLayout during super.onCreate, so it is safe
         // to use here. Without a lifecycle owner, LiveData used in binding expressions does not
         // update the views.
@@ -108,7 +108,7 @@ abstract class BaseVmDBActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     override fun onDestroy() {
         super.onDestroy()
         // 移除 ViewModel 的生命周期观察
-        lifecycle.b(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
 

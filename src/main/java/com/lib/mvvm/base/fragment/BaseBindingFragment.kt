@@ -19,6 +19,6 @@ abstract class BaseBindingFragment<DB : ViewDataBinding> : BaseDialogFragment() 
         // The binding is set only if inflateLayout ran, so a fragment whose view was never created
         // skips this call.
         if (::mBinding.isInitialized)
-            mBinding.h()
+            mBinding.unbind()
     }
 }

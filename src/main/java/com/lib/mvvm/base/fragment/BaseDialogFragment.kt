@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import app.ui.state.host.StatusHost
+import com.lib.mvvm.status.StatusHost
 
 abstract class BaseDialogFragment : DialogFragment() , StatusHost {
 
@@ -126,32 +126,32 @@ abstract class BaseDialogFragment : DialogFragment() , StatusHost {
     }
 
     override fun showError() {
-        bindLifecycle()
+        resetStatus()
         loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun showContent() {
-        bindLifecycle()
+        resetStatus()
         loadService?.showSuccess()
     }
 
     override fun showEmpty() {
-        bindLifecycle()
+        resetStatus()
         loadService?.showCallback(EmptyCallback::class.java)
     }
 
     override fun showTimeout() {
-        bindLifecycle()
+        resetStatus()
         loadService?.showCallback(TimeoutCallback::class.java)
     }
 
     fun showLoading() {
-        bindLifecycle()
+        resetStatus()
         loadService?.showCallback(LoadingCallback::class.java)
     }
 
-    override fun bindLifecycle() {
-        super.bindLifecycle()
+    override fun resetStatus() {
+        super.resetStatus()
     }
 
     override fun onPause() {

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 /**
  * 处理了自动订阅状态view展示状态改变对于base framgent
  */
-abstract class BaseVmVbFragment<VM : BaseViewModel, VB : androidx.g.c> : BaseVbFragment<VB>() {
+abstract class BaseVmVbFragment<VM : BaseViewModel, VB : androidx.viewbinding.ViewBinding> : BaseVbFragment<VB>() {
 
     @Suppress("UNCHECKED_CAST")
     private val viewModelLazy = lazy {

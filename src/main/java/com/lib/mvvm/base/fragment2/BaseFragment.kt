@@ -1,6 +1,6 @@
 package com.lib.mvvm.base.fragment2
 
-import app.view.status.core.StatusHost
+import com.lib.mvvm.status.StatusHost
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -28,6 +28,20 @@ public class BaseEvent implements Serializable {
         return type;
     }
 
+    public int getKey() {
+        return type;
+    }
+
+    /**
+     * 订阅者收到事件时调用，默认什么也不做
+     */
+    public void handle() {
+    }
+
+    public void process() {
+        handle();
+    }
+
     public BaseEvent putExtra(String key, Object value) {
         extras.put(key, value);
         return this;

@@ -25,10 +25,18 @@ public interface BaseView {
     /**
      * 页面可见时调用，Presenter 开始监听
      */
-    void subOn();
+    default void subOn() {
+    }
 
     /**
      * 页面不可见时调用，Presenter 取消监听
      */
-    void subOff();
+    default void subOff() {
+    }
+
+    /**
+     * 刷新页面数据
+     */
+    default void onRefresh() {
+    }
 }

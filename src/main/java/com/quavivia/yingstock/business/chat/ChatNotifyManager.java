@@ -153,8 +153,8 @@ public class ChatNotifyManager implements ChatNotifyCallback {
         // The image loads only for a non-empty URL; otherwise iv_photo keeps its layout default.
         if (!TextUtils.isEmpty(bean.getHead_portrait())) {
             RequestOptions options = new RequestOptions();
-            options.b(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
-            Glide.a(activity)
+            options.transform(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
+            Glide.with(activity)
                     .b(bean.getHead_portrait())
                     .a(options)
                     .a(placeHolder);
@@ -198,8 +198,8 @@ public class ChatNotifyManager implements ChatNotifyCallback {
         RequestOptions options = new RequestOptions();
         // 96 is in pt, converted by AutoSizeUtils. The 12dp value is converted the same way as in
         // the popup.
-        options.d(AutoSizeUtils.pt2px(activity, 96));
-        options.b(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
+        options.override(AutoSizeUtils.pt2px(activity, 96));
+        options.transform(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_join_chat_group, null);
 
@@ -216,7 +216,7 @@ public class ChatNotifyManager implements ChatNotifyCallback {
         commonDialog.setPositiveButton("立即加入", view -> onJoinClick(commonDialog, bean, activity, view));
 
         if (!TextUtils.isEmpty(bean.getHead_portrait())) {
-            Glide.a(activity)
+            Glide.with(activity)
                     .b(bean.getHead_portrait())
                     .a(options)
                     .a(iv_chat_group_photo);

@@ -137,7 +137,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
                         NBSActionInstrumentation.onClickEventEnter(v, this);
                         // The dialog is dismissed before clearing starts.
                         dialog.dismiss();
-                        CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().c("CustomerChatFragment");
+                        CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().findFragmentByTag("CustomerChatFragment");
                         if (chatFragment != null) {
                             chatFragment.clearHistory();
                         }
@@ -164,21 +164,21 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
             // The tag "CustomerChatFragment" must stay equal to the tag string used elsewhere in
             // this class.
             CustomerChatFragment chatFragment = (CustomerChatFragment) Fragment.instantiate(this, CustomerChatFragment.class.getName(), null);
-            manager.b().b(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
+            manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
 
         } else {
             FragmentManager manager = getSupportFragmentManager();
-            CustomerChatFragment chatFragment = (CustomerChatFragment) manager.c(CustomerChatFragment.class.getName());
+            CustomerChatFragment chatFragment = (CustomerChatFragment) manager.findFragmentByTag(CustomerChatFragment.class.getName());
 
             if (chatFragment == null) {
                 chatFragment = (CustomerChatFragment) Fragment.instantiate(this, CustomerChatFragment.class.getName(), null);
-                manager.b().b(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
+                manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
 
             } else if (chatFragment.isAdded()) {
-                manager.b().c(chatFragment);
+                manager.beginTransaction().show(chatFragment);
             } else {
 
-                manager.b().b(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
+                manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
             }
         }
         // cancelAll removes every notification posted by this app, not just chat ones. A failure
@@ -216,7 +216,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
     @Override
     public void onBackPressed() {
 
-        CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().c("CustomerChatFragment");
+        CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().findFragmentByTag("CustomerChatFragment");
         // While this returns true, back is consumed and the screen stays open.
         if (chatFragment.isLazyLoadEnabled()) {
             return;
@@ -238,7 +238,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
         // only, and other codes are dropped.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().c("CustomerChatFragment");
+                CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().findFragmentByTag("CustomerChatFragment");
                 chatFragment.onActivityResult(requestCode, resultCode, data);
                 break;
             case 39173:

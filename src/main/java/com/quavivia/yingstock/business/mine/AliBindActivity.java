@@ -455,7 +455,7 @@ public class AliBindActivity extends BaseRxActivity<MinePresenter> implements Sh
     private void syncSelfStocks() {
         // Re-reads the legacy stocks instead of using selfStockList, so the codes reflect the
         // manager at click time.
-        String codes = ContractConverter.joinCodes(selfStockManager.getLegacyStocks());
+        String codes = ContractConverter.toCodeString(selfStockManager.getLegacyStocks());
         mPresenter.addSelfStock(codes);
     }
 

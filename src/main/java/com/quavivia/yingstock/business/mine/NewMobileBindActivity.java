@@ -528,7 +528,7 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
     }
 
     private void addToWatchlist() {
-        String codes = ContractConverter.convert(SelfStockCache.getInstance().getStocks());
+        String codes = ContractConverter.toCodeString(SelfStockCache.getInstance().getStocks());
         mPresenter.addSelfStock(codes);
     }
 

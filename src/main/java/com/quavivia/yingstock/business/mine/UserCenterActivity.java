@@ -578,12 +578,12 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
      */
     private void loadHeaderImage(String headUrl) {
         RequestOptions options = new RequestOptions()
-                .d(DensityUtils.dp2px(this, 44.0F))
+                .override(DensityUtils.dp2px(this, 44.0F))
                 .a(R.drawable.user_header_default)
                 .b(R.drawable.user_header_default)
                 .c(R.drawable.user_header_default)
                 .a(new CircleCrop());
-        Glide.a(mContext).b(headUrl).a(options).a(mUserHeader);
+        Glide.with(mContext).load(headUrl).apply(options).into(mUserHeader);
     }
 
     /**

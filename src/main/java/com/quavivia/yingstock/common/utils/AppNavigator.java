@@ -39,7 +39,7 @@ import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils2;
-import com.libs.core.common.view.CustomToast;
+import com.libs.core.common.dialog.TipDialog;
 import com.libs.core.web.PDFWebActivity;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
@@ -117,7 +117,7 @@ public class AppNavigator {
             context.startActivity(intent);
 
         }catch (ActivityNotFoundException ex){
-            CustomToast.makeText(context, "检查到您手机没有安装微信，请安装后使用该功能", 3000).show();
+            TipDialog.make(context, "检查到您手机没有安装微信，请安装后使用该功能", 3000).show();
         }
     }
 

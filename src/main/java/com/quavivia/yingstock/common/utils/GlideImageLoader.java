@@ -13,12 +13,12 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        RequestOptions requestOptions = new RequestOptions().a(new RoundedCorners(15));
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(15));
 
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // path must be a DiagnoseBanner.ResultBean, otherwise the cast throws ClassCastException.
-        Glide.c(context)
+        Glide.with(context)
                 .b(((DiagnoseBanner.ResultBean)path).getImg_url())
                 .a(requestOptions).a(imageView);
 

@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.common.utils
 
 import android.view.View
-import com.lib.mvvm.base.ApplicationProxy
+import com.lib.mvvm.base.MvvmConfig
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 fun View.setSingleClickListener(intervalMillis: Int = 1500, listener: (View) -> Unit) {
@@ -24,14 +24,14 @@ fun View.setMultiClickListener(intervalMillis: Int = 1500, listener: (View) -> U
  * 工具方法
  */
 fun ptToPx(value: Float): Int {
-    val app = ApplicationProxy.getInstance().application
+    val app = MvvmConfig.getInstance().application
     return AutoSizeUtils.pt2px(app, value)
 }
 
 /**
- * Takes the application context from ApplicationProxy, so it can be called without a view.
+ * Takes the application context from MvvmConfig, so it can be called without a view.
  */
 fun dpToPx(value: Float): Int {
-    val app = ApplicationProxy.getInstance().application
+    val app = MvvmConfig.getInstance().application
     return AutoSizeUtils.dp2px(app, value)
 }

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.qmuiteam.qmui.util.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -37,10 +37,10 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
 
     public NBSTraceUnit traceUnit;
 
-    @BindView(a = R.id.rv_cash_detail)
+    @BindView(R.id.rv_cash_detail)
     RecyclerView rvCashDetail;
 
-    @BindView(a = R.id.refresh_cash_detail)
+    @BindView(R.id.refresh_cash_detail)
     SmartRefreshLayout refreshCashDetail;
 
     private CashDetailAdapter adapter;
@@ -54,7 +54,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
         // Tracing starts before super.onCreate so the measured creation span includes the base
         // class setup, and it is closed only after that call returns.
         NBSTraceEngine.startTracing(getClass().getName());
-        m.a(this);
+        QMUIStatusBarHelper.translucent(this);
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -67,7 +67,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
     @Override
     protected void initViewData(Bundle savedInstanceState) {
 
-        m.b(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         refreshCashDetail.setOnRefreshLoadMoreListener(this);
 
         // records is handed to the adapter and is later cleared and appended in place, never
@@ -123,7 +123,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
         }
     }
 
-    @OnClick(a = R.id.iv_back_cash_detail)
+    @OnClick(R.id.iv_back_cash_detail)
     public void onViewClicked() {
         finish();
     }

@@ -46,7 +46,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.qmuiteam.qmui.util.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 import com.umeng.socialize.UMAuthListener;
@@ -150,7 +150,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
         // measured. The other lifecycle overrides keep the same wrap around super.
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        m.a(this);
+        QMUIStatusBarHelper.translucent(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

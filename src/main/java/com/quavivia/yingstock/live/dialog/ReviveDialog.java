@@ -107,7 +107,7 @@ public class ReviveDialog extends Dialog {
         // Any failure while loading the animation is swallowed, so the dialog still opens without
         // it.
         try {
-            Glide.c(getContext()).b(R.raw.gif_revive).a(imageView);
+            Glide.with(getContext()).b(R.raw.gif_revive).a(imageView);
         } catch (Exception e) {
         }
     }

@@ -37,15 +37,15 @@ public class SurviveSuccessDialog extends DialogFragment {
 
         ImageView gif = dialog.findViewById(R.id.iv_gif);
         RequestOptions options = new RequestOptions();
-        options.a(DiskCacheStrategy.b);
-        Glide.a(this).b(R.drawable.gif_suc).a(options).a(new SimpleTarget<Drawable>() {
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(this).load(R.drawable.gif_suc).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // Only a drawable of this type is set on the image view. Any other result leaves
                 // iv_gif empty.
                 if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                     com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) resource;
-                    gifDrawable.a(1);//动画执行的次数
+                    gifDrawable.setLoopCount(1);//动画执行的次数
                     gif.setImageDrawable(resource);
                     gifDrawable.start();
                 }

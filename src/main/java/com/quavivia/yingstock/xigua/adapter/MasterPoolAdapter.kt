@@ -58,9 +58,9 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 itemView.tv_master.text = item.community_name
                 val options: RequestOptions = RequestOptions()
-                    .a(R.drawable.placeholder_home_banner)
-                    .c(R.drawable.placeholder_home_banner)
-                    .b(R.drawable.placeholder_home_banner)
+                    .placeholder(R.drawable.placeholder_home_banner)
+                    .error(R.drawable.placeholder_home_banner)
+                    .fallback(R.drawable.placeholder_home_banner)
                 //加载图片
                 Glide.with(itemView.context).load(item.portrait).apply(options).into(itemView.iv_master)
                 //标签

@@ -64,7 +64,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.base.activity.ActivityStackManager;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.music.MusicController;
+
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.utils.ToastUtils2;
@@ -265,7 +265,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
             .c(R.mipmap.ic_launcher)
             .b(R.mipmap.ic_launcher)
             .d(AutoSizeUtils.pt2px(context, 32 * 2));
-    requestOptions = headerOptions.b(new CenterCrop(), new CircleCrop());
+    requestOptions = headerOptions.transform(new CenterCrop(), new CircleCrop());
     // Vertical scrolling is disabled and nested scrolling turned off, so vertical swipes go to the
     // parent list.
     pictureList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
@@ -277,7 +277,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     pictureList.setNestedScrollingEnabled(false);
     pictureList.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
         .setShowEdge(false)
-        .setSpace(AutoSizeUtils.pt2px(context, 12))
+        .size(AutoSizeUtils.pt2px(context, 12))
         .build());
     stockRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
     labelView.setOnClickListener(this);
@@ -1229,10 +1229,10 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
 
   private void pauseMusic(){
     // Music is paused only when the player reports this exact state. MusicPlayer and
-    // MusicController are then both paused.
+    // MusicPlayer are then both paused.
     if(MusicPlayer.getInstance().getPlayState() == 24578){
       MusicPlayer.getInstance().pause(getContext().getApplicationContext());
-      MusicController.getInstance().pause();
+      MusicPlayer.getInstance().pause();
     }
   }
 

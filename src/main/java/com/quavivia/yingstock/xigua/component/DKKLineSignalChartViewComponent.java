@@ -406,10 +406,10 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
                 .c(R.mipmap.icon_cover_signal)
                 .b(R.mipmap.icon_cover_signal);
 
-        Glide.c(getContext())
-                .b(url)
-                .a(options)
-                .a(new RequestListener<Drawable>() {
+        Glide.with(getContext())
+                .load(url)
+                .apply(options)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         int height = resource.getIntrinsicHeight();
@@ -441,7 +441,7 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
                         return false;
                     }
                 })
-                .a(dkImage);
+                .into(dkImage);
     }
 
     public DKKLineSignalChartView getChartView() {

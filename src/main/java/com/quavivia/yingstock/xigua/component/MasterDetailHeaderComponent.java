@@ -99,7 +99,7 @@ public class MasterDetailHeaderComponent extends ConstraintLayout implements Vie
 
         avatarOptions = new RequestOptions()
                 .override(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))
-                .b(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
+                .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
     }
 
     /**
@@ -120,7 +120,7 @@ public class MasterDetailHeaderComponent extends ConstraintLayout implements Vie
     public MasterDetailHeaderComponent setTitle(String title) {
         // setTitle and setSubtitle both load into backgroundView. Glide cancels the earlier
         // request on a target, so whichever is called last is what shows.
-        Glide.with(this).j().load(title)
+        Glide.with(this).asBitmap().load(title)
                 .apply(bannerOptions)
                 .into(backgroundView);
         return this;
@@ -131,7 +131,7 @@ public class MasterDetailHeaderComponent extends ConstraintLayout implements Vie
      */
     @Override
     public MasterDetailHeaderComponent setSubtitle(String subTitle) {
-        Glide.with(this).j().load(subTitle)
+        Glide.with(this).asBitmap().load(subTitle)
                 .apply(backgroundOptions)
                 .into(backgroundView);
         return this;

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
@@ -436,29 +436,29 @@ public class SelfListSignalComponent extends FrameLayout implements
                 bindItem(item, helper);
                 if (!StringUtils.isEmpty(item.getTechnicalSingals())) {
                     helper.setText(R.id.tv_jsxh, buildClickHint(item.getTechnicalSingals()));
-                    helper.setGone(R.id.g_jsxh, true);
-                } else {
                     helper.setGone(R.id.g_jsxh, false);
+                } else {
+                    helper.setGone(R.id.g_jsxh, true);
                 }
 
                 if (item.getSingelStock() != null
                         && item.getSingelStock().size() != 0) {
                     // Only the first entry of this list is shown.
                     helper.setText(R.id.tv_ggyd, buildClickHint(item.getSingelStock().get(0)));
-                    helper.setGone(R.id.g_ggyd, true);
-                } else {
                     helper.setGone(R.id.g_ggyd, false);
+                } else {
+                    helper.setGone(R.id.g_ggyd, true);
                 }
 
                 if (StringUtils.isEmpty(item.getBullAndBear())) {
-                    helper.setGone(R.id.g_dkqs, false);
+                    helper.setGone(R.id.g_dkqs, true);
                 } else {
                     helper.setText(R.id.tv_dkqs, buildClickHint(item.getBullAndBear()));
-                    helper.setGone(R.id.g_dkqs, true);
+                    helper.setGone(R.id.g_dkqs, false);
                 }
 
 
-                helper.addOnClickListener(R.id.tv_jsxh, R.id.tv_ggyd, R.id.tv_dkqs);
+                addChildClickViewIds(R.id.tv_jsxh, R.id.tv_ggyd, R.id.tv_dkqs); bindViewClickListener(helper, helper.getItemViewType());
 
             }
 

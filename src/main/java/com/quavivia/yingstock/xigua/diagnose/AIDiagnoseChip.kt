@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.xigua.diagnose
 
+import android.widget.TextView
+
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
@@ -14,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.alrevel.quote2.data.Quote
 import com.alrevel.quote2.model.ContractVo
@@ -184,7 +186,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         rv_stock_history.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         historyAdapter = object : BaseQuickAdapter<DiagnoseAiEnterStockVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_chip_history) {
 
-            override fun convert(helper: BaseViewHolder, item: DiagnoseAiEnterStockVo?) {
+            override fun convert(helper: BaseViewHolder, item: DiagnoseAiEnterStockVo) {
                 bindEnterStock(helper, item)
             }
 
@@ -194,7 +196,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
             protected fun bindEnterStock(h: BaseViewHolder, vo: DiagnoseAiEnterStockVo?) {
                 val typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/TG-TYPE-Bold.ttf")
 
-                h.setTypeface(R.id.tv_zdf, typeface)
+                h.getView<TextView>(R.id.tv_zdf).typeface = typeface
 
                 //名称
                 h.setText(R.id.tv_code_symbol, vo?.instName)
@@ -205,10 +207,10 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 h.setTextColor(R.id.tv_zdf, ColorUtils.getChangeTextColor(vo?.historyApplies?:0.0))
                 //入选时间
                 h.setText(R.id.tv_in_time, DateUtils.formatTime((vo?.quoteTime?:0L) * 1000, "MM-dd") + " 入选")
-                h.addOnClickListener(R.id.item_content)
+                addChildClickViewIds(R.id.item_content); bindViewClickListener(h, h.itemViewType)
             }
         }
-        historyAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        historyAdapter.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.item_content) {
                     // Every history item goes into the list, so the quote screen can page through
@@ -477,7 +479,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
 
         val itemAdapters = HashMap<Int, BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>>()
 
-        override fun convert(helper: BaseViewHolder, item: JJDataList?) {
+        override fun convert(helper: BaseViewHolder, item: JJDataList) {
             convertGroup(helper, item)
         }
 
@@ -520,7 +522,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 itemAdapters[holder.layoutPosition] = adapter
 
                 //添加/删除自选
-                adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+                adapter.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
                     override fun onItemChildClick(itemAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         if (view.id == R.id.v_add_to_self_list){
                             toggleSelection(itemAdapter,position)
@@ -622,10 +624,10 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                         hi.setTextColor(R.id.v_add_to_self_list, ContextCompat.getColor(hi.itemView.context, R.color.color_E03C33))
                     }
 
-                    hi.setTypeface(R.id.tv_stock_zdf , typeface)
-                    hi.setTypeface(R.id.tv_stock_last_price , typeface)
-                    hi.setTypeface(R.id.tv_stock_cb_price , typeface)
-                    hi.addOnClickListener(R.id.v_add_to_self_list , R.id.cl_ai_stock)
+                    hi.getView<TextView>(R.id.tv_stock_zdf ).typeface = typeface
+                    hi.getView<TextView>(R.id.tv_stock_last_price ).typeface = typeface
+                    hi.getView<TextView>(R.id.tv_stock_cb_price ).typeface = typeface
+                    addChildClickViewIds(R.id.v_add_to_self_list , R.id.cl_ai_stock); bindViewClickListener(hi, hi.itemViewType)
                 }
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.alrevel.quote2.data.Quote
 import com.alrevel.quote2.model.ContractVo
@@ -459,7 +459,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
         var contracts: List<ContractVo> = mutableListOf()
 
 
-        override fun convert(holder: BaseViewHolder?, item: Any?) {
+        override fun convert(holder: BaseViewHolder, item: Any) {
             // Every item must be a ZWDataList; anything else fails the cast.
             bindItem(holder!!, item as ZWDataList)
         }
@@ -503,7 +503,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                 val adapter = createStockAdapter(list)
                 adapterCache[holder.layoutPosition] = adapter
                 adapter.onItemChildClickListener =
-                    BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+                    com.chad.library.adapter.base.listener.OnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.v_add_to_self_list) {
                             toggleSelfStock(adapter, position)
                         } else if (view.id == R.id.cl_ai_stock) {
@@ -705,9 +705,9 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
 
                     //设置字体
                     val tf = Typeface.createFromAsset(mContext.assets, "fonts/TG-TYPE-Bold.ttf")
-                    hi.setTypeface(R.id.tv_stock_score, tf)
-                    hi.setTypeface(R.id.tv_stock_price, tf)
-                    hi.setTypeface(R.id.tv_stock_zdf, tf)
+                    hi.getView<TextView>(R.id.tv_stock_score).typeface = tf
+                    hi.getView<TextView>(R.id.tv_stock_price).typeface = tf
+                    hi.getView<TextView>(R.id.tv_stock_zdf).typeface = tf
 
                     // Without permission the add/remove button is hidden, so toggleSelfStock is
                     // reachable only with permission.
@@ -717,9 +717,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                     )
                     // Registering both ids routes their taps to the OnItemChildClickListener set
                     // in bindStockList.
-                    hi.addOnClickListener(
-                        R.id.v_add_to_self_list, R.id.cl_ai_stock
-                    )
+                    addChildClickViewIds(R.id.v_add_to_self_list, R.id.cl_ai_stock); bindViewClickListener(hi, hi.itemViewType)
                 }
 
                 private fun refreshPriceChange(

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.alrevel.quote2.data.Quote
 import com.alrevel.quote2.model.ContractVo
@@ -173,9 +173,9 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
 
         findViewById<RecyclerView>(R.id.rv_stock_history).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         historyAdapter = object : BaseQuickAdapter<DiagnoseAiEnterStockVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_chip_history) {
-            override fun convert(hi: BaseViewHolder, item: DiagnoseAiEnterStockVo?) {
+            override fun convert(hi: BaseViewHolder, item: DiagnoseAiEnterStockVo) {
                 val typeface = Typeface.createFromAsset(mContext.assets, "fonts/TG-TYPE-Bold.ttf")
-                hi.setTypeface(R.id.tv_zdf, typeface)
+                hi.getView<TextView>(R.id.tv_zdf).typeface = typeface
                 hi.setText(R.id.tv_stock_name, item?.instName)
 
                 val showUpperMarket = item?.market?.toUpperCase()
@@ -190,7 +190,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 hi.setText(R.id.tv_in_time, DateUtils.format((item?.quoteTime
                         ?: 0L) * 1000, "MM-dd") + " 入选")
 
-                hi.addOnClickListener(R.id.item_content)
+                addChildClickViewIds(R.id.item_content); bindViewClickListener(hi, hi.itemViewType)
             }
         }
         historyAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -481,7 +481,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
         private val itemAdapters = HashMap<Int, BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>>()
         var contracts: List<ContractVo> = ArrayList()
 
-        override fun convert(holder: BaseViewHolder, item: Any?) {
+        override fun convert(holder: BaseViewHolder, item: Any) {
             // Every item in this adapter is a JJDataList built in bindJJResult.
             convertGroup(holder, item as JJDataList?)
         }
@@ -586,7 +586,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
         /**
          * @param list list of stock
          */
-        private fun createStockAdapter(list: List<DiagnoseAiJJStockDetailVo>): BaseQuickAdapter<DiagnoseAiJJStockDetailVo, com.chad.library.adapter.base.BaseViewHolder> {
+        private fun createStockAdapter(list: List<DiagnoseAiJJStockDetailVo>): BaseQuickAdapter<DiagnoseAiJJStockDetailVo, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
             return object : BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_technology_stock, list) {
                 override fun convert(hi: BaseViewHolder, item: DiagnoseAiJJStockDetailVo) {
                     var typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/TG-TYPE-Bold.ttf")
@@ -617,10 +617,10 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                         hi.setTextColor(R.id.v_add_to_self_list, ContextCompat.getColor(hi.itemView.context, R.color.color_E03C33))
                     }
 
-                    hi.setTypeface(R.id.tv_stock_zdf, typeface)
-                    hi.setTypeface(R.id.tv_stock_last_price, typeface)
+                    hi.getView<TextView>(R.id.tv_stock_zdf).typeface = typeface
+                    hi.getView<TextView>(R.id.tv_stock_last_price).typeface = typeface
 
-                    hi.addOnClickListener(R.id.v_add_to_self_list, R.id.cl_ai_stock)
+                    addChildClickViewIds(R.id.v_add_to_self_list, R.id.cl_ai_stock); bindViewClickListener(hi, hi.itemViewType)
                 }
 
                 /**

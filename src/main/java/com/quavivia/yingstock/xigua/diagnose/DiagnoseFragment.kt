@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.xigua.diagnose
 
+import android.widget.TextView
+
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
@@ -17,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alrevel.quote2.events.MinEvent
 import com.alrevel.quote2.manger.SubStockDynaManager
 import com.alrevel.quote2.model.ContractVo
@@ -53,7 +55,7 @@ import com.quavivia.yingstock.xigua.adapter.QuantumStockAdapter
 import com.quavivia.yingstock.xigua.adapter.ThreeGoldStockAdapter
 import com.quavivia.yingstock.xigua.component.DiagnoseViewFlipperComponent
 import com.quavivia.yingstock.xigua.contract.BooleanCallback
-import com.quavivia.yingstock.xigua.dialog.FollowMasterDialog
+import com.quavivia.yingstock.xigua.dialog.FollowMasterFragmentDialog
 import com.quavivia.yingstock.xigua.dialog.NoticeGuideDialog
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.helper.ClickDebouncer
@@ -242,7 +244,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 helper.setText(R.id.tv_zdf, stringRata)
                 // The font is loaded from assets on every bind.
                 val typeface = Typeface.createFromAsset(context?.assets, "fonts/TG-TYPE-Bold.ttf")
-                helper.setTypeface(R.id.tv_zdf, typeface)
+                helper.getView<TextView>(R.id.tv_zdf).typeface = typeface
                 var color: Int
                 // Zero counts as a rise and gets the rise colour.
                 if (rata >= 0) {
@@ -264,17 +266,17 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 // showHomeResult rebind the list after it changes.
                 if (SelfStockCache.getInstance().containsContract(contractVo)) {
                     helper.setText(2131296355, "-自选")
-                    helper.setBackgroundRes(2131296355, R.drawable.shape_diagnose_delete_stock)
+                    helper.setBackgroundResource(2131296355, R.drawable.shape_diagnose_delete_stock)
                     helper.setTextColor(2131296355, ContextCompat.getColor(helper.itemView.context, R.color.color_999999))
                 } else {
                     helper.setText(2131296355, "+自选")
-                    helper.setBackgroundRes(2131296355, R.drawable.shape_diagnose_add_stock)
+                    helper.setBackgroundResource(2131296355, R.drawable.shape_diagnose_add_stock)
                     helper.setTextColor(2131296355, ContextCompat.getColor(helper.itemView.context, R.color.color_E03C33))
                 }
 
                 // Any registered child other than cl_ai_stock falls into the else branch of the
                 // child click listener. That branch is the self-stock toggle.
-                helper.addOnClickListener(2131299614, R.id.cl_ai_stock)
+                addChildClickViewIds(2131299614, R.id.cl_ai_stock); bindViewClickListener(helper, helper.itemViewType)
             }
         }
 
@@ -1352,7 +1354,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun openReason(reason: String) {
-        FollowMasterDialog.Builder()
+        FollowMasterFragmentDialog.Builder()
             .withReason(reason)
             .self()
             .withCancelOnTouchOutside(true)

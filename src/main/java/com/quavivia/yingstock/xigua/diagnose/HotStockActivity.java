@@ -341,24 +341,24 @@ public class HotStockActivity
     }
 
     private void replaceFragment(String fragment, Bundle bundle) {
-        androidx.fragment.app.z transaction = getSupportFragmentManager().b();
-        Fragment content = getSupportFragmentManager().c(fragment);
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment content = getSupportFragmentManager().findFragmentByTag(fragment);
         if (content == null) {
             content = Fragment.instantiate(mContext, fragment, bundle);
         }
         // The current fragment is handed to the transaction only when its class differs from the
         // requested one. Reopening the same fragment leaves it untouched.
         if (null != currentFragment && !currentFragment.getClass().getName().equals(fragment)) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         // A new instance is built only when the lookup returns null, and it is added under its
         // class name. An instance that is already added takes the other branch.
         if (content.isAdded()) {
-            transaction.c(content);
+            transaction.show(content);
         } else {
-            transaction.a(R.id.fragment_container, content, content.getClass().getName());
+            transaction.add(R.id.fragment_container, content, content.getClass().getName());
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
         // Recorded after commit so the next call compares against this fragment.
         this.currentFragment = content;
     }
@@ -490,7 +490,7 @@ public class HotStockActivity
     }
 
     @Override
-    public void onPageVisibilityChanged(boolean isVisibleToUser, ViewPager view, androidx.fragment.app.r fragmentPagerItem) {
+    public void onPageVisibilityChanged(boolean isVisibleToUser, ViewPager view, androidx.fragment.app.FragmentPagerAdapter fragmentPagerItem) {
         if (currentFragment != null) {
             currentFragment.onHiddenChanged(isVisibleToUser);
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
@@ -284,7 +284,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
         return getDialog() != null && getDialog().isShowing();
     }
 
-    class InOutPagerAdapter extends r {
+    class InOutPagerAdapter extends FragmentPagerAdapter {
 
         public InOutPagerAdapter(FragmentManager fm) {
             super(fm);

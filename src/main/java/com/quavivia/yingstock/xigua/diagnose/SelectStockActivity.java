@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -287,23 +287,23 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
      * Fragment class.
      */
     private void switchFragment(String fragmentName, Bundle bundle) {
-        z ft = getSupportFragmentManager().b();
-        Fragment fm = getSupportFragmentManager().c(fragmentName);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment fm = getSupportFragmentManager().findFragmentByTag(fragmentName);
         if (fm == null) {
             fm = Fragment.instantiate(mContext, fragmentName, bundle);
         }
         // The current fragment is handled only when switching to a different class.
         if (currentFragment != null) {
             if (!currentFragment.getClass().getName().equals(fragmentName)) {
-                ft.b(currentFragment);
+                ft.hide(currentFragment);
             }
         }
         if (fm.isAdded()) {
-            ft.c(fm);
+            ft.show(fm);
         } else {
-            ft.a(R.id.fragment_container, fm, fm.getClass().getName());
+            ft.add(R.id.fragment_container, fm, fm.getClass().getName());
         }
-        ft.h();
+        ft.commitAllowingStateLoss();
         // Tracked so the next switch and onPageHiddenChanged act on the shown fragment.
         currentFragment = fm;
     }
@@ -402,7 +402,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
     }
 
     @Override
-    public void onPageHiddenChanged(boolean isVisibleToUser, ViewPager viewPager, androidx.fragment.app.r adapter) {
+    public void onPageHiddenChanged(boolean isVisibleToUser, ViewPager viewPager, androidx.fragment.app.FragmentPagerAdapter adapter) {
         if (currentFragment != null) {
             // Forwards the visibility change to the fragment shown in layout two.
             currentFragment.onHiddenChanged(isVisibleToUser);

@@ -609,8 +609,8 @@ public class SelfStockGroupManager {
         });
         rvStockGroupList.setLayoutManager(new LinearLayoutManager(context));
         rvStockGroupList.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
-                .setHeight(AutoSizeUtils.pt2px(context, (float) 2))
-                .setColor(context.getResources().getColor(R.color.color_f0f0f0))
+                .size(AutoSizeUtils.pt2px(context, (float) 2))
+                .color(context.getResources().getColor(R.color.color_f0f0f0))
                 .setShowLastDivider(true)
                 .build());
         rvStockGroupList.setAdapter(managerGroupAdapter);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.xigua.dialog.XGCommonDialog;
+import com.quavivia.yingstock.xigua.dialog.CommonDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
@@ -60,9 +60,9 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The window comes from XGCommonDialog with this style. The view returned by onCreateView
+        // The window comes from CommonDialog with this style. The view returned by onCreateView
         // becomes its content.
-        return new XGCommonDialog(context,R.style.XG_Common_Dialog_Style);
+        return new CommonDialog(context,R.style.XG_Common_Dialog_Style);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.quote.vo.DragonTigerTopDate
 import com.quavivia.yingstock.business.quote.vo.DragonTigerTopDateMonth

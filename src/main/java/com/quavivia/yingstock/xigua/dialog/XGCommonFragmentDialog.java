@@ -216,9 +216,9 @@ public class XGCommonFragmentDialog extends DialogFragment implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FragmentTransaction ft = manager.b();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.h();
+        ft.commitAllowingStateLoss();
     }
 
     /**

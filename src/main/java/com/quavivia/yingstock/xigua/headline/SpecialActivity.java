@@ -392,7 +392,7 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
                 .c(R.drawable.img_default_error)
                 .a(new CenterCrop());
         Glide.with(mContext)
-                .b(data.getBackground_img_url())
+                .load(data.getBackground_img_url())
                 .apply(requestOptions)
                 .into(iv_img);
 

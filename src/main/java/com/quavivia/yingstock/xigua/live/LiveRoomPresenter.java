@@ -12,7 +12,7 @@ import com.quavivia.yingstock.xigua.bean.NewLiveData;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
-import com.libs.core.common.security.SignUtils;
+import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.lib.mvvm.util.Logger;

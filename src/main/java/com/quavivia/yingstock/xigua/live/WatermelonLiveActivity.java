@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.fragment.app.r;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +31,7 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.master.adapter.LiveActionListener;
 import com.quavivia.yingstock.xigua.master.adapter.LiveListAdapter;
 import com.lib.mvvm.util.StatusBarUtils;
-import com.libs.core.business.track.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.manager.UserManager;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -415,12 +415,12 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
     }
 
     @Override
-    public void onFragmentChanged(boolean visible, ViewPager viewPager, r mainHome) {
+    public void onFragmentChanged(boolean visible, ViewPager viewPager, FragmentPagerAdapter mainHome) {
 
     }
 
     @Override
-    public void onFragmentPageChanged(boolean visible, ViewPager viewPager, x pager) {
+    public void onFragmentPageChanged(boolean visible, ViewPager viewPager, FragmentStatePagerAdapter pager) {
 
     }
 

@@ -124,7 +124,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
         });
 
         rv_radio_list.setLayoutManager(new LinearLayoutManager(activity));
-        StickyHeaderDecoration.StickyHeaderBuilder builder = StickyHeaderDecoration.StickyHeaderBuilder.newBuilder(new GroupNameProvider() {
+        StickyHeaderDecoration.StickyHeaderBuilder builder = StickyHeaderDecoration.StickyHeaderBuilder.init(new GroupNameProvider() {
             @Override
             public String getGroupName(int position) {
                 // Positions outside the list, such as -1, get null.
@@ -133,12 +133,12 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
                 }
                 return null;
             }
-        }).setBackgroundColor(Color.parseColor("#FFFFFF"))
-                .setHeight(AutoSizeUtils.pt2px(activity, 54 * 2))
-                .setTextColor(ContextCompat.getColor(activity, R.color.color_333333))
-                .setPadding(AutoSizeUtils.pt2px(activity, 18 * 2))
-                .setTextMargin(AutoSizeUtils.pt2px(activity, 15 * 2))
-                .setOnHeaderClickListener(new HeaderClickListener() {
+        }).setGroupBackground(Color.parseColor("#FFFFFF"))
+                .setGroupHeight(AutoSizeUtils.pt2px(activity, 54 * 2))
+                .setGroupTextColor(ContextCompat.getColor(activity, R.color.color_333333))
+                .setTextSideMargin(AutoSizeUtils.pt2px(activity, 18 * 2))
+                .setTextSideMargin(AutoSizeUtils.pt2px(activity, 15 * 2))
+                .setHeaderClickListener(new HeaderClickListener() {
                     @Override
                     public void onHeaderClick(int groupPosition, int itemPosition) {
 

@@ -48,13 +48,13 @@ import java.util.List;
  */
 public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener {
 
-    @BindView(a = R.id.tb_self_stock_group_type)
+    @BindView(R.id.tb_self_stock_group_type)
     TabLayout tb_self_stock_group_type;
 
-    @BindView(a = R.id.fl_bianji)
+    @BindView(R.id.fl_bianji)
     FrameLayout fl_bianji;
 
-    @BindView(a = R.id.fl_self_stock_group_container)
+    @BindView(R.id.fl_self_stock_group_container)
     FrameLayout fl_self_stock_group_container;
 
     private SelfManagerDialogFragment managerDialog;
@@ -115,7 +115,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
         refreshData();
     }
 
-    @OnClick(a = {R.id.fl_bianji})
+    @OnClick({R.id.fl_bianji})
     void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // A rapid click returns early but still calls the exit hook, so enter and exit stay
@@ -297,11 +297,11 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
         // A new fragment is built on every selection. The tab position indexes getAllGroups, and
         // the tab title becomes the fragment tag.
         currentFragment = SelfStockGroupFragment.newInstance(SelfStockManager.getInstance().getAllGroups().get(index));
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().b();
-        fragmentTransaction.b(
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(
                 R.id.fl_self_stock_group_container,
                 currentFragment, fragmentTag);
-        fragmentTransaction.j();
+        fragmentTransaction.commitNowAllowingStateLoss();
         currentGroupName = fragmentTag;
     }
 

@@ -228,9 +228,9 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
         });
 
         rv_total_tab_header_list.setLayoutManager(new LinearLayoutManager(context));
-        rv_total_tab_header_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.newBuilder()
-                .setHeight(AutoSizeUtils.pt2px(context, 2))
-                .setColor(getResources().getColor(R.color.color_f0f0f0)).build()
+        rv_total_tab_header_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
+                .size(AutoSizeUtils.pt2px(context, 2))
+                .color(getResources().getColor(R.color.color_f0f0f0)).build()
         );
 
 

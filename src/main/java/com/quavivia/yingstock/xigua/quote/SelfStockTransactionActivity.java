@@ -211,8 +211,8 @@ public class SelfStockTransactionActivity extends BaseRxActivity<StockPresenter>
         }
         // The fragment re-checks the index and maps anything outside 0..1 to 1.
         SelfStockTransactionFragment fragment = SelfStockTransactionFragment.newInstance(type);
-        getSupportFragmentManager().b()
-                .b(R.id.frame_self_stock, fragment, SelfStockTransactionFragment.class.getSimpleName())
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_self_stock, fragment, SelfStockTransactionFragment.class.getSimpleName())
                 .j();
 
         // The source label is "市场" for type 1 and "自选" for every other value.

@@ -167,8 +167,8 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
                 .setGroupHeight(AutoSizeUtils.pt2px(activity, 108.0f))
                 .setGroupTextColor(ContextCompat.getColor(activity, R.color.color_333333))
                 .setGroupTextSize(AutoSizeUtils.pt2px(activity, 36.0f))
-                .setTextPadding(AutoSizeUtils.pt2px(activity, 30.0f))
-                .setOnHeaderClickListener(new HeaderClickListener() {
+                .setTextSideMargin(AutoSizeUtils.pt2px(activity, 30.0f))
+                .setHeaderClickListener(new HeaderClickListener() {
                     @Override
                     public void onHeaderClick(int headerId, int position) {
                         // Header clicks are ignored

@@ -227,7 +227,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
                     detailList.reverse()
                 } else if (clickedSortType == SORT_RATE_UNSET) {
                     sortedByRate = true
-                    SortUtils.sortDetails(detailList, true)
+                    SortUtils.sortByRate(detailList, true)
                 } else if (clickedSortType == SORT_TYPE_UP) {
                     // order is left unchanged
                 } else {

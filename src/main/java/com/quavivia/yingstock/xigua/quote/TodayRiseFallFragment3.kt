@@ -216,7 +216,7 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
                 } else {
                     if (sortColumn == NO_COLUMN) {
                         sorted = true
-                        SortUtils.sort(details, true)
+                        SortUtils.sortByRate(details, true)
                     } else if (sortColumn != OTHER_COLUMN) {
                         sorted = true
                         sortDetails()

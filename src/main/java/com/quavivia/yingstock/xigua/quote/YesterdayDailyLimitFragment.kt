@@ -144,13 +144,13 @@ class YesterdayDailyLimitFragment :
         // the list to the adapter.
         when (sortItem!!.code) {
             "1" -> {
-                SortUtils.sortByChangeRate(contractList, isDesc)
+                SortUtils.sortByPrice(contractList, !isDesc)
             }
             "2" -> {
-                SortUtils.sortByTurnoverRate(contractList, isDesc)
+                SortUtils.sortByChangeRate(contractList, isDesc)
             }
             "3" -> {
-                SortUtils.sortByRiseSpeed(contractList, isDesc)
+                SortUtils.sortByTurnoverRate(contractList, isDesc)
             }
         }
         adapter.updateData(contractList)

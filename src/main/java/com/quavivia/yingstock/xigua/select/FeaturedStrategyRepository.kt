@@ -6,8 +6,8 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.business.http.HttpCallbackObserver
-import com.libs.core.business.http.HttpURL
-import com.libs.core.business.http.client.RetrofitProxy
+import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.client.ApiFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -25,8 +25,8 @@ object FeaturedStrategyRepository {
     ) {
         // Failures while building or subscribing are only printed, and the callback is never told.
         try {
-            val factory = RetrofitProxy<Any>()
-            val httpConfig = factory.create(StockPickerApi::class.java, HttpURL.getCmsBaseURL()) as StockPickerApi
+            val factory = ApiFactory<Any>()
+            val httpConfig = factory.create(StockPickerApi::class.java, HttpConfig2.getCmsBaseURL()) as StockPickerApi
             
             // Request runs on io and delivers on the main thread. It is disposed at the owner's
             // ON_DESTROY, so the callback does not fire after that.
@@ -51,8 +51,8 @@ object FeaturedStrategyRepository {
         callBack: HttpCallback<FFeaturedStrategyBean>
     ) {
         try {
-            val factory = RetrofitProxy<Any>()
-            val httpConfig = factory.create(StockPickerApi::class.java, HttpURL.getCmsBaseURL()) as StockPickerApi
+            val factory = ApiFactory<Any>()
+            val httpConfig = factory.create(StockPickerApi::class.java, HttpConfig2.getCmsBaseURL()) as StockPickerApi
             
             httpConfig.getStrategyDetail(strategyId)
                 .subscribeOn(Schedulers.io())

@@ -29,7 +29,7 @@ class StockCloudRequestHelper {
         ) {
             // The body is built inside the request block, and the response is delivered through
             // callBack.
-            lifecycleScope.sendRequest(callBack = callBack) {
+            lifecycleScope.sendRequest(callback = callBack) {
 
                 val jsonObject = JSONObject()
                 try {

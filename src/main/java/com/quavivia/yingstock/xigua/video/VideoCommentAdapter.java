@@ -135,7 +135,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
             }
             timeView.setText(item.getCreate_time());
             RequestOptions options = new RequestOptions()
-                    .b(new CenterCrop(), new CircleCrop()
+                    .transform(new CenterCrop(), new CircleCrop()
                     );
             if (item.isAd()) {
                 adIconView.setVisibility(View.VISIBLE);
@@ -163,13 +163,13 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
                 // Ad rows take their name and avatar from setMaster. Without a master these two
                 // views are not set here.
                 if (master != null) {
-                    Glide.c(ctx).b(master.getImg_url()).a(options).a(avatarView);
+                    Glide.with(ctx).load(master.getImg_url()).apply(options).into(avatarView);
                     nameView.setText(master.getTitle());
                 }
             } else {
                 adIconView.setVisibility(View.GONE);
                 commentView.setText(item.getContent());
-                Glide.c(ctx).b(item.getHead_portrait()).a(options).a(avatarView);
+                Glide.with(ctx).load(item.getHead_portrait()).apply(options).into(avatarView);
                 nameView.setText(item.getUser_nicename());
             }
 

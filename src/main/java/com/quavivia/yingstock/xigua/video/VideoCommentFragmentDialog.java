@@ -50,25 +50,25 @@ import java.util.Objects;
 public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPresenter> implements MasterContract.QuoteEventListener {
     View.OnClickListener clickListener;
 
-    @BindView(a = R.id.tv_video_comment_num)
+    @BindView(R.id.tv_video_comment_num)
     TextView tv_video_comment_num;
 
-    @BindView(a = R.id.iv_video_comment_close)
+    @BindView(R.id.iv_video_comment_close)
     ImageView iv_video_comment_close;
 
-    @BindView(a = R.id.rv_comment)
+    @BindView(R.id.rv_comment)
     RecyclerView rv_comment;
 
-    @BindView(a = R.id.live_input_text)
+    @BindView(R.id.live_input_text)
     EditText live_input_text;
 
-    @BindView(a = R.id.btn_sendmsg)
+    @BindView(R.id.btn_sendmsg)
     TextView btn_sendmsg;
 
-    @BindView(a = R.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout smart_refresh;
 
-    @BindView(a = R.id.layout_rv)
+    @BindView(R.id.layout_rv)
     ConstraintLayout layout_rv;
 
     private String commonKey;
@@ -198,7 +198,7 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
         });
     }
 
-    @OnClick(a = {R.id.tv_comment_close,R.id.btn_sendmsg})
+    @OnClick({R.id.tv_comment_close,R.id.btn_sendmsg})
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {

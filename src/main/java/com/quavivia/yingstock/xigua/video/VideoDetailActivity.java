@@ -725,10 +725,10 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                 .e(AutoSizeUtils.pt2px(mContext, 690), AutoSizeUtils.pt2px(mContext, 388))
                 .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(mContext, 12)));
 
-        Glide.a(mContext)
-                .b(videoImage)
-                .a(requestOptions)
-                .a(coverImage);
+        Glide.with(mContext)
+                .load(videoImage)
+                .apply(requestOptions)
+                .into(coverImage);
         setCoverVisible(true);
 
     }

@@ -37,7 +37,7 @@ import com.quavivia.yingstock.xigua.master.adapter.MasterStockAdapter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.music.MusicStateManager;
+
 import com.libs.core.common.utils.KeyboardUtils;
 import com.libs.core.common.utils.ToastUtils2;
 import com.lib.mvvm.util.Logger;
@@ -225,10 +225,10 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                     pauseVideo();
                     // For TX types, isFullScreen() reports whether the player state equals 1, not
                     // the screen orientation. The tap toggles on that state.
-                    Glide.c(context).b(R.mipmap.icon_video_play).a(placeholderOptions).a(playPauseIcon);
+                    Glide.with(context).b(R.mipmap.icon_video_play).a(placeholderOptions).a(playPauseIcon);
                 } else {
                     // 开始播放
-                    Glide.c(context).b(R.mipmap.icon_video_play_pause).a(placeholderOptions).a(playPauseIcon);
+                    Glide.with(context).b(R.mipmap.icon_video_play_pause).a(placeholderOptions).a(playPauseIcon);
                     release();
                     if (videoData != null) {
                         EventTracker.create()
@@ -383,10 +383,10 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                         callBack.onControlsHidden(videoData, true);
                     }
                 } else {
-                    Glide.c(context)
-                            .b(isFullScreen() ? R.mipmap.icon_video_play_pause : R.mipmap.icon_video_play)
-                            .a(placeholderOptions)
-                            .a(playPauseIcon);
+                    Glide.with(context)
+                            .load(isFullScreen() ? R.mipmap.icon_video_play_pause : R.mipmap.icon_video_play)
+                            .apply(placeholderOptions)
+                            .into(playPauseIcon);
                     stopIconLayout.setVisibility(VISIBLE);
                     progressBarLayout.setVisibility(VISIBLE);
                     if (!isLandscapeMode()) {
@@ -490,7 +490,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         if (System.currentTimeMillis() - lastClickTime < 500) return;
 
         gifLoadingLayout.setVisibility(VISIBLE);
-        Glide.c(context).b(R.raw.gif_live_loading).a(gifLoadingImage);
+        Glide.with(context).b(R.raw.gif_live_loading).a(gifLoadingImage);
 
         lastClickTime = System.currentTimeMillis();
 
@@ -548,7 +548,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         if (MusicPlayer.getInstance().getPlayType() == 24578) {
             // 关闭音乐播放
             MusicPlayer.getInstance().stop(getContext().getApplicationContext());
-            MusicStateManager.getInstance().notifyStopped();
+            MusicPlayer.getInstance().notifyStopped();
         }
     }
 
@@ -591,7 +591,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                 .e(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 388))
                 .a(new Transformation[]{new CenterCrop(),
                         new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 12))});
-        Glide.c(getContext()).b(url).a(options).a(coverImage);
+        Glide.with(getContext()).load(url).apply(options).into(coverImage);
     }
 
     private void setShowBJYOrTXVideoPlayer(VideoType videoType) {

@@ -55,7 +55,7 @@ import com.libs.core.common.utils.CameraUtils;
 import com.libs.core.common.utils.ScreenshotUtils;
 import com.libs.core.common.utils.StorageUtils;
 import com.libs.core.common.utils.TimeFormatUtils;
-import com.libs.core.common.utils.UserManager;
+import com.libs.core.common.manager.UserManager;
 import com.libs.core.web.BaseWebAct;
 import com.libs.core.web.WebVo;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;

@@ -304,7 +304,7 @@ public class MinLineMerger {
                 // 600 bars give ceil(2.5) = 3 dates, taken from bars 0, 240 and 480.
                 int count = (int) Math.ceil(minDataVoList.size() * 1.0 / 240);
                 for (int i = 0; i < count; i++) {
-                    dateList.add(TimeUtils.date2String("MM-dd", minDataVoList.get(i * 240).getTime() * 1000L));
+                    dateList.add(TimeUtils.date2String(minDataVoList.get(i * 240).getTime() * 1000L, "MM-dd"));
                 }
             }
             lastData.setDates(dateList);

@@ -84,7 +84,7 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         try {
             activities.push(activity);
         } catch (Exception e) {
-            Logger.e(this, "e:" + e);
+            Logger.error(this, "e:" + e);
         }
     }
 
@@ -137,7 +137,7 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         try {
             activities.remove(activity);
         } catch (Exception e) {
-            Logger.e(this, "e:" + e);
+            Logger.error(this, "e:" + e);
         }
     }
 }

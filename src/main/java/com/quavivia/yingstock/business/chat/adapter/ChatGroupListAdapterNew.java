@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.chat.bean.ChatGroupBean;
 import com.quavivia.yingstock.business.chat.bean.ChatGroupMessageBean;
@@ -158,7 +158,7 @@ public class ChatGroupListAdapterNew extends BaseQuickAdapter<ChatGroupBean, Bas
 
 
         requestOptions = new RequestOptions();
-        requestOptions.b(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(context, 4.0F))});
+        requestOptions.transform(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(context, 4.0F))});
 
     }
 

@@ -139,7 +139,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Built once per holder in the constructor and reused on every bind.
             requestOptions = new RequestOptions();
-            requestOptions.b(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(context, 4.0F))});
+            requestOptions.transform(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(context, 4.0F))});
         }
 
         /**

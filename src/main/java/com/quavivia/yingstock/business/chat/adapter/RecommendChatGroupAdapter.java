@@ -113,8 +113,8 @@ public class RecommendChatGroupAdapter extends RecyclerView.Adapter<RecyclerView
             // Built once per holder, with sizes in AutoSize pt units (96 and 8) so they scale with
             // screen adaptation.
             requestOptions = new RequestOptions();
-            requestOptions.d(AutoSizeUtils.pt2px(context, 96));
-            requestOptions.b(new Transformation[]{new RoundedCorners(AutoSizeUtils.pt2px(context, 8))});
+            requestOptions.override(AutoSizeUtils.pt2px(context, 96));
+            requestOptions.transform(new Transformation[]{new RoundedCorners(AutoSizeUtils.pt2px(context, 8))});
         }
 
 

@@ -92,7 +92,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.messages = new ArrayList<>();
-        this.avatarOptions = new com.bumptech.glide.request.RequestOptions().q()
+        this.avatarOptions = new com.bumptech.glide.request.RequestOptions().circleCrop()
                 .a(R.drawable.user_header_default)
                 .c(R.drawable.user_header_default)
                 .b(R.drawable.user_header_default);
@@ -534,7 +534,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The context passed to the adapter must be an Activity, or this cast throws when the
             // first row is bound.
-            Glide.a((Activity) context)
+            Glide.with((Activity) context)
                     .b(message.getHead_portrait())
                     .a(avatarOptions)
                     .a(this.avatarView);
@@ -809,9 +809,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 this.imageView.setLayoutParams(createImageLayoutParams(context));
             }
             loadingView.setVisibility(View.VISIBLE);
-            Glide.a((Activity) context)
-                    .b(url)
-                    .a(new com.bumptech.glide.request.RequestListener() {
+            Glide.with((Activity) context)
+                    .load(url)
+                    .listener(new com.bumptech.glide.request.RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             return false;
@@ -839,8 +839,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                             return false;
                         }
                     })
-                    .a(imageOptions)
-                    .a(this.imageView);
+                    .apply(imageOptions)
+                    .into(this.imageView);
         }
     }
 

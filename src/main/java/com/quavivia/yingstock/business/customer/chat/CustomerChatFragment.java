@@ -67,7 +67,7 @@ import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.CustomUserVo;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.dialog.DialogUtils;
-import com.libs.core.common.media.bitmap.ImageUtils;
+import com.libs.core.common.utils.ImageUtils;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.permission.PermissionsCallback;

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alrevel.share.SocialLoginProvider;
-import com.quavivia.yingstock.common.utils.OaidHelper;
+import com.quavivia.yingstock.common.utils.XiguaHelper;
 import com.quavivia.yingstock.xigua.helper.AdCache;
 import com.quavivia.yingstock.xigua.helper.ToastUtil;
 import com.libs.core.business.AppConfig;
-import com.libs.core.business.user.UserManager;
+import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.MiniProgramConfig;
@@ -208,7 +208,7 @@ public class WxMiniProgramShare {
 
         String imei = DeviceUtils.getImei(context);
         String androidId = DeviceUtils.getAndroidId(context);
-        String oaId = OaidHelper.getOaid();
+        String oaId = XiguaHelper.getXiguaAccount();
 
 
         StringBuilder builder = new StringBuilder();

@@ -61,9 +61,9 @@ public class MasterRecAllActivity extends BaseRxActivity<StockPresenter> {
         MasterSpecialPerformanceFragment coreKeyWordFragment = new MasterSpecialPerformanceFragment();
 
         // The transaction targets frame_quantum, which must exist in the activity_quantum layout.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.b(R.id.frame_quantum, coreKeyWordFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_quantum, coreKeyWordFragment);
+        fragmentTransaction.commit();
     }
 
     /**

@@ -397,12 +397,12 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
      * @param bundle            fragment参数
      */
     private void switchFragment(String fragmentClassName, Bundle bundle) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Fragments are looked up by their class name, and they are added under that same tag, so
         // each tab reuses one instance. The bundle is used only when no fragment with that tag
         // exists yet. Arguments built on later switches are ignored for a reused fragment.
-        Fragment targetFragment = getSupportFragmentManager().c(fragmentClassName);
+        Fragment targetFragment = getSupportFragmentManager().findFragmentByTag(fragmentClassName);
         if (targetFragment == null) {//实例化新fragment
             targetFragment = Fragment.instantiate(mContext, fragmentClassName, bundle);
         }
@@ -411,16 +411,16 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
 
             //当前fragment与目标不同时隐藏
             if (!currentFragment.getClass().getName().equals(fragmentClassName)) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
         }
 
         if (targetFragment.isAdded()) {
-            transaction.c(targetFragment);
+            transaction.show(targetFragment);
         } else {
-            transaction.a(R.id.fragment_container, targetFragment, targetFragment.getClass().getName());
+            transaction.add(R.id.fragment_container, targetFragment, targetFragment.getClass().getName());
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
 
         // The switch reads this on its next call to decide what to hide, so it must always point
         // to the fragment that was last shown.
@@ -453,9 +453,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                             // live_status 1 means live. The cover icon is set before joining so it
                             // shows while the join is in progress.
                             if (masterInfo != null && masterInfo.getLive_status() == 1) { // 直播中
-                                Glide.a(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
+                                Glide.with(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
                             } else {
-                                Glide.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                                Glide.with(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
                             }
                             enterLiveRoom(liveVo);
                         }
@@ -471,9 +471,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                     LiveVo liveVo = LiveInfoVo.parseLiveVo(liveInfoVo);
                     if (liveVo != null) {
                         if (masterInfo != null && masterInfo.getLive_status() == 1) { // 直播中
-                            Glide.a(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
+                            Glide.with(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
                         } else {
-                            Glide.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                            Glide.with(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
                         }
                         enterLiveRoom(liveVo);
                     }
@@ -536,13 +536,13 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                 com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .a(R.drawable.live_over)
                         .c(R.drawable.live_over)
-                        .a(DiskCacheStrategy.d)
+                        .a(DiskCacheStrategy.RESOURCE)
                         .a(Priority.HIGH);
-                Glide.a(mContext).b(masterInfo.getPlay_img_url()).a(options).a(mImageView);
+                Glide.with(mContext).load(masterInfo.getPlay_img_url()).apply(options).into(mImageView);
                 mLiveTime.setVisibility(View.VISIBLE);
                 mLiveTime.setText(masterInfo.getTime_word());
             } else {
-                Glide.a(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                Glide.with(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
                 mLiveTime.setVisibility(View.GONE);
             }
             mVideoContainer.removeAllViews();
@@ -814,8 +814,8 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
     private void showRadioInfo() {
         // Needs masterInfo set. It is called only after the master detail has loaded.
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
-        options.b(new com.bumptech.glide.load.Transformation[]{new RoundedCorners(DensityUtils.dp2px(this, 3.0F))});
-        Glide.a(mContext).b(masterInfo.getImg_url()).a(options).a(ivRadioAvator);
+        options.transform(new com.bumptech.glide.load.Transformation[]{new RoundedCorners(DensityUtils.dp2px(this, 3.0F))});
+        Glide.with(mContext).load(masterInfo.getImg_url()).apply(options).into(ivRadioAvator);
 
         cp_top_bar.setTitle(masterInfo.getMaster_name());
         tvRadioName.setText(masterInfo.getMaster_name());

@@ -26,7 +26,7 @@ import com.quavivia.yingstock.business.home.adapter.SearchAdapter;
 import com.quavivia.yingstock.business.home.vo.SearchVo;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.lib.mvvm.util.StatusBarUtils;
-import com.libs.core.business.report.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;

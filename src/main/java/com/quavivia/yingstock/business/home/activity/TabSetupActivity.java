@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.home.views.DragGridView;
 import com.quavivia.yingstock.business.home.views.ItemTitle;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.lib.mvvm.util.StatusBarUtils;
-import com.libs.core.business.report.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.UserEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;

@@ -115,7 +115,7 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             // Built once per holder and reused for every bind. The 44pt value is converted to
             // pixels for the current screen.
-            requestOptions = new com.bumptech.glide.request.RequestOptions().d(AutoSizeUtils.pt2px(context, 44.0F));
+            requestOptions = new com.bumptech.glide.request.RequestOptions().override(AutoSizeUtils.pt2px(context, 44.0F));
         }
 
         public void bind(BannerVo.Scenes sc,int pos){
@@ -123,7 +123,7 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.position = pos;
             if (this.scenes != null){
                 if (!TextUtils.isEmpty(scenes.getImg_url())){
-                    Glide.c(context)
+                    Glide.with(context)
                             .b(this.scenes.getImg_url()).a(requestOptions)
                             .a(icon);
                 }

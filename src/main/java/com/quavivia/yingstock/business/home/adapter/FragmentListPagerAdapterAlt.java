@@ -2,7 +2,7 @@ package com.quavivia.yingstock.business.home.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages are the given fragments in list order. The list is kept by reference, so its size gives
  * getCount.
  */
-public class FragmentListPagerAdapterAlt extends r {
+public class FragmentListPagerAdapterAlt extends FragmentPagerAdapter {
 
     List<Fragment> fragments;
 

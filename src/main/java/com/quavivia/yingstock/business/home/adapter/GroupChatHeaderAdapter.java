@@ -34,7 +34,7 @@ public class GroupChatHeaderAdapter extends BaseListAdapter {
     /**
      * One options instance is shared by every banner image load.
      */
-    private RequestOptions requestOptions = new RequestOptions().b(new Transformation[]{new RoundedCorners(8)});
+    private RequestOptions requestOptions = new RequestOptions().transform(new Transformation[]{new RoundedCorners(8)});
 
 
     public GroupChatHeaderAdapter(Context context, int itemLayout) {

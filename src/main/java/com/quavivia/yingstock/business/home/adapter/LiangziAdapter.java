@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
@@ -47,7 +47,7 @@ public class LiangziAdapter extends BaseQuickAdapter<SelectStockVo, BaseViewHold
         String priceCg = "--%";
         // Grey is the color used when either dyna or the static code is missing. It is applied to
         // both price and change.
-        int color = ContextCompat.getColor(mContext, R.color.color_333333);
+        int color = ContextCompat.getColor(getContext(), R.color.color_333333);
         DynaOuterClass.Dyna dyna = item.getContractVO().getDyna();
         if (dyna != null) {
             lastPrice = "" + dyna.getLastPrice();
@@ -59,9 +59,9 @@ public class LiangziAdapter extends BaseQuickAdapter<SelectStockVo, BaseViewHold
 
                 // Zero counts as rising and is shown red. Only a negative change is green.
                 if (value >= 0) {
-                    color = ContextCompat.getColor(mContext, R.color.color_d93a32);
+                    color = ContextCompat.getColor(getContext(), R.color.color_d93a32);
                 } else {
-                    color = ContextCompat.getColor(mContext, R.color.color_1fab79);
+                    color = ContextCompat.getColor(getContext(), R.color.color_1fab79);
                 }
             }
         }

@@ -58,7 +58,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
 
         // These options are built once and reused for every avatar load.
         avatarOptions = new com.bumptech.glide.request.RequestOptions()
-                .q()
+                .circleCrop()
                 .a(R.drawable.user_header_default)
                 .c(R.drawable.user_header_default)
                 .b(R.drawable.user_header_default);

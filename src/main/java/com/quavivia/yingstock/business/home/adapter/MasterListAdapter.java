@@ -11,7 +11,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.recycleradapter.LoadMoreMultiTypeRecyclerAdapter;
 import com.libs.core.common.recycleradapter.RecyclerMultiType;
-import com.libs.core.common.music.MasterAudioManager;
+import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -60,7 +60,7 @@ public class MasterListAdapter extends LoadMoreMultiTypeRecyclerAdapter<MasterVo
                 if (vo.getShow_type() == 2) {
                     // The play key is TAG plus the item id, e.g. "HomeMasterListAdapter42". The
                     // passed listener opens the article's go_url.
-                    MasterAudioManager.getInstance().play(context, vo.getAudio_url(), vo.getTitle(), TAG + vo.getId(), new View.OnClickListener() {
+                    MusicPlayer.getInstance().play(context, vo.getAudio_url(), vo.getTitle(), TAG + vo.getId(), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             NBSActionInstrumentation.onClickEventEnter(view, this);

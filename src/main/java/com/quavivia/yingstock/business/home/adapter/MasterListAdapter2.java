@@ -62,7 +62,7 @@ public class MasterListAdapter2 extends BaseRecyclerAdapter<MasterListVo> {
             holder.setText(R.id.text_content, context.getString(R.string.null_price));
         }
 
-        Glide.c(context).b(vo.getImg_url()).a(((ImageView)holder.findView(R.id.image)));
+        Glide.with(context).load(vo.getImg_url()).into(((ImageView)holder.findView(R.id.image)));
         FillListView listView = (FillListView) holder.findView(R.id.master_list_view);
         // A recycled row's list view keeps its adapter. Only the first bind creates the adapter
         // and its click listener; later binds just swap in the new stock list.

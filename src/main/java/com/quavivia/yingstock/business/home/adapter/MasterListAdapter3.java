@@ -16,7 +16,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.listadapter.ListMultiType;
 import com.libs.core.common.listadapter.MultiTypeListAdapter;
-import com.libs.core.common.music.AudioPlayManager;
+
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.view.PlayStatusLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -42,7 +42,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
      * options on each bind.
      */
     private RequestOptions imageOptions = new RequestOptions()
-            .b(new CenterCrop(), new RoundedCorners(10));
+            .transform(new CenterCrop(), new RoundedCorners(10));
 
 
     @Override
@@ -116,11 +116,11 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         if (img_urls != null && !img_urls.isEmpty()) {
             //文章图片
             RequestOptions imageOptions = new RequestOptions()
-                    .b(new CenterCrop(), new RoundedCorners(10));
-            Glide.c(mContext)
-                    .b(img_urls.get(0))
-                    .a(imageOptions)
-                    .a((ImageView) holder.findView(R.id.image01));
+                    .transform(new CenterCrop(), new RoundedCorners(10));
+            Glide.with(mContext)
+                    .load(img_urls.get(0))
+                    .apply(imageOptions)
+                    .into((ImageView) holder.findView(R.id.image01));
             holder.findView(R.id.layout_image).setVisibility(View.VISIBLE);
         } else {
             holder.findView(R.id.layout_image).setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         // same recycling reason.
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
-            Glide.c(mContext)
+            Glide.with(mContext)
                     .b(master.getAudio_img_url())
                     .a(imageOptions)
                     .a((ImageView) holder.findView(R.id.audio_iv));
@@ -194,7 +194,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // The extra listener is handed to the player and opens the item's go_url from
                 // there. It does not run on this tap.
-                AudioPlayManager.getInstance()
+                MusicPlayer.getInstance()
                         .play(mContext, master.getAudio_url(), master.getTitle(), AUDIO_ID_PREFIX + master.getId(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.recycleradapter.LoadMoreMultiTypeRecyclerAdapter;
 import com.libs.core.common.recycleradapter.RecyclerMultiType;
-import com.libs.core.common.music.AudioPlayManager;
+
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.view.PlayStatusLayout;
@@ -46,7 +46,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
 
 
     private RequestOptions imageOptions = new RequestOptions()
-            .b(new CenterCrop(), new RoundedCorners(10));
+            .transform(new CenterCrop(), new RoundedCorners(10));
 
     public MasterLiveListAdapter(Context context, List<MasterVo> data, RecyclerMultiType<MasterVo> multiType) {
         super(context, data, multiType);
@@ -107,11 +107,11 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         if (img_urls != null && !img_urls.isEmpty()) {
             //文章图片
             RequestOptions imageOptions = new RequestOptions()
-                    .b(new CenterCrop(), new RoundedCorners(10));
-            Glide.c(context)
-                    .b(img_urls.get(0))
-                    .a(imageOptions)
-                    .a((ImageView) holder.findView(R.id.image01));
+                    .transform(new CenterCrop(), new RoundedCorners(10));
+            Glide.with(context)
+                    .load(img_urls.get(0))
+                    .apply(imageOptions)
+                    .into((ImageView) holder.findView(R.id.image01));
             holder.findView(R.id.layout_image).setVisibility(View.VISIBLE);
         } else {
             holder.findView(R.id.layout_image).setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
 
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
-            Glide.c(context)
+            Glide.with(context)
                     .b(master.getAudio_img_url())
                     .a(imageOptions)
                     .a((ImageView) holder.findView(R.id.audio_iv));
@@ -177,7 +177,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // The player id is AUDIO_ID_PREFIX plus the item id. The extra listener goes to
                 // the player and opens go_url from there, not on this tap.
-                AudioPlayManager.getInstance().play(context, master.getAudio_url(), master.getTitle(), AUDIO_ID_PREFIX + master.getId(),
+                MusicPlayer.getInstance().play(context, master.getAudio_url(), master.getTitle(), AUDIO_ID_PREFIX + master.getId(),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -270,10 +270,10 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
                     holder.setText3(R.id.text_topic_title, topic.getTitle());
                 }
 
-                Glide.c(context)
-                        .b(topic.getMaster_img_url())
-                        .a(RequestOptions.d())
-                        .a((ImageView) holder.findView(R.id.image_topic_master));
+                Glide.with(context)
+                        .load(topic.getMaster_img_url())
+                        .apply(RequestOptions.circleCropTransform())
+                        .into((ImageView) holder.findView(R.id.image_topic_master));
 
                 holder.setText3(R.id.text_topic_master_name, topic.getMaster_name());
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;

@@ -29,7 +29,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
     public NewsAdapter(Context context, int itemLayoutId, List<NewsVo> dataList) {
         super(context, itemLayoutId, dataList);
         // Built once and shared by every row's image load.
-        glideOptions = new com.bumptech.glide.request.RequestOptions().k()
+        glideOptions = new com.bumptech.glide.request.RequestOptions().centerCrop()
                 .a(R.drawable.placeholder_news)
                 .c(R.drawable.placeholder_news)
                 .a(Priority.HIGH)
@@ -42,7 +42,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
         holder.setText3(R.id.text_title, news.getTitle());
         holder.setText3(R.id.text_time, news.getCreate_time());
         holder.setText3(R.id.text_count, news.getView_count() + "浏览");
-        Glide.c(context).b(news.getImg_url()).a(glideOptions).a((ImageView) holder.findView(R.id.image));
+        Glide.with(context).b(news.getImg_url()).a(glideOptions).a((ImageView) holder.findView(R.id.image));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

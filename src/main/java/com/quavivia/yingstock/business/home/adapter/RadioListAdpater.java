@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.RadioListBean;
 import com.libs.core.common.music.MusicPlayer;

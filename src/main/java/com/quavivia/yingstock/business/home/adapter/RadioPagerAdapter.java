@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One RadioFragment page per entry in radios.
  */
-public class RadioPagerAdapter extends androidx.fragment.app.x {
+public class RadioPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 
     /**

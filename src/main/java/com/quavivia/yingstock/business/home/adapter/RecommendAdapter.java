@@ -27,10 +27,9 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.http.HttpConfig;
 import com.libs.core.common.image.transform.RoundedCornerTransform;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.music.MusicPlayService;
+import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils;
-
+import com.libs.core.common.utils.ListUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,7 +153,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The image tap starts audio only when show_type is 2; other types ignore it.
                     // TAG plus the item id identifies the track to the player.
                     if (master.getShow_type() == 2) {
-                        MusicPlayService.getInstance().play(context, master.getAudio_url(), master.getTitle(),
+                        MusicPlayer.getInstance().play(context, master.getAudio_url(), master.getTitle(),
                                 TAG + master.getId(), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -347,7 +346,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setMasterList(List<MasterVo> masterList) {
         this.masterList.clear();
-        if (!ListUtils.isEmpty(masterList)) {
+        if (!ListUtils2.isEmpty(masterList)) {
             this.masterList.addAll(masterList);
         }
     }
@@ -357,7 +356,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setStockSchoolList(List<StockSchoolVo> stockSchoolList) {
         this.stockSchoolList.clear();
-        if (!ListUtils.isEmpty(stockSchoolList)) {
+        if (!ListUtils2.isEmpty(stockSchoolList)) {
             this.stockSchoolList.addAll(stockSchoolList);
         }
     }

@@ -2,7 +2,7 @@ package com.quavivia.yingstock.business.home.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.libs.core.common.utils.ListUtils2;
 
@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Fragment pages that can be swapped as a whole through setFragments.
  */
-public class RefreshableFragmentStateAdapter extends x {
+public class RefreshableFragmentStateAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
     public RefreshableFragmentStateAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
-        fm.b().h();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     /**

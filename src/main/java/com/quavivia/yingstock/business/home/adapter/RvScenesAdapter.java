@@ -101,7 +101,7 @@ public class RvScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     super.onRepeatClick();
                 }
             });
-            requestOptions = new com.bumptech.glide.request.RequestOptions().d(AutoSizeUtils.pt2px(context, 44.0F));
+            requestOptions = new com.bumptech.glide.request.RequestOptions().override(AutoSizeUtils.pt2px(context, 44.0F));
         }
 
         public void bind(BannerVo.Scenes sc,int pos){
@@ -109,7 +109,7 @@ public class RvScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.position = pos;
             if (this.scenes != null){
                 if (!TextUtils.isEmpty(scenes.getImg_url())){
-                    Glide.c(context)
+                    Glide.with(context)
                             .b(this.scenes.getImg_url()).a(requestOptions)
                             .a(icon);
                 }

@@ -111,7 +111,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
             // Built once per holder from 44pt converted to pixels.
-            glideOptions = new com.bumptech.glide.request.RequestOptions().d(AutoSizeUtils.pt2px(context, 44));
+            glideOptions = new com.bumptech.glide.request.RequestOptions().override(AutoSizeUtils.pt2px(context, 44));
         }
 
         public void bind(BannerVo.Scenes scene, int index) {
@@ -121,7 +121,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // With an empty url no load is started, so a recycled holder keeps the icon of its
                 // previous scene.
                 if (!TextUtils.isEmpty(scene.getImg_url())) {
-                    Glide.c(context).b(this.scene.getImg_url()).a(glideOptions).a(iconView);
+                    Glide.with(context).b(this.scene.getImg_url()).a(glideOptions).a(iconView);
                 }
                 // A null title shows empty text. A null scene leaves both title and icon as they
                 // were.

@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.business.home.component
 
+import android.widget.TextView
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -11,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alrevel.quote2.utils.FormatParser
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.home.vo.BannerVo
@@ -97,12 +99,12 @@ class FeatureStockPickingComponent @JvmOverloads constructor(
             }
         }
         adapter = object : BaseQuickAdapter<BannerVo.FeatureStockVo, BaseViewHolder>(R.layout.item_rv_home_feature_stock_picking) {
-            override fun convert(helper: BaseViewHolder, item: BannerVo.FeatureStockVo?) {
+            override fun convert(helper: BaseViewHolder, item: BannerVo.FeatureStockVo) {
                 bindItem(helper, item)
             }
 
-            override fun convertPayloads(helper: BaseViewHolder, item: BannerVo.FeatureStockVo?, payloads: MutableList<Any>) {
-                bindPayload(helper, item, payloads)
+            override fun convert(helper: BaseViewHolder, item: BannerVo.FeatureStockVo, payloads: List<Any>) {
+                bindPayload(helper, item, payloads.toMutableList())
             }
 
             protected fun bindItem(h: BaseViewHolder, vo : BannerVo.FeatureStockVo?) {
@@ -111,7 +113,7 @@ class FeatureStockPickingComponent @JvmOverloads constructor(
                 // trade_day is multiplied by 1000 to turn seconds into milliseconds.
                 h.setText(R.id.tv_description, DateUtils.formatTime(vo.trade_day * 1000, "MM-dd") + "入选已涨")
                 h.setText(R.id.tv_stock_name, vo.inst_name)
-                h.setTypeface(R.id.tv_stock_profit_loss, getTf())
+                h.getView<TextView>(R.id.tv_stock_profit_loss).typeface = getTf()
 
                 // A null quota counts as no permission, so the lock is shown and the stock name is
                 // hidden.

@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.quote.activity.RiseAnalyseActivity
 import com.quavivia.yingstock.xigua.widget.HomeMinChartWidget
 import com.quavivia.yingstock.xigua.widget.HomeUpAndDownMinChartWidget
 import com.quavivia.yingstock.xigua.widget.UpDownBalProportionView
-import com.libs.core.business.http.client.RetrofitProxy
+import com.libs.core.business.http.client.ApiFactory
 import com.libs.core.business.http.HttpConfig2
 import com.libs.core.business.http.UrlBuilder
 import com.libs.core.business.http.vo.HttpResultVo
@@ -131,7 +131,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
      * 加载上涨 平盘 下跌总数
      */
     private fun loadUpDownCounts() {
-        RetrofitProxy<Any>()
+        ApiFactory<Any>()
                 .create(MarketApi::class.java, HttpConfig2.getServiceZengZhiService2())
                 .upDownInfo
                 .subscribeOn(Schedulers.io())
@@ -181,7 +181,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
      * 加载 当日涨停 跌停，分时
      */
     private fun loadTodayUpDown() {
-        RetrofitProxy<Any>()
+        ApiFactory<Any>()
                 .create(MarketApi::class.java, HttpConfig2.getServiceZengZhiService2())
                 .hardenTrackData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

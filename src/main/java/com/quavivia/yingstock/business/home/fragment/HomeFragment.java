@@ -53,7 +53,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
@@ -853,7 +853,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
             }
         }).setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object path, View imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 Glide.with(context)
                         .load((String) path)
                         .apply(topBannerOptions)
@@ -1871,7 +1871,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
             }
         }).setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object path, View imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 ((ImageView) imageView).setScaleType(ImageView.ScaleType.FIT_XY);
                 Glide.with(context)
                         .load((String) path)

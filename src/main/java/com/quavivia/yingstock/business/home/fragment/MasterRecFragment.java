@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.master.vo.MasterRecBean;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.music.AudioPlayer;
+import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.bus.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ import java.util.List;
 import quote.DynaOuterClass;
 
 public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
-        implements BaseQuickAdapter.RequestLoadMoreListener, ModeConstants.ModeListener {
+        implements com.chad.library.adapter.base.listener.OnLoadMoreListener, ModeConstants.ModeListener {
 
 
     public static final String TAG = "MasterRecFragment";
@@ -76,7 +76,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
 
         rvMasterRec.setAdapter(adapter);
 
-        adapter.setOnLoadMoreListener(this, rvMasterRec);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
@@ -96,7 +96,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
         final String audio_url = results.get(position).getAudio_url();
         String title = results.get(position).getTitle();
         int id = results.get(position).getId();
-        AudioPlayer.getInstance()
+        MusicPlayer.getInstance()
                 .play(activity, audio_url, title, TAG + id, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,7 +157,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
 
                 // The load-more state is finished before parsing, so it stops even when parsing
                 // throws.
-                adapter.loadMoreComplete();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // Any failure, such as an empty objects array or a non-list payload, ends paging.
                 try {
 
@@ -185,11 +185,11 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
 
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.loadMoreEnd();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                 } catch (Exception e) {
-                    adapter.loadMoreEnd();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
 
 
@@ -235,7 +235,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // page is advanced before the request, and onModeEvent reads it to decide whether to
         // clear.
         page++;

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.UserEvent;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.music.AudioPlayer;
+
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
@@ -177,7 +177,7 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
 
                     if (item == null) return;
                     // The key TAG + id is compared with the playing key on each tick.
-                    AudioPlayer.getInstance().play(activity, item.getAudio_url(), item.getName(), TAG + item.getId(), new View.OnClickListener() {
+                    MusicPlayer.getInstance().play(activity, item.getAudio_url(), item.getName(), TAG + item.getId(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 

@@ -40,7 +40,7 @@ import java.util.List;
  * Description:首页电台Fragment
  */
 public class RadioFragment extends BaseFragment<MasterPresenter>
-        implements BaseQuickAdapter.OnItemClickListener, MasterContract.QuoteEventListener, OnRefreshLoadMoreListener {
+        implements com.chad.library.adapter.base.listener.OnItemClickListener, MasterContract.QuoteEventListener, OnRefreshLoadMoreListener {
 
     public static final String TAG = "RadioFragment";
 
@@ -173,9 +173,9 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
                 break;
             case 16:
                 RadioTeacherBean.ResultBean teacherInfo = (RadioTeacherBean.ResultBean) objs[0];
-                Glide.a(mContext)
+                Glide.with(mContext)
                         .b(teacherInfo.getImg_url())
-                        .a(RequestOptions.c(new CircleCrop()))
+                        .a(RequestOptions.bitmapTransform(new CircleCrop()))
                         .a(avatarView);
                 nameView.setText(teacherInfo.getName());
                 // When the licensed number is empty, codeView keeps whatever text it already had.

@@ -24,7 +24,7 @@ import com.quavivia.yingstock.business.home.article.bean.StockMsgBean;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
-import com.libs.core.common.recycler.adapter.decoration.DividerDecoration;
+import com.libs.core.common.adapter.recycler.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

@@ -95,11 +95,11 @@ public class SelectStockFragment extends BaseRxFragment<StockPresenter> implemen
         });
 
         if (initialIndex == 0) {
-            getChildFragmentManager().b()
-                    .a(R.id.fragment_container, todayFragment).g();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, todayFragment).g();
             currentFragment = todayFragment;
         } else {
-            getChildFragmentManager().b().a(R.id.fragment_container, totalFragment).g();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, totalFragment).g();
             // currentFragment must be set before the radio is checked below. Checking fires the
             // listener, and switchFragment returns early because totalFragment is already current,
             // so it is not attached a second time.
@@ -161,13 +161,13 @@ public class SelectStockFragment extends BaseRxFragment<StockPresenter> implemen
             return;
         }
         if (!toFrag.isAdded()) {
-            getChildFragmentManager().b()
-                    .b(currentFragment)
+            getChildFragmentManager().beginTransaction()
+                    .hide(currentFragment)
                     .a(R.id.fragment_container, toFrag)
                     .h();
         } else {
-            getChildFragmentManager().b()
-                    .b(currentFragment)
+            getChildFragmentManager().beginTransaction()
+                    .hide(currentFragment)
                     .c(toFrag)
                     .h();
         }

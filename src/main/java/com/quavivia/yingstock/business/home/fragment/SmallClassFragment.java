@@ -154,7 +154,7 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			super(mContext, resId, mData);
 			// Built once per adapter and reused for every row.
 			placeholderOptions = new RequestOptions()
-					.k()
+					.centerCrop()
 					.a(R.drawable.placeholder_news)
 					.c(R.drawable.placeholder_news)
 					.a(Priority.HIGH)
@@ -173,7 +173,7 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			holder.setText(com.alrevel.share.R.id.title_tv, item.getTitle());
 			holder.setText(R.id.sub_title_tv, item.getIntro());
 			ImageView imageView = (ImageView) holder.findView(R.id.image_view);
-			Glide.c(mContext).b(item.getImg_url()).a(placeholderOptions).a(imageView);
+			Glide.with(mContext).b(item.getImg_url()).a(placeholderOptions).a(imageView);
 
 			// The listener is reassigned on each bind, so a recycled row opens its current item's
 			// URL.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -306,7 +306,7 @@ public class StockPoolFragment extends BaseRxFragment<LiveRoomPresenter> impleme
     /**
      * Holds the same list instance that the fragment fills, not a separate one.
      */
-    static class StockPoolPagerAdapter extends x {
+    static class StockPoolPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<Fragment> fragments;
 

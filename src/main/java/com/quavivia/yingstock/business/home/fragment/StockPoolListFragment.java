@@ -31,7 +31,7 @@ import com.quavivia.yingstock.common.utils.SortUtils;
 import com.quavivia.yingstock.xigua.component.PrivacyTipsComponent;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.business.report.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.listadapter.BaseListAdapter;
 import com.libs.core.common.base.BaseFragment;

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.home.adapter.RefreshableFragmentStateAdap
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.quavivia.yingstock.business.contract.HomeContract;
 import com.quavivia.yingstock.business.quote.presenter.StockPresenter;
-import com.libs.core.business.report.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

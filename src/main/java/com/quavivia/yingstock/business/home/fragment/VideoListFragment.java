@@ -143,7 +143,7 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
     class VideoListAdapter extends BaseRecyclerAdapter<HomeVideo>{
         // 视频封面加载配置
         RequestOptions requestOptions = new RequestOptions()
-                .k()
+                .centerCrop()
                 .a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .priority(Priority.HIGH)

@@ -147,8 +147,8 @@ public class MasterListAdapter extends BaseListAdapter {
         RoundedCornerTransform transform = new RoundedCornerTransform(mContext, DensityUtils.dip2px(mContext,4));
         transform.setCorners(false,false,true,true);
         RequestOptions options = new RequestOptions().a(transform);
-        Glide.c(mContext).b(vo.getImg_url())
-                .a((ImageView) holder.findView(R.id.image));
+        Glide.with(mContext).load(vo.getImg_url())
+                .into((ImageView) holder.findView(R.id.image));
         FillListView listView = holder.findView(R.id.master_list_view);
         // The nested adapter and its click listener are created only the first time this list view
         // is bound; later binds of a recycled view only swap its data.

@@ -11,7 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
@@ -25,7 +26,7 @@ import java.util.List;
  * Binds one recommendation card: a rise or fall tag, an image cover or an audio cover with player
  * state, and up to three stocks.
  */
-public class MasterRecAdapter extends BaseQuickAdapter {
+public class MasterRecAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     /**
      * Joined with a bean id and compared to the player's playing id, so set it before audio rows
@@ -36,7 +37,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
     /**
      * Built once and reused for both the cover and the audio image.
      */
-    private final RequestOptions roundedOptions = new RequestOptions().a(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
+    private final RequestOptions roundedOptions = new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(8)));
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
@@ -60,7 +61,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
         int direction = bean.getDirection();
         int show_type = bean.getShow_type();
 
-        holder.addOnClickListener(R.id.psv_master_rec_audio);
+        addChildClickViewIds(R.id.psv_master_rec_audio); bindViewClickListener(holder, holder.getItemViewType());
 
         final ImageView ivUpDownTag = holder.getView(R.id.iv_up_down_tag);
 
@@ -78,7 +79,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
 
             ivUpDownTag.setImageResource(R.drawable.icon_down_g);
         } else {
-            holder.setGone(R.id.ll_master_top_tag, false);
+            holder.setGone(R.id.ll_master_top_tag, true);
         }
 
         holder.setText(R.id.tv_master_rec_title, bean.getTitle());
@@ -93,15 +94,15 @@ public class MasterRecAdapter extends BaseQuickAdapter {
                 holder.setVisible(R.id.rl_master_rec_cover, true);
 
                 // Only the first image is shown; an empty or null list hides the cover block.
-                Glide.c(mContext).b(images.get(0)).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
+                Glide.with(getContext()).load(images.get(0)).apply(roundedOptions).into((ImageView) holder.getView(R.id.iv_master_rec_cover));
             } else {
-                holder.setGone(R.id.rl_master_rec_cover, false);
+                holder.setGone(R.id.rl_master_rec_cover, true);
             }
         } else {
             holder.setVisible(R.id.psv_master_rec_audio, true);
             holder.setVisible(R.id.rl_master_rec_cover, true);
 
-            Glide.c(mContext).b(bean.getAudio_img_url()).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
+            Glide.with(getContext()).b(bean.getAudio_img_url()).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
 
             String key = MusicPlayer.getInstance().getPlayingId();
             // Only the row whose prefixed id equals the playing id shows the live player status;
@@ -114,7 +115,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
         }
 
 
-        Glide.c(mContext).b(bean.getMaster_img_url()).a(RequestOptions.c(new CircleCrop())).a((ImageView) holder.getView(R.id.iv_master_rec_avator));
+        Glide.with(getContext()).b(bean.getMaster_img_url()).a(RequestOptions.bitmapTransform(new CircleCrop())).a((ImageView) holder.getView(R.id.iv_master_rec_avator));
 
         holder.setText(R.id.tv_master_rec_name, bean.getSource());
 
@@ -150,7 +151,7 @@ public class MasterRecAdapter extends BaseQuickAdapter {
             }
 
         } else {
-            holder.setGone(R.id.ll_master_rec_bottom_wrap, false);
+            holder.setGone(R.id.ll_master_rec_bottom_wrap, true);
         }
 
     }
@@ -176,13 +177,13 @@ public class MasterRecAdapter extends BaseQuickAdapter {
             // 涨 红色
             if (changeValue >= 0) {
                 holder.setTextColor(rId, Color.parseColor("#FFE57570"));
-                holder.setBackgroundRes(rId, R.drawable.red_left_radiu_stroke_back);
+                holder.setBackgroundResource(rId, R.drawable.red_left_radiu_stroke_back);
 
-                holder.setBackgroundRes(nId, R.drawable.red_left_radiu_solid_back);
+                holder.setBackgroundResource(nId, R.drawable.red_left_radiu_solid_back);
             } else {// 跌 绿色
                 holder.setTextColor(rId, Color.parseColor("#FF62C5A1"));
-                holder.setBackgroundRes(rId, R.drawable.green_left_radiu_stroke_back);
-                holder.setBackgroundRes(nId, R.drawable.green_left_radiu_solid_back);
+                holder.setBackgroundResource(rId, R.drawable.green_left_radiu_stroke_back);
+                holder.setBackgroundResource(nId, R.drawable.green_left_radiu_solid_back);
             }
 
         }

@@ -127,7 +127,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
         RequestOptions requestOptions = new RequestOptions().a(R.drawable.placeholder_video01)
                 .c(R.drawable.placeholder_video01)
                 .b(R.drawable.placeholder_video01);
-        this.requestOptions = requestOptions.a(new CenterCrop());
+        this.requestOptions = requestOptions.transform(new CenterCrop());
 
         try {
             // Exactly two results are required; with any other count nothing is bound and
@@ -175,7 +175,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
     private void bindOldAccount(MergeData.ResultBean resultBean) {
         // Falls back to the WeChat avatar when headImgUrl is null or empty.
         String oldAccountUrl = !TextUtils.isEmpty(resultBean.getHeadImgUrl()) ? resultBean.getHeadImgUrl() : resultBean.getWxHeadImgUrl();
-        Glide.a(mContext).b(oldAccountUrl).a(requestOptions).a(qmiv_master_photo);
+        Glide.with(mContext).load(oldAccountUrl).apply(requestOptions).into(qmiv_master_photo);
         tv_old_name.setText(resultBean.getNickName());
         // The old account is labelled with the current login method and the new one with the other
         // method, so these labels are the reverse of bindNewAccount's.
@@ -192,7 +192,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
 
     private void bindNewAccount(MergeData.ResultBean resultBean) {
         String oldAccountUrl = !TextUtils.isEmpty(resultBean.getHeadImgUrl()) ? resultBean.getHeadImgUrl() : resultBean.getWxHeadImgUrl();
-        Glide.a(mContext).b(oldAccountUrl).a(requestOptions).a(qmiv_master_photo_new);
+        Glide.with(mContext).load(oldAccountUrl).apply(requestOptions).into(qmiv_master_photo_new);
         tv_new_name.setText(resultBean.getNickName());
         if (phoneOnline) {
             tv_new_name_style.setText("登录方式  微信");

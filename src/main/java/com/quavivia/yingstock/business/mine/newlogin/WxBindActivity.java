@@ -271,7 +271,7 @@ public class WxBindActivity extends BaseRxActivity<MinePresenter> implements Sha
      * Converts the legacy self-stock list into the single string that addSelfStock accepts.
      */
     private void bindDevice(){
-        String result = ContractConverter.convert(userInfo.getLegacyStocks());
+        String result = ContractConverter.toCodeString(userInfo.getLegacyStocks());
         mPresenter.addSelfStock(result);
     }
 

@@ -295,7 +295,7 @@ public class WxLoginActivity extends BaseRxActivity<MinePresenter> implements Sh
 
     private void addSelfStocks() {
         // Re-reads the legacy list at click time instead of using selfStockList.
-        String stocks = ContractConverter.toStockCodes(selfStockManager.getLegacyStocks());
+        String stocks = ContractConverter.toCodeString(selfStockManager.getLegacyStocks());
         mPresenter.addSelfStock(stocks);
     }
 

@@ -10,9 +10,8 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
-import com.libs.core.common.security.SignUtils;
-import com.libs.core.common.utils.WechatUtils;
-
+import com.libs.core.common.sign.SignUtils;
+import com.libs.core.common.utils.AppUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -110,7 +109,7 @@ public class WxLoginHelper {
      * either way.
      */
     private static void launchLogin(BooleanCallback callback) {
-        if (WechatUtils.isWechatAvailable(appContext)) {
+        if (AppUtils.isWeChatInstalled(appContext)) {
             WxLoginActivity.start(appContext, callback);
         } else {
             OneKeyLoginHelper.startLogin(appContext, callback);

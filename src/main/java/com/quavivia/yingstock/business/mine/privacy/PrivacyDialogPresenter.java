@@ -25,9 +25,10 @@ import com.libs.core.business.events.UserEvent;
 import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog;
+import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ToastUtil;
+import com.libs.core.common.utils.ToastUtils2;
 import com.libs.core.web.WebVo;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -142,7 +143,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
                     privacyDialog.dismiss();
                 }
                 else {
-                    ToastUtil.getInstance().show(context, context.getResources().getString(R.string.risktips_disagree));
+                    ToastUtils2.getInstance().show(context, context.getResources().getString(R.string.risktips_disagree));
                     privacyDialog.dismiss();
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -240,7 +241,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
      * Opens on top of the privacy dialog. "否" only records the click; "是" logs the user out.
      */
     private void showTouristSwitchDialog() {
-        new CommonDialog.Builder(context)
+        new CommonDialog2.Builder(context)
                 .setMessage("“不同意仅能以游客方式浏览，是否切换为游客？”")
                 .setCancelable(false)
                 .setNegativeText("否")
@@ -288,7 +289,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
 
             @Override
             public void onError(int i, String s) {
-                ToastUtil.getInstance().show(context, "退出登陆失败");
+                ToastUtils2.getInstance().show(context, "退出登陆失败");
             }
 
             @Override

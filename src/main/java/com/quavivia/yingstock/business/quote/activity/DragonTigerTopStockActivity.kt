@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.business.quote.activity
 
+import android.widget.TextView
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -13,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alrevel.quote2.model.ContractVo
 import com.alrevel.quote2.utils.Parse
 import com.quavivia.yingstock.R
@@ -27,7 +29,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator
 import com.quavivia.yingstock.xigua.common.component.EmptyViewComponent
 import com.quavivia.yingstock.xigua.component.CommonCalendarComponent
 import com.quavivia.yingstock.xigua.helper.SelfStockCache
-import com.lib.mvvm.base.ApplicationProxy
+import com.lib.mvvm.base.MvvmConfig
 import com.lib.mvvm.cache.StatusBarHelper
 import com.libs.core.common.base.BaseRxActivity
 import com.libs.core.common.manager.UserManager
@@ -224,16 +226,16 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
 
         updateSelfButton()
 
-        mPresenter.loadDragonTigerDepartments(ApplicationProxy.getInstance().tag
+        mPresenter.loadDragonTigerDepartments(MvvmConfig.getInstance().tag
                 , contract?.market, contract?.code)
 
-        mPresenter.loadDragonTigerDates(ApplicationProxy.getInstance().tag
+        mPresenter.loadDragonTigerDates(MvvmConfig.getInstance().tag
                 , contract?.market, contract?.code)
 
     }
 
     private fun requestDepartmentsByDate() {
-        mPresenter.loadDragonTigerStockDetails(ApplicationProxy.getInstance().tag
+        mPresenter.loadDragonTigerStockDetails(MvvmConfig.getInstance().tag
                 , contract?.market, contract?.code, selectedDate)
 
     }
@@ -378,7 +380,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
     override fun initLayout(): Int = R.layout.activity_dragon_tiger_top_stock
 
     private inner class DragonTigerStockAdapter(layoutResId: Int, data: MutableList<DragonTigerTopStockDetails>) : BaseQuickAdapter<DragonTigerTopStockDetails, BaseViewHolder>(layoutResId, data) {
-        override fun convert(holder: BaseViewHolder, item: DragonTigerTopStockDetails?) {
+        override fun convert(holder: BaseViewHolder, item: DragonTigerTopStockDetails) {
 
             bindStockItem(holder, item)
         }
@@ -387,16 +389,16 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             h.setText(R.id.tv_reason_desc, details?.ms)
             val trendColor = ColorUtils.getTrendColor(details?.upDown ?: 0.0)
             h.setText(R.id.tv_last_price, Parse.getInstance().parse2String(details?.closePrice))
-            h.setTypeface(R.id.tv_last_price, boldTypeface)
+            h.getView<TextView>(R.id.tv_last_price).typeface = boldTypeface
             h.setTextColor(R.id.tv_last_price, trendColor)
             // upDown is used as a fraction and scaled to a percentage, e.g. 0.0345 becomes 3.45;
             // the same sign drives trendColor for the price, change and turnover.
             h.setText(R.id.tv_cje, Parse.getInstance().parse2StringWithPercent((details?.upDown ?: 0.0) * 100, 2, true))
             h.setTextColor(R.id.tv_cje, trendColor)
-            h.setTypeface(R.id.tv_cje, boldTypeface)
+            h.getView<TextView>(R.id.tv_cje).typeface = boldTypeface
             h.setText(R.id.tv_cje_price, NumberFormatUtils.format(details?.turnoverValue ?: 0.0))
             h.setTextColor(R.id.tv_cje_price, trendColor)
-            h.setTypeface(R.id.tv_cje_price, boldTypeface)
+            h.getView<TextView>(R.id.tv_cje_price).typeface = boldTypeface
 
             // Stays null when the row has no details, and is then shown as 0 with a zero-trend
             // colour.
@@ -431,7 +433,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
 
             h.setText(R.id.tv_jmr, NumberFormatUtils.format(jmrPrice ?: 0.0))
             h.setTextColor(R.id.tv_jmr, ColorUtils.getTrendColor(jmrPrice ?: 0.0))
-            h.setTypeface(R.id.tv_jmr, boldTypeface)
+            h.getView<TextView>(R.id.tv_jmr).typeface = boldTypeface
 
             val buyDepartments = ArrayList<DragonTigerTopStockDepartment>()
             val sellDepartments = ArrayList<DragonTigerTopStockDepartment>()
@@ -512,7 +514,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
 
 
         private inner class BuyDepartmentAdapter(private val departments: List<DragonTigerTopStockDepartment>, layoutResId: Int, data: MutableList<DragonTigerTopStockDepartment>) : BaseQuickAdapter<DragonTigerTopStockDepartment, BaseViewHolder>(layoutResId, data) {
-            override fun convert(holder: BaseViewHolder, item: DragonTigerTopStockDepartment?) {
+            override fun convert(holder: BaseViewHolder, item: DragonTigerTopStockDepartment) {
                 bindDepartmentItem(holder, item)
             }
 
@@ -521,15 +523,15 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
                 h.setText(R.id.tv_yyb_mai, NumberFormatUtils.format(department?.buySum ?: 0.0))
                 h.setText(R.id.tv_yyb_sell, NumberFormatUtils.format(department?.saleSum ?: 0.0))
                 h.setText(R.id.tv_yyb_percent, Parse.getInstance().parse2StringWithPercent((department?.buySaleRatio ?: 0.0) * 100, 2, false))
-                h.setTypeface(R.id.tv_yyb_mai, boldTypeface)
-                h.setTypeface(R.id.tv_yyb_sell, boldTypeface)
-                h.setTypeface(R.id.tv_yyb_percent, boldTypeface)
+                h.getView<TextView>(R.id.tv_yyb_mai).typeface = boldTypeface
+                h.getView<TextView>(R.id.tv_yyb_sell).typeface = boldTypeface
+                h.getView<TextView>(R.id.tv_yyb_percent).typeface = boldTypeface
             }
         }
 
 
         private inner class SellDepartmentAdapter(private val departments: List<DragonTigerTopStockDepartment>, layoutResId: Int, data: MutableList<DragonTigerTopStockDepartment>) : BaseQuickAdapter<DragonTigerTopStockDepartment, BaseViewHolder>(layoutResId, data) {
-            override fun convert(holder: BaseViewHolder, item: DragonTigerTopStockDepartment?) {
+            override fun convert(holder: BaseViewHolder, item: DragonTigerTopStockDepartment) {
                 bindDepartmentItem(holder, item)
             }
 
@@ -538,9 +540,9 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
                 h.setText(R.id.tv_yyb_mai, NumberFormatUtils.format(department?.buySum ?: 0.0))
                 h.setText(R.id.tv_yyb_sell, NumberFormatUtils.format(department?.saleSum ?: 0.0))
                 h.setText(R.id.tv_yyb_percent, Parse.getInstance().parse2StringWithPercent((department?.buySaleRatio ?: 0.0) * 100, 2, false))
-                h.setTypeface(R.id.tv_yyb_mai, boldTypeface)
-                h.setTypeface(R.id.tv_yyb_sell, boldTypeface)
-                h.setTypeface(R.id.tv_yyb_percent, boldTypeface)
+                h.getView<TextView>(R.id.tv_yyb_mai).typeface = boldTypeface
+                h.getView<TextView>(R.id.tv_yyb_sell).typeface = boldTypeface
+                h.getView<TextView>(R.id.tv_yyb_percent).typeface = boldTypeface
             }
         }
 

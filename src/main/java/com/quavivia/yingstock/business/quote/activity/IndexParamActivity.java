@@ -21,7 +21,7 @@ import com.quavivia.yingstock.business.quote.kline.KLineManager;
 import com.quavivia.yingstock.business.quote.viewholder.ParamSetupViewHolder;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.lib.mvvm.util.StatusBarUtils;
-import com.libs.core.business.track.TrackHelper;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.listadapter.BaseListAdapter;
 import com.libs.core.common.base.BaseRxActivity;
@@ -121,7 +121,7 @@ public class IndexParamActivity extends BaseRxActivity {
                 mViceAdapter.updateData(mViceIndexList, -1);
                 mParamSetupViewHolder.bindIndex(vo);
 
-                TrackHelper.trackEvent("stock_index_set", "参数设置（" + vo.name + "）");
+                EventReporter.trackEvent("stock_index_set", "参数设置（" + vo.name + "）");
                 NBSActionInstrumentation.onItemClickExit();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
@@ -144,7 +144,7 @@ public class IndexParamActivity extends BaseRxActivity {
                 mMainAdapter.updateData(mMainIndexList, -1);
                 mParamSetupViewHolder.bindIndex(vo);
 
-                TrackHelper.trackEvent("stock_index_set", "参数设置（" + vo.name + "）");
+                EventReporter.trackEvent("stock_index_set", "参数设置（" + vo.name + "）");
                 NBSActionInstrumentation.onItemClickExit();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }

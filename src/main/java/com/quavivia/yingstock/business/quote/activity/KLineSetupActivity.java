@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.kline.KLineManager;
 import com.quavivia.yingstock.business.quote.vo.KChartConfigVo;
 import com.lib.mvvm.util.StatusBarUtils;
-import com.libs.core.business.track.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BasePresenter;
 import com.libs.core.common.base.BaseRxActivity;

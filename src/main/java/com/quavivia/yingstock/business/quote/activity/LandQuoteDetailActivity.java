@@ -134,7 +134,7 @@ public class LandQuoteDetailActivity extends BaseRxActivity {
         // The tag must be a fragment class name. It is passed to instantiate, and the fragment is
         // added under its own class name, so a later lookup with the same tag finds it. For
         // example, StockLandFragment's class name serves as both.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         // args are applied only when the fragment is created. A fragment found by tag keeps the
         // arguments it was first created with.
@@ -143,11 +143,11 @@ public class LandQuoteDetailActivity extends BaseRxActivity {
         }
 
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
+            transaction.add(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

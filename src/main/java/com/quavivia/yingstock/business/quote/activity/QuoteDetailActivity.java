@@ -111,17 +111,17 @@ public class QuoteDetailActivity extends BaseRxActivity {
      * arguments.
      */
     private void showFragment(String name, Bundle args) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
         if (fragment == null) {
             fragment = Fragment.instantiate(mContext, name, args);
         }
         if (fragment.isAdded()) {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.a(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
+            fragmentTransaction.add(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

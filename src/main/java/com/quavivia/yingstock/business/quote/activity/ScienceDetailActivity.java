@@ -95,7 +95,7 @@ public class ScienceDetailActivity extends BaseRxActivity implements EmptyHolder
     }
 
     private void switchFragment(String className, Bundle bundle) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A fragment added here is tagged with its class name. Because it was instantiated from
         // className, this lookup finds a previously added instance. So repeated switches reuse one
         // instance instead of stacking new ones.
@@ -108,15 +108,15 @@ public class ScienceDetailActivity extends BaseRxActivity implements EmptyHolder
             // The current fragment is left alone when it is the same class being requested, since
             // it is the one that stays on screen.
             if (!currentFragment.getClass().getName().equals(className)){
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
         }
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
+            transaction.add(com.quavivia.yingstock.R.id.fragment_container, fragment, fragment.getClass().getName());
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
         // currentFragment must be updated after the transaction so that the next switch acts on
         // this fragment.
         currentFragment = fragment;

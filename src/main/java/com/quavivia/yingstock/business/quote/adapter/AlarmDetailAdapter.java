@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.utils.FormatParser;
@@ -53,9 +53,9 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
     }
 
     @Override
-    protected void convertPayloads(BaseViewHolder helper, AlarmBean item, List<Object> payloads) {
+    protected void convert(BaseViewHolder helper, AlarmBean item, List<?> payloads) {
 
-        bindPayloads(helper, item, payloads);
+        bindPayloads(helper, item, (List<Object>) payloads);
     }
 
     protected void bindItem(BaseViewHolder helper, AlarmBean item) {
@@ -73,7 +73,7 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
         // getFloats is a fraction; 0.0123 shows as a signed percent with two decimals.
         helper.setText(R.id.tv_plate_updown, FormatParser.parse2StringWithPercent(item.getFloats() * 100, 2, true));
         helper.setTextColor(R.id.tv_plate_updown, ColorUtils.getChangeColor(item.getFloats()));
-        helper.addOnClickListener(R.id.tv_alarm_item_name, R.id.tv_plate_updown);
+        addChildClickViewIds(R.id.tv_alarm_item_name, R.id.tv_plate_updown); bindViewClickListener(helper, helper.getItemViewType());
 
         if (!TextUtils.isEmpty(item.getTag())) {
             // Keeps the text before a full-width or ASCII opening parenthesis, but only when the
@@ -93,20 +93,20 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
         }
 
         if (item.isUp()) {
-            helper.setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_E03C34));
-            helper.setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_E03C34));
-            helper.setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_up));
+            helper.setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_E03C34));
+            helper.setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_E03C34));
+            helper.setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_up));
         } else {
-            helper.setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_1EA373));
-            helper.setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_1EA373));
-            helper.setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_down));
+            helper.setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_1EA373));
+            helper.setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_1EA373));
+            helper.setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_down));
         }
 
         // Fills or reuses the cached inner adapter before it is attached.
         AlarmItemAdapter itemAdapter = createInnerAdapter(helper, item);
 
         RecyclerView rv = helper.getView(R.id.rv_alarm_item);
-        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rv.setAdapter(itemAdapter);
 
     }
@@ -123,7 +123,7 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
                 AlarmItemAdapter itemAdapter = createInnerAdapter(helper, item);
 
                 RecyclerView rv = helper.getView(R.id.rv_alarm_item);
-                rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+                rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 rv.setAdapter(itemAdapter);
                 return;
             }

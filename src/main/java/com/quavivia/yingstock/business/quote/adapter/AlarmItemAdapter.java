@@ -3,7 +3,7 @@ package com.quavivia.yingstock.business.quote.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
@@ -34,8 +34,8 @@ public class AlarmItemAdapter extends BaseQuickAdapter<ContractVo, BaseViewHolde
     }
 
     @Override
-    protected void convertPayloads(BaseViewHolder helper, ContractVo item, List<Object> payloads) {
-        bindPayloads(helper, item, payloads);
+    protected void convert(BaseViewHolder helper, ContractVo item, List<?> payloads) {
+        bindPayloads(helper, item, (List<Object>) payloads);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.business.quote.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavivia.yingstock.R;
 
 import java.util.List;
@@ -27,9 +27,9 @@ public class FinanceIndicatorAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     protected void bindIndicator(BaseViewHolder helper, String item){
         if(helper.getAdapterPosition() == selectedPosition){
-            helper.setBackgroundRes(R.id.view_indicator, R.drawable.bg_index_red_tran_indicator);
+            helper.setBackgroundResource(R.id.view_indicator, R.drawable.bg_index_red_tran_indicator);
         }else{
-            helper.setBackgroundRes(R.id.view_indicator, R.drawable.bg_index_black_tran_indicator);
+            helper.setBackgroundResource(R.id.view_indicator, R.drawable.bg_index_black_tran_indicator);
         }
     }
 

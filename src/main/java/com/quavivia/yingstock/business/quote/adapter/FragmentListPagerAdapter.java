@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * viewpager Adapter
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.x {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public List<Fragment> mFragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {

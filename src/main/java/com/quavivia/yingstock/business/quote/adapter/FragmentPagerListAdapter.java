@@ -9,7 +9,7 @@ import java.util.List;
  * Serves fragments by position from the list given at construction. The count follows that list's
  * size.
  */
-public class FragmentPagerListAdapter extends androidx.fragment.app.r {
+public class FragmentPagerListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     List<androidx.fragment.app.Fragment> fragments;
 
     public FragmentPagerListAdapter(FragmentManager fm, List<androidx.fragment.app.Fragment> fragments) {

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.business.quote.adapter.QuoteGridAdapter;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.common.utils.FileUtils;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.business.event.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.utils.JsonUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.alrevel.quote2.events.MinEvent;
 import com.alrevel.quote2.model.ContractVo;
@@ -59,7 +59,7 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.helper.QuoteRequests;
 import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.business.statistics.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.http.HttpCallback;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;

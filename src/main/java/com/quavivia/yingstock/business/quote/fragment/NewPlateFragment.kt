@@ -1,15 +1,18 @@
 package com.quavivia.yingstock.business.quote.fragment
 
+import android.widget.TextView
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alrevel.quote2.data.Quote
 import com.alrevel.quote2.model.ContractVo
 import com.alrevel.quote2.model.StaticCodeVo
@@ -139,7 +142,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (financeAdapter != null) {
-            dispatchHiddenToPager(hidden, vp_finance, financeAdapter as androidx.fragment.app.x)
+            dispatchHiddenToPager(hidden, vp_finance, financeAdapter as androidx.fragment.app.FragmentStatePagerAdapter)
         }
     }
 
@@ -227,7 +230,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
             R.layout.item_rv_plate,
             ArrayList()
         ) {
-            override fun convert(helper: BaseViewHolder, item: QuoteFundsBean?) {
+            override fun convert(helper: BaseViewHolder, item: QuoteFundsBean) {
                 helper.setText(R.id.tv_name, item?.name)
                 val value = FormatParser.parse2StringWithPercent(item?.upDown ?: 0.0, 2, true)
                 val color = ColorUtils.getUpDownColor(item?.upDown ?: 0.0)
@@ -237,7 +240,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
             // An empty payload list means a full rebind through convert; only the STOCK payload
             // sent by refreshItem takes the live-quote path below.
-            override fun convertPayloads(helper: BaseViewHolder, bean: QuoteFundsBean?, payloads: MutableList<Any>) {
+            override fun convert(helper: BaseViewHolder, bean: QuoteFundsBean, payloads: List<Any>) {
                 if (payloads.isEmpty()) {
                     convert(helper, bean)
                     return
@@ -293,8 +296,8 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
                                 helper.setText(R.id.tv_sub_name, nullString)
                             }
                             // The bold font is applied only on the payload path, not in convert.
-                            helper.setTypeface(R.id.tv_stock_zdf, boldTypeface)
-                            helper.setTypeface(R.id.tv_zdf, boldTypeface)
+                            helper.getView<TextView>(R.id.tv_stock_zdf).typeface = boldTypeface
+                            helper.getView<TextView>(R.id.tv_zdf).typeface = boldTypeface
                         }
                     }
 
@@ -303,9 +306,9 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
             }
         }
 
-        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                val item = adapter?.getItem(position)
+        adapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = adapter.getItem(position)
                 if (item is QuoteFundsBean) {
                     AppNavigator.openContract(mContext, item.contractVo)
                     reportClick("前往行情详情页", sectionName)
@@ -617,7 +620,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
      */
     private fun fetchCloudHy() {
         StockCloudRequestHelper.requestStockCloudData(
-            androidx.lifecycle.x.a(this),
+            lifecycleScope,
             callback = object : RequestCallback<StockCloudBean> {
                 override fun onSuccess(bean: StockCloudBean?) {
                     updateCloudView(1, bean)
@@ -628,7 +631,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
     private fun fetchCloudGn() {
         StockCloudRequestHelper.requestStockCloudData(
-            androidx.lifecycle.x.a(this),
+            lifecycleScope,
             2,
             callback = object : RequestCallback<StockCloudBean> {
                 override fun onSuccess(bean: StockCloudBean?) {
@@ -640,7 +643,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
     private fun fetchCloudDy() {
         StockCloudRequestHelper.requestStockCloudData(
-            androidx.lifecycle.x.a(this),
+            lifecycleScope,
             3,
             callback = object : RequestCallback<StockCloudBean> {
                 override fun onSuccess(bean: StockCloudBean?) {

@@ -26,8 +26,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.StringUtils;
-import com.libs.core.common.utils.ListUtils;
-
+import com.libs.core.common.utils.ListUtils2;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -123,7 +122,7 @@ public class PlateStockListItemComponent extends FrameLayout implements
 
 
     // With no headers, the data columns are hidden.
-    if (ListUtils.isEmpty(headers)) {
+    if (ListUtils2.isEmpty(headers)) {
       setShowStockDataContainer(false);
       return;
     }

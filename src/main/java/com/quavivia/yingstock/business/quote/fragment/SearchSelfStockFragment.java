@@ -821,9 +821,9 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
         // 设置TabLayout
         stTabLayout.setTabData(buildTabs());
         stTabLayout.setCurrentTab(0);
-        stTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        stTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 vpSearchResultContainer.setCurrentItem(position);
                 // Selecting a tab also changes the page, which fires onPageSelected and emits the
                 // keyword again. The debounce collapses both emissions into one search.
@@ -831,7 +831,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -993,27 +993,27 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
      * Tab order must match the result pages: "股票" at index 0 for stocks and "板块" at index 1 for
      * plates.
      */
-    private ArrayList<com.flyco.tablayout.a.a_2> buildTabs() {
-        ArrayList<com.flyco.tablayout.a.a_2> tabs = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> buildTabs() {
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(createTab("股票"));
         tabs.add(createTab("板块"));
         return tabs;
     }
 
-    private com.flyco.tablayout.a.a_2 createTab(String title) {
-        return new com.flyco.tablayout.a.a_2() {
+    private com.flyco.tablayout.listener.CustomTabEntity createTab(String title) {
+        return new com.flyco.tablayout.listener.CustomTabEntity() {
             @Override
-            public String a() {
+            public String getTabTitle() {
                 return title;
             }
 
             @Override
-            public int b() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.r;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -512,12 +512,12 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void setupPager(boolean forIndex, ViewPager pager, x fm) {
+    public void setupPager(boolean forIndex, ViewPager pager, FragmentStatePagerAdapter fm) {
 
     }
 
     @Override
-    public void setupPager(boolean forIndex, ViewPager pager, r fm) {
+    public void setupPager(boolean forIndex, ViewPager pager, FragmentPagerAdapter fm) {
 
     }
 

@@ -167,8 +167,8 @@ public class SelfListFragment extends BaseRxFragment<QuotePresenter> implements 
      * fragment found by that tag rather than creating a second one.
      */
     private void showChildFragment(String clazzName, Bundle args) {
-        FragmentTransaction transaction = getChildFragmentManager().b();
-        Fragment fragmentByTag = getChildFragmentManager().c(clazzName);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag(clazzName);
         if (fragmentByTag == null) {
             fragmentByTag = Fragment.instantiate(activity, clazzName, args);
         }
@@ -176,24 +176,24 @@ public class SelfListFragment extends BaseRxFragment<QuotePresenter> implements 
         // The previous child is passed to the transaction only when it is a different class from
         // the one requested.
         if (activeFragment != null && !activeFragment.getClass().getName().equals(clazzName)) {
-            transaction.b(activeFragment);
+            transaction.hide(activeFragment);
         }
         if (fragmentByTag.isAdded()) {
-            transaction.c(fragmentByTag);
+            transaction.show(fragmentByTag);
         } else {
             // The tag must be the class name so that the lookup above finds this fragment next
             // time.
-            transaction.a(R.id.fragment_container, fragmentByTag, fragmentByTag.getClass().getName());
+            transaction.add(R.id.fragment_container, fragmentByTag, fragmentByTag.getClass().getName());
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
         activeFragment = fragmentByTag;
     }
 
     private void addContainerFragment() {
-        FragmentTransaction transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         containerFragment = SelfContainerFragment.newInstance();
-        transaction.b(R.id.fl_self_container, containerFragment, containerFragment.getClass().getName());
-        transaction.j();
+        transaction.replace(R.id.fl_self_container, containerFragment, containerFragment.getClass().getName());
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

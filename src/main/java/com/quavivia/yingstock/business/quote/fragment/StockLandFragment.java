@@ -755,8 +755,8 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         if (fragment == null) {
             fragment = Fragment.instantiate(activity, fragmentTag, bundle);
         }
-        transaction.b(R.id.fragment_container, fragment, fragmentTag);
-        transaction.h();
+        transaction.replace(R.id.fragment_container, fragment, fragmentTag);
+        transaction.commitAllowingStateLoss();
     }
 
 

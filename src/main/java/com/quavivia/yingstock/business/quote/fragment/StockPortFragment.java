@@ -92,7 +92,7 @@ import com.quavivia.yingstock.xigua.quote.StockInformationDialogFragment;
 import com.quavivia.yingstock.xigua.quote.StockSignalDescriptionDialogFragment;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.business.api.ApiConstants;
+import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.business.http.UrlBuilder;
@@ -700,7 +700,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 activity.finish();
                 break;
             case R.id.gold_summary_tv:
-                AppNavigator.openUrl(activity, String.format(ApiConstants.getGoldSummaryUrl(), contractVo.getCode()));
+                AppNavigator.openUrl(activity, String.format(HttpConfig2.getGoldSummaryUrl(), contractVo.getCode()));
                 break;
             case R.id.search_tv:
                 AppNavigator.openSearch(activity, "股票详情");
@@ -833,7 +833,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 .observeOn(AndroidSchedulers.mainThread()).as(bindLifecycle()).subscribe(new Consumer<BaseEvent>() {
             @Override
             public void accept(BaseEvent event) throws Exception {
-                switch (event.a()) {
+                switch (event.getType()) {
                     // onRefresh ignores its argument, so null is passed here.
                     case 4097:
                         onRefresh(null);
@@ -2233,13 +2233,13 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     private void addBottomFragment(String clsName, Bundle args) {
         FragmentManager fm = ((AppCompatActivity) activity).getSupportFragmentManager();
-        FragmentTransaction ft = fm.b();
-        Fragment fragment = fm.c(clsName);
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment fragment = fm.findFragmentByTag(clsName);
         if (fragment == null) {
             fragment = Fragment.instantiate(activity, clsName, args);
         }
-        ft.b(R.id.fragment_container, fragment, clsName);
-        ft.h();
+        ft.replace(R.id.fragment_container, fragment, clsName);
+        ft.commitAllowingStateLoss();
     }
 
     public void dismissMinutePopup() {
@@ -2512,13 +2512,13 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     private void addNewsFragment(String clsName, Bundle args) {
-        FragmentTransaction fragTransaction = this.getChildFragmentManager().b();
-        Fragment fragment = this.getChildFragmentManager().c(clsName);
+        FragmentTransaction fragTransaction = this.getChildFragmentManager().beginTransaction();
+        Fragment fragment = this.getChildFragmentManager().findFragmentByTag(clsName);
         if (fragment == null) {
             fragment = Fragment.instantiate(activity, clsName, args);
         }
-        fragTransaction.b(R.id.fl_bottom_navigation, fragment, clsName);
-        fragTransaction.h();
+        fragTransaction.replace(R.id.fl_bottom_navigation, fragment, clsName);
+        fragTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.quavivia.yingstock.business.quote.vo.KIndexConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.libs.core.business.events.QuoteEvent;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.manager.LocalCacheManager;
+import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.StreamUtils;
 
@@ -66,7 +66,7 @@ public class KLineManager {
             return;
         }
         try {
-            String lastCache = LocalCacheManager.getString("cache_k_chart_config", "");
+            String lastCache = SpManager.getString("cache_k_chart_config", "");
             if (!TextUtils.isEmpty(lastCache)) {
                 chartConfig = JsonUtils.fromJson(lastCache, KChartConfigVo.class);
             }
@@ -75,7 +75,7 @@ public class KLineManager {
                 chartConfig = new KChartConfigVo();
             }
             //本地指标统一缓存一次
-            LocalCacheManager.putString("cache_k_chart_config", JsonUtils.toJson(chartConfig));
+            SpManager.putString("cache_k_chart_config", JsonUtils.toJson(chartConfig));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class KLineManager {
             return;
         }
         try {
-            String lastCache = LocalCacheManager.getString("cache_k_index_config_new", "");
+            String lastCache = SpManager.getString("cache_k_index_config_new", "");
             if (!TextUtils.isEmpty(lastCache)) {
                 indexConfig = JsonUtils.fromJson(lastCache, KIndexConfigVo.class);
             }
@@ -117,7 +117,7 @@ public class KLineManager {
             return;
         }
         this.chartConfig = chartConfig;
-        LocalCacheManager.putString("cache_k_chart_config", JsonUtils.toJson(chartConfig));
+        SpManager.putString("cache_k_chart_config", JsonUtils.toJson(chartConfig));
         // Posted only after the new config has been cached.
         RxBus.getInstance().post(new QuoteEvent(20482));
     }
@@ -132,7 +132,7 @@ public class KLineManager {
         // Uses the same event code as setMainIndex and setViceIndex. Here the event is posted
         // before the cache write.
         RxBus.getInstance().post(new QuoteEvent(20481));
-        LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
+        SpManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
     /**
@@ -158,13 +158,13 @@ public class KLineManager {
     public void setMainIndex(int index) {
         indexConfig.setMainIndex(index);
         RxBus.getInstance().post(new QuoteEvent(20481));
-        LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
+        SpManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
     public void setViceIndex(int index) {
         indexConfig.setViceIndex(index);
         RxBus.getInstance().post(new QuoteEvent(20481));
-        LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
+        SpManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
 
@@ -177,7 +177,7 @@ public class KLineManager {
             return;
         }
         indexConfig.setMainIndexList(mainIndexList);
-        LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
+        SpManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
     public void setViceIndexList(List<KIndexVo> viceIndexList) {
@@ -185,7 +185,7 @@ public class KLineManager {
             return;
         }
         indexConfig.setViceIndexList(viceIndexList);
-        LocalCacheManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
+        SpManager.putString("cache_k_index_config_new", JsonUtils.toJson(indexConfig));
     }
 
 }

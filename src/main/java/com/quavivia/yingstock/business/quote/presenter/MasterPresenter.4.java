@@ -29,7 +29,7 @@ import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.base.activity.ActivityStackManager;
-import com.libs.core.common.security.SignUtils;
+import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.common.api.LiveApi;
 import com.quavivia.yingstock.common.api.MarketApi;
 import com.quavivia.yingstock.common.api.PushApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
-import com.quavivia.yingstock.common.utils.MacUtils;
+import com.quavivia.yingstock.common.utils.MacAddressUtils;
 import com.quavivia.yingstock.common.utils.ScreenUtils2;
 import com.quavivia.yingstock.common.utils.XiguaHelper;
 import com.libs.core.business.http.HttpConfig2;
@@ -162,7 +162,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         Map<String, String> params = new TreeMap<>();
 
-        params.put("mac", TextUtils.isEmpty(MacUtils.getMacAddress(context)) ? "" : MacUtils.getMacAddress(context));
+        params.put("mac", TextUtils.isEmpty(MacAddressUtils.getMacAddress(context)) ? "" : MacAddressUtils.getMacAddress(context));
         // os is always sent as the fixed string "0".
         params.put("os", "0");
         params.put("imei", TextUtils.isEmpty(DeviceUtils.getImei(context)) ? "" : DeviceUtils.getImei(context));
@@ -171,7 +171,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("uid", TextUtils.isEmpty(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
         params.put("uuid", TextUtils.isEmpty(DeviceUtils.getUuid()) ? "" : DeviceUtils.getUuid());
         params.put("brand", TextUtils.isEmpty(DeviceUtils.getBrand()) ? "" : DeviceUtils.getBrand());
-        params.put("oaid", TextUtils.isEmpty(XiguaHelper.getOaid()) ? "" : XiguaHelper.getOaid());
+        params.put("oaid", TextUtils.isEmpty(XiguaHelper.getXiguaAccount()) ? "" : XiguaHelper.getXiguaAccount());
 
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
         YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());

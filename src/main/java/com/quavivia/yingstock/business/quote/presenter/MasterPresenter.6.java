@@ -21,13 +21,13 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.manager.PreferencesManager;
+import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.utils.AppUtils;
-import com.libs.core.common.utils.ContextHolder;
+import com.libs.core.common.utils.AppContext;
 import com.libs.core.common.utils.DeviceUtils;
-import com.libs.core.common.utils.GsonUtils;
+import com.libs.core.common.utils.JsonUtils;
 import com.lib.mvvm.util.Logger;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 JSONObject resultJson = jsonObject.optJSONObject("result");
                                 JSONObject liveJson = resultJson.optJSONObject("video_live");
                                 if (liveJson != null) {
-                                    BannerVo.LiveBean liveVo = GsonUtils.fromJson(liveJson.toString(),
+                                    BannerVo.LiveBean liveVo = JsonUtils.fromJson(liveJson.toString(),
                                             BannerVo.LiveBean.class);
                                     // Event 12 carries a payload only when a live entry exists;
                                     // the listener tells the two cases apart by the argument
@@ -528,7 +528,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 List<MasterListVo> mData = new ArrayList<>();
                                 // data.get throws JSONException when "hot_list" or "list" is
                                 // absent. That ends parsing for both lists, caught below.
-                                List<MasterListVo> hotList = GsonUtils.fromJson(data.get("hot_list").toString(),
+                                List<MasterListVo> hotList = JsonUtils.fromJson(data.get("hot_list").toString(),
                                         new TypeToken<List<MasterListVo>>() {
                                         }.getType());
                                 if (hotList != null && !hotList.isEmpty()) {
@@ -543,7 +543,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     mData.addAll(hotList);
                                 }
 
-                                List<MasterListVo> list = GsonUtils.fromJson(data.get("list").toString(),
+                                List<MasterListVo> list = JsonUtils.fromJson(data.get("list").toString(),
                                         new TypeToken<List<MasterListVo>>() {
                                         }.getType());
                                 if (list != null && !list.isEmpty()) {
@@ -640,7 +640,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         param.put("mobile", TextUtils.isEmpty(UserManager.getInstance().getMobile()) ?
                 "" : UserManager.getInstance().getMobile());
         param.put("agent", 1);
-        String channelId = AppUtils.getMetaData(ContextHolder.getInstance().getContext(), "UMENG_CHANNEL");
+        String channelId = AppUtils.getMetaData(AppContext.getInstance().getContext(), "UMENG_CHANNEL");
         // Without a UMENG_CHANNEL meta-data entry, a fixed default channel name is sent instead.
         param.put("channelId", TextUtils.isEmpty(channelId) ? "raltarel" : channelId);
         param.put("version", TextUtils.isEmpty(AppUtils.getVersionName(context)) ?
@@ -668,7 +668,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 JSONObject json = new JSONObject(responseBody.string());
                                 int code = json.getInt("code");
                                 if (code == 0) {
-                                    PreferencesManager.putBoolean("key_privacy_report",
+                                    SpManager.putBoolean("key_privacy_report",
                                             true);
                                 }
                             }

@@ -22,7 +22,7 @@ import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.security.SignUtils;
+import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.utils.AppInfoUtils;
 import com.libs.core.common.utils.ToastUtils2;
 import io.reactivex.Observer;

@@ -8,7 +8,7 @@ import com.quavivia.yingstock.business.mine.newlogin.MergeData;
 import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.vo.SelfSearchVo;
 import com.quavivia.yingstock.business.quote.vo.SelfStockTransactionData;
-import com.quavivia.yingstock.common.api.CommentApi;
+import com.quavivia.yingstock.common.api.LiveApi;
 import com.quavivia.yingstock.common.api.MarketApi;
 import com.quavivia.yingstock.common.api.UserApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
@@ -31,7 +31,7 @@ import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.security.SignUtils;
+import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ToastUtils2;
 
@@ -64,7 +64,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> requestMap = Maps.newHashMap();
         requestMap.put("ukey", ukey);
         requestMap.put("article_id", articleId);
-        new ApiFactory<CommentApi>().create(CommentApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getYingStockUrl())
                 .likeArticle(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -583,7 +583,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         param.put("vid",vid);
         param.put("content",content);
 
-        new ApiFactory<CommentApi>().create(CommentApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getYingStockUrl())
                 .postVideoComment(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ import com.quavivia.yingstock.business.quote.vo.StockScoreData;
 import com.quavivia.yingstock.business.quote.vo.StockSignNum;
 import com.quavivia.yingstock.common.api.MarketApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
-import com.quavivia.yingstock.common.utils.MacUtils;
+import com.quavivia.yingstock.common.utils.MacAddressUtils;
 import com.quavivia.yingstock.common.utils.XiguaHelper;
 import com.quavivia.yingstock.xigua.diagnose.ResultCallback;
 import com.quavivia.yingstock.xigua.dialog.NoticeGuideDialog;
@@ -514,7 +514,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     public void reportEvent(String eventType) {
         TreeMap<String, String> map = new TreeMap();
-        map.put("mac", MacUtils.getMacAddress(context));
+        map.put("mac", MacAddressUtils.getMacAddress(context));
         map.put("os", String.valueOf(0));
         map.put("imei", DeviceUtils.getImei(context));
         map.put("androidid", DeviceUtils.getAndroidId(context));

@@ -25,7 +25,7 @@ import com.quavivia.yingstock.business.home.vo.HomePopVo.ExtraBean;
 import com.quavivia.yingstock.business.home.vo.HomePopVo.PopBean;
 import com.quavivia.yingstock.common.api.YingStockApi;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.quavivia.yingstock.common.utils.NetworkUtils;
+import com.quavivia.yingstock.common.utils.MacAddressUtils;
 import com.quavivia.yingstock.common.utils.XiguaHelper;
 import com.quavivia.yingstock.live.activity.LiveHomeActivity;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;
@@ -1032,7 +1032,7 @@ public class HomePopManager {
     public void reportToutiaoEvent(Context context, String operation) {
         // TreeMap sends the parameters sorted by key.
         TreeMap<String, String> treeMap = new TreeMap<>();
-        treeMap.put("mac", NetworkUtils.getMacAddress(context));
+        treeMap.put("mac", MacAddressUtils.getMacAddress(context));
         treeMap.put("os", 0 + "");
         treeMap.put("imei", DeviceUtils.getRawImei(context));
         treeMap.put("androidid", DeviceUtils.getAndroidId(context));

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.business.quote.config.QuoteColorConfig;
 import com.quavivia.yingstock.business.quote.contract.MarketDataView;
 import com.quavivia.yingstock.business.quote.vo.AlarmBean;
 import com.quavivia.yingstock.common.utils.DateUtils;
-import com.libs.core.business.event.EventReporter;
+import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.ListUtils2;
 import com.lib.mvvm.util.Logger;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.quavivia.yingstock.R;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.utils.image.ImageUtils;
+import com.libs.core.common.utils.ImageUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.business.http.HttpCallbackObserver
 import com.libs.core.business.http.HttpConfig2
-import com.libs.core.business.http.factory.ApiFactoryHolder
+import com.libs.core.business.http.client.ApiFactory
 import com.libs.core.common.utils.ColorUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.AutoDisposeConverter
@@ -222,7 +222,7 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
     }
 
     private fun loadBxFunds(){
-        ApiFactoryHolder<StockApi>().create(StockApi::class.java, HttpConfig2.getQuoteHost()).getMinUpInfo("3,4")
+        ApiFactory<StockApi>().create(StockApi::class.java, HttpConfig2.getQuoteHost()).getMinUpInfo("3,4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(getBindLifecycle())
@@ -247,7 +247,7 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
     }
 
     private fun loadCapitalFlow(){
-        ApiFactoryHolder<StockApi>().create(StockApi::class.java, HttpConfig2.getQuoteHost()).getMarkInOut("3")
+        ApiFactory<StockApi>().create(StockApi::class.java, HttpConfig2.getQuoteHost()).getMarkInOut("3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(getBindLifecycle())

@@ -216,7 +216,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
         // Old columns are removed first, so rebuilding never duplicates headers.
         llTabHeaderContainer.removeAllViews()
-        if (ListUtils2.a(tabHeaders)) {
+        if (ListUtils2.isEmpty(tabHeaders)) {
             setShowTabHeaderContainerView(false)
             return
         }
@@ -624,7 +624,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
                     }
 
                     var mergeContractList = contractList
-                    if (!ListUtils2.a(contractList) && contractList.size > 30) {
+                    if (!ListUtils2.isEmpty(contractList) && contractList.size > 30) {
                         mergeContractList = contractList.subList(0, 29)
                     }
 

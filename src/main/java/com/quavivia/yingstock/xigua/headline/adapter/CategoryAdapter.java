@@ -103,9 +103,9 @@ public class CategoryAdapter extends RecyclerView.Adapter{
 
             // An error drawable is set in the options, so a missing or failed image shows that
             // drawable instead.
-            Glide.c(context).b(category.getImg_url())
-                    .a(options)
-                    .a(imageView);
+            Glide.with(context).load(category.getImg_url())
+                    .apply(options)
+                    .into(imageView);
 
 
             //绑定赋值

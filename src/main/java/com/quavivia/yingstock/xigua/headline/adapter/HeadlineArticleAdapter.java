@@ -159,14 +159,14 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter {
             }
         }).setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object path, View imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 // path is the img_url entry added to bannerImages above, and is cast to String.
                 loadImage(context, (String) path, (ImageView) imageView);
             }
 
             public void loadImage(Context context, String path, ImageView imageView) {
                 // start() runs last, after images, titles, listener and loader are all set.
-                Glide.c(context).b(path).a(options).a(imageView);
+                Glide.with(context).load(path).apply(options).into(imageView);
             }
         }).start();
     }

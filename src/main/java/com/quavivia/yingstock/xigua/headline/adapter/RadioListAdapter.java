@@ -193,9 +193,9 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 createTime = "";
             }
             createTimeView.setText(createTime);
-            Glide.c(context).b(data.getImg_url())
-                    .a(requestOptions)
-                    .a(photoView);
+            Glide.with(context).load(data.getImg_url())
+                    .apply(requestOptions)
+                    .into(photoView);
             String title = data.getName();
             if (TextUtils.isEmpty(title)) {
                 title = "";

@@ -115,7 +115,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     .c(R.drawable.placeholder_video01)
                     .b(R.drawable.placeholder_video01)
                     .a(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
-            Glide.c(context).b(video.getImg_url()).a(requestOptions).a(coverView);
+            Glide.with(context).load(video.getImg_url()).apply(requestOptions).into(coverView);
             titleView.setText(video.getTitle());
             durationView.setText(video.getVideo_time());
             viewCountView.setText(video.getView_count());

@@ -33,10 +33,10 @@ public class VideoSecondFragment extends BaseRxFragment<XiguaHomePresenter> impl
     /**
      * Both view fields are null until bound and again after unbind.
      */
-    @BindView(a = R.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout smart_refresh;
 
-    @BindView(a = R.id.rv_video_list)
+    @BindView(R.id.rv_video_list)
     RecyclerView rv_video_list;
     private List<HVideoData> videos;
     public static final String ARG_CATEGORY_ID="category_id";

@@ -123,8 +123,8 @@ public class ItemSecondArticlePublicLayout extends LinearLayout implements ItemS
         }
         // Visibility is restored because an earlier blank URL may have left it GONE.
         iv_picture.setVisibility(VISIBLE);
-        RequestOptions options = new RequestOptions().b( new CenterCrop(),new RoundedCorners(10));
-        Glide.c(getContext()).b(headPortraitUrl).a(options).a(iv_picture);
+        RequestOptions options = new RequestOptions().transform( new CenterCrop(),new RoundedCorners(10));
+        Glide.with(getContext()).load(headPortraitUrl).apply(options).into(iv_picture);
     }
 
 

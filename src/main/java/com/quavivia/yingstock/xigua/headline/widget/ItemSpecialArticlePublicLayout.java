@@ -122,8 +122,8 @@ public class ItemSpecialArticlePublicLayout extends LinearLayout implements Item
         }
         // Visibility is reset because a previous blank URL may have hidden the image.
         iv_picture.setVisibility(VISIBLE);
-        RequestOptions options = new RequestOptions().b( new CenterCrop(), new RoundedCorners(10));
-        Glide.c(getContext()).b(headPortraitUrl).a(options).a(iv_picture);
+        RequestOptions options = new RequestOptions().transform( new CenterCrop(), new RoundedCorners(10));
+        Glide.with(getContext()).load(headPortraitUrl).apply(options).into(iv_picture);
     }
 
 

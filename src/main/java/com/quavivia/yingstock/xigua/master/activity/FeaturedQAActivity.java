@@ -62,8 +62,8 @@ public class FeaturedQAActivity extends BaseRxActivity<MasterPresenter>
 
     private void addQAFragment() {
         getSupportFragmentManager()
-                .b()
-                .b(R.id.fl_container, MasterFeaturedQAFragment.newInstance(masterInfo))
+                .beginTransaction()
+                .replace(R.id.fl_container, MasterFeaturedQAFragment.newInstance(masterInfo))
                 .h();
     }
 

@@ -22,7 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
@@ -723,24 +723,24 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
             // 无直播节目时隐藏直播入口
             fl_live_container.setVisibility(View.GONE);
         } else {
-            Glide.a(this).b(R.raw.living).a(iv_live_status);
+            Glide.with(this).b(R.raw.living).a(iv_live_status);
             RequestOptions options = new RequestOptions();
             options = options.b(R.drawable.placeholder_news)
                     .c(R.drawable.placeholder_news)
                     .b(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(this, 96));
 
-            options = options.a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             // The master's avatar is preferred; the program image is used only when the detail
             // bean is absent.
             if (null != introductionBean) {
-                Glide.a(this).b(introductionBean.getImg_url())
-                        .a(options)
-                        .a(qmiv_photo);
+                Glide.with(this).load(introductionBean.getImg_url())
+                        .apply(options)
+                        .into(qmiv_photo);
             } else {
-                Glide.a(this).b(program.getImage())
-                        .a(options)
-                        .a(qmiv_photo);
+                Glide.with(this).load(program.getImage())
+                        .apply(options)
+                        .into(qmiv_photo);
             }
 
             tv_live_title.setText(TextUtils.isEmpty(introductionBean.getTitle()) ?
@@ -1069,7 +1069,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
     /**
      * 分页 Fragment 适配器
      */
-    static class MasterDetailPagerAdapter extends x {
+    static class MasterDetailPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<Fragment> fragments;
 

@@ -235,7 +235,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                 .d(AutoSizeUtils.pt2px(mContext, 64))
                 .b(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
-        Glide.a(mContext).b(detailData.getStock_master_list().getImg_url()).a(iconOptions).a(iv_icon);
+        Glide.with(mContext).load(detailData.getStock_master_list().getImg_url()).apply(iconOptions).into(iv_icon);
         tv_name.setText(detailData.getStock_master_list().getTitle());//微观点作者
         // A missing create time is shown as an empty string.
         tv_create_time.setText(TextUtils.isEmpty(detailData.getCreate_time()) ? "" :
@@ -261,7 +261,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
         // Shared by the sort icons, the like icon and both like-state branches. It must exist
         // before any of them loads.
-        imageOptions = new RequestOptions().b(new Transformation[]{new CenterCrop()});
+        imageOptions = new RequestOptions().transform(new Transformation[]{new CenterCrop()});
 
         tv_up_label.setOnClickListener(onClickListener -> {
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
@@ -375,9 +375,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("time", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按时间）")
@@ -394,9 +394,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("time", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按时间）")
@@ -415,9 +415,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("hot", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按热度）")
@@ -434,9 +434,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("hot", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.a((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按热度）")
@@ -692,7 +692,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                     // Only switches to the liked icon and shows the given count. No path here
                     // switches back to the unliked icon.
                     int like_num = (int) args[0];
-                    Glide.a(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
+                    Glide.with(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
                     tv_like_num.setText(String.valueOf(like_num));
                 }
                 break;
@@ -752,9 +752,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
     private void showLikeState() {
         if (detailData.isIs_like()) {
-            Glide.a(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
+            Glide.with(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
         } else {
-            Glide.a(mContext).b(R.mipmap.icon_iv_like).a(imageOptions).a(iv_micro_like);
+            Glide.with(mContext).b(R.mipmap.icon_iv_like).a(imageOptions).a(iv_micro_like);
         }
     }
 
@@ -785,7 +785,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             }
         }
         rv_picture_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
-                .setSpace(pictureSpacing()).build());
+                .size(pictureSpacing()).build());
     }
 
     /**
@@ -851,7 +851,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             iv_picture.setLayoutParams(llp);
 
             if (iv_picture != null) {
-                Glide.c(context).b(url).a(imageOptions).a(iv_picture);
+                Glide.with(context).load(url).apply(imageOptions).into(iv_picture);
             }
 
             holder.itemView.setOnClickListener(v -> openPreview(url, v));

@@ -77,7 +77,7 @@ import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.music.MusicSession;
+
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.KeyboardUtils;
 import com.libs.core.common.utils.LoginGuard;
@@ -234,7 +234,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                 getResources().getColor(android.R.color.transparent),true);
         initViews();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        Glide.a(mContext).b(Integer.valueOf(R.raw.gif_live_loading)).a(iv_gif_live_loading);
+        Glide.with(mContext).b(Integer.valueOf(R.raw.gif_live_loading)).a(iv_gif_live_loading);
 
         // The first load uses isMore true; reloads triggered by RxBus events 4097/4098 pass false.
         loadChatHistory(true);
@@ -635,11 +635,11 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                     .b(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(this, 64));
 
-            requestOptions = requestOptions.a(new CenterCrop());
-            Glide.a(MasterLiveDetailActivity.this)
-                    .b( liveDetail.getMaster().getImg_url() )
-                    .a(requestOptions)
-                    .a(qmiv_master_photo);
+            requestOptions = requestOptions.transform(new CenterCrop());
+            Glide.with(MasterLiveDetailActivity.this)
+                    .load( liveDetail.getMaster().getImg_url() )
+                    .apply(requestOptions)
+                    .into(qmiv_master_photo);
             String name = liveDetail.getMaster().getTitle();
             tv_master_name.setText(TextUtils.isEmpty(name) ? "" : name);
             // subscribe_status 1 means already followed, so the add button is hidden.
@@ -673,7 +673,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
             this.context = context;
             this.inflater = LayoutInflater.from(context);
             this.messages = new ArrayList<>();
-            this.avatarOptions = new RequestOptions().q().a(R.drawable.user_header_default)
+            this.avatarOptions = new RequestOptions().circleCrop().a(R.drawable.user_header_default)
                     .c(R.drawable.user_header_default).b(R.drawable.user_header_default);
         }
 
@@ -1441,7 +1441,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
     private void pauseBackgroundMusic() {
         if ( MusicPlayer.getInstance().getState() == 24578 ) {
             MusicPlayer.getInstance().pause(mContext.getApplicationContext());
-            MusicSession.getInstance().pause();
+            MusicPlayer.getInstance().pause();
         }
     }
 

@@ -32,7 +32,6 @@ import com.quavivia.yingstock.business.quote.chart.QuoteSubscriber;
 import com.quavivia.yingstock.business.quote.chart.QuoteSubscriberImpl;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.quavivia.yingstock.common.utils.ContractConverter;
 import com.quavivia.yingstock.xigua.decoration.RecyclerDividerHelper;
 import com.quavivia.yingstock.xigua.bean.MasterDynamicBean;
 import com.quavivia.yingstock.xigua.bean.MasterHomeTopicBean;
@@ -248,8 +247,8 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
         // 动态列表
         dynamicLayoutManager = new LinearLayoutManager(this);
         rv_dynamic_list.setLayoutManager(dynamicLayoutManager);
-        rv_dynamic_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.builder()
-        .height(AutoSizeUtils.pt2px(this,40)).build());
+        rv_dynamic_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
+        .size(AutoSizeUtils.pt2px(this,40)).build());
         rv_dynamic_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -545,10 +544,10 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             // The self-stock cache is keyed by market followed by code. Logged-out users are sent
             // to login instead.
             if (SelfStockCache.getInstance().containsKey(contractVo.getMarket() + contractVo.getCode())) {
-                mPresenter.deleteSelfStock(ContractConverter.toRemoveParam(contractVo));
+                mPresenter.deleteSelfStock(com.quavivia.yingstock.business.manager.SelfStockManager.toCodeKey(contractVo));
                 reportStockClick("取消自选");
             } else {
-                mPresenter.moveStocks(ContractConverter.toAddParam(contractVo));
+                mPresenter.moveStocks(com.quavivia.yingstock.business.manager.SelfStockManager.toMarketCode(contractVo));
                 reportStockClick("添加自选");
             }
         } else {

@@ -23,7 +23,7 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
      */
     RequestOptions requestOptions = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01)
             .c(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01))
-            .b(new CenterCrop(), new RoundedCorners(12));
+            .transform(new CenterCrop(), new RoundedCorners(12));
 
     public BannerVideoAdapter(Context context, int layoutResId, List<BannerVo.VideoBean> dataList) {
         super(context, layoutResId, dataList);
@@ -32,7 +32,7 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
     @Override
     public void convert2(CommonViewHolder helper, int position, BannerVo.VideoBean item) {
         //背景
-        Glide.c(context)
+        Glide.with(context)
                 .b(item.getImg_url())
                 .a(requestOptions)
                 .a((ImageView) helper.findView(R.id.iv_bg));

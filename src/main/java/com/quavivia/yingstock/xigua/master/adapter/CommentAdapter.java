@@ -48,7 +48,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         this.isSelf = isSelf;
         // The 64 pt size is converted to pixels for the current screen before it is applied.
         imageOptions = new com.bumptech.glide.request.RequestOptions()
-                .d(AutoSizeUtils.pt2px(context, 64))
+                .override(AutoSizeUtils.pt2px(context, 64))
                 .a(R.drawable.user_header_default2).c(R.drawable.user_header_default2).a(Priority.HIGH).a(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
     }
 
@@ -79,7 +79,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         }
 
         ImageView userHeaderImg = (ImageView) holder.findView(R.id.user_header);
-        Glide.c(mContext).b(item.getHead_portrait()).a(imageOptions).a(userHeaderImg);
+        Glide.with(mContext).b(item.getHead_portrait()).a(imageOptions).a(userHeaderImg);
 
         ListView listView = (ListView) holder.findView(R.id.reply_list_view);
         List<CommMsgVo.MsgReplyVo> replyVo = item.getList();

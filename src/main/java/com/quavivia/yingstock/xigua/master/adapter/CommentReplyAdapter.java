@@ -25,7 +25,7 @@ public class CommentReplyAdapter extends BaseListAdapter<CommMsgVo.MsgReplyVo> {
     public CommentReplyAdapter(Context context, int layoutId, List<CommMsgVo.MsgReplyVo> datas, boolean showAuthorTag) {
         super(context, layoutId, datas);
         this.showAuthorTag = showAuthorTag;
-        headerOptions = new com.bumptech.glide.request.RequestOptions().q().a(R.drawable.user_header_default2)
+        headerOptions = new com.bumptech.glide.request.RequestOptions().circleCrop().a(R.drawable.user_header_default2)
                 .c(R.drawable.user_header_default2).a(Priority.HIGH);
     }
 

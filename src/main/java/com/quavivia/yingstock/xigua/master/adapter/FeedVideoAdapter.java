@@ -107,7 +107,7 @@ public class FeedVideoAdapter extends RecyclerView.Adapter {
             // A null item loads no image, so a recycled holder keeps its previous cover.
             if (data != null) {
                 String img_url = data.getImg_url();
-                if (StringUtils.c(img_url)) {
+                if (StringUtils.isEmpty(img_url)) {
                     img_url = data.getImg_url();
                 }
                 Glide.with(context)

@@ -2,7 +2,7 @@ package com.quavivia.yingstock.xigua.master.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.libs.core.common.utils.ListUtils2;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Keeps the default getItemPosition, so unlike the other two list adapters, existing pages stay in
  * place on notifyDataSetChanged.
  */
-public class FragmentListStateAdapter extends r {
+public class FragmentListStateAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 

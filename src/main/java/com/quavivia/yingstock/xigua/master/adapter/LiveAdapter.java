@@ -203,7 +203,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         public void bind(NewLiveData item, int position){
             this.item = item;
             this.position = position;
-            Glide.c(context).b(item.getImage()).a(imageOptions).a(coverView);
+            Glide.with(context).load(item.getImage()).apply(imageOptions).into(coverView);
             titleView.setText(item.getTitle());
 
             bindLiveState();
@@ -235,7 +235,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
             if (item == null) return;
 
             if (item.getType() == 1){
-                Glide.c(context).b(R.raw.master_living).a(videoIconView);
+                Glide.with(context).b(R.raw.master_living).a(videoIconView);
                 numberView.setVisibility(View.VISIBLE);
                 numberView.setText(String.valueOf(item.getOnlineNum()));
                 numberIconView.setVisibility(View.VISIBLE);

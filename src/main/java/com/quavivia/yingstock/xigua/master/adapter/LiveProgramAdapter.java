@@ -28,7 +28,7 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
      * pt-to-pixel conversion.
      */
     com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
-            .k()
+            .centerCrop()
             .a(R.drawable.placeholder_video01)
             .c(R.drawable.placeholder_video01)
             .a(Priority.HIGH)

@@ -73,7 +73,7 @@ public class MasterColumnVideoAdapter extends BaseRecyclerAdapter<MasterColumnVi
                 .e(AutoSizeUtils.pt2px(context, 334), AutoSizeUtils.pt2px(context, 190))
                 .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
-        Glide.c(context).b(videoInfo.getImg_url()).a(options).a(mIvCover);
+        Glide.with(context).load(videoInfo.getImg_url()).apply(options).into(mIvCover);
 
         //播放次数
         holder.setText2(R.id.tv_watch_count, videoInfo.getView_count() > 0 ? videoInfo.getView_count() + "" : "");

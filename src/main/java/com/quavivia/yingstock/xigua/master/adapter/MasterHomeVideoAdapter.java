@@ -88,7 +88,7 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
         }
         if(viewType == 1) {
             ImageView ivLiveCover = (ImageView) holder.findView(R.id.iv_live_bg);
-            Glide.c(context).b(data.getImg_url()).a(imageOptions).a(ivLiveCover);
+            Glide.with(context).load(data.getImg_url()).apply(imageOptions).into(ivLiveCover);
             //标题
             holder.setText2(R.id.tv_title, data.getTitle());
             //直播在线人数
@@ -110,7 +110,7 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
         } else {
             //图片
             ImageView ivCover = (ImageView) holder.findView(R.id.iv_bg);
-            Glide.c(context).b(data.getImg_url()).a(imageOptions).a(ivCover);
+            Glide.with(context).load(data.getImg_url()).apply(imageOptions).into(ivCover);
             //播放次数
             if(data.getView_count() > 0) {
                 holder.setText2(R.id.tv_video_play_count, data.getView_count() + "");

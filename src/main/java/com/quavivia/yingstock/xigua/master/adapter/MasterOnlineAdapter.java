@@ -166,7 +166,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     layout.setVisibility(View.GONE);
                     comment1.setText(messages.get(0).getContent());
                     name1.setText(messages.get(0).getNickname() + ":");
-                    Glide.c(avatar1.getContext()).b(messages.get(0).getPicUrl()).a(avatar1);
+                    Glide.with(avatar1.getContext()).load(messages.get(0).getPicUrl()).into(avatar1);
                     flipper.addView(view);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -189,9 +189,9 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     TextView name2 = view.findViewById(R.id.tv_name2);
                     comment1.setText(messages.get(0).getContent());
                     name1.setText(messages.get(0).getNickname() + ":");
-                    Glide.c(avatar1.getContext()).b(messages.get(0).getPicUrl()).a(avatar1);
+                    Glide.with(avatar1.getContext()).load(messages.get(0).getPicUrl()).into(avatar1);
                     comment2.setText(messages.get(1).getContent());
-                    Glide.c(avatar2.getContext()).b(messages.get(1).getPicUrl()).a(avatar2);
+                    Glide.with(avatar2.getContext()).load(messages.get(1).getPicUrl()).into(avatar2);
                     name2.setText(messages.get(1).getNickname() + ":");
                     layout.setVisibility(View.VISIBLE);
                     flipper.addView(view);
@@ -222,11 +222,11 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                         TextView name2 = view.findViewById(R.id.tv_name2);
                         comment1.setText(messages.get(index).getContent());
                         name1.setText(messages.get(index).getNickname() + ":");
-                        Glide.c(avatar1.getContext()).b(messages.get(index).getPicUrl()).a(avatar1);
+                        Glide.with(avatar1.getContext()).load(messages.get(index).getPicUrl()).into(avatar1);
                         index++;
                         if (index < messages.size()) {
                             comment2.setText(messages.get(index).getContent());
-                            Glide.c(avatar2.getContext()).b(messages.get(index).getPicUrl()).a(avatar2);
+                            Glide.with(avatar2.getContext()).load(messages.get(index).getPicUrl()).into(avatar2);
                             name2.setText(messages.get(index).getNickname() + ":");
                             layout.setVisibility(View.VISIBLE);
                         } else {
@@ -331,22 +331,22 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
             // for the current screen before use.
             RequestOptions options = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01)
                     .c(R.drawable.placeholder_video01))
-                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0F))});
-            Glide.c(context)
-                    .b(data.getImg_url())
-                    .a(options)
-                    .a(headImage);
+                    .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0F))});
+            Glide.with(context)
+                    .load(data.getImg_url())
+                    .apply(options)
+                    .into(headImage);
 
             // Loads the same img_url as the head image, blurred with radius 13 and sampling 8, to
             // form the row's backdrop.
             RequestOptions options2 = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01).c(R.drawable.placeholder_video01)
                     .b(R.drawable.placeholder_video01))
-                    .b(new CenterCrop(), new BlurTransformation(13, 8));
-            Glide.c(context)
-                    .j()
-                    .b(data.getImg_url())
-                    .a(options2)
-                    .a(bgImage);
+                    .transform(new CenterCrop(), new BlurTransformation(13, 8));
+            Glide.with(context)
+                    .asBitmap()
+                    .load(data.getImg_url())
+                    .apply(options2)
+                    .into(bgImage);
 
             // Null tags behave like an empty list. Every branch sets all three visibilities, so a
             // recycled row hides the previous item's tags. With more than three tags, only the
@@ -472,9 +472,9 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
             TextView name2 = view.findViewById(R.id.tv_name2);
 
             //加载头像
-            Glide.c(avatar1.getContext())
-                    .b(item1.getPicUrl())
-                    .a(avatar1);
+            Glide.with(avatar1.getContext())
+                    .load(item1.getPicUrl())
+                    .into(avatar1);
             name1.setText(item1.getNickname() + ":");
             comment1.setText(item1.getContent());
             if (item2 == null) {
@@ -483,9 +483,9 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
             } else {
                 layout.setVisibility(View.VISIBLE);
                 //加载头像
-                Glide.c(avatar2.getContext())
-                        .b(item2.getPicUrl())
-                        .a(avatar2);
+                Glide.with(avatar2.getContext())
+                        .load(item2.getPicUrl())
+                        .into(avatar2);
                 name2.setText(item2.getNickname() + ":");
                 comment2.setText(item2.getContent());
             }

@@ -55,7 +55,7 @@ public class MasterPictureAdapter extends BaseRecyclerAdapter<String, DefaultVie
 
         ImageView imageView = holder.findView(R.id.iv_picture);
         if (imageView != null) {
-            Glide.c(context).b(picture).a(requestOptions).a(imageView);
+            Glide.with(context).load(picture).apply(requestOptions).into(imageView);
         }
 
         holder.itemView.setOnClickListener(v -> onPictureClick(picture, v));

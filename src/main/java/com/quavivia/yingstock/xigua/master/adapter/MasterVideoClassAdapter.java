@@ -35,8 +35,8 @@ public class MasterVideoClassAdapter extends BaseRecyclerAdapter<MasterVideoClas
     public MasterVideoClassAdapter(Context context, List<MasterVideoClassBean> datas) {
         super(context, datas);
         imageOptions = new com.bumptech.glide.request.RequestOptions()
-                .e(AutoSizeUtils.pt2px(context, 320), AutoSizeUtils.pt2px(context, 180))
-                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                .override(AutoSizeUtils.pt2px(context, 320), AutoSizeUtils.pt2px(context, 180))
+                .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
     }
 
@@ -69,7 +69,7 @@ public class MasterVideoClassAdapter extends BaseRecyclerAdapter<MasterVideoClas
         holder.setText2(R.id.tv_title, data.getTitle());
         //图片
         ImageView ivCover = (ImageView) holder.findView(R.id.iv_bg);
-        Glide.c(context).b(data.getImg_url()).a(imageOptions).a(ivCover);
+        Glide.with(context).load(data.getImg_url()).apply(imageOptions).into(ivCover);
         holder.itemView.setOnClickListener((view) -> {
             onItemClick(data, view);
         });

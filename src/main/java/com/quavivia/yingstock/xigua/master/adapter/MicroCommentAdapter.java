@@ -113,11 +113,11 @@ public class MicroCommentAdapter extends RecyclerView.Adapter<MicroCommentAdapte
          * The avatar request options are rebuilt on every bind call.
          */
         public void bind(MicroCommentData.ListBean bean, Context context,int position){
-            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().b(
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().transform(
                     new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new com.bumptech.glide.load.resource.bitmap.CircleCrop()
             );
-            Glide.c(context).b(bean.getHead_portrait()).a(requestOptions).a(avatarView);
+            Glide.with(context).load(bean.getHead_portrait()).apply(requestOptions).into(avatarView);
 
             nameView.setText(bean.getUser_nicename());
             contentView.setText(bean.getContent());

@@ -249,9 +249,9 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
         public void bind(MasterHomeRadioBean.RadioInfoBean data, int position) {
             super.bind(data, position);
 
-            Glide.a(activity).b(data.getImg_url())
-                    .a(photoOptions)
-                    .a(photoView);
+            Glide.with(activity).load(data.getImg_url())
+                    .apply(photoOptions)
+                    .into(photoView);
             titleView.setText(TextUtils.isEmpty(data.getName()) ? "" : data.getName());
             masterNameView.setText(data.getMaster() == null || TextUtils.isEmpty(data.getMaster().getTitle()) ?
                     "" : data.getMaster().getTitle());
@@ -314,8 +314,8 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
             rv_video_class.setNestedScrollingEnabled(false);
 
             rv_video_class.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
-                    .setHeight(AutoSizeUtils.pt2px(activity, 24))
-                    .setColor(ContextCompat.getColor(activity, R.color.color_f5f5f5))
+                    .size(AutoSizeUtils.pt2px(activity, 24))
+                    .color(ContextCompat.getColor(activity, R.color.color_f5f5f5))
                     .build());
 
             albumOptions = new com.bumptech.glide.request.RequestOptions()
@@ -350,8 +350,8 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 protected void onBindItem(DefaultViewHolder holder, MasterRadioBean item, int position, int dataPosition) {
                     QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) holder.findView(R.id.qmiv_bg);
-                    Glide.a(activity).b(item.getImg_url())
-                            .a(albumOptions).a(qmuiRadiusImageView);
+                    Glide.with(activity).load(item.getImg_url())
+                            .apply(albumOptions).into(qmuiRadiusImageView);
                     TextView playCountView = (TextView) holder.findView(R.id.tv_audio_play_count);
                     if (item.isShowPlayCount()) {
                         playCountView.setText(item.getView_count() + "");

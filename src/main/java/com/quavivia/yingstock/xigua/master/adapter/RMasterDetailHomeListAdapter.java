@@ -364,7 +364,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
             // Horizontal list with 24pt spacing between video cards.
             rv_video_class.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             rv_video_class.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
-                    .setSpace(AutoSizeUtils.pt2px(context, 24))
+                    .size(AutoSizeUtils.pt2px(context, 24))
                     .build());
             view_gap_lien.setVisibility(View.VISIBLE);
         }

@@ -257,12 +257,12 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
             });
             rv_video_class.setNestedScrollingEnabled(false);
             // Sizes are given in pt and converted to pixels for the current screen.
-            rv_video_class.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create().setSize(AutoSizeUtils.pt2px(activity, 24)).setColor(ContextCompat.getColor(activity, R.color.color_f5f5f5)).build());
+            rv_video_class.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create().size(AutoSizeUtils.pt2px(activity, 24)).color(ContextCompat.getColor(activity, R.color.color_f5f5f5)).build());
 
             tv_title.setText("专辑");
 
-            glideOptions = ((RequestOptions) new RequestOptions().e(AutoSizeUtils.pt2px(activity, 320), AutoSizeUtils.pt2px(activity, 180)))
-                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(activity, 12))});
+            glideOptions = ((RequestOptions) new RequestOptions().override(AutoSizeUtils.pt2px(activity, 320), AutoSizeUtils.pt2px(activity, 180)))
+                    .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(activity, 12))});
 
         }
 
@@ -301,7 +301,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
                     }
 
                     ImageView iv_bg = holder.findView(R.id.iv_bg);
-                    Glide.c(context).b(masterVideoClassBean.getImg_url()).a(glideOptions).a(iv_bg);
+                    Glide.with(context).load(masterVideoClassBean.getImg_url()).apply(glideOptions).into(iv_bg);
 
                     TextView tv_video_play_count = holder.findView(R.id.tv_video_play_count);
                     if (masterVideoClassBean.isShowPlayCount()) {

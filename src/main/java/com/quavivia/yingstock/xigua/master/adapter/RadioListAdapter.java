@@ -109,7 +109,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
                     .c(R.drawable.ic_picture_default)
                     .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context,12))});
-            Glide.c(context).b(radio.getImg_url()).a(options).a(coverImage);
+            Glide.with(context).load(radio.getImg_url()).apply(options).into(coverImage);
             // Any exception from these setters is printed and swallowed. Views not reached keep
             // their previous bind's values, and the click listener below is still attached.
             try {

@@ -23,7 +23,7 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
      */
     RequestOptions requestOptions = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01)
             .c(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01))
-            .b(new CenterCrop(), new RoundedCorners(12));
+            .transform(new CenterCrop(), new RoundedCorners(12));
 
     public RadioListAdapter2(Context context, int layoutResId, List<RadioListBean> dataList) {
         super(context, layoutResId, dataList);
@@ -31,7 +31,7 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
 
     @Override
     public void convert2(CommonViewHolder helper, int position, RadioListBean item) {
-        Glide.c(context)
+        Glide.with(context)
                 .b(item.getImg_url())
                 .a(requestOptions)
                 .a((ImageView) helper.findView(R.id.iv_bg));

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.master.adapter.RadioListAdapter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.music.AudioPlaybackHelper;
+
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.bus.RxBus;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 public class HomeRadioFragment extends BaseFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener {
 
     /**
-     * TAG also prefixes the play key given to AudioPlaybackHelper, and the timer matches
+     * TAG also prefixes the play key given to MusicPlayer, and the timer matches
      * MusicPlayer's playing key against TAG plus the radio id, so changing TAG changes both sides.
      */
     public static final String TAG = "HomeRadioFragment";
@@ -116,7 +116,7 @@ public class HomeRadioFragment extends BaseFragment<MasterPresenter> implements 
             public void onRadioClick(VideoRadioData.RadiosBean radio) {
                // The play key is TAG plus the radio id, the same form startPlayTimer compares
                // against, so the two must stay in step.
-               AudioPlaybackHelper.getInstance().play(context, radio.getAudio_url(), radio.getName(), TAG + radio.getId(), new View.OnClickListener() {
+               MusicPlayer.getInstance().play(context, radio.getAudio_url(), radio.getName(), TAG + radio.getId(), new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
                        NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -26,7 +26,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.music.MusicStatusManager;
+
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -372,8 +372,8 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                         // current tag differs from the one passed to play() for this radio.
                         // Otherwise each tick reports continued playback.
                         if (TextUtils.isEmpty(radio.getId() + "")
-                                || MusicStatusManager.getInstance().getPlayStatus() != 24578
-                                || !("MasterDetailRadioList" + radio.getId()).equals(MusicStatusManager.getInstance().getCurrentTag())) {
+                                || MusicPlayer.getInstance().getPlayStatus() != 24578
+                                || !("MasterDetailRadioList" + radio.getId()).equals(MusicPlayer.getInstance().getCurrentTag())) {
                             MasterDetailAudioFragment.this.stopProgressTimer();
                         } else {
                             // 仍在播放

@@ -357,18 +357,18 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
         RequestOptions options = new RequestOptions()
                 .e(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
                 .b(new CenterCrop(), new BlurTransformation(13, 8));
-        Glide.a(this)
-                .j()
-                .b(masterInfo.getImg_url())
-                .a(options)
-                .a(iv_bg);
+        Glide.with(this)
+                .asBitmap()
+                .load(masterInfo.getImg_url())
+                .apply(options)
+                .into(iv_bg);
         options = new RequestOptions()
                 .e(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))
                 .b(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
-        Glide.a(this)
-                .b(masterInfo.getImg_url())
-                .a(options)
-                .a(iv_icon);
+        Glide.with(this)
+                .load(masterInfo.getImg_url())
+                .apply(options)
+                .into(iv_icon);
         if (TextUtils.isEmpty(masterInfo.getTitle())) {
             tv_title.setVisibility(View.GONE);
         } else {

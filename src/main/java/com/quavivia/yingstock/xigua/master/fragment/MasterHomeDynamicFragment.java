@@ -333,7 +333,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
         banner_view.setOnBannerListener(position -> onBannerClick(banners, position)).
                 setImageLoader(new ImageLoader() {
                     @Override
-                    public void displayImage(Context context, Object path, View imageView) {
+                    public void displayImage(Context context, Object path, ImageView imageView) {
                         loadImage(context, path, (ImageView) imageView);
                     }
 

@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.music.MusicController;
+
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.utils.ListUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -121,9 +121,9 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
         }).setGroupBackground(Color.parseColor("#FFFFFF"))//背景颜色
                 .setGroupHeight(AutoSizeUtils.pt2px(context, 108))//高度
                 .setGroupTextColor(ContextCompat.getColor(context, R.color.color_333333))//字体颜色
-                .setPadding(AutoSizeUtils.pt2px(context, 36))//左右边距
-                .setTextSize(AutoSizeUtils.pt2px(context, 30))//字体大小
-                .setOnGroupClickListener(new HeaderClickListener() {
+                .setTextSideMargin(AutoSizeUtils.pt2px(context, 36))//左右边距
+                .setGroupTextSize(AutoSizeUtils.pt2px(context, 30))//字体大小
+                .setHeaderClickListener(new HeaderClickListener() {
                     @Override
                     public void onHeaderClick(int groupIndex, int dataIndex) {
 
@@ -200,7 +200,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
                         MediaCache.getInstance().addRadio(radioInfoBean.getAudio_url());
                         // This tag is what the play timer compares with the player's current tag
                         // to tell that this item is still the one playing.
-                        MusicController.getInstance().play(context, radioInfoBean.getAudio_url(), radioInfoBean.getName(), "MasterHomeRadioList" + radioInfoBean.getId(), null);
+                        MusicPlayer.getInstance().play(context, radioInfoBean.getAudio_url(), radioInfoBean.getName(), "MasterHomeRadioList" + radioInfoBean.getId(), null);
                         reportPlay(radioInfoBean.getStation_id(), radioInfoBean.getId());
                         startPlayTimer(radioInfoBean);
                     }

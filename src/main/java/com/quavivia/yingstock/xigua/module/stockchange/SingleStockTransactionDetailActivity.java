@@ -81,29 +81,29 @@ import quote.DynaOuterClass;
  */
 public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterPresenter> implements QuoteConstants.QuoteEventListener {
 
-    @BindView(a = R.id.ll_parent_container)
+    @BindView(R.id.ll_parent_container)
     LinearLayout ll_parent_container;
-    @BindView(a = R.id.tv_back)
+    @BindView(R.id.tv_back)
     TextView tv_back;
-    @BindView(a = com.alrevel.share.R.id.tv_title)
+    @BindView(com.alrevel.share.R.id.tv_title)
     TextView tv_title;
-    @BindView(a = R.id.tv_trade_time)
+    @BindView(R.id.tv_trade_time)
     TextView tv_trade_time;
-    @BindView(a = R.id.tv_search_icon)
+    @BindView(R.id.tv_search_icon)
     TextView tv_search_icon;
-    @BindView(a = R.id.tv_set_icon)
+    @BindView(R.id.tv_set_icon)
     TextView tv_set_icon;
-    @BindView(a = R.id.iv_rule)
+    @BindView(R.id.iv_rule)
     ImageView iv_rule;
-    @BindView(a = R.id.cp_filter_container)
+    @BindView(R.id.cp_filter_container)
     MStockChangeFilterComponent cp_filter_container;
     private SelfStockTransactionAdapter adapter;
     private List<SelfStockTransactionData> transactionList;
-    @BindView(a = R.id.cp_empty_view)
+    @BindView(R.id.cp_empty_view)
     EmptyViewComponent cp_empty_view;
-    @BindView(a = R.id.rv_stock_change_list)
+    @BindView(R.id.rv_stock_change_list)
     RecyclerView rv_stock_change_list;
-    @BindView(a = R.id.smart_refresh)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout smart_refresh;
 
     private int pageNum = 1;
@@ -174,7 +174,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
         });
 
         StickyHeaderDecoration decoration =
-                StickyHeaderDecoration.StickyHeaderBuilder.create(new GroupNameProvider() {
+                StickyHeaderDecoration.StickyHeaderBuilder.init(new GroupNameProvider() {
                     @Override
                     public String getGroupName(int position) {
                         // Positions outside the list have no group, which is signalled by null.
@@ -184,11 +184,11 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
                         return null;
                     }
                 })
-                .setBackgroundColor(Color.parseColor("#FFFFFF"))
-                .setHeaderHeight(AutoSizeUtils.pt2px(mContext, 108))
-                .setTextColor(ContextCompat.getColor(mContext, R.color.color_333333))
-                .setPaddingLeft(AutoSizeUtils.pt2px(mContext, 36))
-                .setTextSize(AutoSizeUtils.pt2px(mContext, 30))
+                .setGroupBackground(Color.parseColor("#FFFFFF"))
+                .setGroupHeight(AutoSizeUtils.pt2px(mContext, 108))
+                .setGroupTextColor(ContextCompat.getColor(mContext, R.color.color_333333))
+                .setTextSideMargin(AutoSizeUtils.pt2px(mContext, 36))
+                .setGroupTextSize(AutoSizeUtils.pt2px(mContext, 30))
                 .setHeaderClickListener(new HeaderClickListener() {
                     @Override
                     public void onHeaderClick(int position, int headId) {

@@ -125,18 +125,18 @@ class RangeUpDownActivity : BaseRxActivity<MasterPresenter>() {
         val ft = supportFragmentManager.beginTransaction()
         // 隐藏当前显示的分页
         if (currentFragment?.isAdded == true) {
-            ft.b(currentFragment!!)
+            ft.hide(currentFragment!!)
         }
         val fragmentByTag = supportFragmentManager.findFragmentByTag(tag)
         val newFragment = fragmentByTag ?: show
         // 已添加的直接显示，否则添加到容器
         if (newFragment.isAdded) {
-            ft.c(newFragment)
+            ft.show(newFragment)
         } else {
-            ft.a(R.id.flRangeUpDownContainer, newFragment, tag)
+            ft.add(R.id.flRangeUpDownContainer, newFragment, tag)
         }
         // 提交事务
-        ft.j()
+        ft.commit()
         // Records the fragment actually shown, which can be the tagged instance rather than the
         // list entry.
         currentFragment = newFragment

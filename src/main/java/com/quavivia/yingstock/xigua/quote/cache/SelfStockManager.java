@@ -542,10 +542,10 @@ public class SelfStockManager {
         });
         // 设置 RecyclerView 显示
         rv_group_list.setLayoutManager(new LinearLayoutManager(context));
-        rv_group_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.newBuilder()
-                .setDividerHeight(AutoSizeUtils.pt2px(context,2))
-                .setDividerColor(context.getResources().getColor(R.color.color_f0f0f0))
-                .setDrawLastDivider(true)
+        rv_group_list.addItemDecoration(RecyclerDividerHelper.DividerBuilder.create()
+                .size(AutoSizeUtils.pt2px(context,2))
+                .color(context.getResources().getColor(R.color.color_f0f0f0))
+                .setShowLastDivider(true)
                 .build());
         rv_group_list.setAdapter(adapter);
 

@@ -63,9 +63,9 @@ class MasterLiveFloatingView : FloatingView() {
                 val banner = bundle.getSerializable(KEY_BANNER) as? MasterLiveDetailBean.Banner
                 banner?.apply {
                     Glide.with(context!!).load(img_url).apply(RequestOptions()
-                                    .k()
-                                    .a(R.mipmap.icon_live_float)
-                                    .c(R.mipmap.icon_live_float)
+                                    .centerCrop()
+                                    .placeholder(R.mipmap.icon_live_float)
+                                    .error(R.mipmap.icon_live_float)
                                     .priority(Priority.HIGH))
                             .into(ivOperation)
 

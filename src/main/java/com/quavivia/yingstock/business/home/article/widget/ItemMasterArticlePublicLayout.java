@@ -219,7 +219,7 @@ public class ItemMasterArticlePublicLayout extends LinearLayout implements ItemM
             iv_master_photo.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(strImgUrl)
-                    .apply(RequestOptions.d()).into(iv_master_photo);
+                    .apply(RequestOptions.circleCropTransform()).into(iv_master_photo);
         }
     }
 
@@ -273,9 +273,9 @@ public class ItemMasterArticlePublicLayout extends LinearLayout implements ItemM
             RequestOptions options = null;
             // Type 1 passes 10 and every other type passes 6 to the same transformation chain.
             if (nDestType == 1) {
-                options = new RequestOptions().b(new CenterCrop(), new RoundedCorners(10));
+                options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10));
             } else {
-                options = new RequestOptions().b(new CenterCrop(), new RoundedCorners(6));
+                options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(6));
             }
             Glide.with(getContext())
                     .load(strImgUrl).apply(options).into(iv_picture);

@@ -27,10 +27,10 @@ public class PhotoListAdapter extends BaseListAdapter {
         super(context, layoutId, list);
         // Built once and reused for every row instead of being rebuilt on each bind.
         requestOptions = new RequestOptions().
-                k().
-                a(R.drawable.img_default_error).
-                 c(R.drawable.img_default_error).
-                a(Priority.HIGH);
+                centerCrop().
+                placeholder(R.drawable.img_default_error).
+                 error(R.drawable.img_default_error).
+                priority(Priority.HIGH);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class PhotoListAdapter extends BaseListAdapter {
         // Shows how many images the album holds, not a file size.
         tvSize.setText(String.valueOf(entity.images.size()));
 		// entity.cover must be non-null, because its path is read to build the File.
-		Glide.c(mContext).b(new File(entity.cover.getPath())).a(requestOptions).
-				a(ivPhotoCover);
+		Glide.with(mContext).load(new File(entity.cover.getPath())).apply(requestOptions).
+				into(ivPhotoCover);
 
     }
 

@@ -1,0 +1,4 @@
+package com.libs.core.business.analytics;
+
+public class EventReporter {
+}

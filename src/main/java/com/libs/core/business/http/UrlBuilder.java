@@ -1,0 +1,4 @@
+package com.libs.core.business.http;
+
+public class UrlBuilder {
+}

@@ -1,0 +1,4 @@
+package com.libs.core.business.vo;
+
+public class ChatVo {
+}

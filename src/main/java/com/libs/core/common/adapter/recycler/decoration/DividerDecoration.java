@@ -1,0 +1,4 @@
+package com.libs.core.common.adapter.recycler.decoration;
+
+public class DividerDecoration {
+}

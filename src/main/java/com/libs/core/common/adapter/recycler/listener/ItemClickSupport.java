@@ -1,0 +1,4 @@
+package com.libs.core.common.adapter.recycler.listener;
+
+public class ItemClickSupport {
+}

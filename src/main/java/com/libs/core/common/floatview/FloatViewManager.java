@@ -1,0 +1,4 @@
+package com.libs.core.common.floatview;
+
+public class FloatViewManager {
+}

@@ -1,0 +1,4 @@
+package com.libs.core.common.image.transform;
+
+public class RoundedCornerTransform {
+}

@@ -1,0 +1,4 @@
+package com.libs.core.common.music;
+
+public class MusicPlayer {
+}

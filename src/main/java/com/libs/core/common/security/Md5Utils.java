@@ -1,0 +1,4 @@
+package com.libs.core.common.security;
+
+public class Md5Utils {
+}

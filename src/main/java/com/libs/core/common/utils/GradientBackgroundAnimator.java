@@ -1,0 +1,4 @@
+package com.libs.core.common.utils;
+
+public class GradientBackgroundAnimator {
+}

@@ -1,0 +1,4 @@
+package com.libs.core.common.view.simple;
+
+public class SwipeListViewScrollListener {
+}

@@ -1,0 +1,4 @@
+package com.libs.core.common.widget.recycler.listener;
+
+public class OnLoadMoreListener {
+}

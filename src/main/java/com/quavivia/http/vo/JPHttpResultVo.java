@@ -1,0 +1,4 @@
+package com.quavivia.http.vo;
+
+public class JPHttpResultVo {
+}

@@ -1,0 +1,4 @@
+package com.quavivia.pbase.common.app;
+
+public class AppInfo {
+}

@@ -1,0 +1,4 @@
+package com.quavivia.pbase.dialog;
+
+public class StyledDialog {
+}

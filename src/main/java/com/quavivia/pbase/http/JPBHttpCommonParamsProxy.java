@@ -1,0 +1,4 @@
+package com.quavivia.pbase.http;
+
+public class JPBHttpCommonParamsProxy {
+}

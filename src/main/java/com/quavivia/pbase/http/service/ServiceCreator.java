@@ -1,0 +1,4 @@
+package com.quavivia.pbase.http.service;
+
+public class ServiceCreator {
+}

@@ -1,0 +1,4 @@
+package com.quavivia.pbase.network;
+
+public class ApiConfig {
+}

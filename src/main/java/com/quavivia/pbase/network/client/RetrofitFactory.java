@@ -1,0 +1,4 @@
+package com.quavivia.pbase.network.client;
+
+public class RetrofitFactory {
+}

@@ -1,0 +1,98 @@
+// Stand-in for the dragon-tiger list (LongHuBang) API: answers the paths whose result depends on the
+// day, stock, department or keyword sent, from keyed data files under stubs/server/data/api.
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * Each data file here is a JSON object from a key to that key's result ("1718337600" for a trade
+ * day, "sh600000" for a stock, "sh600000/1718337600" for a stock's day, "80001" for a department);
+ * a key with no entry answers an empty list. The lists, statistics and trade days that don't depend
+ * on the request are plain data files.
+ */
+final class LongHuBang {
+
+    static final String DAILY = "/infoapi/v2/value/lhb/daily/info";
+    static final String STOCK_DATES = "/infoapi/v2/value/lh/instrument/his/date";
+    static final String STOCK_DEPARTMENTS = "/infoapi/v2/value/focus/sales/department/list";
+    static final String STOCK_DETAILS = "/infoapi/v2/value/base/detail/list";
+    static final String DEPARTMENT_STOCKS = "/infoapi/v2/value/department/history";
+    static final String SEARCH = "/urgoo/search/stocksSearchGroup";
+
+    private LongHuBang() {
+    }
+
+    static void register(ApiServer server) {
+        // The day's list, only the market asked for ("sh", "sz"; "" or none for both).
+        server.route(DAILY, request -> {
+            String market = request.param("ExchangeID");
+            JsonArray result = new JsonArray();
+            for (JsonElement e : entry(server, DAILY, request.param("TradeDay"))) {
+                if (market.isEmpty() || market.equalsIgnoreCase(text(e, "ExchangeID"))) result.add(e);
+            }
+            return ApiServer.ok(result);
+        });
+        server.route(STOCK_DATES, request -> ApiServer.ok(
+                entry(server, STOCK_DATES, stock(request.param("ExchID"), request.param("InstruID")))));
+        server.route(STOCK_DEPARTMENTS, request -> ApiServer.ok(
+                entry(server, STOCK_DEPARTMENTS, stock(request.param("ExchangeID"), request.param("InstrumentID")))));
+        server.route(STOCK_DETAILS, request -> ApiServer.ok(entry(server, STOCK_DETAILS,
+                stock(request.param("ExchangeID"), request.param("InstrumentID")) + "/" + request.param("TradeDay"))));
+        // A department's stocks listed between StartTime and EndTime (seconds; 0 leaves that end open).
+        server.route(DEPARTMENT_STOCKS, request -> {
+            long start = number(request.param("StartTime"));
+            long end = number(request.param("EndTime"));
+            JsonArray result = new JsonArray();
+            for (JsonElement e : entry(server, DEPARTMENT_STOCKS, request.param("BOCode"))) {
+                long day = e.getAsJsonObject().get("TradingDay").getAsLong();
+                if ((start == 0 || day >= start) && (end == 0 || day <= end)) result.add(e);
+            }
+            return ApiServer.ok(result);
+        });
+        // Stocks whose code or name holds the keyword, in the markets named by type ("SH,SZ").
+        server.route(SEARCH, request -> {
+            String key = request.param("key").trim().toLowerCase(Locale.ROOT);
+            String markets = "," + request.param("type").toLowerCase(Locale.ROOT) + ",";
+            JsonArray result = new JsonArray();
+            JsonElement all = server.data(SEARCH);
+            if (all != null && !key.isEmpty()) {
+                for (JsonElement e : all.getAsJsonArray()) {
+                    boolean market = markets.equals(",,") || markets.contains("," + text(e, "market").toLowerCase(Locale.ROOT) + ",");
+                    boolean match = text(e, "code").toLowerCase(Locale.ROOT).contains(key)
+                            || text(e, "name").toLowerCase(Locale.ROOT).contains(key);
+                    if (market && match) result.add(e);
+                }
+            }
+            return ApiServer.ok(result);
+        });
+    }
+
+    /** The list kept under key in the path's data file, or an empty list. */
+    private static JsonArray entry(ApiServer server, String path, String key) throws IOException {
+        JsonElement data = server.data(path);
+        if (data == null || !data.isJsonObject()) return new JsonArray();
+        JsonElement value = data.getAsJsonObject().get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String stock(String market, String code) {
+        return (market + code).toLowerCase(Locale.ROOT);
+    }
+
+    private static String text(JsonElement e, String name) {
+        JsonElement v = e.isJsonObject() ? e.getAsJsonObject().get(name) : null;
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static long number(String value) {
+        try {
+            return value.isEmpty() ? 0 : (long) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package stubs.quote;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.temporal.IsoFields;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import quote.DynaOuterClass;
+import quote.Inststatus;
+import quote.KlineOuterClass;
+import quote.MinOuterClass;
+import quote.Service;
+import quote.StaticOuterClass;
+import quote.StatisticsOuterClass;
+import quote.TickOuterClass;
+
+/**
+ * The quote server stand-in's market: the instruments of a data file (see
+ * stubs/server/data/quote/quotes.json) on one trading day, their minute lines so far, and the
+ * trades still to come, which {@link #advance} plays one per instrument at a time. Times are
+ * seconds since the epoch in the exchange's zone; prices and amounts in yuan, volumes in shares.
+ */
+final class QuoteData {
+
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    final LocalDate tradingDay;
+    private final List<Long> tradeTime = new ArrayList<>();
+    private final Map<String, Inst> instruments = new LinkedHashMap<>();
+
+    /** One instrument; its live fields change under the QuoteData lock. */
+    static final class Inst {
+        final String code, market, name, exchangeName;
+        final int codeType, tradingUnit, priceDigits;
+        final double minPriceChange, preClose, open, limitUp, limitDown;
+        final JsonObject figures;
+        final List<double[]> days = new ArrayList<>();     // time, open, high, low, close, volume, amount
+        final List<double[]> minutes = new ArrayList<>();  // time, price, day volume, day amount
+        final List<double[]> trades = new ArrayList<>();   // time, price, volume
+        final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
+        private final List<double[]> toCome = new ArrayList<>();
+        double last, high, low, volume, amount, lastVolume;
+        long time;
+
+        Inst(JsonObject o) {
+            code = o.get("code").getAsString();
+            market = o.get("market").getAsString();
+            name = o.get("name").getAsString();
+            exchangeName = o.get("exchangeName").getAsString();
+            codeType = o.get("codeType").getAsInt();
+            tradingUnit = o.get("tradingUnit").getAsInt();
+            priceDigits = o.get("priceDigits").getAsInt();
+            minPriceChange = o.get("minPriceChange").getAsDouble();
+            preClose = o.get("preClose").getAsDouble();
+            open = o.get("open").getAsDouble();
+            limitUp = o.get("limitUp").getAsDouble();
+            limitDown = o.get("limitDown").getAsDouble();
+            figures = o;
+        }
+
+        String key() {
+            return code + "." + market;
+        }
+
+        double figure(String name) {
+            return figures.has(name) ? figures.get(name).getAsDouble() : Double.NaN;
+        }
+    }
+
+    QuoteData(File file) throws IOException {
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        tradingDay = LocalDate.parse(root.get("tradingDay").getAsString());
+        for (JsonElement t : root.getAsJsonArray("tradeTime")) {
+            tradeTime.add(t.getAsLong());
+        }
+        for (JsonElement e : root.getAsJsonArray("instruments")) {
+            JsonObject o = e.getAsJsonObject();
+            Inst inst = new Inst(o);
+            for (JsonElement d : o.getAsJsonArray("days")) {
+                JsonArray a = d.getAsJsonArray();
+                inst.days.add(new double[]{dayStart(LocalDate.parse(a.get(0).getAsString())), a.get(1).getAsDouble(), a.get(2).getAsDouble(),
+                        a.get(3).getAsDouble(), a.get(4).getAsDouble(), a.get(5).getAsDouble(), a.get(6).getAsDouble()});
+            }
+            inst.high = inst.low = inst.last = inst.open;
+            for (JsonElement m : o.getAsJsonArray("minutes")) {
+                JsonArray a = m.getAsJsonArray();
+                double price = a.get(1).getAsDouble();
+                inst.minutes.add(new double[]{at(a.get(0).getAsString()), price, a.get(2).getAsDouble(), a.get(3).getAsDouble()});
+                inst.high = Math.max(inst.high, price);
+                inst.low = Math.min(inst.low, price);
+            }
+            double[] lastMinute = inst.minutes.get(inst.minutes.size() - 1);
+            inst.time = (long) lastMinute[0];
+            inst.last = lastMinute[1];
+            inst.volume = lastMinute[2];
+            inst.amount = lastMinute[3];
+            for (JsonElement t : o.getAsJsonArray("ticks")) {
+                JsonArray a = t.getAsJsonArray();
+                inst.toCome.add(new double[]{at(a.get(0).getAsString()), a.get(1).getAsDouble(), a.get(2).getAsDouble()});
+            }
+            if (o.has("book")) {
+                for (JsonElement b : o.getAsJsonObject("book").getAsJsonArray("buy")) {
+                    inst.buy.add(new double[]{b.getAsJsonArray().get(0).getAsDouble(), b.getAsJsonArray().get(1).getAsDouble()});
+                }
+                for (JsonElement s : o.getAsJsonObject("book").getAsJsonArray("sell")) {
+                    inst.sell.add(new double[]{s.getAsJsonArray().get(0).getAsDouble(), s.getAsJsonArray().get(1).getAsDouble()});
+                }
+            }
+            instruments.put(inst.key(), inst);
+        }
+    }
+
+    private long dayStart(LocalDate day) {
+        return day.atStartOfDay(ZONE).toEpochSecond();
+    }
+
+    private long at(String time) {
+        return tradingDay.atTime(LocalTime.parse(time)).atZone(ZONE).toEpochSecond();
+    }
+
+    Inst find(String instrument, String market) {
+        return instruments.get(instrument + "." + market);
+    }
+
+    synchronized List<String> codes(String market) {
+        List<String> codes = new ArrayList<>();
+        for (Inst inst : instruments.values()) {
+            if (inst.market.equalsIgnoreCase(market)) {
+                codes.add(inst.key());
+            }
+        }
+        return codes;
+    }
+
+    /**
+     * Plays the next trade of every instrument that has one left; returns those that changed.
+     */
+    synchronized List<Inst> advance() {
+        List<Inst> changed = new ArrayList<>();
+        for (Inst inst : instruments.values()) {
+            if (inst.toCome.isEmpty()) {
+                continue;
+            }
+            double[] trade = inst.toCome.remove(0);
+            inst.trades.add(trade);
+            inst.time = (long) trade[0];
+            inst.last = trade[1];
+            inst.high = Math.max(inst.high, trade[1]);
+            inst.low = Math.min(inst.low, trade[1]);
+            inst.volume += trade[2];
+            inst.amount += trade[1] * trade[2];
+            inst.lastVolume = trade[2];
+            long minute = inst.time - inst.time % 60;
+            double[] lastMinute = inst.minutes.get(inst.minutes.size() - 1);
+            if (lastMinute[0] == minute) {
+                lastMinute[1] = inst.last;
+                lastMinute[2] = inst.volume;
+                lastMinute[3] = inst.amount;
+            } else {
+                inst.minutes.add(new double[]{minute, inst.last, inst.volume, inst.amount});
+            }
+            changed.add(inst);
+        }
+        return changed;
+    }
+
+    synchronized DynaOuterClass.Dyna dyna(Inst inst) {
+        DynaOuterClass.Dyna.Builder b = DynaOuterClass.Dyna.newBuilder()
+                .setTime(inst.time)
+                .setLastPrice(inst.last)
+                .setHighestPrice(inst.high)
+                .setLowestPrice(inst.low)
+                .setVolume((long) inst.volume)
+                .setAmount(inst.amount)
+                .setTickCount(inst.minutes.size() + inst.trades.size())
+                .setLimitUp(inst.limitUp)
+                .setLimitDown(inst.limitDown);
+        if (inst.lastVolume > 0) {
+            b.setLastTradeVol((long) inst.lastVolume);
+        }
+        if (inst.codeType == 2 && inst.volume > 0) {
+            b.setAveragePrice(inst.amount / inst.volume);
+        }
+        if (!Double.isNaN(inst.figure("PERatio"))) {
+            b.setPERatio(inst.figure("PERatio"));
+        }
+        double cirStock = inst.figure("CirStock"), totStock = inst.figure("TotStock");
+        if (!Double.isNaN(cirStock)) {
+            b.setCirStock(cirStock).setCirVal(cirStock * inst.last).setTurnoverRate(inst.volume / cirStock * 100);
+        }
+        if (!Double.isNaN(totStock)) {
+            b.setTotStock(totStock).setTotVal(totStock * inst.last);
+        }
+        if (!inst.buy.isEmpty()) {
+            double buy = 0, sell = 0;
+            for (double[] level : inst.buy) buy += level[1];
+            for (double[] level : inst.sell) sell += level[1];
+            b.setCommittee((buy - sell) / (buy + sell) * 100);
+        }
+        return b.build();
+    }
+
+    synchronized DynaOuterClass.Mmp mmp(Inst inst) {
+        DynaOuterClass.Mmp.Builder b = DynaOuterClass.Mmp.newBuilder();
+        for (double[] level : inst.buy) b.addBuyPrice(level[0]).addBuyVolume((long) level[1]);
+        for (double[] level : inst.sell) b.addSellPrice(level[0]).addSellVolume((long) level[1]);
+        return b.build();
+    }
+
+    synchronized StaticOuterClass.Static statics(Inst inst) {
+        return StaticOuterClass.Static.newBuilder()
+                .setInstrumentID(inst.code)
+                .setInstrumentName(inst.name)
+                .setExchangeID(inst.market)
+                .setExchangeName(inst.exchangeName)
+                .setTradingUnit(inst.tradingUnit)
+                .setPriceDecimalBitNum(inst.priceDigits)
+                .setMinPriceChange(inst.minPriceChange)
+                .setCodeType(inst.codeType)
+                .setTradetime(StaticOuterClass.Tradetime.newBuilder().addAllDuration(tradeTime))
+                .build();
+    }
+
+    synchronized StatisticsOuterClass.Statistics statistics(Inst inst) {
+        StatisticsOuterClass.Statistics.Builder b = StatisticsOuterClass.Statistics.newBuilder()
+                .setTradingDay(dayStart(tradingDay))
+                .setOpenPrice(inst.open)
+                .setPreClosePrice(inst.preClose)
+                .setUpperLimitPrice(inst.limitUp)
+                .setLowerLimitPrice(inst.limitDown);
+        if (!inst.days.isEmpty()) {
+            b.setPreTradingDay((long) inst.days.get(inst.days.size() - 1)[0]);
+        }
+        return b.build();
+    }
+
+    synchronized Inststatus.InstStatus status(Inst inst) {
+        return Inststatus.InstStatus.newBuilder().setStatusType(Inststatus.TypeInstStatus.TypeInst_Trade_Ing).build();
+    }
+
+    /**
+     * The minute lines from begin on; limits as in {@link #limit}.
+     */
+    synchronized List<MinOuterClass.Min> minutes(Inst inst, long begin, int limits) {
+        List<MinOuterClass.Min> list = new ArrayList<>();
+        for (double[] m : inst.minutes) {
+            if (m[0] >= begin) {
+                list.add(MinOuterClass.Min.newBuilder().setTime((long) m[0]).setPrice(m[1]).setVolume((long) m[2]).setAmount(m[3]).build());
+            }
+        }
+        return limit(list, limits);
+    }
+
+    synchronized List<TickOuterClass.Tick> trades(Inst inst, int limits) {
+        List<TickOuterClass.Tick> list = new ArrayList<>();
+        for (double[] t : inst.trades) {
+            list.add(TickOuterClass.Tick.newBuilder().setTime((long) t[0]).setPrice(t[1]).setVolume((long) t[2]).build());
+        }
+        return limit(list, limits);
+    }
+
+    /**
+     * The bars of a period from begin on: days from the file and today so far, weeks and months
+     * made of those days, and minute periods made of today's minute lines. A Week or Month bar
+     * bears the time and trading day of its last day.
+     */
+    synchronized List<KlineOuterClass.Kline> klines(Inst inst, Service.PeriodType period, long begin, int limits) {
+        List<double[]> days = new ArrayList<>(inst.days);
+        days.add(new double[]{dayStart(tradingDay), inst.open, inst.high, inst.low, inst.last, inst.volume, inst.amount});
+        List<double[]> bars = new ArrayList<>();   // time, trading day, open, high, low, close, volume, amount
+        switch (period) {
+            case Day:
+            case Week:
+            case Month:
+                Object group = null;
+                for (double[] d : days) {
+                    LocalDate date = LocalDate.ofEpochDay(Math.floorDiv((long) d[0] + 8 * 3600, 86400L));
+                    Object g = period == Service.PeriodType.Day ? date
+                            : period == Service.PeriodType.Week ? date.get(IsoFields.WEEK_BASED_YEAR) * 100 + date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+                            : date.getYear() * 100 + date.getMonthValue();
+                    if (!g.equals(group) || bars.isEmpty()) {
+                        bars.add(new double[]{d[0], d[0], d[1], d[2], d[3], d[4], d[5], d[6]});
+                    } else {
+                        double[] bar = bars.get(bars.size() - 1);
+                        bar[0] = bar[1] = d[0];
+                        bar[3] = Math.max(bar[3], d[2]);
+                        bar[4] = Math.min(bar[4], d[3]);
+                        bar[5] = d[4];
+                        bar[6] += d[5];
+                        bar[7] += d[6];
+                    }
+                    group = g;
+                }
+                break;
+            default:
+                int span = period == Service.PeriodType.Min5 ? 5 : period == Service.PeriodType.Min15 ? 15
+                        : period == Service.PeriodType.Min30 ? 30 : period == Service.PeriodType.Min60 ? 60 : 1;
+                long first = (long) inst.minutes.get(0)[0];
+                double volumeBefore = 0, amountBefore = 0;
+                long bucket = Long.MIN_VALUE;
+                for (double[] m : inst.minutes) {
+                    long b = ((long) m[0] - first) / 60 / span;
+                    if (b != bucket) {
+                        if (!bars.isEmpty()) {
+                            double[] prev = bars.get(bars.size() - 1);
+                            volumeBefore += prev[6];
+                            amountBefore += prev[7];
+                        }
+                        bars.add(new double[]{m[0], dayStart(tradingDay), m[1], m[1], m[1], m[1], 0, 0});
+                        bucket = b;
+                    }
+                    double[] bar = bars.get(bars.size() - 1);
+                    bar[0] = m[0];
+                    bar[3] = Math.max(bar[3], m[1]);
+                    bar[4] = Math.min(bar[4], m[1]);
+                    bar[5] = m[1];
+                    bar[6] = m[2] - volumeBefore;
+                    bar[7] = m[3] - amountBefore;
+                }
+                break;
+        }
+        List<KlineOuterClass.Kline> list = new ArrayList<>();
+        boolean byDay = period == Service.PeriodType.Day || period == Service.PeriodType.Week || period == Service.PeriodType.Month;
+        for (double[] bar : bars) {
+            if ((byDay ? bar[1] : bar[0]) >= begin) {
+                list.add(KlineOuterClass.Kline.newBuilder().setTime((long) bar[0]).setTradingDay((long) bar[1])
+                        .setOpen(bar[2]).setHigh(bar[3]).setLow(bar[4]).setClose(bar[5])
+                        .setVolume((long) bar[6]).setAmount(bar[7]).build());
+            }
+        }
+        return limit(list, limits);
+    }
+
+    /**
+     * Limits as the app sends them: 0 keeps all, -n the last n, n the first n.
+     */
+    private static <T> List<T> limit(List<T> list, int limits) {
+        if (limits < 0 && list.size() > -limits) {
+            return new ArrayList<>(list.subList(list.size() + limits, list.size()));
+        }
+        if (limits > 0 && list.size() > limits) {
+            return new ArrayList<>(list.subList(0, limits));
+        }
+        return list;
+    }
+
+    static <T> List<T> last(List<T> list) {
+        return list.isEmpty() ? list : Collections.singletonList(list.get(list.size() - 1));
+    }
+}
