@@ -4,7 +4,7 @@
 # own R and every AAR's package into $3, and the linked resources into $4 (resources.ap_).
 set -euo pipefail
 root=$1 deps=$2 gen=$3 apk=$4
-own="com.libs.core:com.libs.mvvm:com.quavivia.plhb:com.alrevel.share:com.alrevel.quote2:com.baijiahulian.livecore:com.tencent.liteav.demo.play"
+own="com.quavivia.pbase:com.elvemex.floating:com.libs.core:com.libs.mvvm:com.quavivia.plhb:com.alrevel.share:com.alrevel.quote2:com.baijiahulian.livecore:com.tencent.liteav.demo.play"
 libs=$(grep -v '^$' "$deps/aar-packages.txt" | sort -u | paste -sd:)
 args=()
 while read -r res; do [ -n "$res" ] && args+=(-S "$res"); done < "$deps/aar-res.txt"

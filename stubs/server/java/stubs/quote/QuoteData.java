@@ -186,7 +186,6 @@ final class QuoteData {
                 .setLowestPrice(inst.low)
                 .setVolume((long) inst.volume)
                 .setAmount(inst.amount)
-                .setTickCount(inst.minutes.size() + inst.trades.size())
                 .setLimitUp(inst.limitUp)
                 .setLimitDown(inst.limitDown);
         if (inst.lastVolume > 0) {
@@ -276,7 +275,7 @@ final class QuoteData {
     /**
      * The bars of a period from begin on: days from the file and today so far, weeks and months
      * made of those days, and minute periods made of today's minute lines. A Week or Month bar
-     * bears the time and trading day of its last day.
+     * bears the time and trading day of its last day, a minute bar the time its span starts.
      */
     synchronized List<KlineOuterClass.Kline> klines(Inst inst, Service.PeriodType period, long begin, int limits) {
         List<double[]> days = new ArrayList<>(inst.days);
@@ -320,11 +319,10 @@ final class QuoteData {
                             volumeBefore += prev[6];
                             amountBefore += prev[7];
                         }
-                        bars.add(new double[]{m[0], dayStart(tradingDay), m[1], m[1], m[1], m[1], 0, 0});
+                        bars.add(new double[]{first + b * span * 60, dayStart(tradingDay), m[1], m[1], m[1], m[1], 0, 0});
                         bucket = b;
                     }
                     double[] bar = bars.get(bars.size() - 1);
-                    bar[0] = m[0];
                     bar[3] = Math.max(bar[3], m[1]);
                     bar[4] = Math.min(bar[4], m[1]);
                     bar[5] = m[1];

@@ -225,9 +225,9 @@ public class AppApplication extends BaseApplication {
                     Glide.with(context)
                             .load(jplLongHuBangAdvisoryBean.master.img_url)
                             .apply(new com.bumptech.glide.request.RequestOptions()
-                                    .a(R.mipmap.img_default_error)
-                                    .c(R.mipmap.img_default_error)
-                                    .b(R.mipmap.img_default_error))
+                                    .placeholder(R.mipmap.img_default_error)
+                                    .error(R.mipmap.img_default_error)
+                                    .fallback(R.mipmap.img_default_error))
                             .into(imageView);
                 } catch (Exception e) {
 

@@ -215,7 +215,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
      * receives position and group only through its arguments.
      */
     @Override
-    public void openMasterTab(int position, String group) {
+    public void onSwitchMasterTab(int position, String group) {
         if (hasFragment(NewMasterFragment.class.getName())) {
             switchFragment(NewMasterFragment.class.getName());
             if (currentFragment instanceof NewMasterFragment) {
@@ -236,7 +236,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
     }
 
     /**
-     * Same pattern as openMasterTab. "tab" and "secondTab" only take effect when QuoteFragment is
+     * Same pattern as onSwitchMasterTab. "tab" and "secondTab" only take effect when QuoteFragment is
      * created here.
      */
     @Override
@@ -398,9 +398,9 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_home_check_stock);
-        options.c(R.drawable.ic_home_check_stock);
-        options.b(R.drawable.ic_home_check_stock);
+        options.placeholder(R.drawable.ic_home_check_stock);
+        options.error(R.drawable.ic_home_check_stock);
+        options.fallback(R.drawable.ic_home_check_stock);
         Glide.with(this).load(bottomPop.popVo.getButtompop().getButtom_img_url()).apply(options).into(mTabStock);
     }
 
@@ -449,12 +449,12 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         mDrawerLayout.addDrawerListener(drawerListener);
         // After recreation the fragment manager already holds a MineFragment under this tag. It is
         // reused so that a second copy is not added to the left container.
-        MineFragment mineFragment = (MineFragment) getSupportFragmentManager().c(MineFragment.class.getSimpleName());
+        MineFragment mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
         if (mineFragment != null) {
-            getSupportFragmentManager().beginTransaction().c(mineFragment).h();
+            getSupportFragmentManager().beginTransaction().show(mineFragment).commitAllowingStateLoss();
         } else {
             mineFragment = new MineFragment();
-            getSupportFragmentManager().beginTransaction().a(R.id.left_fragment_container, mineFragment, MineFragment.class.getSimpleName()).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.left_fragment_container, mineFragment, MineFragment.class.getSimpleName()).commitAllowingStateLoss();
         }
     }
 
@@ -954,7 +954,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
             e.printStackTrace();
         }
         SpCache.get(this).remove("quote_banner");
-        com.yhao.floatwindow.e.b();
+        com.yhao.floatwindow.FloatWindow.destroy();
         CountDownManager.getInstance().clear();// 暂停所有定时器
     }
 
@@ -1117,10 +1117,10 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
                             break;
                         case "5001":
                             // -10000 is passed to the master fragment as the position.
-                            openMasterTab(-10000, "推送");
+                            onSwitchMasterTab(-10000, "推送");
                             break;
                         case "8023":
-                            openMasterTab(9, "推送");
+                            onSwitchMasterTab(9, "推送");
                             break;
                         case "8004":
                         case "8026":
@@ -1134,7 +1134,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
                             break;
                         default:
                             if (!msg.getGoto_page().equals("8009")) {
-                                openMasterTab(1, "推送");
+                                onSwitchMasterTab(1, "推送");
                             }
                     }
                 }

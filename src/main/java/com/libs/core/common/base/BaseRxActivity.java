@@ -22,6 +22,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public abstract class BaseRxActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
 
     protected String tag = this.getClass().getSimpleName();
+    protected String TAG = tag;
     protected AppCompatActivity mContext;
     protected P mPresenter;
     protected Dialog loadingDialog;

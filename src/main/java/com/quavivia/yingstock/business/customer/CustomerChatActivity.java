@@ -164,7 +164,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
             // The tag "CustomerChatFragment" must stay equal to the tag string used elsewhere in
             // this class.
             CustomerChatFragment chatFragment = (CustomerChatFragment) Fragment.instantiate(this, CustomerChatFragment.class.getName(), null);
-            manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
+            manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").commit();
 
         } else {
             FragmentManager manager = getSupportFragmentManager();
@@ -172,13 +172,13 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
 
             if (chatFragment == null) {
                 chatFragment = (CustomerChatFragment) Fragment.instantiate(this, CustomerChatFragment.class.getName(), null);
-                manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
+                manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").commit();
 
             } else if (chatFragment.isAdded()) {
                 manager.beginTransaction().show(chatFragment);
             } else {
 
-                manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").g();
+                manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").commit();
             }
         }
         // cancelAll removes every notification posted by this app, not just chat ones. A failure

@@ -291,7 +291,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Both pages receive the same inOutData instance and differ only in RadioType. Any
             // position other than 0 or 1 yields null.
             if (i == 0) {

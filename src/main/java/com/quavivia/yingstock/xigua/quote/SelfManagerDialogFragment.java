@@ -269,7 +269,7 @@ public class SelfManagerDialogFragment extends AppCompatDialogFragment implement
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Positions follow the tabTitles order. Any other position returns null.
             if (i == 0) {
                 return SelfManagerStockListFragment.f();

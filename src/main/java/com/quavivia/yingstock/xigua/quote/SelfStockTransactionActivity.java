@@ -213,7 +213,7 @@ public class SelfStockTransactionActivity extends BaseRxActivity<StockPresenter>
         SelfStockTransactionFragment fragment = SelfStockTransactionFragment.newInstance(type);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_self_stock, fragment, SelfStockTransactionFragment.class.getSimpleName())
-                .j();
+                .commitNowAllowingStateLoss();
 
         // The source label is "市场" for type 1 and "自选" for every other value.
         EventTracker.create().event("AppPageView").source(type == 1 ? "市场" : "自选").pageTitle("个股异动页面").send();

@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.media.ClickThrottle
 import com.quavivia.yingstock.xigua.widget.SeeDetailTextView
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxActivity
-import com.libs.core.common.utils.DateUtils
+import com.libs.core.common.utils.TimeUtils2
 import com.lib.mvvm.cache.StatusBarHelper
 import kotlinx.android.synthetic.main.activity_long_hu_bang.*
 
@@ -89,7 +89,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
             val format = "yyyy-MM-dd"
             // The trade day is in seconds and the date formatter takes milliseconds, e.g.
             // 1700000000 becomes 1700000000000.
-            cpDailyLongHuBang.setCreateTime(DateUtils.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
+            cpDailyLongHuBang.setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
         }
 
         val dailyLongHuBangTypeData = ArrayList<LongHuBangTabTypeBean>()
@@ -387,7 +387,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 tradeDate = tradeDay
                 val format = "yyyy-MM-dd"
                 // The daily component's date label is refreshed only on success.
-                cpDailyLongHuBang.setCreateTime(DateUtils.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
+                cpDailyLongHuBang.setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
                 // Reloads the daily list for the newly loaded tradeDate.
                 refreshDailyLongHuBang()
             }

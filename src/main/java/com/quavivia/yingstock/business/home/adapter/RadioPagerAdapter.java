@@ -28,7 +28,7 @@ public class RadioPagerAdapter extends androidx.fragment.app.FragmentStatePagerA
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         RadioFragment explainfragment = new RadioFragment();
         //通过bundle对象向子Fragment传值
         Bundle bundle = new Bundle();

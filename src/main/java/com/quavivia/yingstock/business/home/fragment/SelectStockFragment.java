@@ -96,10 +96,10 @@ public class SelectStockFragment extends BaseRxFragment<StockPresenter> implemen
 
         if (initialIndex == 0) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, todayFragment).g();
+                    .add(R.id.fragment_container, todayFragment).commit();
             currentFragment = todayFragment;
         } else {
-            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, totalFragment).g();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, totalFragment).commit();
             // currentFragment must be set before the radio is checked below. Checking fires the
             // listener, and switchFragment returns early because totalFragment is already current,
             // so it is not attached a second time.
@@ -163,13 +163,13 @@ public class SelectStockFragment extends BaseRxFragment<StockPresenter> implemen
         if (!toFrag.isAdded()) {
             getChildFragmentManager().beginTransaction()
                     .hide(currentFragment)
-                    .a(R.id.fragment_container, toFrag)
-                    .h();
+                    .add(R.id.fragment_container, toFrag)
+                    .commitAllowingStateLoss();
         } else {
             getChildFragmentManager().beginTransaction()
                     .hide(currentFragment)
-                    .c(toFrag)
-                    .h();
+                    .show(toFrag)
+                    .commitAllowingStateLoss();
         }
         // The next switch relies on this to know which child is currently shown.
         currentFragment = toFrag;

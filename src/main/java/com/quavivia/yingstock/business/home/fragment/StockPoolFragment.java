@@ -296,7 +296,7 @@ public class StockPoolFragment extends BaseRxFragment<LiveRoomPresenter> impleme
         // hint.
         if(mViewPager != null &&pagerAdapter != null){
             if(pagerAdapter.getCount()>0){
-                Fragment fragment = pagerAdapter.a(mViewPager.getCurrentItem());
+                Fragment fragment = pagerAdapter.getItem(mViewPager.getCurrentItem());
                 fragment.setUserVisibleHint(isVisibleToUser);
             }
         }
@@ -321,7 +321,7 @@ public class StockPoolFragment extends BaseRxFragment<LiveRoomPresenter> impleme
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

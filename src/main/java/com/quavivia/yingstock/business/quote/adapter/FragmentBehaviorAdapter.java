@@ -20,7 +20,7 @@ public class FragmentBehaviorAdapter extends androidx.fragment.app.FragmentPager
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

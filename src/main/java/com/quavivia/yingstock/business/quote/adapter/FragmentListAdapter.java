@@ -20,7 +20,7 @@ public class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdap
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -19,7 +19,7 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStat
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return mFragments.get(position);
     }
 

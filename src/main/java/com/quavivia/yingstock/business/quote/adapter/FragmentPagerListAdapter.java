@@ -19,7 +19,7 @@ public class FragmentPagerListAdapter extends androidx.fragment.app.FragmentPage
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -64,7 +64,7 @@ public class FeaturedQAActivity extends BaseRxActivity<MasterPresenter>
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_container, MasterFeaturedQAFragment.newInstance(masterInfo))
-                .h();
+                .commitAllowingStateLoss();
     }
 
     /**

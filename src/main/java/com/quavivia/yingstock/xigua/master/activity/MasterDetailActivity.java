@@ -366,7 +366,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
         // With no tabs, or a current page that cannot refresh itself, refresh is handed straight
         // to onStart2.
         if (null != vp_container && null != pagerAdapter && pagerAdapter.getCount() > 0) {
-            androidx.fragment.app.Fragment current = pagerAdapter.a(vp_container.getCurrentItem());
+            androidx.fragment.app.Fragment current = pagerAdapter.getItem(vp_container.getCurrentItem());
             if (current instanceof DismissListener) {
                 ((DismissListener) current).onDismiss();
             } else {
@@ -533,7 +533,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                 if (TextUtils.equals(tabTitle, "群聊")) {
                     // Runs after setCurrentItem, so the current item is the group-chat page that
                     // was just selected.
-                    androidx.fragment.app.Fragment current = pagerAdapter.a(vp_container.getCurrentItem());
+                    androidx.fragment.app.Fragment current = pagerAdapter.getItem(vp_container.getCurrentItem());
                     if (current instanceof Finishable) {
                         ((Finishable) current).onFinish();
                     }
@@ -1084,7 +1084,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -19,7 +19,7 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions index the list directly; the caller's list is kept by reference.
         return fragments.get(position);
     }

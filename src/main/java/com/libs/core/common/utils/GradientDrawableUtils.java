@@ -1,4 +1,0 @@
-package com.libs.core.common.utils;
-
-public class GradientDrawableUtils {
-}
