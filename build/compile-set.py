@@ -62,7 +62,13 @@ def files_under(d, ext):
 
 
 def take_slot(slots=2):
-    """Lets at most two runs compile at once on this machine (each takes several GB)."""
+    """Lets at most two runs compile at once on this machine (each takes several GB); a run with
+    COMPILE_SET_SLOT set waits only for that named slot."""
+    own = os.environ.get('COMPILE_SET_SLOT')
+    if own:
+        f = open(f'/tmp/compile-set.slot-{own}', 'w')
+        fcntl.flock(f, fcntl.LOCK_EX)
+        return f
     while True:
         for i in range(slots):
             f = open(f'/tmp/compile-set.slot{i}', 'w')

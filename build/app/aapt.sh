@@ -12,5 +12,6 @@ rm -rf "$gen"
 mkdir -p "$gen" "$(dirname "$apk")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$gen" -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
+  -A "$root/src/main/assets" \
   --extra-packages "$own:$libs" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$apk"

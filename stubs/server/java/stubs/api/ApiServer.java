@@ -86,6 +86,7 @@ public final class ApiServer {
         dataDir = findDataDir();
         Accounts.register(this);
         SelfStocks.register(this);
+        Headlines.register(this);
         LongHuBang.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -158,7 +158,7 @@ public class PosterShareActivity extends BaseRxActivity implements View.OnClickL
         } else if (v == textLocal) {
             // A denial does nothing in this listener; onPermissionsResult has its own toast for
             // that case.
-            getPermissionHelper().request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionRequester.PermissionGrantListener() {
+            getPermissionHelper().requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionRequester.PermissionGrantListener() {
                 @Override
                 public void onGranted() {
                     saveBitmap(BitmapUtils.createViewBitmap(layoutShare));

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.az
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvemex.floating.R
 import com.elvemex.floating.core.FloatingView
 import com.elvemex.floating.model.FloatingViewLayoutParams
@@ -33,7 +33,7 @@ class AdsorptionFloatingView : FloatingView() {
 
     object ToastClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtils.c("awsl")
+            ToastUtils.showShort("awsl")
         }
     }
 
@@ -53,7 +53,7 @@ class AdsorptionFloatingView : FloatingView() {
      */
     override fun onUp(x: Int, y: Int) {
         super.onUp(x, y)
-        val mScreenWidth = if (az.h()) az.c() else az.d()
+        val mScreenWidth = if (ScreenUtils.isLandscape()) ScreenUtils.getScreenHeight() else ScreenUtils.getScreenWidth()
         if (x < mScreenWidth / 2) {
             animateTo(x,0)
         } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 inline fun <reified T> MediatorLiveData<JPResultData<T>>.addSource(liveDataJP:LiveData<JPResultData<T>>){
     // Each value from liveDataJP is set on this mediator unchanged.
     this.addSource(liveDataJP){
-        if (com.quavivia.http.http.JPRequestStatus == JPRequestStatus.COMPLETE){
+        if (it.JPRequestStatus == JPRequestStatus.COMPLETE){
             this.removeSource(liveDataJP)
         }
         this.value = it

@@ -1,7 +1,7 @@
 package com.quavivia.pbase.api
 
-import com.quavivia.http.pnetwork.PRetrofitClient
-import com.quavivia.pbase.network.RequestInterceptor
+import com.libs.core.business.http.client.HeaderInterceptor
+import com.quavivia.http.pnetwork.RetrofitClient as PRetrofitClient
 import com.quavivia.pbase.network.TokenInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -24,9 +24,9 @@ object RetrofitClient {
      */
     private fun buildClient(baseUrl: String): PRetrofitClient {
         return PRetrofitClient.Builder()
-            .baseUrl2(baseUrl)
+            .baseUrl(baseUrl)
             .okHttpClient(buildOkHttpClient())
-            .build2()
+            .build()
     }
 
     private fun buildOkHttpClient(): OkHttpClient {
@@ -36,7 +36,7 @@ object RetrofitClient {
             .connectTimeout(20L, TimeUnit.SECONDS)
             .readTimeout(20L, TimeUnit.SECONDS)
             .writeTimeout(20L, TimeUnit.SECONDS)
-            .addInterceptor(RequestInterceptor())
+            .addInterceptor(HeaderInterceptor())
             .addInterceptor(TokenInterceptor())
             .build()
     }

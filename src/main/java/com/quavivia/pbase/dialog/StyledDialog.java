@@ -1,4 +1,14 @@
 package com.quavivia.pbase.dialog;
 
-public class StyledDialog {
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * 使用指定主题的对话框
+ */
+public class StyledDialog extends Dialog {
+
+    public StyledDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
 }

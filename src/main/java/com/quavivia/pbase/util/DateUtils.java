@@ -1,5 +1,7 @@
 package com.quavivia.pbase.util;
 
+import com.libs.core.common.utils.StringUtils;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

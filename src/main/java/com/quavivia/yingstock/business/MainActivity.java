@@ -82,7 +82,7 @@ import com.quavivia.yingstock.xigua.dialog.XGCommonFragmentDialog;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.push.PushRouter;
 import com.quavivia.yingstock.xigua.widget.floating.MessageFloatingView;
-import com.elvemex.floating.FloatingWindow;
+import com.elvemex.floating.FloatingManager;
 import com.elvemex.floating.model.FloatingIntent;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.BaseEvent;
@@ -99,7 +99,7 @@ import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.music.MusicManager;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ConfigHelper;
+import com.libs.core.common.utils.UserConfigManager;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.MarketUtils;
@@ -338,7 +338,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         if (UserManager.getInstance().isLogin()) {
             mPresenter.loadIndexParams();
         }
-        if (!ConfigHelper.getInstance().isLoaded()) {
+        if (!UserConfigManager.getInstance().isLoaded()) {
             mPresenter.loadUserConfig();
         }
         // The cache is reset before reloading so that stale entries from a previous user are not
@@ -1073,7 +1073,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         Logger.debug("push_msgId", intent.getTag());
         intent.setBundle(new Bundle());
         intent.getBundle().putParcelable("PushMessageBean", msg);
-        FloatingWindow.show(this, intent);
+        FloatingManager.show(this, intent);
     }
 
     /**

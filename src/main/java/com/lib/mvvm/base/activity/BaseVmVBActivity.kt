@@ -74,12 +74,12 @@ abstract class BaseVmVBActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
     abstract fun setupViews()
 
     private val viewCache = HashMap<Int, View?>()
-    override fun findCachedView(@IdRes id: Int): View? {
+    fun findCachedView(@IdRes id: Int): View? {
         // getOrPut treats a stored null as missing, so an id that is not found is looked up again
         // on every call.
         return viewCache.getOrPut(id) { findViewById<View>(id) }
     }
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

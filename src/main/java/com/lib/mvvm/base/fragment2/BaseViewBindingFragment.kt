@@ -25,10 +25,10 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
             binding = inflate
         }
         val root: View = binding.root
-        setRootView(root)
+        mRootView = root
     }
     
-    override fun getLayoutId4(): Int {
+    override fun getLayoutId(): Int {
         return 1
     }
 }

@@ -55,7 +55,7 @@ abstract class MvvmDataBindingFragment<VM : BaseViewModel, DB : ViewDataBinding>
     }
     
     private fun addLifecycleObserver() {
-        binding.lifecycleOwner = this
+        mBinding.lifecycleOwner = this
     }
     
     abstract fun initExtra()
@@ -68,7 +68,7 @@ abstract class MvvmDataBindingFragment<VM : BaseViewModel, DB : ViewDataBinding>
         // statuses do nothing.
         viewModel.getStatusLiveData().observe(viewLifecycleOwner, object : Observer<ViewStatusEnum?> {
             override fun onChanged(vse: ViewStatusEnum?) {
-                when(vse){
+                when(vse ?: return){
                     ViewStatusEnum.SUCCESS-> {
                         showSuccess()
                     }

@@ -64,7 +64,7 @@ abstract class MvvmFragment<VM : BaseViewModel> : BaseFragment() {
         // statuses do nothing.
         viewModel.getStatusLiveData().observe(viewLifecycleOwner, object : Observer<ViewStatusEnum?> {
             override fun onChanged(vse: ViewStatusEnum?) {
-                when(vse){
+                when(vse ?: return){
                     ViewStatusEnum.SUCCESS-> {
                         showSuccess()
                     }

@@ -66,7 +66,7 @@ abstract class MvvmViewBindingFragment<VM : BaseViewModel, VB: ViewBinding> : Ba
         // statuses do nothing.
         viewModel.getStatusLiveData().observe(viewLifecycleOwner, object : Observer<ViewStatusEnum?> {
             override fun onChanged(vse: ViewStatusEnum?) {
-                when(vse){
+                when(vse ?: return){
                     ViewStatusEnum.SUCCESS-> {
                         showSuccess()
                     }

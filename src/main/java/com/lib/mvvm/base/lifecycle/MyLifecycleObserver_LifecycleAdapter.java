@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Routes lifecycle events to MyLifecycleObserver. ON_START, ON_STOP and ON_ANY are not forwarded.
+ * Routes lifecycle events to ViewLifecycleCallbacks. ON_START, ON_STOP and ON_ANY are not forwarded.
  */
 public class MyLifecycleObserver_LifecycleAdapter implements GeneratedAdapter
 {
-    final MyLifecycleObserver mReceiver;
+    final ViewLifecycleCallbacks mReceiver;
 
-    MyLifecycleObserver_LifecycleAdapter(MyLifecycleObserver paramMyLifecycleObserver)
+    MyLifecycleObserver_LifecycleAdapter(ViewLifecycleCallbacks paramMyLifecycleObserver)
     {
         this.mReceiver = paramMyLifecycleObserver;
     }

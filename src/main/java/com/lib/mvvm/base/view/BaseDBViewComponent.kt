@@ -36,7 +36,7 @@ abstract class BaseDBViewComponent<VM : BaseViewModel, VB : ViewDataBinding>
 @JvmOverloads constructor(
     open var mContext: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(mContext, attrs), ViewLifecycleCallbacks {
+) : FrameLayout(mContext, attrs), ViewLifecycleCallbacks, BaseViewComponent {
 
     protected lateinit var lifecycleOwner: LifecycleOwner
     private lateinit var viewModelStoreOwner: ViewModelStoreOwner
@@ -116,7 +116,7 @@ abstract class BaseDBViewComponent<VM : BaseViewModel, VB : ViewDataBinding>
         this.mViewComponentCallback = viewComponentCallback
     }
 
-    open fun init() {
+    override fun init() {
         // init() must run after the view is attached to a hierarchy that has ViewTree owners set;
         // otherwise these !! throw.
         lifecycleOwner = ViewTreeLifecycleOwner.get(this)!!

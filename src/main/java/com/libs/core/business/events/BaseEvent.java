@@ -28,6 +28,10 @@ public class BaseEvent implements Serializable {
         return type;
     }
 
+    public int getAction() {
+        return type;
+    }
+
     public int getKey() {
         return type;
     }

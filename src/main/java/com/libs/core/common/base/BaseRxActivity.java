@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.dialog.DialogUtils;
+import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.utils.ToastUtils2;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
@@ -22,11 +23,15 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public abstract class BaseRxActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
 
     protected String tag = this.getClass().getSimpleName();
+    /**
+     * Same as tag, for subclasses that log under TAG.
+     */
     protected String TAG = tag;
     protected AppCompatActivity mContext;
     protected P mPresenter;
     protected Dialog loadingDialog;
     protected Unbinder unbinder;
+    protected PermissionRequester permissionHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,5 +144,13 @@ public abstract class BaseRxActivity<P extends BasePresenter> extends AppCompatA
         }
     }
 
-
+    /**
+     * 本页面的权限申请，第一次调用时创建
+     */
+    public PermissionRequester getPermissionHelper() {
+        if (permissionHelper == null) {
+            permissionHelper = new PermissionRequester(this);
+        }
+        return permissionHelper;
+    }
 }

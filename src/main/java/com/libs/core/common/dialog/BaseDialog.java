@@ -1,5 +1,6 @@
 package com.libs.core.common.dialog;
 
+import com.quavivia.yingstock.xigua.contract.DismissListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

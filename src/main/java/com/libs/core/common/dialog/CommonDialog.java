@@ -29,7 +29,11 @@ public class CommonDialog extends Dialog {
     private boolean autoDismiss = true;
 
     public CommonDialog(Context context) {
-        super(context);
+        this(context, 0);
+    }
+
+    public CommonDialog(Context context, int themeResId) {
+        super(context, themeResId);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);

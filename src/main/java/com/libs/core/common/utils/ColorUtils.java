@@ -34,6 +34,10 @@ public class ColorUtils {
         return getUpDownColor(value);
     }
 
+    public static int getChangeColor(float value) {
+        return getUpDownColor(value);
+    }
+
     public static int getChangeColorOrDefault(double value) {
         return getUpDownColor(value);
     }

@@ -3,9 +3,12 @@ package com.libs.core.common.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import android.widget.ListView;
+import com.libs.core.common.view.simple.FillListView;
 
-public class MyListView extends ListView {
+/**
+ * 高度随内容展开的 ListView
+ */
+public class MyListView extends FillListView {
 
     public MyListView(Context context) {
         super(context);

@@ -195,9 +195,9 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
     public void refreshTitle() {
         // The title is set only for a logged-in user with a service contact. Otherwise the
         // layout's default title stays.
-        if (customerManager.isLogin() && customerManager.getUserInfo().getCustom_service() != null) {
+        if (customerManager.isLogin() && customerManager.getCustomUser().getCustom_service() != null) {
             if (titleView != null) {
-                titleView.setText(customerManager.getUserInfo().getCustom_service().getNickname());
+                titleView.setText(customerManager.getCustomUser().getCustom_service().getNickname());
             }
         }
     }

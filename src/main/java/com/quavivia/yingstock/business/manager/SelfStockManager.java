@@ -11,7 +11,6 @@ import com.quavivia.yingstock.xigua.dialog.NoticeGuideDialog;
 import com.quavivia.yingstock.xigua.event.CommonEvent;
 import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
-import com.quavivia.yingstock.xigua.quote.manager.SelfStockManager2;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.BaseView;
@@ -166,7 +165,7 @@ public class SelfStockManager {
                                     // The response list replaces the cache and the group, with no
                                     // merge. Add and remove write the same group name.
                                     SelfStockCache.getInstance().replaceAll(datas);
-                                    SelfStockManager2.getInstance().putGroupStocks("全部", datas);
+                                    com.quavivia.yingstock.xigua.quote.cache.SelfStockManager.getInstance().putGroupStocks("全部", datas);
 
                                     // Posted after the cache is replaced, so subscribers see the
                                     // new list. Remove posts the same number.
@@ -264,10 +263,10 @@ public class SelfStockManager {
                                             new TypeToken<List<SelfStockVo>>() {
                                             }.getType());
                                     SelfStockCache.getInstance().replaceAll(datas);
-                                    SelfStockManager2.getInstance().putGroupStocks("全部", datas);
+                                    com.quavivia.yingstock.xigua.quote.cache.SelfStockManager.getInstance().putGroupStocks("全部", datas);
                                     // Unlike add, remove also calls refreshStocks, and it shows no
                                     // guide dialog.
-                                    SelfStockManager2.getInstance().refreshStocks();
+                                    com.quavivia.yingstock.xigua.quote.cache.SelfStockManager.getInstance().refreshStocks();
 
                                     CommonEvent bean = new CommonEvent(1029);
                                     RxBus.getInstance().post(bean);

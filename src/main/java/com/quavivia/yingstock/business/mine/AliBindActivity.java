@@ -162,7 +162,7 @@ public class AliBindActivity extends BaseRxActivity<MinePresenter> implements Sh
              .subscribe(new Consumer<UserEvent>() {
                  @Override
                  public void accept(UserEvent event) throws Exception {
-                     switch (event.a()) {
+                     switch (event.getType()) {
                          case 4115:
                              // A stored ticket retries aliAuthLogin with the last phone number.
                              // Without one the user is sent to mobile login.

@@ -20,7 +20,7 @@ import com.libs.core.business.events.DownloadEvent;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.SdCardUtils;
 import com.libs.core.common.utils.SslHelper;
-import com.libs.core.common.utils.StorageDirUtils;
+import com.libs.core.common.utils.StorageUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
 import io.reactivex.Observable;
@@ -113,7 +113,7 @@ public class DownloadService extends Service {
                                 cancelDownload();
                                 Logger.debug("DownloadService", "download apk succefull, file download Path: " + downloadPath);
                                 Logger.debug("DownloadService", "download apk succefull, file download Url: " + downloadUrl);
-                                File apkDir = StorageDirUtils.getInstance().getDir(getApplicationContext(), "download");
+                                File apkDir = StorageUtils.getInstance().getStorageDir(getApplicationContext(), "download");
                                 String apkName = version + ".apk";
                                 File tmpFile = new File(downloadPath);
                                 File newApk = new File(apkDir, apkName);
@@ -189,7 +189,7 @@ public class DownloadService extends Service {
                         //开始下载
                         RxBus.getDefault().post(new DownloadEvent(-1));
                         //获取存放路径
-                        File apkDir = StorageDirUtils.getInstance().getDir(getApplicationContext(), "download");
+                        File apkDir = StorageUtils.getInstance().getStorageDir(getApplicationContext(), "download");
 
                         if (!apkDir.exists()) {
                             apkDir.mkdirs();
@@ -309,36 +309,36 @@ public class DownloadService extends Service {
             splash = 7;
         }
         notification = new NotificationCompat.Builder(mContext, TAG)
-                .a(pendingIntent)
-                .a(R.mipmap.ic_launcher)
-                .a(remoteViews)
-                .e(getString(text))
-                .c(splash)
-                .d(true)
-                .a(System.currentTimeMillis())
-                .d();
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setCustomContentView(remoteViews)
+                .setTicker(getString(text))
+                .setDefaults(splash)
+                .setOngoing(true)
+                .setWhen(System.currentTimeMillis())
+                .build();
     }
     public void showBigNotification(Context mContext,int text) {
         Logger.error(TAG,"应用下载，显示大布局");
         if (notification != null) {     //当前是下载状态，没有被清掉
             notification = new NotificationCompat.Builder(mContext, TAG)
-                    .a(pendingIntent)
-                    .a(R.mipmap.ic_launcher)
-                    .a(remoteViews)
-                    .e(getString(text))
-                    .d(true)
-                    .a(System.currentTimeMillis())
-                    .d();
+                    .setContentIntent(pendingIntent)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setCustomContentView(remoteViews)
+                    .setTicker(getString(text))
+                    .setOngoing(true)
+                    .setWhen(System.currentTimeMillis())
+                    .build();
         } else {                       //被清掉来
             notification = new NotificationCompat.Builder(mContext, TAG)
-                    .a(pendingIntent)
-                    .a(R.mipmap.ic_launcher)
-                    .a(remoteViews)
-                    .e(getString(text))
-                    .c(7)
-                    .d(true)
-                    .a(System.currentTimeMillis())
-                    .d();
+                    .setContentIntent(pendingIntent)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setCustomContentView(remoteViews)
+                    .setTicker(getString(text))
+                    .setDefaults(7)
+                    .setOngoing(true)
+                    .setWhen(System.currentTimeMillis())
+                    .build();
         }
     }
 

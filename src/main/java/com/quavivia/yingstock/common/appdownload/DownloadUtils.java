@@ -12,8 +12,7 @@ import com.lib.mvvm.util.Logger;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.utils.AppInfoUtils;
 import com.libs.core.common.utils.CameraUtils;
-import com.libs.core.common.utils.StorageDirUtils;
-
+import com.libs.core.common.utils.StorageUtils;
 import java.io.File;
 
 /**
@@ -127,7 +126,7 @@ public class DownloadUtils {
 
     public static File getDownloadedApk(Context context, String version) {
         if (!TextUtils.isEmpty(version)) {
-            File apkDir = StorageDirUtils.getInstance().getDir(context.getApplicationContext(), "download");
+            File apkDir = StorageUtils.getInstance().getStorageDir(context.getApplicationContext(), "download");
             String apkName = version + ".apk";
             File file = new File(apkDir, apkName);
             if (file.exists()) {

@@ -59,7 +59,7 @@ public class InstallAppActivity extends BaseRxActivity implements PermissionsCal
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         //需要权限才获取
-        if (getPermissionHelper().requestPermissions(new String[]{getPermission()}, InstallAppActivity.this)) {
+        if (getPermissionHelper().checkAndRequest(new String[]{getPermission()}, InstallAppActivity.this)) {
             finish();
         }
     }
@@ -75,7 +75,7 @@ public class InstallAppActivity extends BaseRxActivity implements PermissionsCal
                 finish();
             } else {
                 // 3.1 失败
-                getPermissionHelper().requestPermissions(new String[]{getPermission()}, this);
+                getPermissionHelper().checkAndRequest(new String[]{getPermission()}, this);
             }
         }
     }

@@ -527,7 +527,7 @@ public class AppNavigator {
         map.put("channel", "2");
         map.put("appCate", HttpConfig2.getAppCate());
         map.put("appName", HttpConfig2.getAppName());
-        ((UserApi) new ApiFactory<HttpResultVo, UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl()))
+        ((UserApi) new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl()))
                 .queryThirdLoginMobile(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -606,7 +606,7 @@ public class AppNavigator {
         map.put("appCate", HttpConfig2.getAppCate());
         map.put("appName", HttpConfig2.getAppName());
 
-        ((UserApi) (new ApiFactory<HttpResultVo, UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl()))).thirdLogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        ((UserApi) (new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl()))).thirdLogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

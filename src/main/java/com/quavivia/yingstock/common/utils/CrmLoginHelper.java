@@ -133,8 +133,8 @@ public class CrmLoginHelper {
             }
             Logger.debug(TAG, "loginHuanXin getCurrentUser = " + currentUser);
 
-            String hx_username = UserManager.getInstance().getUserInfo().getHx_username();
-            String hx_pass = UserManager.getInstance().getUserInfo().getHx_pass();
+            String hx_username = UserManager.getInstance().getCustomUser().getHx_username();
+            String hx_pass = UserManager.getInstance().getCustomUser().getHx_pass();
 
             // If either stored credential is empty, nothing happens and the existing session is
             // kept.
@@ -179,9 +179,9 @@ public class CrmLoginHelper {
      */
     private static void loginRealHuanXin() {
         final UserManager userManager = UserManager.getInstance();
-        if (userManager.getUserInfo() != null) {
-            String hx_username = userManager.getUserInfo().getHx_username();
-            final String hxPass = userManager.getUserInfo().getHx_pass();
+        if (userManager.getCustomUser() != null) {
+            String hx_username = userManager.getCustomUser().getHx_username();
+            final String hxPass = userManager.getCustomUser().getHx_pass();
             String currentUser = EMClient.getInstance().getCurrentUser();
             if (!TextUtils.isEmpty(hx_username) && !TextUtils.isEmpty(hxPass)) {
                 Logger.debug(TAG, "loginRealHuanXin getHx_username = " + hx_username + " currentUser = " + currentUser);

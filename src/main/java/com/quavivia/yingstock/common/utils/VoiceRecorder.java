@@ -15,6 +15,7 @@ import com.quavivia.yingstock.common.api.ChatApi;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.utils.StreamUtils;
+import com.libs.core.common.utils.StringUtils;
 import com.lib.mvvm.util.Logger;
 import com.pocketdigi.utils.FLameUtils;
 

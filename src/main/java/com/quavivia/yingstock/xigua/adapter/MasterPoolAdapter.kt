@@ -11,8 +11,9 @@ import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.quote.vo.DiagnoseMasterListVo
 import com.quavivia.yingstock.common.utils.AppNavigator
 import com.libs.core.common.manager.UserManager
-import kotlinx.android.synthetic.main.item_new_organ_master_pool.view.*
 
+import android.widget.ImageView
+import android.widget.TextView
 class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: MutableList<DiagnoseMasterListVo>? = mutableListOf()
@@ -56,13 +57,13 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // Any exception in binding is only printed, which can leave the row partly bound.
             try {
-                itemView.tv_master.text = item.community_name
+                itemView.findViewById<TextView>(R.id.tv_master).text = item.community_name
                 val options: RequestOptions = RequestOptions()
                     .placeholder(R.drawable.placeholder_home_banner)
                     .error(R.drawable.placeholder_home_banner)
                     .fallback(R.drawable.placeholder_home_banner)
                 //加载图片
-                Glide.with(itemView.context).load(item.portrait).apply(options).into(itemView.iv_master)
+                Glide.with(itemView.context).load(item.portrait).apply(options).into(itemView.findViewById<ImageView>(R.id.iv_master))
                 //标签
                 if (item?.labels.isNullOrEmpty()) {
 
@@ -70,19 +71,19 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Only the first two labels are shown.
                     when (item.labels.size) {
                         0 -> {
-                            itemView.tv_master_des_one.visibility = View.GONE
-                            itemView.tv_master_des_two.visibility = View.GONE
+                            itemView.findViewById<TextView>(R.id.tv_master_des_one).visibility = View.GONE
+                            itemView.findViewById<TextView>(R.id.tv_master_des_two).visibility = View.GONE
                         }
                         1 -> {
-                            itemView.tv_master_des_one.visibility = View.VISIBLE
-                            itemView.tv_master_des_two.visibility = View.GONE
-                            itemView.tv_master_des_one.text = item.labels[0]
+                            itemView.findViewById<TextView>(R.id.tv_master_des_one).visibility = View.VISIBLE
+                            itemView.findViewById<TextView>(R.id.tv_master_des_two).visibility = View.GONE
+                            itemView.findViewById<TextView>(R.id.tv_master_des_one).text = item.labels[0]
                         }
                         else -> {
-                            itemView.tv_master_des_one.visibility = View.VISIBLE
-                            itemView.tv_master_des_two.visibility = View.VISIBLE
-                            itemView.tv_master_des_one.text = item.labels[0]
-                            itemView.tv_master_des_two.text = item.labels[1]
+                            itemView.findViewById<TextView>(R.id.tv_master_des_one).visibility = View.VISIBLE
+                            itemView.findViewById<TextView>(R.id.tv_master_des_two).visibility = View.VISIBLE
+                            itemView.findViewById<TextView>(R.id.tv_master_des_one).text = item.labels[0]
+                            itemView.findViewById<TextView>(R.id.tv_master_des_two).text = item.labels[1]
                         }
                     }
                 }
@@ -91,8 +92,8 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val levelOneAdapter = PoolAdapter()
                 // A new pool adapter is created on every bind, so no state carries over from the
                 // row's previous item.
-                itemView.rv_master_pool_list.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-                itemView.rv_master_pool_list.adapter = levelOneAdapter
+                itemView.findViewById<RecyclerView>(R.id.rv_master_pool_list).layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+                itemView.findViewById<RecyclerView>(R.id.rv_master_pool_list).adapter = levelOneAdapter
                 if (item?.plate_stock_list.isNullOrEmpty()) {
 
                 } else {
@@ -106,8 +107,8 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 //二级股票池
                 val levelTwoAdapter = SecondaryPoolAdapter()
-                itemView.rv_master_pool_list_second.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-                itemView.rv_master_pool_list_second.adapter = levelTwoAdapter
+                itemView.findViewById<RecyclerView>(R.id.rv_master_pool_list_second).layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+                itemView.findViewById<RecyclerView>(R.id.rv_master_pool_list_second).adapter = levelTwoAdapter
                 // This second pool reads the same plate_stock_list as the first one.
                 if (item?.plate_stock_list.isNullOrEmpty()) {
 
@@ -120,10 +121,10 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 // Tapping a secondary entry replays the full-pool click, including its login
                 // check.
-                levelTwoAdapter.setOnItemClick {
-                    itemView.layout_go_to_full_master_pool.performClick()
+                levelTwoAdapter.onItemClick = {
+                    itemView.findViewById<View>(R.id.layout_go_to_full_master_pool).performClick()
                 }
-                itemView.layout_go_to_full_master_pool.setOnClickListener {
+                itemView.findViewById<View>(R.id.layout_go_to_full_master_pool).setOnClickListener {
                     // Logged-out users are sent to login. Logged-in users pass the first stock's
                     // ids, and nothing happens if no listener was set.
                     if (UserManager.getInstance().isLoggedIn) {

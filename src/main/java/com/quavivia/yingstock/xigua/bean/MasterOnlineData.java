@@ -67,4 +67,8 @@ public class MasterOnlineData implements Serializable {
     public List<MasterOnlineChatMessage> getMasterOnlineChatMessageList() {
         return masterOnlineChatMessageList;
     }
+
+    public void setMasterOnlineChatMessageList(List<MasterOnlineChatMessage> masterOnlineChatMessageList) {
+        this.masterOnlineChatMessageList = masterOnlineChatMessageList;
+    }
 }

@@ -23,8 +23,8 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     private static final int MAX_FLING_COUNT = 3;
 
     @Override
-    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
-        return abortFlingOnTouch(parent, (AppBarLayout) child, ev);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return abortFlingOnTouch(parent, child, ev);
     }
 
     public FlingBehavior() {

@@ -27,7 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.common.utils.LoginGuard;
+import com.libs.core.common.utils.DrawableUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -100,7 +100,7 @@ public class PlayControllerComponent extends FrameLayout implements SeekBar.OnSe
 
     private void initView() {
         // Built once and reused each time setVideoTitle shows a title.
-        titleBackground = LoginGuard.createGradient(
+        titleBackground = DrawableUtils.createGradient(
                 ContextCompat.getColor(context, R.color.color_000000_75),
                 ContextCompat.getColor(context, R.color.color_000000_0),
                 AutoSizeUtils.pt2px(context, 12));

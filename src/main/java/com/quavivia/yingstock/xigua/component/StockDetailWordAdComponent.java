@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.lib.mvvm.cache.SpCache;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils2;
-import com.libs.core.common.utils.LoginGuard;
+import com.libs.core.common.utils.DrawableUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -74,7 +74,7 @@ public class StockDetailWordAdComponent extends FrameLayout implements View.OnCl
         super.onFinishInflate();
         // adTextView is only assigned here, so setAdWord and onClick depend on this having run.
         adTextView = findViewById(R.id.tv_ad_word);
-        GradientDrawable gd = LoginGuard.createRoundDrawable(
+        GradientDrawable gd = DrawableUtils.createRoundDrawable(
                 Color.parseColor("#ECF2FF")
                 , AutoSizeUtils.pt2px(context, 8));
         adTextView.setBackground(gd);

@@ -546,19 +546,19 @@ public class HotStockActivity
                 @Override
                 public void onRiskAccepted() {
                     if(isLogin){
-                        SpCache.getInstance().put(UserManager.getInstance().getUserId(),false);
+                        SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),false);
                     }else{
-                        SpCache.getInstance().put(un_login_risk_dialog_flag,false);
+                        SpCache.getInstance().commitBoolean(un_login_risk_dialog_flag,false);
                     }
                 }
 
                 @Override
                 public void onRiskRejected() {
                     if(isLogin){
-                        SpCache.getInstance().put(UserManager.getInstance().getUserId(),true);
+                        SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),true);
                         mPresenter.onStart();
                     }else{
-                        SpCache.getInstance().put(un_login_risk_dialog_flag,true);
+                        SpCache.getInstance().commitBoolean(un_login_risk_dialog_flag,true);
                     }
                 }
 

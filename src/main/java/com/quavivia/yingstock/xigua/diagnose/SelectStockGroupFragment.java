@@ -487,7 +487,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
       }
-    }).cancelable(false).showDialog();
+    }).setDialogCancelable(false).showDialog();
     commonDialog.getNegativeView().setTextColor(ContextCompat.getColor(activity, R.color.color_dialog_cancel));
     commonDialog.getPositiveView().setTextColor(ContextCompat.getColor(activity,R.color.color_home_red2));
   }

@@ -19,7 +19,7 @@ import com.alrevel.quote2.model.StaticCodeVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.SelectStockVo;
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo;
-import com.quavivia.yingstock.xigua.EventTracker.LegacyEventBuilder;
+import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChangedListener;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;

@@ -104,7 +104,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
         val currentMonth = DateUtils.getStringByFormat(now.time, "yyyy年MM月")
         // If that month is the current month, the default previous-plus-current pair is shown
         // instead.
-        if (last.date >= now.time || DateUtils.getStringByFormat(last.date * 1000, "yyyy年MM月") == currentMonth) {
+        if (last.Date >= now.time || DateUtils.getStringByFormat(last.Date * 1000, "yyyy年MM月") == currentMonth) {
             loadDefaultMonths()
             return
         }
@@ -113,7 +113,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
             val list = ArrayList<DragonTigerTopDateMonth>()
             val calendar = Calendar.getInstance()
             calendar.clear()
-            calendar.timeInMillis = last.date * 1000
+            calendar.timeInMillis = last.Date * 1000
             // Pin the day to the 1st before stepping months: from Jan 31, setting MONTH to
             // February would roll over to early March and skip February.
             calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -155,7 +155,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                     }
 
                     private fun applyMonths(t: List<DragonTigerTopDateMonth>) {
-                        adapter.setNewData(t)
+                        adapter.setNewData(t.toMutableList())
                         scrollToSelected()
                     }
 
@@ -186,7 +186,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                     }
 
                     private fun applyMonths(t: List<DragonTigerTopDateMonth>) {
-                        adapter.setNewData(t)
+                        adapter.setNewData(t.toMutableList())
                         scrollToSelected()
                     }
 
@@ -213,7 +213,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    private fun buildDays(month: DragonTigerTopDateMonth): List<DragonTigerTopDate> {
+    private fun buildDays(month: DragonTigerTopDateMonth): MutableList<DragonTigerTopDate> {
         val list = ArrayList<DragonTigerTopDate>()
         // The title must be in "yyyy年MM月" form, or parse throws.
         val baseDate = SimpleDateFormat("yyyy年MM月").parse(month.title)
@@ -234,7 +234,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                 val key = "${month.title}${i.twoDigits()}日"
                 if (state.dateMap.containsKey(key)) {
                     day.isTradingDay = true
-                    day.date = state.dateMap[key]!!.date
+                    day.Date = state.dateMap[key]!!.Date
                 }
             }
             list.add(day)
@@ -271,7 +271,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                         }
                         // Only the cell whose date falls on the same calendar day as
                         // state.timestamp gets the white text and the v_bg background.
-                        if (DateUtils.getStringByFormat(state?.timestamp?.times(1000) ?: 0L, "yyyy年MM月dd日") == DateUtils.getStringByFormat(dd.date * 1000, "yyyy年MM月dd日")) {
+                        if (DateUtils.getStringByFormat(state?.timestamp?.times(1000) ?: 0L, "yyyy年MM月dd日") == DateUtils.getStringByFormat(dd.Date * 1000, "yyyy年MM月dd日")) {
                             hh.setTextColor(R.id.tv_day, ContextCompat.getColor(mContext, R.color.white))
                             hh.setVisible(R.id.v_bg, true)
                         } else {
@@ -295,7 +295,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                                 var currentIndex = -1
                                 state?.dates?.lastIndex?.let {
                                     for (i in 0 .. it) {
-                                        if (item.date == state!!.dates[i].date) {
+                                        if (item.Date == state!!.dates[i].Date) {
                                             currentIndex = i
                                             break
                                         }
@@ -344,7 +344,7 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                 dateMap.clear()
                 //构建dateMap
                 dates.forEach {
-                    dateMap[DateUtils.getStringByFormat(it.date * 1000, "yyyy年MM月dd日")] = it
+                    dateMap[DateUtils.getStringByFormat(it.Date * 1000, "yyyy年MM月dd日")] = it
                 }
             }
             return this

@@ -387,10 +387,10 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
 
         // One drawable is passed to all three options.
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.img_default_error)
-                .b(R.drawable.img_default_error)
-                .c(R.drawable.img_default_error)
-                .a(new CenterCrop());
+                .placeholder(R.drawable.img_default_error)
+                .fallback(R.drawable.img_default_error)
+                .error(R.drawable.img_default_error)
+                .transform(new CenterCrop());
         Glide.with(mContext)
                 .load(data.getBackground_img_url())
                 .apply(requestOptions)

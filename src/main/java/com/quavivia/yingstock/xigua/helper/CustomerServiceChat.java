@@ -55,10 +55,10 @@ public class CustomerServiceChat {
         UserManager manager = UserManager.getInstance();
         // Returns without ever calling back when there is no user info or no customer-service
         // entry.
-        if(manager.getUserInfo() == null
-                || manager.getUserInfo().getCustom_service() == null) return;
+        if(manager.getCustomUser() == null
+                || manager.getCustomUser().getCustom_service() == null) return;
         String smart_ticket_key = manager.getTicketKey();
-        String kefu_id = manager.getUserInfo().getCustom_service().getUid();
+        String kefu_id = manager.getCustomUser().getCustom_service().getUid();
         ApiFactory apiFactory = new ApiFactory();
         final ChatApi api = (ChatApi) apiFactory
                 .create(ChatApi.class, HttpConfig2.getChatBaseUrl());

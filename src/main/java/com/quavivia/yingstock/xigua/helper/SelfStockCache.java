@@ -359,7 +359,7 @@ public class SelfStockCache {
      * @param market   市场
      * @param code     合约码
      * @param callback 回调
-     * @see com.quavivia.yingstock.common.api.MarketApi#removeWith(String, String, String, String, String)
+     * @see com.quavivia.yingstock.common.api.MarketApi#deleteCollection(String, String, String, String, String)
      */
     public void removeSelfStockRemote(LifecycleOwner owner, String market, String code, OnAddSelfCallback callback) {
         // When logged out the token stays an empty string and the request is still sent.
@@ -374,7 +374,7 @@ public class SelfStockCache {
         ApiFactory apiFactory = new ApiFactory();
         MarketApi api = (MarketApi) apiFactory.create(MarketApi.class, HttpConfig2.getBaseUrl());
         // Remove sends market and code joined with no separator, while add joins them with a dot.
-        Observable<ResponseBody> observer = api.removeWith(token, model, guid, type, market + code);
+        Observable<ResponseBody> observer = api.deleteCollection(token, model, guid, type, market + code);
 
         // The request runs on the io thread and the result is handled on the main thread.
         // AutoDispose ends the subscription at the owner's ON_DESTROY, so nothing is delivered
@@ -419,7 +419,7 @@ public class SelfStockCache {
                                     // cache stays as it was.
                                     List<SelfStockVo> infos = JsonUtils.fromJson(object.get("result").toString(), new TypeToken<List<SelfStockVo>>() {}.getType());
                                     getInstance().replaceAll(infos);
-                                    SelfStockManager.getInstance().updateGroup("全部", infos);
+                                    SelfStockManager.getInstance().putGroupStocks("全部", infos);
                                     CommonEvent commonEvent = new CommonEvent(1029);
 
                                     RxBus.getInstance().post(commonEvent);
@@ -445,7 +445,7 @@ public class SelfStockCache {
      * @param owner    宿主活动
      * @param stock    合约
      * @param callback 回调
-     * @see com.quavivia.yingstock.common.api.MarketApi#addWith(String, String, String, String, String)
+     * @see com.quavivia.yingstock.common.api.MarketApi#addCollectionWithMarket(String, String, String, String, String)
      */
     public void addSelfStockRemote(LifecycleOwner owner, ContractVo stock, OnAddSelfCallback callback) {
         if (stock == null) {
@@ -466,7 +466,7 @@ public class SelfStockCache {
 
         ApiFactory apiFactory = new ApiFactory();
         MarketApi api = (MarketApi) apiFactory.create(MarketApi.class, HttpConfig2.getBaseUrl());
-        Observable<ResponseBody> observer = api.addWith(token, model, guid, type, stock_code);
+        Observable<ResponseBody> observer = api.addCollectionWithMarket(token, model, guid, type, stock_code);
 
         observer.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -502,10 +502,10 @@ public class SelfStockCache {
                                 try {
                                     // Tracking runs before parsing, so it is recorded even when
                                     // "result" cannot be read.
-                                    MasterFollowTracker.trackAddSelf(stock_code);
+                                    MasterFollowTracker.trackAddWatchlist(stock_code);
                                     List<SelfStockVo> infos = JsonUtils.fromJson(object.get("result").toString(), new TypeToken<List<SelfStockVo>>() {}.getType());
                                     getInstance().replaceAll(infos);
-                                    SelfStockManager.getInstance().updateGroup("全部", infos);
+                                    SelfStockManager.getInstance().putGroupStocks("全部", infos);
                                     CommonEvent commonEvent = new CommonEvent(1029);
 
                                     RxBus.getInstance().post(commonEvent);
@@ -519,9 +519,9 @@ public class SelfStockCache {
                                 // is no top activity. A non-AppCompat activity throws
                                 // ClassCastException here; the outer catch takes it, so only the
                                 // dialog is skipped, after the callback has already run.
-                                AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().currentActivity();
+                                AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getResumedActivity();
                                 if (activity == null) {
-                                    activity = (AppCompatActivity) ActivityStackManager.getInstance().firstActivity();
+                                    activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                                 }
                                 if (activity != null) {
                                     new NoticeGuideDialog(activity, 1)

@@ -474,10 +474,10 @@ public class OneClickLoginHelper {
                             Activity activity = null;
                             // The current activity is preferred, then the last one. The stored
                             // context is used only when the stack is empty.
-                            if (ActivityStackManager.getInstance().hasActivity()) {
-                                activity = ActivityStackManager.getInstance().getCurrentActivity();
+                            if (ActivityStackManager.getInstance().getActivityCount() > 0) {
+                                activity = ActivityStackManager.getInstance().getResumedActivity();
                                 if (activity == null) {
-                                    activity = ActivityStackManager.getInstance().getLastActivity();
+                                    activity = ActivityStackManager.getInstance().getTopActivity();
                                 }
                             } else {
                                 activity = (Activity) OneClickLoginHelper.context;
@@ -551,10 +551,10 @@ public class OneClickLoginHelper {
      */
     private static void showMergeDialog(MergeData mergeData,String unionId) {
         Activity activity = null;
-        if (ActivityStackManager.getInstance().hasActivity()) {
-            activity = ActivityStackManager.getInstance().getCurrentActivity();
+        if (ActivityStackManager.getInstance().getActivityCount() > 0) {
+            activity = ActivityStackManager.getInstance().getResumedActivity();
             if (activity == null) {
-                activity = ActivityStackManager.getInstance().getLastActivity();
+                activity = ActivityStackManager.getInstance().getTopActivity();
             }
         } else {
             activity = (Activity) context;

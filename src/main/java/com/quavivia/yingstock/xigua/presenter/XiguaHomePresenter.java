@@ -393,7 +393,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
 
     // 获取专题list
     @Override
-    public void selectTab(String id, String sort, int filterType) {
+    public void openPage(String id, String sort, int filterType) {
         // id, sort and filterType are passed through unchanged. Code 0 sends 10007 with the list;
         // any other code or a transport error sends 10007 alone.
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
@@ -611,6 +611,6 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
      * so the presenter holds nothing to free here.
      */
     @Override
-    public void release() {
+    public void hideLoading2() {
     }
 }

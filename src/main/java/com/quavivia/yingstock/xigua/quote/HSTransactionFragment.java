@@ -334,14 +334,14 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
             @Override
             public void onHeaderPulling(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
                 super.onHeaderPulling(refreshHeader, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
-                Logger.e(tag, "onHeaderPulling =  " + headerMaxDragHeight + "  extendHeight = " + maxDragHeight);
+                Logger.error(tag, "onHeaderPulling =  " + headerMaxDragHeight + "  extendHeight = " + maxDragHeight);
                 stopAutoRefresh();
             }
 
             @Override
             public void onHeaderReleasing(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, float fraction, int headerMaxDragHeight, int headerHeight, int maxDragHeight) {
                 super.onHeaderReleasing(refreshHeader, fraction, headerMaxDragHeight, headerHeight, maxDragHeight);
-                Logger.e(tag, "onHeaderReleasing offset = " + headerMaxDragHeight);
+                Logger.error(tag, "onHeaderReleasing offset = " + headerMaxDragHeight);
                 if (headerMaxDragHeight == 0) {
                     startAutoRefresh();
                 }
@@ -372,12 +372,12 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         //滑动过程中
-                        Logger.e(tag, "SCROLL_STATE_DRAGGING");
+                        Logger.error(tag, "SCROLL_STATE_DRAGGING");
                         stopAutoRefresh();
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //未滚动状态
-                        Logger.e(tag, "SCROLL_STATE_IDLE");
+                        Logger.error(tag, "SCROLL_STATE_IDLE");
                         startAutoRefresh();
                         break;
                     default:

@@ -148,11 +148,11 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
                         }
                         setDefaultSelectedOptions(maOptions!!)
                     }
-                }).a("确定").a(ContextCompat.getColor(mContext, R.color.color_2979FF)).b("取消")
-                .b(ContextCompat.getColor(mContext, R.color.color_999999)).h(16)
-                .f(ContextCompat.getColor(mContext, R.color.f_color_FFFFFF)).d(
+                }).setSubmitText("确定").setSubmitColor(ContextCompat.getColor(mContext, R.color.color_2979FF)).setCancelText("取消")
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.color_999999)).setSubCalSize(16)
+                .setTitleBgColor(ContextCompat.getColor(mContext, R.color.f_color_FFFFFF)).setOutSideColor(
                 ContextCompat.getColor(mContext, R.color.f_color_FFFFFF)
-            ).o(5).a(true).build()
+            ).setItemVisibleCount(5).isDialog(true).build()
             pvOptions.setPicker(options)
             // The picker always opens on the first entry, not on the current value.
             pvOptions.setSelectOptions(0)

@@ -40,7 +40,7 @@ import com.libs.core.common.base.BaseRxActivity
 import com.libs.core.common.utils.ColorUtils
 import com.libs.core.common.utils.TimeUtils2
 import com.libs.core.common.utils.ListUtils2
-import com.libs.core.common.utils.LoginGuard
+import com.libs.core.common.utils.DrawableUtils
 import com.lib.mvvm.cache.StatusBarHelper
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -611,8 +611,8 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
             // Both badge backgrounds use a 2 pt corner radius converted to pixels for this
             // context.
             val pt2px = AutoSizeUtils.pt2px(context, 2F)
-            upDrawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(context, R.color.color_FF3D00), pt2px)
-            downDrawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(context, R.color.color_2979FF), pt2px)
+            upDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(context, R.color.color_FF3D00), pt2px)
+            downDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(context, R.color.color_2979FF), pt2px)
         }
 
         override fun onBindViewHolder(holder: StockViewHolder, position: Int) {

@@ -24,8 +24,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.libs.core.common.utils.ListUtils2;
-import com.libs.core.common.utils.LoginGuard;
-
+import com.libs.core.common.utils.DrawableUtils;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -84,8 +83,8 @@ public class FPickStockListItemComponent extends FrameLayout {
 
         // The 2pt corner radius is converted to pixels once and shared by both badge backgrounds.
         int radius = AutoSizeUtils.pt2px(this.context, 2);
-        redBackground = LoginGuard.createRoundedDrawable(ContextCompat.getColor(this.context, R.color.color_FF3D00), radius);
-        blueBackground = LoginGuard.createRoundedDrawable(ContextCompat.getColor(this.context, R.color.color_2979FF), radius);
+        redBackground = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(this.context, R.color.color_FF3D00), radius);
+        blueBackground = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(this.context, R.color.color_2979FF), radius);
 
         // Clears any existing children so the inflated layout is the only content of this frame.
         removeAllViews();

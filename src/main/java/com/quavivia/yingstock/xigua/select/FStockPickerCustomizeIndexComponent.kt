@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R
 import com.quavivia.yingstock.binding.IndexSettingOptionsItemBinding
 import com.quavivia.yingstock.binding.StockPickerCustomizeIndexBinding
 import com.libs.core.common.bus.RxBus
-import com.libs.core.common.utils.LoginGuard
+import com.libs.core.common.utils.DrawableUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
@@ -33,14 +33,14 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
     /**
      * These drawables and colours are created once and shared by every chip's view holder.
      */
-    private var normalBackground: GradientDrawable = LoginGuard.createGradientDrawable(
+    private var normalBackground: GradientDrawable = DrawableUtils.createGradientDrawable(
         ContextCompat.getColor(context, R.color.color_F5F5F5),
         ContextCompat.getColor(context, R.color.color_F5F5F5),
         AutoSizeUtils.pt2px(context, 2.0f),
         AutoSizeUtils.pt2px(context, 4.0f).toFloat()
     )
 
-    private var selectedBackground: GradientDrawable = LoginGuard.createGradientDrawable(
+    private var selectedBackground: GradientDrawable = DrawableUtils.createGradientDrawable(
         ContextCompat.getColor(context, R.color.color_14E03C34),
         ContextCompat.getColor(context, R.color.color_E03C34),
         AutoSizeUtils.pt2px(context, 2.0f),

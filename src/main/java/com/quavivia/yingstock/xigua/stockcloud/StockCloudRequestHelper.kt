@@ -3,7 +3,7 @@ package com.quavivia.yingstock.xigua.stockcloud
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.quavivia.http.pnetwork.RequestCallback
 import com.quavivia.http.pnetwork.sendRequest
-import com.quavivia.pbase.network.service.ServiceCreator
+import com.quavivia.pbase.http.service.ServiceCreator
 import com.quavivia.yingstock.xigua.stockcloud.bean.StockCloudBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -42,6 +42,32 @@ public class EventTracker {
         return new TrackEventBuilder();
     }
 
+    private static final EventTracker INSTANCE = new EventTracker();
+
+    /**
+     * Shared entry for the callers that start from an instance; each call below still begins a new
+     * builder.
+     */
+    public static EventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public TrackEventBuilder newEvent() {
+        return create().newEvent();
+    }
+
+    public TrackEventBuilder builder() {
+        return create().builder();
+    }
+
+    public TrackEventBuilder event(String eventName) {
+        return create().event(eventName);
+    }
+
+    public TrackEventBuilder setEventName(String name) {
+        return create().setEventName(name);
+    }
+
     /**
      * 神策埋点数据上报
      */
@@ -258,6 +284,490 @@ public class EventTracker {
             return this;
         }
 
+
+        // ---- 各页面沿用的其它写法, 都落到上面的事件类型和属性上 ----
+
+        /**
+         * 点击事件
+         */
+        public TrackEventBuilder clickEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.AUTO_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder click() {
+            eventType = TrackKeyConstants.TrackEventNames.AUTO_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder event() {
+            eventType = TrackKeyConstants.TrackEventNames.AUTO_APP_CLICK;
+            return this;
+        }
+
+        /**
+         * 原生App点击
+         */
+        public TrackEventBuilder begin() {
+            eventType = TrackKeyConstants.TrackEventNames.NATIVE_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder builder() {
+            eventType = TrackKeyConstants.TrackEventNames.NATIVE_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder newEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.NATIVE_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder defaultEventType() {
+            eventType = TrackKeyConstants.TrackEventNames.NATIVE_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder feedEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.NATIVE_APP_CLICK;
+            return this;
+        }
+
+        /**
+         * 页面浏览/曝光
+         */
+        public TrackEventBuilder pageView() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder pageViewEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder viewEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder pageEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder screen() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder tabEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder channelEvent() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder exposure() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        /**
+         * 直接指定事件类型, 如 "AppPageView"
+         */
+        public TrackEventBuilder event(String eventName) {
+            return setEventType(eventName);
+        }
+
+        public TrackEventBuilder setEvent(String eventName) {
+            return setEventType(eventName);
+        }
+
+        public TrackEventBuilder setEventId(String eventName) {
+            return setEventType(eventName);
+        }
+
+        public TrackEventBuilder eventType(String eventName) {
+            return setEventType(eventName);
+        }
+
+        /**
+         * 页面名称
+         */
+        public TrackEventBuilder page(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder pageName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder setPageName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder setPage(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder pageTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder setPageTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder pageType(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        public TrackEventBuilder setClickPage(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.pageName, value);
+        }
+
+        /**
+         * 用户动作
+         */
+        public TrackEventBuilder action(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        public TrackEventBuilder setAction(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        public TrackEventBuilder trigger(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        public TrackEventBuilder setEventDesc(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        public TrackEventBuilder clickDesc(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        public TrackEventBuilder setDetail(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        public TrackEventBuilder setInformation(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.action, value);
+        }
+
+        /**
+         * 模块名称
+         */
+        public TrackEventBuilder module(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.moduleName, value);
+        }
+
+        public TrackEventBuilder moduleName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.moduleName, value);
+        }
+
+        public TrackEventBuilder setModuleName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.moduleName, value);
+        }
+
+        public TrackEventBuilder setModule(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.moduleName, value);
+        }
+
+        public TrackEventBuilder category(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.moduleName, value);
+        }
+
+        public TrackEventBuilder channel(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.moduleName, value);
+        }
+
+        /**
+         * 子模块名称
+         */
+        public TrackEventBuilder subModule(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.subModuleName, value);
+        }
+
+        public TrackEventBuilder setSubModuleName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.subModuleName, value);
+        }
+
+        /**
+         * 元素名称
+         */
+        public TrackEventBuilder element(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder elementName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setElementName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setElement(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder name(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder button(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder clickName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setClickName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setClickLabel(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder label(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setLabel(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        /**
+         * 元素内容
+         */
+        public TrackEventBuilder content(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementContent, value);
+        }
+
+        public TrackEventBuilder setContent(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementContent, value);
+        }
+
+        public TrackEventBuilder setElementContent(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementContent, value);
+        }
+
+        /**
+         * 标题
+         */
+        public TrackEventBuilder setTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder contentTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder setContentTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder feedTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder itemTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder topicTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder videoTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder setItemTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder clickTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        public TrackEventBuilder contentName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.title, value);
+        }
+
+        /**
+         * 对象ID
+         */
+        public TrackEventBuilder contentId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder setContentId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder itemId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder topicId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder videoId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder setItemId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder targetId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder id(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        public TrackEventBuilder setProductId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+        }
+
+        /**
+         * 作者ID
+         */
+        public TrackEventBuilder masterId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.authorId, value);
+        }
+
+        public TrackEventBuilder setMasterId(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.authorId, value);
+        }
+
+        public TrackEventBuilder setAuthor(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.authorId, value);
+        }
+
+        /**
+         * 标签
+         */
+        public TrackEventBuilder tabName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.tab, value);
+        }
+
+        public TrackEventBuilder setTabName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.tab, value);
+        }
+
+        public TrackEventBuilder tabTitle(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.tab, value);
+        }
+
+        public TrackEventBuilder chartTab(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.tab, value);
+        }
+
+        /**
+         * 行情对象
+         */
+        public TrackEventBuilder stock(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.productId, value);
+        }
+
+        public TrackEventBuilder setObject(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.productId, value);
+        }
+
+        public TrackEventBuilder setStockObj(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.productId, value);
+        }
+
+        public TrackEventBuilder setCode(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.productId, value);
+        }
+
+        public TrackEventBuilder stockCode(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.productId, value);
+        }
+
+        /**
+         * 来源
+         */
+        public TrackEventBuilder source(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.clickSrc, value);
+        }
+
+        /**
+         * 位置
+         */
+        public TrackEventBuilder position(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.position, value);
+        }
+
+        /**
+         * 内容类型
+         */
+        public TrackEventBuilder contentType(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.contentType, value);
+        }
+
+        /**
+         * 任意属性
+         */
+        public TrackEventBuilder property(String attr, Object value) {
+            return putValue(attr, value);
+        }
+
+        public TrackEventBuilder addProperty(String attr, Object value) {
+            return putValue(attr, value);
+        }
+
+        public TrackEventBuilder put(String attr, Object value) {
+            return putValue(attr, value);
+        }
+
+        public TrackEventBuilder param(String attr, Object value) {
+            return putValue(attr, value);
+        }
+
+        public TrackEventBuilder addParam(String attr, Object value) {
+            return putValue(attr, value);
+        }
+
+        /**
+         * Stores the value as text; a null or empty value marks lastValue NA like the setters above.
+         */
+        private TrackEventBuilder putValue(String attr, Object value) {
+            String text = value == null ? null : String.valueOf(value);
+            if (StringUtils.isEmpty(text)) {
+                lastValue = DEFAULT_VALUE;
+            }
+            properties.put(attr, text);
+            return this;
+        }
+
+        public void send() {
+            track();
+        }
+
+        public void report() {
+            track();
+        }
+
         /**
          * 确认上报
          */
@@ -280,7 +790,7 @@ public class EventTracker {
                 String jsonObject = gson.toJson(properties);
                 AnalyticsBridge.getInstance().track(eventType, new JSONObject(jsonObject));
             } catch (Exception e) {
-                Logger.e("SensorsTrack  数据上报失败");
+                Logger.error("SensorsTrack  数据上报失败");
             }
         }
 

@@ -47,7 +47,7 @@ public class MainEventBuilder {
             properties.put("event_value", eventValue == null ? "" : eventValue);
             AnalyticsBridge.getInstance().track(eventName, properties);
         } catch (Exception e) {
-            Logger.e("MainEvent  数据上报失败");
+            Logger.error("MainEvent  数据上报失败");
         }
     }
 }

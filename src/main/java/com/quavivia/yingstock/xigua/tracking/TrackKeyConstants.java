@@ -60,6 +60,20 @@ public interface TrackKeyConstants {
         String switchResult = "switchresult";
         //标签
         String tab = "tab";
+        //页面名称
+        String pageName = "page_name";
+        //用户动作
+        String action = "action";
+        //模块名称
+        String moduleName = "module_name";
+        //子模块名称
+        String subModuleName = "sub_module_name";
+        //元素名称
+        String elementName = "element_name";
+        //位置
+        String position = "position";
+        //内容类型
+        String contentType = "content_type";
     }
 
     /**

@@ -46,7 +46,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
                         finish()
                     }
                 })
-        findViewById<TextView>(R.id.search_edit_text).setOnClickListener { DragonTigerTopSearchActivity.start(this) }
+        findViewById<TextView>(R.id.search_edit_text).setOnClickListener { DragonTigerTopSearchActivity.launch(this) }
         findViewById<CommonCalendarComponent>(R.id.cpCalendar).setFragmentManager(supportFragmentManager)
         findViewById<CommonCalendarComponent>(R.id.cpCalendar).setDateSelectListener(
                 object : CommonCalendarComponent.DateSelectListener {
@@ -209,7 +209,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
                         hideLoading()
                     }
 
-                    override fun onError(errCode: Int, errMsg: String?) {
+                    override fun onFailure(errCode: Int, errMsg: String?) {
                     }
                 })
     }

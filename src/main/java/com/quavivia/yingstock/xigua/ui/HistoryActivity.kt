@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.quote.presenter.MasterContract
+import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks
 import com.quavivia.yingstock.xigua.master.adapter.FragmentListPagerAdapter
@@ -31,14 +31,14 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.activity_history.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 /**
  * Shows three history pages (browse, like, comment) in a ViewPager kept in step with a TabLayout.
  * The first page comes from the SOURCE_KEY extra.
  */
-class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteEventListener {
+class HistoryActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
     @JvmField
     var traceUnit: NBSTraceUnit? = null
@@ -76,13 +76,13 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteE
 
         // Tabs were added unselected, so this select fires onTabSelected. That styles the tab and
         // moves the pager. Posting waits until the TabLayout has been laid out.
-        tab_layout.post {
-            tab_layout.getTabAt(getDefaultTabIndex())?.select()
+        findViewById<TabLayout>(R.id.tab_layout).post {
+            findViewById<TabLayout>(R.id.tab_layout).getTabAt(getDefaultTabIndex())?.select()
         }
     }
 
     private fun setupTopBar() {
-        history_bar.setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener() {
+        findViewById<CommonTopBarComponent>(R.id.history_bar).setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 super.onBackClick()
                 finish()
@@ -93,18 +93,18 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteE
     private fun setupTabs() {
         // Skips all setup, listeners included, when tabs already exist, so tabs are never added
         // twice.
-        if (tab_layout != null && tab_layout.tabCount > 0) return
+        if (findViewById<TabLayout>(R.id.tab_layout) != null && findViewById<TabLayout>(R.id.tab_layout).tabCount > 0) return
 
         tabTitles.forEach {
-            tab_layout.newTab().apply {
+            findViewById<TabLayout>(R.id.tab_layout).newTab().apply {
                 customView = createTabView(it)
                 // Added with setSelected false, so the listener registered below sees the first
                 // real selection.
-                tab_layout.addTab(this, false)
+                findViewById<TabLayout>(R.id.tab_layout).addTab(this, false)
             }
         }
 
-        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateTabStyle(tab, true)
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
@@ -119,7 +119,7 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteE
 
         // Pager-to-tab sync. The reverse direction is in updateTabStyle. Selecting a tab that is
         // already selected goes to the empty onTabReselected, so the two never loop.
-        view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -129,8 +129,8 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteE
 
             override fun onPageSelected(position: Int) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this)
-                if (tab_layout != null && tab_layout.getTabAt(position) != null) {
-                    tab_layout.getTabAt(position)!!.select()
+                if (findViewById<TabLayout>(R.id.tab_layout) != null && findViewById<TabLayout>(R.id.tab_layout).getTabAt(position) != null) {
+                    findViewById<TabLayout>(R.id.tab_layout).getTabAt(position)!!.select()
                 }
                 NBSActionInstrumentation.onPageSelectedExit()
             }
@@ -141,14 +141,14 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteE
     }
 
     private fun setupPager() {
-        fragments.add(Master2DetailDynamicHistoryFragment.getInstance())
-        fragments.add(Master2DetailDynamicLikeFragment.getInstance())
-        fragments.add(Master2DetailDynamicCommentFragment.getInstance())
+        fragments.add(Master2DetailDynamicHistoryFragment.newInstance())
+        fragments.add(Master2DetailDynamicLikeFragment.newInstance())
+        fragments.add(Master2DetailDynamicCommentFragment.newInstance())
 
         pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
-        view_pager.adapter = pagerAdapter
+        findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
         // A limit equal to the page count keeps all three fragments alive across swipes.
-        view_pager.offscreenPageLimit = fragments.size
+        findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = fragments.size
     }
 
     private fun createTabView(title: String): View {
@@ -193,7 +193,7 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteE
                     )
                     textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     indicator.visibility = View.VISIBLE
-                    view_pager.setCurrentItem(tab.position, true)
+                    findViewById<ViewPager>(R.id.view_pager).setCurrentItem(tab.position, true)
                 } else {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_title))
                     textView.paint.isFakeBoldText = false

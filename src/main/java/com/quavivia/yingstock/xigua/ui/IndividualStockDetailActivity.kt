@@ -24,8 +24,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.activity_individual_stock_detail.*
 
+import android.widget.TextView
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 class IndividualStockDetailActivity : BaseRxActivity<MasterPresenter>() {
 
     @JvmField
@@ -45,13 +46,13 @@ class IndividualStockDetailActivity : BaseRxActivity<MasterPresenter>() {
     }
 
     private fun setupViews() {
-        cpTopBar.setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener() {
+        findViewById<CommonTopBarComponent>(R.id.cpTopBar).setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
         })
 
-        search_edit_text.setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.search_edit_text).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)
                 DragonTigerTopSearchActivity.launch(this@IndividualStockDetailActivity)
@@ -60,15 +61,15 @@ class IndividualStockDetailActivity : BaseRxActivity<MasterPresenter>() {
             }
         })
 
-        cpIndividualStock.setTitleViewEnable(false)
-        cpIndividualStock.setTitleWord("个股龙虎榜统计")
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setTitleViewEnable(false)
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setTitleWord("个股龙虎榜统计")
 
         // Each type is a month count. loadData parses it with toInt, so it must stay numeric.
         val tabs = mutableListOf<LongHuBangTabTypeBean>().apply {
             add(LongHuBangTabTypeBean().apply {
                 name = "近一月"
                 this.type = "1"
-                selected = true
+                isSelected = true
             })
             add(LongHuBangTabTypeBean().apply {
                 name = "近三月"
@@ -112,11 +113,11 @@ class IndividualStockDetailActivity : BaseRxActivity<MasterPresenter>() {
 
         // The initial state is tab "1" (one month, the one marked selected) sorted by ListNum
         // descending.
-        cpIndividualStock.setData(
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setData(
             tabs, "1", headerList, true, "ListNum",
             DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC,
             0,
-            object : IndividualStockComponent.OnTabActionListener {
+            object : IndividualStockComponent.OnTabActionListener() {
                 // All three callbacks share one path: tab change and both sort-header clicks
                 // reload with the given sort.
                 override fun loadPage(
@@ -146,8 +147,8 @@ class IndividualStockDetailActivity : BaseRxActivity<MasterPresenter>() {
                     requestSorted(type, typeCode, sortType, sortDirection)
                 }
             })
-        cpIndividualStock.setRefreshEnable(true)
-        cpIndividualStock.setSwitchPage("1")
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setRefreshEnable(true)
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setSwitchPage("1")
 
     }
 
@@ -190,7 +191,7 @@ class IndividualStockDetailActivity : BaseRxActivity<MasterPresenter>() {
                 // bean may be null and is passed through unchanged. No failure override exists
                 // here, so a failed request leaves the list as it was.
                 override fun onSuccess(bean: List<BaseServiceBean.IndividualStockBean>?, message: String?) {
-                    cpIndividualStock.setStockList(type, tabType, bean)
+                    findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setStockList(type, tabType, bean)
                 }
             })
     }

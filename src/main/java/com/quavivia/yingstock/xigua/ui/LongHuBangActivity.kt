@@ -31,8 +31,9 @@ import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxActivity
 import com.libs.core.common.utils.TimeUtils2
 import com.lib.mvvm.cache.StatusBarHelper
-import kotlinx.android.synthetic.main.activity_long_hu_bang.*
 
+import android.widget.TextView
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.QuoteEventListener {
     // Trade day in the same unit as QuoteRequests.getTradeDay2(), seconds (it is multiplied by
     // 1000 before formatting). 0 means not known yet, and that value is passed to the daily
@@ -72,24 +73,24 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
 
     // 每日龙虎榜
     private fun initDailyLongHuBang() {
-        cpLongHuBangTopBar.setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.cpLongHuBangTopBar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
             override fun onBackClick() {
                 finish()
             }
         })
-        cpDailyLongHuBang.setTitle("每日龙虎榜")
-        cpDailyLongHuBang.setSupportSort(false)
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setTitle("每日龙虎榜")
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setSupportSort(false)
 
 
         // A cached trade day of 0 means none is known yet, so a placeholder is shown.
         // initTradeDate overwrites it once the trade day loads.
         if (QuoteRequests.getTradeDay2() == 0L) {
-            cpDailyLongHuBang.setCreateTime("--")
+            findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime("--")
         } else {
             val format = "yyyy-MM-dd"
             // The trade day is in seconds and the date formatter takes milliseconds, e.g.
             // 1700000000 becomes 1700000000000.
-            cpDailyLongHuBang.setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
+            findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
         }
 
         val dailyLongHuBangTypeData = ArrayList<LongHuBangTabTypeBean>()
@@ -108,8 +109,8 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         typeLongHuBangTypeMain3.setType("3")
         typeLongHuBangTypeMain3.setName("深市")
         dailyLongHuBangTypeData.add(typeLongHuBangTypeMain3)
-        cpDailyLongHuBang.setTypeDataList(dailyLongHuBangTypeData)
-        cpDailyLongHuBang.setCallBack(object : DailyLongHuBangComponent.TabCallback {
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setTypeDataList(dailyLongHuBangTypeData)
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCallBack(object : DailyLongHuBangComponent.TabCallback {
             override fun onTitleClick() {
                 if (!ClickThrottle.isRapidClick())
                     ActivityLauncher.launchDailyLongHuBangDetail(this@LongHuBangActivity)
@@ -154,10 +155,10 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         tabHeaderMain8.setCode("7")
         tabHeaderMain8.setTitle("卖占总额比")
         tabHeaderList.add(tabHeaderMain8)
-        cpDailyLongHuBang.setTabHeaderDataList(tabHeaderList)
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setTabHeaderDataList(tabHeaderList)
 
         // At most five rows are shown here; the full list opens from the title click.
-        cpDailyLongHuBang.setShowMaxRowCount(5)
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setShowMaxRowCount(5)
 
         initSalesDepartmentComponent()
         initIndividualStockComponent()
@@ -168,14 +169,14 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         setCapitalInVisible(false)
 
 
-        search_input_lay.setOnClickListener{
+        findViewById<View>(R.id.search_input_lay).setOnClickListener{
             DragonTigerTopSearchActivity.launch(this)
         }
 
     }
 
     private fun initSalesDepartmentComponent() {
-        cpSalesDepartmentStatistics.setTitleWord("营业部上榜统计")
+        findViewById<SalesDepartmentStatisticsComponent>(R.id.cpSalesDepartmentStatistics).setTitleWord("营业部上榜统计")
         val dailyLongHuBangTypeData = ArrayList<LongHuBangTabTypeBean>()
         val typeLongHuBangTypeMain = LongHuBangTabTypeBean()
         typeLongHuBangTypeMain.setName("近一月")
@@ -225,24 +226,24 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         tabHeaderList.add(tabHeaderMain6)
 
         // Initial state: type "1" selected, sorted by ListNum descending, five rows.
-        cpSalesDepartmentStatistics.setData(dailyLongHuBangTypeData, "1", tabHeaderList, false, "ListNum", DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC, 5, object : SalesDepartmentStatisticsComponent.SortListener {
+        findViewById<SalesDepartmentStatisticsComponent>(R.id.cpSalesDepartmentStatistics).setup(dailyLongHuBangTypeData, "1", tabHeaderList, false, "ListNum", DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC, 5, object : SalesDepartmentStatisticsComponent.SortListener() {
             override fun onTitleClick() {
                 ActivityLauncher.launchSalesDepartmentDetail(this@LongHuBangActivity)
             }
 
-            override fun onSortChanged(position: Int, typeCode: String, sortType: String, sortResult: DailyLongHuBangTabHeaderItemComponent.SortStatus) {
+            override fun onSortChanged(position: Int, typeCode: String?, sortType: String?, sortResult: DailyLongHuBangTabHeaderItemComponent.SortStatus?) {
                 // Only the type code reaches the request. The chosen column and direction are not
                 // passed on, because the request always asks for ListNum descending.
-                loadSalesDepartmentStats(typeCode)
+                loadSalesDepartmentStats(typeCode!!)
             }
         })
         // Must match the type marked selected above, so the first page shown agrees with the
         // highlighted tab.
-        cpSalesDepartmentStatistics.setSwitchPage("1")
+        findViewById<SalesDepartmentStatisticsComponent>(R.id.cpSalesDepartmentStatistics).setSwitchPage("1")
     }
 
     private fun initIndividualStockComponent() {
-        cpIndividualStock.setTitleWord("个股龙虎榜统计")
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setTitleWord("个股龙虎榜统计")
         val dailyLongHuBangTypeData = ArrayList<LongHuBangTabTypeBean>()
         val typeLongHuBangTypeMain = LongHuBangTabTypeBean()
         typeLongHuBangTypeMain.setName("近一月")
@@ -285,7 +286,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         tabHeaderList.add(tabHeaderMain5)
 
         // Initial state: type "1" selected, sorted by Total descending, five rows.
-        cpIndividualStock.setData(dailyLongHuBangTypeData, "1", tabHeaderList, false, "Total", DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC, 5, object : IndividualStockComponent.OnTabActionListener {
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setData(dailyLongHuBangTypeData, "1", tabHeaderList, false, "Total", DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC, 5, object : IndividualStockComponent.OnTabActionListener() {
             override fun onTitleClick() {
                 ActivityLauncher.launchIndividualStockDetail(this@LongHuBangActivity)
             }
@@ -294,13 +295,13 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 loadIndividualStocks(typeCode)
             }
         })
-        cpIndividualStock.setSwitchPage("1")
+        findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setSwitchPage("1")
     }
 
 
     private fun setAdvisoryVisible(isVisible: Boolean) {
-        llNewAdvisoryContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
-        viewNewAdvisoryGapLine.visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.llNewAdvisoryContainer).visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.viewNewAdvisoryGapLine).visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     // A null bean hides the whole advisory block, including its gap line.
@@ -309,15 +310,15 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
             setAdvisoryVisible(false)
             return
         }
-        tvNewAdvisoryCreateTime.text = longHuBangAdvisoryBean.getCreate_time() + " " + longHuBangAdvisoryBean.getTitle()
-        llNewAdvisoryContainer.setOnClickListener {
+        findViewById<TextView>(R.id.tvNewAdvisoryCreateTime).text = longHuBangAdvisoryBean.getCreate_time() + " " + longHuBangAdvisoryBean.getTitle()
+        findViewById<View>(R.id.llNewAdvisoryContainer).setOnClickListener {
             // With an empty go_url a tap does nothing. The same check guards both callbacks below.
             if (!TextUtils.isEmpty(longHuBangAdvisoryBean.getGo_url())) {
                 AppNavigator.openWeb(this@LongHuBangActivity, longHuBangAdvisoryBean.getGo_url())
             }
         }
-        tvDescription.setTextWord(longHuBangAdvisoryBean.getDescribe().toString())
-        tvDescription.setCallBack(object : SeeDetailTextView.OnCallBack{
+        findViewById<SeeDetailTextView>(R.id.tvDescription).setTextWord(longHuBangAdvisoryBean.getDescribe().toString())
+        findViewById<SeeDetailTextView>(R.id.tvDescription).setCallBack(object : SeeDetailTextView.OnCallBack{
             override fun onSpanClick() {
                 if (!TextUtils.isEmpty(longHuBangAdvisoryBean.getGo_url())) {
                     AppNavigator.openWeb(mContext, longHuBangAdvisoryBean.getGo_url())
@@ -336,7 +337,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
     }
 
     private fun setCapitalInVisible(isVisible: Boolean) {
-        llZiJInContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.llZiJInContainer).visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateNetBuyStats(detailBean: List<BaseServiceBean.DailyLongHuBangBean>?) {
@@ -359,17 +360,17 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         // "-" and color_1EA373.
         val colorSymbol = if (netBuySum > 0) "+" else "-"
         // The sign is prepended separately, so the magnitude is formatted from the absolute value.
-        tvNetBuy.text = colorSymbol + FormatParser.round2StringWithChinese(Math.abs(netBuySum), 2)
-        tvNetBuy.setTextColor(ContextCompat.getColor(this, if (netBuySum > 0) R.color.color_E03C34 else R.color.color_1EA373))
+        findViewById<TextView>(R.id.tvNetBuy).text = colorSymbol + FormatParser.round2StringWithChinese(Math.abs(netBuySum), 2)
+        findViewById<TextView>(R.id.tvNetBuy).setTextColor(ContextCompat.getColor(this, if (netBuySum > 0) R.color.color_E03C34 else R.color.color_1EA373))
         // The totals always carry a fixed sign, buys "+" and sales "-", whatever their value.
-        tvTotalBuy.text = "+" + FormatParser.round2StringWithChinese(totalBuySum, 2)
-        tvTotalSell.text = "-" + FormatParser.round2StringWithChinese(totalSaleSum, 2)
+        findViewById<TextView>(R.id.tvTotalBuy).text = "+" + FormatParser.round2StringWithChinese(totalBuySum, 2)
+        findViewById<TextView>(R.id.tvTotalSell).text = "-" + FormatParser.round2StringWithChinese(totalSaleSum, 2)
 
         setCapitalInVisible(true)
     }
 
     private fun showDailyLongHuBang(type: String, infos: List<BaseServiceBean.DailyLongHuBangBean>?) {
-        cpDailyLongHuBang.updateStockList(type, infos)
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).updateStockList(type, infos)
     }
 
     private fun requestData(isRefreshCache: Boolean) {
@@ -387,7 +388,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 tradeDate = tradeDay
                 val format = "yyyy-MM-dd"
                 // The daily component's date label is refreshed only on success.
-                cpDailyLongHuBang.setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
+                findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
                 // Reloads the daily list for the newly loaded tradeDate.
                 refreshDailyLongHuBang()
             }
@@ -400,7 +401,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
     private fun refreshDailyLongHuBang() {
         // loadDailyLongHuBang is reached only through onTypeSelected, so the list for a new
         // tradeDate depends on this selection of "1" (全部).
-        cpDailyLongHuBang.selectType("1")
+        findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).selectType("1")
 
     }
 
@@ -426,16 +427,16 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 1, "ListNum", "desc", this, object : HttpCallback<BaseServiceBean.SalesDepartmentStatisticsBean>() {
             override fun onSuccess(result: BaseServiceBean.SalesDepartmentStatisticsBean?, msg: String?) {
                 if (result != null) {
-                    cpSalesDepartmentStatistics.setTypeData(pageSwitch, result)
+                    findViewById<SalesDepartmentStatisticsComponent>(R.id.cpSalesDepartmentStatistics).setTypeData(pageSwitch, result)
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {
-                super.onError(code, msg)
+            override fun onFailure(code: Int, msg: String?) {
+                super.onFailure(code, msg)
             }
 
-            override fun onFailure(msg: String?) {
-                super.onFailure(msg)
+            override fun onError(msg: String?) {
+                super.onError(msg)
             }
         })
     }
@@ -448,7 +449,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
             // The result is passed through even when null. The component decides what a null or
             // empty list shows.
             override fun onSuccess(result: List<BaseServiceBean.IndividualStockBean>?, msg: String?) {
-                cpIndividualStock.setStockList(0, pageSwitch, result)
+                findViewById<IndividualStockComponent>(R.id.cpIndividualStock).setStockList(0, pageSwitch, result)
             }
         })
     }

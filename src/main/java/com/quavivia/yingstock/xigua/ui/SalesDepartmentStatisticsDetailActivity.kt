@@ -55,7 +55,7 @@ class SalesDepartmentStatisticsDetailActivity: BaseRxActivity<MasterPresenter>()
                 // Enter and exit wrap the navigation, so the click is measured around starting the
                 // search screen.
                 NBSActionInstrumentation.onClickEventEnter(view, this)
-                DragonTigerTopSearchActivity.start(this@SalesDepartmentStatisticsDetailActivity)
+                DragonTigerTopSearchActivity.launch(this@SalesDepartmentStatisticsDetailActivity)
                 NBSActionInstrumentation.onClickEventExit()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -119,11 +119,11 @@ class SalesDepartmentStatisticsDetailActivity: BaseRxActivity<MasterPresenter>()
         })
         // Starts on type "1" sorted by "ListNum" DESC. This is the same order loadSortedData asks
         // for when the sort state is NORMAL, so the default and the reset state agree.
-        findViewById<SalesDepartmentStatisticsComponent>(R.id.cpSalesDepartmentStatisticsContainer).initComponent(tabTypeList,"1",tabTitleBeanList,true,"ListNum",DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC,0,object : SalesDepartmentStatisticsComponent.SortListener{
+        findViewById<SalesDepartmentStatisticsComponent>(R.id.cpSalesDepartmentStatisticsContainer).setup(tabTypeList,"1",tabTitleBeanList,true,"ListNum",DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC,0,object : SalesDepartmentStatisticsComponent.SortListener(){
             // All three callbacks share one loader. The direction comes from the sortDirection
             // argument, not from which callback fired.
-            override fun onSortChanged(tab: Int, typeCode:String, sortType: String, sortDirection: DailyLongHuBangTabHeaderItemComponent.SortStatus) {
-                loadSortedData(tab,typeCode,sortType,sortDirection)
+            override fun onSortChanged(tab: Int, typeCode:String?, sortType: String?, sortDirection: DailyLongHuBangTabHeaderItemComponent.SortStatus?) {
+                loadSortedData(tab,typeCode!!,sortType!!,sortDirection!!)
 
             }
 

@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.LoginGuard;
+import com.libs.core.common.utils.DrawableUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class VideoPagerAdapter extends PagerAdapter {
         final VideoVerticalDetailData item = videoList.get(position);
         holder.titleText.setText(item.getTitle());
 
-        GradientDrawable gradientDrawable = LoginGuard.createRoundRectDrawable(ContextCompat.getColor(context, R.color.color_1A1A1A), DensityUtils.dp2px(context, 18F));
+        GradientDrawable gradientDrawable = DrawableUtils.createRoundRectDrawable(ContextCompat.getColor(context, R.color.color_1A1A1A), DensityUtils.dp2px(context, 18F));
         holder.inputLayout.setBackground(gradientDrawable);
 
         // Needs at least 10 characters, or substring throws. When the time is null, timeText is
@@ -120,7 +120,7 @@ public class VideoPagerAdapter extends PagerAdapter {
             holder.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.color_E03C34));
         }
 
-        GradientDrawable gradientDrawable1 = LoginGuard.createRoundRectDrawable(ContextCompat.getColor(context,R.color.color_000000_50), AutoSizeUtils.pt2px(context,36));
+        GradientDrawable gradientDrawable1 = DrawableUtils.createRoundRectDrawable(ContextCompat.getColor(context,R.color.color_000000_50), AutoSizeUtils.pt2px(context,36));
         holder.masterInfoContainer.setBackground(gradientDrawable1);
 
         if (item != null&&item.getMaster()!=null) {

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.widget.Button
+import android.widget.EditText
 
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
@@ -15,8 +17,8 @@ import com.quavivia.yingstock.xigua.helper.ToastUtil
 import com.quavivia.yingstock.xigua.media.ClickThrottle
 import com.lib.mvvm.cache.StatusBarHelper
 import com.libs.core.common.base.BaseRxActivity
-import kotlinx.android.synthetic.main.activity_test_page.*
 
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 class TestPageActivity : BaseRxActivity<MasterPresenter>() {
 
     companion object {
@@ -36,14 +38,14 @@ class TestPageActivity : BaseRxActivity<MasterPresenter>() {
     }
 
     override fun initViewData(savedInstanceState: Bundle?) {
-        cpTopBar.setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.cpTopBar).setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener {
             override fun onBackClick() {
                 finish()
             }
         })
 
-        etUrl.addTextChangedListener(mTextWatcher)
-        btnTestUrl.setOnClickListener {
+        findViewById<EditText>(R.id.etUrl).addTextChangedListener(mTextWatcher)
+        findViewById<Button>(R.id.btnTestUrl).setOnClickListener {
             // Dropped clicks within the throttle window keep one tap from opening several web
             // pages.
             if (ClickThrottle.isRapidClick()) {
@@ -51,7 +53,7 @@ class TestPageActivity : BaseRxActivity<MasterPresenter>() {
             }
             // Whitespace-only input trims to empty and shows the toast; a null text also counts as
             // empty.
-            val url = etUrl.text?.toString()?.trim()
+            val url = findViewById<EditText>(R.id.etUrl).text?.toString()?.trim()
             if(TextUtils.isEmpty(url)){
                 ToastUtil.showShort("测试url不能为空!!!")
             }else{
@@ -81,7 +83,7 @@ class TestPageActivity : BaseRxActivity<MasterPresenter>() {
 
     /** 设置默认 URL */
     private fun setDefaultH5TestUrl() {
-        etUrl.setText(h5TestUrl)
+        findViewById<EditText>(R.id.etUrl).setText(h5TestUrl)
     }
 
     override fun initLayout(): Int {

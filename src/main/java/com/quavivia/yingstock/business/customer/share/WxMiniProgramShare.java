@@ -13,7 +13,7 @@ import com.libs.core.business.AppConfig;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.utils.DeviceUtils;
-import com.libs.core.common.utils.MiniProgramConfig;
+import com.libs.core.common.utils.UserConfigManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -115,7 +115,7 @@ public class WxMiniProgramShare {
         }else {
             miniProgramObj.miniprogramType = 0; // 可选打开 开发版，体验版和正式版
         }
-        miniProgramObj.userName =MiniProgramConfig.getInstance().getMiniProgramUserName();     // 小程序原始id
+        miniProgramObj.userName =UserConfigManager.getInstance().getMiniProgramUserName();     // 小程序原始id
 
 
         // path must contain "?", or indexing [1] throws. Only the text between the first and
@@ -123,7 +123,7 @@ public class WxMiniProgramShare {
         String[] suNameArr = path.split("[?]");
         String value = encodeUrl(suNameArr[1]);
 
-        miniProgramObj.path = MiniProgramConfig.getInstance().getMiniProgramPath()+"?l="+value;  //小程序页面路径
+        miniProgramObj.path = UserConfigManager.getInstance().getMiniProgramPath()+"?l="+value;  //小程序页面路径
 
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = " ";             // 小程序消息title

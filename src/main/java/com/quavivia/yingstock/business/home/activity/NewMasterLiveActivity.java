@@ -453,9 +453,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                             // live_status 1 means live. The cover icon is set before joining so it
                             // shows while the join is in progress.
                             if (masterInfo != null && masterInfo.getLive_status() == 1) { // 直播中
-                                Glide.with(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
+                                Glide.with(mContext).load(Integer.valueOf(R.drawable.living_icon)).into(mImageView);
                             } else {
-                                Glide.with(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                                Glide.with(mContext).load(Integer.valueOf(R.drawable.live_over)).into(mImageView);
                             }
                             enterLiveRoom(liveVo);
                         }
@@ -471,9 +471,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                     LiveVo liveVo = LiveInfoVo.parseLiveVo(liveInfoVo);
                     if (liveVo != null) {
                         if (masterInfo != null && masterInfo.getLive_status() == 1) { // 直播中
-                            Glide.with(mContext).b(Integer.valueOf(R.drawable.living_icon)).a(mImageView);
+                            Glide.with(mContext).load(Integer.valueOf(R.drawable.living_icon)).into(mImageView);
                         } else {
-                            Glide.with(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                            Glide.with(mContext).load(Integer.valueOf(R.drawable.live_over)).into(mImageView);
                         }
                         enterLiveRoom(liveVo);
                     }
@@ -534,15 +534,15 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                 // The same drawable serves as placeholder and error image, so a failed cover load
                 // still shows the "over" picture.
                 com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                        .a(R.drawable.live_over)
-                        .c(R.drawable.live_over)
-                        .a(DiskCacheStrategy.RESOURCE)
-                        .a(Priority.HIGH);
+                        .placeholder(R.drawable.live_over)
+                        .error(R.drawable.live_over)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .priority(Priority.HIGH);
                 Glide.with(mContext).load(masterInfo.getPlay_img_url()).apply(options).into(mImageView);
                 mLiveTime.setVisibility(View.VISIBLE);
                 mLiveTime.setText(masterInfo.getTime_word());
             } else {
-                Glide.with(mContext).b(Integer.valueOf(R.drawable.live_over)).a(mImageView);
+                Glide.with(mContext).load(Integer.valueOf(R.drawable.live_over)).into(mImageView);
                 mLiveTime.setVisibility(View.GONE);
             }
             mVideoContainer.removeAllViews();

@@ -51,7 +51,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils2;
-import com.libs.core.common.utils.LoginGuard;
+import com.libs.core.common.utils.DrawableUtils;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -144,7 +144,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarColor(this, view_status_bar, R.color.white, 0);
-        GradientDrawable gradientDrawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_f0f0f0), AutoSizeUtils.pt2px(this, 30));
+        GradientDrawable gradientDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_f0f0f0), AutoSizeUtils.pt2px(this, 30));
         tvStockListExpandBtn.setBackground(gradientDrawable);
         setupStockList();
         loadExpress(expressId, true);
@@ -363,8 +363,8 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
         }
 
         int cornerRadius = AutoSizeUtils.pt2px(this, 30);
-        Drawable drawKanDuo = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_E03C34), cornerRadius);
-        Drawable drawKanKong = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_1FA373), cornerRadius);
+        Drawable drawKanDuo = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_E03C34), cornerRadius);
+        Drawable drawKanKong = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_1FA373), cornerRadius);
         boolean hasKanDuo = expressVo.isHasKanDuo();
         boolean hasKanKong = expressVo.isHasKanKong();
 
@@ -385,12 +385,12 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
             kanDuoWord = "已看多";
             kanDuoWordColor = ContextCompat.getColor(this, R.color.color_E03C34);
             kanDuoIcon = R.mipmap.icon_already_kanduo_flag;
-            drawKanDuo = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_FBEBEA), cornerRadius);
+            drawKanDuo = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_FBEBEA), cornerRadius);
         } else if (hasKanKong) {
             kanKongWord = "已看空";
             kanKongWordColor = ContextCompat.getColor(this, R.color.color_1FA373);
             kanKongIcon = R.mipmap.icon_already_kankong_flag;
-            drawKanKong = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_E4F5EF), cornerRadius);
+            drawKanKong = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_E4F5EF), cornerRadius);
         }
 
         String kanDuoCount = String.format("%s%s", kanDuoWord, kanDuoCountWord);

@@ -124,8 +124,8 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (this.scenes != null){
                 if (!TextUtils.isEmpty(scenes.getImg_url())){
                     Glide.with(context)
-                            .b(this.scenes.getImg_url()).a(requestOptions)
-                            .a(icon);
+                            .load(this.scenes.getImg_url()).apply(requestOptions)
+                            .into(icon);
                 }
                 // A null or empty title is shown as an empty string, so a recycled row never keeps
                 // the previous title.

@@ -47,7 +47,7 @@ public class HomeStockAdapter extends BaseRecyclerAdapter<StockVo> {
         }else {
             holder.findView(R.id.tv_cutline).setVisibility(View.INVISIBLE);
         }
-        holder.setText3(R.id.name, stockVo.getTitle());
+        holder.setText(R.id.name, stockVo.getTitle());
         bindPrice(holder,stockVo);
     }
 
@@ -66,11 +66,11 @@ public class HomeStockAdapter extends BaseRecyclerAdapter<StockVo> {
             zre = (vo.getDyna().getLastPrice()-vo.getPrice())/vo.getPrice();
             holder.setText3(R.id.latest_price, Parse.getInstance().parse2StringWithPercent(100*zre, 2, true));
         }else {
-            holder.setText3(R.id.latest_price, context.getResources().getString(R.string.null_price));
+            holder.setText(R.id.latest_price, context.getResources().getString(R.string.null_price));
             // Zero here gives the colour helper the same input as an unchanged price.
             zre = 0;
         }
-        holder.setTextColor3(R.id.latest_price, ColorUtils.getUpDownColor(zre));
+        holder.setTextColor(R.id.latest_price, ColorUtils.getUpDownColor(zre));
     }
 
     private void adjustItemWidth(View itemView){

@@ -59,9 +59,9 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
         // These options are built once and reused for every avatar load.
         avatarOptions = new com.bumptech.glide.request.RequestOptions()
                 .circleCrop()
-                .a(R.drawable.user_header_default)
-                .c(R.drawable.user_header_default)
-                .b(R.drawable.user_header_default);
+                .placeholder(R.drawable.user_header_default)
+                .error(R.drawable.user_header_default)
+                .fallback(R.drawable.user_header_default);
     }
 
     /**
@@ -211,11 +211,11 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
                 if (vo.equals(avatar.getTag())) {
                     return;
                 }
-                d_2
-                        .a((Activity) context)
-                        .b(vo.getResult().getUser().getIcon())
-                        .a(avatarOptions)
-                        .a(avatar);
+                Glide
+                        .with((Activity) context)
+                        .load(vo.getResult().getUser().getIcon())
+                        .apply(avatarOptions)
+                        .into(avatar);
             }
         }
     }

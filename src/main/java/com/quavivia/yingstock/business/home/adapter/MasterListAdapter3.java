@@ -153,11 +153,11 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
             }else if (master.getDirection() == 1){
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看多
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_lihao);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_lihao);
             }else {
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看空
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_likong);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_likong);
             }
         }
 
@@ -180,15 +180,15 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
             Glide.with(mContext)
-                    .b(master.getAudio_img_url())
-                    .a(imageOptions)
-                    .a((ImageView) holder.findView(R.id.audio_iv));
+                    .load(master.getAudio_img_url())
+                    .apply(imageOptions)
+                    .into((ImageView) holder.findView(R.id.audio_iv));
         } else {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.GONE);
         }
 
         // 绑定播放
-        holder.setOnClickListener2(R.id.audio_iv, new View.OnClickListener(){
+        holder.setOnClickListener(R.id.audio_iv, new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -240,11 +240,11 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
             }else if (master.getDirection() == 1){
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看多
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_lihao);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_lihao);
             }else {
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看空
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_likong);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_likong);
             }
         }
 

@@ -139,11 +139,11 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
             } else if (master.getDirection() == 1) {
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看多
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_lihao);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_lihao);
             } else {
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看空
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_likong);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_likong);
             }
         }
 
@@ -163,15 +163,15 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .b(master.getAudio_img_url())
-                    .a(imageOptions)
-                    .a((ImageView) holder.findView(R.id.audio_iv));
+                    .load(master.getAudio_img_url())
+                    .apply(imageOptions)
+                    .into((ImageView) holder.findView(R.id.audio_iv));
         } else {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.GONE);
         }
 
         // 绑定播放
-        holder.setOnClickListener2(R.id.layout_audio_iv, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout_audio_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -222,11 +222,11 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
             } else if (master.getDirection() == 1) {
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看多
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_lihao);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_lihao);
             } else {
                 holder.findView(R.id.layout_direction).setVisibility(View.VISIBLE);
                 //看空
-                holder.setBackgroundResource2(R.id.text_direction, R.drawable.bg_direction_likong);
+                holder.setBackgroundResource(R.id.text_direction, R.drawable.bg_direction_likong);
             }
         }
 
@@ -265,9 +265,9 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
                     // The span covers only the first of three leading spaces, so the badge image
                     // replaces it and the other two spaces separate it from the title.
                     spannableString1.setSpan(new ImageSpan(stateDrawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    holder.setText4(R.id.text_topic_title, spannableString1);
+                    holder.setText(R.id.text_topic_title, spannableString1);
                 } else {
-                    holder.setText3(R.id.text_topic_title, topic.getTitle());
+                    holder.setText(R.id.text_topic_title, topic.getTitle());
                 }
 
                 Glide.with(context)
@@ -275,29 +275,29 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
                         .apply(RequestOptions.circleCropTransform())
                         .into((ImageView) holder.findView(R.id.image_topic_master));
 
-                holder.setText3(R.id.text_topic_master_name, topic.getMaster_name());
+                holder.setText(R.id.text_topic_master_name, topic.getMaster_name());
 
                 // A null or empty licence number is shown as an empty string.
-                holder.setText3(R.id.text_topic_master_num, (TextUtils.isEmpty(topic.getLicensed_number()) ? ""
+                holder.setText(R.id.text_topic_master_num, (TextUtils.isEmpty(topic.getLicensed_number()) ? ""
                         : topic.getLicensed_number()));
 
                 ((TopicVoteView) holder.findView(R.id.topicVoteView)).setPercentData(topic.getAgree_count(), topic.getReject_count());
 
                 // Both icons are reset to their defaults before the direction check, because a
                 // recycled row may still show the _nor icon from another topic.
-                holder.setImageResource3(R.id.image_agree, R.drawable.ic_topic_agree);
-                holder.setImageResource3(R.id.image_reject, R.drawable.ic_topic_reject);
+                holder.setImageResource(R.id.image_agree, R.drawable.ic_topic_agree);
+                holder.setImageResource(R.id.image_reject, R.drawable.ic_topic_reject);
                 // Direction is compared case-insensitively. Y swaps the agree icon, N swaps the
                 // reject icon, and any other value keeps both defaults.
                 if ("Y".equalsIgnoreCase(topic.getDirection())) {
                     //看多
-                    holder.setImageResource3(R.id.image_agree, R.drawable.ic_topic_agree_nor);
+                    holder.setImageResource(R.id.image_agree, R.drawable.ic_topic_agree_nor);
                 } else if ("N".equalsIgnoreCase(topic.getDirection())) {
                     //看空
-                    holder.setImageResource3(R.id.image_reject, R.drawable.ic_topic_reject_nor);
+                    holder.setImageResource(R.id.image_reject, R.drawable.ic_topic_reject_nor);
                 }
 
-                holder.setText3(R.id.text_join, topic.getTotal_count() + "人已参与");
+                holder.setText(R.id.text_join, topic.getTotal_count() + "人已参与");
 
                 holder.findView(R.id.layout_topic).setVisibility(View.VISIBLE);
 

@@ -42,7 +42,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
         holder.setText3(R.id.text_title, news.getTitle());
         holder.setText3(R.id.text_time, news.getCreate_time());
         holder.setText3(R.id.text_count, news.getView_count() + "浏览");
-        Glide.with(context).b(news.getImg_url()).a(glideOptions).a((ImageView) holder.findView(R.id.image));
+        Glide.with(context).load(news.getImg_url()).apply(glideOptions).into((ImageView) holder.findView(R.id.image));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

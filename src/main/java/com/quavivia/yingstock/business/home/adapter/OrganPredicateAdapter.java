@@ -23,10 +23,10 @@ public class OrganPredicateAdapter extends BaseRecyclerAdapter<PredicateVo> {
     public void convert2(CommonViewHolder holder, int position, final PredicateVo predicate) {
 
         // The rank shown is 1-based.
-        holder.setText3(R.id.range_tv, (position + 1) + "");
-        holder.setText3(R.id.organ_name, predicate.getInstName());
-        holder.setText3(R.id.stock_num1, predicate.getStockNum() + "");
-        holder.setText3(R.id.stock_num2, predicate.getStocknumExcellent() + "");
+        holder.setText(R.id.range_tv, (position + 1) + "");
+        holder.setText(R.id.organ_name, predicate.getInstName());
+        holder.setText(R.id.stock_num1, predicate.getStockNum() + "");
+        holder.setText(R.id.stock_num2, predicate.getStocknumExcellent() + "");
 
         // The sign is tested on the rounded value, so the colour matches the digits shown. Zero
         // counts as a rise, for example "+0.00%" in red.
@@ -35,11 +35,11 @@ public class OrganPredicateAdapter extends BaseRecyclerAdapter<PredicateVo> {
         // format itself.
         DecimalFormat df = new DecimalFormat("#,##0.00");
         if (avgChg >= 0.0) {
-            holder.setTextColor3(R.id.avg_zdf, ContextCompat.getColor(context, R.color.trend_red));
-            holder.setText3(R.id.avg_zdf, "+" + df.format(avgChg) + "%");
+            holder.setTextColor(R.id.avg_zdf, ContextCompat.getColor(context, R.color.trend_red));
+            holder.setText(R.id.avg_zdf, "+" + df.format(avgChg) + "%");
         } else {
-            holder.setTextColor3(R.id.avg_zdf, ContextCompat.getColor(context, R.color.trend_green));
-            holder.setText3(R.id.avg_zdf, df.format(avgChg) + "%");
+            holder.setTextColor(R.id.avg_zdf, ContextCompat.getColor(context, R.color.trend_green));
+            holder.setText(R.id.avg_zdf, df.format(avgChg) + "%");
         }
     }
 

@@ -259,7 +259,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // setCorners.
             RoundedCornerTransform transform = new RoundedCornerTransform(context, DensityUtils.dp2px(context, 5.0F));
             transform.setCorners(false, true, false, true);
-            options = new RequestOptions().a(transform);
+            options = new RequestOptions().transform(transform);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -110,8 +110,8 @@ public class RvScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (this.scenes != null){
                 if (!TextUtils.isEmpty(scenes.getImg_url())){
                     Glide.with(context)
-                            .b(this.scenes.getImg_url()).a(requestOptions)
-                            .a(icon);
+                            .load(this.scenes.getImg_url()).apply(requestOptions)
+                            .into(icon);
                 }
                 title.setText(TextUtils.isEmpty(this.scenes.getTitle())? "" : this.scenes.getTitle());
             }

@@ -121,7 +121,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // With an empty url no load is started, so a recycled holder keeps the icon of its
                 // previous scene.
                 if (!TextUtils.isEmpty(scene.getImg_url())) {
-                    Glide.with(context).b(this.scene.getImg_url()).a(glideOptions).a(iconView);
+                    Glide.with(context).load(this.scene.getImg_url()).apply(glideOptions).into(iconView);
                 }
                 // A null title shows empty text. A null scene leaves both title and icon as they
                 // were.

@@ -54,7 +54,7 @@ public class StockGridAdapter extends BaseRecyclerAdapter<StockVo> {
         }
 
 
-        viewHolder.setText3(R.id.title, vo.getTitle());
+        viewHolder.setText(R.id.title, vo.getTitle());
 
         bindPriceChange(viewHolder, vo);
 
@@ -68,19 +68,19 @@ public class StockGridAdapter extends BaseRecyclerAdapter<StockVo> {
         // trend colour.
         if (Quote.getStaticCache(vo.getObj()) == null || vo.getDyna() == null) {
 
-            viewHolder.setText3( R.id.tv_last_price, context.getResources().getString(R.string.null_price));
-            viewHolder.setText3(R.id.latest_price, context.getResources().getString(R.string.null_price));
+            viewHolder.setText( R.id.tv_last_price, context.getResources().getString(R.string.null_price));
+            viewHolder.setText(R.id.latest_price, context.getResources().getString(R.string.null_price));
             zdfVal = 0;
         } else {
 
             zdfVal = (vo.getDyna().getLastPrice() - vo.getPrice()) / vo.getPrice();
 
             // The raw double is concatenated with no rounding, unlike the formatted percent below.
-            viewHolder.setText3( R.id.tv_last_price, vo.getDyna().getLastPrice() + "");
+            viewHolder.setText( R.id.tv_last_price, vo.getDyna().getLastPrice() + "");
             viewHolder.setText3(R.id.latest_price, Parse.getInstance().parse2StringWithPercent(zdfVal * 100.0, 2, true));
         }
 
-        viewHolder.setTextColor3( R.id.latest_price, ColorUtils.getTrendColor(zdfVal));
+        viewHolder.setTextColor( R.id.latest_price, ColorUtils.getTrendColor(zdfVal));
     }
 
 

@@ -55,9 +55,9 @@ public class StockListAdapter extends BaseListAdapter {
         String hasPrice = ((TextView) holder.findView(R.id.latest_price)).getText().toString();
         String mOldObj = ((TextView) holder.findView(2131298412)).getText().toString();
         //股票名称
-        holder.setText3(R.id.title, stockVo.getTitle());
-        holder.setText3(2131298412, stockVo.getMarket() + stockVo.getCode());
-        holder.setText3(R.id.select_time, stockVo.getDate());
+        holder.setText(R.id.title, stockVo.getTitle());
+        holder.setText(2131298412, stockVo.getMarket() + stockVo.getCode());
+        holder.setText(R.id.select_time, stockVo.getDate());
 
         StaticCodeVo scv = stockVo.getStaticCodeVo();
 
@@ -69,7 +69,7 @@ public class StockListAdapter extends BaseListAdapter {
             holder.setText3(R.id.zdf_val, Parse.getInstance().parse2StringWithPercent(zdfVal * 100.0, 2, true));
             // The text colour follows the move against the previous close, while the zdf_val
             // background follows zdfVal, so the two can disagree.
-            holder.setTextColor3(R.id.latest_price, ColorUtils.getTrendColor(stockVo.getDyna().getLastPrice() - scv.getPreClosePrice()));
+            holder.setTextColor(R.id.latest_price, ColorUtils.getTrendColor(stockVo.getDyna().getLastPrice() - scv.getPreClosePrice()));
             int bg;
             if (zdfVal > 0) {
                 bg = R.drawable.stock_price_upper_bg;
@@ -78,7 +78,7 @@ public class StockListAdapter extends BaseListAdapter {
             } else {
                 bg = R.drawable.stock_price_lower_bg;
             }
-            holder.setBackgroundResource2(R.id.zdf_val, bg);
+            holder.setBackgroundResource(R.id.zdf_val, bg);
 
             String newPrice = ((TextView) holder.findView(R.id.latest_price)).getText().toString();
 
@@ -100,10 +100,10 @@ public class StockListAdapter extends BaseListAdapter {
 
         } else {
 
-            holder.setText3(R.id.latest_price, mContext.getResources().getString(R.string.null_price));
-            holder.setText3(R.id.zdf_val, mContext.getResources().getString(R.string.null_price));
-            holder.setBackgroundResource2(R.id.zdf_val, R.drawable.stock_price_default_bg);
-            holder.setTextColor3(R.id.latest_price, Color.parseColor("#5a6066"));
+            holder.setText(R.id.latest_price, mContext.getResources().getString(R.string.null_price));
+            holder.setText(R.id.zdf_val, mContext.getResources().getString(R.string.null_price));
+            holder.setBackgroundResource(R.id.zdf_val, R.drawable.stock_price_default_bg);
+            holder.setTextColor(R.id.latest_price, Color.parseColor("#5a6066"));
         }
     }
 

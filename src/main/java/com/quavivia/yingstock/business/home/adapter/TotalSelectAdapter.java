@@ -56,11 +56,11 @@ public class TotalSelectAdapter extends BaseListAdapter {
         // Read before overwriting so the new price can be compared with what this row showed last.
         String oldValue = ((TextView)holder.findView(R.id.latest_price)).getText().toString();
         String oldSubId = ((TextView)holder.findView(R.id.subId)).getText().toString();
-        holder.setText3(R.id.name,vo.getStockName());
-        holder.setText3(R.id.subId,vo.getStockMarket() + vo.getStockNo());
+        holder.setText(R.id.name,vo.getStockName());
+        holder.setText(R.id.subId,vo.getStockMarket() + vo.getStockNo());
         // Keeps the date from its sixth character on; the date must be at least five characters
         // long.
-        holder.setText3(R.id.select_time,vo.getDate().substring(5));
+        holder.setText(R.id.select_time,vo.getDate().substring(5));
         StaticCodeVo staticCodeVo = vo.getContractVO().getStaticCodeVo();
         double zre;
         if(staticCodeVo != null && vo.getContractVO().getDyna()!=null){
@@ -69,7 +69,7 @@ public class TotalSelectAdapter extends BaseListAdapter {
             // the previous close.
             zre = (vo.getContractVO().getDyna().getLastPrice()-vo.getPrice())/vo.getPrice();
             holder.setText3(R.id.zdf_val,Parse.getInstance().parse2StringWithPercent(100*zre, 2, true));
-            holder.setTextColor3(R.id.latest_price, ColorUtils.getUpDownColor(vo.getContractVO().getDyna().getLastPrice()-staticCodeVo.getPreClosePrice()));
+            holder.setTextColor(R.id.latest_price, ColorUtils.getUpDownColor(vo.getContractVO().getDyna().getLastPrice()-staticCodeVo.getPreClosePrice()));
             int resid = R.drawable.stock_price_default_bg;
             // Positive selects the up background, negative the down background, and exactly zero
             // keeps the default.
@@ -78,7 +78,7 @@ public class TotalSelectAdapter extends BaseListAdapter {
             } else if (zre != 0) {
                 resid = R.drawable.stock_price_lower_bg;
             }
-            holder.setBackgroundResource2(R.id.zdf_val, resid);
+            holder.setBackgroundResource(R.id.zdf_val, resid);
             String newValue = ((TextView)holder.findView(R.id.latest_price)).getText().toString();
             String curSubId = vo.getStockMarket() + vo.getStockNo();
             // A recycled row may have shown another stock, so it flashes only when the same stock
@@ -93,10 +93,10 @@ public class TotalSelectAdapter extends BaseListAdapter {
                 }
             }
         }else {
-            holder.setText3(R.id.latest_price, mContext.getResources().getString(R.string.null_price));
-            holder.setText3(R.id.zdf_val,mContext.getResources().getString(R.string.null_price));
-            holder.setBackgroundResource2(R.id.zdf_val, R.drawable.stock_price_default_bg);
-            holder.setTextColor3(R.id.latest_price, Color.parseColor("#5a6066"));
+            holder.setText(R.id.latest_price, mContext.getResources().getString(R.string.null_price));
+            holder.setText(R.id.zdf_val,mContext.getResources().getString(R.string.null_price));
+            holder.setBackgroundResource(R.id.zdf_val, R.drawable.stock_price_default_bg);
+            holder.setTextColor(R.id.latest_price, Color.parseColor("#5a6066"));
         }
     }
 

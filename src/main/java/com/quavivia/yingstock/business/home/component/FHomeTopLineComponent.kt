@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.ViewFlipper
 
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.home.component.base.LiveComponentView
@@ -20,8 +21,6 @@ import com.quavivia.yingstock.common.utils.AppNavigator
 import com.quavivia.yingstock.common.utils.ViewAnimations
 import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.lib.mvvm.cache.SpCache
-
-import kotlinx.android.synthetic.main.fcomponent_home_top_line.view.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -41,17 +40,17 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
         this.context=context
         LayoutInflater.from(context).inflate(R.layout.fcomponent_home_top_line, this, true)
         isClickable=true
-        vfp_top_line.setInAnimation(context, R.anim.fanim_view_fliper_into)
-        vfp_top_line.setOutAnimation(context, R.anim.fanim_view_fliper_out)
-        vfp_top_line.setFlipInterval(3500)
-        ivExpand.setOnClickListener {
+        findViewById<ViewFlipper>(R.id.vfp_top_line).setInAnimation(context, R.anim.fanim_view_fliper_into)
+        findViewById<ViewFlipper>(R.id.vfp_top_line).setOutAnimation(context, R.anim.fanim_view_fliper_out)
+        findViewById<ViewFlipper>(R.id.vfp_top_line).setFlipInterval(3500)
+        findViewById<ImageView>(R.id.ivExpand).setOnClickListener {
             val txTime=System.currentTimeMillis()
             expanded=!expanded
             // Stores the tap time under "stockFirst"; restoreExpandState compares it with the
             // start of today.
             SpCache.getInstance().commitLong("stockFirst",txTime)
             // The direction follows the list's current visibility, not the expanded flag.
-            if (ll_top_line_expand_list.visibility == View.GONE) {
+            if (findViewById<LinearLayout>(R.id.ll_top_line_expand_list).visibility == View.GONE) {
 
                 updateExpandAnimation(true, true)
             } else {
@@ -78,7 +77,7 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
         // Leaves the flipper stopped; only the collapse path in restoreExpandState starts it
         // again.
         refreshFlipper()
-        tvUpdateTime.text = topLineData!!.data!![0].currentTimeWord + "  更新"
+        findViewById<TextView>(R.id.tvUpdateTime).text = topLineData!!.data!![0].currentTimeWord + "  更新"
         // Shows or hides the list without animation, to match the stored state.
         restoreExpandState()
     }
@@ -88,25 +87,25 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
         if (expand) {
             stopFlipper()
             // INVISIBLE rather than GONE, so the flipper keeps its space while the list is open.
-            vfp_top_line.visibility = View.INVISIBLE
+            findViewById<ViewFlipper>(R.id.vfp_top_line).visibility = View.INVISIBLE
             setTimeVisible(true)
             ViewAnimations.rotateWithDuration (
-                ivExpand,
+                findViewById<ImageView>(R.id.ivExpand),
                 0f,
                 180f,
                 if (animation) duration else 0
             )
             if (animation) {
                 // Animates to the height worked out in fillExpandList.
-                ViewAnimations.expand(ll_top_line_expand_list, expandListHeight)
+                ViewAnimations.expand(findViewById<LinearLayout>(R.id.ll_top_line_expand_list), expandListHeight)
             } else {
-                ll_top_line_expand_list.visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_top_line_expand_list).visibility = View.VISIBLE
             }
         } else {
             setTimeVisible(false)
-            ViewAnimations.rotateWithDuration(ivExpand, 180f, 0f, duration)
-            ViewAnimations.collapse(ll_top_line_expand_list)
-            vfp_top_line.visibility = View.VISIBLE
+            ViewAnimations.rotateWithDuration(findViewById<ImageView>(R.id.ivExpand), 180f, 0f, duration)
+            ViewAnimations.collapse(findViewById<LinearLayout>(R.id.ll_top_line_expand_list))
+            findViewById<ViewFlipper>(R.id.vfp_top_line).visibility = View.VISIBLE
             startFlipper()
         }
     }
@@ -116,13 +115,13 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
     }
     private fun refreshFlipper() {
         // Stops before the children are replaced, so no flip runs over removed views.
-        if (vfp_top_line.isFlipping) vfp_top_line.stopFlipping()
+        if (findViewById<ViewFlipper>(R.id.vfp_top_line).isFlipping) findViewById<ViewFlipper>(R.id.vfp_top_line).stopFlipping()
         if (topLineData == null || topLineData!!.data == null || topLineData!!.data!!.size <= 0) {
-            vfp_top_line.visibility = View.GONE
+            findViewById<ViewFlipper>(R.id.vfp_top_line).visibility = View.GONE
             return
         }
-        vfp_top_line.visibility = View.VISIBLE
-        vfp_top_line.removeAllViews()
+        findViewById<ViewFlipper>(R.id.vfp_top_line).visibility = View.VISIBLE
+        findViewById<ViewFlipper>(R.id.vfp_top_line).removeAllViews()
         val params =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.CENTER_VERTICAL
@@ -130,18 +129,18 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
         for (i in 0 until count) {
             // Caps the flipper at the same four items as the expanded list.
             if (i >= 4) break
-            vfp_top_line.addView(createFlipperItem(topLineData!!.data!![i], i), params)
+            findViewById<ViewFlipper>(R.id.vfp_top_line).addView(createFlipperItem(topLineData!!.data!![i], i), params)
         }
     }
     private fun stopFlipper() {
-        if (vfp_top_line.isFlipping) {
-            vfp_top_line.stopFlipping()
+        if (findViewById<ViewFlipper>(R.id.vfp_top_line).isFlipping) {
+            findViewById<ViewFlipper>(R.id.vfp_top_line).stopFlipping()
         }
     }
 
     private fun startFlipper() {
-        if (!vfp_top_line.isFlipping) {
-            vfp_top_line.startFlipping()
+        if (!findViewById<ViewFlipper>(R.id.vfp_top_line).isFlipping) {
+            findViewById<ViewFlipper>(R.id.vfp_top_line).startFlipping()
         }
     }
 
@@ -164,7 +163,7 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
         // Starts from a 40pt base. With four items, in pt before conversion: 40 + 4 * 46 + 3 * 28
         // = 308.
         expandListHeight = AutoSizeUtils.pt2px(context, 40f)
-        ll_top_line_expand_list.removeAllViews()
+        findViewById<LinearLayout>(R.id.ll_top_line_expand_list).removeAllViews()
         val marginTop: Int =AutoSizeUtils.pt2px(context, 28f) // 间距 28
         val defaultItemHeight: Int = AutoSizeUtils.pt2px(context, 46f) // item高度 46
         val size: Int = topLineData?.data?.size ?: 0
@@ -178,7 +177,7 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
             expandListHeight = expandListHeight + defaultItemHeight + defTopMargin
             params.height = defaultItemHeight
             val view: View? = createExpandItem(topLineData!!.data!![i], i)
-            ll_top_line_expand_list.addView(view, params)
+            findViewById<LinearLayout>(R.id.ll_top_line_expand_list).addView(view, params)
         }
     }
     private fun createExpandItem(item: BannerVo.HotArticle, position: Int): View? {
@@ -221,7 +220,7 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
         }
     }
     private fun setTimeVisible(visiable: Boolean) {
-        tvUpdateTime.visibility =
+        findViewById<TextView>(R.id.tvUpdateTime).visibility =
             if (visiable) View.VISIBLE else View.GONE
     }
     private fun trackArticleClick(article: BannerVo.HotArticle?) {

@@ -167,7 +167,7 @@ class FeatureStockPickingComponent @JvmOverloads constructor(
 
     private fun bindActions() {
         findViewById<View>(R.id.ll_diagnose).setOnClickListener{
-            MainActivityHolder.mainActivity.openFragment(DiagnoseFragment::class.java.name, null)
+            MainActivityHolder.mainActivity.switchFragment(DiagnoseFragment::class.java.name, null)
         }
     }
 
@@ -182,7 +182,7 @@ class FeatureStockPickingComponent @JvmOverloads constructor(
         // Contracts from the earlier list are cleared first, then one subscribeStatic call covers
         // all the new ones.
         quoteSubscriber?.clearContracts()
-        adapter.setNewData(list)
+        adapter.setList(list)
         list.forEach {
             quoteSubscriber?.addStaticContract(it.contractVo)
         }

@@ -90,7 +90,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
     private fun bindClickListeners() {
         findViewById<View>(R.id.v_head).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                MainActivityHolder.selectTab(1, 0)
+                MainActivityHolder.mainActivity.onPageChanged(1, 0)
             }
 
         })
@@ -98,21 +98,21 @@ class MarketOverViewComponent @JvmOverloads constructor(
         findViewById<View>(R.id.v_center).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                ActivityLauncher.launchMarketOverviewWeb(context, UrlBuilder.build())
+                ActivityLauncher.launchMarketOverviewWeb(context, UrlBuilder.getMarketOverviewUrl())
             }
 
         })
 
         findViewById<View>(R.id.v_chart_1).setOnClickListener {
-            RiseAnalyseActivity.launcher.start(context,RiseAnalyseActivity.Type.TOADY_UP_DOWN_LIMIT)
+            RiseAnalyseActivity.start(context,RiseAnalyseActivity.Type.TOADY_UP_DOWN_LIMIT)
         }
 
         findViewById<View>(R.id.v_chart_2).setOnClickListener {
-            RiseAnalyseActivity.launcher.start(context,RiseAnalyseActivity.Type.YESTERDAY_DAILY_LIMIT)
+            RiseAnalyseActivity.start(context,RiseAnalyseActivity.Type.YESTERDAY_DAILY_LIMIT)
         }
 
         findViewById<View>(R.id.v_chart_3).setOnClickListener {
-            RiseAnalyseActivity.launcher.start(context,RiseAnalyseActivity.Type.YESTERDAY_LIAN_BAN)
+            RiseAnalyseActivity.start(context,RiseAnalyseActivity.Type.YESTERDAY_LIAN_BAN)
         }
     }
 
@@ -183,7 +183,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
     private fun loadTodayUpDown() {
         ApiFactory<Any>()
                 .create(MarketApi::class.java, HttpConfig2.getServiceZengZhiService2())
-                .hardenTrackData.subscribeOn(Schedulers.io())
+                .hardenTrack.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(this.getBindLifecycle<HttpResultVo<List<TodayUpAndDownVo>>>())
                 .subscribe(object : Observer<HttpResultVo<List<TodayUpAndDownVo>>> {

@@ -472,7 +472,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 if (homePopVo != null && homePopVo.getFloatpop() != null && mFloatImage.getVisibility() == View.VISIBLE) {
                     if (popClickHandler != null) {
                         popClickHandler.setPopType(7);
-                        popClickHandler.setPopVo(homePopVo.getFloatpop());
+                        popClickHandler.handlePopClick(homePopVo.getFloatpop());
                     }
                 }
                 break;
@@ -656,7 +656,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(
                 (context, layout) -> {
                     if (refresh_layout != null) {
-                        refresh_layout.b(R.color.white, android.R.color.darker_gray);
+                        refresh_layout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
                     }
                     return new ClassicsHeader(context);
                 }
@@ -722,11 +722,11 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
         presenter.loadBanners(show);
 
-        presenter.loadHomeComments();
+        presenter.loadNewPeopleComments();
         // 新手引导数据
         presenter.loadNewPeopleLead();
 
-        presenter.loadHomeVideos();
+        presenter.loadVideoRadioList();
         presenter.loadHeadlineTabs(false, 2);
 
         presenter.loadHomePopup();
@@ -841,7 +841,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 popVo.setJump_need_login(banner.getJump_need_login());
                 if (popClickHandler != null) {
                     popClickHandler.setPopType(6);
-                    popClickHandler.setPopVo(popVo);
+                    popClickHandler.handlePopClick(popVo);
                 }
                 EventTracker.create().setEventType("NativeAppClick")
                         .eventName("点击运营位")
@@ -1551,18 +1551,18 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
     private void initBanners() {
         bannerOptions = new RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(activity, 750),AutoSizeUtils.pt2px(getActivity(), 500))
-                .a(new CenterCrop());
+                .transform(new CenterCrop());
 
         topBannerOptions = new RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(getActivity(), 690),AutoSizeUtils.pt2px(getActivity(), 100))
-                .a(new Transformation[]{new CenterCrop(),
+                .transforms(new Transformation[]{new CenterCrop(),
                         new RoundedCorners(AutoSizeUtils.pt2px(getActivity(), 12))});
 
         cpCenterAdBanner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -1810,9 +1810,9 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
      */
     private void setRefreshColors(boolean hasBanner) {//主色，辅助色
         if (hasBanner) {
-            refresh_layout.b(R.color.white, android.R.color.darker_gray);
+            refresh_layout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
         } else {
-            refresh_layout.b(R.color.color_E03C34, android.R.color.white);
+            refresh_layout.setPrimaryColorsId(R.color.color_E03C34, android.R.color.white);
         }
 
     }
@@ -1858,7 +1858,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 popVo.setJump_need_login(banner.getJump_need_login());
                 if (popClickHandler != null) {
                     popClickHandler.setPopType(6);
-                    popClickHandler.setPopVo(popVo);
+                    popClickHandler.handlePopClick(popVo);
                 }
                 EventTracker.create()
                         .setEventType("NativeAppClick")
@@ -1942,7 +1942,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
         RoundedCornerTransform radiusTransform = new RoundedCornerTransform(activity, DensityUtils.dp2px(activity, 5));
         radiusTransform.setCorners(false, false, true, true);
-        wordImageOptions = new RequestOptions().a(radiusTransform);
+        wordImageOptions = new RequestOptions().transform(radiusTransform);
     }
 
     private void onWordOneClick(View v) {

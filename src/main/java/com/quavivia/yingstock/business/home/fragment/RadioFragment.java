@@ -174,9 +174,9 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
             case 16:
                 RadioTeacherBean.ResultBean teacherInfo = (RadioTeacherBean.ResultBean) objs[0];
                 Glide.with(mContext)
-                        .b(teacherInfo.getImg_url())
-                        .a(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .a(avatarView);
+                        .load(teacherInfo.getImg_url())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(avatarView);
                 nameView.setText(teacherInfo.getName());
                 // When the licensed number is empty, codeView keeps whatever text it already had.
                 if (!TextUtils.isEmpty(teacherInfo.getLicensed_number())) {

@@ -155,10 +155,10 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			// Built once per adapter and reused for every row.
 			placeholderOptions = new RequestOptions()
 					.centerCrop()
-					.a(R.drawable.placeholder_news)
-					.c(R.drawable.placeholder_news)
-					.a(Priority.HIGH)
-					.a(new RoundedCorners(5));
+					.placeholder(R.drawable.placeholder_news)
+					.error(R.drawable.placeholder_news)
+					.priority(Priority.HIGH)
+					.transform(new RoundedCorners(5));
 		}
 
 		@Override
@@ -173,7 +173,7 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			holder.setText(com.alrevel.share.R.id.title_tv, item.getTitle());
 			holder.setText(R.id.sub_title_tv, item.getIntro());
 			ImageView imageView = (ImageView) holder.findView(R.id.image_view);
-			Glide.with(mContext).b(item.getImg_url()).a(placeholderOptions).a(imageView);
+			Glide.with(mContext).load(item.getImg_url()).apply(placeholderOptions).into(imageView);
 
 			// The listener is reassigned on each bind, so a recycled row opens its current item's
 			// URL.

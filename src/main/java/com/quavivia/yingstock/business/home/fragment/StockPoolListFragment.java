@@ -431,14 +431,14 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
          * normal badge.
          */
         public void bindItem(CommonViewHolder holder, int position, StockVo stockVo) {
-            holder.setText3(R.id.text_title, stockVo.getTitle());
-            holder.setText3(R.id.text_code, stockVo.getMarket() + stockVo.getCode());
-            holder.setText3(R.id.buy_time, stockVo.getDate());
+            holder.setText(R.id.text_title, stockVo.getTitle());
+            holder.setText(R.id.text_code, stockVo.getMarket() + stockVo.getCode());
+            holder.setText(R.id.buy_time, stockVo.getDate());
 
             if (TextUtils.isEmpty(stockVo.getReason())) {
                 holder.findView(R.id.text_result).setVisibility(View.GONE);
             } else {
-                holder.setText3(R.id.text_result, stockVo.getReason());
+                holder.setText(R.id.text_result, stockVo.getReason());
                 holder.findView(R.id.text_result).setVisibility(View.VISIBLE);
             }
 

@@ -20,7 +20,7 @@ import com.quavivia.yingstock.business.home.adapter.SelectStockAdapter;
 import com.quavivia.yingstock.business.home.vo.SelectStockVo;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.view.simple.SwipeListViewScrollListener;
+import com.libs.core.common.listadapter.scroll.SwipeRefreshScrollListener;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class StockTodayFragment extends BaseRxFragment<StockPresenter> implement
     @Override
     protected void initData(Bundle savedInstanceState) {
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mTodaySelectStockLV.setOnScrollListener(new SwipeListViewScrollListener(mSwipeRefreshLayout));
+        mTodaySelectStockLV.setOnScrollListener(new SwipeRefreshScrollListener(mSwipeRefreshLayout));
     }
 
     @Override

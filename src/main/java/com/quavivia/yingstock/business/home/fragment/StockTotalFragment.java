@@ -23,8 +23,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.view.simple.SwipeListViewScrollListener;
-
+import com.libs.core.common.listadapter.scroll.SwipeRefreshScrollListener;
 import java.util.List;
 
 /**
@@ -68,7 +67,7 @@ public class StockTotalFragment extends BaseRxFragment<StockPresenter> implement
     @Override
     protected void initData(Bundle savedInstanceState) {
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mTotalSelectStockLV.setOnScrollListener(new SwipeListViewScrollListener(mSwipeRefreshLayout));
+        mTotalSelectStockLV.setOnScrollListener(new SwipeRefreshScrollListener(mSwipeRefreshLayout));
     }
 
     @Override

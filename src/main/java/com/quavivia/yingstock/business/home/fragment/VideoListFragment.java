@@ -144,10 +144,10 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
         // 视频封面加载配置
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
                 .priority(Priority.HIGH)
-                .a(new RoundedCorners(12));
+                .transform(new RoundedCorners(12));
 
         VideoListAdapter(Context context, int layoutId, List<HomeVideo> datas) {
             super(context, layoutId, datas);

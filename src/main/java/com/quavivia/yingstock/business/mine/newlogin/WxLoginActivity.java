@@ -271,7 +271,7 @@ public class WxLoginActivity extends BaseRxActivity<MinePresenter> implements Sh
      */
     private void showAddStockDialog() {
         CommonDialog dialog = new CommonDialog(mContext);
-        dialog.setMessage("您的设备已有添加自选股票，是否加入自选?").setGravity(Gravity.CENTER)
+        dialog.setMessage("您的设备已有添加自选股票，是否加入自选?").setMessageGravity(Gravity.CENTER)
                 .setPositiveButton("加入自选", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

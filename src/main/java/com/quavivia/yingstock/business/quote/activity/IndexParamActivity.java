@@ -178,7 +178,7 @@ public class IndexParamActivity extends BaseRxActivity {
 
         @Override
         public void convert(CommonViewHolder viewHolder, int position, KIndexVo bean) {
-            viewHolder.setText3(R.id.index_name, bean.name);
+            viewHolder.setText(R.id.index_name, bean.name);
             TextView indexName = (TextView) viewHolder.findView(R.id.index_name);
             // Selected row shows the indicator, bold text and a white background; every other row
             // is drawn plain on grey. Both branches set all three properties because list rows are

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.mikephil.charting.b.e;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -96,9 +96,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
         mJYBChart.setScaleEnabled(true);
         mJYBChart.setAutoScaleMinMaxEnabled(true);
         mJYBChart.setPinchZoom(false);
-        mJYBChart.getDescription().h(false);
+        mJYBChart.getDescription().setEnabled(false);
         mJYBChart.setDrawGridBackground(false);
-        mJYBChart.getLegend().h(false);
+        mJYBChart.getLegend().setEnabled(false);
         mJYBChart.setNoDataText("没有数据");
 
         mJPBChart.setDrawGridBackground(false);
@@ -106,9 +106,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
         mJPBChart.setScaleEnabled(true);
         mJPBChart.setAutoScaleMinMaxEnabled(true);
         mJPBChart.setPinchZoom(false);
-        mJPBChart.getDescription().h(false);
+        mJPBChart.getDescription().setEnabled(false);
         mJPBChart.setDrawGridBackground(false);
-        mJPBChart.getLegend().h(false);
+        mJPBChart.getLegend().setEnabled(false);
         mJPBChart.setNoDataText("没有数据");
 
         mTDChart.setDrawGridBackground(false);
@@ -116,9 +116,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
         mTDChart.setScaleEnabled(true);
         mTDChart.setAutoScaleMinMaxEnabled(true);
         mTDChart.setPinchZoom(false);
-        mTDChart.getDescription().h(false);
+        mTDChart.getDescription().setEnabled(false);
         mTDChart.setDrawGridBackground(false);
-        mTDChart.getLegend().h(false);
+        mTDChart.getLegend().setEnabled(false);
         mTDChart.setNoDataText("没有数据");
 
 
@@ -418,9 +418,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
             for (int i = 0; i < jybEntries.size(); i++) {
                 if (i % 5 == 0) {
                     Entry entry = jybEntries.get(i);
-                    timeList.add(entry.l());
+                    timeList.add(entry.getX());
                     max++;
-                    entry.f(max);
+                    entry.setX(max);
                     shown.add(entry);
                 }
             }
@@ -433,15 +433,15 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
 
     private void renderChart(LineChart lineChart, List<Entry> evenJybEntries, List<Float> timeList, int type) {
         XAxis xAxisJpb = lineChart.getXAxis();
-        xAxisJpb.b(true);
-        xAxisJpb.a(false);
-        xAxisJpb.a(XAxis.XAxisPosition.BOTTOM);
-        xAxisJpb.d(true);
-        xAxisJpb.a(2, true);
-        xAxisJpb.i(true);
-        xAxisJpb.a(new e() {
+        xAxisJpb.setDrawAxisLine(true);
+        xAxisJpb.setDrawGridLines(false);
+        xAxisJpb.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxisJpb.setDrawLabels(true);
+        xAxisJpb.setLabelCount(2, true);
+        xAxisJpb.setAvoidFirstLastClipping(true);
+        xAxisJpb.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // The axis value is truncated to an index into timeList. Indices past the end get
                 // an empty label. Stored times are treated as seconds and multiplied by 1000 to
                 // build the Date.
@@ -456,29 +456,29 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
         });
 
         YAxis leftAxisJpb = lineChart.getAxisLeft();
-        leftAxisJpb.a(6, true);
-        leftAxisJpb.b(true);
-        leftAxisJpb.i(true);
-        leftAxisJpb.a(false);
-        leftAxisJpb.C();
-        leftAxisJpb.a(new e() {
+        leftAxisJpb.setLabelCount(6, true);
+        leftAxisJpb.setDrawAxisLine(true);
+        leftAxisJpb.setDrawTopYLabelEntry(true);
+        leftAxisJpb.setDrawGridLines(false);
+        leftAxisJpb.resetAxisMinimum();
+        leftAxisJpb.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 return FormatParser.round2String(value, 2);
             }
         });
 
         YAxis rightAxisJpb = lineChart.getAxisRight();
-        rightAxisJpb.h(false);
+        rightAxisJpb.setEnabled(false);
 
         LineDataSet dataSetJpb = new LineDataSet(evenJybEntries, "");
-        dataSetJpb.e(false);
-        dataSetJpb.g(false);
-        dataSetJpb.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSetJpb.a(false);
-        dataSetJpb.a(YAxis.AxisDependency.LEFT);
-        dataSetJpb.b(false);
-        dataSetJpb.h(getResources().getColor(R.color.black));
+        dataSetJpb.setDrawCircles(false);
+        dataSetJpb.setDrawFilled(false);
+        dataSetJpb.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        dataSetJpb.setHighlightEnabled(false);
+        dataSetJpb.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSetJpb.setDrawValues(false);
+        dataSetJpb.setColor(getResources().getColor(R.color.black));
 
         List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSetJpb);
@@ -493,11 +493,11 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
         // type 1 writes to the JYB label, 2 to the JPB label, and any other value to the TD label.
         // The label shows the last shown point rounded to 2 places.
         if(type == 1) {
-            jybValue.setText(FormatParser.round2String(entry.c(), 2));
+            jybValue.setText(FormatParser.round2String(entry.getY(), 2));
         } else if(type == 2) {
-            jpbValue.setText(FormatParser.round2String(entry.c(), 2));
+            jpbValue.setText(FormatParser.round2String(entry.getY(), 2));
         } else {
-            tdValue.setText(FormatParser.round2String(entry.c(), 2));
+            tdValue.setText(FormatParser.round2String(entry.getY(), 2));
         }
     }
 
@@ -568,9 +568,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
             for (int i = 0; i < jpbEntries.size(); i++) {
                 if (i % 5 == 0) {
                     Entry entry = jpbEntries.get(i);
-                    timeList.add(entry.l());
+                    timeList.add(entry.getX());
                     max++;
-                    entry.f(max);
+                    entry.setX(max);
                     shown.add(entry);
                 }
             }
@@ -694,9 +694,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                 // charts.
                 if (i % 2 == 0) {
                     Entry entry = usdcnyEntries.get(i);
-                    timeList.add(entry.l());
+                    timeList.add(entry.getX());
                     max++;
-                    entry.f(max);
+                    entry.setX(max);
                     shown.add(entry);
                 }
             }

@@ -71,7 +71,7 @@ public class IndexQuoteAdapter extends BaseListAdapter {
         if (mStaticCodeVo != null) {
 
             //指数名字
-            holder.setText3(R.id.name, mStaticCodeVo.getInstrumentName());
+            holder.setText(R.id.name, mStaticCodeVo.getInstrumentName());
             DynaOuterClass.Dyna mDyna = contractVo.getDyna();
             if (mDyna != null) {
                 double zdf = 0;//涨跌幅
@@ -102,33 +102,33 @@ public class IndexQuoteAdapter extends BaseListAdapter {
                 ((TextView) holder.findView(R.id.price)).setCompoundDrawables(drawable, null, null, null);
                 //成交价
                 String newPrice = FormatParser.round2String(Double.valueOf(mDyna.getLastPrice()), 2);
-                holder.setText3(R.id.price, newPrice);
+                holder.setText(R.id.price, newPrice);
 
                 //涨跌额
-                holder.setText3(R.id.zde, FormatParser.round2String(Double.valueOf(zde), 2, true));
+                holder.setText(R.id.zde, FormatParser.round2String(Double.valueOf(zde), 2, true));
 
                 //涨跌幅
-                holder.setText3(R.id.zdf, FormatParser.parse2StringWithPercent(Double.valueOf(zdf * 100), 2, true));
+                holder.setText(R.id.zdf, FormatParser.parse2StringWithPercent(Double.valueOf(zdf * 100), 2, true));
 
                 //设置不同颜色背景
                 if (zde > 0) {
-                    holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_red_tran_new);
-                    holder.setTextColor3(R.id.name, colors[0]);
-                    holder.setTextColor3(R.id.price, colors[0]);
-                    holder.setTextColor3(R.id.zde, colors[0]);
-                    holder.setTextColor3(R.id.zdf, colors[0]);
+                    holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_red_tran_new);
+                    holder.setTextColor(R.id.name, colors[0]);
+                    holder.setTextColor(R.id.price, colors[0]);
+                    holder.setTextColor(R.id.zde, colors[0]);
+                    holder.setTextColor(R.id.zdf, colors[0]);
                 } else if (zde < 0) {
-                    holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_green_tran_new);
-                    holder.setTextColor3(R.id.name, colors[1]);
-                    holder.setTextColor3(R.id.price, colors[1]);
-                    holder.setTextColor3(R.id.zde, colors[1]);
-                    holder.setTextColor3(R.id.zdf, colors[1]);
+                    holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_green_tran_new);
+                    holder.setTextColor(R.id.name, colors[1]);
+                    holder.setTextColor(R.id.price, colors[1]);
+                    holder.setTextColor(R.id.zde, colors[1]);
+                    holder.setTextColor(R.id.zdf, colors[1]);
                 } else {
-                    holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_normal_new);
-                    holder.setTextColor3(R.id.name, colors[2]);
-                    holder.setTextColor3(R.id.price, colors[2]);
-                    holder.setTextColor3(R.id.zde, colors[2]);
-                    holder.setTextColor3(R.id.zdf, colors[2]);
+                    holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_normal_new);
+                    holder.setTextColor(R.id.name, colors[2]);
+                    holder.setTextColor(R.id.price, colors[2]);
+                    holder.setTextColor(R.id.zde, colors[2]);
+                    holder.setTextColor(R.id.zdf, colors[2]);
                 }
                 //最新价衍生数据变化得背景色带渐变回归动画
                 if (!nullPriceText.equals(oldPrice) && !TextUtils.equals(oldPrice, newPrice)) {
@@ -152,22 +152,22 @@ public class IndexQuoteAdapter extends BaseListAdapter {
     private void bindEmpty(CommonViewHolder holder) {
         ((TextView) holder.findView(R.id.price)).setCompoundDrawables(null, null, null, null);
         //指数名字
-        holder.setText3(R.id.name, nullPriceText);
+        holder.setText(R.id.name, nullPriceText);
         //成交价
-        holder.setText3(R.id.price, nullPriceText);
+        holder.setText(R.id.price, nullPriceText);
 
         //涨跌额
-        holder.setText3(R.id.zde, nullPriceText);
+        holder.setText(R.id.zde, nullPriceText);
 
         //涨跌幅
-        holder.setText3(R.id.zdf, nullPriceText);
+        holder.setText(R.id.zdf, nullPriceText);
 
         //设置不同颜色背景
-        holder.setTextColor3(R.id.name, colors[2]);
-        holder.setTextColor3(R.id.price, colors[2]);
-        holder.setTextColor3(R.id.zde, colors[2]);
-        holder.setTextColor3(R.id.zdf, colors[2]);
-        holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_normal);
+        holder.setTextColor(R.id.name, colors[2]);
+        holder.setTextColor(R.id.price, colors[2]);
+        holder.setTextColor(R.id.zde, colors[2]);
+        holder.setTextColor(R.id.zdf, colors[2]);
+        holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_normal);
     }
 
 

@@ -55,7 +55,7 @@ public class PlateGridAdapter extends BaseListAdapter {
         double change = 0d;
 
         if(staticCodeVo != null) {
-            viewHolder.setText3(R.id.name_plate,staticCodeVo.getInstrumentName());
+            viewHolder.setText(R.id.name_plate,staticCodeVo.getInstrumentName());
             Logger.debug(TAG, "name_plate = " + staticCodeVo.getInstrumentName());
             if (dyna != null) {
                 if (staticCodeVo.getPreClosePrice() > 0) {
@@ -63,22 +63,22 @@ public class PlateGridAdapter extends BaseListAdapter {
                     double ave = change / staticCodeVo.getPreClosePrice();
                     viewHolder.setText3(R.id.zdf_plate,parser.parse2StringWithPercent(ave*100,2,true));
                 } else {
-                    viewHolder.setText3(R.id.zdf_plate,
+                    viewHolder.setText(R.id.zdf_plate,
                             mContext.getResources().getString(R.string.null_price));
                 }
-                viewHolder.setTextColor3(R.id.zdf_plate, ColorUtils.getColor(change));
+                viewHolder.setTextColor(R.id.zdf_plate, ColorUtils.getColor(change));
             }
         } else {
-            viewHolder.setText3(R.id.name_plate,mContext.getResources().getString(R.string.null_price));
-            viewHolder.setText3(R.id.zdf_plate,
+            viewHolder.setText(R.id.name_plate,mContext.getResources().getString(R.string.null_price));
+            viewHolder.setText(R.id.zdf_plate,
                     mContext.getResources().getString(R.string.null_price));
-            viewHolder.setTextColor3(R.id.zdf_plate, ColorUtils.getColor(0d));
+            viewHolder.setTextColor(R.id.zdf_plate, ColorUtils.getColor(0d));
         }
         if(dyna!= null){
             DynaOuterClass.SectorSort sectorSort = dyna.getSectorSortData();
             if (sectorSort != null) {
                 Logger.debug(TAG, "name_stock = " + sectorSort.getMaxUpInstruName());
-                viewHolder.setText3(R.id.name_stock,sectorSort.getMaxUpInstruName());
+                viewHolder.setText(R.id.name_stock,sectorSort.getMaxUpInstruName());
                 viewHolder.setText3(R.id.price_stock,parser.parse2String(sectorSort.getMaxUpLastPrice(),2));
                 // getMaxUpValue is a ratio and is multiplied by 100 before formatting, so 0.1
                 // shows as 10.00.
@@ -88,9 +88,9 @@ public class PlateGridAdapter extends BaseListAdapter {
                 return;
             }
         }
-        viewHolder.setText3(R.id.name_stock,mContext.getResources().getString(R.string.null_price));
-        viewHolder.setText3(R.id.price_stock,mContext.getResources().getString(R.string.null_price));
-        viewHolder.setText3(R.id.zdf_stock,mContext.getResources().getString(R.string.null_price));
+        viewHolder.setText(R.id.name_stock,mContext.getResources().getString(R.string.null_price));
+        viewHolder.setText(R.id.price_stock,mContext.getResources().getString(R.string.null_price));
+        viewHolder.setText(R.id.zdf_stock,mContext.getResources().getString(R.string.null_price));
 
     }
 

@@ -80,7 +80,7 @@ public class QuoteGridAdapter extends BaseListAdapter {
         String oldPrice = ((TextView)holder.findView(R.id.price)).getText().toString();
         StaticCodeVo staticCodeVo = item.getStaticCodeVo();
         if (staticCodeVo != null) {
-            holder.setText3(R.id.name, staticCodeVo.getInstrumentName());
+            holder.setText(R.id.name, staticCodeVo.getInstrumentName());
 
             DynaOuterClass.Dyna dyna = item.getDyna();
             if (dyna != null) {
@@ -127,28 +127,28 @@ public class QuoteGridAdapter extends BaseListAdapter {
                 }
                 ((TextView)holder.findView(R.id.price)).setCompoundDrawables(rightDrawable, null, null, null);
                 String newPrice = FormatParser.round2String(dyna.getLastPrice(), staticCodeVo.getPriceNum());
-                holder.setText3(R.id.price, newPrice);
-                holder.setText3(R.id.zde, FormatParser.round2String(chargeAmount, staticCodeVo.getPriceNum(), true));
-                holder.setText3(R.id.zdf, FormatParser.parse2StringWithPercent(chargePercent * 100, 2, true));
+                holder.setText(R.id.price, newPrice);
+                holder.setText(R.id.zde, FormatParser.round2String(chargeAmount, staticCodeVo.getPriceNum(), true));
+                holder.setText(R.id.zdf, FormatParser.parse2StringWithPercent(chargePercent * 100, 2, true));
 
                 if (chargeAmount > 0) {
-                    holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_red_tran);
-                    holder.setTextColor3(R.id.name, colors[colorIndex]);
-                    holder.setTextColor3(R.id.price, colors[colorIndex]);
-                    holder.setTextColor3(R.id.zde, colors[colorIndex]);
-                    holder.setTextColor3(R.id.zdf, colors[colorIndex]);
+                    holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_red_tran);
+                    holder.setTextColor(R.id.name, colors[colorIndex]);
+                    holder.setTextColor(R.id.price, colors[colorIndex]);
+                    holder.setTextColor(R.id.zde, colors[colorIndex]);
+                    holder.setTextColor(R.id.zdf, colors[colorIndex]);
                 } else if (chargeAmount < 0) {
-                    holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_green_tran);
-                    holder.setTextColor3(R.id.name, colors[colorIndex]);
-                    holder.setTextColor3(R.id.price, colors[colorIndex]);
-                    holder.setTextColor3(R.id.zde, colors[colorIndex]);
-                    holder.setTextColor3(R.id.zdf, colors[colorIndex]);
+                    holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_green_tran);
+                    holder.setTextColor(R.id.name, colors[colorIndex]);
+                    holder.setTextColor(R.id.price, colors[colorIndex]);
+                    holder.setTextColor(R.id.zde, colors[colorIndex]);
+                    holder.setTextColor(R.id.zdf, colors[colorIndex]);
                 } else {
-                    holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_normal);
-                    holder.setTextColor3(R.id.name, colors[colorIndex]);
-                    holder.setTextColor3(R.id.price, colors[colorIndex]);
-                    holder.setTextColor3(R.id.zde, colors[colorIndex]);
-                    holder.setTextColor3(R.id.zdf, colors[colorIndex]);
+                    holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_normal);
+                    holder.setTextColor(R.id.name, colors[colorIndex]);
+                    holder.setTextColor(R.id.price, colors[colorIndex]);
+                    holder.setTextColor(R.id.zde, colors[colorIndex]);
+                    holder.setTextColor(R.id.zdf, colors[colorIndex]);
                 }
                 // Flashes only when a real price was shown before and the text changed. Both
                 // prices are parsed from displayed text, and their difference goes to the
@@ -169,15 +169,15 @@ public class QuoteGridAdapter extends BaseListAdapter {
 
     private void bindEmpty(CommonViewHolder holder, ContractVo vo) {
         ((TextView)holder.findView(R.id.price)).setCompoundDrawables(null, null, null, null);
-        holder.setText3(R.id.name, vo.getTitle());
-        holder.setText3(R.id.price, nullPrice);
-        holder.setText3(R.id.zde, nullPrice);
-        holder.setText3(R.id.zdf, nullPrice);
-        holder.setTextColor3(R.id.name, colors[2]);
-        holder.setTextColor3(R.id.price, colors[2]);
-        holder.setTextColor3(R.id.zde, colors[2]);
-        holder.setTextColor3(R.id.zdf, colors[2]);
-        holder.setBackgroundResource2(R.id.layout, R.drawable.bg_index_normal);
+        holder.setText(R.id.name, vo.getTitle());
+        holder.setText(R.id.price, nullPrice);
+        holder.setText(R.id.zde, nullPrice);
+        holder.setText(R.id.zdf, nullPrice);
+        holder.setTextColor(R.id.name, colors[2]);
+        holder.setTextColor(R.id.price, colors[2]);
+        holder.setTextColor(R.id.zde, colors[2]);
+        holder.setTextColor(R.id.zdf, colors[2]);
+        holder.setBackgroundResource(R.id.layout, R.drawable.bg_index_normal);
     }
 
     /**

@@ -37,15 +37,15 @@ public class TradeDetailAdapter extends BaseListAdapter {
 
     public void bindTrade(CommonViewHolder holder, int position, Map<String, Object> map) {
         //时间
-        holder.setText3(R.id.detail_time_tv, FormatParser.isNull(((Map<String, Object>) mDataList.get(position)).get(TIME_KEY)));
+        holder.setText(R.id.detail_time_tv, FormatParser.isNull(((Map<String, Object>) mDataList.get(position)).get(TIME_KEY)));
         //成交价
         String price = FormatParser.round2String(((Map<String, Object>) mDataList.get(position)).get(PRICE_KEY), decimals);
         // A price that formats as "0.00" is shown as "--". This match only works when decimals is
         // 2.
         if ("0.00".equals(price)) {
-            holder.setText3(R.id.detail_price_tv, "--");
+            holder.setText(R.id.detail_price_tv, "--");
         } else {
-            holder.setText3(R.id.detail_price_tv, price);
+            holder.setText(R.id.detail_price_tv, price);
         }
         //成交量
         String volume = null;
@@ -57,21 +57,21 @@ public class TradeDetailAdapter extends BaseListAdapter {
             volume = FormatParser.round2StringWithChinese(Integer.valueOf(FormatParser.parseInt(((Map<String, Object>) mDataList.get(position)).get(VOLUME_KEY)) / 100));
         }
         if ("0".equals(volume)) {
-            holder.setText3(R.id.detail_volume_tv, "--");
+            holder.setText(R.id.detail_volume_tv, "--");
         } else {
-            holder.setText3(R.id.detail_volume_tv, volume);
+            holder.setText(R.id.detail_volume_tv, volume);
         }
         //成交价对应颜色
         double value = FormatParser.parseDouble(Double.valueOf(FormatParser.parseDouble(price) - basePrice), "#.##");
         if (value > 0) {
-            holder.setTextColor3(R.id.detail_price_tv, QuoteColorConfig.getInstance().colorRise);
-            holder.setTextColor3(R.id.detail_volume_tv, QuoteColorConfig.getInstance().colorRise);
+            holder.setTextColor(R.id.detail_price_tv, QuoteColorConfig.getInstance().colorRise);
+            holder.setTextColor(R.id.detail_volume_tv, QuoteColorConfig.getInstance().colorRise);
         } else if (value < 0) {
-            holder.setTextColor3(R.id.detail_price_tv, QuoteColorConfig.getInstance().colorFall);
-            holder.setTextColor3(R.id.detail_volume_tv, QuoteColorConfig.getInstance().colorFall);
+            holder.setTextColor(R.id.detail_price_tv, QuoteColorConfig.getInstance().colorFall);
+            holder.setTextColor(R.id.detail_volume_tv, QuoteColorConfig.getInstance().colorFall);
         } else {
-            holder.setTextColor3(R.id.detail_price_tv, QuoteColorConfig.getInstance().colorText);
-            holder.setTextColor3(R.id.detail_volume_tv, QuoteColorConfig.getInstance().colorText);
+            holder.setTextColor(R.id.detail_price_tv, QuoteColorConfig.getInstance().colorText);
+            holder.setTextColor(R.id.detail_volume_tv, QuoteColorConfig.getInstance().colorText);
         }
     }
 

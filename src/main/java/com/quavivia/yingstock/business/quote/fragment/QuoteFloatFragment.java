@@ -284,7 +284,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
                         EventTracker.getInstance().builder().setAction("前往行情详情页")
                                 .setPage("沪深页面").setModule("排行榜").send();
                     } catch (Exception e) {
-                        Logger.e(tag, "", e);
+                        Logger.error(tag, "", e);
                     }
                 }
             });

@@ -46,7 +46,7 @@ import com.quavivia.yingstock.xigua.component.DKKLineSignalChartViewComponent;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ThemeColors;
+import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -801,14 +801,14 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             // against the previous close. Stocks always compare with the previous close and use 2
             // decimals.
             if (staticCode.getPreSettlementPrice() == 0){
-                mGoldOpenPrice.setTextColor(ThemeColors.getRiseFallColor(openPrice -  preClosePrice));
+                mGoldOpenPrice.setTextColor(ColorUtils.getRiseFallColor(openPrice -  preClosePrice));
             }else {
-                mGoldOpenPrice.setTextColor(ThemeColors.getRiseFallColor(openPrice -  staticCode.getPreSettlementPrice()));
+                mGoldOpenPrice.setTextColor(ColorUtils.getRiseFallColor(openPrice -  staticCode.getPreSettlementPrice()));
             }
         }else {
             mOpenPrice.setText(FormatParser.round2StringNotZero(openPrice, 2));
             mPreClosePrice.setText(FormatParser.round2StringNotZero(preClosePrice, 2));
-            mOpenPrice.setTextColor(ThemeColors.getRiseFallColor(openPrice -  preClosePrice));
+            mOpenPrice.setTextColor(ColorUtils.getRiseFallColor(openPrice -  preClosePrice));
         }
     }
 
@@ -870,9 +870,9 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
             // These colors always follow diff against the previous close, for gold as well,
             // whichever base the text above used.
-            mLatestPrice.setTextColor(ThemeColors.getRiseFallColor(diff));
-            mZdeText.setTextColor(ThemeColors.getRiseFallColor(diff));
-            mZdfText.setTextColor(ThemeColors.getRiseFallColor(diff));
+            mLatestPrice.setTextColor(ColorUtils.getRiseFallColor(diff));
+            mZdeText.setTextColor(ColorUtils.getRiseFallColor(diff));
+            mZdfText.setTextColor(ColorUtils.getRiseFallColor(diff));
         }
 
         if (this.contract.isGold()){
@@ -882,14 +882,14 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             if (staticCode != null){
                 num = staticCode.getPriceNum();
                 if (staticCode.getPreSettlementPrice() == 0){
-                    mGoldHighestText.setTextColor(ThemeColors.getRiseFallColor(dyna.getHighestPrice() -
+                    mGoldHighestText.setTextColor(ColorUtils.getRiseFallColor(dyna.getHighestPrice() -
                             staticCode.getPreClosePrice()));
-                    mGoldLowestText.setTextColor(ThemeColors.getRiseFallColor(dyna.getLowestPrice() -
+                    mGoldLowestText.setTextColor(ColorUtils.getRiseFallColor(dyna.getLowestPrice() -
                             staticCode.getPreClosePrice()));
                 }else {
-                    mGoldHighestText.setTextColor(ThemeColors.getRiseFallColor(dyna.getHighestPrice() -
+                    mGoldHighestText.setTextColor(ColorUtils.getRiseFallColor(dyna.getHighestPrice() -
                             staticCode.getPreSettlementPrice()));
-                    mGoldLowestText.setTextColor(ThemeColors.getRiseFallColor(dyna.getLowestPrice() -
+                    mGoldLowestText.setTextColor(ColorUtils.getRiseFallColor(dyna.getLowestPrice() -
                             staticCode.getPreSettlementPrice()));
                 }
             }

@@ -21,6 +21,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycleradapter.LoadMoreRecyclerAdapter;
 import com.libs.core.common.view.LoadMoreRecyclerView;
+import com.libs.core.common.widget.recycler.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +91,9 @@ public class StockNewsFragment extends BaseRxFragment<QuotePresenter> implements
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(adapter);
-            mRecyclerView.setLoadMoreListener(new LoadMoreRecyclerAdapter.OnLoadMoreListener() {
+            mRecyclerView.setLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void loadMore() {
+                public void onLoadMore() {
                     // Asks for another page only after a first page exists and the last page was
                     // full; the cursor is the last item's update time.
                     if (newsList != null && !newsList.isEmpty() && adapter != null && adapter.isLoadMoreEnabled()) {

@@ -19,6 +19,7 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycleradapter.LoadMoreRecyclerAdapter;
 import com.libs.core.common.utils.TimeUtils2;
 import com.libs.core.common.view.LoadMoreRecyclerView;
+import com.libs.core.common.widget.recycler.listener.OnLoadMoreListener;
 import com.libs.core.web.StockNoticeVo;
 
 import java.util.ArrayList;
@@ -88,9 +89,9 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(adapter);
-            mRecyclerView.setLoadMoreListener(new LoadMoreRecyclerAdapter.OnLoadMoreListener() {
+            mRecyclerView.setLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void loadMore() {
+                public void onLoadMore() {
                     if (noticeList != null && !noticeList.isEmpty() && adapter != null && adapter.isLoadMoreEnabled()) {
                         // The cursor is the last shown notice's publish date at day precision, so
                         // the next page can repeat notices from that day; filterNew drops them.

@@ -20,7 +20,7 @@ public class DmiIndicator extends BaseKIndicator {
     public DmiIndicator(KIndexVo indexVo) {
         super(indexVo);
         // Four colours are read: PDI, MDI, ADX and ADXR use indexes 0 to 3.
-        this.colors = QuoteColorConfig.getInstance().colorGrid;
+        this.colors = QuoteColorConfig.getInstance().fourLineColors;
     }
 
     /**

@@ -130,9 +130,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 // with neither, the guide dialog is skipped. A non-AppCompat
                                 // activity makes the cast throw, and the outer catch takes it
                                 // after the earlier steps have already run.
-                                AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getCurrentActivity();
+                                AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getResumedActivity();
                                 if (activity == null) {
-                                    activity = (AppCompatActivity) ActivityStackManager.getInstance().getLastActivity();
+                                    activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                                 }
                                 if (activity != null) {
                                     NoticeGuideDialog noticeGuideDialog = new NoticeGuideDialog(activity, 1);

@@ -1534,9 +1534,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // the activity is not an AppCompatActivity the cast throws and the
                             // catch below swallows it. No guide dialog appears, but the view call,
                             // StockEvent and report above still stand.
-                            AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getCurrentActivity();
+                            AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getResumedActivity();
                             if (activity == null) {
-                                activity = (AppCompatActivity) ActivityStackManager.getInstance().getLastActivity();
+                                activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                             }
                             if (activity != null) {
                                 new NoticeGuideDialog(activity, 1).create()
@@ -1633,9 +1633,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             } else {
                                 EventReporter.reportEvent("quote_home", "添加自选（1）" + codes);
                             }
-                            AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getCurrentActivity();
+                            AppCompatActivity activity = (AppCompatActivity) ActivityStackManager.getInstance().getResumedActivity();
                             if (activity == null) {
-                                activity = (AppCompatActivity) ActivityStackManager.getInstance().getLastActivity();
+                                activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                             }
                             if (activity != null) {
                                 new NoticeGuideDialog(activity, 1).create()

@@ -177,7 +177,7 @@ public class HomePopManager {
         params.put("video", "1");
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getHomePop(params)
+                .getHomePopup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY)))
@@ -232,7 +232,7 @@ public class HomePopManager {
         params.put("video", "1");
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getHomePop(params)
+                .getHomePopup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY)))

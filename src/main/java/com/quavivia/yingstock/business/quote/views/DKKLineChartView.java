@@ -1263,11 +1263,11 @@ public class DKKLineChartView extends GridChartView {
         }
 
         // 每次绘制重新计算主图和副图指标的属性
-        mRenderFactory.getIndexRender(chartParams.mMainKIndexVo).calculateIndex(mKLineDataList);
-        mRenderFactory.getIndexRender(chartParams.mViceKIndexVo).calculateIndex(mKLineDataList);
+        mRenderFactory.getIndicator(chartParams.mMainKIndexVo).calculate(mKLineDataList);
+        mRenderFactory.getIndicator(chartParams.mViceKIndexVo).calculate(mKLineDataList);
 
-        mRenderFactory.getIndexRender(chartParams.mMainKIndexVo).calculateMaxMin(mKLineDataList, chartParams);
-        mRenderFactory.getIndexRender(chartParams.mViceKIndexVo).calculateMaxMin(mKLineDataList, chartParams);
+        mRenderFactory.getIndicator(chartParams.mMainKIndexVo).updateRange(mKLineDataList, chartParams);
+        mRenderFactory.getIndicator(chartParams.mViceKIndexVo).updateRange(mKLineDataList, chartParams);
     }
 
     /**
@@ -1278,8 +1278,8 @@ public class DKKLineChartView extends GridChartView {
         if (mKLineDataList == null || chartParams.mPosition >= mKLineDataList.size()) {
             return;
         }
-        mRenderFactory.getIndexRender(chartParams.mMainKIndexVo).drawIndexLine(canvas, mKLineDataList, chartParams);
-        mRenderFactory.getIndexRender(chartParams.mViceKIndexVo).drawIndexLine(canvas, mKLineDataList, chartParams);
+        mRenderFactory.getIndicator(chartParams.mMainKIndexVo).drawIndicator(canvas, mKLineDataList, chartParams);
+        mRenderFactory.getIndicator(chartParams.mViceKIndexVo).drawIndicator(canvas, mKLineDataList, chartParams);
     }
 
     /**
@@ -1290,9 +1290,9 @@ public class DKKLineChartView extends GridChartView {
      */
     private void drawIndexValue(Canvas canvas, int position) {
         // 处理指标值
-        mRenderFactory.getIndexRender(chartParams.mMainKIndexVo).drawIndexValue(getContext(), canvas,
+        mRenderFactory.getIndicator(chartParams.mMainKIndexVo).drawLegend(getContext(), canvas,
                 mKLineDataList, chartParams, position, mDigits);
-        mRenderFactory.getIndexRender(chartParams.mViceKIndexVo).drawIndexValue(getContext(), canvas,
+        mRenderFactory.getIndicator(chartParams.mViceKIndexVo).drawLegend(getContext(), canvas,
                 mKLineDataList, chartParams, position, mDigits);
     }
 

@@ -1295,12 +1295,12 @@ public class DKKLineSignalChartView extends GridChartView {
             return;
         }
         //计算主图指标数据
-        mRenderFactory.getIndicator(vp.mMainKIndexVo).calculateIndex(mKLineDataList);
+        mRenderFactory.getIndicator(vp.mMainKIndexVo).calculate(mKLineDataList);
         //计算副图指标数据
-        mRenderFactory.getIndicator(vp.mViceKIndexVo).calculateIndex(mKLineDataList);
+        mRenderFactory.getIndicator(vp.mViceKIndexVo).calculate(mKLineDataList);
 
-        mRenderFactory.getIndicator(vp.mMainKIndexVo).calculateMaxMin(mKLineDataList, vp);
-        mRenderFactory.getIndicator(vp.mViceKIndexVo).calculateMaxMin(mKLineDataList, vp);
+        mRenderFactory.getIndicator(vp.mMainKIndexVo).updateRange(mKLineDataList, vp);
+        mRenderFactory.getIndicator(vp.mViceKIndexVo).updateRange(mKLineDataList, vp);
     }
 
     /**
@@ -1311,17 +1311,17 @@ public class DKKLineSignalChartView extends GridChartView {
             return;
         }
         //绘制主图指标线
-        mRenderFactory.getIndicator(vp.mMainKIndexVo).drawIndexLine(canvas, mKLineDataList, vp);
+        mRenderFactory.getIndicator(vp.mMainKIndexVo).drawIndicator(canvas, mKLineDataList, vp);
         //绘制副图指标线
-        mRenderFactory.getIndicator(vp.mViceKIndexVo).drawIndexLine(canvas, mKLineDataList, vp);
+        mRenderFactory.getIndicator(vp.mViceKIndexVo).drawIndicator(canvas, mKLineDataList, vp);
     }
 
     /**
      * description: 显示指定位置上指标数据值
      */
     private void drawIndexValue(Canvas canvas, int index) {
-        mRenderFactory.getIndicator(vp.mMainKIndexVo).drawIndexValue(getContext(), canvas, mKLineDataList, vp, index, mDigits);
-        mRenderFactory.getIndicator(vp.mViceKIndexVo).drawIndexValue(getContext(), canvas, mKLineDataList, vp, index, mDigits);
+        mRenderFactory.getIndicator(vp.mMainKIndexVo).drawLegend(getContext(), canvas, mKLineDataList, vp, index, mDigits);
+        mRenderFactory.getIndicator(vp.mViceKIndexVo).drawLegend(getContext(), canvas, mKLineDataList, vp, index, mDigits);
     }
 
     /**

@@ -809,13 +809,13 @@ public class KLineChartView extends GridChartView {
 
         // Indexes are recalculated over the whole list on every frame. Both calculateIndex calls
         // run before calculateMaxMin, which works from the data they produce.
-        mRenderFactory.getIndexRender(viewHandler.mMainKIndexVo).calculateIndex(mKLineDataList);
-        mRenderFactory.getIndexRender(viewHandler.mViceKIndexVo).calculateIndex(mKLineDataList);
+        mRenderFactory.getIndicator(viewHandler.mMainKIndexVo).calculate(mKLineDataList);
+        mRenderFactory.getIndicator(viewHandler.mViceKIndexVo).calculate(mKLineDataList);
 
         // 主图指标最大最小值计算
-        mRenderFactory.getIndexRender(viewHandler.mMainKIndexVo).calculateMaxMin(mKLineDataList, viewHandler);
+        mRenderFactory.getIndicator(viewHandler.mMainKIndexVo).updateRange(mKLineDataList, viewHandler);
         // 副图指标最大最小值计算
-        mRenderFactory.getIndexRender(viewHandler.mViceKIndexVo).calculateMaxMin(mKLineDataList, viewHandler);
+        mRenderFactory.getIndicator(viewHandler.mViceKIndexVo).updateRange(mKLineDataList, viewHandler);
     }
 
     /** 绘制主副指标线 */
@@ -826,19 +826,19 @@ public class KLineChartView extends GridChartView {
         }
 
         // 主图指标绘线方法
-        mRenderFactory.getIndexRender(viewHandler.mMainKIndexVo).drawLine(canvas, mKLineDataList, viewHandler);
+        mRenderFactory.getIndicator(viewHandler.mMainKIndexVo).drawIndicator(canvas, mKLineDataList, viewHandler);
 
         // 副图指标绘线方法
-        mRenderFactory.getIndexRender(viewHandler.mViceKIndexVo).drawLine(canvas, mKLineDataList, viewHandler);
+        mRenderFactory.getIndicator(viewHandler.mViceKIndexVo).drawIndicator(canvas, mKLineDataList, viewHandler);
     }
 
     /** 绘制主副指标顶部数据 */
     private void drawIndexValue(Canvas canvas, int position) {
         // 主图指标绘方法
-        mRenderFactory.getIndexRender(viewHandler.mMainKIndexVo).drawValue(getContext(), canvas, mKLineDataList, viewHandler, position, mDigits);
+        mRenderFactory.getIndicator(viewHandler.mMainKIndexVo).drawLegend(getContext(), canvas, mKLineDataList, viewHandler, position, mDigits);
 
         // 副图指标绘方法
-        mRenderFactory.getIndexRender(viewHandler.mViceKIndexVo).drawValue(getContext(), canvas, mKLineDataList, viewHandler, position, mDigits);
+        mRenderFactory.getIndicator(viewHandler.mViceKIndexVo).drawLegend(getContext(), canvas, mKLineDataList, viewHandler, position, mDigits);
     }
 
     private void drawHighLowValue(Canvas canvas) {

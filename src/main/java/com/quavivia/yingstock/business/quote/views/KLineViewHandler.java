@@ -91,6 +91,8 @@ public class KLineViewHandler {
     public float mBorderRight;
     public float mBorderLeft;
     public float mMainViewBottom;
+    public float mMainViewHeight;//主图区域高度
+    public float mMainTopSpacing;//主图上方留白
     public float mMainVPadding;
     public float mMainViewDataRatio;
     public int[] mMainColors;

@@ -788,7 +788,7 @@ public class MinChartView5Day extends GridChartView {
                 pointPaint);
 
         TextPaint textPaint = new TextPaint();
-        textPaint.setColor(QuoteColorConfig.getInstance().colorTipText);
+        textPaint.setColor(QuoteColorConfig.getInstance().colorMuted);
         textPaint.setTextSize(mTextSize);
         textPaint.setAntiAlias(true);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);

@@ -95,11 +95,11 @@ public class CategoryAdapter extends RecyclerView.Adapter{
             // The options are rebuilt on each bind with a 180 by 180 pt size, converted to pixels
             // for the current screen, and 12 pt passed to x.
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.img_default_error)
-                    .b(R.drawable.img_default_error)
-                    .c(R.drawable.img_default_error)
+                    .placeholder(R.drawable.img_default_error)
+                    .fallback(R.drawable.img_default_error)
+                    .error(R.drawable.img_default_error)
                     .e(AutoSizeUtils.pt2px(context, 180), AutoSizeUtils.pt2px(context, 180))
-                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
+                    .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
 
             // An error drawable is set in the options, so a missing or failed image shows that
             // drawable instead.

@@ -112,10 +112,10 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter {
         // These options are rebuilt on each bind. The 12 is in pt and is converted to pixels for
         // the current screen.
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
-                .a(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
+                .transforms(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
 
         // Each list gets one entry, so the banner shows a single page. It autoplays with a 3000 ms
         // delay.

@@ -157,11 +157,11 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int r = AutoSizeUtils.pt2px(itemView.getContext(), 120);
             // Built once per holder and reused for every bind.
             requestOptions = new RequestOptions()
-                    .a(R.drawable.placeholder_news)
-                    .c(R.drawable.placeholder_news)
-                    .b(R.drawable.placeholder_news)
+                    .placeholder(R.drawable.placeholder_news)
+                    .error(R.drawable.placeholder_news)
+                    .fallback(R.drawable.placeholder_news)
                     .d(r)
-                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
+                    .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
             itemView.setOnClickListener((View v) -> RadioViewHolder.this.onItemClick(v));
         }
 

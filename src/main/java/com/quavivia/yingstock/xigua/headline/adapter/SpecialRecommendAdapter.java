@@ -96,11 +96,11 @@ public class SpecialRecommendAdapter extends RecyclerView.Adapter<SpecialRecomme
             // The same drawable goes to all three option calls, and 12 pt converted to pixels is
             // passed to the second transformation.
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.img_default_error)
-                    .b(R.drawable.img_default_error)
-                    .c(R.drawable.img_default_error)
+                    .placeholder(R.drawable.img_default_error)
+                    .fallback(R.drawable.img_default_error)
+                    .error(R.drawable.img_default_error)
                     .override(AutoSizeUtils.pt2px(context, 200), AutoSizeUtils.pt2px(context, 128)
-                    ).a(new Transformation[]{new CenterCrop(),
+                    ).transforms(new Transformation[]{new CenterCrop(),
                             new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
             Glide.with(context).load(bean.getImg_url())
                     .apply(options)

@@ -111,10 +111,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // Rebuilt on every bind and stored in the shared field. The same placeholder is used
             // for all three states, and 12 pt is converted to pixels for this screen.
             requestOptions = new RequestOptions()
-                    .a(R.drawable.placeholder_video01)
-                    .c(R.drawable.placeholder_video01)
-                    .b(R.drawable.placeholder_video01)
-                    .a(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
+                    .placeholder(R.drawable.placeholder_video01)
+                    .error(R.drawable.placeholder_video01)
+                    .fallback(R.drawable.placeholder_video01)
+                    .transforms(new Transformation[]{new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
             Glide.with(context).load(video.getImg_url()).apply(requestOptions).into(coverView);
             titleView.setText(video.getTitle());
             durationView.setText(video.getVideo_time());

@@ -80,7 +80,7 @@ import com.libs.core.common.music.MusicPlayer;
 
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.KeyboardUtils;
-import com.libs.core.common.utils.LoginGuard;
+import com.libs.core.common.utils.DrawableUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -559,7 +559,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
             }
         });
 
-        GradientDrawable gradientDrawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_000000_50),
+        GradientDrawable gradientDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_000000_50),
                 AutoSizeUtils.pt2px(this, 36));
         ll_master_info_container.setBackground(gradientDrawable);
 
@@ -569,21 +569,21 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
         // 评论列表在底部
         setCommentPanelVisible(true);
 
-        bottomBackground = LoginGuard.createGradientDrawable(ContextCompat.getColor(this , R.color.color_000000_0),
+        bottomBackground = DrawableUtils.createGradientDrawable(ContextCompat.getColor(this , R.color.color_000000_0),
                 ContextCompat.getColor(this , R.color.color_000000), GradientDrawable.Orientation.BOTTOM_TOP);
 
-        topBackground = LoginGuard.createGradientDrawable(ContextCompat.getColor(this , R.color.color_000000_0),
+        topBackground = DrawableUtils.createGradientDrawable(ContextCompat.getColor(this , R.color.color_000000_0),
                 ContextCompat.getColor(this , R.color.color_live_000000_30), GradientDrawable.Orientation.TOP_BOTTOM);
 
         setCommentBackground(isLandscape());
 
         view_comment_float.setVisibility(View.GONE);
 
-        GradientDrawable commentDrawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_1A1A1A),
+        GradientDrawable commentDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_1A1A1A),
                 DensityUtils.dp2px(this, 18));
         et_expand_input.setBackground(commentDrawable);
 
-        GradientDrawable sendButtonDrawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(this, R.color.color_E03C34),
+        GradientDrawable sendButtonDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_E03C34),
                 AutoSizeUtils.pt2px(this, 34));
         tv_send_comment.setBackground(sendButtonDrawable);
 
@@ -720,7 +720,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
 
             public TeachViewHolder(View itemView) {
                 super(itemView);
-                GradientDrawable drawable = LoginGuard.createRoundDrawable(ContextCompat.getColor(
+                GradientDrawable drawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(
                                         LiveCommentAdapter.this.context, R.color.color_live_000000_35),
                                         DensityUtils.dp2px(LiveCommentAdapter.this.context, 8));
                 tv_comment.setBackground(drawable);

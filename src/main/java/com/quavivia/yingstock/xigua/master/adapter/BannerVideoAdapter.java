@@ -39,15 +39,15 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
 
         // An empty string clears a name left over from a recycled row.
         if (item.getMaster() == null) {
-            helper.setText3(R.id.tv_recommend_master_name, "");
+            helper.setText(R.id.tv_recommend_master_name, "");
         } else {
-            helper.setText3(R.id.tv_recommend_master_name, item.getMaster().getTitle());
+            helper.setText(R.id.tv_recommend_master_name, item.getMaster().getTitle());
         }
         // Shortens the video title, unlike RadioListAdapter2, which shortens the name.
-        helper.setText3(R.id.tv_recommend_des, shortenName(item.getTitle()));
+        helper.setText(R.id.tv_recommend_des, shortenName(item.getTitle()));
         // With a null create_time, the time view is not written.
         if (item.getCreate_time() != null) {
-            helper.setText3(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(item.getCreate_time()));
+            helper.setText(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(item.getCreate_time()));
         }
     }
 

@@ -55,7 +55,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
     public void bindItem(CommonViewHolder holder, int position, final CommMsgVo item) {
 
         if(isSelf){
-            holder.setText3(R.id.user_name, "我");
+            holder.setText(R.id.user_name, "我");
         }else {
             holder.setText3(R.id.user_name, item.getUser_nicename());
         }

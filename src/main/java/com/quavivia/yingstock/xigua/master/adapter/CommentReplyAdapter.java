@@ -44,6 +44,6 @@ public class CommentReplyAdapter extends BaseListAdapter<CommMsgVo.MsgReplyVo> {
         // normal weight.
         builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE );
         builder.append(msgInfo.getContent());
-        holder.setText4(R.id.reply_content, builder);
+        holder.setText(R.id.reply_content, builder);
     }
 }

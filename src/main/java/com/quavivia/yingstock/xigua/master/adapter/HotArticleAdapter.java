@@ -36,15 +36,15 @@ public class HotArticleAdapter extends BaseRecyclerAdapter<BannerVo.HotArticle> 
         try {
             Glide.with(context).load(hotArticle.getImg_url()).apply(requestOptions).into((ImageView) holder.findView(R.id.iv_bg));
             if (hotArticle.getMaster() == null) {
-                holder.setText3(R.id.tv_recommend_master_name, "");
+                holder.setText(R.id.tv_recommend_master_name, "");
             } else {
-                holder.setText3(R.id.tv_recommend_master_name, hotArticle.getMaster().getTitle());
+                holder.setText(R.id.tv_recommend_master_name, hotArticle.getMaster().getTitle());
             }
-            holder.setText3(R.id.tv_recommend_des, ellipsizeTitle(hotArticle.getTitle()));
+            holder.setText(R.id.tv_recommend_des, ellipsizeTitle(hotArticle.getTitle()));
             // With no create_time the time view is not written, so it keeps whatever text it
             // already had.
             if (hotArticle.getCreate_time() != null) {
-                holder.setText3(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(hotArticle.getCreate_time()));
+                holder.setText(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(hotArticle.getCreate_time()));
             }
         } catch (Exception e) {
             e.printStackTrace();

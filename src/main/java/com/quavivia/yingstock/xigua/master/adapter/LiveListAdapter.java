@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.NewLiveData;
-import com.libs.core.common.utils.LoginGuard;
+import com.libs.core.common.utils.DrawableUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -130,7 +130,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             livingLayout = itemView.findViewById(R.id.layout_living);
             // The background does not depend on the row, so it is set once per holder (#D83A32,
             // 12pt radius) rather than on every bind.
-            livingLayout.setBackground(LoginGuard.b(Color.parseColor("#D83A32"), AutoSizeUtils.pt2px(context, 12)));
+            livingLayout.setBackground(DrawableUtils.createRoundDrawable(Color.parseColor("#D83A32"), AutoSizeUtils.pt2px(context, 12)));
             unLivingLayout = itemView.findViewById(R.id.layout_un_living);
         }
 

@@ -44,11 +44,11 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
 
     @Override
     public void convert2(final CommonViewHolder holder, final int position, final LiveProgramData.DataBean item) {
-        holder.setText3(R.id.tv_live_time, item.getPlaying_at());
-        holder.setText3(R.id.tv_live_program_name, item.getTitle());
+        holder.setText(R.id.tv_live_time, item.getPlaying_at());
+        holder.setText(R.id.tv_live_program_name, item.getTitle());
         // getMaster() must be non-null for every row.
-        holder.setText3(R.id.tv_live_master_name, item.getMaster().getTitle());
-        holder.setText3(R.id.tv_live_status, item.getType());
+        holder.setText(R.id.tv_live_master_name, item.getMaster().getTitle());
+        holder.setText(R.id.tv_live_status, item.getType());
 
         // getType() must not be null, because a switch on a null String throws. "已提醒" shows grey
         // text with a lighter status, "直播中" shows all four views red and bold, and any other value
@@ -56,10 +56,10 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
         // recycled row keeps nothing from its previous item.
         switch (item.getType()){
             case "已提醒":
-                holder.setTextColor3(R.id.tv_live_time, ContextCompat.getColor(context, R.color.color_666666));
-                holder.setTextColor3(R.id.tv_live_program_name, ContextCompat.getColor(context, R.color.color_666666));
-                holder.setTextColor3(R.id.tv_live_master_name, ContextCompat.getColor(context, R.color.color_666666));
-                holder.setTextColor3(R.id.tv_live_status, ContextCompat.getColor(context, R.color.color_999999));
+                holder.setTextColor(R.id.tv_live_time, ContextCompat.getColor(context, R.color.color_666666));
+                holder.setTextColor(R.id.tv_live_program_name, ContextCompat.getColor(context, R.color.color_666666));
+                holder.setTextColor(R.id.tv_live_master_name, ContextCompat.getColor(context, R.color.color_666666));
+                holder.setTextColor(R.id.tv_live_status, ContextCompat.getColor(context, R.color.color_999999));
 
 
                 holder.setTypefaceAndPaintFlags(Typeface.DEFAULT, new int[]{R.id.tv_live_time});
@@ -68,10 +68,10 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
                 holder.setTypefaceAndPaintFlags(Typeface.DEFAULT, new int[]{R.id.tv_live_status});
                 break;
             case "直播中":
-                holder.setTextColor3(R.id.tv_live_time, ContextCompat.getColor(context, R.color.color_E03C33));
-                holder.setTextColor3(R.id.tv_live_program_name, ContextCompat.getColor(context, R.color.color_E03C33));
-                holder.setTextColor3(R.id.tv_live_master_name, ContextCompat.getColor(context, R.color.color_E03C33));
-                holder.setTextColor3(R.id.tv_live_status, ContextCompat.getColor(context, R.color.color_E03C33));
+                holder.setTextColor(R.id.tv_live_time, ContextCompat.getColor(context, R.color.color_E03C33));
+                holder.setTextColor(R.id.tv_live_program_name, ContextCompat.getColor(context, R.color.color_E03C33));
+                holder.setTextColor(R.id.tv_live_master_name, ContextCompat.getColor(context, R.color.color_E03C33));
+                holder.setTextColor(R.id.tv_live_status, ContextCompat.getColor(context, R.color.color_E03C33));
 
 
                 holder.setTypefaceAndPaintFlags(Typeface.DEFAULT_BOLD, new int[]{R.id.tv_live_time});
@@ -80,10 +80,10 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
                 holder.setTypefaceAndPaintFlags(Typeface.DEFAULT_BOLD, new int[]{R.id.tv_live_status});
                 break;
             default:
-                holder.setTextColor3(R.id.tv_live_time, ContextCompat.getColor(context, R.color.color_666666));
-                holder.setTextColor3(R.id.tv_live_program_name, ContextCompat.getColor(context, R.color.color_666666));
-                holder.setTextColor3(R.id.tv_live_master_name, ContextCompat.getColor(context, R.color.color_666666));
-                holder.setTextColor3(R.id.tv_live_status, ContextCompat.getColor(context, R.color.color_447EF2));
+                holder.setTextColor(R.id.tv_live_time, ContextCompat.getColor(context, R.color.color_666666));
+                holder.setTextColor(R.id.tv_live_program_name, ContextCompat.getColor(context, R.color.color_666666));
+                holder.setTextColor(R.id.tv_live_master_name, ContextCompat.getColor(context, R.color.color_666666));
+                holder.setTextColor(R.id.tv_live_status, ContextCompat.getColor(context, R.color.color_447EF2));
 
 
                 holder.setTypefaceAndPaintFlags(Typeface.DEFAULT, new int[]{R.id.tv_live_time});
@@ -94,7 +94,7 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
 
         // The status text is passed through unchanged. playListener must be set before the first
         // tap.
-        holder.setOnClickListener2(R.id.tv_live_status, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_live_status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);

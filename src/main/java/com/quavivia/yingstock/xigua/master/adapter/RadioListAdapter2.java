@@ -38,7 +38,7 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
 
         // An empty string clears a name left over from a recycled row.
         if (item.getMaster() == null){
-            helper.setText3(R.id.tv_recommend_master_name,"");
+            helper.setText(R.id.tv_recommend_master_name,"");
         } else {
             helper.setText3(R.id.tv_recommend_master_name,item.getMaster().getTitle());
         }

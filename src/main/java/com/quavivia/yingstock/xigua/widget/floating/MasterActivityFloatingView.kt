@@ -32,7 +32,6 @@ import com.quavivia.yingstock.common.utils.ptToPx
 import com.quavivia.yingstock.common.utils.setSingleClickListener
 import com.quavivia.yingstock.xigua.bean.MasterActivityTaskBean
 import com.elvemex.floating.core.FloatingView
-import com.elvemex.floating.FloatingViewManager
 import com.elvemex.floating.model.FloatingViewLayoutParams
 import com.libs.core.business.events.LiveEvent
 import com.libs.core.common.bus.RxBus
@@ -375,7 +374,7 @@ class MasterActivityFloatingView : FloatingView() {
                     }
 
                     override fun onFinish() {
-                        FloatingViewManager.remove(MasterActivityFloatingView::class.java)
+                        FloatingView.dismiss(MasterActivityFloatingView::class.java)
                     }
 
                 }

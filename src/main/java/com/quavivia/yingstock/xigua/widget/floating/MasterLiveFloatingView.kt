@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.common.utils.DimenUtils
+import com.quavivia.yingstock.common.utils.ptToPx
 import com.quavivia.yingstock.xigua.bean.MasterLiveDetailBean
 import com.quavivia.yingstock.xigua.helper.JumpRouter
 import com.elvemex.floating.core.FloatingView
@@ -24,8 +24,8 @@ class MasterLiveFloatingView : FloatingView() {
         const val KEY_BANNER = "key_banner"
     }
 
-    private val mTotalWidth = DimenUtils.ptToPx(136f)
-    private val mTotalHeight = DimenUtils.ptToPx(136f)
+    private val mTotalWidth = ptToPx(136f)
+    private val mTotalHeight = ptToPx(136f)
 
     override fun onCreate(context: Context) {
 
@@ -94,10 +94,10 @@ class MasterLiveFloatingView : FloatingView() {
             height = mTotalHeight
             // Right edge sits 12pt in from the screen's right edge; e.g. a 1080px screen, 300px
             // view and 30px margin give x = 750.
-            x = WindowUtils.getScreenWidth(activity) - mTotalWidth - DimenUtils.ptToPx(12f)
+            x = WindowUtils.getScreenWidth(activity) - mTotalWidth - ptToPx(12f)
             // Bottom edge sits 192pt above the screen's bottom, so y = screen height - 192pt -
             // view height.
-            y = WindowUtils.getScreenHeight(activity) - DimenUtils.ptToPx(192f) - mTotalHeight
+            y = WindowUtils.getScreenHeight(activity) - ptToPx(192f) - mTotalHeight
         }
     }
 }

@@ -1,4 +1,8 @@
 package com.libs.core.common.widget.recycler.listener;
 
-public class OnLoadMoreListener {
+/**
+ * 滑到底部时加载更多
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
 }

@@ -48,13 +48,13 @@ public class PhotoListAdapter extends BaseListAdapter {
 
     public void bindItem(CommonViewHolder viewHolder, int position, PhotoVo entity) {
 
-        ImageView ivPhotoCover = (ImageView) viewHolder.getView(R.id.item_photo_cover);
-        TextView tvPhotoName = (TextView) viewHolder.getView(R.id.item_photo_name);
-        TextView tvSize = (TextView) viewHolder.getView(R.id.item_photo_size);
-        ImageView ivIndicator = (ImageView) viewHolder.getView(R.id.item_photo_indicator);
+        ImageView ivPhotoCover = (ImageView) viewHolder.findView(R.id.item_photo_cover);
+        TextView tvPhotoName = (TextView) viewHolder.findView(R.id.item_photo_name);
+        TextView tvSize = (TextView) viewHolder.findView(R.id.item_photo_size);
+        ImageView ivIndicator = (ImageView) viewHolder.findView(R.id.item_photo_indicator);
 
         // Compares against the holder's item position, not the position argument.
-        if (selectedIndex == viewHolder.getItemPosition()) {
+        if (selectedIndex == viewHolder.getCurrentPosition()) {
             ivIndicator.setVisibility(View.VISIBLE);
         } else {
             ivIndicator.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.quavivia.yingstock.common.utils.FileUtils
 import com.quavivia.yingstock.xigua.media.ClickThrottle
 import com.quavivia.yingstock.xigua.module.stockchange.bean.StockChangeFilterOptionBean
 import com.quavivia.yingstock.xigua.module.stockchange.listener.ConfirmFilterListener
-import com.libs.core.common.utils.GradientDrawableUtils
+import com.libs.core.common.utils.DrawableUtils
 import com.libs.core.common.utils.JsonUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.Inststatus
@@ -81,8 +81,8 @@ class MStockChangeFilterComponent @JvmOverloads constructor(
             }
         }
 
-        grayBackground = GradientDrawableUtils.createRoundDrawable(ContextCompat.getColor(context,R.color.color_module_f5f5f5), AutoSizeUtils.pt2px(context,8f))
-        selectedBackground = GradientDrawableUtils.createRoundDrawable(ContextCompat.getColor(context,R.color.color_module_e03c34_alpha10), AutoSizeUtils.pt2px(context,8f))
+        grayBackground = DrawableUtils.createRoundDrawable(ContextCompat.getColor(context,R.color.color_module_f5f5f5), AutoSizeUtils.pt2px(context,8f))
+        selectedBackground = DrawableUtils.createRoundDrawable(ContextCompat.getColor(context,R.color.color_module_e03c34_alpha10), AutoSizeUtils.pt2px(context,8f))
     }
 
     fun setShowWindowHeight(windowTotalHeight: Int) {

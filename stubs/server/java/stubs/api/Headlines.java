@@ -1,0 +1,107 @@
+// Stand-in for the news server's paged headline lists: the channel article list (by page) and the
+// express list (by last id), each cut from the whole list in its data file.
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * /api/toutiao/article answers page {@code page} (from 1) of {@value #PAGE_SIZE} articles of the
+ * data file's list, keeping those whose "channel_id" is the one asked for (articles without one
+ * are in every channel). /api/article/expresslist answers the {@value #PAGE_SIZE} express items
+ * after {@code last_id} (all of them, or with {@code recommend=1} the recommended ones only),
+ * grouped by day as the data file groups them, with the last item's id as the next last_id.
+ */
+final class Headlines {
+
+    static final String ARTICLES = "/api/toutiao/article";
+    static final String EXPRESS = "/api/article/expresslist";
+    static final int PAGE_SIZE = 10;
+
+    private Headlines() {
+    }
+
+    static void register(ApiServer server) {
+        server.route(ARTICLES, request -> {
+            JsonElement data = server.data(ARTICLES);
+            if (data == null) return null;
+            String channel = request.param("channel_id");
+            List<JsonElement> articles = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                String own = text(e.getAsJsonObject(), "channel_id");
+                if (own.isEmpty() || channel.isEmpty() || own.equals(channel)) articles.add(e);
+            }
+            int page = Math.max(1, number(request.param("page"), 1));
+            JsonArray answer = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(articles.size(), page * PAGE_SIZE); i++) {
+                answer.add(articles.get(i));
+            }
+            return ApiServer.ok(answer);
+        });
+
+        server.route(EXPRESS, request -> {
+            JsonElement data = server.data(EXPRESS);
+            if (data == null) return null;
+            boolean recommendOnly = "1".equals(request.param("recommend"));
+            String lastId = request.param("last_id");
+            List<JsonObject[]> items = new ArrayList<>();
+            for (JsonElement day : result(data).getAsJsonObject().getAsJsonArray("list")) {
+                for (JsonElement item : day.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject express = item.getAsJsonObject();
+                    if (recommendOnly && number(text(express, "recommend"), 0) != 1) continue;
+                    items.add(new JsonObject[]{day.getAsJsonObject(), express});
+                }
+            }
+            int from = 0;
+            if (!lastId.isEmpty()) {
+                for (int i = 0; i < items.size(); i++) {
+                    if (lastId.equals(text(items.get(i)[1], "id"))) from = i + 1;
+                }
+            }
+            JsonArray days = new JsonArray();
+            JsonObject group = null;
+            String newLastId = "";
+            for (int i = from; i < Math.min(items.size(), from + PAGE_SIZE); i++) {
+                JsonObject day = items.get(i)[0];
+                if (group == null || !text(group, "date").equals(text(day, "date"))) {
+                    group = new JsonObject();
+                    group.addProperty("date", text(day, "date"));
+                    group.addProperty("week", text(day, "week"));
+                    group.add("list", new JsonArray());
+                    days.add(group);
+                }
+                group.getAsJsonArray("list").add(items.get(i)[1]);
+                newLastId = text(items.get(i)[1], "id");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("last_id", newLastId);
+            answer.add("list", days);
+            return ApiServer.ok(answer);
+        });
+    }
+
+    private static JsonElement result(JsonElement data) throws IOException {
+        if (!data.isJsonObject() || data.getAsJsonObject().get("result") == null) {
+            throw new IOException("data file without a result");
+        }
+        return data.getAsJsonObject().get("result");
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
