@@ -10,7 +10,6 @@ import com.quavivia.yingstock.binding.ActivitySplashBinding;
 import com.quavivia.yingstock.business.MainActivity;
 import com.quavivia.yingstock.jpush.PushConstants;
 import com.quavivia.yingstock.jpush.bean.PushMessageBean;
-import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.quavivia.yingstock.webview.PrivacyFragmentDialog;
 import com.quavivia.yingstock.xigua.helper.AppInitializer;
 import com.quavivia.yingstock.xigua.helper.KvStore;
@@ -54,7 +53,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void showPrivacyDialog() {
-        WebVo vo = new WebVo(HttpConfig.getPrivacyUrl(), new JSAppBridgeImpl());
+        // The policy page is plain text and needs no JS bridge.
+        WebVo vo = new WebVo(HttpConfig.getPrivacyUrl(), null);
         vo.setTitle(getString(R.string.yinsizhengcemianzeshengming));
         Bundle bundle = new Bundle();
         bundle.putSerializable("web_vo", vo);

@@ -8,7 +8,7 @@ interface RequestCallback<D> {
      * Every method has an empty default, so implementers override only the events they need.
      */
     fun onStart() {}
-    fun onSuccess(data: D) {}
+    fun onSuccess(data: D?) {}
     fun onException(msg: String?) {}
     fun onError(code: Int, message: String) {}
     fun onComplete() {}

@@ -20,6 +20,7 @@ public class JPBSeeDetailTextView extends AppCompatTextView {
 
     public abstract static class OnCallBack {
         public abstract void onSpanClick();
+        public void onClick() {}
     }
 
     private static final String SEE_DETAIL = "查看详情";

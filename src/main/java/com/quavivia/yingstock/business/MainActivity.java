@@ -170,7 +170,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
         // Registration is undone in onDestroy.
-        QuoteServiceHelper.instance.register(this);
+        QuoteServiceHelper.INSTANCE.startQuoteService(this);
         // setStatusBarColor only exists from API 21. Older devices keep the default status bar and
         // layout.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -317,7 +317,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         Logger.debug(TAG, "通知权限"+hashPermission);
         if (bottomPop == null) {
             bottomPop = new HomePopManager(this, 1, "首页领金股");
-            bottomPop.setPopChangeListener(new HomePopManager.PopChangeListener() {
+            bottomPop.setChangeListener(new HomePopManager.PopChangeListener() {
                 @Override
                 public void onPopChanged() {
                     loadBottomPopImage();
@@ -894,7 +894,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
                 showToast(getString(R.string.prepare_upgrade));
                 // The download URL is stored before the download starts.
                 SpManager.putString("DownloadUtilsDOWNLOAD_APP_URL", data.getDownload_url());
-                DownloadUtils.startDownload(mContext,true);
+                DownloadUtils.downloadOrInstall(mContext,true);
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -949,7 +949,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         super.onDestroy();
         try {
             unregisterReceiver(pushReceiver);
-            QuoteServiceHelper.instance.unregister(this);
+            QuoteServiceHelper.INSTANCE.stopQuoteService(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -101,7 +101,7 @@ public class PrivacyFragmentDialog extends BaseRxDialogFragment {
                 // Page scripts get the bridge as "jindashiapp" only on API 17 and above; older
                 // devices get no bridge.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && webVo.getJsAppBridge() != null) {
-                    webVo.getJsAppBridge().setContext(mContext).setWebView(mWebView);
+                    webVo.getJsAppBridge().setContext(context).setWebView(mWebView);
                     mWebView.addJavascriptInterface(webVo.getJsAppBridge(), "jindashiapp");
                 } else {
                     mWebView.removeJavascriptInterface("searchBoxJavaBridge_");

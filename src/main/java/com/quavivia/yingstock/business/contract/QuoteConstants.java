@@ -258,272 +258,268 @@ public interface QuoteConstants {
      */
     interface QuoteView {
 
-        void refreshAlpha();
+        void loadLongHuBangAdvisory(boolean inDialog);
 
-        void refreshAlpha(String text);
+        void loadPopularTuyere();
 
-        void refreshBravo();
+        void loadPlateUpDownBal();
 
-        void refreshBravo(String text);
+        void addStockToGroup(String group, String target);
 
-        void refreshCharlie();
+        void queryStockGroups(String target);
 
-        void refreshCharlie(String text);
+        void deleteStocks(String targets);
 
-        void refreshDelta();
+        void loadTabHeaders(String header);
 
-        void refreshDelta(String text);
+        void deleteGroup(String group);
 
-        void refreshEcho();
+        void addStocksToGroup(String group, String targetsStr);
 
-        void refreshEcho(String text);
+        void removeStocksFromGroup(String group, String targets);
 
-        void refreshFoxtrot();
+        void moveStocksToGroup(String oldGroup, String dstGroup, String targets);
 
-        void refreshFoxtrot(String text);
+        void unlinkStocksFromGroup(String group, String targets);
 
-        void refreshGolf();
+        void setStockFlag(String stockCode);
 
-        void updateAlpha();
+        void updateStockStatus(String stockCode);
 
-        void updateAlpha(int value);
+        void loadGroupOrder(String groups);
 
-        void updateAlpha(int value, int value2);
+        void loadTabHeaders();
 
-        void updateAlpha(int value, int value2, boolean flag);
+        void onDismiss();
 
-        void updateAlpha(int value, String text, String text2);
+        void renameGroup(String oldGroup, String newGroup);
 
-        void updateAlpha(int value, List<ContractVo> data, int position);
+        void createGroup(String group);
 
-        void updateAlpha(int value, boolean flag);
+        void loadGroupStocks(String group);
 
-        void updateAlpha(Context context, String text, String text2, String text3, String text4, String text5, String text6);
+        void loadGroups();
 
-        void updateAlpha(String text);
+        void loadMasterLive(String liveId, boolean showLoading);
 
-        void updateAlpha(String text, int value);
+        void sendLiveMessage(String roomId, String message);
 
-        void updateAlpha(String text, int value, int value2);
+        void sendLiveNotice(String roomId, String notice);
 
-        void updateAlpha(String text, int value, boolean flag);
+        void moveStocks(String code);
 
-        /**
-         * An int literal for the second argument picks updateAlpha(String, int), so pass a long to
-         * reach this overload.
-         */
-        void updateAlpha(String text, long time);
+        void deleteSelfStock(String code);
 
-        void updateAlpha(String text, String text2);
+        void loadSelfStocks();
 
-        void updateAlpha(String text, String text2, int value);
+        void loadMasterDetail(String masterId);
 
-        void updateAlpha(String text, String text2, int value, boolean flag);
+        void loadMasterIntroduction(String masterId);
 
-        void updateAlpha(String text, String text2, String text3);
+        void loadColumnVideos(String masterId, String topicId);
 
-        void updateAlpha(String text, String text2, String text3, int value);
+        void loadMasterDynamic(String masterId, int pageNum);
 
-        void updateAlpha(String text, String text2, String text3, int value, int value2);
+        void loadMasterDynamicList(String masterId, int pageNum);
 
-        void updateAlpha(String text, String text2, String text3, String text4);
+        void loadRadioList(int columnId, boolean isShowLoading);
+
+        void loadMasterList(boolean isShowLoading);
+
+        void loadDynamicFeed(String lastFeedId, int lastScrollPosition, boolean isShowLoading);
+
+        void loadHomeVideo(boolean isShowLoading);
+
+        void reportVideoPlayCount(int videoId);
+
+        void loadRadioInfoList(String columnId, int pageIndex, boolean isShowLoading);
+
+        void loadDynamicPage(String masterId, int pageNum, boolean isShowLoading);
+
+        void loadHomeTopic(String masterId, boolean isShowLoading);
+
+        void loadTopicList(int topicId, boolean isShowLoading);
+
+        void bindWechat(String openId, String nick_name, String head_image_url);
+
+        void loadLiveCard(int masterId);
+
+        void loadMasterDynamics(String masterId, String page);
+
+        void loadMasterDynamicsByType(String masterId, String type);
+
+        void loadMasterDynamicsOther(String userId, String otherUserId);
+
+        void loadMasterDynamicsFollowed(String userId, String page);
+
+        void loadMasterDynamicsHot(String masterId, String sort);
+
+        void loadMasterDetail2(String masterId);
+
+        void toggleSubscribe(boolean subscribe, int masterId);
+
+        void sendLike(String id);
+
+        void loadGroupAnnouncements(int groupchatId, int lastMesgId);
+
+        void verifyToken(String token);
+
+        void checkUpdate();
+
+        void loadHomeBanners();
+
+        void loadBanners(boolean showLoading);
+
+        void loadHomePopup();
+
+        void loadStartupImage();
+
+        void applyLiveRoomPermission(String intent);
+
+        void uploadEventLog(String event_type);
+
+        void loadDiagnosisCount(String code);
+
+        void loadMessageCenter();
+
+        void loadXiguaStocks();
+
+        void loadIndexParams();
+
+        void loadUserConfig();
+
+        void loginLiveRoom(String liveInfo);
+
+        void loginLiveRoomFallback(String liveInfo);
+
+        void loadVideoLiveDetail();
+
+        void loadLiveRoomBySource(String sourceId);
+
+        void loadLiveRoomBySourceAlt(String sourceId);
+
+        void loadRadioTitles();
+
+        void loadRadioList(int offset, int channel);
+
+        void loadRadioTeacher(int teacherId);
+
+        void reportRadioPlay(int radioId, int sid);
+
+        void loadMasterList(int real);
+
+        void loadUserRadioTitles();
+
+        void reportPrivacyConsent();
+
+        void getChatGroups(String ukey);
+
+        void joinGroup(String ukey, String groupId);
+
+        void quitGroup(String ukey, String groupId);
+
+        void getGroupDetail(String groupId);
+
+        void setMessageMute(String ukey, String groupId, int status);
+
+        void getMasterVideos();
+
+        void getLogoutStatus();
+
+        void logoutAccount();
+
+        void loadMasterData(int id, boolean showLoading);
+
+        void loadExpress(String id, boolean showLoading);
+
+        void vote(int expressId, int type, boolean showLoading);
+
+        void loadMessages(String userId, String groupId, boolean showLoading);
+
+        void getRecommendGroups();
+
+        void getGroupBanners();
+
+        void loadLiveProgram();
+
+        void loadPagedData(int pageNo, int pageSize);
+
+        void loadNewPeopleComments();
+
+        void loadNewPeopleLead();
+
+        void loadLetterClick(int xh, int type);
+
+        void loadHomeRadio();
+
+        void loadVideoRadioList();
+
+        void loadVideoRadio();
+
+        void loadNewLiveList();
+
+        void loadMasterOnlineVideo();
+
+        void loadMasterOnlineChat(int groupType, String groupId, String userName);
+
+        void loadHeadlineTabs(boolean isLoading, int pageNo);
+
+        void loadMicroComments(String topComment, String articleId, int pageNo, boolean isLoading);
+
+        void sendComment(String topicId, String content, String articleId, int originType);
+
+        void likeComment(String topicId, String commentId, String articleId, int originType, int position);
+
+        void likeMicroPoint(String ukey, String articleId);
+
+        void getMicroDetail(String microId);
+
+        void getSelfStockTransactions(String paramsJson);
+
+        void loadAbTest(boolean isShowProgress);
+
+        void loadHistoryChat(String roomId);
+
+        void loadLiveChatHistory(String roomId);
 
         /**
          * Ten positional arguments, mostly Strings. Swapping two Strings still compiles, so keep
          * the order exactly.
          */
-        void updateAlpha(String text, String text2, String text3, String text4, int value, String text5, String text6, boolean flag, String text7, int value2);
+        void loadVideoVerticalDetail(String ukey, String vid, String channelId, String queryName, int listNum, String actType, String columnId, boolean isReload, String stockId, int pageSize);
 
-        void updateAlpha(String text, String text2, boolean flag);
+        void loadCommentPage(String videoId, int page, int pageSize);
 
-        void updateAlpha(String text, boolean flag);
+        void loadVideoComments(String vid, int page);
 
-        void updateAlpha(boolean flag);
+        void sendComment(String vid, String content);
 
-        void updateAlpha(boolean flag, int value);
+        void bindThirdPartyAccount(Context context, String token, String id, String unionId, String ext, String name, String profileImageUrl);
 
-        void updateBravo();
+        void loadSelfSearchList();
 
-        void updateBravo(int value);
+        void loadKeywords();
 
-        void updateBravo(int value, int value2);
+        void loadDayGoldStocks(String date);
 
-        void updateBravo(int value, boolean flag);
+        void loadAttentionRedPoint(String token, long updateTime);
 
-        void updateBravo(String text);
+        void loadInstrumentQuote(String InstCodes);
 
-        void updateBravo(String text, int value);
+        void loadQuoteDataMap(String InstParam);
 
-        void updateBravo(String text, int value, boolean flag);
+        void loadPlateDetails(String sectorType, String orderField, String orderType);
 
-        void updateBravo(String text, String text2);
+        void loadPlateOrderInstruments(String InstCodes, String field, int OrderType);
 
-        void updateBravo(String text, String text2, int value);
+        void loadMasterVideos(int currentPage, int pageNum);
 
-        void updateBravo(String text, String text2, String text3);
+        void loadVideoArticles(String channelId, int page);
 
-        void updateBravo(String text, boolean flag);
+        void loadOwnSortInstruments(String InstCodes, String field, int OrderType);
 
-        void updateBravo(boolean flag);
+        void loadBkNews(int tp, List<ContractVo> extBean, int pageId);
 
-        void updateBravo(boolean flag, int value);
-
-        void updateCharlie();
-
-        void updateCharlie(int value);
-
-        void updateCharlie(int value, int value2);
-
-        void updateCharlie(int value, boolean flag);
-
-        void updateCharlie(String text);
-
-        void updateCharlie(String text, int value);
-
-        void updateCharlie(String text, int value, boolean flag);
-
-        void updateCharlie(String text, String text2);
-
-        void updateCharlie(String text, String text2, int value);
-
-        void updateCharlie(String text, String text2, String text3);
-
-        void updateCharlie(String text, boolean flag);
-
-        void updateCharlie(boolean flag);
-
-        void updateDelta();
-
-        void updateDelta(int value);
-
-        void updateDelta(int value, int value2);
-
-        void updateDelta(String text);
-
-        void updateDelta(String text, int value);
-
-        void updateDelta(String text, String text2);
-
-        void updateDelta(boolean flag);
-
-        void updateEcho();
-
-        void updateEcho(int value, int value2);
-
-        void updateEcho(String text);
-
-        void updateEcho(String text, String text2);
-
-        void updateEcho(boolean flag);
-
-        void updateFoxtrot();
-
-        void updateFoxtrot(int value, int value2);
-
-        void updateFoxtrot(String text);
-
-        void updateFoxtrot(String text, String text2);
-
-        void updateGolf();
-
-        void updateGolf(String text);
-
-        void updateGolf(String text, String text2);
-
-        void updateHotel();
-
-        void updateHotel(String text);
-
-        void updateHotel(String text, String text2);
-
-        void updateIndia();
-
-        void updateIndia(String text);
-
-        void updateIndia(String text, String text2);
-
-        void updateJuliet();
-
-        void updateJuliet(String text);
-
-        void updateJuliet(String text, String text2);
-
-        void updateKilo();
-
-        void updateKilo(String text);
-
-        void updateKilo(String text, String text2);
-
-        void updateLima();
-
-        void updateLima(String text);
-
-        void updateLima(String text, String text2);
-
-        void updateMike();
-
-        void updateMike(String text);
-
-        void updateMike(String text, String text2);
-
-        void updateNovember();
-
-        void updateNovember(String text);
-
-        void updateNovember(String text, String text2);
-
-        void updateOscar();
-
-        void updateOscar(String text);
-
-        void updateOscar(String text, String text2);
-
-        void updatePapa();
-
-        void updatePapa(String text);
-
-        void updatePapa(String text, String text2);
-
-        void updateQuebec();
-
-        void updateQuebec(String text);
-
-        void updateQuebec(String text, String text2);
-
-        void updateRomeo();
-
-        void updateRomeo(String text);
-
-        void updateSierra();
-
-        void updateSierra(String text);
-
-        void updateTango();
-
-        void updateTango(String text);
-
-        void updateUniform();
-
-        void updateUniform(String text);
-
-        void updateVictor();
-
-        void updateVictor(String text);
-
-        void updateWhiskey();
-
-        void updateWhiskey(String text);
-
-        void updateXray();
-
-        void updateXray(String text);
-
-        void updateYankee();
-
-        void updateYankee(String text);
-
-        void updateZulu();
-
-        void updateZulu(String text);
+        void loadData(String first, String second, String third, String fourth);
     }
 }

@@ -233,9 +233,9 @@ public class MsgCenterActivity extends BaseRxActivity<MinePresenter>
 
         @Override
         public void convert(CommonViewHolder holder, int position, MsgTypeVo item) {
-            holder.setText3(R.id.type_name_tv, item.getName());
-            holder.setText3(R.id.msg_desc_tv, item.getContent());
-            holder.setText3(R.id.msg_time_tv, item.getCreateTime());
+            holder.setText(R.id.type_name_tv, item.getName());
+            holder.setText(R.id.msg_desc_tv, item.getContent());
+            holder.setText(R.id.msg_time_tv, item.getCreateTime());
             // The red dot shows only when isRead is exactly 0; any other value hides it. Both
             // branches set visibility because ListView rows are recycled, and a reused row would
             // otherwise keep the previous item's dot.

@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.quavivia.yingstock.R;
@@ -20,7 +19,7 @@ public class CommonDialog extends AppCompatDialog {
 
     private boolean fullScreen;
 
-    public CommonDialog(@NonNull Context context, int themeResId) {
+    public CommonDialog(Context context, int themeResId) {
         super(context, themeResId);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }

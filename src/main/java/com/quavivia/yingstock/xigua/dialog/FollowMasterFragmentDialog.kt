@@ -40,7 +40,7 @@ class FollowMasterFragmentDialog : AppCompatDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomDialog(context, R.style.XG_Common_Dialog_Style)
+        return BottomDialog(context!!, R.style.XG_Common_Dialog_Style)
     }
 
     private fun bindViews() {

@@ -527,7 +527,7 @@ public class JumpRouter {
                             contractVo.setMarket(market);
                             contractVo.setCode(stockId);
                             contractVo.setTitle(stockName);
-                            JPLLongHuBangStockActivity.launch(activity, contractVo);
+                            JPLLongHuBangStockActivity.start(activity, contractVo);
                         } catch (Exception e) {
 
                         }

@@ -71,7 +71,7 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
                 reloadResult(true)
             }
         })
-        cp_top_bar.setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        cp_top_bar.setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }

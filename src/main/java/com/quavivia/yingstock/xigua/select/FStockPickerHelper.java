@@ -395,7 +395,7 @@ public class FStockPickerHelper {
         String bodyJson = gson.toJson(filterRequestBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
-        StockPickerApi stockPickerApi = new ApiFactory().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
         // Runs on the io scheduler and delivers on the main thread. AutoDispose drops the
         // subscription at ON_DESTROY, so no callback or hideLoading runs after that.
         stockPickerApi.filterStockCount(requestBody)
@@ -472,7 +472,7 @@ public class FStockPickerHelper {
         String configs = gson.toJson(saveConfigs);
         FStockPickerFilterRequestBean filterRequestBean = buildFilterRequest(getInstance().indexEntity);
         String filterConfig = gson.toJson(filterRequestBean);
-        StockPickerApi stockPickerApi = new ApiFactory().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
         // The save call sends the save-config list and the filter request as two JSON strings,
         // both built from the same in-memory selections.
         Observable<ResponseBody> observable = stockPickerApi.saveStockTool(toolName, configs, filterConfig);
@@ -569,7 +569,7 @@ public class FStockPickerHelper {
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
-        StockPickerApi stockPickerApi = new ApiFactory().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
         Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.filterStockPage(requestBody);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -650,7 +650,7 @@ public class FStockPickerHelper {
         String bodyJson = gson.toJson(requestBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
-        StockPickerApi stockPickerApi = new ApiFactory().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
         Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.filterStockPage(requestBody);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1153,7 +1153,7 @@ public class FStockPickerHelper {
         String configs = gson.toJson(saveConfigs);
         FStockPickerFilterRequestBean filterRequestBean = buildFilterRequest(getInstance().indexEntity);
         String filterConfig = gson.toJson(filterRequestBean);
-        StockPickerApi stockPickerApi = new ApiFactory().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
         // Same as saveStockPickerConfig, but updates the tool with toolId instead of creating a
         // new one.
         Observable<ResponseBody> observable = stockPickerApi.updateStockTool(toolName, toolId, configs, filterConfig);
@@ -1277,7 +1277,7 @@ public class FStockPickerHelper {
         baseView.showLoading("");
         // This call goes to the main base URL, while the count and page calls use the filter base
         // URL.
-        StockPickerApi stockPickerApi = new ApiFactory().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
         Observable<HttpResultVo<FCustomerStockPickerDetailBean>> observable = stockPickerApi.getStockToolDetail(toolId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
 
     private fun setupViews() {
         findViewById<CommonTopBarComponent>(R.id.cpTopBar)
-                .setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+                .setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
                     override fun onBackClick() {
                         finish()
                     }

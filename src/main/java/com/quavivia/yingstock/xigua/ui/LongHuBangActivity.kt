@@ -73,7 +73,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
 
     // 每日龙虎榜
     private fun initDailyLongHuBang() {
-        findViewById<CommonTopBarComponent>(R.id.cpLongHuBangTopBar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.cpLongHuBangTopBar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }

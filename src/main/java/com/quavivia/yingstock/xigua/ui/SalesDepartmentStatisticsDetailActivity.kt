@@ -45,7 +45,7 @@ class SalesDepartmentStatisticsDetailActivity: BaseRxActivity<MasterPresenter>()
     }
 
     private fun setupViews() {
-        findViewById<CommonTopBarComponent>(R.id.cpTopBar).setClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.cpTopBar).setClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }

@@ -157,10 +157,10 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
         StatusBarUtils.apply(this);
         refreshFirstLayout();
         requestOptions = new RequestOptions()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
-                .a(new CenterCrop());
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
+                .transform(new CenterCrop());
         subscribeEvents();
         setupComponent();
         loadVideos();
@@ -719,11 +719,11 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
     private void loadCover(String videoImage) {
         //视频封面
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
                 .e(AutoSizeUtils.pt2px(mContext, 690), AutoSizeUtils.pt2px(mContext, 388))
-                .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(mContext, 12)));
+                .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(mContext, 12)));
 
         Glide.with(mContext)
                 .load(videoImage)

@@ -190,17 +190,17 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
 
         // 设置初始默认占位图
         coverOptions = new RequestOptions()
-                .a(R.mipmap.ic_launcher)
-                .c(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .fallback(R.mipmap.ic_launcher)
                 .d(AutoSizeUtils.pt2px(context, 64))
                 .b(new CenterCrop(), new CircleCrop());
         // 设置视频占位图
         placeholderOptions = new RequestOptions()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
-                .a(new CenterCrop());
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
+                .transform(new CenterCrop());
 
         videoType = VideoType.NONE;
         setShowFullScreen(false);
@@ -225,10 +225,10 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                     pauseVideo();
                     // For TX types, isFullScreen() reports whether the player state equals 1, not
                     // the screen orientation. The tap toggles on that state.
-                    Glide.with(context).b(R.mipmap.icon_video_play).a(placeholderOptions).a(playPauseIcon);
+                    Glide.with(context).load(R.mipmap.icon_video_play).apply(placeholderOptions).into(playPauseIcon);
                 } else {
                     // 开始播放
-                    Glide.with(context).b(R.mipmap.icon_video_play_pause).a(placeholderOptions).a(playPauseIcon);
+                    Glide.with(context).load(R.mipmap.icon_video_play_pause).apply(placeholderOptions).into(playPauseIcon);
                     release();
                     if (videoData != null) {
                         EventTracker.create()
@@ -490,7 +490,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         if (System.currentTimeMillis() - lastClickTime < 500) return;
 
         gifLoadingLayout.setVisibility(VISIBLE);
-        Glide.with(context).b(R.raw.gif_live_loading).a(gifLoadingImage);
+        Glide.with(context).load(R.raw.gif_live_loading).into(gifLoadingImage);
 
         lastClickTime = System.currentTimeMillis();
 
@@ -585,11 +585,11 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
 
     private void loadCover(String url) {
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
                 .e(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 388))
-                .a(new Transformation[]{new CenterCrop(),
+                .transforms(new Transformation[]{new CenterCrop(),
                         new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 12))});
         Glide.with(getContext()).load(url).apply(options).into(coverImage);
     }

@@ -126,11 +126,11 @@ public class VideoPagerAdapter extends PagerAdapter {
         if (item != null&&item.getMaster()!=null) {
             holder.masterInfoContainer.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.placeholder_news)
-                    .c(R.drawable.placeholder_news)
-                    .b(R.drawable.placeholder_news)
+                    .placeholder(R.drawable.placeholder_news)
+                    .error(R.drawable.placeholder_news)
+                    .fallback(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(context,64))
-                    .a(new CenterCrop());
+                    .transform(new CenterCrop());
             Glide.with(context).load(item.getMaster().getImg_url()).apply(options).into(holder.masterPhoto);
             if (item.getMaster() != null && item.getMaster().getTitle() != null) {
                 String title = item.getMaster().getTitle();

@@ -38,7 +38,7 @@ class TestPageActivity : BaseRxActivity<MasterPresenter>() {
     }
 
     override fun initViewData(savedInstanceState: Bundle?) {
-        findViewById<CommonTopBarComponent>(R.id.cpTopBar).setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.cpTopBar).setCallbacks(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }

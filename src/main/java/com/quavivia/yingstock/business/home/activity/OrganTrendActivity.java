@@ -458,7 +458,7 @@ public class OrganTrendActivity extends BaseRxActivity<StockPresenter> implement
         }
 
         public void bindItem(CommonViewHolder holder, final int position, HotVo item) {
-            holder.setText3(R.id.flag_name, item.getStockname());
+            holder.setText(R.id.flag_name, item.getStockname());
         }
     }
 

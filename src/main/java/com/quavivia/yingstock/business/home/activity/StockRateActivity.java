@@ -189,10 +189,10 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
    */
   private void loadRateData(String stockCode, Integer repPeriod, int pageIndex) {
 
-    Observable<HttpResultVo<RepResultVo>> stringFlowable = new ApiFactory()
+    Observable<HttpResultVo<RepResultVo>> stringFlowable = new ApiFactory<YingStockApi>()
             .create(YingStockApi.class, HttpConfig2.getServiceUrl())
             .getStockRate(stockCode, repPeriod);
-    Observable<HttpResultVo<List<ReportVo>>> listFlowable = new ApiFactory()
+    Observable<HttpResultVo<List<ReportVo>>> listFlowable = new ApiFactory<YingStockApi>()
             .create(YingStockApi.class, HttpConfig2.getServiceUrl())
             .getReportList(stockCode, pageIndex);
 

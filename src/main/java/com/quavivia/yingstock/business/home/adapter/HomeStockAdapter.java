@@ -64,7 +64,7 @@ public class HomeStockAdapter extends BaseRecyclerAdapter<StockVo> {
             // Fractional change against the item's own reference price, e.g. last 11.0 and price
             // 10.0 give 0.1, shown as 10.00 percent.
             zre = (vo.getDyna().getLastPrice()-vo.getPrice())/vo.getPrice();
-            holder.setText3(R.id.latest_price, Parse.getInstance().parse2StringWithPercent(100*zre, 2, true));
+            holder.setText(R.id.latest_price, Parse.getInstance().parse2StringWithPercent(100*zre, 2, true));
         }else {
             holder.setText(R.id.latest_price, context.getResources().getString(R.string.null_price));
             // Zero here gives the colour helper the same input as an unchanged price.

@@ -102,13 +102,13 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
     //绑定文章
     private void bindArticle(CommonViewHolder holder, final MasterVo master) {
         //绑定时间
-        holder.setText3(R.id.time_tv, master.getCreate_time());
+        holder.setText(R.id.time_tv, master.getCreate_time());
         // 绑定文章类型
-        holder.setText3(R.id.category_tv, master.getCategory_name());
+        holder.setText(R.id.category_tv, master.getCategory_name());
         // 绑定文章标题
-        holder.setText3(R.id.article_name, master.getTitle());
+        holder.setText(R.id.article_name, master.getTitle());
         // 绑定文章简要
-        holder.setText3(R.id.article_desc, master.getDescribe());
+        holder.setText(R.id.article_desc, master.getDescribe());
         //文章图片
         List<String> img_urls = master.getImg_urls();
         // Only the first URL is shown. Both branches set visibility because rows are recycled and
@@ -147,7 +147,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
             // likong one.
             holder.findView(R.id.layout_direction).setVisibility(View.GONE);
         }else  {
-            holder.setText3(R.id.text_direction, master.getDirection_words());
+            holder.setText(R.id.text_direction, master.getDirection_words());
             if (master.getDirection() == 0){
                 holder.findView(R.id.layout_direction).setVisibility(View.GONE);
             }else if (master.getDirection() == 1){
@@ -167,13 +167,13 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
     private void bindAudio(CommonViewHolder holder, final MasterVo master) {
 
         //绑定时间
-        holder.setText3(R.id.time_tv, master.getCreate_time());
+        holder.setText(R.id.time_tv, master.getCreate_time());
         // 绑定音频类型
-        holder.setText3(R.id.category_tv, master.getCategory_name());
+        holder.setText(R.id.category_tv, master.getCategory_name());
         // 绑定音频标题
-        holder.setText3(R.id.audio_name, master.getTitle());
+        holder.setText(R.id.audio_name, master.getTitle());
         // 绑定音频简要
-        holder.setText3(R.id.audio_desc, master.getDescribe());
+        holder.setText(R.id.audio_desc, master.getDescribe());
 
         // The cover area is hidden when there is no cover URL and shown again otherwise, for the
         // same recycling reason.
@@ -234,7 +234,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         if (TextUtils.isEmpty(master.getDirection_words()) || TextUtils.isEmpty(master.getDirection_words().trim())) {
             holder.findView(R.id.layout_direction).setVisibility(View.GONE);
         }else  {
-            holder.setText3(R.id.text_direction, master.getDirection_words());
+            holder.setText(R.id.text_direction, master.getDirection_words());
             if (master.getDirection() == 0){
                 holder.findView(R.id.layout_direction).setVisibility(View.GONE);
             }else if (master.getDirection() == 1){

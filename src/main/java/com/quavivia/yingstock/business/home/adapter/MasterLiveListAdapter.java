@@ -93,13 +93,13 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
     //绑定文章
     private void bindArticle(CommonViewHolder holder, final MasterVo master) {
         //绑定时间
-        holder.setText3(R.id.time_tv, master.getCreate_time());
+        holder.setText(R.id.time_tv, master.getCreate_time());
         // 绑定文章类型
-        holder.setText3(R.id.category_tv, master.getCategory_name());
+        holder.setText(R.id.category_tv, master.getCategory_name());
         // 绑定文章标题
-        holder.setText3(R.id.article_name, master.getTitle());
+        holder.setText(R.id.article_name, master.getTitle());
         // 绑定文章简要
-        holder.setText3(R.id.article_desc, master.getDescribe());
+        holder.setText(R.id.article_desc, master.getDescribe());
         //文章图片
         List<String> img_urls = master.getImg_urls();
         // Only the first image URL is loaded. Visibility is set in both branches so recycled rows
@@ -133,7 +133,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         if (TextUtils.isEmpty(master.getDirection_words()) || TextUtils.isEmpty(master.getDirection_words().trim())) {
             holder.findView(R.id.layout_direction).setVisibility(View.GONE);
         } else {
-            holder.setText3(R.id.text_direction, master.getDirection_words());
+            holder.setText(R.id.text_direction, master.getDirection_words());
             if (master.getDirection() == 0) {
                 holder.findView(R.id.layout_direction).setVisibility(View.GONE);
             } else if (master.getDirection() == 1) {
@@ -152,13 +152,13 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
     //绑定音频
     private void bindAudio(CommonViewHolder holder, final MasterVo master) {
         //绑定时间
-        holder.setText3(R.id.time_tv, master.getCreate_time());
+        holder.setText(R.id.time_tv, master.getCreate_time());
         // 绑定音频类型
-        holder.setText3(R.id.category_tv, master.getCategory_name());
+        holder.setText(R.id.category_tv, master.getCategory_name());
         // 绑定音频标题
-        holder.setText3(R.id.audio_name, master.getTitle());
+        holder.setText(R.id.audio_name, master.getTitle());
         // 绑定音频简要
-        holder.setText3(R.id.audio_desc, master.getDescribe());
+        holder.setText(R.id.audio_desc, master.getDescribe());
 
         if (!TextUtils.isEmpty(master.getAudio_img_url())) {
             holder.findView(R.id.layout_audio_iv).setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         if (TextUtils.isEmpty(master.getDirection_words()) || TextUtils.isEmpty(master.getDirection_words().trim())) {
             holder.findView(R.id.layout_direction).setVisibility(View.GONE);
         } else {
-            holder.setText3(R.id.text_direction, master.getDirection_words());
+            holder.setText(R.id.text_direction, master.getDirection_words());
             if (master.getDirection() == 0) {
                 holder.findView(R.id.layout_direction).setVisibility(View.GONE);
             } else if (master.getDirection() == 1) {
@@ -250,14 +250,14 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
                     // Badge values scale with the length of type_words. Four characters give 4 ×
                     // dp2px(12) for the first size argument, while the 18dp and 12dp arguments
                     // stay fixed.
-                    Drawable stateDrawable = com.a.a.c.a()
-                            .c()
-                            .a(len * DensityUtils.dp2px(context, 12.0F))
-                            .b(DensityUtils.dp2px(context, 18.0F))
-                            .c(Color.parseColor("#75541f"))
-                            .e(DensityUtils.dp2px(context, 12.0F))
-                            .d()
-                            .a(topic.getType_words(), Color.parseColor("#FFD78F"), 6);
+                    Drawable stateDrawable = com.amulyakhare.textdrawable.TextDrawable.builder()
+                            .beginConfig()
+                            .width(len * DensityUtils.dp2px(context, 12.0F))
+                            .height(DensityUtils.dp2px(context, 18.0F))
+                            .textColor(Color.parseColor("#75541f"))
+                            .fontSize(DensityUtils.dp2px(context, 12.0F))
+                            .endConfig()
+                            .buildRoundRect(topic.getType_words(), Color.parseColor("#FFD78F"), 6);
                     // ImageSpan sizes and draws from the drawable's bounds, so they are set to the
                     // intrinsic size first. With empty bounds the badge would not show.
                     stateDrawable.setBounds(0, 0, stateDrawable.getIntrinsicWidth(), stateDrawable.getIntrinsicHeight());

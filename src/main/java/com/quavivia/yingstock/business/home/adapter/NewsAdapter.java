@@ -30,18 +30,18 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
         super(context, itemLayoutId, dataList);
         // Built once and shared by every row's image load.
         glideOptions = new com.bumptech.glide.request.RequestOptions().centerCrop()
-                .a(R.drawable.placeholder_news)
-                .c(R.drawable.placeholder_news)
-                .a(Priority.HIGH)
-                .a(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10));
+                .placeholder(R.drawable.placeholder_news)
+                .error(R.drawable.placeholder_news)
+                .priority(Priority.HIGH)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10));
     }
 
     @Override
     public void convert2(CommonViewHolder holder, final int position, final NewsVo news) {
 
-        holder.setText3(R.id.text_title, news.getTitle());
-        holder.setText3(R.id.text_time, news.getCreate_time());
-        holder.setText3(R.id.text_count, news.getView_count() + "浏览");
+        holder.setText(R.id.text_title, news.getTitle());
+        holder.setText(R.id.text_time, news.getCreate_time());
+        holder.setText(R.id.text_count, news.getView_count() + "浏览");
         Glide.with(context).load(news.getImg_url()).apply(glideOptions).into((ImageView) holder.findView(R.id.image));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

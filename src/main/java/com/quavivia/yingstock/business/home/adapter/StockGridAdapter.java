@@ -77,7 +77,7 @@ public class StockGridAdapter extends BaseRecyclerAdapter<StockVo> {
 
             // The raw double is concatenated with no rounding, unlike the formatted percent below.
             viewHolder.setText( R.id.tv_last_price, vo.getDyna().getLastPrice() + "");
-            viewHolder.setText3(R.id.latest_price, Parse.getInstance().parse2StringWithPercent(zdfVal * 100.0, 2, true));
+            viewHolder.setText(R.id.latest_price, Parse.getInstance().parse2StringWithPercent(zdfVal * 100.0, 2, true));
         }
 
         viewHolder.setTextColor( R.id.latest_price, ColorUtils.getTrendColor(zdfVal));

@@ -66,7 +66,7 @@ public class StockListAdapter extends BaseListAdapter {
             // The change is measured against stockVo.getPrice(), not the previous close. For
             // example, last 11.00 against price 10.00 gives 0.10, passed on as 10.0 percent.
             double zdfVal = (stockVo.getDyna().getLastPrice() - stockVo.getPrice()) / stockVo.getPrice();
-            holder.setText3(R.id.zdf_val, Parse.getInstance().parse2StringWithPercent(zdfVal * 100.0, 2, true));
+            holder.setText(R.id.zdf_val, Parse.getInstance().parse2StringWithPercent(zdfVal * 100.0, 2, true));
             // The text colour follows the move against the previous close, while the zdf_val
             // background follows zdfVal, so the two can disagree.
             holder.setTextColor(R.id.latest_price, ColorUtils.getTrendColor(stockVo.getDyna().getLastPrice() - scv.getPreClosePrice()));

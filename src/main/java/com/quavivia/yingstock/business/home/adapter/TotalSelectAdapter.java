@@ -68,7 +68,7 @@ public class TotalSelectAdapter extends BaseListAdapter {
             // Change is measured against the selection price, while the price colour below uses
             // the previous close.
             zre = (vo.getContractVO().getDyna().getLastPrice()-vo.getPrice())/vo.getPrice();
-            holder.setText3(R.id.zdf_val,Parse.getInstance().parse2StringWithPercent(100*zre, 2, true));
+            holder.setText(R.id.zdf_val,Parse.getInstance().parse2StringWithPercent(100*zre, 2, true));
             holder.setTextColor(R.id.latest_price, ColorUtils.getUpDownColor(vo.getContractVO().getDyna().getLastPrice()-staticCodeVo.getPreClosePrice()));
             int resid = R.drawable.stock_price_default_bg;
             // Positive selects the up background, negative the down background, and exactly zero

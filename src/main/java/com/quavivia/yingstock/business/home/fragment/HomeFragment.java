@@ -377,7 +377,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                     if (scenes != null) {
                         int gotoPage = scenes.getExtra().getGoto_page();
                         String extra = JsonUtils.toJson(scenes.getExtra());
-                        JumpRouter.jump(mContext, String.valueOf(gotoPage), extra);
+                        JumpRouter.jump(getContext(), String.valueOf(gotoPage), extra);
                         trackSceneClick(scenes, false);
                     }
                 }
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         // 分发到子
         try {
             if (vp_container != null && tabPagerAdapter != null && tabPagerAdapter.getCount() > 0) {
-                Fragment fragment = tabPagerAdapter.getFragment(vp_container.getCurrentItem());
+                Fragment fragment = tabPagerAdapter.getItem(vp_container.getCurrentItem());
                 if (fragment != null) {
                     fragment.onHiddenChanged(hidden);
                 }

@@ -37,7 +37,7 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    private com.github.nukc.LoadMoreWrapper.d loadMoreWrapper;
+    private com.github.nukc.LoadMoreWrapper.LoadMoreWrapper loadMoreWrapper;
 
     private VideoListAdapter adapter;
     private List<HomeVideo> videoList = Lists.newArrayList();
@@ -66,18 +66,18 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
         mRecyclerView.setAdapter(adapter);
 
         // 分页加载更多
-        loadMoreWrapper = com.github.nukc.LoadMoreWrapper.d.a(adapter);
+        loadMoreWrapper = com.github.nukc.LoadMoreWrapper.LoadMoreWrapper.with(adapter);
         // pageIndex is advanced before the request so that showHomeResult sees a value above 1 and
         // appends instead of replacing.
-        loadMoreWrapper.a(new com.github.nukc.LoadMoreWrapper.b_2.f() {
+        loadMoreWrapper.setListener(new com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void a(com.github.nukc.LoadMoreWrapper.b_2.a_2 state) {
-                if (state.a()) {
+            public void onLoadMore(com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled state) {
+                if (state.getLoadMoreEnabled()) {
                     pageIndex++;
                     presenter.setRange(pageIndex, categoryId);
                 }
             }
-        }).b(R.layout.view_no_more_data).a(false).b(true).a(mRecyclerView);
+        }).setNoMoreView(R.layout.view_no_more_data).setLoadMoreEnabled(false).setShowNoMoreEnabled(true).into(mRecyclerView);
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -123,9 +123,9 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
             // A page with 10 or more rows allows another load, and fewer rows marks the last page.
             // For example, 10 rows keeps loading open and 7 rows closes it.
             if (dataList != null && dataList.size() >= 10){
-                loadMoreWrapper.a(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             }else {
-                loadMoreWrapper.a(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             // Refreshes the position one past the last data row, so with 20 rows that is position
             // 20.

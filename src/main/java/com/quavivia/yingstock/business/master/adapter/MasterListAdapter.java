@@ -146,7 +146,7 @@ public class MasterListAdapter extends BaseListAdapter {
 
         RoundedCornerTransform transform = new RoundedCornerTransform(mContext, DensityUtils.dip2px(mContext,4));
         transform.setCorners(false,false,true,true);
-        RequestOptions options = new RequestOptions().a(transform);
+        RequestOptions options = new RequestOptions().transform(transform);
         Glide.with(mContext).load(vo.getImg_url())
                 .into((ImageView) holder.findView(R.id.image));
         FillListView listView = holder.findView(R.id.master_list_view);

@@ -102,7 +102,7 @@ public class MasterRecAdapter extends BaseQuickAdapter implements LoadMoreModule
             holder.setVisible(R.id.psv_master_rec_audio, true);
             holder.setVisible(R.id.rl_master_rec_cover, true);
 
-            Glide.with(getContext()).b(bean.getAudio_img_url()).a(roundedOptions).a((ImageView) holder.getView(R.id.iv_master_rec_cover));
+            Glide.with(getContext()).load(bean.getAudio_img_url()).apply(roundedOptions).into((ImageView) holder.getView(R.id.iv_master_rec_cover));
 
             String key = MusicPlayer.getInstance().getPlayingId();
             // Only the row whose prefixed id equals the playing id shows the live player status;
@@ -115,7 +115,7 @@ public class MasterRecAdapter extends BaseQuickAdapter implements LoadMoreModule
         }
 
 
-        Glide.with(getContext()).b(bean.getMaster_img_url()).a(RequestOptions.bitmapTransform(new CircleCrop())).a((ImageView) holder.getView(R.id.iv_master_rec_avator));
+        Glide.with(getContext()).load(bean.getMaster_img_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) holder.getView(R.id.iv_master_rec_avator));
 
         holder.setText(R.id.tv_master_rec_name, bean.getSource());
 

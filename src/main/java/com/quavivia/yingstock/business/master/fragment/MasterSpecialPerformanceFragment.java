@@ -189,10 +189,10 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
 
                 // Every image gets the same placeholder drawable and a 10 px corner radius.
                 RequestOptions options = new RequestOptions()
-                        .a(R.drawable.placeholder_home_banner)
-                        .c(R.drawable.placeholder_home_banner)
-                        .b(R.drawable.placeholder_home_banner)
-                        .a(new RoundedCorners(10));
+                        .placeholder(R.drawable.placeholder_home_banner)
+                        .error(R.drawable.placeholder_home_banner)
+                        .fallback(R.drawable.placeholder_home_banner)
+                        .transform(new RoundedCorners(10));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 // The cast to String holds because setImages received the img_url strings.

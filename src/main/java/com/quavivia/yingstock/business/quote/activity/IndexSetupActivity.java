@@ -153,7 +153,7 @@ public class IndexSetupActivity extends BaseRxActivity<QuotePresenter> implement
      * Closes the screen when the presenter reports action 9; all other actions are ignored.
      */
     @Override
-    public void onAction(int action, Object... args) {
+    public void showStockListResult(int action, Object... args) {
         if (action == 9) {
             finish();
         }

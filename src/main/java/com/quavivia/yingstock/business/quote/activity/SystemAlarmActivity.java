@@ -368,7 +368,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 				// Both ends inclusive; for fv 3 and lv 7 this subscribes five rows.
 				for (int i = fv; i <= lv; i++)
 					contracts.add(alarmList.get(i));
-				// Cleared so updateConstituents gathers constituents of the newly visible boards
+				// Cleared so updateContracts gathers constituents of the newly visible boards
 				// only.
 				constituents.clear();
 				mPresenter.subscribeInstList(contracts);
@@ -407,7 +407,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 	}
 
 	@Override
-	public void updateConstituents(String stockId, List<ContractVo> contractVos) {
+	public void updateContracts(String stockId, List<ContractVo> contractVos) {
 		// stockId is a board's obj; unknown boards and empty constituent lists are ignored.
 		Integer position = codeToIndex.get(stockId);
 		if (position != null && contractVos != null && contractVos.size() > 0) {

@@ -61,7 +61,7 @@ public class PlateGridAdapter extends BaseListAdapter {
                 if (staticCodeVo.getPreClosePrice() > 0) {
                     change = dyna.getLastPrice() - staticCodeVo.getPreClosePrice();
                     double ave = change / staticCodeVo.getPreClosePrice();
-                    viewHolder.setText3(R.id.zdf_plate,parser.parse2StringWithPercent(ave*100,2,true));
+                    viewHolder.setText(R.id.zdf_plate,parser.parse2StringWithPercent(ave*100,2,true));
                 } else {
                     viewHolder.setText(R.id.zdf_plate,
                             mContext.getResources().getString(R.string.null_price));

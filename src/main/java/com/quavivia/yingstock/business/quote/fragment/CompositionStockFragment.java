@@ -105,7 +105,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
 
     @Override
     protected void initData(Bundle arguments) {
-        // The adapter starts empty and is filled by onStockListLoaded.
+        // The adapter starts empty and is filled by updateContracts.
         adapter = new SelfListRecyclerAdapter(activity, R.layout.list_item_stock, Lists.newArrayList());
 
 
@@ -241,7 +241,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
     }
 
     @Override
-    public void onStockListLoaded(String contract, List<ContractVo> list) {
+    public void updateContracts(String contract, List<ContractVo> list) {
         adapter.setData(list);
         // The list is cast to Serializable for the RxBus event. A List implementation that is not
         // Serializable throws ClassCastException here.
@@ -259,7 +259,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (null != adapter) {
             adapter.notifyDataSetChanged();
         }
@@ -269,7 +269,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
      * Every quote tick redraws the whole list rather than a single row.
      */
     @Override
-    public void onDynaUpdate(String contractId, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String contractId, DynaOuterClass.Dyna dyna) {
         if (null != adapter) {
             adapter.notifyDataSetChanged();
         }

@@ -127,7 +127,7 @@ public class GoldMarketFragment extends BaseRxFragment<QuoteDataPresenter> imple
      * holds the QuoteGridAdapter set in initData.
      */
     @Override
-    public void onStaticCodeChanged(StaticCodeVo event) {
+    public void updateStaticCode(StaticCodeVo event) {
         ((QuoteGridAdapter) mGridView.getAdapter()).refreshItem(event.getObj(), mGridView);
     }
 
@@ -135,7 +135,7 @@ public class GoldMarketFragment extends BaseRxFragment<QuoteDataPresenter> imple
      * Dynamic updates refresh by the same code string that static updates use.
      */
     @Override
-    public void onDynaChanged(String obj, DynaOuterClass.Dyna event) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna event) {
         ((QuoteGridAdapter) mGridView.getAdapter()).refreshItem(obj, mGridView);
     }
 
@@ -143,7 +143,7 @@ public class GoldMarketFragment extends BaseRxFragment<QuoteDataPresenter> imple
      * No result types are handled by this view.
      */
     @Override
-    public void onResult(int type, Object... params) {
+    public void showStockListResult(int type, Object... params) {
 
     }
 

@@ -358,12 +358,12 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
     }
 
     @Override
-    public void onStaticCodeLoaded(StaticCodeVo codeVo) {
+    public void updateStaticCode(StaticCodeVo codeVo) {
 
     }
 
     @Override
-    public void onDynaReceived(String instruCode, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String instruCode, DynaOuterClass.Dyna dyna) {
 
     }
 

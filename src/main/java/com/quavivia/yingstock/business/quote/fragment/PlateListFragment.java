@@ -188,7 +188,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
 
                 // Each visible contract is rewritten in place to the AHZSECTOR market, with obj
-                // set to the same code/market key that onStaticCodeUpdate and onDynaUpdate compare
+                // set to the same code/market key that updateStaticCode and updateDyna compare
                 // against.
                 ContractVo contract = quoteFunds.get(i).getContractVo();
                 contract.setMarket("AHZSECTOR");
@@ -201,7 +201,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     }
 
     private void initAdapter() {
-        // Created only once; later data arrives through updateItems in onEvent.
+        // Created only once; later data arrives through updateItems in showHomeResult.
         if (adapter == null) {
             adapter = new PlateFundsAdapter(activity);
             adapter.setItems(quoteFunds);
@@ -220,7 +220,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     }
 
     @Override
-    public void onDataChanged(String category, List<ContractVo> contractVos) {
+    public void updateContracts(String category, List<ContractVo> contractVos) {
         // Posted so visible positions are read after the RecyclerView has laid out the change.
         rv_plate_list.post(new Runnable() {
             @Override
@@ -231,7 +231,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         // An update for any listed row triggers one full rebind, and the loop stops at the first
         // match. Updates are ignored while the list is empty.
         if (!ListUtils2.isEmpty(quoteFunds)) {
@@ -246,7 +246,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     }
 
     @Override
-    public void onDynaUpdate(String category, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String category, DynaOuterClass.Dyna dyna) {
         if (!ListUtils2.isEmpty(quoteFunds)) {
             int listSize = quoteFunds.size();
             for (int i = 0; i < listSize; i++) {
@@ -392,7 +392,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     }
 
     @Override
-    public void onEvent(int what, Object... objects) {
+    public void showHomeResult(int what, Object... objects) {
         // 56: 板块资金列表返回
         if (what == 56) {
             // An event-56 without a payload keeps the current list.

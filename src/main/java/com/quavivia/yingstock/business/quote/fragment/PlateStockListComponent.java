@@ -290,12 +290,12 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo codeVo) {
+    public void updateStaticCode(StaticCodeVo codeVo) {
 
     }
 
     @Override
-    public void onDynaUpdate(String s, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String s, DynaOuterClass.Dyna dyna) {
 
     }
 

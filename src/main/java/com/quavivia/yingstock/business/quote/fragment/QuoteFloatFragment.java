@@ -196,14 +196,14 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
 
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (adapter != null) {
             adapter.refreshItemByCode(staticCodeVo);
         }
     }
 
     @Override
-    public void onDynaUpdate(String symbol, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String symbol, DynaOuterClass.Dyna dyna) {
         if (adapter != null) {
             adapter.refreshItemByQuote(symbol, dyna);
         }

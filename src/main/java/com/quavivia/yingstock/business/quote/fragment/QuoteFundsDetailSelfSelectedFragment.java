@@ -507,7 +507,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPr
      * are ignored.
      */
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String obj = staticCodeVo.getObj();
         if (!ListUtils2.isEmpty(fundsList)) {
             int size = fundsList.size();
@@ -522,10 +522,10 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPr
     }
 
     /**
-     * Same rule as onStaticCodeUpdate: one full redraw per matching update.
+     * Same rule as updateStaticCode: one full redraw per matching update.
      */
     @Override
-    public void onQuoteUpdate(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         if (!ListUtils2.isEmpty(fundsList)) {
             int size = fundsList.size();
             for (int i = 0; i < size; i++) {

@@ -354,12 +354,12 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
     }
 
     @Override
-    public void onStaticCode(StaticCodeVo c) {
+    public void updateStaticCode(StaticCodeVo c) {
         cp_self_stock_list.updateStaticCode(c);
     }
 
     @Override
-    public void onDyna(String market, DynaOuterClass.Dyna dynaVo) {
+    public void updateDyna(String market, DynaOuterClass.Dyna dynaVo) {
         cp_self_stock_list.updateDyna(market, dynaVo);
     }
 

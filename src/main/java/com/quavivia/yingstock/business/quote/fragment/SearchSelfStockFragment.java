@@ -159,7 +159,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             }
 
             @Override
-            public void onDynaCallBack(String obj, DynaOuterClass.Dyna hqDyna) {
+            public void updateDyna(String obj, DynaOuterClass.Dyna hqDyna) {
                 scrollToStockPage(obj);
             }
         });
@@ -360,7 +360,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
 
 
     @Override
-    public void onQuoteEvent(int eventCode, Object... params) {
+    public void showStockListResult(int eventCode, Object... params) {
 
         switch (eventCode) {
 
@@ -1021,7 +1021,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
 
     private void requestSearch(String keyword) {
         // Page 0 searches with "SH,SZ" and page 1 with "AHZSECTOR". The code echoed back in
-        // onQuoteEvent case 1 decides which page updateSearchResults fills.
+        // showStockListResult case 1 decides which page updateSearchResults fills.
         String currentCode = vpSearchResultContainer.getCurrentItem() == 0 ? SH_SZ_MARKET_CODE : AHZ_SECTOR_CODE;
         //搜索通讯
         presenter.showPair(currentCode, keyword);

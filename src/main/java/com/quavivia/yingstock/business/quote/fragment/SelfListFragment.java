@@ -134,7 +134,7 @@ public class SelfListFragment extends BaseRxFragment<QuotePresenter> implements 
     }
 
     @Override
-    public void onEvent(int eventType, Object... args) {
+    public void showStockListResult(int eventType, Object... args) {
         switch (eventType) {
             case 17:
                 requesting = false;

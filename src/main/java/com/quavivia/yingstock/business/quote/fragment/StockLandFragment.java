@@ -211,7 +211,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     @Override
     protected void initListener() {
-        mStockName.setText(presenter.getStockName());
+        mStockName.setText(presenter.getDisplayName());
 
         if (getArguments() != null){
             selectedTabName = getArguments().getString("select_tab_text");
@@ -223,7 +223,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             // The tab listener is registered in initTabLayout, so select() here runs
             // updateTabSelect and starts the chart for that tab. addTab already selected the first
             // tab before the listener existed. If the saved name is that first tab, select() only
-            // reaches the empty onTabReselected, and loading then depends on onSubTypeChanged. A
+            // reaches the empty onTabReselected, and loading then depends on updateSubType. A
             // null or unmatched name leaves the first tab selected.
             if (tab != null && TextUtils.equals(selectedTabName, tab.getText())){
                 tab.select();
@@ -437,7 +437,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
             @Override
             public boolean onLeftLoadMore() {
-                presenter.loadMoreKLine();
+                presenter.subscribeKlineHistory();
                 return true;
             }
 
@@ -507,7 +507,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
             @Override
             public boolean onLeftLoadMore() {
-                presenter.loadMoreKLine();
+                presenter.subscribeKlineHistory();
                 return false;
             }
 
@@ -571,14 +571,14 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             mMinChart5DayView.setVisibility(View.GONE);
             mKLineChartView.setVisibility(View.GONE);
             mLayoutDK.setVisibility(View.GONE);
-            presenter.subscribeMinChart(Service.SubType.SubOn);
+            presenter.subscribeMinTick(Service.SubType.SubOn);
 
         } else if (TextUtils.equals(text, getString(R.string.kline_tab_5day)) || TextUtils.equals(text, getString(R.string.kline_tab_2day))) {
             mMinChart5DayView.setVisibility(View.VISIBLE);
             mMinChartLay.setVisibility(View.GONE);
             mKLineChartView.setVisibility(View.GONE);
             mLayoutDK.setVisibility(View.GONE);
-            presenter.subscribeFiveDayChart(Service.SubType.SubOn);
+            presenter.subscribeMinWithHistory(Service.SubType.SubOn);
             // 调用5日分时图图表的接口
         } else if (TextUtils.equals(text, getString(R.string.kline_tab_day))) { // 日线K线
             switchPeriod(Service.PeriodType.Day, false);
@@ -623,11 +623,11 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         if (TextUtils.equals(text, getString(R.string.kline_tab_min))) {
             mmpHolder.updateDetail(null, 2, 2);
             // 调用分时图图表的接口, 关闭分时数据
-            presenter.subscribeMinChart(Service.SubType.SubOff);
+            presenter.subscribeMinTick(Service.SubType.SubOff);
 
         } else if (TextUtils.equals(text, getString(R.string.kline_tab_5day)) || TextUtils.equals(text, getString(R.string.kline_tab_2day))) {
             // 调用5日分时图图表的接口，关闭分时数据
-            presenter.subscribeFiveDayChart(Service.SubType.SubOff);
+            presenter.subscribeMinWithHistory(Service.SubType.SubOff);
 
         } else {
             // 其他周期：清除K线图的数据
@@ -696,13 +696,13 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             mKLineChartView.setVisibility(View.VISIBLE);
             mLayoutDK.setVisibility(View.GONE);
         }
-        presenter.requestKLine(period);
+        presenter.subscribeKline(period);
     }
 
     private void clearChartData() {
         mKLineChartView.clearData();
         mLayoutDK.getChartView().clearData();
-        presenter.clearKLine();
+        presenter.clearKlineSubscriptions();
     }
 
     private void selectNextMainIndex() {
@@ -762,7 +762,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     @Override
     public void subOn() {
-        presenter.subscribe();
+        presenter.subscribeQuote();
     }
 
     @Override
@@ -771,24 +771,24 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onTradeStatus(TradeStatusEvent status) {
+    public void updateTradeStatus(TradeStatusEvent status) {
         String[] tradeStatusArr = getResources().getStringArray(R.array.jpq_trade_status);
         int statusIndex = status.getStatus().getStatusType().getNumber();
-        // An index beyond the status array gives an empty text. updateDynaQuote then leaves the
+        // An index beyond the status array gives an empty text. updateDyna then leaves the
         // status line unchanged.
         if (statusIndex >= tradeStatusArr.length) {
             tradeStatusText = "";
         } else {
             tradeStatusText = tradeStatusArr[statusIndex];
         }
-        showStaticInfo(presenter.getStaticCode());
+        updateStaticCode(presenter.getStaticCode());
     }
 
     /**
      * staticCode must be non-null, since its fields are read immediately.
      */
     @Override
-    public void showStaticInfo(StaticCodeVo staticCode) {
+    public void updateStaticCode(StaticCodeVo staticCode) {
         mMinChartView.setLongitudeTheme(staticCode.getDuration());
         mMinChart5DayView.setLongitudeTheme(staticCode.getDuration());
         double openPrice = staticCode.getOpenPrice();
@@ -814,17 +814,17 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
 
     @Override
-    public void onLiangziIndex(LiangZiIndexVo vo) {
+    public void updateLiangZiIndex(LiangZiIndexVo vo) {
 
     }
 
     @Override
-    public void onIndividualStock(IndividualStockBean vo) {
+    public void updateIndividualStock(IndividualStockBean vo) {
 
     }
 
     @Override
-    public void updateDynaQuote(String contract, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String contract, DynaOuterClass.Dyna dyna) {
         if (dyna == null) {
             return;
         }
@@ -833,7 +833,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
         if (!TextUtils.isEmpty(tradeStatusText)) {
             // The time is multiplied by 1000 before formatting, so 60 becomes 60000. The status
-            // line is written only after onTradeStatus has produced a non-empty text.
+            // line is written only after updateTradeStatus has produced a non-empty text.
             mStatusText.setText(String.valueOf(tradeStatusText + TimeUtils2.formatTime(dyna.getTime() * 1000L)));
         }
 
@@ -904,7 +904,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             mAmountText.setText(FormatParser.round2StringWithChinese(dyna.getAmount(), 2));
         }
 
-        showStaticInfo(presenter.getStaticCode());
+        updateStaticCode(presenter.getStaticCode());
 
     }
 
@@ -913,7 +913,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         try {
             // Despite its name, this flag is true for every non-gold contract and for gold
             // contracts on the SGE market. Only other gold contracts skip the vice chart. The same
-            // rule applies in updateFiveDayChart.
+            // rule applies in updateMinData.
             boolean isGold = !contract.isGold() || contract.isSGEMarket();
 
             event.setDrawVol(true);
@@ -930,7 +930,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void updateFiveDayChart(MinEvent event) {
+    public void updateMinData(MinEvent event) {
         try {
             boolean isGold = !contract.isGold() || contract.isSGEMarket();
 
@@ -947,7 +947,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public boolean isFiveDayChartShowing() {
+    public boolean isReady() {
         // Reports false before the view is bound as well as while another tab is shown.
         return mMinChart5DayView != null && mMinChart5DayView.getVisibility() == View.VISIBLE;
     }
@@ -967,7 +967,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void updateKLine(boolean isSub, Service.PeriodType period, List<KLineDataVo> beans) {
+    public void updateKLines(boolean isSub, Service.PeriodType period, List<KLineDataVo> beans) {
         // A null list is ignored, and the charts keep their current data.
         if (beans == null) {
             return;
@@ -993,12 +993,12 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void stopKLineLoading() {
+    public void refresh() {
         mKLineChartView.setLeftLoading(false);
     }
 
     @Override
-    public void onSubTypeChanged(Service.SubType subType) {
+    public void updateSubType(Service.SubType subType) {
         // With no tab selected the position is -1, and getTabAt returns null for it. In that case
         // nothing is switched.
         TabLayout.Tab tab = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
@@ -1015,19 +1015,19 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onLiangziIndexUpdated(LiangZiIndexVo vo) {
+    public void refreshLiangZiIndex(LiangZiIndexVo vo) {
 
     }
 
     @Override
-    public void onFlagChanged(boolean isShow) {
+    public void updateState(boolean isShow) {
 
 
     }
 
     //将数据给K线图回显
     @Override
-    public void showDkData(List<KLineDataVo.DKVo> dkVoList){
+    public void updateDkList(List<KLineDataVo.DKVo> dkVoList){
         mLayoutDK.getChartView().setDKVoData(dkVoList);
     }
 

@@ -172,7 +172,7 @@ public class StockListFragment extends BaseRxFragment<QuoteDataPresenter> implem
     }
 
     @Override
-    public void onStaticData(StaticCodeVo obj) {
+    public void updateStaticCode(StaticCodeVo obj) {
         // Updates that arrive before the first list event are ignored.
         if (adapter != null) {
             adapter.refreshItem(obj.getObj(), mListView);
@@ -180,7 +180,7 @@ public class StockListFragment extends BaseRxFragment<QuoteDataPresenter> implem
     }
 
     @Override
-    public void onDynaChanged(String inst, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String inst, DynaOuterClass.Dyna dyna) {
         if (adapter != null) {
             adapter.refreshItem(inst, mListView);
         }

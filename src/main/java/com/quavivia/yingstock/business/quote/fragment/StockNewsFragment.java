@@ -139,7 +139,7 @@ public class StockNewsFragment extends BaseRxFragment<QuotePresenter> implements
     }
 
     @Override
-    public void onDataResult(int type, Object... args) {
+    public void showStockListResult(int type, Object... args) {
         // 7: result of the stock news request
         if (type == 7) {
             // Hides the parent's loading indicator on every result, including one with no items.

@@ -135,7 +135,7 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
     }
 
     @Override
-    public void onDataResult(int type, Object... args) {
+    public void showStockListResult(int type, Object... args) {
         // 8: result of the stock notice request
         if (type == 8) {
             if (getParentFragment() != null && getParentFragment() instanceof StockPortFragment) {

@@ -12,7 +12,7 @@ import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.lib.mvvm.util.Logger
 import com.libs.core.common.base.BaseRxFragment
-import kotlinx.android.synthetic.main.fragment_new_stock_port_fragment.*
+import com.quavivia.yingstock.binding.FragmentNewStockPortFragmentBinding
 
 class StockPortContainerFragment: BaseRxFragment<MasterPresenter>() {
 
@@ -25,6 +25,7 @@ class StockPortContainerFragment: BaseRxFragment<MasterPresenter>() {
     private var skipTrack = true
     private var operateType = -1
     private val fragments = mutableListOf<Fragment>()
+    private val view_pager get() = FragmentNewStockPortFragmentBinding.bind(rootView).viewPager
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_new_stock_port_fragment
@@ -32,7 +33,7 @@ class StockPortContainerFragment: BaseRxFragment<MasterPresenter>() {
 
     override fun initView() {
         readArguments()
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(activity)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -46,7 +47,7 @@ class StockPortContainerFragment: BaseRxFragment<MasterPresenter>() {
 
         // Throws if the fragment is not attached to an activity. The pager uses the activity's
         // lifecycle.
-        val adapter = StockPortPagerAdapter(childFragmentManager, activity!!.lifecycle, fragments)
+        val adapter = StockPortPagerAdapter(childFragmentManager, requireActivity().lifecycle, fragments)
         view_pager.adapter = adapter
 
         // Posted so the jump runs after the adapter is attached. It is not animated.

@@ -402,7 +402,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                         if (presenter==null||contractVo==null){
                             return;
                         }
-                        presenter.requestCompassData(contractVo.getCode());
+                        presenter.loadStockCompass(contractVo.getCode());
                         if (contractVo!=null){
                             EventTracker.create().event("NativeAppClick").page("行情详情页").element("查看详情")
                                     .module("多空罗盘").stock(contractVo.getCode()).track();
@@ -486,18 +486,19 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                     .stock(contractVo.getCode()).track();
         }
 
-        // getQuoteTexts is read as price at 0, change at 1 and percent at 2.
+        // getQuoteTexts is read as price at 0, percent at 1 and change at 2; the signed change
+        // also picks the up, down or flat colour.
         new StockInformationDialogFragment.StockInformationBuilder()
-                .setTitle(StockInformationDialogFragment.getStockTitle(contractVo))
-                .setChangePercent(StockInformationDialogFragment.getQuoteTexts(contractVo)[2])
-                .setChange(StockInformationDialogFragment.getQuoteTexts(contractVo)[1])
-                .setPrice(StockInformationDialogFragment.getQuoteTexts(contractVo)[0])
-                .setUpdateTime("更新时间 " + bean.getRecentlyTradeDate())
-                .setCompassData(bean)
-                .setOnSignalClickListener(v1 -> {
+                .setTitle(StockInformationDialogFragment.getContractTitle(contractVo))
+                .setChangePercent(StockInformationDialogFragment.getQuoteTexts(contractVo)[1])
+                .setChange(StockInformationDialogFragment.getQuoteTexts(contractVo)[2])
+                .setChangeColor(StockInformationDialogFragment.getQuoteTexts(contractVo)[2])
+                .setHeader("更新时间 " + bean.getRecentlyTradeDate())
+                .setChangeVo(bean)
+                .setTechnicalSignalClickListener(v1 -> {
                     onSignalTipClick(v1);
                 })
-                .setOnDetailClickListener(v12 -> {
+                .setSingleStockClickListener(v12 -> {
                     onStockInfoClick(v12);
                 })
                 .build()
@@ -512,7 +513,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     private void onStockInfoClick(View view){
         try {
-            ActivityLauncher.openStockInformation(activity, contractVo);
+            ActivityLauncher.launchSingleStockTransactionDetail(activity, contractVo);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -601,7 +602,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     private void updateStockInfo() {
-        mStockName.setText(presenter.getStockName());
+        mStockName.setText(presenter.getDisplayName());
         updateSelfStatus(SelfStockCache.getInstance().containsContract(contractVo));
 
         // 更新Tabs
@@ -635,7 +636,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // 弹窗广告
         hpHelper = new HomePopManager(((BaseRxActivity) activity), 4, "行情详情页");
         if (contractVo != null) {
-            presenter.requestCompassChange(contractVo.getCode());
+            presenter.loadBuyAndSellPointDetails(contractVo.getCode());
         }
 
         subscribeLiangZi();
@@ -649,7 +650,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // 是否从外部跳转过来
         if (nextOperateType == OPERATE_SUBSCRIBE_SIGNAL && presenter != null && contractVo != null) {
             nextOperateType = -1;
-            presenter.requestCompassData(contractVo.getCode());
+            presenter.loadStockCompass(contractVo.getCode());
         }
 
         if (contractVo != null) {
@@ -669,7 +670,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         }
 
 
-        presenter.requestSignalPoints(contractVo.getMarket() + contractVo.getCode(), flag);
+        presenter.loadStockCompassChange(contractVo.getMarket() + contractVo.getCode(), flag);
 
     }
 
@@ -700,16 +701,16 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 activity.finish();
                 break;
             case R.id.gold_summary_tv:
-                AppNavigator.openUrl(activity, String.format(HttpConfig2.getGoldSummaryUrl(), contractVo.getCode()));
+                AppNavigator.openWeb(activity, String.format(HttpConfig2.getGoldSummaryUrl(), contractVo.getCode()));
                 break;
             case R.id.search_tv:
-                AppNavigator.openSearch(activity, "股票详情");
+                AppNavigator.openCommonPage(activity, "股票详情");
                 EventTracker.create().event("NativeAppClick").page("个股详情页").element("前往搜索页面").track();
                 break;
             case R.id.self_status_tv: // 加自选
                 // Clicks within 1000 ms of the previous one are ignored, so one gesture cannot
                 // toggle twice.
-                if (!AppNavigator.isFastClick(1000L)) {
+                if (!AppNavigator.isRepeatedClick(1000L)) {
                     toggleSelfStock();
                 }
                 break;
@@ -742,12 +743,12 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 break;
             case R.id.layout_before: //上一只股票
                 if (getParentFragment() != null && getParentFragment() instanceof StockPortContainerFragment) {
-                    ((StockPortContainerFragment) getParentFragment()).showPrevious();
+                    ((StockPortContainerFragment) getParentFragment()).selectPrevious();
                 }
                 break;
             case R.id.layout_next: //下一只股票
                 if (getParentFragment() != null && getParentFragment() instanceof StockPortContainerFragment) {
-                    ((StockPortContainerFragment) getParentFragment()).showNext();
+                    ((StockPortContainerFragment) getParentFragment()).selectNext();
                 }
                 break;
             default:
@@ -846,16 +847,16 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                         // layout is visible, otherwise to the DK chart, even while a minute chart
                         // is showing.
                         if (mKLineChartLay.getVisibility() == View.VISIBLE) {
-                            mKLineChartView.setIndexType(KLineManager.getInstance().getMainIndexType(), KLineManager.getInstance().getViceIndexType());
+                            mKLineChartView.setIndexType(KLineManager.getInstance().getCurrentMainIndex(), KLineManager.getInstance().getCurrentViceIndex());
                         } else {
-                            mLayoutDK.getChartView().setIndexType(KLineManager.getInstance().getMainIndexType(), KLineManager.getInstance().getViceIndexType());
+                            mLayoutDK.getChartView().setIndexType(KLineManager.getInstance().getCurrentMainIndex(), KLineManager.getInstance().getCurrentViceIndex());
                         }
                         break;
                     case 20482:// K线配置更改
                         if (mKLineChartLay.getVisibility() == View.VISIBLE) {
-                            mKLineChartView.setKChartConfigVo(KLineManager.getInstance().getKChartConfigVo());
+                            mKLineChartView.setKChartConfigVo(KLineManager.getInstance().getChartConfig());
                         } else {
-                            mLayoutDK.getChartView().setKChartConfigVo(KLineManager.getInstance().getKChartConfigVo());
+                            mLayoutDK.getChartView().setKChartConfigVo(KLineManager.getInstance().getChartConfig());
                         }
                         break;
                     default:
@@ -1002,7 +1003,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         mLayoutDK.getChartView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         mmpViewHolder = new MmpViewHolder(mMinChartLay, contractVo.isGold());
-        mmpViewHolder.setShowTick(contractVo.isStockOnly() || contractVo.isSGEMarket());
+        mmpViewHolder.setGearDetailVisible(contractVo.isStockOnly() || contractVo.isSGEMarket());
         minInfoViewHolder = new MinCrossFloatViewHolder(rootView, contractVo.isGold());
         mMinChartView.setOnMinListener(new MinChartView.OnMinListener() {
             @Override
@@ -1078,8 +1079,8 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
         KLineManager.getInstance().init(activity);
         KLineManager kLineManager = KLineManager.getInstance();
-        mKLineChartView.setKChartConfigVo(kLineManager.getKChartConfigVo());
-        mKLineChartView.setIndexType(kLineManager.getMainIndexType(), kLineManager.getViceIndexType());
+        mKLineChartView.setKChartConfigVo(kLineManager.getChartConfig());
+        mKLineChartView.setIndexType(kLineManager.getCurrentMainIndex(), kLineManager.getCurrentViceIndex());
         klineInfoViewHolder = new KLineCrossViewHolder(rootView, contractVo.isGold());
         mKLineChartView.setKLineListener(new KLineChartView.OnKLineListener() {
             @Override
@@ -1109,7 +1110,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
             @Override
             public boolean onLeftLoadMore() {
-                presenter.loadMoreKLine();
+                presenter.subscribeKlineHistory();
                 return true;
             }
 
@@ -1140,8 +1141,8 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         mLayoutDK.setChartViewHeight(536);
         mLayoutDK.setOnTabClickListener(index -> onDkTabClick(index)); //日K信号
         mLayoutDK.setExplainListener(v -> onExplainClick(v)); //信号解释
-        mLayoutDK.getChartView().setKChartConfigVo(kLineManager.getKChartConfigVo());
-        mLayoutDK.getChartView().setIndexType(kLineManager.getMainIndexType(), kLineManager.getViceIndexType());
+        mLayoutDK.getChartView().setKChartConfigVo(kLineManager.getChartConfig());
+        mLayoutDK.getChartView().setIndexType(kLineManager.getCurrentMainIndex(), kLineManager.getCurrentViceIndex());
 
 
         mLayoutDK.getChartView().setDkClickListener(v -> onDkClick(v));
@@ -1171,7 +1172,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
             @Override
             public boolean onLeftLoadMore() {
-                presenter.loadMoreKLine();
+                presenter.subscribeKlineHistory();
                 return false;
             }
 
@@ -1273,7 +1274,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 return;
             }
 
-            presenter.requestSignalDetail(contractVo.getCode(), mLayoutDK.getTabType().toUpperCase());
+            presenter.loadBuyAndSellPoints(contractVo.getCode(), mLayoutDK.getTabType().toUpperCase());
 
 
         } catch (Exception e) {
@@ -1289,7 +1290,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         }
 
 
-        if (!mLayoutDK.isSignalDetailEnabled()) {
+        if (!mLayoutDK.isPermitted()) {
             return;
         }
         if (signalDetailVo == null) {
@@ -1303,9 +1304,9 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
 
             new StockSignalDescriptionDialogFragment.Builder()
-                    .setTabType(mLayoutDK.getTabType())
-                    .setData(signalDetailVo.getData())
-                    .setDescription(signalDetailVo.getDetailDesc())
+                    .setStockCode(mLayoutDK.getTabType())
+                    .setPointDetails(signalDetailVo.getData())
+                    .setPointDescs(signalDetailVo.getDetailDesc())
                     .build()
                     .show(getChildFragmentManager(), StockSignalDescriptionDialogFragment.class.getName());
         } catch (Exception e) {
@@ -1333,7 +1334,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         if (popupShowing) {
             return;
         }
-        // There is nothing to show until signal points load; onSignalPointLoaded sets this to null
+        // There is nothing to show until signal points load; updateBuySellPoints sets this to null
         // for empty data.
         if (buySellPointVo == null) {
             return;
@@ -1344,13 +1345,13 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
             // The trade date is in seconds and is scaled by 1000 for formatting.
             new StockSignalDescriptionDialogFragment.Builder()
-                    .showSignalTip()
-                    .setPermissionVo(stockPermissionVo)
-                    .setDescription("更新时间 " + TimeUtils2.formatDateTime(buySellPointVo.getRecentlyTradeDate() * 1000L))
-                    .setData(buySellPointVo.getData())
-                    .setOnPermissionClickListener(v -> onPermissionRequestClick(v))
-                    .setOnSettingClickListener(v -> onQuantumSettingClick(v))
-                    .setOnDismissListener(dialog -> onSignalDialogDismiss(dialog))
+                    .useMultipleMode()
+                    .setQuoteIndex(stockPermissionVo)
+                    .setHeadTime("更新时间 " + TimeUtils2.formatDateTime(buySellPointVo.getRecentlyTradeDate() * 1000L))
+                    .setPointDetails(buySellPointVo.getData())
+                    .setImageClickListener(v -> onPermissionRequestClick(v))
+                    .setSeeClickListener(v -> onQuantumSettingClick(v))
+                    .setDismissListener(dialog -> onSignalDialogDismiss(dialog))
                     .build()
                     .show(getChildFragmentManager(), StockSignalDescriptionDialogFragment.class.getName());
             popupShowing = true;
@@ -1415,10 +1416,10 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 newsFragments.add(CompositionStockFragment.newInstance(this.contractVo));
 
                 bottomNavEntities.add(FQuoteBottomNavigationEntity.createBkNewsStock());
-                newsFragments.add(BkNewsFragment.FACTORY.create("bk_news"));//要闻
+                newsFragments.add(BkNewsFragment.Factory.newInstance("bk_news"));//要闻
 
                 bottomNavEntities.add(FQuoteBottomNavigationEntity.createBkAfficheStock());
-                newsFragments.add(BkNewsFragment.FACTORY.create("bk_affiche"));//公告
+                newsFragments.add(BkNewsFragment.Factory.newInstance("bk_affiche"));//公告
 
                 bottomNavEntities.add(FQuoteBottomNavigationEntity.createBkCloudStock());
                 newsFragments.add(PlateCloudFragment.Companion.newInstance(getPlateType(), this.contractVo.getCode(), false));//云图
@@ -1681,10 +1682,10 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 mMinChart5DayView.setVisibility(View.GONE);
                 iv_full_screen_5day.setVisibility(View.GONE);
                 mKLineChartLay.setVisibility(View.GONE);
-                presenter.subscribeMin(Service.SubType.SubOn); //查分时图
+                presenter.subscribeMinTick(Service.SubType.SubOn); //查分时图
                 mLayoutDK.setVisibility(View.GONE);
                 trackKLineSwitch(getString(R.string.kline_tab_min));
-                ChartType.instance.setCurrentType("fen_shi");
+                ChartType.INSTANCE.setCurrentType("fen_shi");
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_5day))
                     || TextUtils.equals(tabName, getString(R.string.kline_tab_2day))) {
                 mMinChartLay.setVisibility(View.GONE);
@@ -1692,26 +1693,26 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 iv_full_screen_5day.setVisibility(View.VISIBLE);
                 mKLineChartLay.setVisibility(View.GONE);
                 mLayoutDK.setVisibility(View.GONE);
-                presenter.subscribeFiveDay(Service.SubType.SubOn); //查5日图
+                presenter.subscribeMinWithHistory(Service.SubType.SubOn); //查5日图
                 // Both tabs are tracked under the five-day label.
                 trackKLineSwitch(getString(R.string.kline_tab_5day));
-                ChartType.instance.setCurrentType("wu_ri");
+                ChartType.INSTANCE.setCurrentType("wu_ri");
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_day))) {
                 showDayKLine(); //查日k
                 trackKLineSwitch(getString(R.string.kline_tab_day));
-                ChartType.instance.setCurrentType("ri_k");
+                ChartType.INSTANCE.setCurrentType("ri_k");
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_quantum))) {
                 showQuantumKLine();//查信号
                 trackKLineSwitch(getString(R.string.kline_tab_quantum));
-                ChartType.instance.setCurrentType("xin_hao");
+                ChartType.INSTANCE.setCurrentType("xin_hao");
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_week))) {
                 switchPeriod(Service.PeriodType.Week, false); //查周k
                 trackKLineSwitch(getString(R.string.kline_tab_week));
-                ChartType.instance.setCurrentType("zhou_k");
+                ChartType.INSTANCE.setCurrentType("zhou_k");
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_month))) {
                 switchPeriod(Service.PeriodType.Month, false); //查月k
                 trackKLineSwitch(getString(R.string.kline_tab_month));
-                ChartType.instance.setCurrentType("yue_k");
+                ChartType.INSTANCE.setCurrentType("yue_k");
             } else {
                 // Fallback branch for the custom minute tab. With no period picked yet (0) it
                 // neither restyles the label nor loads a chart.
@@ -1727,7 +1728,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                     // kline_min_tabs_cn; openLandscape passes the same text on.
                     selectedTabText = selectedMinPeriod + "分";
                     trackKLineSwitch(selectedMinPeriod + "分");
-                    ChartType.instance.setCurrentType("fen_zhong");
+                    ChartType.INSTANCE.setCurrentType("fen_zhong");
                 }
             }
         }
@@ -1763,12 +1764,12 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             // Leaving the intraday tab clears tick details before unsubscribing.
             if (TextUtils.equals(tabName, getString(R.string.kline_tab_min))) {
                 if (mmpViewHolder != null) {
-                    mmpViewHolder.updateTickDetail(null, 2d, 2);
+                    mmpViewHolder.updateDetail(null, 2d, 2);
                 }
-                presenter.subscribeMin(Service.SubType.SubOff); //取消分时图
+                presenter.subscribeMinTick(Service.SubType.SubOff); //取消分时图
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_5day))
                     || TextUtils.equals(tabName, getString(R.string.kline_tab_2day))) {
-                presenter.subscribeFiveDay(Service.SubType.SubOff); //取消5日图
+                presenter.subscribeMinWithHistory(Service.SubType.SubOff); //取消5日图
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_day))) {
                 clearAllChartData(); //取消日k
             } else if (TextUtils.equals(tabName, getString(R.string.kline_tab_quantum))) {
@@ -1804,7 +1805,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      */
     private void showQuantumKLine() {
         mLayoutDK.setSignalExplainVisible(true);
-        mLayoutDK.resetSignalTab();
+        mLayoutDK.restoreCurrentTab();
         switchPeriod(Service.PeriodType.Day, true);
     }
 
@@ -1830,10 +1831,10 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // The liangzi tab sends market plus code, e.g. "sh" and "600000" give "sh600000"; other
         // tabs send the bare code and the tab type.
         if (("liangzi").equals(mLayoutDK.getTabType())) {
-            presenter.requestLiangZiDk(contractVo.getMarket() + contractVo.getCode(),
+            presenter.requestMinute(contractVo.getMarket() + contractVo.getCode(),
                     TimeUtils2.getToday(), klineSize);
         } else {
-            presenter.requestDkData(contractVo.getCode(),
+            presenter.loadKLinePeriod(contractVo.getCode(),
                     TimeUtils2.getToday(), klineSize, mLayoutDK.getTabType());
         }
 
@@ -1848,7 +1849,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         mMinChartLay.setVisibility(View.GONE);
         mMinChart5DayView.setVisibility(View.GONE);
         iv_full_screen_5day.setVisibility(View.GONE);
-        // Visibility is swapped before requestKLine because onKLineDataLoaded picks its target
+        // Visibility is swapped before subscribeKline because updateKLines picks its target
         // chart by checking whether mLayoutDK is visible.
         if (showDayKLine) {
             mKLineChartLay.setVisibility(View.GONE);
@@ -1857,7 +1858,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             mKLineChartLay.setVisibility(View.VISIBLE);
             mLayoutDK.setVisibility(View.GONE);
         }
-        presenter.requestKLine(type);
+        presenter.subscribeKline(type);
     }
 
     /**
@@ -1896,7 +1897,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         mKLineChartView.clearData();
         mLayoutDK.getChartView().clearData();
 
-        presenter.unsubscribeKLine();
+        presenter.clearKlineSubscriptions();
     }
 
 
@@ -1925,7 +1926,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onTradeStatusChanged(TradeStatusEvent tradeStatusEvent) {
+    public void updateTradeStatus(TradeStatusEvent tradeStatusEvent) {
         String[] status_arr = getResources().getStringArray(R.array.jpq_trade_status);
         int statusId = tradeStatusEvent.getStatus().getStatusType().getNumber();
         // Status numbers past the end of the array give an empty text, and the label then keeps
@@ -1944,19 +1945,19 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 mStatusText.setText(statusText);
             }
         }
-        onStaticCodeLoaded(presenter.getStaticCode());
+        updateStaticCode(presenter.getStaticCode());
     }
 
     @Override
-    public void onStaticCodeLoaded(StaticCodeVo code) {
-        mStockName.setText(presenter.getStockName());
+    public void updateStaticCode(StaticCodeVo code) {
+        mStockName.setText(presenter.getDisplayName());
         // The name is refreshed even before a static code has arrived.
         if (code == null) {
             return;
         }
         mMinChartView.setLongitudeTheme(code.getDuration());
         mMinChart5DayView.setLongitudeTheme(code.getDuration());
-        cpt_quote.updateStaticCode(code);
+        cpt_quote.updateStaticInfo(code);
     }
 
     /**
@@ -1966,7 +1967,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     private void updateStatusBarColor(double change) {
         StatusBarUtils.setLightMode(activity, false);
         view_status_bar_position.setBackgroundColor(ColorUtils.getQuoteColor(change));
-        mRefreshLayout.a(ColorUtils.getQuoteColor(change), Color.parseColor("#ffffff"));
+        mRefreshLayout.setPrimaryColors(ColorUtils.getQuoteColor(change), Color.parseColor("#ffffff"));
     }
 
     /**
@@ -1975,7 +1976,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      * @param dyna
      */
     @Override
-    public void onDynaUpdated(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         if (dyna == null) {
             return;
         }
@@ -1983,7 +1984,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // Circulating stock is cached for the K-line crosshair panels.
         circulatingStock = dyna.getCirStock();
         mStatusText.setText(statusText + TimeUtils2.formatTime(dyna.getTime() * 1000L));
-        cpt_quote.updateDyna(code, dyna);
+        cpt_quote.updateQuote(code, dyna);
 
         StaticCodeVo codeVo = presenter.getStaticCode();
         // A zero previous close is skipped so there is no division by zero. E.g. last 10.50 and
@@ -2000,7 +2001,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                         + "  " + FormatParser.parse2StringWithPercent(trade_zratio * 100d, 2, true));
             }
         }
-        onStaticCodeLoaded(presenter.getStaticCode());
+        updateStaticCode(presenter.getStaticCode());
     }
 
     /**
@@ -2030,7 +2031,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onMinDataUpdated(MinEvent minDataList) {
+    public void updateMinData(MinEvent minDataList) {
         try {
             boolean showSubChart = true;
             if (contractVo.isGold() && !contractVo.isSGEMarket()) {
@@ -2048,7 +2049,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public boolean isMinChartShowing() {
+    public boolean isReady() {
         // Reports the five-day chart's visibility; the intraday layout is not checked.
         if (mMinChart5DayView == null) {
             return false;
@@ -2065,24 +2066,24 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     @Override
     public void updateMmp(DynaOuterClass.Mmp mmpBean, double pre, int num) {
         if (mmpViewHolder != null) {
-            mmpViewHolder.updateMmp(mmpBean, pre, num);
+            mmpViewHolder.updateGear(mmpBean, pre, num);
         }
     }
 
     @Override
     public void updateTickDetail(Queue<Map<String, Object>> mapDetails, double max, int unit) {
         if (mmpViewHolder != null) {
-            mmpViewHolder.updateTickDetail(mapDetails, max, unit);
+            mmpViewHolder.updateDetail(mapDetails, max, unit);
         }
     }
 
     @Override
-    public void onKLineDataLoaded(boolean isLeftLoadMore, Service.PeriodType periodType, List<KLineDataVo> kLineDatas) {
+    public void updateKLines(boolean isLeftLoadMore, Service.PeriodType periodType, List<KLineDataVo> kLineDatas) {
         if (kLineDatas == null) {
             return;
         }
         try {
-            // Routing depends on the visibility that switchPeriod sets before requestKLine. Day
+            // Routing depends on the visibility that switchPeriod sets before subscribeKline. Day
             // and signal tabs show mLayoutDK, so their data goes there; every other period goes to
             // mKLineChartView.
             if (mLayoutDK.getVisibility() == View.VISIBLE) {
@@ -2103,7 +2104,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onLeftLoadFinished() {
+    public void refresh() {
         // Only the main chart's left-loading state is cleared here.
         mKLineChartView.setLeftLoading(false);
     }
@@ -2113,7 +2114,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      * chart subscription.
      */
     @Override
-    public void onSubscribeStateChanged(Service.SubType subType) {
+    public void updateSubType(Service.SubType subType) {
         TabLayout.Tab tab = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
         if (tab == null) {
             return;
@@ -2126,7 +2127,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onSelfStatusChanged(boolean isSelfStock) {
+    public void updateState(boolean isSelfStock) {
         updateSelfStatus(isSelfStock);
         BaseEvent event = new StockEvent(8208);
         event.putExtra("stock_vo", contractVo);
@@ -2152,7 +2153,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
                         dialog.dismiss();
-                        presenter.setupMonitor(code);
+                        presenter.requestCode(code);
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -2164,7 +2165,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setCancelable(false).show();
+        }).setDialogCancelable(false).show();
         dialog.getNegativeView().setTextColor(ContextCompat.getColor(activity, R.color.color_dialog_cancel));
         dialog.getPositiveView().setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2));
     }
@@ -2176,15 +2177,15 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // logged-in changes go through the presenter.
         if (SelfStockCache.getInstance().containsContract(contractVo)) {
             if (UserManager.getInstance().isLogin()) {
-                presenter.removeSelfStock(contractVo);
+                presenter.cancelContract(contractVo);
             } else {
                 SelfStockCache.getInstance().removeContract(contractVo);
-                onSelfStatusChanged(false);
+                updateState(false);
             }
 
         } else {
             if (UserManager.getInstance().isLogin()) {
-                presenter.addSelfStock(contractVo);
+                presenter.requestContract(contractVo);
             } else {
                 AppNavigator.login(activity);
             }
@@ -2277,8 +2278,8 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
         subscribeLiangZi();
         // A DK refresh already in progress is not restarted.
-        if (mLayoutDK != null && !mLayoutDK.isRefreshing()) {
-            mLayoutDK.refresh();
+        if (mLayoutDK != null && !mLayoutDK.isJustShowDkView()) {
+            mLayoutDK.selectDefaultTab();
         }
 
         loadWordAd();
@@ -2286,13 +2287,13 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         refreshPopData();
 
         if (contractVo != null) {
-            presenter.requestCompassChange(contractVo.getCode());
+            presenter.loadBuyAndSellPointDetails(contractVo.getCode());
         }
     }
 
 
     @Override
-    public void onDkDataLoaded(List<KLineDataVo.DKVo> dkVoList) {
+    public void updateDkList(List<KLineDataVo.DKVo> dkVoList) {
         // DK markers are applied only over loaded bars and only when the list has entries.
         if (mLayoutDK.getChartView().getKLineData() == null) {
             return;
@@ -2329,7 +2330,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     @Override
     public void subOff() {
-        this.presenter.unsubscribeQuote();
+        this.presenter.unsubscribe();
     }
 
     @Override
@@ -2370,14 +2371,14 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // Null contracts, indices and gold clear the ad with a null list. Boards still fetch
         // because only isIndex is checked.
         if (contractVo == null || contractVo.isIndex() || contractVo.isGold()) {
-            cp_word_ad.setAdData(contractVo, null);
+            cp_word_ad.bindAd(contractVo, null);
             return;
         }
         AdCache.getInstance().fetchAds(7, this, new AdCache.AdCallback() {
             @Override
             public void onAdsLoaded(List<AdBean> adList) {
                 if (cp_word_ad != null) {
-                    cp_word_ad.setAdData(contractVo, adList);
+                    cp_word_ad.bindAd(contractVo, adList);
                 }
             }
         });
@@ -2389,7 +2390,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     private void onDiagnoseClick() {
 
-        QuoteIndexVo vo = QuoteStateManager.getInstance().getDiagnosePermission();
+        QuoteIndexVo vo = QuoteStateManager.getInstance().getQuoteIndex();
         // Without permission data or permission, the permission flow runs instead; the click is
         // tracked in every branch.
         if (vo == null || !vo.hasPermission()) {
@@ -2398,7 +2399,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             // The diagnose key is the lower-case market plus the code, e.g. "SH" and "600000" give
             // "sh600000".
             String mObj = contractVo.getMarket().toLowerCase() + contractVo.getCode();
-            AppNavigator.openDiagnose(activity, mObj);
+            AppNavigator.openDiagnosis(activity, mObj);
         } else {
             QuoteIndexVo.toGetPermission(vo, activity);
         }
@@ -2411,7 +2412,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     public void pauseAdPop() {
         if (hpHelper != null)
-            this.hpHelper.pause();
+            this.hpHelper.dismissPopup();
     }
 
     private void refreshPopData() {
@@ -2423,7 +2424,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      * 请求诊股数据
      */
     private void requestZhenguPop() {
-        HomeDataRequester.checkZbStatus("zhengu", false, this, vo -> onZhenguStatusLoaded(vo));
+        HomeDataRequester.loadQuoteIndex("zhengu", false, this, vo -> onZhenguStatusLoaded(vo));
     }
 
     private void requestHomePop() {
@@ -2446,19 +2447,19 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
 
     @Override
-    public void onStockCompassChanged(StockCompassChangeVo vo) {
+    public void updateCompassChange(StockCompassChangeVo vo) {
         cpt_quote.setImage(vo.getBullAndBearValue());
         cpt_quote.setCompassText(vo.getBullAndBearCompass());
         updateInformationFlipper(vo);
     }
 
     @Override
-    public void onIndividualStockLoaded(IndividualStockBean vo) {
+    public void updateIndividualStock(IndividualStockBean vo) {
 
     }
 
     @Override
-    public void onSignalDetailLoaded(BuyAndSellPointDetailsVo vo) {
+    public void refreshBuySellPoints(BuyAndSellPointDetailsVo vo) {
         // Stored even when null, so the description dialog does not use stale details.
         signalDetailVo = vo;
         if (vo == null) {
@@ -2468,17 +2469,17 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onLiangZiUpdated(LiangZiIndexVo vo) {
+    public void refreshLiangZiIndex(LiangZiIndexVo vo) {
 
     }
 
     @Override
-    public void onLiangZiLoaded(LiangZiIndexVo vo) {
+    public void updateLiangZiIndex(LiangZiIndexVo vo) {
 
     }
 
     @Override
-    public void onSignalPointLoaded(BuyAndSellPointDetailsVo vo) {
+    public void updateBuySellPoints(BuyAndSellPointDetailsVo vo) {
         // Empty or missing signal data clears the stored points and hides signals on the DK chart,
         // so later tip requests do nothing.
         if (vo == null || vo.getData() == null || vo.getData().size() <= 0) {
@@ -2497,7 +2498,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void showCompassDialog(StockCompassData data) {
+    public void updateCompass(StockCompassData data) {
         new CompassDialogFragment.CompassBuilder()
                 .setData(data)
                 .build()
@@ -2532,7 +2533,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     @Override
-    public void onSignNumLoaded(StockSignNum numBean) {
+    public void updateSignNum(StockSignNum numBean) {
         if (this.mLayoutDK != null) {
             this.mLayoutDK.setSingNumData(numBean);
         }
@@ -2590,7 +2591,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     public void subscribeLiangZi() {
-        presenter.requestPermission("liangzi", this::onLiangZiPermissionLoaded);
+        presenter.loadQuoteIndex("liangzi", this::onLiangZiPermissionLoaded);
     }
 
     private void onLiangZiPermissionLoaded(QuoteIndexVo vo) {
@@ -2600,7 +2601,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         subscribeStockDyna();
 
         if (contractVo != null) {
-            presenter.requestSignNum(contractVo.getCode());
+            presenter.loadStockSignNum(contractVo.getCode());
         }
     }
 
@@ -2609,7 +2610,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      * 请求当前信号tab的权限，并刷新信号数据
      */
     public void clearKlineSubscriptions() {
-        presenter.requestPermission(mLayoutDK.getTabType(), this::onDkPermissionLoaded);
+        presenter.loadQuoteIndex(mLayoutDK.getTabType(), this::onDkPermissionLoaded);
     }
 
     private void onDkPermissionLoaded(QuoteIndexVo vo) {
@@ -2626,7 +2627,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      */
     private void updatePageArrows() {
         if (getParentFragment() != null && getParentFragment() instanceof StockPortContainerFragment) {
-            int pageCount = ((StockPortContainerFragment) getParentFragment()).getPageCount();
+            int pageCount = ((StockPortContainerFragment) getParentFragment()).getFragmentCount();
             if (pageCount > 0) {
                 if (pageCount == 1) {
                     icon_font_before.setVisibility(View.GONE);
@@ -2662,7 +2663,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     private int getParentVisibleCount() {
         if (getParentFragment() != null && getParentFragment() instanceof StockPortContainerFragment) {
-            return ((StockPortContainerFragment) getParentFragment()).getVisibleCount();
+            return ((StockPortContainerFragment) getParentFragment()).getInitialIndex();
         }
         return 0;
     }
@@ -2672,14 +2673,14 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
      */
     private int getParentIndexOf(ContractVo contract) {
         if (getParentFragment() != null && getParentFragment() instanceof StockPortContainerFragment) {
-            return ((StockPortContainerFragment) getParentFragment()).indexOf(contract);
+            return ((StockPortContainerFragment) getParentFragment()).findContractIndex(contract);
         }
         return 0;
     }
 
     private int getParentPageCount() {
         if (getParentFragment() != null && getParentFragment() instanceof StockPortContainerFragment) {
-            return ((StockPortContainerFragment) getParentFragment()).getPageCount();
+            return ((StockPortContainerFragment) getParentFragment()).getFragmentCount();
         }
         return 0;
     }

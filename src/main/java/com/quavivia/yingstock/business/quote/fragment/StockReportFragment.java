@@ -78,7 +78,7 @@ public class StockReportFragment extends BaseRxFragment<QuotePresenter> implemen
     }
 
     @Override
-    public void onDataLoaded(int requestCode, Object... extObj) {
+    public void showStockListResult(int requestCode, Object... extObj) {
         // Only request code 10 is handled; other codes are ignored.
         if (requestCode == 10) {
             // On page 1 the list is rebuilt. A null or empty result leaves it empty, and paging is

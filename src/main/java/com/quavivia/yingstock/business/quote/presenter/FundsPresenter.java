@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Requests funds lists sorted by bigIn, descending, from the funds host, and hands each list to
- * view2.onArrayEvent.
+ * quoteView.onArrayEvent.
  */
 public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallback> implements DataCallbacks.SimpleCallback {
 
@@ -40,7 +40,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         marketApi.getStockFundsList(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -67,7 +67,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
 
                     public void handleResult(HttpResultVo<List<QuoteFundsBean>> value) {
                         // getData() is forwarded as is, so a null list reaches the view unchanged.
-                        view2.onArrayEvent(value.getData(), isRefresh);
+                        quoteView.onArrayEvent(value.getData(), isRefresh);
                     }
                 });
     }
@@ -86,7 +86,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         marketApi.getSectorFundsList(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -109,7 +109,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteFundsBean>> value) {
-                        view2.onArrayEvent(value.getData(), false);
+                        quoteView.onArrayEvent(value.getData(), false);
                     }
                 });
     }
@@ -124,7 +124,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         marketApi.getSectorFundsList(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -147,7 +147,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteFundsBean>> value) {
-                        view2.onArrayEvent(value.getData(), false);
+                        quoteView.onArrayEvent(value.getData(), false);
                     }
                 });
     }
@@ -162,7 +162,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         marketApi.getSectorFundsList(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -185,7 +185,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteFundsBean>> value) {
-                        view2.onArrayEvent(value.getData(), false);
+                        quoteView.onArrayEvent(value.getData(), false);
                     }
                 });
     }

@@ -160,7 +160,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                             // Only code 0 delivers the banners to the view. Other codes are only
                             // logged, and the view gets no event.
                             if (result.getCode() == 0) {
-                                view.onStatusEvent(7, result.getResult());
+                                quoteView.onStatusEvent(7, result.getResult());
                             }else{
                                 Logger.debug(this, result.getMessage());
                             }
@@ -231,7 +231,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                                     vTeachers.addAll(listVos);
                                 }
 
-                                view.onStatusEvent(4, vTeachers);
+                                quoteView.onStatusEvent(4, vTeachers);
                             }
 
                         } catch (Exception e) {
@@ -244,7 +244,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                         Logger.error(this, e.toString());
                         // On a network error event 4 is sent without a list. The view has to
                         // handle both forms of the event.
-                        view.onStatusEvent(4);
+                        quoteView.onStatusEvent(4);
                     }
 
                     @Override
@@ -288,9 +288,9 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                                 // succeeded.
                                 if (jObject != null){
                                     BannerVo.LiveBean liveBean = JsonUtils.fromJson(jObject.toString(), BannerVo.LiveBean.class);
-                                    view.onStatusEvent(8, liveBean);
+                                    quoteView.onStatusEvent(8, liveBean);
                                 }else{
-                                    view.onStatusEvent(8);
+                                    quoteView.onStatusEvent(8);
                                 }
                             }
                         } catch (IOException e) {
@@ -333,7 +333,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                         Logger.debug(this, "视频类型："+ JsonUtils.toJson(result));
 
                         if (result.getCode() == 0) {
-                            view.onStatusEvent(9, result.getResult());
+                            quoteView.onStatusEvent(9, result.getResult());
                         }else {
                             Logger.debug(this, result.getMessage());
                         }
@@ -378,7 +378,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                         // Only code 0 forwards the master detail as event 10. Errors are logged
                         // and the view gets no event.
                         if (result.getCode() == 0) {
-                            view.onStatusEvent(10, result.getResult());
+                            quoteView.onStatusEvent(10, result.getResult());
                         }else {
                             Logger.error(this, "" + result.getMessage());
                         }
@@ -424,7 +424,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
 
                         // Only code 0 forwards the class list as event 11.
                         if (result.getCode() == 0) {
-                            view.onStatusEvent(11, result.getResult());
+                            quoteView.onStatusEvent(11, result.getResult());
                         }else {
                             Logger.error(this, "" + result.getMessage());
                         }
@@ -476,7 +476,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                         if (result.getCode() == 0) {
                             // only_personal is passed back with the result, so the view can tell
                             // which of the two lists this response fills.
-                            view.onStatusEvent(12, result.getResult(), only_personal);
+                            quoteView.onStatusEvent(12, result.getResult(), only_personal);
                         }else {
                             Logger.error(this, "" + result.getMessage());
                         }
@@ -525,7 +525,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                         if (result.getCode() == 0) {
                             // Event 13 carries no payload. A failed post is only logged, and the
                             // view is not told.
-                            view.onStatusEvent(13);
+                            quoteView.onStatusEvent(13);
                         }else {
                             Logger.error(this, "" + result.getMessage());
                         }
@@ -575,7 +575,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                             // The comment-like result is parsed from raw JSON. Only code 0 sends
                             // event 14; other codes and parse errors send nothing.
                             if (code == 0){
-                                view.onStatusEvent(14);
+                                quoteView.onStatusEvent(14);
                             }
                             
                         } catch (Exception e) {
@@ -630,7 +630,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                                 List<StockVo> stocks = JsonUtils.fromJson(str, new TypeToken<List<StockVo>>() {
                                 }.getType());
 
-                                view.onStatusEvent(15, stocks);
+                                quoteView.onStatusEvent(15, stocks);
                             }
 
                         } catch (Exception e) {
@@ -685,7 +685,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                                 // The whole "result" object is mapped to a LiveInfoVo. Fields
                                 // absent from the JSON stay at their defaults.
                                 LiveInfoVo liveInfo = JsonUtils.fromJson(retObj.toString(), LiveInfoVo.class);
-                                view.onStatusEvent(16, liveInfo);
+                                quoteView.onStatusEvent(16, liveInfo);
                             }
 
                         } catch (Exception e) {
@@ -805,7 +805,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                                     end.insert(2,":");
                                     vItem.setDayStart(start.toString());
                                     vItem.setDayEnd(end.toString());
-                                    view.onStatusEvent(17, vItem);
+                                    quoteView.onStatusEvent(17, vItem);
                                 }
                             }
 
@@ -857,7 +857,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                             // Event 18 is sent for every non-null result, whatever its code. The
                             // view receives the whole HttpResultVo and has to check the code
                             // itself.
-                            view.onStatusEvent(18, resultVo);
+                            quoteView.onStatusEvent(18, resultVo);
 
                             // Tracking runs after the view is notified. It gets the result body
                             // and the master id as a string, for both subscribe and cancel.
@@ -921,7 +921,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                             // Joining a group succeeds only on code 1. Any other code shows the
                             // server's message as a toast instead of sending event 24.
                             if (resultVo.getCode() == 1){
-                                view.onStatusEvent(24, chatRoomId);
+                                quoteView.onStatusEvent(24, chatRoomId);
                             } else {
                                 String msg = resultVo.getMessage();
                                 ToastUtils2.getInstance().showToast(context, msg);

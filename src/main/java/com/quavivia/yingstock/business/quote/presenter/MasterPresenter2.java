@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the banners, master list and recommendations through view2.onModeEvent as events 1, 2
+ * Reports the banners, master list and recommendations through quoteView.onModeEvent as events 1, 2
  * and 3 respectively.
  */
 public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListener> implements ModeConstants.ModeView {
@@ -48,7 +48,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
         // A new BannerApi is built on every call.
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
         bannerApi.getBigShotShow().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
 
                     @Override
@@ -87,9 +87,9 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
                                 List<MasterBannerVo> masterBannerVos = JsonUtils.fromJson(result.toString(), new TypeToken<List<MasterBannerVo>>() {}.getType());
                                 // A parsed null still sends event 1, without a payload.
                                 if (masterBannerVos != null) {
-                                    view2.onModeEvent(1, masterBannerVos);
+                                    quoteView.onModeEvent(1, masterBannerVos);
                                 } else {
-                                    view2.onModeEvent(1);
+                                    quoteView.onModeEvent(1);
                                 }
 
                             } else {
@@ -112,7 +112,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
         // This call is keyed by user id, while loadMasterRecommend uses the device id.
         bannerApi.getMasterList(UserManager.getInstance().getUserId(), dateType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
 
                     @Override
@@ -162,7 +162,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
                                     datas.addAll(masterListVos);
                                 }
                                 // Sent even when both sections are empty, with an empty list.
-                                view2.onModeEvent(2, datas);
+                                quoteView.onModeEvent(2, datas);
                             } else {
                                 String message = jsonObject.getString("message");
                                 Logger.info(this, message);
@@ -182,7 +182,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
         // Keyed by device id, with a fixed third argument of 10.
         bannerApi.getMasterRecommend(DeviceUtils.getDeviceId(AppApplication.getInstance().getApplicationContext()), dateType, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
 
                     @Override
@@ -210,12 +210,12 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
                         if (value.getCode() == 0) {
                             List<MasterRecBean.ResultBean> result = value.getResult();
                             if (result != null && result.size() > 0) {
-                                view2.onModeEvent(3, result);
+                                quoteView.onModeEvent(3, result);
                             } else {
-                                view2.onModeEvent(3);
+                                quoteView.onModeEvent(3);
                             }
                         } else {
-                            view2.onModeEvent(3);
+                            quoteView.onModeEvent(3);
                         }
                     }
 

@@ -67,8 +67,8 @@ public class MinChartPresenter extends BasePresenter<MinuteQuoteListener> {
                     public void accept(MinEvent event) throws Exception {
                         Logger.debug(minTag, event.toString());
                         latestMin = event;
-                        if (view.isMultiDayMode()) {
-                            view.updateMultiDayChart(latestMin);
+                        if (view.isReady()) {
+                            view.updateMinData(latestMin);
                         } else {
                             view.updateTimeChart(latestMin);
                         }
@@ -102,8 +102,8 @@ public class MinChartPresenter extends BasePresenter<MinuteQuoteListener> {
                         public void accept(MinEvent event) throws Exception {
                             if (event == null) return;
                             latestMin = event;
-                            if (view.isMultiDayMode()) {
-                                view.updateMultiDayChart(event);
+                            if (view.isReady()) {
+                                view.updateMinData(event);
                             } else {
                                 view.updateTimeChart(event);
                             }
@@ -119,8 +119,8 @@ public class MinChartPresenter extends BasePresenter<MinuteQuoteListener> {
                         latestMin = event;
                         // Live events without the full multi-day list fall back to the single-day
                         // chart, even in multi-day mode.
-                        if (view.isMultiDayMode() && event.getAllMinDataList() != null) {
-                            view.updateMultiDayChart(event);
+                        if (view.isReady() && event.getAllMinDataList() != null) {
+                            view.updateMinData(event);
                         } else {
                             view.updateTimeChart(event);
                         }

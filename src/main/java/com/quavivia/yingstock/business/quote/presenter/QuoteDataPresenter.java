@@ -69,7 +69,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
      * 行情数据订阅
      */
     @Override
-    public void subscribe() {
+    public void subscribe3() {
         // The flags are read only here, so changing them takes effect on the next subscribe call.
         quoteDisposables.clear();
 
@@ -80,7 +80,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
                     .subscribe(new Consumer<TradeStatusEvent>() {
                         @Override
                         public void accept(TradeStatusEvent event) throws Exception {
-                            quoteView.onTradeStatus(event);
+                            quoteView.updateTradeStatus(event);
                         }
                     }));
         }
@@ -97,11 +97,11 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
                     .subscribe(new Consumer<DynaEvent>() {
                         @Override
                         public void accept(DynaEvent event) throws Exception {
-                            quoteView.onDyna(event.getObj(), event.getDyna());
+                            quoteView.updateDyna(event.getObj(), event.getDyna());
                         }
                     }));
 
-        // One flag governs both static and statistics streams, and both report through onStatic.
+        // One flag governs both static and statistics streams, and both report through updateStaticCode.
         if (staticEnabled) {
             // static
             quoteDisposables.add(Quote.subscribeStatic(tag, contracts)
@@ -110,7 +110,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
                     .subscribe(new Consumer<StaticCodeVo>() {
                         @Override
                         public void accept(StaticCodeVo vo) throws Exception {
-                            quoteView.onStatic(vo);
+                            quoteView.updateStaticCode(vo);
                         }
                     }));
 
@@ -121,7 +121,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
                     .subscribe(new Consumer<StaticCodeVo>() {
                         @Override
                         public void accept(StaticCodeVo vo) throws Exception {
-                            quoteView.onStatic(vo);
+                            quoteView.updateStaticCode(vo);
                         }
                     }));
         }
@@ -134,7 +134,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
                     .subscribe(new Consumer<InstPoolEvent>() {
                         @Override
                         public void accept(InstPoolEvent event) throws Exception {
-                            quoteView.onInstPool(event.getObj(), event.getSectorPoolMems());
+                            quoteView.updateSectorPool(event.getObj(), event.getSectorPoolMems());
                         }
                     }));
         }
@@ -161,7 +161,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
                 .subscribe(new Consumer<MarketInstrumentEvent>() {
                     @Override
                     public void accept(MarketInstrumentEvent event) throws Exception {
-                        quoteView.onInstList(event.getObj(), event.getContractVoList());
+                        quoteView.updateContracts(event.getObj(), event.getContractVoList());
                     }
                 }));
     }

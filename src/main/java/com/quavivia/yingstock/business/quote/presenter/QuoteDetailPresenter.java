@@ -109,7 +109,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             if (object.getInt("code") == 0) {
                                 ((FullQuoteListener) view).showToast("已添加自选");
                                 // The cache refresh is isolated: if the result list fails to
-                                // parse, the toast, onSelfStockChanged, event 1029 and the guide
+                                // parse, the toast, updateState, event 1029 and the guide
                                 // dialog still follow.
                                 try {
                                     MasterFollowTracker.trackAddWatchlist(contractVo.getObj());
@@ -124,7 +124,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 } catch (Exception ignored) {
                                 }
 
-                                ((FullQuoteListener) view).onSelfStockChanged(true);
+                                ((FullQuoteListener) view).updateState(true);
                                 RxBus.getInstance().post(new CommonEvent(1029));
                                 // Falls back to the last activity when no current one is known;
                                 // with neither, the guide dialog is skipped. A non-AppCompat
@@ -197,11 +197,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                     SelfStockManager.getInstance().putGroupStocks("全部", selfStocks);
                                     // Event 1029 sits inside the cache try, so unlike the add path
                                     // it is not posted when the result list fails to parse;
-                                    // onSelfStockChanged(false) runs either way.
+                                    // updateState(false) runs either way.
                                     RxBus.getInstance().post(new CommonEvent(1029));
                                 } catch (Exception ignored) {
                                 }
-                                ((FullQuoteListener) view).onSelfStockChanged(false);
+                                ((FullQuoteListener) view).updateState(false);
                             } else {
                                 String msg = object.getString("message");
                                 ((FullQuoteListener) view).showToast(msg);
@@ -250,7 +250,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 JSONArray data = object.getJSONArray("result");
                                 List<KLineDataVo.DKVo> result = JsonUtils.fromJson(data.toString(), new TypeToken<List<KLineDataVo.DKVo>>() {
                                 }.getType());
-                                ((FullQuoteListener) view).onDkDataLoaded(result);
+                                ((FullQuoteListener) view).updateDkList(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -272,7 +272,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
     }
 
     /**
-     * Delivers to onDkDataLoaded just like requestMinute, so the view can't tell which request a
+     * Delivers to updateDkList just like requestMinute, so the view can't tell which request a
      * list came from, and whichever response arrives last wins.
      */
     public void loadKLinePeriod(String market, String code, int period, String adjustPriceCode) {
@@ -295,7 +295,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 JSONArray data = object.getJSONArray("result");
                                 List<KLineDataVo.DKVo> result = JsonUtils.fromJson(data.toString(), new TypeToken<List<KLineDataVo.DKVo>>() {
                                 }.getType());
-                                ((FullQuoteListener) view).onDkDataLoaded(result);
+                                ((FullQuoteListener) view).updateDkList(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -439,7 +439,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             JSONObject object = new JSONObject(responseBody.string());
                             if (object.getInt("code") == 0) {
                                 LiangZiIndexVo vo = JsonUtils.parseObject(object.getString("result"), LiangZiIndexVo.class);
-                                ((FullQuoteListener) view).onLiangZiIndexLoaded(vo);
+                                ((FullQuoteListener) view).updateLiangZiIndex(vo);
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }
@@ -484,7 +484,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             JSONObject object = new JSONObject(responseBody.string());
                             if (object.getInt("code") == 0) {
                                 LiangZiIndexVo vo = JsonUtils.parseObject(object.getString("result"), LiangZiIndexVo.class);
-                                ((FullQuoteListener) view).onLiangZiIndexByCodeLoaded(vo);
+                                ((FullQuoteListener) view).refreshLiangZiIndex(vo);
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }
@@ -582,7 +582,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<List<BannerVo.Scenes>> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).onBannerScenesLoaded(vo.getResult());
+                                ((FullQuoteListener) view).updateScenes(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -624,7 +624,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<StockCompassChangeVo> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).onStockCompassChangeLoaded(vo.getResult());
+                                ((FullQuoteListener) view).updateCompassChange(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -667,7 +667,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onNext(HttpResultVo<StockScoreData> vo) {
                         if (vo.getCode() == 0) {
-                            ((FullQuoteListener) view).onStockScoreLoaded(vo.getResult());
+                            ((FullQuoteListener) view).updateScore(vo.getResult());
                         }
                     }
 
@@ -701,7 +701,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<BuyAndSellPointDetailsVo> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).onBuyAndSellPointsLoaded(vo.getResult());
+                                ((FullQuoteListener) view).refreshBuySellPoints(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -740,7 +740,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<BuyAndSellPointDetailsVo> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).onBuyAndSellPointDetailsLoaded(vo.getResult());
+                                ((FullQuoteListener) view).updateBuySellPoints(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -782,7 +782,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<StockCompassData> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).onStockCompassLoaded(vo.getResult());
+                                ((FullQuoteListener) view).updateCompass(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -824,7 +824,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<StockSignNum> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).onStockSignNumLoaded(vo.getResult());
+                                ((FullQuoteListener) view).updateSignNum(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -881,7 +881,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 }.getType());
                                 // A null QuoteData result is not forwarded to the view.
                                 if (data != null) {
-                                    ((FullQuoteListener) view).onInstrumentDataPushed(data);
+                                    ((FullQuoteListener) view).refreshInstrumentResult(data);
                                 }
                             } else {
                                 Logger.debug(this, object.getString("message"));
@@ -945,10 +945,10 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             JSONObject object = new JSONObject(responseBody.string());
                             if (object.optString("Code").equals("0000")) {
                                 // Unlike requestBody, data is forwarded even when null, so
-                                // onInstrumentDataLoaded must accept null.
+                                // updateInstrumentResult must accept null.
                                 InstrumentResultData data = JsonUtils.fromJson(object.get("QuoteData").toString(), new TypeToken<InstrumentResultData>() {
                                 }.getType());
-                                ((FullQuoteListener) view).onInstrumentDataLoaded(data);
+                                ((FullQuoteListener) view).updateInstrumentResult(data);
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }

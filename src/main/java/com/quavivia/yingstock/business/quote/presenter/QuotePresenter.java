@@ -55,7 +55,7 @@ import org.json.JSONObject;
 /**
  * Presenter for the stock-list screens. Each method issues one request on the io scheduler,
  * delivers the result on the main thread and ties it to the view through bindLifecycle. Results go
- * back through view.updateView with an integer tag: 1 search, 3 full self-stock list, 4 added, 5
+ * back through quoteView.showStockListResult with an integer tag: 1 search, 3 full self-stock list, 4 added, 5
  * deleted, 6 SelfSearchVo list, 7 news, 8 notices, 9 indicators saved, 10 reports, 15 index, 16
  * and 17 signal success and failure, 18 recommendations. Exceptions inside the handlers are
  * printed and never reach the view.
@@ -70,7 +70,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
 
     @Override
     public void showPair(String keyword, String type) {
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .searchStocksGroup(keyword, type)
                 .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
 
                     @Override
                     public void onError(Throwable e) {
-                        view.updateView(1, keyword);
+                        quoteView.showStockListResult(1, keyword);
                     }
 
                     @Override
@@ -103,9 +103,9 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                             // Both a non-zero code and a transport error send update 1 with only
                             // the keyword, so in neither case does the view receive a result list.
                             if (listHttpResultVo.getCode() == 0) {
-                                view.updateView(1, keyword, listHttpResultVo.getResult());
+                                quoteView.showStockListResult(1, keyword, listHttpResultVo.getResult());
                             } else {
-                                view.updateView(1, keyword);
+                                quoteView.showStockListResult(1, keyword);
                             }
 
                         } catch (Exception ex) {
@@ -125,7 +125,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
             userToken = manager.getUser().getToken();
         }
 
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .searchStock(userToken, keyword)
                 .subscribeOn(Schedulers.io())
@@ -166,9 +166,9 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 // This update shares tag 1 with showPair but carries no keyword. A
                                 // non-zero code only logs and sends no update.
                                 if (list == null || list.isEmpty()) {
-                                    view.updateView(1, new Object[0]);
+                                    quoteView.showStockListResult(1, new Object[0]);
                                 } else {
-                                    view.updateView(1, list);
+                                    quoteView.showStockListResult(1, list);
                                 }
                             } else {
                                 Logger.debug(this, json.getString("message"));
@@ -187,7 +187,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         if (first) {
             view.showLoading("");
         }
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .getRecommendStocks()
                 .subscribeOn(Schedulers.io())
@@ -221,7 +221,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                     private void handleSearchPage(HttpResultVo<SearchPageBean> listHttpResultVo) {
                         // A non-zero code is ignored and no update 18 is sent.
                         if (listHttpResultVo.getCode() == 0) {
-                            view.updateView(18, listHttpResultVo.getResult());
+                            quoteView.showStockListResult(18, listHttpResultVo.getResult());
                         }
                     }
                 });
@@ -238,7 +238,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         String token = UserManager.getInstance().isLoggedIn() ? UserManager.getInstance().getUser().getToken() : "";
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .getCollection(token, channel, deviceId, "1")
                 .subscribeOn(Schedulers.io())
@@ -280,12 +280,12 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 CommonEvent event = new CommonEvent(1028);
                                 RxBus.getInstance().post(event);
                                 if (list != null) {
-                                    view.updateView(3, list);
+                                    quoteView.showStockListResult(3, list);
                                 }
                             } else {
                                 // A non-zero code still sends update 3 with an empty payload. Only
                                 // a parse exception leaves the view without update 3.
-                                view.updateView(3, new Object[0]);
+                                quoteView.showStockListResult(3, new Object[0]);
                                 Logger.debug(this, json.getString("message"));
                             }
                         } catch (Exception ex) {
@@ -311,7 +311,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
 
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .addCollectionWithMarket(token, channel, deviceId, "1", string)
                 .subscribeOn(Schedulers.io())
@@ -368,7 +368,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 } catch (Exception ex) {
                                 }
                                 try {
-                                    view.updateView(4, string);
+                                    quoteView.showStockListResult(4, string);
                                     if (isAll) {
                                         EventReporter.reportEvent("quote_home", "一键添加（1）");
                                     } else {
@@ -419,7 +419,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
 
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .deleteCollection(token, channel, deviceId, "1", string)
                 .subscribeOn(Schedulers.io())
@@ -463,7 +463,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 }
                                 // Update 5 is sent whenever the code is 0, even if the cache
                                 // refresh above failed.
-                                view.updateView(5, new Object[0]);
+                                quoteView.showStockListResult(5, new Object[0]);
                             } else {
                                 Logger.debug(this, json.getString("message"));
                             }
@@ -477,7 +477,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
     @Override
     public void refreshNews() {
 
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .getLongDiagnosis()
                 .subscribeOn(Schedulers.io())
@@ -514,9 +514,9 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 // A null or empty list is sent as update 6 with an empty array. A
                                 // non-zero code only logs.
                                 if (list == null || list.isEmpty()) {
-                                    view.updateView(6, new Object[0]);
+                                    quoteView.showStockListResult(6, new Object[0]);
                                 } else {
-                                    view.updateView(6, list);
+                                    quoteView.showStockListResult(6, list);
                                 }
                             } else {
                                 Logger.debug(this, json.getString("message"));
@@ -549,7 +549,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         // string as passed. A null string throws here, before any request is made.
         params.put("targets", string.toLowerCase());
 
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .addLz(params)
                 .subscribeOn(Schedulers.io())
@@ -599,7 +599,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
     public void showTriple(String type, String value, String time) {
         // The symbol is the plain concatenation of type and value, so "ab" and "123" give "ab123".
         // The time argument is passed back to the view together with the result.
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getSymbolUrl())
                 .getSymbolsNews(type + value, time, "lt")
                 .subscribeOn(Schedulers.io())
@@ -619,7 +619,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                     @Override
                     public void onError(Throwable e) {
                         Logger.info(TAG, "getStockNewsList onError", e);
-                        view.updateView(7, new Object[0]);
+                        quoteView.showStockListResult(7, new Object[0]);
                     }
 
                     @Override
@@ -628,7 +628,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                         // update 7 with the list and time, followed by an empty update 7. The view
                         // has to treat that empty call as the end of loading rather than as an
                         // empty result, or it would discard the list it was just given.
-                        view.updateView(7, new Object[0]);
+                        quoteView.showStockListResult(7, new Object[0]);
                     }
 
                     private void handleStockNews(ResponseBody body) {
@@ -647,10 +647,10 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 }.getType());
                                 if (stockNewsVos != null) {
                                     Logger.info(TAG, "stockNewsVos size = " + stockNewsVos.size());
-                                    view.updateView(7, stockNewsVos, time);
+                                    quoteView.showStockListResult(7, stockNewsVos, time);
                                 }
                             } else {
-                                view.updateView(7, new Object[0]);
+                                quoteView.showStockListResult(7, new Object[0]);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -662,7 +662,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
     @Override
     public void showLabelTriple(String type, String value, String time) {
         // Built the same way as the news symbol. Results go to update 8 instead of 7.
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getSymbolUrl())
                 .getSymbolsAnnouncements(type + value, time, "lt")
                 .subscribeOn(Schedulers.io())
@@ -682,14 +682,14 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                     @Override
                     public void onError(Throwable e) {
                         Logger.info(TAG, "getStockNewsList onError", e);
-                        view.updateView(8, new Object[0]);
+                        quoteView.showStockListResult(8, new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
                         // Same pairing as the news request: update 8 with the notices and time,
                         // then an empty update 8 on completion.
-                        view.updateView(8, new Object[0]);
+                        quoteView.showStockListResult(8, new Object[0]);
                     }
 
                     private void handleStockNotices(ResponseBody body) {
@@ -709,11 +709,11 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
 
                                 if (stockNoticeVos != null) {
                                     Logger.info(TAG, "stockNoticeVos size = " + stockNoticeVos.size());
-                                    view.updateView(8, stockNoticeVos, time);
+                                    quoteView.showStockListResult(8, stockNoticeVos, time);
                                 }
 
                             } else {
-                                view.updateView(8, new Object[0]);
+                                quoteView.showStockListResult(8, new Object[0]);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -738,7 +738,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         // The whole indicator configuration from KLineManager is serialized and sent as one JSON
         // string under "json".
         map.put("json", JsonUtils.toJson(KLineManager.getInstance().getIndexConfig()));
-        new ApiFactory()
+        new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getYingStockUrl())
                 .postStockIndex(map)
                 .subscribeOn(Schedulers.io())
@@ -774,7 +774,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                             Logger.debug(this, "指标保存：" + json.toString());
                             // A non-zero code only ends loading; update 9 is sent only on success.
                             if (json.getInt("code") == 0) {
-                                view.updateView(9, new Object[0]);
+                                quoteView.showStockListResult(9, new Object[0]);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -792,7 +792,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         params.put("pageNum", pageNum > 0 ? pageNum : 1);
         params.put("pageSize", pageSize > 0 ? pageSize : 30);
 
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .getStockReportList(params)
                 .subscribeOn(Schedulers.io())
@@ -823,7 +823,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                         // The result code is not checked, so update 10 carries whatever getResult
                         // returns. A request error sends nothing to the view.
                         if (null != listHttpResultVo) {
-                            view.updateView(10, listHttpResultVo.getResult());
+                            quoteView.showStockListResult(10, listHttpResultVo.getResult());
                         }
                     }
                 });
@@ -834,7 +834,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
      * dropped.
      */
     public void loadSignalInfo(String type, String code) {
-        new ApiFactory()
+        new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketUrl())
                 .getBatchScrollBallMsg(type, code)
                 .subscribeOn(Schedulers.io())
@@ -853,7 +853,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
 
                     @Override
                     public void onError(Throwable e) {
-                        view.updateView(17, e.toString());
+                        quoteView.showStockListResult(17, e.toString());
                     }
 
                     @Override
@@ -866,16 +866,16 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                         // getResult as is, and update 17 carries a message string: the error text,
                         // or a fixed message when the response object is null.
                         if (null != listHttpResultVo) {
-                            view.updateView(16, listHttpResultVo.getResult());
+                            quoteView.showStockListResult(16, listHttpResultVo.getResult());
                         } else {
-                            view.updateView(17, "未获取到返回值");
+                            quoteView.showStockListResult(17, "未获取到返回值");
                         }
                     }
                 });
     }
 
     public void loadLiangZiIndex() {
-        new ApiFactory()
+        new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getYingStockUrl())
                 .getQuantumIndex("liangzi")
                 .subscribeOn(Schedulers.io())
@@ -910,7 +910,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
                                 // LiangZiIndexVo, which is sent as update 15. A non-zero code only
                                 // logs.
                                 LiangZiIndexVo vo = JsonUtils.fromJson(json.getString("result"), LiangZiIndexVo.class);
-                                view.updateView(15, vo);
+                                quoteView.showStockListResult(15, vo);
                             } else {
                                 Logger.debug(this, json.getString("message"));
                             }

@@ -123,7 +123,7 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
                     private void handleStaticCodeVo(StaticCodeVo staticCodeVo) throws Exception {
                         Integer index = indexByInstrumentId.get(staticCodeVo.getInstrumentID());
                         String contractName = staticCodeVo.getInstrumentName();
-                        if (index != null) view.updateInstrumentName(index, contractName, staticCodeVo.getInstrumentID());
+                        if (index != null) view.updateInfo(index, contractName, staticCodeVo.getInstrumentID());
                         if (TextUtils.equals(staticCodeVo.getObj(), contract.getObj())) {
                             view.updateStaticCode(staticCodeVo);
                         }
@@ -144,7 +144,7 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
                         Integer index = indexByInstrumentId.get(staticCodeVo.getInstrumentID());
                         String contractName = staticCodeVo.getInstrumentName();
                         if (index != null)
-                            view.updateInstrumentName(index, contractName, staticCodeVo.getInstrumentID());
+                            view.updateInfo(index, contractName, staticCodeVo.getInstrumentID());
                         if (TextUtils.equals(staticCodeVo.getObj(), contract.getObj())) {
                             view.updateStaticCode(staticCodeVo);
                         }
@@ -192,7 +192,7 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
                                 alarmBean.setTitle(sysAlarm.getInstrumentName());
                                 alarmBeans.add(alarmBean);
                             }
-                            view.showAlarmList(alarmBeans);
+                            view.updateAlarms(alarmBeans);
                         }
                     }
                 }));
@@ -282,7 +282,7 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
                     }
 
                     private void handleMarketInstrumentEvent(MarketInstrumentEvent marketInstrumentEvent) throws Exception {
-                        view.updateInstList(marketInstrumentEvent.getObj(), marketInstrumentEvent.getContractVoList());
+                        view.updateContracts(marketInstrumentEvent.getObj(), marketInstrumentEvent.getContractVoList());
 
                     }
                 }));

@@ -48,7 +48,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
         marketApi.getFirstRankList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -65,12 +65,12 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, "getStockNewsList onError", e);
-                        view2.showRankResult(RANK_TYPE_1);
+                        quoteView.showRankResult(RANK_TYPE_1);
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteRankBean>> value) {
@@ -78,11 +78,11 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
                         // with the type and no list. The view must therefore read a missing second
                         // parameter as failure.
                         if (value == null || value.getCode() != 0) {
-                            view2.showRankResult(RANK_TYPE_1);
+                            quoteView.showRankResult(RANK_TYPE_1);
                             return;
                         }
                         // getResult() is passed unchanged and may be null even with code 0.
-                        view2.showRankResult(RANK_TYPE_1, value.getResult());
+                        quoteView.showRankResult(RANK_TYPE_1, value.getResult());
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
         marketApi.getSecondRankList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -109,20 +109,20 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, "getStockNewsList onError", e);
-                        view2.showRankResult(RANK_TYPE_2);
+                        quoteView.showRankResult(RANK_TYPE_2);
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteRankBean>> value) {
                         if (value == null ||  value.getCode() != 0) {
-                            view2.showRankResult(RANK_TYPE_2);
+                            quoteView.showRankResult(RANK_TYPE_2);
                             return;
                         }
-                        view2.showRankResult(RANK_TYPE_2, value.getResult());
+                        quoteView.showRankResult(RANK_TYPE_2, value.getResult());
                     }
                 });
     }
@@ -133,7 +133,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
         marketApi.getThirdRankList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -148,20 +148,20 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, "getStockNewsList onError", e);
-                        view2.showRankResult(RANK_TYPE_3);
+                        quoteView.showRankResult(RANK_TYPE_3);
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteRankBean>> value) {
                         if (value == null ||  value.getCode() != 0) {
-                            view2.showRankResult(RANK_TYPE_3);
+                            quoteView.showRankResult(RANK_TYPE_3);
                             return;
                         }
-                        view2.showRankResult(RANK_TYPE_3, value.getResult());
+                        quoteView.showRankResult(RANK_TYPE_3, value.getResult());
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
         marketApi.getFourthRankList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -187,20 +187,20 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, "getStockNewsList onError", e);
-                        view2.showRankResult(RANK_TYPE_4);
+                        quoteView.showRankResult(RANK_TYPE_4);
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     public void handleResult(HttpResultVo<List<QuoteRankBean>> value) {
                         if (value == null ||  value.getCode() != 0) {
-                            view2.showRankResult(RANK_TYPE_4);
+                            quoteView.showRankResult(RANK_TYPE_4);
                             return;
                         }
-                        view2.showRankResult(RANK_TYPE_4, value.getResult());
+                        quoteView.showRankResult(RANK_TYPE_4, value.getResult());
                     }
                 });
     }

@@ -115,7 +115,7 @@ import org.json.JSONObject;
 /**
  * Presenter behind HomeContract's home view. Every method follows one pattern: it builds an
  * ApiFactory proxy for one host, binds the stream to the view with as(view.bindLifecycle()), and
- * reports through view.showHomeResult(id, payload...). A call with only the id is how this class
+ * reports through quoteView.showHomeResult(id, payload...). A call with only the id is how this class
  * says "no data" for that id. Depending on the method, the cause is an empty list, a non-zero code
  * or a failed request. Most responses count as successful only when "code" is 0; setFlag, showUrl
  * and showCode use other values, noted there. Several ids are shared: 3 (showTab, loadSuperStocks,
@@ -155,13 +155,13 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         // A null response is skipped; loading is still cleared by onComplete.
                         if (resultVo != null) {
                             if (resultVo.getCode() == 0) {
-                                view.showHomeResult(40, resultVo.getResult());
+                                quoteView.showHomeResult(40, resultVo.getResult());
                             } else {
                                 // Falls back to a fixed text when the server gives no message,
                                 // then sends id 40 without payload.
                                 view.showToast(TextUtils.isEmpty(resultVo.getMessage())
                                         ? "请求返回结果错误" : resultVo.getMessage());
-                                view.showHomeResult(40);
+                                quoteView.showHomeResult(40);
                             }
                         }
                     }
@@ -198,17 +198,17 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         // Both a non-zero code and a failed request end in id 1 without payload,
                         // so id 1 arrives with or without data.
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(1, resultVo.getResult());
+                            quoteView.showHomeResult(1, resultVo.getResult());
                         }else {
                             String message = resultVo.getMessage();
-                            view.showHomeResult(1);
+                            quoteView.showHomeResult(1);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showHomeResult(1);
+                        quoteView.showHomeResult(1);
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         // showHomeResult is printed here and never reaches onError.
                         try {
                             if (resultVo.getCode() == 0) {
-                                view.showHomeResult(25, resultVo.getResult());
+                                quoteView.showHomeResult(25, resultVo.getResult());
                             }else {
                                 Logger.debug(this,resultVo.getMessage());
                             }
@@ -306,7 +306,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     @Override
                     public void onError(Throwable e) {
                         // 三条板块请求中任意一条失败,这里都回调一个空的
-                        view.showHomeResult(110);
+                        quoteView.showHomeResult(110);
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResults(Object[] objects) {
                         if (objects == null) {
-                            view.showHomeResult(110);
+                            quoteView.showHomeResult(110);
                             return;
                         }
 
@@ -324,7 +324,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         Object data1 = objects[1];
                         Object data2 = objects[2];
 
-                        view.showHomeResult(110, data0, data1, data2);
+                        quoteView.showHomeResult(110, data0, data1, data2);
                     }
                 });
     }
@@ -390,7 +390,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 Object v = jsonObject.get("result");
                                 List<SelectStockVo> list = JsonUtils.fromJson(v.toString(), new TypeToken<List<SelectStockVo>>() {
                                 }.getType());
-                                view.showHomeResult(2,list);
+                                quoteView.showHomeResult(2,list);
                             }else {
                                 String message = jsonObject.getString("message");
                             }
@@ -432,7 +432,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     private void handleResult(HttpResultVo<List<SelectStockVo>> resultVo) {
                         try {
                             if (resultVo.getCode() == 0) {
-                                view.showHomeResult(3,resultVo.getResult());
+                                quoteView.showHomeResult(3,resultVo.getResult());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -502,7 +502,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                     }
                                 }
                                 // An empty result array still sends id 20 with an empty list.
-                                view.showHomeResult(20,list);
+                                quoteView.showHomeResult(20,list);
                             } else {
                                 String message = jsonObject.getString("message");
                             }
@@ -557,7 +557,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // A null parse result sends nothing, while an empty list still
                                 // reaches id 4.
                                 if (list != null) {
-                                    view.showHomeResult(4, list);
+                                    quoteView.showHomeResult(4, list);
                                 }
                             } else {
                                 String message = jsonObject.getString("message");
@@ -608,9 +608,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // A null or empty list sends id 5 without payload; a non-zero code
                                 // sends nothing.
                                 if (list != null && !list.isEmpty()) {
-                                    view.showHomeResult(5, list);
+                                    quoteView.showHomeResult(5, list);
                                 } else {
-                                    view.showHomeResult(5);
+                                    quoteView.showHomeResult(5);
                                 }
                             } else {
                                 String message = jsonObject.getString("message");
@@ -666,21 +666,21 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // Anything else throws and the catch below sends id 6 without
                                 // payload.
                                 boolean result = jsonObject.getBoolean("result");
-                                view.showHomeResult(6, result);
+                                quoteView.showHomeResult(6, result);
                             } else {
                                 String message = jsonObject.getString("message");
-                                view.showHomeResult(6);
+                                quoteView.showHomeResult(6);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            view.showHomeResult(6);
+                            quoteView.showHomeResult(6);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showHomeResult(6);
+                        quoteView.showHomeResult(6);
                     }
 
                     @Override
@@ -723,7 +723,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // get id 7 with the message; every other code shows the message as
                                 // a toast.
                                 if (code == 1) {
-                                    view.showHomeResult(7,message);
+                                    quoteView.showHomeResult(7,message);
                                 }else {
                                     view.showToast(message);
                                 }
@@ -779,7 +779,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             String message = jsonObject.getString("message");
                             if(code == 0){
                                 SearchPageVo searchPageVo = JsonUtils.toObject(jsonObject.get("result").toString(), SearchPageVo.class);
-                                view.showHomeResult(8,searchPageVo);
+                                quoteView.showHomeResult(8,searchPageVo);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -831,7 +831,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // result must be present as an int; otherwise getInt throws and the
                             // view gets nothing.
                             int result = jsonObject.getInt("result");
-                            view.showHomeResult(9,result);
+                            quoteView.showHomeResult(9,result);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -875,7 +875,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 List<EssenceVo> list = JsonUtils.fromJson(jsonObject.get("result").toString(), new TypeToken<List<EssenceVo>>() {
                                 }.getType());
                                 if (list != null) {
-                                    view.showHomeResult(10,list);
+                                    quoteView.showHomeResult(10,list);
                                 }
                             }
                         } catch (Exception e) {
@@ -964,7 +964,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // Reached with an empty list when code is not 0. Any missing key above
                             // throws JSONException, which skips this call, so the view gets
                             // nothing.
-                            view.showHomeResult(11,expressVos, last_id, next_date);
+                            quoteView.showHomeResult(11,expressVos, last_id, next_date);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -975,7 +975,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         e.printStackTrace();
                         // Only a failed request sends id 11 without payload; a parse failure sends
                         // nothing.
-                        view.showHomeResult(11);
+                        quoteView.showHomeResult(11);
                     }
 
                     @Override
@@ -1003,7 +1003,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<CategoryVo>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(13,resultVo.getResult());
+                            quoteView.showHomeResult(13,resultVo.getResult());
                         }else {
                             String message = resultVo.getMessage();
                         }
@@ -1041,7 +1041,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<HomeVideo>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(14,resultVo.getResult());
+                            quoteView.showHomeResult(14,resultVo.getResult());
                         }else {
                             String message = resultVo.getMessage();
 
@@ -1093,7 +1093,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 Object result = jsonObject.get("result");
                                 HomePopVo homePopVo = JsonUtils.toObject(result.toString(), HomePopVo.class);
                                 if (homePopVo != null) {
-                                    view.showHomeResult(12,homePopVo);
+                                    quoteView.showHomeResult(12,homePopVo);
                                 }
                                 // Id 12 goes out whenever a popup object was parsed. Separately,
                                 // id 44 is sent when the popup has a longshort part and id 45
@@ -1101,14 +1101,14 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // failures, so the view always hears 44 or 45 unless code is not
                                 // 0.
                                 if (homePopVo != null && homePopVo.getLongshort() != null) {
-                                    view.showHomeResult(44, homePopVo);
+                                    quoteView.showHomeResult(44, homePopVo);
                                 }else {
-                                    view.showHomeResult(45);
+                                    quoteView.showHomeResult(45);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            view.showHomeResult(45);
+                            quoteView.showHomeResult(45);
 
                         }
                     }
@@ -1116,7 +1116,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(TAG,"getHomePopWindow onError",e);
-                        view.showHomeResult(45);
+                        quoteView.showHomeResult(45);
 
                     }
 
@@ -1147,7 +1147,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<CategoryVo>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(15,resultVo.getResult());
+                            quoteView.showHomeResult(15,resultVo.getResult());
                         }else {
                             String message = resultVo.getMessage();
                         }
@@ -1186,7 +1186,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<NewsVo>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(16,resultVo.getResult());
+                            quoteView.showHomeResult(16,resultVo.getResult());
                         }else {
                             String message = resultVo.getMessage();
                         }
@@ -1225,7 +1225,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     private void handleResult(HttpResultVo<MasterData> resultVo) {
                         // Only the masters list inside MasterData reaches the view.
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(17,resultVo.getResult().getMasters());
+                            quoteView.showHomeResult(17,resultVo.getResult().getMasters());
                         }else {
                             String message = resultVo.getMessage();
                         }
@@ -1265,11 +1265,11 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<MasterVo>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(18,resultVo.getResult());
+                            quoteView.showHomeResult(18,resultVo.getResult());
                         }else {
                             // A non-zero code sends id 18 without payload; a failed request only
                             // hides loading.
-                            view.showHomeResult(18);
+                            quoteView.showHomeResult(18);
 
                             String message = resultVo.getMessage();
                         }
@@ -1312,7 +1312,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 List<SuperStockVo> list = JsonUtils.fromJson(jsonObject.get("result").toString(), new TypeToken<List<SuperStockVo>>() {
                                 }.getType());
                                 if (list != null) {
-                                    view.showHomeResult(3, list);
+                                    quoteView.showHomeResult(3, list);
                                 }
                             } else {
                                 String message = jsonObject.getString("message");
@@ -1373,7 +1373,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // server returns code 0. A rejected or failed update leaves the
                                 // stored tabs as they were.
                                 SpManager.putString("home_tab_ids", JsonUtils.toJson(categories));
-                                view.showHomeResult(3);
+                                quoteView.showHomeResult(3);
                             } else {
                                 String message = jsonObject.getString("message");
                             }
@@ -1428,17 +1428,17 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // CommonEvent 1028 is posted, so subscribers read the new list. A
                                 // null list is still written; only the view callback is skipped
                                 // for it.
-                                SelfStockCache.getInstance().setSelfStocks(list);
+                                SelfStockCache.getInstance().replaceAll(list);
                                 SelfStockManager.getInstance().setGroupStocks("全部", list);
                                 CommonEvent event = new CommonEvent(1028);
                                 RxBus.getInstance().post(event);
                                 if (list != null) {
-                                    view.showHomeResult(21, list);
+                                    quoteView.showHomeResult(21, list);
                                 }
                             } else {
                                 // A non-zero code sends id 21 without payload and leaves both
                                 // caches untouched.
-                                view.showHomeResult(21);
+                                quoteView.showHomeResult(21);
                                 String message = jsonObject.getString("message");
                             }
                         } catch (Exception e) {
@@ -1514,7 +1514,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             AddStockTracker.onStockAdded(codes);
                             List<SelfStockVo> list = JsonUtils.fromJson(jsonObject.get("result").toString(), new TypeToken<List<SelfStockVo>>() {
                             }.getType());
-                            SelfStockCache.getInstance().setSelfStocks(list);
+                            SelfStockCache.getInstance().replaceAll(list);
                             SelfStockManager.getInstance().setGroupStocks("全部", list);
                             CommonEvent event = new CommonEvent(1029);
                             RxBus.getInstance().post(event);
@@ -1522,7 +1522,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // a failed cache refresh does not stop the add result below
                         }
                         try {
-                            view.showHomeResult(22, codes);
+                            quoteView.showHomeResult(22, codes);
                             StockEvent event = new StockEvent(8215);
                             RxBus.getInstance().post(event);
                             if (isBatch) {
@@ -1617,7 +1617,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             AddStockTracker.onStockAdded(codes);
                             List<SelfStockVo> list = JsonUtils.fromJson(jsonObject.get("result").toString(), new TypeToken<List<SelfStockVo>>() {
                             }.getType());
-                            SelfStockCache.getInstance().setSelfStocks(list);
+                            SelfStockCache.getInstance().replaceAll(list);
                             SelfStockManager.getInstance().setGroupStocks("全部", list);
                             CommonEvent event = new CommonEvent(1029);
                             RxBus.getInstance().post(event);
@@ -1625,7 +1625,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // a failed cache refresh does not stop the add result below
                         }
                         try {
-                            view.showHomeResult(22, codes);
+                            quoteView.showHomeResult(22, codes);
                             StockEvent event = new StockEvent(8215);
                             RxBus.getInstance().post(event);
                             if (isBatch) {
@@ -1696,14 +1696,14 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                     // Cache and group manager are updated and CommonEvent 1029
                                     // posted before id 23 and StockEvent 8208, the same order
                                     // addSelfStock uses.
-                                    SelfStockCache.getInstance().setSelfStocks(list);
+                                    SelfStockCache.getInstance().replaceAll(list);
                                     SelfStockManager.getInstance().setGroupStocks("全部", list);
                                     CommonEvent event = new CommonEvent(1029);
                                     RxBus.getInstance().post(event);
                                 } catch (Exception ignored) {
                                     // a failed cache refresh does not stop the delete result below
                                 }
-                                view.showHomeResult(23);
+                                quoteView.showHomeResult(23);
                                 StockEvent event = new StockEvent(8208);
                                 RxBus.getInstance().post(event);
                             } else {
@@ -1815,7 +1815,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             if (code == 200) {
                                 JSONObject result = object.getJSONObject("result");
                                 LiveInfoVo liveInfoVo = JsonUtils.toObject(result.toString(), LiveInfoVo.class);
-                                view.showHomeResult(26,liveInfoVo);
+                                quoteView.showHomeResult(26,liveInfoVo);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1883,7 +1883,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                     end1.insert(2, ":");
                                     liveVo.setDayStart(start1.toString());
                                     liveVo.setDayEnd(end1.toString());
-                                    view.showHomeResult(27,liveVo);
+                                    quoteView.showHomeResult(27,liveVo);
                                 }
                             }
                         } catch (Exception e) {
@@ -1935,12 +1935,12 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // code is not 0 and when the request fails.
                                 if (null != liveObj) {
                                     BannerVo.LiveBean liveBean = JsonUtils.toObject(liveObj.toString(), BannerVo.LiveBean.class);
-                                    view.showHomeResult(28,liveBean);
+                                    quoteView.showHomeResult(28,liveBean);
                                 }else {
-                                    view.showHomeResult(28);
+                                    quoteView.showHomeResult(28);
                                 }
                             }else {
-                                view.showHomeResult(28);
+                                quoteView.showHomeResult(28);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1952,7 +1952,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(TAG,"getVideoLiveDetail onError",e);
-                        view.showHomeResult(28);
+                        quoteView.showHomeResult(28);
                     }
 
                     @Override
@@ -2002,7 +2002,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                         if (object != null) {
                                             TranzVo tranzVo = JsonUtils.toObject(object.toString(), TranzVo.class);
                                             if (tranzVo != null) {
-                                                view.showHomeResult(29,tranzVo);
+                                                quoteView.showHomeResult(29,tranzVo);
                                             }
                                         }
                                     }
@@ -2046,7 +2046,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleBanner(DiagnoseBanner diagnoseBanner) {
                         // The banner is passed on as received, with no code check.
-                        view.showHomeResult(30,diagnoseBanner);
+                        quoteView.showHomeResult(30,diagnoseBanner);
                     }
 
                     @Override
@@ -2086,9 +2086,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // sends nothing. loadAttentions, loadReports, onResume, showIcon,
                             // showItem and setPage follow the same rule with their own ids.
                             if (predicateVos != null && predicateVos.size() > 0) {
-                                view.showHomeResult(31, predicateVos);
+                                quoteView.showHomeResult(31, predicateVos);
                             } else {
-                                view.showHomeResult(31);
+                                quoteView.showHomeResult(31);
                             }
                         }
                     }
@@ -2128,9 +2128,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             List<AttentionVo> attentionVos = resultVo.getResult();
                             if (attentionVos != null && attentionVos.size() > 0) {
-                                view.showHomeResult(32, attentionVos);
+                                quoteView.showHomeResult(32, attentionVos);
                             } else {
-                                view.showHomeResult(32);
+                                quoteView.showHomeResult(32);
                             }
                         }
                     }
@@ -2170,9 +2170,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             List<ReportVo> reportVos = resultVo.getResult();
                             if (reportVos != null && reportVos.size() > 0) {
-                                view.showHomeResult(33, reportVos);
+                                quoteView.showHomeResult(33, reportVos);
                             } else {
-                                view.showHomeResult(33);
+                                quoteView.showHomeResult(33);
                             }
                         }
                     }
@@ -2212,9 +2212,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             List<HotVo> hotRepLists = resultVo.getResult();
                             if (hotRepLists != null && hotRepLists.size() > 0) {
-                                view.showHomeResult(34,hotRepLists);
+                                quoteView.showHomeResult(34,hotRepLists);
                             }else {
-                                view.showHomeResult(34);
+                                quoteView.showHomeResult(34);
                             }
                         }
                     }
@@ -2253,9 +2253,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             List<RepSearchVo> repSearchVos = resultVo.getResult();
                             if (repSearchVos != null && repSearchVos.size() > 0) {
-                                view.showHomeResult(5,repSearchVos);
+                                quoteView.showHomeResult(5,repSearchVos);
                             }else {
-                                view.showHomeResult(5);
+                                quoteView.showHomeResult(5);
                             }
                         }
                     }
@@ -2295,9 +2295,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             RepResultVo repResultVo = resultVo.getResult();
                             if (repResultVo != null) {
-                                view.showHomeResult(5,repResultVo);
+                                quoteView.showHomeResult(5,repResultVo);
                             }else {
-                                view.showHomeResult(5);
+                                quoteView.showHomeResult(5);
                             }
                         }
                     }
@@ -2336,9 +2336,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             List<ReportVo> reportVos = resultVo.getResult();
                             if (reportVos != null && reportVos.size() > 0) {
-                                view.showHomeResult(33,reportVos);
+                                quoteView.showHomeResult(33,reportVos);
                             }else {
-                                view.showHomeResult(33);
+                                quoteView.showHomeResult(33);
                             }
                         }
                     }
@@ -2378,9 +2378,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             List<RiskWarningVo> riskWarningVos = resultVo.getResult();
                             if (riskWarningVos != null && riskWarningVos.size() > 0) {
-                                view.showHomeResult(31,riskWarningVos);
+                                quoteView.showHomeResult(31,riskWarningVos);
                             }else {
-                                view.showHomeResult(31);
+                                quoteView.showHomeResult(31);
                             }
                         }
                     }
@@ -2419,7 +2419,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             RiskData result = riskDataHttpResultVo.getResult();
                             // A null result with code 0 sends nothing.
                             if (result != null) {
-                                view.showHomeResult(41, result);
+                                quoteView.showHomeResult(41, result);
                             }
                         }
                     }
@@ -2553,7 +2553,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         // title and hasUp are passed back unchanged with the data. A null result
                         // or non-zero code sends nothing.
                         if (resultVo.getCode() == 0 && resultVo.getResult() != null) {
-                            view.showHomeResult(46, resultVo.getResult(), title, hasUp);
+                            quoteView.showHomeResult(46, resultVo.getResult(), title, hasUp);
                         }
                     }
 
@@ -2593,7 +2593,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         try {
                             if (hotStockVoHttpResultVo.getCode() == 0) {
                                 HotStockVo hotStockVo = hotStockVoHttpResultVo.getResult();
-                                view.showHomeResult(47,hotStockVo);
+                                quoteView.showHomeResult(47,hotStockVo);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2642,7 +2642,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             String callIn = jsonObject1.optString("callin");
                             String out = jsonObject1.optString("out");
                             String date = jsonObject1.optString("date");
-                            view.showHomeResult(48,callIn, out, type, date);
+                            quoteView.showHomeResult(48,callIn, out, type, date);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2682,7 +2682,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     private void handleResult(HttpResultVo<List<BannerVo.Scenes>> resultVo) {
                         try {
                             if (resultVo.getCode() == 0){
-                                view.showHomeResult(49, resultVo.getResult());
+                                quoteView.showHomeResult(49, resultVo.getResult());
                             } else {
                                 Logger.debug(this, resultVo.getMessage());
                             }
@@ -2724,9 +2724,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<ThreeGoldStockData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(50,resultVo.getResult());
+                            quoteView.showHomeResult(50,resultVo.getResult());
                         }else {
-                            view.showHomeResult(50);
+                            quoteView.showHomeResult(50);
                         }
                     }
 
@@ -2763,9 +2763,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<HistoryStockData>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(51, resultVo.getResult());
+                            quoteView.showHomeResult(51, resultVo.getResult());
                         } else {
-                            view.showHomeResult(51);
+                            quoteView.showHomeResult(51);
                         }
                     }
 
@@ -2808,7 +2808,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // result is read as a string and parsed into LiangZiIndexVo. A
                                 // missing result throws and is caught, and nothing is sent.
                                 LiangZiIndexVo liangZiIndexVo = JsonUtils.toObject(jsonObject.getString("result"), LiangZiIndexVo.class);
-                                view.showHomeResult(52,liangZiIndexVo);
+                                quoteView.showHomeResult(52,liangZiIndexVo);
                             }else {
                                 Logger.debug(this,jsonObject.getString("message"));
                             }
@@ -2850,9 +2850,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<QuantumStockData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(53, resultVo.getResult());
+                            quoteView.showHomeResult(53, resultVo.getResult());
                         }else {
-                            view.showHomeResult(53);
+                            quoteView.showHomeResult(53);
                         }
                     }
 
@@ -2889,9 +2889,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<DiagnoseMasterListVo>> vo) {
                         if (vo.getCode() == 0) {
-                            view.showHomeResult(55, vo.getResult());
+                            quoteView.showHomeResult(55, vo.getResult());
                         }else {
-                            view.showHomeResult(55);
+                            quoteView.showHomeResult(55);
 
                         }
                     }
@@ -2941,7 +2941,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (resultVo.getCode() == 0) {
                             // Sector responses carry their list in getData(), not getResult() as
                             // most endpoints here; zipSectorResults reads the same field.
-                            view.showHomeResult(56, resultVo.getData());
+                            quoteView.showHomeResult(56, resultVo.getData());
                         }
                     }
 
@@ -2978,10 +2978,10 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                     private void handleResult(HttpResultVo<List<DayGoldStockFragmentData>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.showHomeResult(61, resultVo.getResult());
+                            quoteView.showHomeResult(61, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
-                            view.showHomeResult(61);
+                            quoteView.showHomeResult(61);
                         }
                     }
 
@@ -2991,7 +2991,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         view.hideLoading();
                         // A failed request also sends id 61 without payload, so this list always
                         // gets an answer.
-                        view.showHomeResult(61);
+                        quoteView.showHomeResult(61);
                     }
 
                     @Override
@@ -3074,9 +3074,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleResult(HttpResultVo<List<DiagnoseAiEnterStockVo>> vo) {
                     if (vo.getCode() == 0) {
-                        view.showHomeResult(57, vo.getResult());
+                        quoteView.showHomeResult(57, vo.getResult());
                     }else {
-                        view.showHomeResult(57);
+                        quoteView.showHomeResult(57);
 
                     }
                 }
@@ -3117,9 +3117,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleResult(HttpResultVo<ZWDataListResult> resultVo) {
                     if (resultVo.getCode() == 0) {
-                        view.showHomeResult(58, resultVo.getResult());
+                        quoteView.showHomeResult(58, resultVo.getResult());
                     }else {
-                        view.showHomeResult(58);
+                        quoteView.showHomeResult(58);
                     }
                 }
 
@@ -3155,9 +3155,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleResult(HttpResultVo<JJDataListResult> resultVo) {
                     if (resultVo.getCode() == 0) {
-                        view.showHomeResult(58, resultVo.getResult());
+                        quoteView.showHomeResult(58, resultVo.getResult());
                     }else {
-                        view.showHomeResult(58);
+                        quoteView.showHomeResult(58);
                     }
                 }
 
@@ -3194,9 +3194,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleResult(HttpResultVo<List<DiagnoseAiEnterStockVo>> vo) {
                     if (vo.getCode() == 0) {
-                        view.showHomeResult(59, vo.getResult());
+                        quoteView.showHomeResult(59, vo.getResult());
                     }else {
-                        view.showHomeResult(59);
+                        quoteView.showHomeResult(59);
                     }
                 }
 
@@ -3232,9 +3232,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleResult(HttpResultVo<DiagnoseAiWinRateVo> vo) {
                     if (vo.getCode() == 0) {
-                        view.showHomeResult(60, vo.getResult());
+                        quoteView.showHomeResult(60, vo.getResult());
                     }else {
-                        view.showHomeResult(60);
+                        quoteView.showHomeResult(60);
                     }
                 }
 
@@ -3280,9 +3280,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                     // The quote-host wrapper exposes public Code and Data fields instead of the
                     // getters used by HttpResultVo.
                     if (vo.Code == 0) {
-                        view.showHomeResult(101, vo.Data);
+                        quoteView.showHomeResult(101, vo.Data);
                     }else {
-                        view.showHomeResult(101);
+                        quoteView.showHomeResult(101);
                     }
                 }
 
@@ -3323,9 +3323,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleQuote(HttpQuoteResultVo<List<DragonTigerTopDate>> vo) {
                     if (vo.Code == 0) {
-                        view.showHomeResult(102, vo.Data);
+                        quoteView.showHomeResult(102, vo.Data);
                     }else {
-                        view.showHomeResult(102);
+                        quoteView.showHomeResult(102);
                     }
                 }
 
@@ -3366,9 +3366,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleQuote(HttpQuoteResultVo<List<DragonTigerTopStockDetails>> vo) {
                     if (vo.Code == 0) {
-                        view.showHomeResult(103, vo.Data);
+                        quoteView.showHomeResult(103, vo.Data);
                     }else {
-                        view.showHomeResult(103);
+                        quoteView.showHomeResult(103);
 
                     }
                 }
@@ -3409,9 +3409,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
                 private void handleQuote(HttpQuoteResultVo<List<DragonTigerTopDepartmentStock>> vo) {
                     if (vo.Code == 0) {
-                        view.showHomeResult(104, vo.Data);
+                        quoteView.showHomeResult(104, vo.Data);
                     }else {
-                        view.showHomeResult(104);
+                        quoteView.showHomeResult(104);
                     }
                 }
 
@@ -3454,11 +3454,11 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                         if (vo.getCode() == 0) {
                             List<FCustomerStockPickerDetailBean> result = vo.getResult();
                             List<FCustomerStockPickerDetailBean> beanList = new ArrayList<>();
-                            view.showHomeResult(111,result);
+                            quoteView.showHomeResult(111,result);
 
 
                         }else {
-                            view.showHomeResult(112);
+                            quoteView.showHomeResult(112);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3469,7 +3469,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    view.showHomeResult(112);
+                    quoteView.showHomeResult(112);
 
                 }
 

@@ -94,7 +94,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<TradeStatusEvent>() {
                     @Override
                     public void accept(TradeStatusEvent event) throws Exception {
-                        view.onTradeStatus(event);
+                        view.updateTradeStatus(event);
                     }
                 }));
 
@@ -105,7 +105,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<DynaEvent>() {
                     @Override
                     public void accept(DynaEvent event) throws Exception {
-                        view.onDyna(event.getObj(), event.getDyna());
+                        view.updateDyna(event.getObj(), event.getDyna());
                     }
                 }));
 
@@ -116,7 +116,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<StaticCodeVo>() {
                     @Override
                     public void accept(StaticCodeVo vo) throws Exception {
-                        view.onStatic(vo);
+                        view.updateStaticCode(vo);
                     }
                 }));
 
@@ -132,12 +132,12 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
 
                     @Override
                     public void accept(StaticCodeVo vo) throws Exception {
-                        view.onStatic(vo);
+                        view.updateStaticCode(vo);
                         if (lastVo != null && vo.getTradingDay() > lastVo.getTradingDay()) {
                             // 日期更新，强制请求分时图数据
                             latestMin = new MinEvent(contract.getObj());
-                            if (view.isMultiDayMode()) {
-                                view.updateMultiDayChart(latestMin);
+                            if (view.isReady()) {
+                                view.updateMinData(latestMin);
                                 // This clears minDisposables, so any tick and order-book streams
                                 // started by subscribeMinTick stop here too.
                                 subscribeMinWithHistory(Service.SubType.SubOn);
@@ -151,7 +151,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
 
         // This only tells the view that minute data should be on. The minute streams themselves
         // start in subscribeMinTick or subscribeMinWithHistory.
-        view.onMinSubscribe(Service.SubType.SubOn);
+        view.updateSubType(Service.SubType.SubOn);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
         minDisposables.clear();
         if (listDisposables != null) listDisposables.clear();
         clearKlineSubscriptions();
-        view.onMinSubscribe(Service.SubType.SubOff);
+        view.updateSubType(Service.SubType.SubOff);
     }
 
     /**
@@ -182,8 +182,8 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                     public void accept(MinEvent event) throws Exception {
                         Logger.debug(quoteTag, event.toString());
                         latestMin = event;
-                        if (view.isMultiDayMode()) {
-                            view.updateMultiDayChart(latestMin);
+                        if (view.isReady()) {
+                            view.updateMinData(latestMin);
                         } else {
                             view.updateTimeChart(latestMin);
                         }
@@ -248,8 +248,8 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                         public void accept(MinEvent event) throws Exception {
                             if (event == null) return;
                             latestMin = event;
-                            if (view.isMultiDayMode()) {
-                                view.updateMultiDayChart(event);
+                            if (view.isReady()) {
+                                view.updateMinData(event);
                             } else {
                                 view.updateTimeChart(event);
                             }
@@ -265,8 +265,8 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                         latestMin = event;
                         // Live events without the full multi-day list go to the single-day chart,
                         // even in multi-day mode.
-                        if (view.isMultiDayMode() && event.getAllMinDataList() != null) {
-                            view.updateMultiDayChart(event);
+                        if (view.isReady() && event.getAllMinDataList() != null) {
+                            view.updateMinData(event);
                         } else {
                             view.updateTimeChart(event);
                         }
@@ -291,7 +291,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<KLineEvent>() {
                     @Override
                     public void accept(KLineEvent event) throws Exception {
-                        view.updateKline(false, event.getPeriodType(), event.getKlineList());
+                        view.updateKLines(false, event.getPeriodType(), event.getKlineList());
                     }
                 }));
 
@@ -302,7 +302,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
         if (event == null || event.getHistoryList() == null) {
             subscribeKlineHistory();
         } else {
-            view.updateKline(true, event.getPeriodType(), event.getKlineList());
+            view.updateKLines(true, event.getPeriodType(), event.getKlineList());
         }
     }
 
@@ -324,10 +324,10 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                         if (event == null) return;
                         // Called before the list check so the view leaves its loading state even
                         // when the returned list is null.
-                        view.onKlineHistoryLoaded();
+                        view.refresh();
                         // 返回可能为空
                         if (event.getKlineList() != null) {
-                            view.updateKline(true, event.getPeriodType(), event.getKlineList());
+                            view.updateKLines(true, event.getPeriodType(), event.getKlineList());
                         }
                     }
                 }));
@@ -360,7 +360,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<DynaEvent>() {
                     @Override
                     public void accept(DynaEvent event) throws Exception {
-                        view.onListDyna(event.getObj(), event.getDyna());
+                        view.refreshDyna(event.getObj(), event.getDyna());
                     }
                 }));
 
@@ -370,7 +370,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<StaticCodeVo>() {
                     @Override
                     public void accept(StaticCodeVo vo) throws Exception {
-                        view.onListStatic(vo);
+                        view.refreshStaticCode(vo);
                     }
                 }));
 
@@ -380,7 +380,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
                 .subscribe(new Consumer<StaticCodeVo>() {
                     @Override
                     public void accept(StaticCodeVo vo) throws Exception {
-                        view.onListStatic(vo);
+                        view.refreshStaticCode(vo);
                     }
                 }));
     }

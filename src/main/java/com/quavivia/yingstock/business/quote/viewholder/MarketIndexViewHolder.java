@@ -240,7 +240,7 @@ public class MarketIndexViewHolder implements QuoteCallbacks.TradeStatusListener
     }
 
     @Override
-    public void onStaticCode(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         // Every update goes to both grids, together with the grid itself. The cast holds because
         // createIndexGrid always installs an IndexQuoteAdapter.
         if (null != gridViews) {
@@ -251,7 +251,7 @@ public class MarketIndexViewHolder implements QuoteCallbacks.TradeStatusListener
     }
 
     @Override
-    public void onDynaUpdate(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         // Only the code key is forwarded; the dyna payload itself is not passed to the adapters.
         if (null != gridViews) {
             for (int i = 0; i < gridViews.size(); i++) {

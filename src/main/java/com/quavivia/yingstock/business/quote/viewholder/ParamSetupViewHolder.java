@@ -257,7 +257,7 @@ public class ParamSetupViewHolder {
         // Types 1 and 2 are stored in the primary list; every other type goes to the secondary
         // list.
         if(indexVo.type == 1 || indexVo.type == 2) {
-            List<KIndexVo> indexVos = KLineManager.getInstance().getPrimaryIndexList();
+            List<KIndexVo> indexVos = KLineManager.getInstance().getMainIndexList();
             for(KIndexVo data : indexVos) {
                 if(data.type == indexVo.type) {
                     // Each stored entry gets its own copy, so later edits to indexVo.param do not
@@ -265,21 +265,21 @@ public class ParamSetupViewHolder {
                     data.param = indexVo.param.clone();
                 }
             }
-            KLineManager.getInstance().savePrimaryIndexList(indexVos);
+            KLineManager.getInstance().setMainIndexList(indexVos);
             // The refresh event is posted only when the edited type is the one currently selected
             // in that list.
-            if(KLineManager.getInstance().getPrimarySelectedIndex().type == indexVo.type) {
+            if(KLineManager.getInstance().getCurrentMainIndex().type == indexVo.type) {
                 RxBus.getInstance().post(new QuoteEvent(20481));
             }
         }else {
-            List<KIndexVo> indexList = KLineManager.getInstance().getSecondaryIndexList();
+            List<KIndexVo> indexList = KLineManager.getInstance().getViceIndexList();
             for(KIndexVo data : indexList) {
                 if(data.type == indexVo.type) {
                     data.param = indexVo.param.clone();
                 }
             }
-            KLineManager.getInstance().saveSecondaryIndexList(indexList);
-            if(KLineManager.getInstance().getSecondarySelectedIndex().type == indexVo.type) {
+            KLineManager.getInstance().setViceIndexList(indexList);
+            if(KLineManager.getInstance().getCurrentViceIndex().type == indexVo.type) {
                 RxBus.getInstance().post(new QuoteEvent(20481));
             }
         }
@@ -332,7 +332,7 @@ public class ParamSetupViewHolder {
         UserVo user = UserManager.getInstance().getUserInfo();
         Map<String, String> params = new HashMap<>();
         params.put("uid", user.getId());
-        params.put("json", JsonUtils.toJson(KLineManager.getInstance().getIndexSettings()));
+        params.put("json", JsonUtils.toJson(KLineManager.getInstance().getIndexConfig()));
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
                 .postStockIndex(params)

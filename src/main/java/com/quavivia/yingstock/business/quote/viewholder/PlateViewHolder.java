@@ -132,7 +132,7 @@ public class PlateViewHolder implements QuoteCallbacks.TradeStatusListener {
     }
 
     @Override
-    public void onContractList(String contractsName, List<ContractVo> contracts) {
+    public void updateContracts(String contractsName, List<ContractVo> contracts) {
         // Only the first three plates are shown; subList is a view of the incoming list.
         if (contracts != null && contracts.size() > 3) {
             contracts = contracts.subList(0, 3);
@@ -151,7 +151,7 @@ public class PlateViewHolder implements QuoteCallbacks.TradeStatusListener {
     }
 
     @Override
-    public void onStaticCode(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         // Updates that arrive before the first list are dropped, since no adapter exists yet.
         if (null != plateAdapter) {
             ContractVo contractVo = new ContractVo();
@@ -161,7 +161,7 @@ public class PlateViewHolder implements QuoteCallbacks.TradeStatusListener {
     }
 
     @Override
-    public void onDynaUpdate(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         if (null != plateAdapter) {
             ContractVo contractVo = new ContractVo();
             contractVo.setObj(obj);

@@ -150,7 +150,7 @@ public class CropImageView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float scale = scale();
@@ -160,10 +160,19 @@ public class CropImageView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * While dragging, the frame keeps the gesture from a scrolling parent.
+     */
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
     }
 
     /**

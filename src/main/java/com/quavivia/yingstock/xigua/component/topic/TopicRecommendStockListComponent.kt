@@ -164,7 +164,7 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
         val needAddSelfList = ArrayList<ContractVo>()
         stockList?.let { list ->
             for (bean in list) {
-                if (!SelfStockCache.getInstance().isSelfStock(bean.contracoVo) && bean.isSelected){
+                if (!SelfStockCache.getInstance().containsContract(bean.contracoVo) && bean.isSelected){
                     needAddSelfList.add(bean.contracoVo)
                 }
             }
@@ -188,7 +188,7 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
         var hasSelectedStock = false
         stockList?.let { list ->
             for (bean in list) {
-                if (!SelfStockCache.getInstance().isSelfStock(bean.contracoVo) && bean.isSelected){
+                if (!SelfStockCache.getInstance().containsContract(bean.contracoVo) && bean.isSelected){
                     hasSelectedStock = true
                 }
             }
@@ -204,7 +204,7 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
         var allSelected = true
         stockList?.let { list ->
             for (bean in list) {
-                if (!SelfStockCache.getInstance().isSelfStock(bean.contracoVo) && !bean.isSelected){
+                if (!SelfStockCache.getInstance().containsContract(bean.contracoVo) && !bean.isSelected){
                     allSelected = false
                 }
             }
@@ -362,7 +362,7 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
 
         fun refreshSelectStatus(){
             // Rows already in the own-stock cache show the added flag instead of a checkbox.
-            if (SelfStockCache.getInstance().isSelfStock(mData.contracoVo)){
+            if (SelfStockCache.getInstance().containsContract(mData.contracoVo)){
                 itemView.findViewById<ImageView>(R.id.ivAlreadyAddSelfFlag).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.ivSelectStatus).visibility = View.GONE
             }else{

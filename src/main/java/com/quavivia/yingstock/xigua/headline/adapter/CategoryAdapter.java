@@ -93,12 +93,12 @@ public class CategoryAdapter extends RecyclerView.Adapter{
 
         public void bind(final SpecialDetailData.CategoryBean category) {
             // The options are rebuilt on each bind with a 180 by 180 pt size, converted to pixels
-            // for the current screen, and 12 pt passed to x.
+            // for the current screen, and 12 pt corners.
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.img_default_error)
                     .fallback(R.drawable.img_default_error)
                     .error(R.drawable.img_default_error)
-                    .e(AutoSizeUtils.pt2px(context, 180), AutoSizeUtils.pt2px(context, 180))
+                    .override(AutoSizeUtils.pt2px(context, 180), AutoSizeUtils.pt2px(context, 180))
                     .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
 
             // An error drawable is set in the options, so a missing or failed image shows that

@@ -160,7 +160,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .placeholder(R.drawable.placeholder_news)
                     .error(R.drawable.placeholder_news)
                     .fallback(R.drawable.placeholder_news)
-                    .d(r)
+                    .override(r)
                     .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
             itemView.setOnClickListener((View v) -> RadioViewHolder.this.onItemClick(v));
         }

@@ -246,7 +246,7 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
      */
     private void loadMoreInPager() {
         if (pagerAdapter != null && pagerAdapter.getCount() > 0 && vp_container != null) {
-            Fragment fragment = pagerAdapter.getFragment(vp_container.getCurrentItem());
+            Fragment fragment = pagerAdapter.getItem(vp_container.getCurrentItem());
             if (fragment != null && fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refresh();
             }

@@ -88,7 +88,7 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
     private String categoryId;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         // 解析数据
         readArguments();
 
@@ -96,12 +96,12 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new XiguaHomePresenter(context);
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         videoList = new ArrayList<>();
 
         setupRefresh();
@@ -246,7 +246,7 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         updateLayoutVisibility();
 
         // 获取头条首页每个模块详情

@@ -253,7 +253,7 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
         if(pagerAdapter != null && pagerAdapter.getCount() > 0){
 
             if(vp_container != null){
-                Fragment fragment = pagerAdapter.getFragment(vp_container.getCurrentItem());
+                Fragment fragment = pagerAdapter.getItem(vp_container.getCurrentItem());
 
                 if(fragment != null && fragment instanceof Refreshable){
                     Refreshable refreshable = (Refreshable) fragment;

@@ -723,7 +723,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
             // 无直播节目时隐藏直播入口
             fl_live_container.setVisibility(View.GONE);
         } else {
-            Glide.with(this).b(R.raw.living).a(iv_live_status);
+            Glide.with(this).load(R.raw.living).into(iv_live_status);
             RequestOptions options = new RequestOptions();
             options = options.b(R.drawable.placeholder_news)
                     .c(R.drawable.placeholder_news)

@@ -229,9 +229,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
     private void bindDetail() {
         // These options are built here, just before the author avatar load that uses them.
         iconOptions = new RequestOptions()
-                .a(R.mipmap.ic_launcher)
-                .c(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .fallback(R.mipmap.ic_launcher)
                 .d(AutoSizeUtils.pt2px(mContext, 64))
                 .b(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
@@ -375,9 +375,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("time", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img).apply(imageOptions).into(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img_gray).apply(imageOptions).into(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按时间）")
@@ -394,9 +394,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("time", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img).apply(imageOptions).into(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img_gray).apply(imageOptions).into(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按时间）")
@@ -415,9 +415,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("hot", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img_gray).apply(imageOptions).into(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img).apply(imageOptions).into(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按热度）")
@@ -434,9 +434,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             NBSActionInstrumentation.onClickEventEnter(onClickListener, this);
             requestComments("hot", false);
             tv_new_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img_gray).a(imageOptions).a(iv_new_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img_gray).apply(imageOptions).into(iv_new_text);
             tv_hot_text.setTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34));
-            Glide.with((Activity)mContext).b(R.mipmap.icon_hot_img).a(imageOptions).a(iv_hot_text);
+            Glide.with((Activity)mContext).load(R.mipmap.icon_hot_img).apply(imageOptions).into(iv_hot_text);
             try {
                 LegacyEventBuilder.create().setType("b_kol_blog_detail")
                         .setButtonName("评论排序（按热度）")
@@ -692,7 +692,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                     // Only switches to the liked icon and shows the given count. No path here
                     // switches back to the unliked icon.
                     int like_num = (int) args[0];
-                    Glide.with(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
+                    Glide.with(mContext).load(R.mipmap.icon_iv_like_have).apply(imageOptions).into(iv_micro_like);
                     tv_like_num.setText(String.valueOf(like_num));
                 }
                 break;
@@ -752,9 +752,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
     private void showLikeState() {
         if (detailData.isIs_like()) {
-            Glide.with(mContext).b(R.mipmap.icon_iv_like_have).a(imageOptions).a(iv_micro_like);
+            Glide.with(mContext).load(R.mipmap.icon_iv_like_have).apply(imageOptions).into(iv_micro_like);
         } else {
-            Glide.with(mContext).b(R.mipmap.icon_iv_like).a(imageOptions).a(iv_micro_like);
+            Glide.with(mContext).load(R.mipmap.icon_iv_like).apply(imageOptions).into(iv_micro_like);
         }
     }
 
@@ -888,11 +888,11 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
             // Rebuilt on every size change, because the options take itemWidth and itemHeight.
             imageOptions = new RequestOptions()
-                    .a(R.drawable.ic_picture_default)
-                    .b(R.drawable.ic_picture_default)
-                    .c(R.drawable.ic_picture_default)
+                    .placeholder(R.drawable.ic_picture_default)
+                    .fallback(R.drawable.ic_picture_default)
+                    .error(R.drawable.ic_picture_default)
                     .e(itemWidth, itemHeight)
-                    .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
+                    .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         }
     }
 

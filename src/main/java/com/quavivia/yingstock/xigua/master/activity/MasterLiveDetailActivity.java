@@ -234,7 +234,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                 getResources().getColor(android.R.color.transparent),true);
         initViews();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        Glide.with(mContext).b(Integer.valueOf(R.raw.gif_live_loading)).a(iv_gif_live_loading);
+        Glide.with(mContext).load(Integer.valueOf(R.raw.gif_live_loading)).into(iv_gif_live_loading);
 
         // The first load uses isMore true; reloads triggered by RxBus events 4097/4098 pass false.
         loadChatHistory(true);
@@ -630,9 +630,9 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
         if ( liveDetail != null && liveDetail.getMaster() != null ) {
             ll_master_info_container.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions()
-                    .a(R.drawable.placeholder_news)
-                    .c(R.drawable.placeholder_news)
-                    .b(R.drawable.placeholder_news)
+                    .placeholder(R.drawable.placeholder_news)
+                    .error(R.drawable.placeholder_news)
+                    .fallback(R.drawable.placeholder_news)
                     .d(AutoSizeUtils.pt2px(this, 64));
 
             requestOptions = requestOptions.transform(new CenterCrop());
@@ -673,8 +673,8 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
             this.context = context;
             this.inflater = LayoutInflater.from(context);
             this.messages = new ArrayList<>();
-            this.avatarOptions = new RequestOptions().circleCrop().a(R.drawable.user_header_default)
-                    .c(R.drawable.user_header_default).b(R.drawable.user_header_default);
+            this.avatarOptions = new RequestOptions().circleCrop().placeholder(R.drawable.user_header_default)
+                    .error(R.drawable.user_header_default).fallback(R.drawable.user_header_default);
         }
 
         public void addMessage(LiveChatMessage msg) {

@@ -139,11 +139,11 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
         registerEventBus();
         initViews();
         requestOptions = new RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(this,750),AutoSizeUtils.pt2px(this,420))
-                .a(new CenterCrop());
+                .transform(new CenterCrop());
         // requestOptions is built before the topic load so bindTopicData can apply it to the
         // background image.
         loadTopic(true);

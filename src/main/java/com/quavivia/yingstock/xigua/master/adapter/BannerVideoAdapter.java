@@ -21,8 +21,8 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
      * conversion MasterOnlineAdapter uses.
      */
-    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01)
-            .c(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01))
+    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_video01)
+            .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01))
             .transform(new CenterCrop(), new RoundedCorners(12));
 
     public BannerVideoAdapter(Context context, int layoutResId, List<BannerVo.VideoBean> dataList) {
@@ -33,9 +33,9 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
     public void convert2(CommonViewHolder helper, int position, BannerVo.VideoBean item) {
         //背景
         Glide.with(context)
-                .b(item.getImg_url())
-                .a(requestOptions)
-                .a((ImageView) helper.findView(R.id.iv_bg));
+                .load(item.getImg_url())
+                .apply(requestOptions)
+                .into((ImageView) helper.findView(R.id.iv_bg));
 
         // An empty string clears a name left over from a recycled row.
         if (item.getMaster() == null) {

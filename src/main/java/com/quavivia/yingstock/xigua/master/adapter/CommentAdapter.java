@@ -57,11 +57,11 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         if(isSelf){
             holder.setText(R.id.user_name, "我");
         }else {
-            holder.setText3(R.id.user_name, item.getUser_nicename());
+            holder.setText(R.id.user_name, item.getUser_nicename());
         }
 
-        holder.setText3(R.id.comm_time, item.getCreate_time());
-        holder.setText3(R.id.comm_content, item.getContent());
+        holder.setText(R.id.comm_time, item.getCreate_time());
+        holder.setText(R.id.comm_content, item.getContent());
 
         TextView likeNumTv = (TextView) holder.findView(R.id.like_num_tv);
         // Shows the like count as plain decimal text.
@@ -79,7 +79,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         }
 
         ImageView userHeaderImg = (ImageView) holder.findView(R.id.user_header);
-        Glide.with(mContext).b(item.getHead_portrait()).a(imageOptions).a(userHeaderImg);
+        Glide.with(mContext).load(item.getHead_portrait()).apply(imageOptions).into(userHeaderImg);
 
         ListView listView = (ListView) holder.findView(R.id.reply_list_view);
         List<CommMsgVo.MsgReplyVo> replyVo = item.getList();

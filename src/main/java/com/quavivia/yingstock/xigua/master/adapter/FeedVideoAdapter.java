@@ -99,10 +99,10 @@ public class FeedVideoAdapter extends RecyclerView.Adapter {
         public void bind(HVideoData data, final int position) {
             if (options == null) {
                 options = new RequestOptions()
-                        .a(R.drawable.placeholder_home_pop)
-                        .b(R.drawable.placeholder_home_pop)
-                        .c(R.drawable.placeholder_home_pop)
-                        .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 6)));
+                        .placeholder(R.drawable.placeholder_home_pop)
+                        .fallback(R.drawable.placeholder_home_pop)
+                        .error(R.drawable.placeholder_home_pop)
+                        .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 6)));
             }
             // A null item loads no image, so a recycled holder keeps its previous cover.
             if (data != null) {

@@ -235,7 +235,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
             if (item == null) return;
 
             if (item.getType() == 1){
-                Glide.with(context).b(R.raw.master_living).a(videoIconView);
+                Glide.with(context).load(R.raw.master_living).into(videoIconView);
                 numberView.setVisibility(View.VISIBLE);
                 numberView.setText(String.valueOf(item.getOnlineNum()));
                 numberIconView.setVisibility(View.VISIBLE);

@@ -136,10 +136,10 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public void bind(NewLiveData live, final int position) {
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.ic_picture_default)
-                    .b(R.drawable.ic_picture_default)
-                    .c(R.drawable.ic_picture_default)
-                    .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
+                    .placeholder(R.drawable.ic_picture_default)
+                    .fallback(R.drawable.ic_picture_default)
+                    .error(R.drawable.ic_picture_default)
+                    .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
             Glide.with(context)
                     .load(live.getImage())
                     .apply(options)

@@ -147,11 +147,11 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Built once per holder and reused for every image it binds.
             requestOptions = new RequestOptions()
-                    .a(R.drawable.placeholder_news)
-                    .c(R.drawable.placeholder_news)
-                    .b(R.drawable.placeholder_news)
+                    .placeholder(R.drawable.placeholder_news)
+                    .error(R.drawable.placeholder_news)
+                    .fallback(R.drawable.placeholder_news)
                     .d(defaultSize)
-                    .a(new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(),12)));
+                    .transform(new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(),12)));
 
             // The click reports the data and position from the last bind.
             itemView.setOnClickListener(v->onItemClick(v));

@@ -206,11 +206,11 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * density.
          */
         private RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
                 .override(AutoSizeUtils.pt2px(activity, 550), AutoSizeUtils.pt2px(activity, 330))
-                .a(new CenterCrop());
+                .transform(new CenterCrop());
 
         public AlbumViewHolder(View itemView) {
             super(itemView);

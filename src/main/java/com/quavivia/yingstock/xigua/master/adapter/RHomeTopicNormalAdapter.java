@@ -101,11 +101,11 @@ public class RHomeTopicNormalAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView tv_description;
 
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.placeholder_news)
-                .c(R.drawable.placeholder_news)
-                .c(R.drawable.placeholder_news)
+                .placeholder(R.drawable.placeholder_news)
+                .error(R.drawable.placeholder_news)
+                .error(R.drawable.placeholder_news)
                 .d(AutoSizeUtils.pt2px(activity, 104))
-                .a(new CenterCrop());
+                .transform(new CenterCrop());
 
         public NormalViewHolder(View itemView) {
             super(itemView);

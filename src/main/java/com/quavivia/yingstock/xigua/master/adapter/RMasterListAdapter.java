@@ -174,11 +174,11 @@ public class RMasterListAdapter extends RecyclerView.Adapter {
 
 
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.placeholder_news)
-                .c(R.drawable.placeholder_news)
-                .b(R.drawable.placeholder_news)
+                .placeholder(R.drawable.placeholder_news)
+                .error(R.drawable.placeholder_news)
+                .fallback(R.drawable.placeholder_news)
                 .d(AutoSizeUtils.pt2px(context, 104))
-                .a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         Drawable hotIcon;
         public MasterItemViewHolder(View view) {

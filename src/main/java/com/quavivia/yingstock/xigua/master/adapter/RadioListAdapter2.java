@@ -21,8 +21,8 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
      * conversion MasterOnlineAdapter uses.
      */
-    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().a(R.drawable.placeholder_video01)
-            .c(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01))
+    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_video01)
+            .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01))
             .transform(new CenterCrop(), new RoundedCorners(12));
 
     public RadioListAdapter2(Context context, int layoutResId, List<RadioListBean> dataList) {
@@ -32,20 +32,20 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
     @Override
     public void convert2(CommonViewHolder helper, int position, RadioListBean item) {
         Glide.with(context)
-                .b(item.getImg_url())
-                .a(requestOptions)
-                .a((ImageView) helper.findView(R.id.iv_bg));
+                .load(item.getImg_url())
+                .apply(requestOptions)
+                .into((ImageView) helper.findView(R.id.iv_bg));
 
         // An empty string clears a name left over from a recycled row.
         if (item.getMaster() == null){
             helper.setText(R.id.tv_recommend_master_name,"");
         } else {
-            helper.setText3(R.id.tv_recommend_master_name,item.getMaster().getTitle());
+            helper.setText(R.id.tv_recommend_master_name,item.getMaster().getTitle());
         }
-        helper.setText3(R.id.tv_recommend_des,shortenName(item.getName()));
+        helper.setText(R.id.tv_recommend_des,shortenName(item.getName()));
         // With a null create_time, the time view is not written.
         if (item.getCreate_time() != null) {
-            helper.setText3(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(item.getCreate_time()));
+            helper.setText(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(item.getCreate_time()));
         }
     }
 

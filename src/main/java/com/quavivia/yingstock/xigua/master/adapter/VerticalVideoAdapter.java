@@ -118,10 +118,10 @@ public class VerticalVideoAdapter extends RecyclerView.Adapter {
             // the options of the row bound last. The corner radius is 12pt, converted to pixels
             // for the current screen.
             requestOptions = new RequestOptions()
-                    .a(R.drawable.placeholder_video01)
-                    .c(R.drawable.placeholder_video01)
-                    .b(R.drawable.placeholder_video01)
-                    .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
+                    .placeholder(R.drawable.placeholder_video01)
+                    .error(R.drawable.placeholder_video01)
+                    .fallback(R.drawable.placeholder_video01)
+                    .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
 
             Glide.with(context)
                     .load(video.getImg_url())

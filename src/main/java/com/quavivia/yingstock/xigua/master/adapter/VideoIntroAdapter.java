@@ -96,10 +96,10 @@ public class VideoIntroAdapter extends RecyclerView.Adapter {
         public void bind(VideoRadioData.VideosBean video, final int position) {
             // Options are built on every bind, with a 12pt corner radius converted to pixels.
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.ic_picture_default)
-                    .b(R.drawable.ic_picture_default)
-                    .c(R.drawable.ic_picture_default)
-                    .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
+                    .placeholder(R.drawable.ic_picture_default)
+                    .fallback(R.drawable.ic_picture_default)
+                    .error(R.drawable.ic_picture_default)
+                    .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context,12)));
             Glide.with(context)
                     .load(video.getImg_url())
                     .apply(options)

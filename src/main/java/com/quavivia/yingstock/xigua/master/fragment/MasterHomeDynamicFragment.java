@@ -119,12 +119,12 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
         // requested at a fixed 690 x 180 pt, converted to pixels, so all cells load at one size.
         // The last call applies two transforms, and the second is built from a 12 pt pixel value.
         glideOptions = new RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
                 .priority(Priority.HIGH)
                 .override(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 180))
-                .a(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12)));
+                .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12)));
         // Type 6 is the same value onBannerClick sets again before it handles each banner click.
         popHelper = new HomePopManager((BaseRxActivity) context, 6, "首页banner");
 

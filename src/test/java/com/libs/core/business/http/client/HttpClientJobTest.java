@@ -14,6 +14,7 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.utils.AppContext;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,11 @@ public class HttpClientJobTest {
         HttpConfig2.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         HttpConfig.getInstance().setVersion("2.41.0").setChannel("store");
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
     }
 
     private Api api(String baseUrl) {

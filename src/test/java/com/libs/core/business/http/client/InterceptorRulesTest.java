@@ -82,6 +82,7 @@ public class InterceptorRulesTest {
 
     @After
     public void tearDown() {
+        HttpConfig2.setApiBase(null);
         if (loginServer != null) {
             loginServer.stop(0);
         }

@@ -1,4 +1,0 @@
-package com.libs.core.common.view.simple;
-
-public class SwipeListViewScrollListener {
-}

@@ -1,4 +1,0 @@
-package com.quavivia.pbase.network;
-
-public class RequestInterceptor {
-}

@@ -1,4 +1,0 @@
-package com.quavivia.pbase.network.service;
-
-public class ServiceCreator {
-}
