@@ -88,6 +88,9 @@ public final class ApiServer {
         SelfStocks.register(this);
         Headlines.register(this);
         LongHuBang.register(this);
+        Mine.register(this);
+        StockPicker.register(this);
+        Masters.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

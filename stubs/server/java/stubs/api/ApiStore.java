@@ -2,6 +2,7 @@
 // while that server runs.
 package stubs.api;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -72,6 +73,15 @@ public final class ApiStore {
     public synchronized JsonObject userByToken(String token) {
         String mobile = tokens.get(token);
         return mobile == null ? null : users.get(mobile).deepCopy();
+    }
+
+    /** Sets one field of the token's user; returns the user, or null for an unknown token. */
+    public synchronized JsonObject updateUser(String token, String key, JsonElement value) {
+        String mobile = tokens.get(token);
+        if (mobile == null) return null;
+        JsonObject user = users.get(mobile);
+        user.add(key, value);
+        return user.deepCopy();
     }
 
     /** The named list, as kept; null when nothing was stored under the name yet. */

@@ -221,7 +221,7 @@ public final class ChatManager {
             public void onMessageReceived(List<EMMessage> messages) {
                 Log.d(TAG, "环信接收消息：");
                 for (ChatMessageListener listener : chatListeners) {
-                    listener.onMessageReceived(messages);
+                    listener.onMessagesReceived(messages);
                 }
                 // Chat listeners run before the notifier. The notifier receives the main activity
                 // class passed to init2.
@@ -245,7 +245,7 @@ public final class ChatManager {
                 }
 
                 for (ChatMessageListener listener : chatListeners) {
-                    listener.onCmdMessageReceived(messages);
+                    listener.onCmdMessagesReceived(messages);
                 }
             }
 

@@ -1304,7 +1304,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         if (vo == null || vo.getUser_privileged() != 1) {
             JumpRouter.openUrlJson(mContext, gotoUrl);
         } else {
-            DayGoldStockActivity.Companion.start(mContext);
+            DayGoldStockActivity.Companion.launch(mContext);
         }
     }
 

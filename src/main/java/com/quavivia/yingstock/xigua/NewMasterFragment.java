@@ -288,7 +288,7 @@ public class NewMasterFragment extends BaseRxFragment<MasterPresenter> implement
                     fragments.add(MasterHomeAttentionFragment.newInstance());
                     break;
                 case "13":
-                    fragments.add(SelfChoiceFragment.ChannelFragmentFactory.newInstance());
+                    fragments.add(SelfChoiceFragment.Factory.newInstance());
                     break;
                 case "6":
                     fragments.add(MasterHomeDynamicFragment.newInstance());

@@ -10,7 +10,7 @@ import com.libs.core.common.viewholder.CommonViewHolder;
 
 import java.util.List;
 
-public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
+public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
     /**
      * Must differ from every other view type the adapter uses. Ordinary rows use the default type
      * 0.

@@ -17,12 +17,12 @@ public interface DataCallbacks {
 
     interface SimpleCallback {
 
-        void updateAlpha(boolean flag);
+        void loadBigInFunds(boolean isRefresh);
 
-        void updateAlpha();
+        void loadAhSectorFunds();
 
-        void updateBravo();
+        void loadAgSectorFunds();
 
-        void updateCharlie();
+        void loadAdSectorFunds();
     }
 }

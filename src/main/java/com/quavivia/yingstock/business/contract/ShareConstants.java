@@ -70,73 +70,69 @@ public interface ShareConstants {
 
     interface ShareView {
 
-        void updateAlpha();
+        void fetchApprovalStatus();
 
-        void updateAlpha(int value, int value2);
+        void loadImage();
 
-        void updateAlpha(Context context, String text, String text2, String text3);
+        void sendVerifyCode(String mobile, String source);
 
-        void updateAlpha(Context context, String text, String text2, String text3, String text4);
+        void loginWithVerifyCode(String mobile, String vcode, String source);
 
-        void updateAlpha(Context context, String text, String text2, String text3, String text4, String text5, String text6);
+        void checkVerifyCode(String mobile, String code, String source);
 
-        void updateAlpha(Context context, String text, String text2, String text3, String text4, String text5, String text6, String text7, String text8);
+        void register(String mobile, String vcode, String pwd);
 
-        void updateAlpha(String text);
+        void loginByPassword(String userName, String pwd);
 
-        void updateAlpha(String text, int value, String text2, String text3);
+        void updateNickName(String id, String token, String nickName);
 
-        void updateAlpha(String text, String text2);
+        void uploadHeadImage(String imagePath);
 
-        void updateAlpha(String text, String text2, String text3);
+        void changePassword(String oldPwd, String newPwd);
 
-        void updateAlpha(String text, String text2, String text3, String text4);
+        void resetPassword(String mobile, String vcode, String pwd);
 
-        void updateAlpha(String text, String text2, String text3, String text4, String text5);
+        void bindMobile(String mobile, String verCode);
+
+        void checkThirdLoginMobile(String[] loginInfo);
+
+        void sendThirdPartyBindCode(String mobile, String openId, String unionId, String channel, String vcode);
+
+        void verifyToken(String token);
+
+        void checkMobile(String mobile);
+
+        void addSelfStock(String code);
+
+        void loadMessageTypes();
+
+        void loadMessageList(int pageNum, int msgType);
+
+        void aliAuthLogin(String phone, int service, String accessCode, String outId);
+
+        void subscribeTargets(String targets);
+
+        void checkThirdPartyBinding(Context context, String openId, String unionId, String nickName, String headUrl);
+
+        void loginByMobileCode(String mobile, String vcode);
+
+        void bindWeChatMobile(String uid, String openid, String phone, String vcode);
+
+        void setPassword(String token, String newPwd);
 
         /**
          * Eight positional Strings, where a swap still compiles. Keep the order.
          */
-        void updateAlpha(String text, String text2, String text3, String text4, String text5, String text6, String text7, String text8);
+        void loginByOpenId(String openid, String unionid, String channel, String nickName, String headImgUrl, String mobile, String password, String verCode);
 
-        /**
-         * updateAlpha(null) does not compile, because it matches both this overload and
-         * updateAlpha(String). Cast null to pick one.
-         */
-        void updateAlpha(String[] texts);
+        void bindLiveAccount(String mUnionId, String mOpenId, String nickName);
 
-        void updateBravo();
+        void aliAuthLoginByToken(String accessToken);
 
-        void updateBravo(String text);
+        void bindThirdParty(Context context, String id, String unionId, String channel, String nickName, String headImgUrl, String mobile, String password, String verCode);
 
-        void updateBravo(String text, String text2);
+        void mergeAccounts(Context context, String token, String sid, String did);
 
-        void updateBravo(String text, String text2, String text3);
-
-        void updateCharlie();
-
-        void updateCharlie(String text);
-
-        void updateCharlie(String text, String text2);
-
-        void updateCharlie(String text, String text2, String text3);
-
-        void updateDelta(String text);
-
-        void updateDelta(String text, String text2);
-
-        void updateDelta(String text, String text2, String text3);
-
-        void updateEcho(String text);
-
-        void updateEcho(String text, String text2);
-
-        void updateEcho(String text, String text2, String text3);
-
-        void updateFoxtrot(String text);
-
-        void updateFoxtrot(String text, String text2);
-
-        void updateFoxtrot(String text, String text2, String text3);
+        void bindThirdPartyUser(Context context, String token, String id, String unionId, String channel, String nickName, String headImgUrl);
     }
 }

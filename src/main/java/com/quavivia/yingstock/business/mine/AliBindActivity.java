@@ -447,7 +447,7 @@ public class AliBindActivity extends BaseRxActivity<MinePresenter> implements Sh
                       SensorsDataAutoTrackHelper.trackViewOnClick(v);
                   }
               })
-              .setCancelable(false)
+              .setDialogCancelable(false)
               .show();
     }
 

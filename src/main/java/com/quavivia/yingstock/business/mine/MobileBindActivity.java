@@ -137,7 +137,7 @@ public class MobileBindActivity extends BaseRxActivity<MinePresenter> implements
                 nickName = SpManager.getString("nickName", "");
                 headUrl = SpManager.getString("headUrl", "");
                 UserManager.getInstance().afterBindMobile();
-                mPresenter.bindMobile(mContext, openId, unionId, "2", nickName, headUrl, mobileNumber, null, vCode);
+                mPresenter.bindThirdParty(mContext, openId, unionId, "2", nickName, headUrl, mobileNumber, null, vCode);
                 KeyboardUtils.hideKeyboard(mContext);
                 break;
 
@@ -147,7 +147,7 @@ public class MobileBindActivity extends BaseRxActivity<MinePresenter> implements
                 nickName = SpManager.getString("nickName", "");
                 headUrl = SpManager.getString("headUrl", "");
                 // Skipping sends the same stored values, but no phone number or code.
-                mPresenter.skipBindMobile(openId, unionId, "2", nickName, headUrl, null, null, null);
+                mPresenter.loginByOpenId(openId, unionId, "2", nickName, headUrl, null, null, null);
                 KeyboardUtils.hideKeyboard(mContext);
                 break;
         }
@@ -304,7 +304,7 @@ public class MobileBindActivity extends BaseRxActivity<MinePresenter> implements
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setCancelable(true).show();
+        }).setDialogCancelable(true).show();
         dialog.getNegativeButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_dialog_cancel));
         dialog.getPositiveButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_home_red2));
     }
@@ -319,7 +319,7 @@ public class MobileBindActivity extends BaseRxActivity<MinePresenter> implements
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setCancelable(true).show();
+        }).setDialogCancelable(true).show();
         dialog.getPositiveButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_home_red2));
     }
 

@@ -391,7 +391,7 @@ public class MobileLoginActivity extends BaseRxActivity<MinePresenter> implement
                 dialog.dismiss();
                 finish();
             }
-        }).setCancelable(false).show();
+        }).setDialogCancelable(false).show();
 
         dialog.getNegativeButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_dialog_cancel));
         dialog.getPositiveButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_home_red2));
@@ -424,7 +424,7 @@ public class MobileLoginActivity extends BaseRxActivity<MinePresenter> implement
                 mContext.finish();
                 PendingCallbackQueue.getInstance().notifyCallbacks();
             }
-        }).setCancelable(false).show();
+        }).setDialogCancelable(false).show();
     }
 
     private void addSelfStocks() {

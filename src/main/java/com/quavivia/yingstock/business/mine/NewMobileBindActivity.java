@@ -309,7 +309,7 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
 
                 // The code request is sent before the panes switch. The pane switch and the
                 // countdown do not wait for its result.
-                mPresenter.sendBindCode(mobile,wxOpenId,unionId,loginType,null);
+                mPresenter.sendThirdPartyBindCode(mobile,wxOpenId,unionId,loginType,null);
 
                 mMobileLoginView.setVisibility(View.GONE);
                 mPasswordLoginView.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
             case R.id.get_verify_code_view:             // 发送验证码
                 // The resend uses the open id and union id read in initPresenter; they are not
                 // read again here.
-                mPresenter.sendBindCode(mobile,wxOpenId,unionId,loginType,null);
+                mPresenter.sendThirdPartyBindCode(mobile,wxOpenId,unionId,loginType,null);
                 startCountDown();
                 break;
             case R.id.tv_user_protocol:                 // 用户协议
@@ -482,7 +482,7 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 })
-                .setCancelable(false)
+                .setDialogCancelable(false)
                 .show();
 
         dialog.getNegativeButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_dialog_cancel));
@@ -523,7 +523,7 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setCancelable(false)
+                .setDialogCancelable(false)
                 .show();
     }
 
@@ -571,7 +571,7 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 }).setPositiveText("打开").setPositiveTextColor(ContextCompat.getColor(mContext, R.color.color_E03C34))
-                .setPositiveClickListener(new View.OnClickListener() {
+                .setOnPositiveClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);

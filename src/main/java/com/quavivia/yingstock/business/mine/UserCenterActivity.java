@@ -298,7 +298,7 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setCancelable(true).show();
+                .setDialogCancelable(true).show();
     }
 
     /**
@@ -371,7 +371,7 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
                 popup.dismiss();
                 // takePhoto runs only once camera permissions are granted. A denial does nothing
                 // here, and any toast comes from onPermissionsResult.
-                getPermissionHelper().checkAndRequest(PermissionRequester.cameraPermissions,
+                getPermissionHelper().requestPermissions(PermissionRequester.cameraPermissions,
                         new PermissionRequester.PermissionGrantListener() {
                             @Override
                             public void onGranted() {
@@ -394,7 +394,7 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
 
                 // The album path asks for write storage. onPermissionsResult also routes both read
                 // and write storage grants to pickFromAlbum.
-                getPermissionHelper().checkAndRequest(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                getPermissionHelper().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new PermissionRequester.PermissionGrantListener() {
                             @Override
                             public void onGranted() {
@@ -579,10 +579,10 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
     private void loadHeaderImage(String headUrl) {
         RequestOptions options = new RequestOptions()
                 .override(DensityUtils.dp2px(this, 44.0F))
-                .a(R.drawable.user_header_default)
-                .b(R.drawable.user_header_default)
-                .c(R.drawable.user_header_default)
-                .a(new CircleCrop());
+                .placeholder(R.drawable.user_header_default)
+                .fallback(R.drawable.user_header_default)
+                .error(R.drawable.user_header_default)
+                .transform(new CircleCrop());
         Glide.with(mContext).load(headUrl).apply(options).into(mUserHeader);
     }
 

@@ -25,6 +25,7 @@ public class DebouncedClickListener implements View.OnClickListener {
         long now = System.currentTimeMillis();
         // The first click always passes, because lastClickTime starts at 0.
         if (now - lastClickTime < interval) {
+            onRepeatClick();
             return;
         }
         lastClickTime = now;
@@ -39,5 +40,11 @@ public class DebouncedClickListener implements View.OnClickListener {
     }
 
     public void onSingleClick(View v) {
+    }
+
+    /**
+     * Runs for each click ignored because it came too soon after the last one.
+     */
+    public void onRepeatClick() {
     }
 }

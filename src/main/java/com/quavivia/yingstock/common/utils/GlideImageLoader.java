@@ -19,8 +19,8 @@ public class GlideImageLoader extends ImageLoader {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // path must be a DiagnoseBanner.ResultBean, otherwise the cast throws ClassCastException.
         Glide.with(context)
-                .b(((DiagnoseBanner.ResultBean)path).getImg_url())
-                .a(requestOptions).a(imageView);
+                .load(((DiagnoseBanner.ResultBean)path).getImg_url())
+                .apply(requestOptions).into(imageView);
 
     }
 

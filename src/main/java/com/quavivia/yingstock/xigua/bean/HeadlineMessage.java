@@ -15,6 +15,10 @@ public class HeadlineMessage implements Serializable {
         return last_id;
     }
 
+    public void setLast_id(String last_id) {
+        this.last_id = last_id;
+    }
+
     public List<ListBeanX> getList() {
         return list;
     }
@@ -59,6 +63,10 @@ public class HeadlineMessage implements Serializable {
 
         public String getWeek() {
             return week;
+        }
+
+        public void setWeek(String week) {
+            this.week = week;
         }
 
         public List<ListBean> getList() {

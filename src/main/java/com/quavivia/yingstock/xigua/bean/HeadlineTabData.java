@@ -81,6 +81,10 @@ public class HeadlineTabData implements Serializable {
         return child;
     }
 
+    public void setChild(List<ChildBean> child) {
+        this.child = child;
+    }
+
     public List<SpecialBean> getSpecial() {
         return special;
     }

@@ -32,6 +32,10 @@ public class MasterColumnVideoBean implements Serializable {
         return tipsWord;
     }
 
+    public void setTipsWord(String tipsWord) {
+        this.tipsWord = tipsWord;
+    }
+
     public static class IntroBean implements Serializable {
 
         private String title;

@@ -28,6 +28,7 @@ public class MasterDynamicBean implements Serializable {
     private String video_time;
     private String direction;
     private int view_count;
+    private int category_id;
     private int status;
     private boolean is_like;
     private boolean is_expand;
@@ -130,6 +131,10 @@ public class MasterDynamicBean implements Serializable {
         return audio_url;
     }
 
+    public void setAudio_url(String audio_url) {
+        this.audio_url = audio_url;
+    }
+
     public String getAudio_time() {
         return audio_time;
     }
@@ -148,6 +153,10 @@ public class MasterDynamicBean implements Serializable {
 
     public void setDirection(String direction) {
         this.direction = direction;
+    }
+
+    public int getCategory_id() {
+        return category_id;
     }
 
     public int getView_count() {
@@ -212,6 +221,10 @@ public class MasterDynamicBean implements Serializable {
 
     public MasterHomeTopicBean getTopic() {
         return topic;
+    }
+
+    public void setTopic(MasterHomeTopicBean topic) {
+        this.topic = topic;
     }
 
     public List<StockMsgBean> getStocks() {

@@ -24,6 +24,10 @@ public class MasterHomeRadioBean implements Serializable {
         return week;
     }
 
+    public void setWeek(String week) {
+        this.week = week;
+    }
+
     public List<RadioInfoBean> getList() {
         return list;
     }
@@ -76,6 +80,10 @@ public class MasterHomeRadioBean implements Serializable {
 
         public String getAudio_url() {
             return audio_url;
+        }
+
+        public void setAudio_url(String audio_url) {
+            this.audio_url = audio_url;
         }
 
         public String getAudio_time() {

@@ -13,6 +13,9 @@ public class MasterHomeTopicBean implements Serializable {
     private String title;
     private String describe;
     private String background_img_url;
+    private String img_url;
+    private int view_count;
+    private Integration integration;
     private List<StockMsgBean> stock;
 
     public String getId() {
@@ -49,5 +52,28 @@ public class MasterHomeTopicBean implements Serializable {
 
     public void setStock(List<StockMsgBean> stock) {
         this.stock = stock;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public int getView_count() {
+        return view_count;
+    }
+
+    public Integration getIntegration() {
+        return integration;
+    }
+
+    /**
+     * 话题说明
+     */
+    public static class Integration implements Serializable {
+        private String tipsWord;
+
+        public String getTipsWord() {
+            return tipsWord;
+        }
     }
 }

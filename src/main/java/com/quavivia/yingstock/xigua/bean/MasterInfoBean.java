@@ -7,15 +7,16 @@ import java.io.Serializable;
  */
 public class MasterInfoBean implements Serializable {
 
-    private String id;
+    private int id;
     private String title;
     private String img_url;
+    private int subscribe_status;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -33,5 +34,13 @@ public class MasterInfoBean implements Serializable {
 
     public void setImg_url(String img_url) {
         this.img_url = img_url;
+    }
+
+    public int getSubscribe_status() {
+        return subscribe_status;
+    }
+
+    public void setSubscribe_status(int subscribe_status) {
+        this.subscribe_status = subscribe_status;
     }
 }

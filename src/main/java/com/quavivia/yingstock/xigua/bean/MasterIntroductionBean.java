@@ -50,6 +50,10 @@ public class MasterIntroductionBean implements Serializable {
         return counter;
     }
 
+    public void setCounter(int counter) {
+        this.counter = counter;
+    }
+
     public String getMaster_id() {
         return master_id;
     }

@@ -15,7 +15,7 @@ public class MasterLiveDetailBean implements Serializable {
     private String source_id;
     private int live_type;  //2 直播中 3 回放
     private int subscribe_status;
-    private MasterInfoBean master;
+    private MasterBean master;
     public Banner banner;
 
     public String getTitle() {
@@ -70,12 +70,34 @@ public class MasterLiveDetailBean implements Serializable {
         this.subscribe_status = subscribe_status;
     }
 
-    public MasterInfoBean getMaster() {
+    public MasterBean getMaster() {
         return master;
     }
 
-    public void setMaster(MasterInfoBean master) {
+    public void setMaster(MasterBean master) {
         this.master = master;
+    }
+
+    public static class MasterBean implements Serializable {
+
+        private String id;
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 
     public static class Banner implements Serializable {

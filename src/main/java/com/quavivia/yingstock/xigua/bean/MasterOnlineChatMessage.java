@@ -17,6 +17,10 @@ public class MasterOnlineChatMessage implements Serializable {
         return groupId;
     }
 
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
     public String getNickname() {
         return nickname;
     }

@@ -67,6 +67,10 @@ public class MasterRadioBean implements Serializable {
         return audio_url;
     }
 
+    public void setAudio_url(String audio_url) {
+        this.audio_url = audio_url;
+    }
+
     public int getView_count() {
         return view_count;
     }

@@ -70,6 +70,10 @@ public class VideoRadioData implements Serializable {
             return audio_url;
         }
 
+        public void setAudio_url(String audio_url) {
+            this.audio_url = audio_url;
+        }
+
         public String getCreate_time() {
             return create_time;
         }

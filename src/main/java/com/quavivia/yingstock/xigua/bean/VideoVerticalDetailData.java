@@ -83,6 +83,10 @@ public class VideoVerticalDetailData implements Serializable {
         return videoType;
     }
 
+    public void setVideoType(int videoType) {
+        this.videoType = videoType;
+    }
+
     public int getComment_count() {
         return comment_count;
     }

@@ -198,7 +198,7 @@ class QuoteFundsChartView @JvmOverloads constructor(
 
     private fun initPaints() {
         // Init dash effect
-        val dashSpan = DensityUtils.dp2px(context, 1.5f)
+        val dashSpan = DensityUtils.dp2px(context, 1.5f).toFloat()
         dashEffect = DashPathEffect(floatArrayOf(dashSpan, dashSpan), 0f)
 
         // Init grid paint

@@ -283,7 +283,7 @@ class UpDownAnalysisChartView @JvmOverloads constructor(
     }
 
     private fun initPaints() {
-        dashEffect = DashPathEffect(floatArrayOf(DensityUtils.dp2px(context, 1.5f), DensityUtils.dp2px(context, 1.5f)), 0f)
+        dashEffect = DashPathEffect(floatArrayOf(DensityUtils.dp2px(context, 1.5f).toFloat(), DensityUtils.dp2px(context, 1.5f).toFloat()), 0f)
         run {
             linePaint = Paint()
             linePaint.color = gridColor

@@ -49,7 +49,7 @@ class UpDownAnalysisComponent @JvmOverloads constructor(
         // The cast throws ClassCastException unless the view is created with an AppCompatActivity
         // context.
         quoteManager = QuoteSubscriberImpl("UpDownAnalysisComponent", context as AppCompatActivity, this)
-        findViewById<UpDownAnalysisChartView>(R.id.cpUpDownChartView).adapter = chartAdapter
+        findViewById<UpDownAnalysisChartView>(R.id.cpUpDownChartView).setAdapter(chartAdapter)
     }
 
     /**
@@ -112,10 +112,10 @@ class UpDownAnalysisComponent @JvmOverloads constructor(
         // current one.
         if(this.contract!!.code == "GN031283") { // 昨日涨停
             findViewById<UpDownAnalysisChartView>(R.id.cpUpDownChartView)
-                .setMLongProcessTipsTitle("昨日涨跌")
+                .mLongProcessTipsTitle = "昨日涨跌"
         } else if(this.contract!!.code == "GN031398") { // 昨日连板
             findViewById<UpDownAnalysisChartView>(R.id.cpUpDownChartView)
-                .setMLongProcessTipsTitle("昨日连板")
+                .mLongProcessTipsTitle = "昨日连板"
         }
     }
 

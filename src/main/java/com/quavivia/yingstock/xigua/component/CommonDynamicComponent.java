@@ -261,10 +261,10 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
 
     // These options are also reused for the comment avatar in bindComment.
     RequestOptions headerOptions = new RequestOptions()
-            .a(R.mipmap.ic_launcher)
-            .c(R.mipmap.ic_launcher)
-            .b(R.mipmap.ic_launcher)
-            .d(AutoSizeUtils.pt2px(context, 32 * 2));
+            .placeholder(R.mipmap.ic_launcher)
+            .error(R.mipmap.ic_launcher)
+            .fallback(R.mipmap.ic_launcher)
+            .override(AutoSizeUtils.pt2px(context, 32 * 2));
     requestOptions = headerOptions.transform(new CenterCrop(), new CircleCrop());
     // Vertical scrolling is disabled and nested scrolling turned off, so vertical swipes go to the
     // parent list.
@@ -1045,7 +1045,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
       pictureAdapter.setOnSensorTrackListener(() -> onEmptyAction());
       pictureList.setAdapter(pictureAdapter);
     } else {
-      pictureAdapter.setData(urlList);
+      pictureAdapter.setItems(urlList);
     }
   }
 
@@ -1065,7 +1065,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
       }
       stockRecycler.setAdapter(stockAdapter);
     } else {
-      stockAdapter.setData(stockList);
+      stockAdapter.setItems(stockList);
     }
   }
 
@@ -1258,10 +1258,10 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     adjustPlayerSize(direction);
 
     RequestOptions requestOptions = new RequestOptions()
-        .a(R.drawable.placeholder_video01)
-        .c(R.drawable.placeholder_video01)
-        .b(R.drawable.placeholder_video01)
-        .a(new Transformation[]{new CenterCrop(),
+        .placeholder(R.drawable.placeholder_video01)
+        .error(R.drawable.placeholder_video01)
+        .fallback(R.drawable.placeholder_video01)
+        .transforms(new Transformation[]{new CenterCrop(),
                     new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 12))});
     Glide.with(getContext())
                 .load(url)
@@ -1324,7 +1324,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     }
     if (context instanceof AppCompatActivity) {
       ensureLifecycleObserver();
-      ((AppCompatActivity) context).getLifecycle().a(lifecycleObserver);
+      ((AppCompatActivity) context).getLifecycle().addObserver(lifecycleObserver);
     }
   }
 
@@ -1333,7 +1333,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     // This cast assumes the observer was only created through registerLifecycle, which requires an
     // AppCompatActivity.
     if (lifecycleObserver != null) {
-      ((AppCompatActivity) context).getLifecycle().b(lifecycleObserver);
+      ((AppCompatActivity) context).getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 
@@ -1525,7 +1525,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     // The host must be a BaseRxActivity or this cast throws. A denied permission ends the share
     // silently.
     BaseRxActivity baseRxActivity = (BaseRxActivity) activity;
-    baseRxActivity.getPermissionHelper().checkAndRequest(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionRequester.PermissionGrantListener() {
+    baseRxActivity.getPermissionHelper().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionRequester.PermissionGrantListener() {
       @Override
       public void onGranted() {
         launchPosterShare();
@@ -1685,7 +1685,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
   private void likeMicroview(AppCompatActivity activity){
     String ukey = UserManager.getInstance().getUkey();
 
-    Map<String,Object> params = Maps.newHashMap();
+    Map<String,String> params = Maps.newHashMap();
     params.put("ukey",ukey);
     params.put("article_id",dynamicBean.getId());
 

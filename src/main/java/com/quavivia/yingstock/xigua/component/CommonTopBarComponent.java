@@ -89,6 +89,10 @@ public class CommonTopBarComponent extends FrameLayout {
         setTitle(title);
     }
 
+    public void setTitleColor(int color) {
+        titleView.setTextColor(color);
+    }
+
     public void enableToolBarText(boolean enable) {
         titleView.setVisibility(enable ? VISIBLE : GONE);
     }

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.diagnose
 
+import com.quavivia.yingstock.business.widget.IconFontTextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.widget.TextView
 
 import android.graphics.Color
@@ -54,7 +57,6 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.act_ai_diagnose_chip.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 import kotlin.math.abs
@@ -145,9 +147,9 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarHelper.setHeightListener(this@AIDiagnoseChip, object : StatusBarHelper.HeightListener {
                 override fun setHeight(h: Int) {
-                    var params = virtual_status_bar.layoutParams as LinearLayout.LayoutParams
+                    var params = findViewById<View>(R.id.virtual_status_bar).layoutParams as LinearLayout.LayoutParams
                     params.height = h
-                    virtual_status_bar.layoutParams = params
+                    findViewById<View>(R.id.virtual_status_bar).layoutParams = params
                 }
             })
         }
@@ -157,7 +159,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         // 292pt is converted to pixels so the fade finishes at the same scaled distance on every
         // screen.
         collapseDistance = AutoSizeUtils.pt2px(mContext, 292f)
-        abl_container.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.abl_container).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (collapseDistance > 0) {
                 // The fraction of the collapse distance scrolled sets the title bar opacity,
                 // capped at 1. With a collapse distance of 584px and an offset of -292, alpha is
@@ -169,21 +171,21 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 val temp = (255 * alpha).toInt()
                 // mutate() keeps the alpha change on this drawable so it does not reach other
                 // views sharing the same drawable state.
-                ll_title.background.mutate().alpha = temp
+                findViewById<TextView>(R.id.ll_title).background.mutate().alpha = temp
                 val gray = ((1 - alpha) * 255).toInt()
-                title_tv.setTextColor(Color.argb(255, gray, gray, gray))
-                back_tv.setTextColor(Color.argb(255, gray, gray, gray))
+                findViewById<TextView>(R.id.title_tv).setTextColor(Color.argb(255, gray, gray, gray))
+                findViewById<IconFontTextView>(R.id.back_tv).setTextColor(Color.argb(255, gray, gray, gray))
             }
         })
     }
 
     private fun initAdapter() {
-        rv_ai_stock.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_ai_stock).layoutManager = LinearLayoutManager(this)
         adapter = ChipAdapter(mPresenter)
-        rv_ai_stock.adapter = adapter
+        findViewById<RecyclerView>(R.id.rv_ai_stock).adapter = adapter
 
         //筹码入选历史
-        rv_stock_history.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.rv_stock_history).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         historyAdapter = object : BaseQuickAdapter<DiagnoseAiEnterStockVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_chip_history) {
 
             override fun convert(helper: BaseViewHolder, item: DiagnoseAiEnterStockVo) {
@@ -199,14 +201,14 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 h.getView<TextView>(R.id.tv_zdf).typeface = typeface
 
                 //名称
-                h.setText(R.id.tv_code_symbol, vo?.instName)
+                h.setText(R.id.tv_code_symbol, vo?.InstName)
                 //代码
-                h.setText(R.id.tv_code_name, vo?.market?.toUpperCase() + vo?.instrument)
+                h.setText(R.id.tv_code_name, vo?.Market?.toUpperCase() + vo?.Instrument)
                 //区间涨跌幅
                 h.setText(R.id.tv_zdf, FormatParser.parse2StringWithPercent(100 * (vo?.historyApplies?:0.0), 2, false))
                 h.setTextColor(R.id.tv_zdf, ColorUtils.getChangeTextColor(vo?.historyApplies?:0.0))
                 //入选时间
-                h.setText(R.id.tv_in_time, DateUtils.formatTime((vo?.quoteTime?:0L) * 1000, "MM-dd") + " 入选")
+                h.setText(R.id.tv_in_time, DateUtils.formatTime((vo?.QuoteTime?:0L) * 1000, "MM-dd") + " 入选")
                 addChildClickViewIds(R.id.item_content); bindViewClickListener(h, h.itemViewType)
             }
         }
@@ -218,38 +220,38 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                     val listAll = ArrayList<ContractVo>()
                     for (vo in historyAdapter.data) {
                         val p = ContractVo()
-                        p.code = vo.instrument
-                        p.market = vo.market
+                        p.code = vo.Instrument
+                        p.market = vo.Market
                         listAll.add(p)
                     }
 
                     val param = ContractVo()
                     val vo = historyAdapter.getItem(position)
                     vo?.let {
-                        param.market = vo.market
-                        param.code = vo.instrument
+                        param.market = vo.Market
+                        param.code = vo.Instrument
                         AppNavigator.openContractList(mContext, param, listAll)
                     }
                 }
             }
         })
-        rv_stock_history.adapter = historyAdapter
-        rv_stock_history.isNestedScrollingEnabled = false
+        findViewById<RecyclerView>(R.id.rv_stock_history).adapter = historyAdapter
+        findViewById<RecyclerView>(R.id.rv_stock_history).isNestedScrollingEnabled = false
     }
 
     private fun initRefreshAndClicks() {
-        srl_content.setEnableRefresh(true)
-        srl_content.setEnableLoadMore(false)
-        srl_content.setEnableOverScrollBounce(false)
-        srl_content.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setEnableOverScrollBounce(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_content).setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadPermission()
             }
         })
-        back_tv.setOnClickListener { finish() }
+        findViewById<IconFontTextView>(R.id.back_tv).setOnClickListener { finish() }
 
         //申请权限
-        tv_ai_lock.setSingleClickListener {
+        findViewById<TextView>(R.id.tv_ai_lock).setSingleClickListener {
             jumpToExtra(quoteIndex)
 
             EventTracker.create().event()
@@ -260,7 +262,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         }
         // The empty listener makes the overlay consume taps, so they do not reach the list items
         // beneath it.
-        cl_no_permission.setOnClickListener { }
+        findViewById<View>(R.id.cl_no_permission).setOnClickListener { }
     }
 
     private fun loadPermission(){
@@ -303,17 +305,17 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         // list is cut to a fixed 672pt height with the overlay on top. The lists are requested in
         // both cases.
         if (quoteIndex?.hasPermission() == true){
-            var params = rv_ai_stock.layoutParams as ConstraintLayout.LayoutParams
+            var params = findViewById<RecyclerView>(R.id.rv_ai_stock).layoutParams as ConstraintLayout.LayoutParams
             params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-            rv_ai_stock.layoutParams = params
+            findViewById<RecyclerView>(R.id.rv_ai_stock).layoutParams = params
 
-            cl_no_permission.visibility = View.GONE
+            findViewById<View>(R.id.cl_no_permission).visibility = View.GONE
         }else{
-            var params = rv_ai_stock.layoutParams as ConstraintLayout.LayoutParams
+            var params = findViewById<RecyclerView>(R.id.rv_ai_stock).layoutParams as ConstraintLayout.LayoutParams
             params.height = ptToPx(672f)
-            rv_ai_stock.layoutParams = params
+            findViewById<RecyclerView>(R.id.rv_ai_stock).layoutParams = params
 
-            cl_no_permission.visibility = View.VISIBLE
+            findViewById<View>(R.id.cl_no_permission).visibility = View.VISIBLE
         }
 
         requestStockLists()
@@ -337,7 +339,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
     }
 
     override fun showHomeResult(what: Int, vararg objects: Any?) {
-        srl_content?.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srl_content)?.finishRefresh()
 
         when (what) {
             //添加自选
@@ -375,11 +377,11 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
             59 -> {
                 // No history data clears the list and hides the history group.
                 if (objects.isNotEmpty()) {
-                    g_history.visibility = View.VISIBLE
+                    findViewById<View>(R.id.g_history).visibility = View.VISIBLE
                     historyAdapter.setNewData(objects[0] as? MutableList<DiagnoseAiEnterStockVo>)
                 } else {
                     historyAdapter.setNewData(ArrayList())
-                    g_history.visibility = View.GONE
+                    findViewById<View>(R.id.g_history).visibility = View.GONE
                 }
             }
 
@@ -389,9 +391,9 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                     // If the result is not a DiagnoseAiWinRateVo, the previous texts stay. A
                     // winrate of 0.6 is passed as 60 with no decimals.
                     val vo = objects[0] as? DiagnoseAiWinRateVo?: return
-                    tv_up_qty.text = "上涨 ${vo.winCount.toInt()} 只"
-                    tv_selected_qty.text = "入选 ${vo.totalCount.toInt()} 只"
-                    tv_winning_percent.text = FormatParser.parse2StringWithPercent(vo.winrate * 100, 0, false)
+                    findViewById<TextView>(R.id.tv_up_qty).text = "上涨 ${vo.winCount.toInt()} 只"
+                    findViewById<TextView>(R.id.tv_selected_qty).text = "入选 ${vo.totalCount.toInt()} 只"
+                    findViewById<TextView>(R.id.tv_winning_percent).text = FormatParser.parse2StringWithPercent(vo.winrate * 100, 0, false)
                 }
             }
         }
@@ -417,7 +419,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                             dl.time = date
                             // Stocks are matched to a date by tradeDay. Stocks whose tradeDay is
                             // not in the date list are not shown.
-                            dl.data = it.list?.filter { item -> item.tradeDay == date }?.toMutableList()
+                            dl.data = it.list?.filter { item -> item.TradeDay == date }?.toMutableList()
 
                             //跳过没有股票的日期
                             if (dl.data?.isNotEmpty() == true) {
@@ -563,7 +565,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                     if (UserManager.getInstance().isLoggedIn()) {
                         mPresenter.showLabel(contract.market, contract.code)
                     } else {
-                        AppNavigator.loginForResult(mContext, object : BooleanCallback {
+                        AppNavigator.login(mContext, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
                                 if (result) mPresenter.showLabel(contract.market, contract.code)
                             }
@@ -574,7 +576,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                     if (UserManager.getInstance().isLoggedIn()) {
                         mPresenter.showContract(contract)
                     } else {
-                        AppNavigator.loginForResult(mContext, object : BooleanCallback {
+                        AppNavigator.login(mContext, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
                                 if (result) mPresenter.showContract(contract)
                             }
@@ -596,7 +598,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 protected fun bindStock(hi: BaseViewHolder, stock: DiagnoseAiJJStockDetailVo) {
                     val typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/TG-TYPE-Bold.ttf")
                     //名称
-                    hi.setText(R.id.tv_code_symbol, stock.instrumentName)
+                    hi.setText(R.id.tv_code_symbol, stock.InstrumentName)
                     //代码
                     hi.setText(R.id.tv_code_name, stock.stockMarket.toUpperCase() + stock.stockNo)
                     //涨跌幅
@@ -609,7 +611,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                     hi.setText(R.id.tv_stock_last_price, FormatParser.round2String(stock.lastPrice, 2, false))
                     hi.setTextColor(R.id.tv_stock_last_price, color)
                     //成本
-                    hi.setText(R.id.tv_stock_cb_price, FormatParser.round2String(stock.averagePrice, 2, false))
+                    hi.setText(R.id.tv_stock_cb_price, FormatParser.round2String(stock.AveragePrice, 2, false))
 
                     //判断是否为自选
                     val vo = ContractVo()

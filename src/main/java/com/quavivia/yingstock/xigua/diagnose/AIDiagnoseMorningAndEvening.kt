@@ -367,7 +367,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                                 item.time = time
                                 // Stocks are grouped by tradeDay equal to the time entry. Times
                                 // with no stocks are skipped and get no row.
-                                item.data = this.list.filter { time == it.tradeDay }.toMutableList()
+                                item.data = this.list.filter { time == it.TradeDay }.toMutableList()
                                 if (item.data.isNotEmpty()) {
                                     item.data.forEach { stockItem ->
                                         ContractVo().apply {
@@ -639,17 +639,17 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                     hi.setText(
                         R.id.tv_stock_score,
                         DateUtils.formatTime(
-                            (stock.quoteTime * 1000),
+                            (stock.QuoteTime * 1000),
                             "HH:mm"
                         )
                     )
 
-                    var stockName = stock.instName
+                    var stockName = stock.InstName
                     //股票名称
                     if (quoteIndex == null || quoteIndex?.hasPermission() == false) {
                         val length = stockName.length
-                        val first = stock.instName.substring(0, 1)
-                        val last = stock.instName.substring(length - 1, length)
+                        val first = stock.InstName.substring(0, 1)
+                        val last = stock.InstName.substring(length - 1, length)
                         stockName = when (length) {
                             4 -> {
                                 first + "**" + last

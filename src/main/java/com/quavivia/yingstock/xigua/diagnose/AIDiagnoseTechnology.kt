@@ -176,10 +176,10 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
             override fun convert(hi: BaseViewHolder, item: DiagnoseAiEnterStockVo) {
                 val typeface = Typeface.createFromAsset(mContext.assets, "fonts/TG-TYPE-Bold.ttf")
                 hi.getView<TextView>(R.id.tv_zdf).typeface = typeface
-                hi.setText(R.id.tv_stock_name, item?.instName)
+                hi.setText(R.id.tv_stock_name, item?.InstName)
 
-                val showUpperMarket = item?.market?.toUpperCase()
-                hi.setText(R.id.tv_stock_code, showUpperMarket + item?.instrument)
+                val showUpperMarket = item?.Market?.toUpperCase()
+                hi.setText(R.id.tv_stock_code, showUpperMarket + item?.Instrument)
 
                 // historyApplies is a fraction, so 0.05 is shown from 5 with two decimals. A null
                 // value is shown as zero.
@@ -187,7 +187,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 hi.setTextColor(R.id.tv_zdf, ColorUtils.getChangeColorOrDefault(item?.historyApplies ?: 0.0))
                 // quoteTime is in seconds; it is multiplied by 1000 for milliseconds before
                 // formatting as month-day.
-                hi.setText(R.id.tv_in_time, DateUtils.format((item?.quoteTime
+                hi.setText(R.id.tv_in_time, DateUtils.format((item?.QuoteTime
                         ?: 0L) * 1000, "MM-dd") + " 入选")
 
                 addChildClickViewIds(R.id.item_content); bindViewClickListener(hi, hi.itemViewType)
@@ -200,14 +200,14 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 var contracts = ArrayList<ContractVo>()
                 historyAdapter.data.forEach {
                     var contractVo = ContractVo()
-                    contractVo.code = it.instrument
-                    contractVo.market = it.market
+                    contractVo.code = it.Instrument
+                    contractVo.market = it.Market
                     contracts.add(contractVo)
                 }
                 var contractVo = ContractVo()
                 historyAdapter.getItem(position)?.let {
-                    contractVo.market = it.market
-                    contractVo.code = it.instrument
+                    contractVo.market = it.Market
+                    contractVo.code = it.Instrument
                     AppNavigator.openContractList(mContext, contractVo, contracts)
                 }
             }
@@ -432,7 +432,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
             var subJJList = JJDataList().apply {
                 this.time = it
             }
-            subJJList.data = jjList.filter { stock -> stock.tradeDay == it }.toMutableList()
+            subJJList.data = jjList.filter { stock -> stock.TradeDay == it }.toMutableList()
             // A date with no matching stock gets no group, so group indexes stay aligned with
             // adapter positions.
             if (!subJJList.data.isNullOrEmpty()) {
@@ -590,7 +590,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
             return object : BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_technology_stock, list) {
                 override fun convert(hi: BaseViewHolder, item: DiagnoseAiJJStockDetailVo) {
                     var typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/TG-TYPE-Bold.ttf")
-                    hi.setText(R.id.tv_stock_name, item.instrumentName)
+                    hi.setText(R.id.tv_stock_name, item.InstrumentName)
                     var code = item.stockMarket.toUpperCase() + item.stockNo
                     hi.setText(R.id.tv_stock_code, code)
                     var change = item.applies

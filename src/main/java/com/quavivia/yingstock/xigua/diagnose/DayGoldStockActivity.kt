@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.diagnose
 
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +33,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.activity_day_gold_stock.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -74,25 +76,25 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
         initTabListeners()
 
         // The right action starts invisible and disabled.
-        topbar.setRightAlpha(0f)
-        topbar.setRightText("立即关注")
-        topbar.rightView.isEnabled = false
-        topbar.setBarAlpha(0.0f)
-        topbar.setLineVisible(false)
-        topbar.setLineVisible(false)
-        topbar.setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setRightViewAlpha(0f)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setRightText("立即关注")
+        findViewById<CommonTopBarComponent>(R.id.top_bar).rightView.isEnabled = false
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setTopBarAlpha(0.0f)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setDividerVisible(false)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setDividerVisible(false)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
         })
         // The top bar's height is known only after layout, hence the post.
-        topbar.post {
+        findViewById<CommonTopBarComponent>(R.id.top_bar).post {
             // toolbar高度与顶部栏保持一致
-            val params = toolbar.layoutParams
-            params.height = topbar.height
-            toolbar.layoutParams = params
+            val params = findViewById<Toolbar>(R.id.toolbar).layoutParams
+            params.height = findViewById<CommonTopBarComponent>(R.id.top_bar).height
+            findViewById<Toolbar>(R.id.toolbar).layoutParams = params
         }
-        val child = app_bar_layout.getChildAt(0)
+        val child = findViewById<FrameLayout>(R.id.app_bar_layout).getChildAt(0)
         val childParams = child.layoutParams as AppBarLayout.LayoutParams
         // Clearing the flags keeps the first app bar child from scrolling away.
         childParams.scrollFlags = 0
@@ -108,9 +110,9 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
     }
 
     private fun initRefresh() {
-        smart_refresh.setEnableRefresh(true)
-        smart_refresh.setEnableLoadMore(false)
-        smart_refresh.setOnRefreshListener(object : OnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 mPresenter.loadKeywords()
             }
@@ -119,7 +121,7 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
 
     /*初始化tab的监听*/
     private fun initTabListeners() {
-        tab_navigation.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        findViewById<TabLayout>(R.id.tab_navigation).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabReselected(p0: TabLayout.Tab) {
             }
@@ -134,7 +136,7 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
             }
 
         })
-        vp_container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.vp_container).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrollStateChanged(p0: Int) {
             }
@@ -148,7 +150,7 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
             override fun onPageSelected(p0: Int) {
                 val pageId = p0
                 NBSActionInstrumentation.onPageSelectedEnter(p0, this)
-                val select: TabLayout.Tab = tab_navigation.getTabAt(pageId)!!
+                val select: TabLayout.Tab = findViewById<TabLayout>(R.id.tab_navigation).getTabAt(pageId)!!
                 select.select()
                 NBSActionInstrumentation.onPageSelectedExit()
             }
@@ -183,7 +185,7 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
             // A tab may be selected before the adapter exists. The pager only moves to positions
             // it has pages for.
             if (tabAdapter != null && index < tabAdapter!!.count) {
-                vp_container.currentItem = index
+                findViewById<ViewPager>(R.id.vp_container).currentItem = index
             }
         }
     }
@@ -191,11 +193,11 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
 
     private fun setupTabs(array: Array<String>) {
         // Tabs and fragments are both rebuilt from the same array, so their counts stay equal.
-        tab_navigation.removeAllTabs()
+        findViewById<TabLayout>(R.id.tab_navigation).removeAllTabs()
         for (key: String in array) {
-            val tab = tab_navigation.newTab()
+            val tab = findViewById<TabLayout>(R.id.tab_navigation).newTab()
             tab.customView = createTabView(key)
-            tab_navigation.addTab(tab, false)
+            findViewById<TabLayout>(R.id.tab_navigation).addTab(tab, false)
         }
         setupFragments(array)
     }
@@ -226,14 +228,14 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
             fragments.add(dayStock)
         }
         tabAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
-        vp_container.adapter = tabAdapter
+        findViewById<ViewPager>(R.id.vp_container).adapter = tabAdapter
         // Keeps every page alive, so switching tabs never recreates a fragment.
-        vp_container.offscreenPageLimit = fragments.size
+        findViewById<ViewPager>(R.id.vp_container).offscreenPageLimit = fragments.size
         // Tabs were added unselected. Selecting the first one here styles it and moves the pager
         // to page 0 through onTabSelected.
-        tab_navigation.post(Runnable {
-            if (tab_navigation.getTabAt(0) != null) {
-                val tabAt: TabLayout.Tab = tab_navigation.getTabAt(0)!!
+        findViewById<TabLayout>(R.id.tab_navigation).post(Runnable {
+            if (findViewById<TabLayout>(R.id.tab_navigation).getTabAt(0) != null) {
+                val tabAt: TabLayout.Tab = findViewById<TabLayout>(R.id.tab_navigation).getTabAt(0)!!
                 tabAt.select()
             }
         })
@@ -244,8 +246,8 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
      * becomes one tab and one page, and an empty result leaves the current tabs in place.
      */
     override fun onQuoteEvent(eventType: Int, vararg params: Any) {
-        if (smart_refresh != null && smart_refresh.isRefreshing()) {
-            smart_refresh.finishRefresh()
+        if (findViewById<SmartRefreshLayout>(R.id.smart_refresh) != null && findViewById<SmartRefreshLayout>(R.id.smart_refresh).isRefreshing()) {
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
         }
         when (eventType) {
             74 -> {

@@ -10,7 +10,6 @@ import com.quavivia.yingstock.business.contract.HomeContract
 import com.quavivia.yingstock.business.quote.presenter.StockPresenter
 import com.quavivia.yingstock.business.quote.vo.DayGoldStockFragmentData
 import com.libs.core.common.base.BaseFragment
-import kotlinx.android.synthetic.main.fragment_day_gold_stock.*
 import quote.DynaOuterClass
 
 class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeView {
@@ -39,10 +38,10 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
     }
 
     private fun setupRecyclerView() {
-        rv_recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rv_recyclerView).layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
 
         adapter = DiagnoseStockAdapter()
-        rv_recyclerView.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_recyclerView).adapter = adapter
 
         adapter?.setListener(object : DiagnoseStockAdapter.OnStockActionListener {
             override fun onRemoveStock(market: String, code: String) {

@@ -1,5 +1,12 @@
 package com.quavivia.yingstock.xigua.diagnose
 
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ViewFlipper
+import com.quavivia.yingstock.xigua.select.FFeaturedStrategyEntranceComponent
+import com.quavivia.yingstock.xigua.stockpick.component.PopularTuyereEntranceComponent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.widget.TextView
 
 import android.content.Intent
@@ -82,7 +89,6 @@ import com.lib.mvvm.util.Logger
 import com.lib.mvvm.util.StatusBarUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.fragment_diagnose.*
 import quote.Customsector
 import quote.DynaOuterClass
 
@@ -199,8 +205,8 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     override fun initView() {
         // The presenter must exist before initData runs, because every init step and callback
         // below calls it.
-        mPresenter = StockPresenter(mActivity)
-        mPresenter.setStaticEnabled(true).setInstPoolEnabled(true).setDynaEnabled(true)
+        presenter = StockPresenter(activity)
+        presenter.setStaticEnabled(true).setInstPoolEnabled(true).setDynaEnabled(true)
     }
 
     /**
@@ -208,10 +214,10 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
      * results assume the adapters already exist.
      */
     override fun initData(bundle: Bundle?) {
-        StatusBarUtils.setLightMode(mActivity, true)
+        StatusBarUtils.setLightMode(activity, true)
         initStatusBar()
         initRefresh()
-        bannerHolder = HomePopManager(activity as BaseRxActivity?, 6, " 诊股banner")
+        bannerHolder = HomePopManager(activity as BaseRxActivity<*>?, 6, " 诊股banner")
         subscribeEvents()
         initScenes()
         initDynaManager()
@@ -229,12 +235,12 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         }
 
         // Needs cp_featured_strategy from the inflated layout, so this runs after the view exists.
-        subDynaManager = SubStockDynaManager(DiagnoseFragment::class.java.simpleName, this, cp_featured_strategy)
-        cp_featured_strategy.setSubDynaManager(subDynaManager)
+        subDynaManager = SubStockDynaManager(DiagnoseFragment::class.java.simpleName, this, requireView().findViewById<FFeaturedStrategyEntranceComponent>(R.id.cp_featured_strategy))
+        requireView().findViewById<FFeaturedStrategyEntranceComponent>(R.id.cp_featured_strategy).setSubDynaManager(subDynaManager)
     }
 
     private fun initAiSelect() {
-        rv_ai_stock.layoutManager = GridLayoutManager(context, 3)
+        requireView().findViewById<RecyclerView>(R.id.rv_ai_stock).layoutManager = GridLayoutManager(context, 3)
         aiSelectAdapter = object : BaseQuickAdapter<DiagnoseAiEnterStockVo, BaseViewHolder>(R.layout.item_rv_diagnose_ai_stock) {
             override fun convert(helper: BaseViewHolder, item: DiagnoseAiEnterStockVo) {
                 // historyApplies is a fraction. For example, 0.0523 becomes 5.23 before it is
@@ -253,14 +259,14 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     color = ContextCompat.getColor(helper.itemView.context, R.color.color_1fab79)
                 }
                 helper.setTextColor(R.id.tv_zdf, color)
-                helper.setText(R.id.tv_stock_name, item.instName)
+                helper.setText(R.id.tv_stock_name, item.InstName)
                 // quoteTime is in seconds, so it is scaled to milliseconds before formatting.
-                val tipText = DateUtils.format(item.quoteTime * 1000, "MM-dd") + "至今涨幅"
+                val tipText = DateUtils.format(item.QuoteTime * 1000, "MM-dd") + "至今涨幅"
                 helper.setText(com.alrevel.share.R.id.tv_title, tipText)
 
                 val contractVo = ContractVo()
-                contractVo.market = item.market
-                contractVo.code = item.instrument
+                contractVo.market = item.Market
+                contractVo.code = item.Instrument
 
                 // The toggle reflects SelfStockCache membership at bind time. Codes 22 and 23 in
                 // showHomeResult rebind the list after it changes.
@@ -291,14 +297,14 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     val contractVo = ContractVo()
                     for (item in aiSelectAdapter.data) {
                         val contractVo1 = ContractVo()
-                        contractVo1.code = item.instrument
-                        contractVo1.market = item.market
+                        contractVo1.code = item.Instrument
+                        contractVo1.market = item.Market
                         list.add(contractVo1)
                     }
                     val item = adapter.getItem(position)
                     if (item is DiagnoseAiEnterStockVo) {
-                        contractVo.market = item.market
-                        contractVo.code = item.instrument
+                        contractVo.market = item.Market
+                        contractVo.code = item.Instrument
 
                         AppNavigator.openContractList(context, contractVo, list)
                         // The guide only appears on return when the tab is unlocked.
@@ -316,30 +322,30 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     val item = adapter.getItem(position)
                     if (item is DiagnoseAiEnterStockVo) {
 
-                        contractVo.market = item.market
-                        contractVo.code = item.instrument
+                        contractVo.market = item.Market
+                        contractVo.code = item.Instrument
 
                         // A contract already in SelfStockCache opens the label action. Otherwise
                         // it is added.
                         if (SelfStockCache.getInstance().containsContract(contractVo)) {
                             if (UserManager.getInstance().isLogin) {
-                                mPresenter?.showLabel(contractVo.market, contractVo.code)
+                                presenter?.showLabel(contractVo.market, contractVo.code)
                             } else {
                                 // After login, the action is retried only when the callback
                                 // reports success.
                                 AppNavigator.login(context, object : BooleanCallback {
                                     override fun onCallBack(result: Boolean) {
-                                        if (result) mPresenter?.showLabel(contractVo.market, contractVo.code)
+                                        if (result) presenter?.showLabel(contractVo.market, contractVo.code)
                                     }
                                 })
                             }
                         } else {
                             if (UserManager.getInstance().isLogin) {
-                                mPresenter?.showContract(contractVo)
+                                presenter?.showContract(contractVo)
                             } else {
                                 AppNavigator.login(context, object : BooleanCallback {
                                     override fun onCallBack(result: Boolean) {
-                                        if (result) mPresenter?.showContract(contractVo)
+                                        if (result) presenter?.showContract(contractVo)
                                     }
                                 })
                             }
@@ -350,8 +356,8 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
             }
         }
 
-        rv_ai_stock.adapter = aiSelectAdapter
-        tv_ai_lock.setOnClickListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_ai_stock).adapter = aiSelectAdapter
+        requireView().findViewById<TextView>(R.id.tv_ai_lock).setOnClickListener {
             if (ClickDebouncer.isRapidClick()) return@setOnClickListener
 
             // An unlocked tab opens the page for currentTabIndex. A locked or not-yet-loaded tab
@@ -371,13 +377,13 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
             }
         }
 
-        ll_ai_zpjj.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_ai_zpjj).setOnClickListener {
             // openTabPage resets all four tabs to normal first, so the selected style must be
             // applied after it. Reversing these calls would leave no tab highlighted.
             openTabPage(0)
-            iv_ai_zpjj.setImageResource(R.mipmap.icon_ai_tab_3_selected)
-            tv_ai_zpjj.setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
-            tv_ai_tip.text = "简介：" + getString(R.string.diagnose_ai_zaopan_tip)
+            requireView().findViewById<ImageView>(R.id.iv_ai_zpjj).setImageResource(R.mipmap.icon_ai_tab_3_selected)
+            requireView().findViewById<TextView>(R.id.tv_ai_zpjj).setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
+            requireView().findViewById<TextView>(R.id.tv_ai_tip).text = "简介：" + getString(R.string.diagnose_ai_zaopan_tip)
 
             EventTracker.create().clickEvent().elementName("切换Tab")
                 .pageName("选股页面")
@@ -385,11 +391,11 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 .track()
         }
 
-        ll_ai_jsyx.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_ai_jsyx).setOnClickListener {
             openTabPage(1)
-            iv_ai_jsyx.setImageResource(R.mipmap.icon_ai_tab_1_selected)
-            tv_ai_jsyx.setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
-            tv_ai_tip.text = "简介：" + getString(R.string.diagnose_ai_tech_tip)
+            requireView().findViewById<ImageView>(R.id.iv_ai_jsyx).setImageResource(R.mipmap.icon_ai_tab_1_selected)
+            requireView().findViewById<TextView>(R.id.tv_ai_jsyx).setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
+            requireView().findViewById<TextView>(R.id.tv_ai_tip).text = "简介：" + getString(R.string.diagnose_ai_tech_tip)
 
             EventTracker.create().clickEvent().elementName("切换Tab")
                 .pageName("选股页面")
@@ -397,11 +403,11 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 .track()
         }
 
-        ll_ai_jzcm.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_ai_jzcm).setOnClickListener {
             openTabPage(2)
-            iv_ai_jzcm.setImageResource(R.mipmap.icon_ai_tab_2_selected)
-            tv_ai_jzcm.setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
-            tv_ai_tip.text = "简介：" + getString(R.string.diagnose_ai_chip_tip)
+            requireView().findViewById<ImageView>(R.id.iv_ai_jzcm).setImageResource(R.mipmap.icon_ai_tab_2_selected)
+            requireView().findViewById<TextView>(R.id.tv_ai_jzcm).setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
+            requireView().findViewById<TextView>(R.id.tv_ai_tip).text = "简介：" + getString(R.string.diagnose_ai_chip_tip)
 
             EventTracker.create().clickEvent().elementName("切换Tab")
                 .pageName("选股页面")
@@ -409,11 +415,11 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 .track()
         }
 
-        ll_ai_wpqn.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_ai_wpqn).setOnClickListener {
             openTabPage(3)
-            iv_ai_wpqn.setImageResource(R.mipmap.icon_ai_tab_4_selected)
-            tv_ai_wpqn.setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
-            tv_ai_tip.text = "简介：" + getString(R.string.diagnose_ai_weipan_tip)
+            requireView().findViewById<ImageView>(R.id.iv_ai_wpqn).setImageResource(R.mipmap.icon_ai_tab_4_selected)
+            requireView().findViewById<TextView>(R.id.tv_ai_wpqn).setTextColor(ContextCompat.getColor(context!!, R.color.color_E03C34))
+            requireView().findViewById<TextView>(R.id.tv_ai_tip).text = "简介：" + getString(R.string.diagnose_ai_weipan_tip)
 
             EventTracker.create().clickEvent().elementName("切换Tab")
                 .pageName("选股页面")
@@ -431,11 +437,11 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         // locked state.
         tabQuoteIndex = quoteIndex
         if (tabQuoteIndex?.hasPermission() == true) {
-            tv_ai_lock_desc.text = "查看今日精选股"
-            tv_ai_lock_desc.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            requireView().findViewById<TextView>(R.id.tv_ai_lock_desc).text = "查看今日精选股"
+            requireView().findViewById<TextView>(R.id.tv_ai_lock_desc).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            tv_ai_lock_desc.text = "解锁今日精选股"
-            tv_ai_lock_desc.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_master_pool_secret, 0, 0, 0)
+            requireView().findViewById<TextView>(R.id.tv_ai_lock_desc).text = "解锁今日精选股"
+            requireView().findViewById<TextView>(R.id.tv_ai_lock_desc).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_master_pool_secret, 0, 0, 0)
         }
     }
 
@@ -447,28 +453,28 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         // unchanged.
         when (position) {
             0 -> {
-                mPresenter.loadQuoteIndex("zaopanjuejin", object : ResultCallback<QuoteIndexVo> {
+                presenter.loadQuoteIndex("zaopanjuejin", object : ResultCallback<QuoteIndexVo> {
                     override fun onResult(result: QuoteIndexVo?) {
                         updateLockView(result)
                     }
                 })
             }
             1 -> {
-                mPresenter.loadQuoteIndex("jishuyouxian", object : ResultCallback<QuoteIndexVo> {
+                presenter.loadQuoteIndex("jishuyouxian", object : ResultCallback<QuoteIndexVo> {
                     override fun onResult(result: QuoteIndexVo?) {
                         updateLockView(result)
                     }
                 })
             }
             2 -> {
-                mPresenter.loadQuoteIndex("juezhanchouma", object : ResultCallback<QuoteIndexVo> {
+                presenter.loadQuoteIndex("juezhanchouma", object : ResultCallback<QuoteIndexVo> {
                     override fun onResult(result: QuoteIndexVo?) {
                         updateLockView(result)
                     }
                 })
             }
             3 -> {
-                mPresenter.loadQuoteIndex("weipanqinniu", object : ResultCallback<QuoteIndexVo> {
+                presenter.loadQuoteIndex("weipanqinniu", object : ResultCallback<QuoteIndexVo> {
                     override fun onResult(result: QuoteIndexVo?) {
                         updateLockView(result)
                     }
@@ -508,17 +514,17 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
      */
     private fun openTabPage(position: Int) {
         if (context == null) return
-        iv_ai_zpjj.setImageResource(R.mipmap.icon_ai_tab_3_normal)
-        tv_ai_zpjj.setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
+        requireView().findViewById<ImageView>(R.id.iv_ai_zpjj).setImageResource(R.mipmap.icon_ai_tab_3_normal)
+        requireView().findViewById<TextView>(R.id.tv_ai_zpjj).setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
 
-        iv_ai_jsyx.setImageResource(R.mipmap.icon_ai_tab_1_normal)
-        tv_ai_jsyx.setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
+        requireView().findViewById<ImageView>(R.id.iv_ai_jsyx).setImageResource(R.mipmap.icon_ai_tab_1_normal)
+        requireView().findViewById<TextView>(R.id.tv_ai_jsyx).setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
 
-        iv_ai_jzcm.setImageResource(R.mipmap.icon_ai_tab_2_normal)
-        tv_ai_jzcm.setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
+        requireView().findViewById<ImageView>(R.id.iv_ai_jzcm).setImageResource(R.mipmap.icon_ai_tab_2_normal)
+        requireView().findViewById<TextView>(R.id.tv_ai_jzcm).setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
 
-        iv_ai_wpqn.setImageResource(R.mipmap.icon_ai_tab_4_normal)
-        tv_ai_wpqn.setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
+        requireView().findViewById<ImageView>(R.id.iv_ai_wpqn).setImageResource(R.mipmap.icon_ai_tab_4_normal)
+        requireView().findViewById<TextView>(R.id.tv_ai_wpqn).setTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
         moveTabIndicator(position)
     }
 
@@ -531,29 +537,29 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         val location = IntArray(2)
         when (position) {
             1 -> {
-                ll_ai_jsyx.getLocationOnScreen(location)
+                requireView().findViewById<LinearLayout>(R.id.ll_ai_jsyx).getLocationOnScreen(location)
             }
 
             2 -> {
-                ll_ai_jzcm.getLocationOnScreen(location)
+                requireView().findViewById<LinearLayout>(R.id.ll_ai_jzcm).getLocationOnScreen(location)
             }
 
             0 -> {
-                ll_ai_zpjj.getLocationOnScreen(location)
+                requireView().findViewById<LinearLayout>(R.id.ll_ai_zpjj).getLocationOnScreen(location)
             }
             3 -> {
-                ll_ai_wpqn.getLocationOnScreen(location)
+                requireView().findViewById<LinearLayout>(R.id.ll_ai_wpqn).getLocationOnScreen(location)
             }
         }
 
         // 下标起始位置应该是tab中间，减去下标宽度一半
-        var index_margin_x = location[0] + ll_ai_zpjj.width / 2 - v_ai_tab_index.width / 2
+        var index_margin_x = location[0] + requireView().findViewById<LinearLayout>(R.id.ll_ai_zpjj).width / 2 - requireView().findViewById<View>(R.id.v_ai_tab_index).width / 2
 
-        var layoutParams = v_ai_tab_index.layoutParams as ConstraintLayout.LayoutParams
+        var layoutParams = requireView().findViewById<View>(R.id.v_ai_tab_index).layoutParams as ConstraintLayout.LayoutParams
 
         layoutParams.setMargins(index_margin_x, 0, 0, 0)
         Logger.debug("margin_left", "$index_margin_x")
-        v_ai_tab_index.layoutParams = layoutParams
+        requireView().findViewById<View>(R.id.v_ai_tab_index).layoutParams = layoutParams
 
         // Updated before refreshTabIndex, which reads it to choose the list and permission to
         // load.
@@ -567,10 +573,10 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
      */
     private fun refreshTabIndex() {
         when (currentTabIndex) {
-            0 -> mPresenter.loadAiEnterStocks("ZPJJ")
-            1 -> mPresenter.loadAiEnterStocks("JSYX")
-            2 -> mPresenter.loadAiEnterStocks("JZCM")
-            3 -> mPresenter.loadAiEnterStocks("WPQN")
+            0 -> presenter.loadAiEnterStocks("ZPJJ")
+            1 -> presenter.loadAiEnterStocks("JSYX")
+            2 -> presenter.loadAiEnterStocks("JZCM")
+            3 -> presenter.loadAiEnterStocks("WPQN")
         }
         // The stock list and the lock state are both reloaded, so switching tabs refreshes the
         // permission too.
@@ -581,10 +587,10 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
      * 去开通指数权限
      */
     private fun requestPermission(quoteIndex: QuoteIndexVo?) {
-        QuoteIndexVo.toGetPermission(quoteIndex, mActivity)
+        QuoteIndexVo.toGetPermission(quoteIndex, activity)
     }
 
-    override fun loadData() {
+    fun loadData() {
         trackTabView()
     }
 
@@ -593,7 +599,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         loadPlateData()
         refreshData()
         // Called after refreshData on every resume.
-        mPresenter.clearAll()
+        presenter.clearAll()
 
         // isVisible is false while hidden, so a resume behind another tab neither tracks a view
         // nor marks the page visible.
@@ -619,19 +625,19 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarHelper.getStatusBarHeight(activity, object : StatusBarHelper.HeightListener {
                 override fun setHeight(height: Int) {
-                    val layoutParams = view_status_bar.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = requireView().findViewById<View>(R.id.view_status_bar).layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.height = height
-                    view_status_bar.layoutParams = layoutParams
+                    requireView().findViewById<View>(R.id.view_status_bar).layoutParams = layoutParams
                 }
             })
         }
     }
 
     private fun initRefresh() {
-        refresh_new_diagnose.setEnableRefresh(true)
-        refresh_new_diagnose.setEnableLoadMore(false)
-        refresh_new_diagnose.setEnableOverScrollBounce(false)
-        refresh_new_diagnose.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_new_diagnose).setEnableRefresh(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_new_diagnose).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_new_diagnose).setEnableOverScrollBounce(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_new_diagnose).setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             // Re-runs the privilege check, which reloads every section, and also refetches sector
             // funds.
             override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
@@ -651,30 +657,30 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
 
         // onTap, onDestroy and onBack are invoked from the two permission callbacks below, not in
         // this sequence.
-        mPresenter.onCreate()
-        mPresenter.setLimit(1, 1)
+        presenter.onCreate()
+        presenter.setLimit(1, 1)
 
         // 量子选股精选股3个
         loadLiangziStocks()
 
         loadMeiriJingu()
 
-        mPresenter.onClose()
+        presenter.onClose()
         refreshTabIndex()
 
         FeaturedStrategyRepository.fetchFeaturedStrategies(this, object : HttpCallback<List<FFeaturedStrategyBean>>() {
             override fun onSuccess(data: List<FFeaturedStrategyBean>?, msg: String?) {
-                cp_featured_strategy.setData(data)
+                requireView().findViewById<FFeaturedStrategyEntranceComponent>(R.id.cp_featured_strategy).setData(data)
             }
         })
     }
 
     // 量子选股精选股3个
     private fun loadLiangziStocks() {
-        mPresenter.loadQuoteIndex("liangzixuangu", object : ResultCallback<QuoteIndexVo> {
+        presenter.loadQuoteIndex("liangzixuangu", object : ResultCallback<QuoteIndexVo> {
             override fun onResult(result: QuoteIndexVo?) {
                 quantumQuoteIndex = result
-                mPresenter.onTap()
+                presenter.onTap()
                 updateQuantumView()
             }
         })
@@ -683,20 +689,20 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     private fun updateQuantumView() {
         // A null index counts as no permission and keeps the overlay visible.
         if (quantumQuoteIndex?.hasPermission() == true) {
-            iv_quantum_bg.visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.iv_quantum_bg).visibility = View.GONE
         } else {
-            iv_quantum_bg.visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.iv_quantum_bg).visibility = View.VISIBLE
         }
     }
 
     // 每日精股
     private fun loadMeiriJingu() {
-        mPresenter.loadQuoteIndex("meirijingu", object : ResultCallback<QuoteIndexVo> {
+        presenter.loadQuoteIndex("meirijingu", object : ResultCallback<QuoteIndexVo> {
             override fun onResult(result: QuoteIndexVo?) {
                 stockPoolQuoteIndex = result
                 updateTopLayout()
-                mPresenter.onDestroy()
-                mPresenter.onBack()
+                presenter.onDestroy()
+                presenter.onBack()
             }
         })
     }
@@ -706,22 +712,22 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         // A null index counts as no permission. Only one of rv_three_stock_gold_stock and
         // rv_follow_master is ever visible, which is why both adapters can share goldIndexMap.
         if (stockPoolQuoteIndex?.hasPermission() == true) {
-            layout_go_to_today_stock.visibility = View.GONE
-            rv_three_stock_gold_stock.visibility = View.VISIBLE
-            rv_follow_master.visibility = View.GONE
-            layout_view_history.visibility = View.GONE
+            requireView().findViewById<View>(R.id.layout_go_to_today_stock).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.rv_three_stock_gold_stock).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.rv_follow_master).visibility = View.GONE
+            requireView().findViewById<View>(R.id.layout_view_history).visibility = View.GONE
         } else {
-            layout_go_to_today_stock.visibility = View.VISIBLE
-            rv_three_stock_gold_stock.visibility = View.GONE
-            rv_follow_master.visibility = View.VISIBLE
-            layout_view_history.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.layout_go_to_today_stock).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.rv_three_stock_gold_stock).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.rv_follow_master).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.layout_view_history).visibility = View.VISIBLE
         }
     }
 
     private fun initScenes() {
         // Four scene entries per row.
         val gridLayoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
-        rv_scenes.layoutManager = gridLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.rv_scenes).layoutManager = gridLayoutManager
     }
 
     private fun bindScenes(list: List<BannerVo.Scenes>) {
@@ -737,14 +743,14 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                         val goto_page = extraBean.goto_page
                         val extraJson = JsonUtils.toJson(scenes.extra)
                         // Navigation runs before tracking, with the scene's extra passed as JSON.
-                        JumpRouter.jump(mActivity, goto_page.toString(), extraJson)
+                        JumpRouter.jump(activity, goto_page.toString(), extraJson)
                         openScene(scenes)
                     }
                 }
             })
             scenesAdapter?.setItems(list)
             scenesAdapter?.setSource(DiagnoseRvScenesAdapter.Source.NEW_DIAGNOSE_FRAGMENT)
-            rv_scenes.adapter = scenesAdapter
+            requireView().findViewById<RecyclerView>(R.id.rv_scenes).adapter = scenesAdapter
         } else {
             scenesAdapter?.setItems(list)
             scenesAdapter?.setSource(DiagnoseRvScenesAdapter.Source.NEW_DIAGNOSE_FRAGMENT)
@@ -753,21 +759,21 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun initOrganAttention() {
-        val layoutManager = GridLayoutManager(mActivity, 3)
-        organ_attention_rv.layoutManager = layoutManager
+        val layoutManager = GridLayoutManager(activity, 3)
+        requireView().findViewById<RecyclerView>(R.id.organ_attention_rv).layoutManager = layoutManager
 
         organAttentionAdapter = AttentionAdapter()
-        organ_attention_rv.adapter = organAttentionAdapter
+        requireView().findViewById<RecyclerView>(R.id.organ_attention_rv).adapter = organAttentionAdapter
 
         organAttentionAdapter?.setListener(object : AttentionAdapter.AttentionListener {
-            override fun onLabelClick(market: String, code: String) {
+            override fun removeStock(market: String, code: String) {
                 if (ClickDebouncer.isRapidClick()) return
-                mPresenter?.showLabel(market, code)
+                presenter?.showLabel(market, code)
             }
 
-            override fun onAddContract(contractVo: ContractVo) {
+            override fun addStock(contractVo: ContractVo?) {
                 if (ClickDebouncer.isRapidClick()) return
-                mPresenter?.showContract(contractVo)
+                presenter?.showContract(contractVo)
                 trackAddOrgan()
             }
         })
@@ -775,42 +781,42 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun initQuantum() {
-        rv_quantum.layoutManager = LinearLayoutManager(mActivity)
+        requireView().findViewById<RecyclerView>(R.id.rv_quantum).layoutManager = LinearLayoutManager(activity)
         quantumAdapter = QuantumStockAdapter()
-        rv_quantum.adapter = quantumAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_quantum).adapter = quantumAdapter
 
         quantumAdapter?.setListener(object : QuantumStockAdapter.ItemActionListener {
-            override fun onLabelClick(market: String, code: String) {
+            override fun onAddStockByCode(market: String, code: String) {
                 if (ClickDebouncer.isRapidClick()) return
-                mPresenter?.showLabel(market, code)
+                presenter?.showLabel(market, code)
             }
 
-            override fun onAddContract(contractVo: ContractVo) {
-                mPresenter?.showContract(contractVo)
+            override fun onAddStock(contractVo: ContractVo?) {
+                presenter?.showContract(contractVo)
             }
 
-            override fun onRequestPermission() {
-                QuoteIndexVo.toGetPermission(quantumQuoteIndex, mActivity)
+            override fun onItemClick() {
+                QuoteIndexVo.toGetPermission(quantumQuoteIndex, activity)
             }
 
-            override fun onOpenDetail() {
+            override fun onItemJumped() {
                 needShowDialog = true
             }
         })
 
-        Glide.with(mActivity).load(R.raw.gif_diagnose_quantum).into(iv_quantum_bg)
+        Glide.with(activity).load(R.raw.gif_diagnose_quantum).into(requireView().findViewById<ImageView>(R.id.iv_quantum_bg))
         trackQuantumView()
     }
 
     private fun initFollowMaster() {
-        rv_follow_master.layoutManager = object : LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false) {
+        requireView().findViewById<RecyclerView>(R.id.rv_follow_master).layoutManager = object : LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false) {
             // Items sit in a fixed row that cannot be scrolled.
             override fun canScrollHorizontally(): Boolean {
                 return false
             }
         }
         followMasterAdapter = DiagnoseFollowAdapter()
-        rv_follow_master.adapter = followMasterAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_follow_master).adapter = followMasterAdapter
 
         followMasterAdapter?.setListener(object : DiagnoseFollowAdapter.OnItemActionListener {
             override fun onReasonClicked(reason: String) {
@@ -821,26 +827,26 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
 
             override fun onStockClicked() {
                 if (ClickDebouncer.isRapidClick()) return
-                QuoteIndexVo.toGetPermission(stockPoolQuoteIndex, mActivity)
+                QuoteIndexVo.toGetPermission(stockPoolQuoteIndex, activity)
                 trackClickEvent("点击股票名称或涨跌幅开权限")
             }
         })
     }
 
     private fun initThreeGold() {
-        rv_three_stock_gold_stock.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rv_three_stock_gold_stock).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         organAdapter = ThreeGoldStockAdapter()
-        rv_three_stock_gold_stock.adapter = organAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_three_stock_gold_stock).adapter = organAdapter
 
         organAdapter?.setListener(object : ThreeGoldStockAdapter.StockActionListener {
-            override fun onLabelClick(market: String, code: String) {
+            override fun onAddStock(market: String, code: String) {
                 if (ClickDebouncer.isRapidClick()) return
-                mPresenter?.showLabel(market, code)
+                presenter?.showLabel(market, code)
             }
 
-            override fun onAddContract(contractVo: ContractVo) {
+            override fun onToggleContract(contractVo: ContractVo) {
                 if (ClickDebouncer.isRapidClick()) return
-                mPresenter?.showContract(contractVo)
+                presenter?.showContract(contractVo)
                 trackClickEvent("点击加入自选")
             }
 
@@ -852,9 +858,9 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun initMasterPool() {
-        rv_master_pool.layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rv_master_pool).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         masterPoolAdapter = MasterPoolAdapter()
-        rv_master_pool.adapter = masterPoolAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_master_pool).adapter = masterPoolAdapter
 
         masterPoolAdapter?.setClickListener(object : MasterPoolAdapter.OnMiniProgramClickListener {
             override fun onMiniProgramClick(miniProgram: String, business_burying_point: String) {
@@ -873,7 +879,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         if (ClickDebouncer.isRapidClick()) return
         when (view?.id) {
             R.id.layout_view_search -> {//查询
-                AppNavigator.openSpecialPage(mActivity, "选股")
+                AppNavigator.openSpecialPage(activity, "选股")
                 // 选股页面 搜索前往
                 EventTracker.create().eventName("NativeAppClick")
                     .pageName("选股页")
@@ -881,12 +887,12 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     .track()
             }
             R.id.layout_attention_next -> {//机构关注
-                val intent = Intent(mActivity, AttentionActivity::class.java)
+                val intent = Intent(activity, AttentionActivity::class.java)
                 intent.putExtra(AttentionActivity.EXTRA_ORDER, 1)
                 startActivity(intent)
             }
             R.id.layout_quantum_stock_next -> {//下一页
-                AppNavigator.openWeb(mActivity, UrlBuilder.build("/information/#/quantum?fullscreen=1"))
+                AppNavigator.openWeb(activity, UrlBuilder.build("/information/#/quantum?fullscreen=1"))
                 quantumQuoteIndex?.let {
                     if (it.hasPermission()) {
                         needShowDialog = true
@@ -896,7 +902,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
             // Opens the daily-stock permission flow, the same one used by the follow-master stock
             // click.
             2131297440 -> {
-                QuoteIndexVo.toGetPermission(stockPoolQuoteIndex, mActivity)
+                QuoteIndexVo.toGetPermission(stockPoolQuoteIndex, activity)
                 trackClickEvent("点击解锁股票开权限")
             }
             R.id.layout_master_pool_next -> {//点击机构标题箭头进入大咖股票池
@@ -908,23 +914,23 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 // whatever the result.
                 if (UserManager.getInstance().isLogin) {
                     if (pickedStockList.isNotEmpty()) {
-                        ActivityLauncher.launchStockPickerList(mActivity)
+                        ActivityLauncher.launchStockPickerList(activity)
                     } else {
-                        ActivityLauncher.launchStockPicker(mActivity, null)
+                        ActivityLauncher.launchStockPicker(activity, null)
                     }
                 } else {
-                    AppNavigator.login(mActivity, object : BooleanCallback {
+                    AppNavigator.login(activity, object : BooleanCallback {
                         override fun onCallBack(result: Boolean) {
-                            mPresenter.clearAll()
+                            presenter.clearAll()
                         }
                     })
                 }
             }
             R.id.layout_view_close_pop_windows -> {//关闭弹窗
-                layout_pop_window.visibility = View.GONE
+                requireView().findViewById<View>(R.id.layout_pop_window).visibility = View.GONE
             }
             2131297318 -> {
-                QuoteIndexVo.toGetPermission(quantumQuoteIndex, mActivity)
+                QuoteIndexVo.toGetPermission(quantumQuoteIndex, activity)
                 trackOpenPermission()
             }
         }
@@ -941,25 +947,25 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 when (event.code) {
                     4097 -> {
                         refreshData()
-                        mPresenter.clearAll()
+                        presenter.clearAll()
                     }
                     4098 -> {
                         refreshData()
-                        mPresenter.clearAll()
+                        presenter.clearAll()
                     }
                     8225 -> {
-                        mPresenter.clearAll()
+                        presenter.clearAll()
                     }
                     -3 -> {
-                        mPresenter.clearAll()
+                        presenter.clearAll()
                     }
                     8208 -> {
                         isLoaded = true
                         // If the page is not visible, isLoaded stays true. Otherwise the flag is
                         // consumed here.
-                        if (userVisible && mPresenter != null) {
+                        if (userVisible && presenter != null) {
                             isLoaded = false
-                            mPresenter.setLimit(1, 1)
+                            presenter.setLimit(1, 1)
                         }
                     }
                     else -> {
@@ -970,16 +976,16 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
 
     override fun showHomeResult(code: Int, vararg objects: Any?) {
         // Runs before dispatch for every result code.
-        if (refresh_new_diagnose != null) {
-            refresh_new_diagnose.finishRefresh()
+        if (requireView().findViewById<SmartRefreshLayout>(R.id.refresh_new_diagnose) != null) {
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_new_diagnose).finishRefresh()
         }
         when (code) {
             // Payload present: toast, then redraw all stock lists so self-stock state is current.
             22 ->
                 if (objects.isNotEmpty()) {
                     showToast("添加成功")
-                    if (organ_attention_rv != null && organ_attention_rv.adapter != null) {
-                        organ_attention_rv.adapter?.notifyDataSetChanged()
+                    if (requireView().findViewById<RecyclerView>(R.id.organ_attention_rv) != null && requireView().findViewById<RecyclerView>(R.id.organ_attention_rv).adapter != null) {
+                        requireView().findViewById<RecyclerView>(R.id.organ_attention_rv).adapter?.notifyDataSetChanged()
                     }
                     quantumAdapter?.notifyDataSetChanged()
                     organAdapter?.notifyDataSetChanged()
@@ -987,8 +993,8 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 }
             // Same redraw as 22, without the toast.
             23 -> {
-                if (organ_attention_rv != null && organ_attention_rv.adapter != null) {
-                    organ_attention_rv.adapter?.notifyDataSetChanged()
+                if (requireView().findViewById<RecyclerView>(R.id.organ_attention_rv) != null && requireView().findViewById<RecyclerView>(R.id.organ_attention_rv).adapter != null) {
+                    requireView().findViewById<RecyclerView>(R.id.organ_attention_rv).adapter?.notifyDataSetChanged()
                 }
                 quantumAdapter?.notifyDataSetChanged()
                 organAdapter?.notifyDataSetChanged()
@@ -1052,7 +1058,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     quantumAdapter?.setItems(mQuantumStockList, quantumQuoteIndex?.hasPermission() == true)
                     quantumAdapter?.notifyDataSetChanged()
                     // The overlay follows permission; a null index shows it.
-                    iv_quantum_bg.visibility = if (quantumQuoteIndex?.hasPermission() == true) {
+                    requireView().findViewById<ImageView>(R.id.iv_quantum_bg).visibility = if (quantumQuoteIndex?.hasPermission() == true) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -1067,16 +1073,16 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     masterList = objects[0] as? MutableList<DiagnoseMasterListVo>
                     // A null or empty result hides the whole module.
                     if (!masterList.isNullOrEmpty()) {
-                        layout_master_pool.visibility = View.VISIBLE
+                        requireView().findViewById<View>(R.id.layout_master_pool).visibility = View.VISIBLE
                         masterPoolAdapter?.setItems(masterList!!)
                         syncMasterPoolStocks(masterList!!)
 
                         trackPageView()
                     } else {
-                        layout_master_pool.visibility = View.GONE
+                        requireView().findViewById<View>(R.id.layout_master_pool).visibility = View.GONE
                     }
                 } else {
-                    layout_master_pool.visibility = View.GONE
+                    requireView().findViewById<View>(R.id.layout_master_pool).visibility = View.GONE
                 }
             }
 
@@ -1123,7 +1129,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun bindThreeGold(entity: ThreeGoldStockData?) {
-        tv_follow_master_time.text = entity?.updateTime + "更新"
+        requireView().findViewById<TextView>(R.id.tv_follow_master_time).text = entity?.updateTime + "更新"
         threeGoldStockDataList = entity?.list as? MutableList<ThreeGoldStockData.ThreeGoldStockDataList>
         threeGoldStockDataList?.let {
             followMasterAdapter?.setItems(it)
@@ -1132,7 +1138,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun refreshThreeGold(list: ThreeGoldStockData?) {
-        tv_follow_master_time.text = list?.updateTime + "更新"
+        requireView().findViewById<TextView>(R.id.tv_follow_master_time).text = list?.updateTime + "更新"
         threeGoldStockDataList = list?.list as? MutableList<ThreeGoldStockData.ThreeGoldStockDataList>
         threeGoldStockDataList?.let {
             organAdapter?.setData(it)
@@ -1141,7 +1147,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun bindHistory(list: List<HistoryStockData>) {
-        view_flipper_history.removeAllViews()
+        requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).removeAllViews()
         flipperViews.clear()
         if (!list.isNullOrEmpty()) {
             val size = list.size
@@ -1154,25 +1160,25 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
             }
         }
         // Flipping starts even when no page was added.
-        view_flipper_history.setInAnimation(mActivity, R.anim.news_in)
-        view_flipper_history.setOutAnimation(mActivity, R.anim.news_out)
-        view_flipper_history.startFlipping()
+        requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).setInAnimation(activity, R.anim.news_in)
+        requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).setOutAnimation(activity, R.anim.news_out)
+        requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).startFlipping()
     }
 
     private fun addHistoryView(entity: HistoryStockData, entity2: HistoryStockData) {
-        if (view_flipper_history == null) {
+        if (requireView().findViewById<ViewFlipper>(R.id.view_flipper_history) == null) {
             return
         }
-        val inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_flipper_stock_diagnose, null)
+        val inflate = LayoutInflater.from(activity).inflate(R.layout.item_flipper_stock_diagnose, null)
         flipperViews.add(inflate)
         inflate.findViewById<DiagnoseViewFlipperComponent>(R.id.view_flipper_history_stock)
-            .bindData(entity, entity2)
-        view_flipper_history.addView(inflate)
+            .bindStocks(entity, entity2)
+        requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).addView(inflate)
     }
 
     private fun stopFlipper() {
-        if (view_flipper_history != null && view_flipper_history.isFlipping) {
-            view_flipper_history.stopFlipping()
+        if (requireView().findViewById<ViewFlipper>(R.id.view_flipper_history) != null && requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).isFlipping) {
+            requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).stopFlipping()
         }
     }
 
@@ -1214,7 +1220,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 }
             }
             // A copy is passed, so later additions do not change the list already handed over.
-            mPresenter.showContracts(contractList.toMutableList())
+            presenter.showContracts(contractList.toMutableList())
             subOn()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1242,7 +1248,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     goldIndexMap[threeGoldStockDataList!![i].contractVO.obj.toLowerCase()] = i
                 }
             }
-            mPresenter.showContracts(contractList.toMutableList())
+            presenter.showContracts(contractList.toMutableList())
             subOn()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1280,7 +1286,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     plateStockMap[contractVo.obj] = stockPool
                 }
             }
-            mPresenter.showContracts(contractList)
+            presenter.showContracts(contractList)
             subOn()
 
         } catch (e: Exception) {
@@ -1368,7 +1374,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
             // Each time the page is shown again, it refetches data and reapplies light status-bar
             // mode.
             refreshData()
-            StatusBarUtils.setLightMode(mActivity, true)
+            StatusBarUtils.setLightMode(activity, true)
 
             isFragmentVisible = true
             trackTabView()
@@ -1391,7 +1397,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         // An empty program id or a detached fragment does nothing.
         if (TextUtils.isEmpty(miniProgram) || context == null) return
 
-        val loginProvider = SocialLoginProvider(mActivity)
+        val loginProvider = SocialLoginProvider(activity)
 
         if (loginProvider.isInstall(SHARE_MEDIA.WEIXIN)) {
             WxMiniProgramShare.showDialog(context, miniProgram, buriedPoint)
@@ -1454,54 +1460,57 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun initDynaManager() {
-        // Every quote callback is forwarded unchanged to cpPopularTuyereEntrance, which is also
+        // Every quote callback is forwarded unchanged to the popular tuyere entrance, which is also
         // given this manager.
         stockDynaManager = QuoteSubscriberImpl(javaClass.simpleName, this, object : QuoteSubscriber.Callback2 {
             override fun onDynaCallBack(obj: String?, dyna: DynaOuterClass.Dyna?) {
-                cpPopularTuyereEntrance.onDynaCallBack(obj, dyna)
+                requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance).onDynaCallBack(obj, dyna)
             }
 
             override fun onStaticCallBack(obj: String?, staticCodeVo: StaticCodeVo?) {
-                cpPopularTuyereEntrance.onStaticCallBack(obj, staticCodeVo)
+                requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance).onStaticCallBack(obj, staticCodeVo)
             }
 
             override fun onInstListContracts(code: String?, list: List<ContractVo>?) {
-                cpPopularTuyereEntrance.updateStockList(code, list)
+                requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance).updateStockList(code, list)
             }
 
             override fun onMinChart(code: String?, data: MinEvent?) {
-                cpPopularTuyereEntrance.updateMinEvent(code, data)
+                requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance).updateMinEvent(code, data)
             }
         })
-        cpPopularTuyereEntrance.setStockDynaManager(stockDynaManager)
+        requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance).setStockDynaManager(stockDynaManager)
     }
 
 
     private fun loadPlateData() {
         SectorFundRepository.fetchSectorFunds(this, false, object : SectorFundRepository.SectorFundsCallback {
             // Errors are ignored and the previous plate data stays.
-            override fun onError(message: String?) {
+            override fun onError2(message: String?) {
             }
 
             override fun onSuccess(list: List<QuoteFundsBean>?) {
-                cpPopularTuyereEntrance?.setPlateListData(list)
+                requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance)?.setPlateListData(list)
             }
         })
     }
 
     private fun showPopWindow() {
-        layout_pop_window.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.layout_pop_window).visibility = View.VISIBLE
     }
 
     private fun initPickedList() {
-        val layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
-        rv_recyclerView.layoutManager = layoutManager
+        val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rv_recyclerView).layoutManager = layoutManager
         featuredAdapter = StockPickerAdapter()
-        rv_recyclerView.adapter = featuredAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_recyclerView).adapter = featuredAdapter
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_diagnose
+    }
+
+    override fun initListener() {
     }
 
 

@@ -70,7 +70,7 @@ public class GuideFragmentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // context comes from onAttach, which runs before this.
-        return new GuideDialog(context, R.style.XG_Common_Dialog_Style);
+        return new CommonDialog(context, R.style.XG_Common_Dialog_Style);
     }
 
     @Nullable

@@ -57,7 +57,7 @@ public class ActivityLauncher implements ILauncher {
         } else if (type == 2) {
             type1 = RiseAnalyseActivity.Type.YESTERDAY_LIAN_BAN;
         }
-        RiseAnalyseActivity.launcher.start(context, type1);
+        RiseAnalyseActivity.RiseAnalyseLauncher.start(context, type1);
     }
 
     public static void launchRangeUpDown(Context context, int defTabPos) {
@@ -65,11 +65,11 @@ public class ActivityLauncher implements ILauncher {
     }
 
     public static void launchIndividualStockDetail(Context context) {
-        IndividualStockDetailActivity.LAUNCHER.start(context);
+        IndividualStockDetailActivity.Companion.launch(context);
     }
 
     public static void launchSalesDepartmentDetail(Context context) {
-        SalesDepartmentStatisticsDetailActivity.launcher.start(context);
+        SalesDepartmentStatisticsDetailActivity.Launcher.start(context);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ActivityLauncher implements ILauncher {
     }
 
     public static void launchDailyLongHuBangDetail(Context context) {
-        DailyLongHuBangDetailActivity.launcher.start(context);
+        DailyLongHuBangDetailActivity.Launcher.start(context);
     }
 
     public static void launchSelectStock(Context context) {
@@ -222,19 +222,19 @@ public class ActivityLauncher implements ILauncher {
     }
 
     public static void launchStockPicker(Context context, String indexId) {
-        FStockPickerActivity.companion.start(context, indexId);
+        FStockPickerActivity.Companion.start(context, indexId);
     }
 
     public static void launchStockPickerFilterResult(Context context, String indexId) {
-        FStockPickerFilterStockResultActivity.companion.start(context, indexId);
+        FStockPickerFilterStockResultActivity.Launcher.startForIndexList(context, indexId);
     }
 
     public static void launchStockPickerFilterResultWithOptions(Context context, String indexId, String indexName, boolean isSave) {
-        FStockPickerFilterStockResultActivity.companion.start(context, indexId, indexName, isSave);
+        FStockPickerFilterStockResultActivity.Launcher.startForIndexConfig(context, indexId, indexName, isSave);
     }
 
     public static void launchStockPickerList(Context context) {
-        FStockPickerListActivity.launcher.start(context);
+        FStockPickerListActivity.Launcher.launch(context);
     }
 
     public static void launchWithCallback(Context context, BooleanCallback callBack){

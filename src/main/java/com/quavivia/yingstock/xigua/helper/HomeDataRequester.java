@@ -7,7 +7,6 @@ import com.quavivia.yingstock.business.home.vo.HomePopVo;
 import com.quavivia.yingstock.business.quote.vo.QuoteIndexVo;
 import com.quavivia.yingstock.common.api.ChatApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
-import com.quavivia.yingstock.xigua.diagnose.ResultListener;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.BaseView;
@@ -54,13 +53,13 @@ public class HomeDataRequester {
      * 查询等级 & 权限
      */
     public static void loadQuoteIndex(String code, boolean isShowLoading, BaseView view,
-                                      ResultListener<QuoteIndexVo> callback) {
+                                      com.quavivia.yingstock.xigua.diagnose.ResultCallback<QuoteIndexVo> callback) {
         // Results go through dispatchQuoteIndex so the cached index is updated before the caller
         // is told.
         requestQuoteIndex(code, isShowLoading, view, data -> dispatchQuoteIndex(callback, data));
     }
 
-    private static void dispatchQuoteIndex(ResultListener<QuoteIndexVo> callback, QuoteIndexVo data) {
+    private static void dispatchQuoteIndex(com.quavivia.yingstock.xigua.diagnose.ResultCallback<QuoteIndexVo> callback, QuoteIndexVo data) {
         // A null result is cached too. After a failed request, hasPermission and isPrivileged
         // return false instead of reporting the earlier answer.
         QuoteStateManager.getInstance().setQuoteIndex(data);
@@ -132,7 +131,7 @@ public class HomeDataRequester {
     /**
      * 查询等级 & 权限
      */
-    public static void requestQuoteIndex(String code, boolean isShowLoading, BaseView view, ResultListener<QuoteIndexVo> callback) {
+    public static void requestQuoteIndex(String code, boolean isShowLoading, BaseView view, com.quavivia.yingstock.xigua.diagnose.ResultCallback<QuoteIndexVo> callback) {
         YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl());
         // The request runs on the io scheduler and results are delivered on the main thread.
         // bindLifecycle stops delivery once the view's lifecycle ends.

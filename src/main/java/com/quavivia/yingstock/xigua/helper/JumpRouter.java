@@ -491,7 +491,7 @@ public class JumpRouter {
 
                 case "8032":
                     //龙虎榜首页
-                    JPLLongHuBangActivity.Companion.launch(activity);
+                    JPLLongHuBangActivity.Companion.start(activity);
                     break;
 
                 case "8033":
@@ -505,7 +505,7 @@ public class JumpRouter {
                             // A missing time becomes 0L, and missing name or code become empty
                             // strings. The launch still happens.
                             time = jsonObject.optLong("time");
-                            JPLLongHuBangDepartmentActivity.Companion.launch(activity, name, departmentCode, time);
+                            JPLLongHuBangDepartmentActivity.Companion.start(activity, name, departmentCode, time);
                         } catch (Exception e) {
 
                         }

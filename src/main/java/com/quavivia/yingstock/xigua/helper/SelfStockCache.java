@@ -525,8 +525,8 @@ public class SelfStockCache {
                                 }
                                 if (activity != null) {
                                     new NoticeGuideDialog(activity, 1)
-                                            .build()
-                                            .showDialog(activity.getSupportFragmentManager(), "yidong");
+                                            .buildGuide()
+                                            .showGuide(activity.getSupportFragmentManager(), "yidong");
                                 }
                             }
                         } catch (Exception e) {

@@ -196,18 +196,18 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
                     // lives open playing_url, and nothing happens when it is empty.
                     if (live.isTxLive() || live.isBz()) {
                         if (UserManager.getInstance().isLogin()) {
-                            ActivityLauncher.openLiveRoom(mContext, live.getId() + "");
+                            ActivityLauncher.launchMasterLiveDetail(mContext, live.getId() + "");
                         } else {
-                            AppNavigator.openLogin(mContext);
+                            AppNavigator.login(mContext);
                         }
                     } else {
                         if (!TextUtils.isEmpty(live.getPlaying_url())) {
-                            AppNavigator.openUrl(mContext, live.getPlaying_url());
+                            AppNavigator.openWeb(mContext, live.getPlaying_url());
                         }
                     }
                 } else {
                     //预告的item，跳转大咖详情页
-                    ActivityLauncher.openMasterDetail(mContext, live.getMaster_id(), ILauncher.MasterDetailTabEnum.VIDEO, "\u5927\u5496\u8be6\u60c5\u63a8\u9001");
+                    ActivityLauncher.launchMasterDetailWithTab(mContext, live.getMaster_id(), ILauncher.MasterDetailTabEnum.VIDEO, "\u5927\u5496\u8be6\u60c5\u63a8\u9001");
                     EventReporter.reportEvent("b_livelist", "\u9884\u544a-\u70b9\u51fb\u5361\u7247");
                 }
             }
@@ -227,7 +227,7 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
                         showToast("\u6210\u529f\u9884\u7ea6");
                         EventReporter.reportEvent("b_livelist", "\u9884\u544a-\u9884\u7ea6");
                     } else {
-                        AppNavigator.openLogin(mContext);
+                        AppNavigator.login(mContext);
                     }
                 } else {
                     if (UserManager.getInstance().isLogin()) {
@@ -237,7 +237,7 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
                         showToast("\u53d6\u6d88\u9884\u7ea6");
                         EventReporter.reportEvent("b_livelist", "\u9884\u544a-\u53d6\u6d88\u9884\u7ea6");
                     } else {
-                        AppNavigator.openLogin(mContext);
+                        AppNavigator.login(mContext);
                     }
                 }
             }
@@ -248,12 +248,12 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
                 if (live.getMaster() == null) {
                     //跳转回播
                     if (!TextUtils.isEmpty(live.getHistory_url())) {
-                        AppNavigator.openUrl(mContext, live.getHistory_url());
+                        AppNavigator.openWeb(mContext, live.getHistory_url());
                         EventReporter.reportEvent("b_livelist", "\u9884\u544a-\u56de\u64ad");
                     }
                 } else {
                     //跳转大咖
-                    ActivityLauncher.openMasterDetail(mContext, live.getMaster_id(), ILauncher.MasterDetailTabEnum.VIDEO, "\u5927\u5496\u8be6\u60c5\u63a8\u9001");
+                    ActivityLauncher.launchMasterDetailWithTab(mContext, live.getMaster_id(), ILauncher.MasterDetailTabEnum.VIDEO, "\u5927\u5496\u8be6\u60c5\u63a8\u9001");
                     EventReporter.reportEvent("b_livelist", "\u524d\u5f80\u5927\u5496\u9875");
 
                 }

@@ -458,7 +458,7 @@ public class OneClickLoginHelper {
         params.put("appName", HttpConfig2.getAppName());
         ApiFactory<UserApi> apiFactory = new ApiFactory<>();
         apiFactory.create(UserApi.class, HttpConfig2.getBaseUrl())
-                .bindThirdAccountPhone(params)
+                .bindMobileByAliyun(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {

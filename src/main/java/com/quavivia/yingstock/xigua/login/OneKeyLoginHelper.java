@@ -263,7 +263,7 @@ public class OneKeyLoginHelper {
         });
 
         // These map keys are read back by name in onSkipBindClick and passed to
-        // AppNavigator.openOtherPhoneBind, so they must stay in step.
+        // AppNavigator.openMobileBind, so they must stay in step.
         if (isBindPop) {
             HashMap<String, String> vipMap = new HashMap<>();
             vipMap.put("openId", id);
@@ -509,7 +509,7 @@ public class OneKeyLoginHelper {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // The WeChat identity map goes to the other-phone bind page before the one-key
                 // page closes.
-                AppNavigator.openOtherPhoneBind(context, vipMap);
+                AppNavigator.openMobileBind(context, vipMap);
                 authHelper.quitLoginPage();
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -597,7 +597,7 @@ public class OneKeyLoginHelper {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setDismissOnClick(true)
+                .setAutoDismiss(true)
                 .build()
                 .show();
     }
@@ -637,7 +637,7 @@ public class OneKeyLoginHelper {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setDismissOnClick(true)
+                .setAutoDismiss(true)
                 .build()
                 .show();
     }
@@ -733,7 +733,7 @@ public class OneKeyLoginHelper {
         params.put("appName", HttpConfig2.getAppName());
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
         utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
-                .checkWechatBind(params).subscribeOn(Schedulers.io())
+                .queryThirdLoginMobile(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -789,7 +789,7 @@ public class OneKeyLoginHelper {
 
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
         utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
-                .aliAuthLogin(params)
+                .aliyunLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -820,7 +820,7 @@ public class OneKeyLoginHelper {
                                 RxBus.getInstance().post(new UserEvent(4097));
 
 
-                                PendingCallbackQueue.getInstance().notifySuccess();
+                                PendingCallbackQueue.getInstance().notifyCallbacks();
                                 if (isWechat) {
                                     thirdPartyLogin(context, id, unionId, channel , nickName,  headUrl, userVo.getMobile(),null, null);
                                 }else {
@@ -914,7 +914,7 @@ public class OneKeyLoginHelper {
         params.put("appName", HttpConfig2.getAppName());
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
         utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
-                .thirdPartyLogin(params).subscribeOn(Schedulers.io())
+                .thirdLogin(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -940,7 +940,7 @@ public class OneKeyLoginHelper {
                                 RxBus.getInstance().post(new UserEvent(4097));
 
 
-                                PendingCallbackQueue.getInstance().notifySuccess();
+                                PendingCallbackQueue.getInstance().notifyCallbacks();
 
 
 
@@ -1010,7 +1010,7 @@ public class OneKeyLoginHelper {
 
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
         utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
-                .wechatLogin(params).subscribeOn(Schedulers.io())
+                .newThirdLogin(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -1037,7 +1037,7 @@ public class OneKeyLoginHelper {
                                 RxBus.getInstance().post(new UserEvent(4097));
 
 
-                                PendingCallbackQueue.getInstance().notifySuccess();
+                                PendingCallbackQueue.getInstance().notifyCallbacks();
                                 //注册页面
                                 EventTracker.create()
                                         .event("AutoAppClick")
@@ -1097,7 +1097,7 @@ public class OneKeyLoginHelper {
 
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
         utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
-                .bindThirdParty(params).subscribeOn(Schedulers.io())
+                .bindMobileByAliyun(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -1143,7 +1143,7 @@ public class OneKeyLoginHelper {
                                 UserManager.getInstance().saveUser(userVo);
                                 UserManager.getInstance().saveCustomUser((CustomUserVo) null);
                                 RxBus.getInstance().post(new UserEvent(4097));
-                                PendingCallbackQueue.getInstance().notifySuccess();
+                                PendingCallbackQueue.getInstance().notifyCallbacks();
 
                                 //退出登录页面
                                 if (authHelper != null) {
@@ -1272,7 +1272,7 @@ public class OneKeyLoginHelper {
                         // Success is reported to pending callbacks right after MergeActivity
                         // starts, not when the merge ends. The auth page is then closed.
                         MergeActivity.start(OneKeyLoginHelper.context, mergeData, unionId, false);
-                        PendingCallbackQueue.getInstance().notifySuccess();
+                        PendingCallbackQueue.getInstance().notifyCallbacks();
 
 
                         //退出登录页面
@@ -1288,7 +1288,7 @@ public class OneKeyLoginHelper {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setDismissOnClick(true)
+                .setAutoDismiss(true)
                 .build()
                 .show();
     }

@@ -28,6 +28,7 @@ import com.quavivia.yingstock.business.quote.vo.QuoteIndexVo;
 import com.quavivia.yingstock.business.quote.vo.SelfSearchVo;
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo;
 import com.quavivia.yingstock.common.utils.AppNavigator;
+import com.quavivia.yingstock.xigua.contract.BooleanCallback;
 import com.quavivia.yingstock.common.utils.ContractConverter;
 import com.quavivia.yingstock.xigua.bean.SelfManagerGroupBean;
 import com.quavivia.yingstock.xigua.component.selfstock.SelfStockListComponent;
@@ -288,9 +289,9 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
                 } else {
                     // A logged-out user must log in first; submitAddStocks drops the batch if
                     // login fails.
-                    AppNavigator.login(activity, new AppNavigator.LoginResultCallback() {
+                    AppNavigator.login(activity, new BooleanCallback() {
                         @Override
-                        public void loginResult(boolean b) {
+                        public void onCallBack(boolean b) {
                             submitAddStocks(submits, b);
                         }
                     });

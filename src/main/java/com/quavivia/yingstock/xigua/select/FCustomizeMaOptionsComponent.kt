@@ -45,12 +45,12 @@ class FCustomizeMaOptionsComponent @JvmOverloads constructor(context: Context,
         }
 
         binding.addConditionText.setOnClickListener {
-            if (null != FStockPickerHelper.getInstance().temporaryMaOptions) {
-                val optionsSize = FStockPickerHelper.getInstance().temporaryMaOptions!!.size
+            if (null != FStockPickerHelper.getInstance().maOptions) {
+                val optionsSize = FStockPickerHelper.getInstance().maOptions!!.size
                 // The add button does nothing once the list holds maxCount entries.
                 if (optionsSize < maxCount) {
-                    FStockPickerHelper.getInstance().temporaryMaOptions!!.add(createDefaultOption())
-                    addOptionItem(FStockPickerHelper.getInstance().temporaryMaOptions!!.last())
+                    FStockPickerHelper.getInstance().maOptions!!.add(createDefaultOption())
+                    addOptionItem(FStockPickerHelper.getInstance().maOptions!!.last())
                 }
             }
         }
@@ -64,16 +64,16 @@ class FCustomizeMaOptionsComponent @JvmOverloads constructor(context: Context,
 
         // Old rows are dropped before rebuilding from the shared list, so repeated calls don't
         // duplicate rows.
-        binding.llCustomizeConditionContainer.removeAllViews()
+        binding.conditionContainer.removeAllViews()
 
         // An empty list gets one default entry, so the section always shows at least one row;
         // temporaryMaOptions must already be non-null here.
-        if (FStockPickerHelper.getInstance().temporaryMaOptions!!.size == 0) {
-            FStockPickerHelper.getInstance().temporaryMaOptions!!.add(createDefaultOption())
+        if (FStockPickerHelper.getInstance().maOptions!!.size == 0) {
+            FStockPickerHelper.getInstance().maOptions!!.add(createDefaultOption())
         }
 
         var index = 0
-        for (item in FStockPickerHelper.getInstance().temporaryMaOptions!!) {
+        for (item in FStockPickerHelper.getInstance().maOptions!!) {
             // Only the first maxCount (10) entries get a row; further entries stay in the list.
             if (index < maxCount) {
                 addOptionItem(item)
@@ -96,7 +96,7 @@ class FCustomizeMaOptionsComponent @JvmOverloads constructor(context: Context,
 
     fun clearAndRefresh() {
         // setOptions then adds one fresh default row.
-        FStockPickerHelper.getInstance().temporaryMaOptions?.clear()
+        FStockPickerHelper.getInstance().maOptions?.clear()
 
         setOptions(optionsList, conditionList)
     }
@@ -113,11 +113,11 @@ class FCustomizeMaOptionsComponent @JvmOverloads constructor(context: Context,
     }
 
     private fun setCheckBtnStatus(isCheckCustomize: Boolean) {
-        binding.iftCheck.text = resources.getString(if (isCheckCustomize) R.string.icon_choose_click else R.string.icon_choose_normal)
+        binding.checkIcon.text = resources.getString(if (isCheckCustomize) R.string.icon_choose_click else R.string.icon_choose_normal)
         // The tag holds the checked state as a Boolean.
-        binding.iftCheck.tag = isCheckCustomize
+        binding.checkIcon.tag = isCheckCustomize
         val typeColor = if (isCheckCustomize) R.color.color_E03C34 else R.color.color_999999
-        binding.iftCheck.setTextColor(ContextCompat.getColor(context, typeColor))
+        binding.checkIcon.setTextColor(ContextCompat.getColor(context, typeColor))
     }
 
     private fun addOptionItem(options: FStockPickerIndexEntity.MAOptions) {
@@ -134,12 +134,12 @@ class FCustomizeMaOptionsComponent @JvmOverloads constructor(context: Context,
 
         item.setCallBack(object : ItemActionListener{
             override fun onAdd() {
-                val position = binding.llCustomizeConditionContainer.indexOfChild(item);
+                val position = binding.conditionContainer.indexOfChild(item);
                 // 1、子视图索引有效
                 // 2、list安全索引有效
-                if (position >= 0 && position < binding.llCustomizeConditionContainer.childCount && position < FStockPickerHelper.getInstance().temporaryMaOptions!!.size) {
-                    FStockPickerHelper.getInstance().temporaryMaOptions!!.removeAt(position)
-                    binding.llCustomizeConditionContainer.removeViewAt(position)
+                if (position >= 0 && position < binding.conditionContainer.childCount && position < FStockPickerHelper.getInstance().maOptions!!.size) {
+                    FStockPickerHelper.getInstance().maOptions!!.removeAt(position)
+                    binding.conditionContainer.removeViewAt(position)
                 }
             }
 
@@ -151,10 +151,10 @@ class FCustomizeMaOptionsComponent @JvmOverloads constructor(context: Context,
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
         // Only rows after the first get a gap, e.g. 16pt converted to pixels.
-        layoutParams.topMargin = if (binding.llCustomizeConditionContainer.childCount > 0)
+        layoutParams.topMargin = if (binding.conditionContainer.childCount > 0)
             AutoSizeUtils.pt2px(context, 16f)
         else
             0
-        binding.llCustomizeConditionContainer.addView(item, layoutParams)
+        binding.conditionContainer.addView(item, layoutParams)
     }
 }

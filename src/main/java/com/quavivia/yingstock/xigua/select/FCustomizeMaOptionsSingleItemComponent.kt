@@ -45,7 +45,7 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
      */
     private var optionsList: List<String?>? = null
     private var conditionList: List<String?>? = null
-    private var callback: OptionsItemCallback? = null
+    private var callback: ItemActionListener? = null
     private var bottomDialog: XGCommonBottomFragmentDialog? = null
     private var optionsContainer: ViewGroup? = null
 
@@ -56,7 +56,7 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        binding.tvOptions1.setOnClickListener(object : View.OnClickListener {
+        binding.options1Text.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)
                 // The callback runs after showPicker returns, even when the list is null or empty
@@ -67,7 +67,7 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvCondition.setOnClickListener(object : View.OnClickListener {
+        binding.conditionText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)
                 showPicker(OptionTypes.getConditionType(), conditionList)
@@ -76,7 +76,7 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvOptions2.setOnClickListener(object : View.OnClickListener {
+        binding.options2Text.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)
                 showPicker(OptionTypes.getOptions2Type(), optionsList)
@@ -109,18 +109,18 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
      */
     fun setDefaultSelectedOptions(optionsBean: FStockPickerIndexEntity.MAOptions) {
         this.maOptions = optionsBean
-        binding.tvOptions1.setText(
+        binding.options1Text.setText(
             if (TextUtils.isEmpty(this.maOptions?.getMaOptions1())) "" else this.maOptions!!.getMaOptions1()
         )
-        binding.tvOptions2.setText(
+        binding.options2Text.setText(
             if (TextUtils.isEmpty(this.maOptions?.getMaOptions2())) "" else this.maOptions!!.getMaOptions2()
         )
-        binding.tvCondition.setText(
+        binding.conditionText.setText(
             if (TextUtils.isEmpty(this.maOptions?.getMaCondition())) "" else this.maOptions!!.getMaCondition()
         )
     }
 
-    public fun setCallBack(callback: OptionsItemCallback): Unit {
+    public fun setCallBack(callback: ItemActionListener): Unit {
         this.callback = callback
     }
 

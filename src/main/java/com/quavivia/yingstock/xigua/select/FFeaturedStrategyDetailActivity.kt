@@ -126,7 +126,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
 
         findViewById<CommonTopBarComponent>(R.id.topbar).setScrollProgress(0.0f)
         findViewById<CommonTopBarComponent>(R.id.topbar).setShowDivider(false)
-        findViewById<CommonTopBarComponent>(R.id.topbar).setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.topbar).setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
@@ -339,8 +339,8 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
 
         FeaturedStrategyRepository.fetchStrategyDetail(strategyId, this, object : HttpCallback<FFeaturedStrategyBean>() {
 
-            override fun onFailure(errorMsg: String) {
-                super.onFailure(errorMsg)
+            override fun onFailure(code: Int, errorMsg: String?) {
+                super.onFailure(code, errorMsg)
             }
 
             override fun onSuccess(info: FFeaturedStrategyBean?, backup: String?) {
@@ -506,7 +506,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
         // With no stock tool or search condition, the request is sent with an empty condition.
         val condition = strategyData?.stock_tool?.search_condition ?: ""
 
-        StockPickerConfigManager.fetchStockPage(condition, pageIndex, this, isSwipeRefresh, sortDetail, this, object : HttpCallback<FStockPickerFilterStockBean>() {
+        FStockPickerHelper.fetchStockPage(condition, pageIndex, this, isSwipeRefresh, sortDetail, this, object : HttpCallback<FStockPickerFilterStockBean>() {
 
             override fun onSuccess(result: FStockPickerFilterStockBean?, backup: String?) {
 
@@ -531,13 +531,13 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
                 refreshStockList()
             }
 
-            override fun onFailure(errorMsg: String?) {
-                super.onFailure(errorMsg)
+            override fun onFailure(code: Int, errorMsg: String?) {
+                super.onFailure(code, errorMsg)
 
             }
 
-            override fun onError(code: Int, errorMsg: String?) {
-                super.onError(code, errorMsg)
+            override fun onError(errorMsg: String?) {
+                super.onError(errorMsg)
 
             }
 
@@ -737,22 +737,22 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
                     }
                 }
 
-                itemBinding.tvStockName.text = desc
-                itemBinding.tvStockPrice.text = time
-                itemBinding.tvStockZdf.text = percent
-                itemBinding.tvStockPrice.setTextColor(trendColor)
-                itemBinding.tvStockZdf.setTextColor(trendColor)
+                itemBinding.nameView.text = desc
+                itemBinding.priceView.text = time
+                itemBinding.changeView.text = percent
+                itemBinding.priceView.setTextColor(trendColor)
+                itemBinding.changeView.setTextColor(trendColor)
             }
 
             private fun renderMarket(contractVo: ContractVo?) {
 
                 if(contractVo == null) {
 
-                    itemBinding.tvStockMarket.visibility = View.GONE
+                    itemBinding.marketView.visibility = View.GONE
                     return
                 }
 
-                itemBinding.tvStockMarket.visibility = View.VISIBLE
+                itemBinding.marketView.visibility = View.VISIBLE
 
                 var code: String? = null
                 var name: String? = null
@@ -782,16 +782,16 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
                     }
                 }
 
-                itemBinding.tvStockMarket.text = name ?: ""
+                itemBinding.marketView.text = name ?: ""
                 // This overrides the visibility set above, hiding the badge whenever there is no
                 // market name.
-                itemBinding.tvStockMarket.visibility = if(TextUtils.isEmpty(name)) View.GONE else View.VISIBLE
+                itemBinding.marketView.visibility = if(TextUtils.isEmpty(name)) View.GONE else View.VISIBLE
 
                 if(drawable != null) {
-                    itemBinding.tvStockMarket.background = drawable
+                    itemBinding.marketView.background = drawable
                 }
 
-                itemBinding.tvStockCode.text = code ?: ""
+                itemBinding.volumeView.text = code ?: ""
             }
         }
     }

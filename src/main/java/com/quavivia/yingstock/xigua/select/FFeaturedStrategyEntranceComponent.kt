@@ -53,7 +53,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
         setShowOrHide(false)
         // Scrolling is disabled in both directions so every strategy row is laid out at full
         // height inside the enclosing scroll container.
-        binding.rvFeaturedStrategy.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
+        binding.featuredStrategyList.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -61,7 +61,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                 return false
             }
         }
-        binding.rvFeaturedStrategy.isNestedScrollingEnabled = false
+        binding.featuredStrategyList.isNestedScrollingEnabled = false
     }
 
     /**
@@ -80,7 +80,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
         }
         setShowOrHide(true)
         // The update time shown is taken from the first strategy only.
-        binding.tvUpdateTime.text = "更新: ${this.dataList?.get(0)?.updated_at ?: "--"}"
+        binding.updateTimeText.text = "更新: ${this.dataList?.get(0)?.updated_at ?: "--"}"
         updateAdapter()
         // Runs after updateAdapter so callbacks triggered by the subscription find the adapter
         // already holding the new list.
@@ -138,7 +138,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
     private fun updateAdapter(){
         if(adapter == null) {
             adapter = FeaturedStrategyAdapter(context, dataList)
-            binding.rvFeaturedStrategy.adapter = adapter
+            binding.featuredStrategyList.adapter = adapter
         } else {
             adapter?.updateData(dataList)
         }
@@ -235,9 +235,9 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
 
             init {
                 //创建股票列表
-                itemBinding.rvStockList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                itemBinding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // The 26pt gap between stock cells is converted to pixels for the current screen.
-                itemBinding.rvStockList.addItemDecoration(SpaceItemDecoration(AutoSizeUtils.pt2px(context, 26f)))
+                itemBinding.recyclerView.addItemDecoration(SpaceItemDecoration(AutoSizeUtils.pt2px(context, 26f)))
                 // The listener is set once per holder and reads bean when clicked, so a recycled
                 // holder opens the strategy it currently shows.
                 itemBinding.cardView.setOnClickListener {
@@ -245,7 +245,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                         ActivityLauncher.launchFeaturedStrategyDetail(context, it, null)
                     }
                 }
-                itemBinding.flowContainer.setCallBack(object : FlowLayout.ItemViewCreator {
+                itemBinding.flowContainer.setCallBack(object : PickerViewFactory.ItemViewCreator {
                     override fun createView(parent: ViewGroup, index: Int): View {
                         val tagView = LayoutInflater.from(context).inflate(R.layout.flayout_featured_strategy_tag, parent, false).apply {
                             // The tag text is read from the bean bound at the time the view is
@@ -261,7 +261,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
 
             override fun bind(data: FFeaturedStrategyBean, position: Int) {
                 bean = data
-                itemBinding.tvTitle.text = data.title ?: ""
+                itemBinding.titleView.text = data.title ?: ""
 
                 // At most 4 tags are shown, however many the bean holds.
                 if ((bean?.tag?.size ?: 0) > 4){
@@ -271,10 +271,10 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                 }
 
                 if (!TextUtils.isEmpty(data.describe)) {
-                    itemBinding.tvDescribe.visibility = View.VISIBLE
-                    itemBinding.tvDescribe.text = data.describe ?: ""
+                    itemBinding.subtitleView.visibility = View.VISIBLE
+                    itemBinding.subtitleView.text = data.describe ?: ""
                 } else {
-                    itemBinding.tvDescribe.visibility = View.GONE
+                    itemBinding.subtitleView.visibility = View.GONE
                 }
                 buildStockPositions()
                 bindStockList(bean?.stocks)
@@ -285,7 +285,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                 // holder is bound to another strategy.
                 if (stockAdapter == null){
                     stockAdapter = StockAdapter(this@FeaturedStrategyAdapter.context, stockList)
-                    itemBinding.rvStockList.adapter = stockAdapter
+                    itemBinding.recyclerView.adapter = stockAdapter
                 } else {
                     stockAdapter!!.updateData(stockList)
                 }
@@ -353,7 +353,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                     }
                 }
 
-                itemBinding.iftAddSelf.setOnClickListener {
+                itemBinding.iconFont.setOnClickListener {
                     stockDetail?.let {
                         checkLoginAndAdd(it.contractVo)
                     }
@@ -367,7 +367,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                 stockDetail?.let {
                     val isContain = SelfStockCache.getInstance().containsContract(it.contractVo)
                     // The add button is hidden for contracts already held in SelfStockCache.
-                    itemBinding.iftAddSelf.visibility = if (isContain) View.GONE else View.VISIBLE
+                    itemBinding.iconFont.visibility = if (isContain) View.GONE else View.VISIBLE
                 }
             }
 
@@ -419,11 +419,11 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
                         }
                     }
                 }
-                itemBinding.tvStockName.text = name
-                itemBinding.tvStockPrice.text = price
-                itemBinding.tvStockPrice.setTextColor(color)
-                itemBinding.tvStockZdf.text = chg
-                itemBinding.tvStockZdf.setTextColor(color)
+                itemBinding.nameView.text = name
+                itemBinding.priceView.text = price
+                itemBinding.priceView.setTextColor(color)
+                itemBinding.changeView.text = chg
+                itemBinding.changeView.setTextColor(color)
             }
         }
     }

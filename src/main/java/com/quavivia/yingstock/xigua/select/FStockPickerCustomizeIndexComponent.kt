@@ -28,7 +28,7 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
     private var defaultInputOptions: List<FStockPickerIndexEntity.DefaultInputOptionsBean>? = null
     private var maOptionsComponent: FCustomizeMaOptionsComponent? = null
     private var layoutManager: GridLayoutManager? = null
-    private val mContext: Context
+    private val mContext: Context = context
 
     /**
      * These drawables and colours are created once and shared by every chip's view holder.
@@ -50,10 +50,6 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
     private var selectedTextColor = ContextCompat.getColor(context, R.color.color_E03C34)
     private var parentType:String = ""
     private var indexType:String = ""
-
-    init {
-        mContext = context
-    }
 
     override fun createContentView(inflater: LayoutInflater, attrs: AttributeSet?): View {
         binding = StockPickerCustomizeIndexBinding.inflate(inflater, this, false)
@@ -399,7 +395,7 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
                     it.defaultOptions = defaultOptions
                     val maOptions = FStockPickerHelper.getInstance().getMaOptions()
                     if (maOptions != null && maOptions.isNotEmpty()) {
-                        val options: MutableList<FStockPickerIndexEntity.MAOptions> = ArrayList()
+                        val options: ArrayList<FStockPickerIndexEntity.MAOptions> = ArrayList()
                         for (maOption in maOptions) {
                             // Only MA rows with both values filled are saved. A row with just one
                             // value still enables reset (see updateResetButton), but it is dropped

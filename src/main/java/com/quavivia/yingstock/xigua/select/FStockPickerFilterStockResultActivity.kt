@@ -1,5 +1,10 @@
 package com.quavivia.yingstock.xigua.select
 
+import android.view.View
+import android.widget.TextView
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +42,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import kotlinx.android.synthetic.main.f_activity_stock_picker_result.*
 
 class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(), ISubStockDynaManager.OnDynaCallBack, QuoteConstants.QuoteEventListener {
     private var indexId: String? = null
@@ -61,23 +65,23 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
         StatusBarHelper.setStatusBarStyle(this, true)
         readIntentExtras()
 
-        smart_refresh.setEnableAutoLoadMore(false)
-        smart_refresh.a(object : OnRefreshLoadMoreListener {
-            override fun a(refreshLayout: RefreshLayout) {
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 reloadResult(false)
             }
 
-            override fun a_(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 reloadResult(true)
             }
         })
-        cp_top_bar.setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
+        findViewById<CommonTopBarComponent>(R.id.cp_top_bar).setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
         })
 
-        cp_stock_list.setOnTabClickCallBack(object : TabHeaderView.TabClickListener {
+        findViewById<FStockPickerStockListComponent>(R.id.cp_stock_list).setOnTabClickCallBack(object : TabHeaderView.TabClickListener {
             override fun onTabClick(position: Int, bean: FStockPickerTabHeaderBean, status: FSortStatus) {
                 sortStatus = status
                 sortType = bean.sortType
@@ -87,7 +91,7 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
             }
         })
 
-        cp_factor.setCallBack(object : StateChangeListener {
+        findViewById<FStockPickerResultFactorComponent>(R.id.cp_factor).setCallBack(object : StateChangeListener {
             override fun onStart() {
                 // Opening the factor panel hands editing to the picker page for this index and
                 // closes the result page.
@@ -101,12 +105,12 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
 
         })
 
-        layout_select_stock.setOnClickListener {
-            cp_factor.toggleExpand()
+        findViewById<View>(R.id.layout_select_stock).setOnClickListener {
+            findViewById<FStockPickerResultFactorComponent>(R.id.cp_factor).toggleExpand()
             updateExpandIcon()
         }
 
-        layout_save.setOnClickListener {
+        findViewById<View>(R.id.layout_save).setOnClickListener {
             checkLoginThenSave()
         }
         initSourceMode()
@@ -155,7 +159,7 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
     private fun loadTabsAndResult() {
         val manager = FStockPickerHelper.getInstance()
         tabHeaders = FStockPickerHelper.buildTabHeaders(manager.indexEntity)
-        cp_stock_list.setTabHeaderList(tabHeaders)
+        findViewById<FStockPickerStockListComponent>(R.id.cp_stock_list).setTabHeaderList(tabHeaders)
         initFactorPanel()
         initSelectCountText()
         initSaveButton()
@@ -163,7 +167,7 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
     }
 
     private fun initFactorPanel() {
-        cp_factor.setFilterConditionData(FStockPickerHelper.getInstance().indexEntity)
+        findViewById<FStockPickerResultFactorComponent>(R.id.cp_factor).setFilterConditionData(FStockPickerHelper.getInstance().indexEntity)
     }
 
     private fun initSelectCountText() {
@@ -186,25 +190,25 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
         val endColor = ForegroundColorSpan(Color.parseColor("#333333"))
         content.setSpan(endColor, endStart, content.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        tv_select_stock.text = content
+        findViewById<TextView>(R.id.tv_select_stock).text = content
     }
 
     private fun initSaveButton() {
         // A disabled, grey button is shown when saving is not allowed; it is enabled and red
         // otherwise.
-        layout_save.isEnabled = needSave
+        findViewById<View>(R.id.layout_save).isEnabled = needSave
         val bgColor = if (needSave) R.color.color_E03C34 else R.color.color_CCCCCC
-        layout_save.setBackgroundResource(bgColor)
+        findViewById<View>(R.id.layout_save).setBackgroundResource(bgColor)
     }
 
     // The icon reflects the panel state, so it is refreshed after every toggle and whenever the
     // panel reports a stop.
     private fun updateExpandIcon() {
-        val isExpand = cp_factor.getExpandStatus()
+        val isExpand = findViewById<FStockPickerResultFactorComponent>(R.id.cp_factor).getExpandStatus()
         if (isExpand) {
-            icon_font_select.text = resources.getString(R.string.icon_quotation_sort)
+            findViewById<TextView>(R.id.icon_font_select).text = resources.getString(R.string.icon_quotation_sort)
         } else {
-            icon_font_select.text = resources.getString(R.string.icon_quotation_open)
+            findViewById<TextView>(R.id.icon_font_select).text = resources.getString(R.string.icon_quotation_open)
         }
     }
 
@@ -286,7 +290,7 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
         // Returning while the name dialog is still showing prevents a second dialog from stacking
         // on top of it.
         val dialog = nameDialog
-        if (dialog != null && dialog.dialogShowing) {
+        if (dialog != null && dialog.isDialogShowing) {
             return
         }
         val contentView = LayoutInflater.from(this).inflate(R.layout.dialog_stock_group_name_input_layout, null)
@@ -383,13 +387,13 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
             val sortTypeStr = if (sortStatus == FSortStatus.DESC) "DESC" else "ASC"
             sortRequestBean = FStockPickerFilterRequestBean.SortDetail(sortType, sortTypeStr)
         }
-        FStockPickerHelper.fetchStockPage(pageNo, this, isShowLoading, sortRequestBean, this, object : HttpCallback<FStockPickerFilterStockBean>() {
+        FStockPickerHelper.fetchDefaultStockPage(pageNo, this, isShowLoading, sortRequestBean, this, object : HttpCallback<FStockPickerFilterStockBean>() {
             override fun onFinish() {
-                if (smart_refresh.isRefreshing()) {
-                    smart_refresh.finishRefresh()
+                if (findViewById<SmartRefreshLayout>(R.id.smart_refresh).isRefreshing()) {
+                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                 }
-                if (smart_refresh.isLoading()) {
-                    smart_refresh.finishLoadMore()
+                if (findViewById<SmartRefreshLayout>(R.id.smart_refresh).isLoading()) {
+                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishLoadMore()
                 }
 
             }
@@ -398,11 +402,11 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
                 // Page 1 replaces the list and updates the title. For example, totalNum 25 gives
                 // "选股结果(25只股票)", and a null bean gives 0.
                 if (pageNo == 1) {
-                    cp_stock_list.setStockList(bean?.infos)
+                    findViewById<FStockPickerStockListComponent>(R.id.cp_stock_list).setStockList(bean?.infos)
                     val total = "选股结果" + "(" + (bean?.totalNum ?: 0) + "只股票)"
-                    cp_top_bar.setTitleText(total)
+                    findViewById<CommonTopBarComponent>(R.id.cp_top_bar).setTitleText(total)
                 } else {
-                    cp_stock_list.updateStockData(bean?.infos)
+                    findViewById<FStockPickerStockListComponent>(R.id.cp_stock_list).updateStockData(bean?.infos)
                 }
             }
 

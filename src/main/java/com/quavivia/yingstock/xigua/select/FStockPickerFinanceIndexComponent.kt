@@ -36,12 +36,12 @@ class FStockPickerFinanceIndexComponent @JvmOverloads constructor(context: Conte
     override fun initViews() {
         // Stays hidden until onFirstAction shows it.
         setShowOrHide(false)
-        binding.tvIndexTitle.text = title
-        binding.viewGap.visibility = View.VISIBLE
-        binding.rvQuoteIndexList.layoutManager = GridLayoutManager(context, 3)
+        binding.title.text = title
+        binding.gapView.visibility = View.VISIBLE
+        binding.list.layoutManager = GridLayoutManager(context, 3)
         binding.titleContainer.setOnClickListener(this)
         // 1pt of spacing, converted to pixels for the current screen.
-        binding.rvQuoteIndexList.addItemDecoration(ItemSpacingDecoration(AutoSizeUtils.pt2px(context, 1f)))
+        binding.list.addItemDecoration(ItemSpacingDecoration(AutoSizeUtils.pt2px(context, 1f)))
     }
 
 
@@ -50,13 +50,13 @@ class FStockPickerFinanceIndexComponent @JvmOverloads constructor(context: Conte
             R.id.cl_quote_index_title -> {
                 if (expanded) {
                     expanded = false
-                    ViewAnimations.collapse(binding.rvQuoteIndexList)
+                    ViewAnimations.collapse(binding.list)
                     ViewAnimations.rotate(binding.iconFont, 180f, 0f)
                 } else {
                     expanded = true
                     // listHeight is the height captured after the first layout; expand animates
                     // back to that value.
-                    ViewAnimations.expand(binding.rvQuoteIndexList, listHeight)
+                    ViewAnimations.expand(binding.list, listHeight)
                     ViewAnimations.rotate(binding.iconFont, 0f, 180f)
                 }
             }
@@ -82,24 +82,24 @@ class FStockPickerFinanceIndexComponent @JvmOverloads constructor(context: Conte
         val selectCount = FStockPickerHelper.countSelectedOptions(FStockPickerHelper.getInstance().indexEntity?.financeIndex?.options)
         if (selectCount > 0) {
             // For example, three selected options show "财务指标(3)".
-            binding.tvIndexTitle.text = "$title($selectCount)"
+            binding.title.text = "$title($selectCount)"
         } else {
-            binding.tvIndexTitle.text = title
+            binding.title.text = title
         }
     }
 
     private fun refreshIndexList() {
         if (adapter == null) {
             adapter = StockPickerIndexAdapter(context, FStockPickerHelper.getInstance().indexEntity?.financeIndex?.options)
-            binding.rvQuoteIndexList.adapter = adapter
-            binding.rvQuoteIndexList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.list.adapter = adapter
+            binding.list.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself on its first call, so the height is captured
                     // once, from the first layout of the initial options, and later option updates
                     // do not re-measure it.
-                    binding.rvQuoteIndexList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.list.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // remember the full list height so the list can be expanded again later
-                    listHeight = binding.rvQuoteIndexList.height
+                    listHeight = binding.list.height
                 }
             })
         } else {

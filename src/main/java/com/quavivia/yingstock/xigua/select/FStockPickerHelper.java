@@ -398,7 +398,7 @@ public class FStockPickerHelper {
         StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
         // Runs on the io scheduler and delivers on the main thread. AutoDispose drops the
         // subscription at ON_DESTROY, so no callback or hideLoading runs after that.
-        stockPickerApi.filterStockCount(requestBody)
+        stockPickerApi.getStockChooseQuantity(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
@@ -570,7 +570,7 @@ public class FStockPickerHelper {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
         StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
-        Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.filterStockPage(requestBody);
+        Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.getStockChooseStocks(requestBody);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
@@ -651,7 +651,7 @@ public class FStockPickerHelper {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
         StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
-        Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.filterStockPage(requestBody);
+        Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.getStockChooseStocks(requestBody);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))

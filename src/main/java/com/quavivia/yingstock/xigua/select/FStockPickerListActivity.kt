@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.quote.QuoteContract
+import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks
 import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
@@ -46,7 +46,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 /**
  * 选股器列表
  */
-class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteContract.QuoteEventListener {
+class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.QuoteEventListener {
     @JvmField
     var traceUnit: NBSTraceUnit? = null
     var selectedIndex = -1
@@ -95,7 +95,7 @@ class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteContrac
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableRefresh(true)
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(refreshLayout: RefreshLayout?) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData()
             }
         })
@@ -108,7 +108,7 @@ class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteContrac
 
         adapter = StockPickerResultAdapter()
         findViewById<RecyclerView>(R.id.rv_recyclerView).adapter = adapter
-        adapter?.setItemClickListener { _, view, data ->
+        adapter?.itemClickListener = { _, view, data ->
             showPopupMenu(mContext, view, data)
         }
         // The first load runs only after the adapter is attached, so the result has somewhere to

@@ -35,12 +35,12 @@ class FStockPickerQuoteIndexComponent @JvmOverloads constructor(context: Context
 
     override fun initViews() {
         setShowOrHide(false)
-        binding.tvIndexTitle.text = title
-        binding.viewGap.visibility = GONE
+        binding.title.text = title
+        binding.gapView.visibility = GONE
         binding.titleContainer.setOnClickListener(this)
         // Three columns with scrolling disabled, so the list lays out at its full content height
         // and the height captured after layout covers every row.
-        binding.rvQuoteIndexList.layoutManager = object : GridLayoutManager(context, 3) {
+        binding.list.layoutManager = object : GridLayoutManager(context, 3) {
             override fun canScrollHorizontally(): Boolean {
                 return false
             }
@@ -61,14 +61,14 @@ class FStockPickerQuoteIndexComponent @JvmOverloads constructor(context: Context
             R.id.cl_quote_index_title -> {
                 if (expanded) {
                     expanded = false
-                    ViewAnimations.collapse(binding.rvQuoteIndexList)
+                    ViewAnimations.collapse(binding.list)
                     ViewAnimations.rotate(this@FStockPickerQuoteIndexComponent.findViewById<IconFontTextView>(R.id.ift_expand),
                             180f, 0f)
                 } else {
                     expanded = true
                     // Uses the height captured on the first layout after the adapter was set; it
                     // stays 0 if expanding happens before that layout.
-                    ViewAnimations.expand(binding.rvQuoteIndexList, listHeight)
+                    ViewAnimations.expand(binding.list, listHeight)
                     ViewAnimations.rotate(this@FStockPickerQuoteIndexComponent.findViewById<IconFontTextView>(R.id.ift_expand),
                             0f, 180f)
                 }
@@ -100,9 +100,9 @@ class FStockPickerQuoteIndexComponent @JvmOverloads constructor(context: Context
         // For example, with 3 options selected the title reads 行情指标(3); with none it falls back to
         // the bare title.
         if (count > 0) {
-            binding.tvIndexTitle.text = "$title($count)"
+            binding.title.text = "$title($count)"
         } else {
-            binding.tvIndexTitle.text = title
+            binding.title.text = title
         }
     }
 
@@ -111,13 +111,13 @@ class FStockPickerQuoteIndexComponent @JvmOverloads constructor(context: Context
         if (quoteIndexAdapter == null) {
             val quoteIndexOptions = FStockPickerHelper.getInstance().indexEntity?.quoteIndex?.options
             quoteIndexAdapter = StockPickerIndexAdapter(context, quoteIndexOptions)
-            binding.rvQuoteIndexList.adapter = quoteIndexAdapter
-            binding.rvQuoteIndexList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.list.adapter = quoteIndexAdapter
+            binding.list.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Removed at once so listHeight is taken only from the first layout, not
                     // overwritten by later collapse animations.
-                    binding.rvQuoteIndexList.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    listHeight = binding.rvQuoteIndexList.height
+                    binding.list.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    listHeight = binding.list.height
                 }
             })
         } else {

@@ -85,10 +85,10 @@ class FStockPickerResultFactorComponent @JvmOverloads constructor(context: Conte
             }
         }
 
-        binding.tvStockIndexIndexName.text = stockIndex
-        binding.tvStockFinanceIndexName.text = financeIndex
-        binding.tvStockTechniqueIndexName.text = techniqueIndex
-        binding.tvStockKIndexName.text = kIndex
+        binding.stockIndexExtra.text = stockIndex
+        binding.stockFinanceExtra.text = financeIndex
+        binding.techniqueIndexExtra.text = techniqueIndex
+        binding.stockKIndexExtra.text = kIndex
 
         // Must run after the texts are set, so the measured height includes the new descriptions.
         observeLayout()

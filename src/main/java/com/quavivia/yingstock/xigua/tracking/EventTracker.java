@@ -336,6 +336,26 @@ public class EventTracker {
         /**
          * 页面浏览/曝光
          */
+        public TrackEventBuilder asClick() {
+            eventType = TrackKeyConstants.TrackEventNames.AUTO_APP_CLICK;
+            return this;
+        }
+
+        public TrackEventBuilder asExposure() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder module() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
+        public TrackEventBuilder page() {
+            eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
+            return this;
+        }
+
         public TrackEventBuilder pageView() {
             eventType = TrackKeyConstants.TrackEventNames.APP_PAGE_VIEW;
             return this;
@@ -523,6 +543,10 @@ public class EventTracker {
         }
 
         public TrackEventBuilder setName(Object value) {
+            return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
+        }
+
+        public TrackEventBuilder setButton(Object value) {
             return putValue(TrackKeyConstants.TrackParamKeys.elementName, value);
         }
 
@@ -723,6 +747,17 @@ public class EventTracker {
          */
         public TrackEventBuilder contentType(Object value) {
             return putValue(TrackKeyConstants.TrackParamKeys.contentType, value);
+        }
+
+        /**
+         * 页面路径和链接
+         */
+        public TrackEventBuilder setPath(Object value) {
+            return putValue("path", value);
+        }
+
+        public TrackEventBuilder setUrl(Object value) {
+            return putValue("url", value);
         }
 
         /**

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.quote.presenter.MasterContract;
+import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.common.utils.ScreenUtils2;
@@ -33,6 +33,7 @@ import com.quavivia.yingstock.xigua.bean.VideoDetailCommentData;
 import com.quavivia.yingstock.xigua.bean.VideoVerticalDetailData;
 import com.quavivia.yingstock.xigua.master.adapter.CommentActionListener;
 import com.libs.core.common.base.BaseRxDialogFragment;
+import com.libs.core.common.utils.KeyboardUtils;
 import com.libs.core.common.manager.UserManager;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,7 +48,7 @@ import java.util.Objects;
  * Comment list dialog for one video, with paging and a send box. Presenter results arrive through
  * onQuoteEvent.
  */
-public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPresenter> implements MasterContract.QuoteEventListener {
+public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener {
     View.OnClickListener clickListener;
 
     @BindView(R.id.tv_video_comment_num)

@@ -182,7 +182,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
         detailComponent.setCallBack(new VideoDetailContract.CallBack() {
             @Override
-            public void onLandscapeChanged(VideoVerticalDetailData detailData ,boolean isLandscape) {
+            public void onScreenOrientationChanged(VideoVerticalDetailData detailData ,boolean isLandscape) {
                 // Vertical swiping is disabled while the video is landscape, so a drag can't
                 // change the page under the full-screen player.
                 mVerticalViewpager.setScrollable(!isLandscape);
@@ -241,7 +241,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             }
 
             @Override
-            public void onPlayingChanged(boolean isPlaying) {
+            public void onFullScreenChanged(boolean isPlaying) {
 
                 if (!ListUtils2.isEmpty(videoList)){
                     if ( mVerticalViewpager.getCurrentItem() >= videoList.size()){
@@ -259,7 +259,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
 
             @Override
-            public void onIntroVisibilityChanged(VideoVerticalDetailData detailData, boolean isVisibility) {
+            public void onControlsHidden(VideoVerticalDetailData detailData, boolean isVisibility) {
 
                 if (videoList != null && videoList.size() > 0) {
 
@@ -309,7 +309,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
 
             @Override
-            public void onFinish() {
+            public void onRequestStop() {
                 mContext.finish();
 
             }
@@ -722,7 +722,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                 .placeholder(R.drawable.placeholder_video01)
                 .error(R.drawable.placeholder_video01)
                 .fallback(R.drawable.placeholder_video01)
-                .e(AutoSizeUtils.pt2px(mContext, 690), AutoSizeUtils.pt2px(mContext, 388))
+                .override(AutoSizeUtils.pt2px(mContext, 690), AutoSizeUtils.pt2px(mContext, 388))
                 .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(mContext, 12)));
 
         Glide.with(mContext)

@@ -193,8 +193,8 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .fallback(R.mipmap.ic_launcher)
-                .d(AutoSizeUtils.pt2px(context, 64))
-                .b(new CenterCrop(), new CircleCrop());
+                .override(AutoSizeUtils.pt2px(context, 64))
+                .transform(new CenterCrop(), new CircleCrop());
         // 设置视频占位图
         placeholderOptions = new RequestOptions()
                 .placeholder(R.drawable.placeholder_video01)
@@ -300,7 +300,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
 
     @Override
     public void play() {
-        Logger.log(TAG, "video is pause");
+        Logger.debug(TAG, "video is pause");
         pauseVideo();
     }
 
@@ -454,7 +454,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                     if (status == IPlayStatus.PLAYING && videoData != null) {
                         sendPlayEvent(videoData.getId());
 
-                        callBack.onPlayStarted();
+                        callBack.onPlay();
                     }
                 }
             }
@@ -501,7 +501,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         // returns, and the loading layout then stays visible.
         if (callBack != null) {
             callBack.onPlayStatusChanged(IPlayCallBack.IPlayStatus.PLAYING);
-            callBack.onPlayStarted();
+            callBack.onPlay();
         }
         switch (videoType) {
             case TX_URL:
@@ -588,7 +588,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                 .placeholder(R.drawable.placeholder_video01)
                 .error(R.drawable.placeholder_video01)
                 .fallback(R.drawable.placeholder_video01)
-                .e(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 388))
+                .override(AutoSizeUtils.pt2px(context, 690), AutoSizeUtils.pt2px(context, 388))
                 .transforms(new Transformation[]{new CenterCrop(),
                         new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 12))});
         Glide.with(getContext()).load(url).apply(options).into(coverImage);
@@ -769,9 +769,9 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
         // 1920 * 1080 = 607.5, stored as 607.
         int viewHeight = (int) (viewWidth * 1.0f / videoWidth * videoHeight);
         playerContainerHeight = viewHeight;
-        Logger.log(TAG, "video player container height= " + playerContainerHeight);
+        Logger.debug(TAG, "video player container height= " + playerContainerHeight);
 
-        Logger.log(TAG, "mTopBarHeight = " + topBarHeight);
+        Logger.debug(TAG, "mTopBarHeight = " + topBarHeight);
         return playerContainerHeight;
     }
 
@@ -808,7 +808,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger.log(TAG, "onConfigurationChanged ==");
+        Logger.debug(TAG, "onConfigurationChanged ==");
         onOrientationChanged();
     }
 

@@ -68,5 +68,20 @@ public interface VideoDetailContract {
 
         public void onComplete() {
         }
+
+        public void onControlsHidden(VideoVerticalDetailData data, boolean hidden) {
+        }
+
+        public void onFullScreenChanged(boolean fullScreen) {
+        }
+
+        public void onScreenOrientationChanged(VideoVerticalDetailData data, boolean isLandscape) {
+        }
+
+        public void onRequestStop() {
+        }
+
+        public void onRetry() {
+        }
     }
 }

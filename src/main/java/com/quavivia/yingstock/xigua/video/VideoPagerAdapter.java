@@ -129,7 +129,7 @@ public class VideoPagerAdapter extends PagerAdapter {
                     .placeholder(R.drawable.placeholder_news)
                     .error(R.drawable.placeholder_news)
                     .fallback(R.drawable.placeholder_news)
-                    .d(AutoSizeUtils.pt2px(context,64))
+                    .override(AutoSizeUtils.pt2px(context,64))
                     .transform(new CenterCrop());
             Glide.with(context).load(item.getMaster().getImg_url()).apply(options).into(holder.masterPhoto);
             if (item.getMaster() != null && item.getMaster().getTitle() != null) {

@@ -69,7 +69,7 @@ public class WxMiniProgramShare {
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
-        }).setCancelable(true).show();
+        }).setDialogCancelable(true).show();
     }
 
     /**

@@ -23,11 +23,11 @@ import butterknife.OnClick;
 
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
-import com.baijiahulian.livecore.context.c;
+import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
-import com.baijiahulian.livecore.models.imodels.g;
-import com.baijiahulian.livecore.models.imodels.i;
-import com.baijiahulian.livecore.models.imodels.q;
+import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
+import com.baijiahulian.livecore.models.imodels.IActiveUser;
+import com.baijiahulian.livecore.models.imodels.IUserInModel;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -125,10 +125,10 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
     LinearLayout mSwitchView;
     @BindView(R.id.live_bom_lay)
     View mLiveBomLay;
-    private c liveRoom;
-    private com.baijiahulian.livecore.wrapper.b_2 liveRoomPresenter; // 用来控制音视频相关操作
+    private LiveRoomHandle liveRoom;
+    private com.baijiahulian.livecore.wrapper.IMediaWrapper liveRoomPresenter; // 用来控制音视频相关操作
     private TextureView textureView; // 显示音视频
-    private i currentVideoItem;  // 当前开启视频的用户
+    private IActiveUser currentVideoItem;  // 当前开启视频的用户
     @BindView(R.id.video_root_view)
     FrameLayout mVideoRootView;
     @BindView(R.id.video_container)
@@ -567,24 +567,24 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
 
         Logger.debug(this, "参数：{roomId=" + roomId + "}");
 
-        com.baijiahulian.livecore.a_2.a(mContext, roomId, userId, userName, LPConstants.LPUserType.Student, headUrl, sign,
-                new com.baijiahulian.livecore.launch.d() {
+        com.baijiahulian.livecore.LiveCore.enterRoom(mContext, roomId, userId, userName, LPConstants.LPUserType.Student, headUrl, sign,
+                new com.baijiahulian.livecore.launch.LaunchCallback() {
                     @Override
-                    public void a(int i, int i1) {
+                    public void onLaunchSteps(int i, int i1) {
                         showLoading("正在加入");
                     }
 
                     // On failure both the loading layout and the loading dialog are hidden, so the
                     // screen does not stay on the spinner.
                     @Override
-                    public void a(LPError lpError) {
+                    public void onLaunchError(LPError lpError) {
                         mLayoutLoading.setVisibility(View.GONE);
                         Logger.error(this, "加入直播室失败：" + lpError.getMessage());
                         hideLoading();
                     }
 
                     @Override
-                    public void a(c liveRoom) {
+                    public void onLaunchSuccess(LiveRoomHandle liveRoom) {
                         Logger.debug(this, "加入直播室成功");
                         // The loading layout is hidden before the room is wired up. The time label
                         // gives way to the screen-switch button once playback is possible.
@@ -606,20 +606,20 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
         if (liveRoom != null) {
             // The extra call runs only when the current user is of type Teacher. Students go
             // straight to the final call.
-            if (liveRoom.c() != null && liveRoom.c().getType() == LPConstants.LPUserType.Teacher) {
-                liveRoom.y();
+            if (liveRoom.getCurrentUser() != null && liveRoom.getCurrentUser().getType() == LPConstants.LPUserType.Teacher) {
+                liveRoom.requestClassEnd();
             }
-            liveRoom.o();
+            liveRoom.quitRoom();
         }
     }
 
-    public void onLiveRoomReady(c liveRoom) {
+    public void onLiveRoomReady(LiveRoomHandle liveRoom) {
         this.liveRoom = liveRoom;
-        liveRoomPresenter = liveRoom.b();
+        liveRoomPresenter = liveRoom.getPlayer();
 
         // The texture view is created once and reused when the room is rejoined.
         if (textureView == null) {
-            textureView = com.ixtavan.baijiashilian.liveplayer.render.l.a(mContext, true);
+            textureView = com.ixtavan.baijiashilian.liveplayer.render.TextureViewFactory.createTextureView(mContext, true);
         }
         if (mVideoContainer != null) {
             // Existing children are cleared first, so the container holds only this texture view.
@@ -627,13 +627,13 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
             mVideoContainer.addView(textureView);
         }
 
-        liveRoom.g().c().subscribe(new com.baijiahulian.livecore.utils.h<List<i>>() {
+        liveRoom.getSpeakQueueVM().getUserListStream().subscribe(new com.baijiahulian.livecore.utils.EventSubscriber<List<IActiveUser>>() {
             @Override
-            public void a(List<i> iUserModels) {
+            public void onEvent(List<IActiveUser> iUserModels) {
                 if (iUserModels != null && !iUserModels.isEmpty()) {
                     // Only the first user with video on is bound. The loop stops after that user
                     // so a later one cannot override it.
-                    for (i item : iUserModels) {
+                    for (IActiveUser item : iUserModels) {
                         if (item.isVideoOn()) {
                             currentVideoItem = item;
                             int drawWidth = currentVideoItem.getOriginalVideoWidth(); // 获取视频原始的宽度
@@ -658,7 +658,7 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                             // The screen switch is shown only once a video stream exists to
                             // toggle.
                             mSwitchView.setVisibility(View.VISIBLE);
-                            liveRoomPresenter.a(currentVideoItem.getUser().getUserId(), textureView);
+                            liveRoomPresenter.subscribeVideoView(currentVideoItem.getUser().getUserId(), textureView);
                             break;
                         }
                     }
@@ -666,69 +666,69 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
             }
         });
 
-        liveRoom.a(new com.baijiahulian.livecore.context.d() {
+        liveRoom.setOnLiveRoomListener(new com.baijiahulian.livecore.context.OnLiveRoomListener() {
             @Override
-            public void a(LPError lpError) {
+            public void onError(LPError lpError) {
                 Logger.error("error", lpError.getMessage());
             }
         });
 
-        liveRoomPresenter.b().subscribe(new com.baijiahulian.livecore.utils.h<LPConstants.LPLinkType>() {
+        liveRoomPresenter.observeLinkType().subscribe(new com.baijiahulian.livecore.utils.EventSubscriber<LPConstants.LPLinkType>() {
             @Override
-            public void a(LPConstants.LPLinkType lpLinkType) {
+            public void onEvent(LPConstants.LPLinkType lpLinkType) {
                 Logger.error("error", "下行:" + lpLinkType.name());
             }
         });
 
-        liveRoom.x().subscribe(new com.baijiahulian.livecore.utils.h<Void>() {
+        liveRoom.getObservableOfClassStart().subscribe(new com.baijiahulian.livecore.utils.EventSubscriber<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onEvent(Void aVoid) {
                 Logger.error("error", "上课了");
             }
         });
-        liveRoom.z().subscribe(new com.baijiahulian.livecore.utils.h<Void>() {
+        liveRoom.getObservableOfClassEnd().subscribe(new com.baijiahulian.livecore.utils.EventSubscriber<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onEvent(Void aVoid) {
                 Logger.error("error", "下课了");
 
             }
         });
 
-        liveRoom.j().b() // 获取房间用户
+        liveRoom.getUserListVM().getUsersStream() // 获取房间用户
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.baijiahulian.livecore.utils.h<List<IUserModel>>() {
+                .subscribe(new com.baijiahulian.livecore.utils.EventSubscriber<List<IUserModel>>() {
                     @Override
-                    public void a(List<IUserModel> iUserModels) {
+                    public void onEvent(List<IUserModel> iUserModels) {
                         for (IUserModel user : iUserModels) {// (动态)
                             Logger.info(user.getName() + " ");
                         }
                     }
                 });
 
-        liveRoom.B()
+        liveRoom.getObservableOfLoginConflict()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<g>() {
+                .subscribe(new Action1<ILoginConflictModel>() {
                     @Override
-                    public void call(g kickoutInfo) {
+                    public void call(ILoginConflictModel kickoutInfo) {
                         // On a kick-out the user is told which device type took over, then the
                         // room is left and the activity closed.
-                        showToast("您的账号在另一台" + kickoutInfo.a().name() + "设备登录");
+                        showToast("您的账号在另一台" + kickoutInfo.getConflictEndType().name() + "设备登录");
                         leaveLiveRoom();
                         finish();
                     }
                 });
 
-        liveRoom.s()
+        liveRoom.getObservableOfUserIn()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.baijiahulian.livecore.utils.c<q>() {
+                .subscribe(new com.baijiahulian.livecore.utils.ActionSubscriber<IUserInModel>() {
                     @Override
-                    public void a(q userEnterModel) {
-                        Logger.info("用户进入:" + userEnterModel.a().getName() + "\n");
+                    public void onEvent(IUserInModel userEnterModel) {
+                        Logger.info("用户进入:" + userEnterModel.getUser().getName() + "\n");
                     }
                 });
 
         // 用户退出(动态)
-        liveRoom.t()
+        liveRoom.getObservableOfUserOut()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -737,16 +737,16 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                     }
                 });
 
-        liveRoom.h().a()
-                .subscribe(new Action1<com.baijiahulian.livecore.models.imodels.j>() {
+        liveRoom.getChatVM().getMessageStream()
+                .subscribe(new Action1<com.baijiahulian.livecore.models.imodels.ChatMessage2>() {
                     @Override
-                    public void call(com.baijiahulian.livecore.models.imodels.j chatMessage) {
-                        Logger.info(chatMessage.p().getName() + ":" + chatMessage.a() + "\n");
+                    public void call(com.baijiahulian.livecore.models.imodels.ChatMessage2 chatMessage) {
+                        Logger.info(chatMessage.getFrom().getName() + ":" + chatMessage.getContent() + "\n");
                     }
                 });
 
         // 房间人数变化
-        liveRoom.u()
+        liveRoom.getObservableOfUserNumberChange()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override
@@ -755,18 +755,18 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                     }
                 });
 
-        liveRoom.g().d();
-        liveRoom.g().j().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<i>() {
+        liveRoom.getSpeakQueueVM().refresh();
+        liveRoom.getSpeakQueueVM().getVideoStream().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<IActiveUser>() {
                     @Override
-                    public void call(i iActiveUser) {
+                    public void call(IActiveUser iActiveUser) {
 
                         String id = iActiveUser.getUser().getUserId();
 
                         if (iActiveUser.isVideoOn()) {
                             // Only users with video on are bound to the shared texture view. Users
                             // without video leave the current stream in place.
-                            liveRoomPresenter.a(id, textureView);
+                            liveRoomPresenter.subscribeVideoView(id, textureView);
                         }
                     }
                 });
@@ -784,7 +784,7 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
         leaveLiveRoom();
 
         if (liveDialog != null) {
-            liveDialog.release();
+            liveDialog.dismissGuide();
         }
     }
 

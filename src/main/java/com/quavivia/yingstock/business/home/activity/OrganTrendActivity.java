@@ -314,7 +314,7 @@ public class OrganTrendActivity extends BaseRxActivity<StockPresenter> implement
             }
             // root_view must exist in activity_organ_trend. The popup is centred over it with no
             // offset.
-            popupWindow.showAtLocation(findViewById(R.id.root_view), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

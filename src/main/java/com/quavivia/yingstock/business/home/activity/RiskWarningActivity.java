@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.common.collect.Lists;
+import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.HomeContract;
@@ -126,9 +127,9 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
 
             }
         });
-        adapter.setOnStockClickListener(new RiskWarningAdapter.OnStockClickListener() {
+        adapter.setOnItemClickListener(new RiskWarningAdapter.OnItemClickListener() {
             @Override
-            public void onStockClick(RiskWarningVo vo) {
+            public void onItemClick(RiskWarningVo vo) {
                 if (vo != null && vo.getStock() != null) {
                     AppNavigator.openContract(mContext, vo.getStock());
                 }
@@ -231,7 +232,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
      * list changes.
      */
     private void bindRiskStocks(List<RiskWarningVo> list) {
-        List<StaticCodeVo> stocks = new ArrayList<>();
+        List<ContractVo> stocks = new ArrayList<>();
         for (RiskWarningVo item : list) {
             stocks.add(item.getStock());
         }

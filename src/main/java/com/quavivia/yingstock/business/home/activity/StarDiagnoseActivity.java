@@ -266,7 +266,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
             }
 
             if (UserManager.getInstance().isLoggedIn()) {
-                AppNavigator.toDiagnoseDetail(mContext, selectedStock.getStockCode());
+                AppNavigator.openDiagnosis(mContext, selectedStock.getStockCode());
             } else {
                 // Logged-out users get a URL with empty token and uid; it is handed to the login
                 // screen as its destination.
@@ -452,7 +452,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
                     @Override
                     public void onCancel(XGCommonFragmentDialog dialog) {
                         super.onCancel(dialog);
-                        AppNavigator.toLogin((Context) mContext, url);
+                        AppNavigator.loginAndOpenWeb((Context) mContext, url);
                     }
                 }).create();
         // Not cancelable, so only the two buttons close the dialog.
@@ -596,7 +596,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
                             return;
                         }
                         if (UserManager.getInstance().isLoggedIn()) {
-                            AppNavigator.toDiagnoseDetail((Activity) context, data.getStockCode());
+                            AppNavigator.openDiagnosis((Activity) context, data.getStockCode());
                         } else {
                             String url = UrlBuilder.build("/xigua/#/?stockid=%s&token=%s&uid=%s", data.getStockCode(), "", "");
                             showLoginTips(url);
@@ -671,7 +671,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
         QuoteIndexVo vo = QuoteStateManager.getInstance().getQuoteIndex();
         // With no index data at all, the user is sent to obtain permission rather than to search.
         if (vo != null && vo.hasPermission()) {
-            AppNavigator.toSearch(mContext, "搜索页搜索框-诊股页");
+            AppNavigator.openCommonPage(mContext, "搜索页搜索框-诊股页");
         } else {
             QuoteIndexVo.toGetPermission(vo,mContext);
         }

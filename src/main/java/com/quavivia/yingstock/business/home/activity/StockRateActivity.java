@@ -191,10 +191,10 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
 
     Observable<HttpResultVo<RepResultVo>> stringFlowable = new ApiFactory<YingStockApi>()
             .create(YingStockApi.class, HttpConfig2.getServiceUrl())
-            .getStockRate(stockCode, repPeriod);
+            .getStockReport(stockCode, repPeriod);
     Observable<HttpResultVo<List<ReportVo>>> listFlowable = new ApiFactory<YingStockApi>()
             .create(YingStockApi.class, HttpConfig2.getServiceUrl())
-            .getReportList(stockCode, pageIndex);
+            .getStockReports(stockCode, pageIndex);
 
     Observable<RateResultVo> observable = Observable.zip(stringFlowable, listFlowable,
             new BiFunction<HttpResultVo<RepResultVo>,

@@ -28,18 +28,18 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baijiahulian.livecore.a_2;
+import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
-import com.baijiahulian.livecore.context.c;
-import com.baijiahulian.livecore.launch.d;
+import com.baijiahulian.livecore.context.LiveRoomHandle;
+import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
-import com.baijiahulian.livecore.models.imodels.g;
-import com.baijiahulian.livecore.models.imodels.i;
-import com.baijiahulian.livecore.models.imodels.j;
-import com.baijiahulian.livecore.models.imodels.q;
-import com.baijiahulian.livecore.utils.h;
-import com.baijiahulian.livecore.wrapper.b_2;
+import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
+import com.baijiahulian.livecore.models.imodels.IActiveUser;
+import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.IUserInModel;
+import com.baijiahulian.livecore.utils.EventSubscriber;
+import com.baijiahulian.livecore.wrapper.IMediaWrapper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
@@ -219,8 +219,8 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
             }
 
             @Override
-            public void onRepeatedClick() {
-                super.onRepeatedClick();
+            public void onRepeatClick() {
+                super.onRepeatClick();
             }
         });
 
@@ -246,8 +246,8 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
             }
 
             @Override
-            public void onRepeatedClick() {
-                super.onRepeatedClick();
+            public void onRepeatClick() {
+                super.onRepeatClick();
             }
         });
 
@@ -406,17 +406,17 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
 
         Logger.debug(this,"参数：{roomId="+roomId +" ,sign=" + sign +"}");
 
-        a_2.a(mContext, roomId, ysToken, ysUserName, LPConstants.LPUserType.Student,ysUserImg,sign,
-                new d() {
+        LiveCore.enterRoom(mContext, roomId, ysToken, ysUserName, LPConstants.LPUserType.Student,ysUserImg,sign,
+                new LaunchCallback() {
                     @Override
-                    public void a(int progress, int max) {
+                    public void onLaunchSteps(int progress, int max) {
                         // The progress values are ignored; each progress callback just shows the
                         // loading dialog again.
                         showLoading("正在加入");
                     }
 
                     @Override
-                    public void a(LPError error) {
+                    public void onLaunchError(LPError error) {
                         try {
                             // On failure the loading overlay is shown while the loading dialog is
                             // hidden. The status tip is left as it was.
@@ -429,7 +429,7 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
                     }
 
                     @Override
-                    public void a(c liveRoom) {
+                    public void onLaunchSuccess(LiveRoomHandle liveRoom) {
 
                         try {
                             mLayoutLoading.setVisibility(View.GONE);
@@ -450,30 +450,30 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
 
     }
 
-    private c liveRoom;
+    private LiveRoomHandle liveRoom;
     private void releaseRoom() {
-        // The extra call runs only when the room's user has Teacher type. o() runs for any room
+        // The extra call runs only when the room's user has Teacher type. quitRoom() runs for any room
         // that was joined.
-        if (liveRoom != null && liveRoom.c() != null && liveRoom.c().getType() == LPConstants.LPUserType.Teacher) {
-            this.liveRoom.y();
+        if (liveRoom != null && liveRoom.getCurrentUser() != null && liveRoom.getCurrentUser().getType() == LPConstants.LPUserType.Teacher) {
+            this.liveRoom.requestClassEnd();
         }
         if (liveRoom != null){
-            liveRoom.o();
+            liveRoom.quitRoom();
         }
     }
 
 
-    private b_2 videoWrapper;
-    private i videoModel;
+    private IMediaWrapper videoWrapper;
+    private IActiveUser videoModel;
     private TextureView textureView;
 
-    public void setLiveRoom(c liveRoom) {
+    public void setLiveRoom(LiveRoomHandle liveRoom) {
         this.liveRoom = liveRoom;
-        this.videoWrapper = liveRoom.b();
+        this.videoWrapper = liveRoom.getPlayer();
         // The TextureView is created once and reused. The container is emptied first so the view
         // is never added while it still has a parent.
         if (this.textureView == null) {
-            this.textureView = com.ixtavan.baijiashilian.liveplayer.render.l.a(mContext, true);
+            this.textureView = com.ixtavan.baijiashilian.liveplayer.render.TextureViewFactory.createTextureView(mContext, true);
         }
 
         mVideoContainer.removeAllViews();
@@ -481,11 +481,11 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
 
         // Only the first user with video on is shown; the loop stops there. A null or empty list
         // leaves the view and the layout unchanged.
-        this.liveRoom.g().c().subscribe(new h<List<i>>() {
+        this.liveRoom.getSpeakQueueVM().getUserListStream().subscribe(new EventSubscriber<List<IActiveUser>>() {
             @Override
-            public void a(List<i> users) {
+            public void onEvent(List<IActiveUser> users) {
                 if (users != null && !users.isEmpty()) {
-                    for (i user : users) {
+                    for (IActiveUser user : users) {
 
                         if (user.isVideoOn()){
                             VideoLiveActivity.this.videoModel = user;
@@ -513,7 +513,7 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
 
                             mSwitchView.setVisibility(View.VISIBLE);
 
-                            videoWrapper.a(VideoLiveActivity.this.videoModel.getUser().getUserId(), VideoLiveActivity.this.textureView);
+                            videoWrapper.subscribeVideoView(VideoLiveActivity.this.videoModel.getUser().getUserId(), VideoLiveActivity.this.textureView);
                             break;
                         }
 
@@ -522,38 +522,38 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
             }
         });
 
-        this.liveRoom.a(new com.baijiahulian.livecore.context.d() {
+        this.liveRoom.setOnLiveRoomListener(new com.baijiahulian.livecore.context.OnLiveRoomListener() {
             @Override
-            public void a(LPError error) {
+            public void onError(LPError error) {
                 Logger.error("error",error.getMessage());
             }
         });
 
 
-        this.videoWrapper.b().subscribe(new h<LPConstants.LPLinkType>() {
+        this.videoWrapper.observeLinkType().subscribe(new EventSubscriber<LPConstants.LPLinkType>() {
             @Override
-            public void a(LPConstants.LPLinkType downLinkTest) {
+            public void onEvent(LPConstants.LPLinkType downLinkTest) {
                 Logger.error("error","下行:" + downLinkTest.name());
             }
         });
 
-        this.liveRoom.x().subscribe(new h<Void>() {
+        this.liveRoom.getObservableOfClassStart().subscribe(new EventSubscriber<Void>() {
             @Override
-            public void a(Void v) {
+            public void onEvent(Void v) {
                 Logger.error("error","上课了");
             }
         });
 
-        this.liveRoom.z().subscribe(new h<Void>() {
+        this.liveRoom.getObservableOfClassEnd().subscribe(new EventSubscriber<Void>() {
             @Override
-            public void a(Void v) {
+            public void onEvent(Void v) {
                 Logger.error("error","下课了");
             }
         });
 
-        this.liveRoom.j().b().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new h<List<IUserModel>>() {
+        this.liveRoom.getUserListVM().getUsersStream().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<List<IUserModel>>() {
             @Override
-            public void a(List<IUserModel> users) {
+            public void onEvent(List<IUserModel> users) {
                 Iterator iterator = users.iterator();
 
                 while (iterator.hasNext()) {
@@ -565,45 +565,45 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
         });
         // When kicked out, the toast names the other device type, and the room is released before
         // finishing.
-        this.liveRoom.B().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<g>() {
-            public void call(g kickOutInfo) {
-                VideoLiveActivity.this.showToast("您的账号在另一台" + kickOutInfo.a().name() + "设备登录");
+        this.liveRoom.getObservableOfLoginConflict().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<ILoginConflictModel>() {
+            public void call(ILoginConflictModel kickOutInfo) {
+                VideoLiveActivity.this.showToast("您的账号在另一台" + kickOutInfo.getConflictEndType().name() + "设备登录");
                 VideoLiveActivity.this.releaseRoom();
                 VideoLiveActivity.this.finish();
             }
         });
-        this.liveRoom.s().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new com.baijiahulian.livecore.utils.c<q>() {
+        this.liveRoom.getObservableOfUserIn().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new com.baijiahulian.livecore.utils.ActionSubscriber<IUserInModel>() {
             @Override
-            public void a(q userEnterEvent) {
-                Logger.info("用户进入:" + userEnterEvent.a().getName() + "\n");
+            public void onEvent(IUserInModel userEnterEvent) {
+                Logger.info("用户进入:" + userEnterEvent.getUser().getName() + "\n");
             }
         });
 
-        this.liveRoom.t().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        this.liveRoom.getObservableOfUserOut().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             public void call(String userId) {
                 Logger.info("用户退出:" + userId + "\n");
             }
         });
         // There is no observeOn here, so this logger runs on whichever thread the source emits on.
-        this.liveRoom.h().a().subscribe(new Action1<j>() {
-            public void call(j chatMessage) {
-                Logger.info(chatMessage.p().getName() + ":" + chatMessage.a() + "\n");
+        this.liveRoom.getChatVM().getMessageStream().subscribe(new Action1<ChatMessage2>() {
+            public void call(ChatMessage2 chatMessage) {
+                Logger.info(chatMessage.getFrom().getName() + ":" + chatMessage.getContent() + "\n");
             }
         });
-        this.liveRoom.u().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+        this.liveRoom.getObservableOfUserNumberChange().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             public void call(Integer count) {
                 Logger.info("房间人数:" + count + "\n");
             }
         });
-        this.liveRoom.g().d();
+        this.liveRoom.getSpeakQueueVM().refresh();
         // When the active user switches and has video on, the stream is retargeted into the same
         // TextureView. videoHeight and the switch icon are not updated here.
-        this.liveRoom.g().j().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<i>() {
-            public void call(i activeUser) {
+        this.liveRoom.getSpeakQueueVM().getVideoStream().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<IActiveUser>() {
+            public void call(IActiveUser activeUser) {
                 String userId = activeUser.getUser().getUserId();
 
                 if (activeUser.isVideoOn()){
-                    VideoLiveActivity.this.videoWrapper.a(userId, VideoLiveActivity.this.textureView);
+                    VideoLiveActivity.this.videoWrapper.subscribeVideoView(userId, VideoLiveActivity.this.textureView);
                 }
             }
         });

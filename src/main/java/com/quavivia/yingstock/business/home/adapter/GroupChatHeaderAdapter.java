@@ -107,8 +107,8 @@ public class GroupChatHeaderAdapter extends BaseListAdapter {
                 }
 
                 @Override
-                public void shouldPrevent() {
-                    super.shouldPrevent();
+                public void onRepeatClick() {
+                    super.onRepeatClick();
                 }
             });
 

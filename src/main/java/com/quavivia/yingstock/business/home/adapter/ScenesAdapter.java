@@ -106,8 +106,8 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 @Override
-                public void onClickIgnored() {
-                    super.onClickIgnored();
+                public void onRepeatClick() {
+                    super.onRepeatClick();
                 }
             });
             // Built once per holder from 44pt converted to pixels.

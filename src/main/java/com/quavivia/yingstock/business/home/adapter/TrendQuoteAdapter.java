@@ -135,7 +135,7 @@ public class TrendQuoteAdapter extends BaseListAdapter {
         }
     }
 
-    public void setDataList(List<TrendStockVo> dataList){
+    public void setDataList(List dataList){
         // A null list is ignored. The map is cleared so positions from the old list are never
         // used. Positions are refilled as rows are bound again.
         if (dataList != null){

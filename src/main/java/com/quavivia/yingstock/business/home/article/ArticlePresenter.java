@@ -34,7 +34,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ArticleContr
         params.put("flag", "1");
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getBannerData(params)
+                .getHomeBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())

@@ -112,7 +112,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
                         attentionList.clear();
                     }
                     attentionList.addAll(vos);
-                    adapter.updateData(attentionList);
+                    adapter.setDataList(attentionList);
                     mEmptyView.setVisibility(View.GONE);
                     mRefreshLayout.setEnableLoadMore(true);
                 }else{

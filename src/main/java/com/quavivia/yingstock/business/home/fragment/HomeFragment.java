@@ -1319,7 +1319,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                     }
                     break;
                 case "13":// 自选
-                    fragment = SelfChoiceFragment.ChannelFragmentFactory.create();
+                    fragment = SelfChoiceFragment.Factory.newInstance();
                     break;
                 case "3":// 资讯
                     fragment = new NewHMessageFragment();

@@ -112,7 +112,7 @@ public class MasterLiveListFragment extends BaseRxFragment<StockPresenter> imple
                 }
             }
         });
-        mRecyclerView.setLoadMoreListener(new com.libs.core.common.recycler.adapter.listener.OnLoadMoreListener() {
+        mRecyclerView.setLoadMoreListener(new com.libs.core.common.widget.recycler.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Scrolling to the end does nothing while paging is off, so no request goes past

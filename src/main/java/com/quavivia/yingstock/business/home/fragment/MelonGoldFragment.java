@@ -77,7 +77,7 @@ public class MelonGoldFragment extends BaseFragment<MasterPresenter> implements 
      * and subOn() run for every result.
      */
     private void submitStocks(List<StockVo> stocks) {
-        List<StaticCodeVo> quoteItems = Lists.newArrayList();
+        List<ContractVo> quoteItems = Lists.newArrayList();
         if(stocks != null && !stocks.isEmpty()) {
             quoteItems.addAll(stocks);
         }

@@ -111,7 +111,7 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
                     predicates.clear();
                 }
                 predicates.addAll(origins);
-                adapter.setData(predicates);
+                adapter.replacePredicates(predicates);
                 mEmptyView.setVisibility(View.GONE);
                 mRefreshLayout.setEnableLoadMore(true);
             } else {

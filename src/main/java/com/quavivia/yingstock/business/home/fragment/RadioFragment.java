@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.quote.presenter.MasterContract;
+import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.business.home.adapter.RadioListAdpater;
 import com.quavivia.yingstock.business.home.vo.RadioListBean;
@@ -40,7 +40,7 @@ import java.util.List;
  * Description:首页电台Fragment
  */
 public class RadioFragment extends BaseFragment<MasterPresenter>
-        implements com.chad.library.adapter.base.listener.OnItemClickListener, MasterContract.QuoteEventListener, OnRefreshLoadMoreListener {
+        implements com.chad.library.adapter.base.listener.OnItemClickListener, QuoteConstants.QuoteEventListener, OnRefreshLoadMoreListener {
 
     public static final String TAG = "RadioFragment";
 

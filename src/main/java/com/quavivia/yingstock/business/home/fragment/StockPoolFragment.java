@@ -285,7 +285,7 @@ public class StockPoolFragment extends BaseRxFragment<LiveRoomPresenter> impleme
 
         // pagerAdapter is null until setupTabs has built the pages.
         if(pagerAdapter != null){
-            dispatchPagerHiddenChanged(hidden, mViewPager, pagerAdapter);
+            notifyPagerHiddenChanged(hidden, mViewPager, pagerAdapter);
         }
     }
 

@@ -49,6 +49,14 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
      * Stays 0 when no arguments are set, because getInt returns 0 for a missing key.
      */
     private int categoryId;
+    /**
+     * 所在栏目 tab 的位置
+     */
+    private int tabIndex;
+
+    public void setPageIndex(int tabIndex) {
+        this.tabIndex = tabIndex;
+    }
 
     @Override
     protected void initView() {

@@ -13,7 +13,7 @@ public class RadioListBean implements Serializable {
     private String audio_url;
     private String create_time;
     private int view_count;
-    private BannerVo.MasterBean master;
+    private MasterBean master;
 
     public int getId() {
         return id;
@@ -39,7 +39,17 @@ public class RadioListBean implements Serializable {
         return view_count;
     }
 
-    public BannerVo.MasterBean getMaster() {
+    public MasterBean getMaster() {
         return master;
     }
+
+    public static class MasterBean implements Serializable {
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
 }

@@ -81,9 +81,9 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
     @Override
     protected void initView() {
         presenter = new MasterPresenter2(activity);
-        // Dyna and stock-pool pushes are subscribed and static data is not, so only onDynaUpdate
-        // and onStockPoolUpdate are expected to fire.
-        presenter.setSubscribeDyna(true).setSubscribeStatic(false).setSubscribeStockPool(true);
+        // Dyna and stock-pool pushes are subscribed and static data is not, so only updateDyna
+        // and updateSectorPool are expected to fire.
+        presenter.setDynaEnabled(true).setStaticEnabled(false).setInstPoolEnabled(true);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
 
         }
 
-        presenter.setContractList(codeList);
+        presenter.setContracts(codeList);
         // Subscribes to the contract list just set. Calling it first would subscribe the old list.
         subOn();
     }
@@ -290,7 +290,7 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
     }
 
     @Override
-    public void onDynaUpdate(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         if (adapter != null) {
             // Any dyna push redraws the whole list, since the changed row isn't looked up.
             adapter.notifyDataSetChanged();
@@ -298,7 +298,7 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
     }
 
     @Override
-    public void onStockPoolUpdate(String obj, List<Customsector.SectorPoolMem> stockList) {
+    public void updateSectorPool(String obj, List<Customsector.SectorPoolMem> stockList) {
         // Pushes that arrive before the adapter exists are dropped.
         if (adapter == null || adapter.getDataList() == null) {
             return;

@@ -319,7 +319,7 @@ public class AuthorityFragment extends BaseRxFragment {
 
             // 反射失败时退回到 AppOpsManagerCompat
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int state = AppOpsManagerCompat.a(context, manifestOp, context.getApplicationInfo().uid,
+                int state = AppOpsManagerCompat.noteOp(context, manifestOp, context.getApplicationInfo().uid,
                         context.getPackageName());
                 return state;
             }

@@ -84,7 +84,7 @@ public class ForgetPasswordFragment extends BaseRxFragment<MinePresenter> implem
   private int step = 1;
 
   @Override
-  protected void getDefaultPresenter() {
+  protected void initView() {
     presenter = new MinePresenter(activity);
   }
 

@@ -172,6 +172,6 @@ public class ModifyNicknameFragment extends BaseRxFragment<MinePresenter> implem
         final String nickname = mEditText.getText().toString().trim();
         String userId = userVo.getId();
         String token = userVo.getToken();
-        presenter.modifyNickname(userId, token, nickname);
+        presenter.updateNickName(userId, token, nickname);
     }
 }

@@ -124,9 +124,9 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
     }
 
     private void resolveAccounts() {
-        RequestOptions requestOptions = new RequestOptions().a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01);
         this.requestOptions = requestOptions.transform(new CenterCrop());
 
         try {
@@ -211,17 +211,17 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
                 // Back and "no merge" both finish the screen; in the WeChat flow they first log in
                 // with the old account's WeChat open id, nickname and avatar, passing "2" as the
                 // fixed type.
-                if (!phoneOnline) mPresenter.loginByWechat(oldAccount.getPbOpenId(), unionId, "2", oldAccount.getWxNickName(), oldAccount.getWxHeadImgUrl(), null, null, null);
+                if (!phoneOnline) mPresenter.loginByOpenId(oldAccount.getPbOpenId(), unionId, "2", oldAccount.getWxNickName(), oldAccount.getWxHeadImgUrl(), null, null, null);
                 finish();
                 break;
             case R.id.layout_save_old_account:
                 // The id of the account to keep goes first and the other id second; the
                 // new-account branch swaps them.
-                mPresenter.mergeAccount(mContext, phoneNumber, oldAccount.getId(), newAccount.getId());
+                mPresenter.mergeAccounts(mContext, phoneNumber, oldAccount.getId(), newAccount.getId());
                 break;
 
             case R.id.layout_save_new_account:
-                mPresenter.mergeAccount(mContext, phoneNumber, newAccount.getId(), oldAccount.getId());
+                mPresenter.mergeAccounts(mContext, phoneNumber, newAccount.getId(), oldAccount.getId());
                 break;
             default:
                 break;

@@ -264,7 +264,7 @@ public class WxBindActivity extends BaseRxActivity<MinePresenter> implements Sha
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setCancelable(false).show();
+        }).setDialogCancelable(false).show();
     }
 
     /**
@@ -298,7 +298,7 @@ public class WxBindActivity extends BaseRxActivity<MinePresenter> implements Sha
         if (UserManager.getInstance().isLoggingIn()){
             return;
         }
-        WechatLoginHelper.login(this, SHARE_MEDIA.WEIXIN, new ShareCallback() {
+        WechatLoginHelper.loginWithWechat(this, SHARE_MEDIA.WEIXIN, new ShareCallback() {
             @Override
             public void onResult(SHARE_MEDIA share_media, Map<String, String> map) {
                 String iconUrl = map.get("profile_image_url");

@@ -204,7 +204,7 @@ public class WxLoginActivity extends BaseRxActivity<MinePresenter> implements Sh
             case 1:
                 mContext.setResult(RESULT_OK);
                 if (!TextUtils.isEmpty(diagnoseUrl)) {
-                    AppNavigator.open((Context) mContext, diagnoseUrl);
+                    AppNavigator.openWeb((Context) mContext, diagnoseUrl);
                     finish();
                 } else if (!TextUtils.isEmpty(masterId)) {
                     finish();
@@ -290,7 +290,7 @@ public class WxLoginActivity extends BaseRxActivity<MinePresenter> implements Sh
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
-                }).setCancelable(false).show();
+                }).setDialogCancelable(false).show();
     }
 
     private void addSelfStocks() {

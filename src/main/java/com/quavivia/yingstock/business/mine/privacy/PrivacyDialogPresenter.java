@@ -120,7 +120,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
     @Deprecated
     public void showPrivacyDialog(FragmentManager manager) {
         // A privacy dialog that is still showing is not opened a second time.
-        if (privacyDialog != null && privacyDialog.isShowing()) {
+        if (privacyDialog != null && privacyDialog.isShowing2()) {
             return;
         }
         WebVo vo = new WebVo(UrlBuilder.build("/xieyi/PrivacyProtocal.html"), new JSAppBridgeImpl());
@@ -166,7 +166,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
         });
 
         // This dialog cannot be cancelled, so it only closes through one of its two buttons.
-        privacyDialog.setDialogCancelable(false);
+        privacyDialog.setCancelable2(false);
         privacyDialog.setAutoDismiss(true);
         privacyDialog.show(manager, AgreementFragmentDialog.class.getName());
     }
@@ -174,7 +174,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
     @Override
     public void showRiskDialog(FragmentManager manager) {
         // A risk dialog that is still showing is not opened a second time.
-        if (riskDialog != null && riskDialog.isShowing()) {
+        if (riskDialog != null && riskDialog.isShowing3()) {
             return;
         }
         WebVo vo = new WebVo(UrlBuilder.build("/xigua/xieyi/warning.html"), new JSAppBridgeImpl());
@@ -207,7 +207,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
 
         // This dialog can be cancelled. Closing it that way fires neither callback, because only
         // the two buttons report.
-        riskDialog.setDialogCancelable(true);
+        riskDialog.setCancelable3(true);
         riskDialog.setAutoDismiss(true);
         riskDialog.show(manager, RiskFragmentDialog.class.getName());
 
@@ -275,7 +275,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
      * logged in and sees a toast.
      */
     private void logout() {
-        ChatManager.getInstance().logout(new EMCallBack() {
+        ChatManager.getInstance().logout2(new EMCallBack() {
             @Override
             public void onSuccess() {
                 // The push binding is updated twice, with the second argument true and then false.

@@ -171,7 +171,7 @@ public class IndexSetupActivity extends BaseRxActivity<QuotePresenter> implement
         }
 
         @Override
-        public void convert2(CommonViewHolder viewHolder, int position, KIndexVo bean) {
+        public void convert(CommonViewHolder viewHolder, int position, KIndexVo bean) {
             viewHolder.setText(R.id.index_name, bean.name);
             TextView checkedImg = (TextView) viewHolder.findView(R.id.checked_image);
             // Both branches set visibility because recycled rows may have been checked before.

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.quote.presenter.MasterContract
+import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.business.quote.adapter.FragmentBehaviorAdapter
 import com.quavivia.yingstock.business.quote.fragment.PlateCloudFragment
@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import java.util.ArrayList
 
-import kotlinx.android.synthetic.main.activity_plate_cloud.*
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -43,7 +43,11 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * 包含顶部标题栏,下方TabLayout分栏展示
  * @property sourceType String 页面来源标识
  */
-class PlateCloudActivity : BaseRxActivity<MasterPresenter>(), MasterContract.QuoteEventListener {
+class PlateCloudActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.QuoteEventListener {
+    private val plate_cloud_bar get() = findViewById<CommonTopBarComponent>(R.id.plate_cloud_bar)
+    private val tab_layout get() = findViewById<TabLayout>(R.id.tab_layout)
+    private val vp_content get() = findViewById<ViewPager>(R.id.vp_content)
+
 
     companion object {
         private const val TAB_INDUSTRY = "hangye"

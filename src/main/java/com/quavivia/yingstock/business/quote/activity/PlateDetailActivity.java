@@ -150,7 +150,7 @@ public class PlateDetailActivity extends BaseRxActivity implements EmptyHolder.E
                 break;
             case R.id.space:
                 //板块云图
-                PlateCloudActivity.Companion.start(mContext, source);
+                PlateCloudActivity.Companion.launch(mContext, source);
                 break;
 
         }

@@ -85,7 +85,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 	private List<AlarmBean> alarmList = new ArrayList<>();
 	private AlarmDetailAdapter alarmAdapter;
 	/**
-	 * Alarm obj to its row index. It is rebuilt from each updateAlarmList; an obj listed twice
+	 * Alarm obj to its row index. It is rebuilt from each updateAlarms; an obj listed twice
 	 * keeps its later index.
 	 */
 	private HashMap<String, Integer> codeToIndex = new HashMap<>();
@@ -93,7 +93,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 	private ConcurrentHashMap<String, List<int[]>> constituentPositions = new ConcurrentHashMap<>();
 	private List<ContractVo> constituents = new ArrayList<>();
 	/**
-	 * Lets updateAlarmList select the newest alarm only once, so later pushes keep the user's
+	 * Lets updateAlarms select the newest alarm only once, so later pushes keep the user's
 	 * selection.
 	 */
 	private boolean scrolledToEnd = false;
@@ -301,7 +301,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 	}
 
 	@Override
-	public void updateAlarmList(List<AlarmBean> rep) {
+	public void updateAlarms(List<AlarmBean> rep) {
 		Logger.debug("测试订阅=============upNotifyAlarmList");
 		alarmList.clear();
 		alarmList.addAll(rep);
@@ -316,7 +316,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 				e.printStackTrace();
 			}
 
-			// Positions here index alarmList, which updateAlarmList just replaced wholesale.
+			// Positions here index alarmList, which updateAlarms just replaced wholesale.
 			codeToIndex.put(temp.getObj(), i);
 		}
 		view_market_change.setMarketChangeList(alarmList);
@@ -344,7 +344,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 	}
 
 	@Override
-	public void notifyAlarmItem(Integer pos, String time, String content) {
+	public void updateInfo(Integer pos, String time, String content) {
 		Logger.debug("测试订阅=============notifyAlarmItem");
 		if (view_market_change != null) {
 			view_market_change.setMarketChangItemData(content, time);

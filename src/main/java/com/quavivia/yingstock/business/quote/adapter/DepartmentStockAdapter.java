@@ -154,7 +154,7 @@ public class DepartmentStockAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void recycle() {
+        public void onRecycle() {
 
         }
 

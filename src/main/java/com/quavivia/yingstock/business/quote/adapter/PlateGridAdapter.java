@@ -79,10 +79,10 @@ public class PlateGridAdapter extends BaseListAdapter {
             if (sectorSort != null) {
                 Logger.debug(TAG, "name_stock = " + sectorSort.getMaxUpInstruName());
                 viewHolder.setText(R.id.name_stock,sectorSort.getMaxUpInstruName());
-                viewHolder.setText3(R.id.price_stock,parser.parse2String(sectorSort.getMaxUpLastPrice(),2));
+                viewHolder.setText(R.id.price_stock,parser.parse2String(sectorSort.getMaxUpLastPrice(),2));
                 // getMaxUpValue is a ratio and is multiplied by 100 before formatting, so 0.1
                 // shows as 10.00.
-                viewHolder.setText3(R.id.zdf_stock,parser.parse2StringWithPercent(sectorSort.getMaxUpValue()*100,2,true));
+                viewHolder.setText(R.id.zdf_stock,parser.parse2StringWithPercent(sectorSort.getMaxUpValue()*100,2,true));
                 // Returning here skips the placeholders below, which apply only when there is no
                 // sector sort data.
                 return;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrevel.quote2.model.ContractVo
 import com.alrevel.quote2.model.StaticCodeVo
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.quote.presenter.MasterContract
+import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.business.quote.adapter.BkNewsAdapter
 import com.quavivia.yingstock.business.quote.vo.BkNewsData
@@ -18,7 +18,7 @@ import com.libs.core.common.base.BaseFragment
 import com.libs.core.common.bus.RxBus
 import com.libs.core.common.utils.ListUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.fragment_bk_news.*
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import quote.DynaOuterClass
 
 /**
@@ -26,9 +26,11 @@ import quote.DynaOuterClass
  * when event 8224 delivers the sector's stocks. Rows are refreshed as quotes for the stocks they
  * mention update.
  */
-class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEventListener {
+class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
     private var pageType:String? = null
+    private val smart_refresh get() = rootView.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+    private val ry_news get() = rootView.findViewById<RecyclerView>(R.id.ry_news)
 
     companion object Factory {
         const val TYPE_BK_NEWS = "bk_news"
@@ -62,13 +64,13 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
     private var pageIndex = 1
     private var adapter: BkNewsAdapter? = null
 
-    override fun createPresenter() {
-        mPresenter = MasterPresenter(mContext)
+    override fun initPresenter() {
+        mPresenter = MasterPresenter(activity)
     }
 
     private var contracts:List<ContractVo>? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         subscribeEvents()
 
         smart_refresh.setEnableRefresh(false)
@@ -171,7 +173,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
     }
 
     private fun setupRecycler() {
-        ry_news.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        ry_news.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
         adapter = BkNewsAdapter()
         ry_news.adapter = adapter
@@ -204,13 +206,13 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
                 vo.market = element.ext.exch
                 contracts.add(vo)
 
-                // Keyed by vo.obj, the value that onStaticCodeUpdate passes on as well.
+                // Keyed by vo.obj, the value that updateStaticCode passes on as well.
                 recordPosition(vo.obj, i)
             }
         }
 
         if (!ListUtils2.isEmpty(contracts)){
-            mPresenter.subscribeContracts(contracts)
+            mPresenter.setContracts(contracts)
             subOn()
         }
     }
@@ -260,14 +262,14 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), MasterContract.QuoteEvent
         return positions
     }
 
-    override fun onStaticCodeUpdate(codeVo: StaticCodeVo?) {
+    override fun updateStaticCode(codeVo: StaticCodeVo?) {
         if (codeVo == null) {
             return
         }
         refreshStockItems(codeVo.obj)
     }
 
-    override fun onDynaUpdate(key: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(key: String?, dyna: DynaOuterClass.Dyna?) {
         if (key != null) {
             refreshStockItems(key)
         }

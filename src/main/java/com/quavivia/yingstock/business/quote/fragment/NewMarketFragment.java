@@ -431,9 +431,9 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
                         case "50":
                             helper.setText(R.id.tv_updown, FormatParser.parse2StringWithPercent(item.getLastUpDown() * 100, 2, true))
                                     .setTextColor(R.id.tv_updown, upDownColor)
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_up));
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_up));
                             break;
                         case "8":
                         case "10":
@@ -445,58 +445,58 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
 
                             helper.setText(R.id.tv_updown, FormatParser.parse2StringWithPercent(item.getLastUpDown() * 100, 2, true))
                                     .setTextColor(R.id.tv_updown, upDownColor)
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_down));
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_down));
                             break;
                         case "21":
                             helper.setText(R.id.tv_updown, FormatParser.parse2StringWithPercent(item.getLastPrice() * 100, 2, false))
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_up))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_E03C34));
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_up))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_E03C34));
 
                             break;
                         case "22":
 
                             helper.setText(R.id.tv_updown, FormatParser.parse2StringWithPercent(item.getLastPrice() * 100, 2, false))
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_down))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_1EA373));
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_down))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_1EA373));
                             break;
                         case "37":
                             helper.setText(R.id.tv_updown, entrustStr)
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_up))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_E03C34));
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_up))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_E03C34));
                             break;
                         case "38":
                             helper.setText(R.id.tv_updown, entrustStr)
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_down))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_1EA373));
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_down))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_1EA373));
                             break;
                         case "47":
                             helper.setText(R.id.tv_updown, multiTime + "倍")
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_E03C34))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_up))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_E03C34));
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_E03C34))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_up))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_E03C34));
                             break;
                         case "48":
                             helper.setText(R.id.tv_updown, multiTime + "倍")
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_1EA373))
-                                    .setText(R.id.icon_sign, mContext.getResources().getString(R.string.icon_fire_down))
-                                    .setTextColor(R.id.icon_sign, mContext.getResources().getColor(R.color.color_1EA373));
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_1EA373))
+                                    .setText(R.id.icon_sign, getContext().getResources().getString(R.string.icon_fire_down))
+                                    .setTextColor(R.id.icon_sign, getContext().getResources().getColor(R.color.color_1EA373));
                             break;
                         case "49":
                             helper.setText(R.id.tv_updown, multiTime + "倍")
-                                    .setTextColor(R.id.tv_updown, mContext.getResources().getColor(R.color.color_333333))
-                                    .setTextColor(R.id.tv_sign, mContext.getResources().getColor(R.color.color_333333))
+                                    .setTextColor(R.id.tv_updown, getContext().getResources().getColor(R.color.color_333333))
+                                    .setTextColor(R.id.tv_sign, getContext().getResources().getColor(R.color.color_333333))
                                     .setVisible(R.id.icon_sign, false);
                             break;
                     }
@@ -750,7 +750,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     }
 
     @Override
-    public void updateAlarmList(List<AlarmBean> alarmBeanList) {
+    public void updateAlarms(List<AlarmBean> alarmBeanList) {
         if (ListUtils2.isEmpty(alarmBeanList)) {
             return;
         }
@@ -773,7 +773,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     }
 
     @Override
-    public void notifyAlarmItem(Integer minute, String alarmNo, String instrument) {
+    public void updateInfo(Integer minute, String alarmNo, String instrument) {
         // Every row whose code matches the instrument gets the new title. The list is redrawn only
         // if at least one matched. The chart is updated either way.
         boolean isHasData = false;
@@ -821,7 +821,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     @Override
     public void onRefresh() {
         if (financeVP != null && financePagerAdapter != null) {
-            Fragment fragment = this.financePagerAdapter.getFragment(this.financeVP.getCurrentItem());
+            Fragment fragment = this.financePagerAdapter.getItem(this.financeVP.getCurrentItem());
             if (fragment != null && fragment instanceof BaseView) {
                 ((BaseView) fragment).onRefresh();
             }

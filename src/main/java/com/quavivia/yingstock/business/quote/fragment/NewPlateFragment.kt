@@ -431,7 +431,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
         mPresenter.subscribe3()
     }
 
-    override fun onStaticData(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
         if (vo != null) {
             // Static data is matched by vo.obj, while dyna pushes below are matched by the market
             // argument.
@@ -439,7 +439,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
         }
     }
 
-    override fun onDynaChanged(market: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(market: String?, dyna: DynaOuterClass.Dyna?) {
         refreshItem(market)
     }
 
@@ -520,7 +520,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     /**
      * 实时数据推送
      */
-    override fun onDynaCallBack(contractKey: String?, dynaVo: DynaOuterClass.Dyna?) {
+    override fun updateDyna(contractKey: String?, dynaVo: DynaOuterClass.Dyna?) {
         // Pushes arriving through quoteWatcher go only to the tree-map adapters, not to the plate
         // grids.
         notifyCloudAdapters(contractKey)

@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.widget.IconFontTextView
 import com.quavivia.yingstock.common.utils.AppNavigator
 import com.quavivia.yingstock.xigua.bean.FQuoteTabTypeCodeConstant
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher
-import com.quavivia.yingstock.xigua.stockcloud.JPTMDefaultAdapter
+import com.quavivia.yingstock.xigua.stockcloud.StockCloudTreeMapAdapter
 import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType
 import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType2
 import com.quavivia.yingstock.xigua.stockcloud.bean.StockCloudBean
@@ -35,7 +35,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
     private var leftAdapter: PlateCloudAdapter? = null
     private var middleAdapter: PlateCloudAdapter? = null
     private var rightAdapter: PlateCloudAdapter? =null
-    private var treeMapAdapter: JPTMDefaultAdapter? = null
+    private var treeMapAdapter: StockCloudTreeMapAdapter? = null
 
     private var lastMaxValue: Double = 0.0
     private var firstOptions: List<String> = listOf("市值", "当日资金", "五日资金", "五日涨幅")
@@ -59,22 +59,22 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         treeMapAdapter.also {
             if (it == null) {
                 // A null order type falls back to HIGHTOLOW, the same default params start with.
-                treeMapAdapter = JPTMDefaultAdapter(bean, params.stockCloudFilterType,
+                treeMapAdapter = StockCloudTreeMapAdapter(bean, params.stockCloudFilterType,
                     type ?: StockCloudFilterType2.HIGHTOLOW,
-                    object : ItemAdapter<StockCloudBean.ItemsBean> {
+                    object : ItemAdapter<StockCloudBean.ItemsBean>() {
                     override fun onItemBind(itemVo: StockCloudBean.ItemsBean?, position: Int) {
                         itemVo?.let {
                             // Category 1 items open the quote detail on the BK_CLOUD tab. Every
                             // other category opens the plain contract page.
                             if (it.category == 1) {
                                 ActivityLauncher.launchQuoteDetailWithTab(
-                                    mActivity,
+                                    activity,
                                     it.contractVo,
                                     FQuoteTabTypeCodeConstant.BK_CLOUD, 0
                                 )
                             } else {
                                 AppNavigator.openContract(
-                                    mActivity,
+                                    activity,
                                     it.contractVo
                                 )
                             }
@@ -83,7 +83,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
 
                 })
                 requireView().findViewById<JPTMTreeMapLayoutView>(R.id.plate_tree_map)
-                    .setAdapter(treeMapAdapter as JPTMDefaultAdapter)
+                    .setAdapter(treeMapAdapter as StockCloudTreeMapAdapter)
                 // The legend is refreshed after the adapter exists, because updateColorIndicator
                 // does nothing while treeMapAdapter is null.
                 updateColorIndicator()
@@ -106,7 +106,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         orderDirection: Int,
         filterType: StockCloudFilterType2
     ) {
-        mPresenter.loadStockCloud(
+        presenter.loadStockCloud(
             selectorType,
             code,
             dateRange,
@@ -170,12 +170,12 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         // rv_options is one list shared by all three dropdowns. Each init replaces its layout
         // manager and adapter, so it only ever shows the dropdown opened last.
         val rv_options = requireView().findViewById<RecyclerView>(R.id.rv_options)
-        rv_options.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
+        rv_options.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         leftAdapter = PlateCloudAdapter()
         rv_options.adapter = leftAdapter
         // Picking an entry closes the list and the scrim, clears every expanded flag and points
         // all arrows down, then applies the choice.
-        leftAdapter?.setOnItemClickListener { _, data ->
+        leftAdapter?.onItemClickListener = { _, data ->
             requireView().findViewById<RecyclerView>(R.id.rv_options).visibility = View.GONE
             requireView().findViewById<View>(R.id.view_blank).visibility = View.GONE
 
@@ -189,10 +189,10 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
 
     private fun initMiddleOptions() {
         val rv_options = requireView().findViewById<RecyclerView>(R.id.rv_options)
-        rv_options.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
+        rv_options.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         middleAdapter = PlateCloudAdapter()
         rv_options.adapter = middleAdapter
-        middleAdapter?.setOnItemClickListener { _, data ->
+        middleAdapter?.onItemClickListener = { _, data ->
             requireView().findViewById<RecyclerView>(R.id.rv_options).visibility = View.GONE
             requireView().findViewById<View>(R.id.view_blank).visibility = View.GONE
             leftExpanded = false
@@ -206,10 +206,10 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
 
     private fun initRightOptions() {
         val rv_options = requireView().findViewById<RecyclerView>(R.id.rv_options)
-        rv_options.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
+        rv_options.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rightAdapter = PlateCloudAdapter()
         rv_options.adapter = rightAdapter
-        rightAdapter?.setOnItemClickListener { _, data ->
+        rightAdapter?.onItemClickListener = { _, data ->
             requireView().findViewById<RecyclerView>(R.id.rv_options).visibility = View.GONE
             requireView().findViewById<View>(R.id.view_blank).visibility = View.GONE
             leftExpanded = false
@@ -489,7 +489,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
     private fun updateMaxValue(unique: String) {
         // With no adapter, the previous maximum counts as 0.0, and the getUpDownByKey call below
         // also yields nothing.
-        val prevMax = treeMapAdapter?.getMaxUpDown() ?: 0.0
+        val prevMax = treeMapAdapter?.maxUpDown ?: 0.0
         treeMapAdapter?.getUpDownByKey(unique)?.let {
             // Rises and falls are compared by size, because the colour scale is symmetric around
             // zero.
@@ -501,8 +501,8 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
             // This method only ever raises the maximum. Example: prevMax 0.05 and an update of
             // -0.07 store 0.07 and set the indicator to 7.0 / -7.0; a later 0.03 changes nothing.
             if (icr > prevMax) {
-                treeMapAdapter?.setMaxUpDown(icr)
-                treeMapAdapter?.getMaxUpDown()?.let { data ->
+                treeMapAdapter?.maxUpDown = icr
+                treeMapAdapter?.maxUpDown?.let { data ->
                     var value = data * 100
                     requireView().findViewById<JPTMTreeMapColorIndicatorView>(R.id.colorIndicatorView)
                         .updateMaxAndMinValue(value, -value)
@@ -523,8 +523,8 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                     contracts.add(item.contractVo)
                 }
                 // Every item's contract is subscribed together, and quote updates then arrive
-                // through onDynaUpdate and onStaticCodeUpdate.
-                mPresenter.subscribeContracts(contracts.toMutableList())
+                // through updateDyna and updateStaticCode.
+                presenter.setContracts(contracts.toMutableList())
                 subOn()
             }
         } catch (e: Exception) {
@@ -539,7 +539,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
     /**
      * A null static update is ignored.
      */
-    override fun onStaticCodeUpdate(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
         if (vo == null) {
             return
         }
@@ -550,7 +550,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         updateMaxValue(vo.obj)
     }
 
-    override fun onDynaUpdate(unique: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(unique: String?, dyna: DynaOuterClass.Dyna?) {
         // Updates without a key are dropped. Each keyed update redraws its cell and may widen the
         // colour range.
         unique?.let {
@@ -563,7 +563,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         // Arguments are read before the presenter is created. readArguments only fills fields and
         // params, so it does not call the presenter.
         readArguments()
-        mPresenter = MasterPresenter(mActivity)
+        presenter = MasterPresenter(activity)
 
     }
 

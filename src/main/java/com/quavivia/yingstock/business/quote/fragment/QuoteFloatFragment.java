@@ -61,14 +61,14 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
 
     @Override
     protected void initView() {
-        presenter = new RankListPresenter(context);
+        presenter = new RankListPresenter(activity);
         initRankType();
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Horizontal scrolling is disabled so the list scrolls only vertically.
-        rvQuoteFloat.setLayoutManager(new LinearLayoutManager(context) {
+        rvQuoteFloat.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -105,16 +105,16 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
         // An unknown rank type loads nothing.
         switch (rankType) {
             case 1:
-                presenter.loadAmplitudeRank();
+                presenter.loadRankA();
                 break;
             case 2:
-                presenter.loadTurnoverRank();
+                presenter.loadRankB();
                 break;
             case 3:
-                presenter.loadRiseRank();
+                presenter.loadRankC();
                 break;
             case 4:
-                presenter.loadFallRank();
+                presenter.loadRankD();
                 break;
         }
     }
@@ -269,7 +269,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
         // The first call creates the adapter and wires the click handler. Later calls only swap in
         // the new items and rank type.
         if (adapter == null) {
-            adapter = new QuoteRankAdapter(context, rankList);
+            adapter = new QuoteRankAdapter(activity, rankList);
             adapter.setItemClickListener(new OnItemActionListener<QuoteRankBean>() {
                 @Override
                 public void onItemClick(QuoteRankBean item, int position) {
@@ -280,7 +280,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
                                 || rankList.get(position).getContractVo() == null) {
                             return;
                         }
-                        AppNavigator.openStockDetail(getActivity(), rankList.get(position).getContractVo());
+                        AppNavigator.openContract(getActivity(), rankList.get(position).getContractVo());
                         EventTracker.getInstance().builder().setAction("前往行情详情页")
                                 .setPage("沪深页面").setModule("排行榜").send();
                     } catch (Exception e) {

@@ -25,7 +25,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.events.BaseEvent;
-import com.libs.core.common.base.BaseRxFragment;
+import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -46,7 +46,7 @@ import quote.DynaOuterClass;
  * SelfStockCache. The list can be sorted by last price, change or funds, and live quotes are
  * subscribed only for the rows on screen.
  */
-public class QuoteFundsDetailSelfSelectedFragment extends BaseRxFragment<FundsPresenter> implements DataCallbacks.ArrayCallback {
+public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPresenter> implements DataCallbacks.ArrayCallback {
 
     /**
      * A click on the same column cycles NONE -> ASC -> DESC -> NONE. ASC puts the largest value

@@ -17,7 +17,6 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.libs.core.common.base.BaseRxFragment
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.fragment_quote_second.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -26,6 +25,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  */
 class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
     private val tabNames = arrayOf("沪深", "板块", "科创", "创业")
+    private val tab_layout get() = rootView.findViewById<TabLayout>(R.id.tab_layout)
+    private val vp_content get() = rootView.findViewById<ViewPager>(R.id.vp_content)
     private val fragments = mutableListOf<Fragment>()
     private lateinit var mAdapter: FragmentBehaviorAdapter
     private val keyFragment = "key_fragment"
@@ -144,7 +145,7 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
     }
 
     private fun createTabView(title: String): View {
-        val view = View.inflate(mContext, R.layout.tab_plate_navigation, null)
+        val view = View.inflate(activity, R.layout.tab_plate_navigation, null)
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         val inticator = view.findViewById<View>(R.id.view_indicator)
         tvTitle?.text = title
@@ -160,11 +161,11 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
             val inticator = customView.findViewById<View>(R.id.view_indicator)
             if (isSelected) {
                 //选中状态
-                tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_home_red2))
+                tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2))
                 tvTitle.paint.isFakeBoldText = true
                 // Both states use the same 32pt size, so only color, weight and the indicator show
                 // the selection.
-                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(mContext, 32f).toFloat())
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(activity, 32f).toFloat())
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 inticator.visibility = View.VISIBLE
                 //选中Fragment
@@ -178,9 +179,9 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
                 }
             } else {
                 // 未选中状态
-                tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_title))
+                tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_text_title))
                 tvTitle.paint.isFakeBoldText = false
-                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(mContext, 32f).toFloat())
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(activity, 32f).toFloat())
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 inticator.visibility = View.GONE
             }
@@ -191,7 +192,7 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
     override fun onRefresh() {
         super.onRefresh()
         // mAdapter is lateinit, so this must not run before initData.
-        val currentFragment = mAdapter.getFragment(vp_content.currentItem)
+        val currentFragment = mAdapter.getItem(vp_content.currentItem)
         if (currentFragment is BaseRxFragment<*>) (
                 currentFragment as? BaseRxFragment<*>)?.onRefresh()
     }

@@ -118,7 +118,7 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
                 // non-empty.
                 if(presenter !=null &&!ListUtils2.isEmpty(contractVoList))
                 {
-                    presenter.subscribeContracts(contractVoList);
+                    presenter.setContracts(contractVoList);
                     subOn();
                 }
             }

@@ -189,18 +189,18 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
      * Refreshes the chart from the presenter's static data on every dyna message, then the up/down
      * counts.
      */
-    override fun onDynaUpdate(request: String?, msg: Dyna?) {
-        onStaticUpdate(mPresenter.staticCode)
+    override fun updateDyna(request: String?, msg: Dyna?) {
+        updateStaticCode(mPresenter.staticCode)
         msg?.let { updateCountViews(it.z, it.p, it.d) }
     }
 
-    override fun onStaticUpdate(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
             vo?.let { cp_min_chart_view.setStaticCodeVo(it) }
         cp_min_chart_view.setLongitudeTheme()
     }
 
-    override fun onTradeStatusChanged(tradeStatusEvent: TradeStatusEvent) {
-        onStaticUpdate(mPresenter.staticCode)
+    override fun updateTradeStatus(tradeStatusEvent: TradeStatusEvent) {
+        updateStaticCode(mPresenter.staticCode)
     }
 
     override fun updateTimeChart(minEvent: MinEvent?) {

@@ -523,7 +523,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             }
         } else {
             // 未登录时先登录，登录成功后再执行
-            AppNavigator.checkLogin(activity, isLogin -> {
+            AppNavigator.login(activity, isLogin -> {
                 if (isLogin) {
                     toggleSelfStock(searchVo, isAdd);
                 }

@@ -70,7 +70,7 @@ import quote.Service;
  * contract and switchable by the user.
  */
 public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter> implements QuoteCallbacks.FullQuoteListener,
-        QuoteSubscriber.QuoteCallback,
+        QuoteSubscriber.Callback2,
         OnRefreshListener {
 
     @BindView(R.id.cp_layout_self_index)
@@ -134,7 +134,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
 
         cp_layout_self_index.setCallBack(new PortBottomView.PortBottomCallBack() {
             @Override
-            public void onShowChart() {
+            public void onActionA() {
                 cp_layout_self_index_time_chart.setVisibility(View.VISIBLE);
                 layout_chart_view.setVisibility(View.VISIBLE);
                 // The overlay only takes clicks while the chart is visible. Otherwise it would
@@ -143,14 +143,14 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
             }
 
             @Override
-            public void onHideChart() {
+            public void onActionB() {
                 cp_layout_self_index_time_chart.setVisibility(View.GONE);
                 layout_chart_view.setVisibility(View.GONE);
                 layout_chart_view.setClickable(false);
             }
 
             @Override
-            public void onSelfStockClick() {
+            public void onActionC() {
                 // Drops a second tap within 1000 ms, so one intent does not fire two add/remove
                 // requests.
                 if (AppNavigator.isRepeatedClick(1000L)) {
@@ -170,14 +170,14 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
                             .put("element_title", "删除自选")
                             .send();
                     // Logged-in users change the server list through the presenter. Logged-out
-                    // removal only touches the local cache, so onSelfChanged is called here
+                    // removal only touches the local cache, so updateState is called here
                     // directly.
                     if (UserManager.getInstance().isLogin()) {
                         presenter.cancelContract(selfContract);
                     } else {
                         // 客户端直接删除自选
                         SelfStockCache.getInstance().removeContract(selfContract);
-                        onSelfChanged(false);
+                        updateState(false);
                     }
                 } else {
                     EventTracker.getInstance().newEvent()
@@ -197,13 +197,13 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
             }
 
             @Override
-            public void onDiagnoseClick() {
+            public void onActionD() {
                 //个股诊断
                 openQuoteDetail();
             }
 
             @Override
-            public void onFutureKLineClick() {
+            public void onActionE() {
                 if (selfContract == null) return;
                 // Example: code 600000, market sh gives "...?code=600000&market=sh".
                 openWeb(UrlBuilder.buildUrl("/futurekline/#/") + "?code=" + selfContract.getCode() + "&market=" + selfContract.getMarket(), "未来k线");
@@ -214,31 +214,31 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
         cp_layout_self_index_time_chart.setCallBack(new ChartView.ChartCallBack() {
 
             @Override
-            public void onChiNextClick() {
+            public void onChartClickA() {
                 //深-创业板指
                 selectChiNextIndex();
             }
 
             @Override
-            public void onSzClick() {
+            public void onChartClickB() {
                 //深-深证成指
                 selectSzIndex();
             }
 
             @Override
-            public void onShClick() {
+            public void onChartClickC() {
                 //沪-上证指数
                 selectShIndex();
             }
 
             @Override
-            public void onIndexNameChanged(String code) {
+            public void onChartClickAWithValue(String code) {
                 //大盘指数名称
                 cp_layout_self_index.setTextName(code);
             }
 
             @Override
-            public void onIndexClick(String code) {
+            public void onChartClickBWithValue(String code) {
                 ContractVo vo = new ContractVo();
                 // Only these three codes set a code and market. Any other code still reaches
                 // openContract with an empty ContractVo.
@@ -415,7 +415,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo staticCode) {
+    public void refreshStaticCode(StaticCodeVo staticCode) {
 
     }
 
@@ -449,12 +449,12 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void onDynaUpdate(String code, DynaOuterClass.Dyna dyna) {
+    public void refreshDyna(String code, DynaOuterClass.Dyna dyna) {
 
     }
 
     @Override
-    public void updateDetail(Integer number, String code, String content) {
+    public void updateInfo(Integer number, String code, String content) {
 
     }
 
@@ -473,7 +473,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void onMinEvent(MinEvent event) {
+    public void updateMinData(MinEvent event) {
 
     }
 
@@ -501,33 +501,33 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void onSubTypeChanged(Service.SubType subType) {
+    public void updateSubType(Service.SubType subType) {
 
     }
 
     @Override
-    public boolean hasPendingLoad() {
+    public boolean isReady() {
         // Always false.
         return false;
     }
 
     @Override
-    public void setupPager(boolean forIndex, ViewPager pager, FragmentStatePagerAdapter fm) {
+    public void notifyPagerHiddenChanged(boolean forIndex, ViewPager pager, FragmentStatePagerAdapter fm) {
 
     }
 
     @Override
-    public void setupPager(boolean forIndex, ViewPager pager, FragmentPagerAdapter fm) {
+    public void notifyPagerHiddenChanged(boolean forIndex, ViewPager pager, FragmentPagerAdapter fm) {
 
     }
 
     @Override
-    public void onMarketInstrumentEvent(MarketInstrumentEvent event) {
+    public void updateMarketInstrument(MarketInstrumentEvent event) {
 
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
 
     }
 
@@ -542,43 +542,43 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void onIndividualStock(IndividualStockBean bean) {
+    public void updateIndividualStock(IndividualStockBean bean) {
 
     }
 
     @Override
-    public void onLiangZiIndex(LiangZiIndexVo vo) {
+    public void updateLiangZiIndex(LiangZiIndexVo vo) {
 
     }
 
     @Override
-    public void onStockCompassChange(StockCompassChangeVo vo) {
+    public void updateCompassChange(StockCompassChangeVo vo) {
 
     }
 
     @Override
-    public void onKLineDataLoaded(List<KLineDataVo.DKVo> list) {
+    public void updateDkList(List<KLineDataVo.DKVo> list) {
 
     }
 
     @Override
-    public void onPeriodKLineLoaded(boolean isIndex, final Service.PeriodType periodGroup
+    public void updateKLines(boolean isIndex, final Service.PeriodType periodGroup
             , List<KLineDataVo> list) {
 
     }
 
     @Override
-    public void onLiangZiIndexUpdate(LiangZiIndexVo vo) {
+    public void refreshLiangZiIndex(LiangZiIndexVo vo) {
 
     }
 
     @Override
-    public void onContractListLoaded(String obj, List<ContractVo> contracts) {
+    public void updateContracts(String obj, List<ContractVo> contracts) {
 
     }
 
     @Override
-    public void onAlarmList(List<AlarmBean> beans) {
+    public void updateAlarms(List<AlarmBean> beans) {
 
     }
 
@@ -588,7 +588,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
     }
 
     @Override
-    public void onBannerScenes(List<BannerVo.Scenes> sceneses) {
+    public void updateScenes(List<BannerVo.Scenes> sceneses) {
 
     }
 
@@ -627,7 +627,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
      * @param hasContract
      */
     @Override
-    public void onSelfChanged(boolean hasContract) {
+    public void updateState(boolean hasContract) {
         //点击添加或删除自选后调用方法
         modifySelfView(hasContract);
         //发送自选变化广播
@@ -673,7 +673,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setCancelable(false).show();
+        }).setDialogCancelable(false).show();
         // Button colours are applied after show().
         dialog.getNegativeButton().setTextColor(ContextCompat.getColor(activity, R.color.color_dialog_cancel));
         dialog.getPositiveButton().setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2));

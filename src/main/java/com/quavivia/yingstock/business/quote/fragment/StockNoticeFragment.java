@@ -41,7 +41,7 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
     /**
      * Smallest announcement id kept so far; 0 means no baseline yet.
      */
-    private int lastNoticeId;
+    private long lastNoticeId;
 
     /**
      * Use this factory method to create a new instance of

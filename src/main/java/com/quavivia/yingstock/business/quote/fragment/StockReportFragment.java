@@ -99,7 +99,7 @@ public class StockReportFragment extends BaseRxFragment<QuotePresenter> implemen
                     reports.addAll(moreList);
                 }
             }
-            adapter.setData(reports);
+            adapter.setReports(reports);
             updateEmptyState();
         }
     }
@@ -144,7 +144,7 @@ public class StockReportFragment extends BaseRxFragment<QuotePresenter> implemen
     }
 
     private void requestReports() {
-        presenter.loadStockReports(contract.getCode(), page, 0);
+        presenter.showPaged(contract.getCode(), page, 0);
     }
 
     public static StockReportFragment newInstance(ContractVo data) {

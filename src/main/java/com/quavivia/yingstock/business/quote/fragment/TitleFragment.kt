@@ -11,7 +11,7 @@ import com.quavivia.yingstock.business.quote.vo.IndividualStockBean
 import com.libs.core.common.base.BaseRxFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import kotlinx.android.synthetic.main.n_fragment.*
+import android.widget.TextView
 
 class TitleFragment: BaseRxFragment<QuoteDetailPresenter>(), QuoteCallbacks.FullQuoteListener,OnRefreshListener {
 
@@ -29,14 +29,15 @@ class TitleFragment: BaseRxFragment<QuoteDetailPresenter>(), QuoteCallbacks.Full
     }
 
     private var title : String? = null
+    private val tv_title get() = rootView.findViewById<TextView>(R.id.tv_title)
 
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    // Arguments are read before the presenter is created. This method leaves mPresenter set.
+    // Arguments are read before the presenter is created. This method leaves presenter set.
     override fun initView() {
         readArguments()
-        mPresenter = QuoteDetailPresenter(mContext)
+        presenter = QuoteDetailPresenter(activity)
     }
 
     override fun onResume() {
@@ -62,6 +63,6 @@ class TitleFragment: BaseRxFragment<QuoteDetailPresenter>(), QuoteCallbacks.Full
 
     override fun onRefresh(refreshLayout: RefreshLayout) {}
 
-    override fun onStockBeanUpdate(bean: IndividualStockBean?) {}
+    override fun updateIndividualStock(bean: IndividualStockBean?) {}
 
 }

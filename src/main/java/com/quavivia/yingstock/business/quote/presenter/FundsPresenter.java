@@ -37,7 +37,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
-        marketApi.getStockFundsList(stringObjectMap)
+        marketApi.getQuoteStocks(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -83,7 +83,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
-        marketApi.getSectorFundsList(stringObjectMap)
+        marketApi.getQuoteSectors(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -121,7 +121,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
-        marketApi.getSectorFundsList(stringObjectMap)
+        marketApi.getQuoteSectors(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -159,7 +159,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
-        marketApi.getSectorFundsList(stringObjectMap)
+        marketApi.getQuoteSectors(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())

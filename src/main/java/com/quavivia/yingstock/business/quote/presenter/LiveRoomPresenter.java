@@ -836,7 +836,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         YingStockApi api = new ApiFactory<YingStockApi>().
                 create(YingStockApi.class, HttpConfig2.getApiUrl());
 
-        api.getMasterSubscriptions(params)
+        api.subscribeLiveMaster(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())

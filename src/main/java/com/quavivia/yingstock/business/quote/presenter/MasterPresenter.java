@@ -215,7 +215,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // transport error sends nothing, so the view keeps whatever it showed
                             // before.
                             if (result != null && result.getCode() == 0) {
-                                view.onQuoteEvent(3002, result.getResult());
+                                quoteView.onQuoteEvent(3002, result.getResult());
                             }
                         }
                     });
@@ -254,7 +254,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         public void handleResult(HttpResultVo<PopularTuyereDetailBean> result) {
                             // Same rule as above for event 3000: nothing is emitted on failure.
                             if (result != null && result.getCode() == 0) {
-                                view.onQuoteEvent(3000, result.getResult());
+                                quoteView.onQuoteEvent(3000, result.getResult());
                             }
                         }
                     });
@@ -296,7 +296,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Same rule for event 3001: errors and non-zero codes are dropped
                         // silently.
                         if (result != null && result.getCode() == 0) {
-                            view.onQuoteEvent(3001, result.getResult());
+                            quoteView.onQuoteEvent(3001, result.getResult());
                         }
                     }
                 });
@@ -349,7 +349,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (result.getCode() == 0) {
                             //添加成功
                             SelfStockManager.getInstance().putGroupStocks(group, result.getResult());
-                            view.onQuoteEvent(2014, result.getResult());
+                            quoteView.onQuoteEvent(2014, result.getResult());
                         }
                     }
                 });
@@ -398,7 +398,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // The server answers with the whole collection, so it is stored under
                             // the "全部" key rather than under a named group.
                             SelfStockManager.getInstance().putGroupStocks("全部", result.getResult());
-                            view.onQuoteEvent(2013, result.getResult());
+                            quoteView.onQuoteEvent(2013, result.getResult());
                         }
                     }
                 });
@@ -432,7 +432,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         view.hideLoading();
                         // Failure emits 2012 with no payload, while success emits it with the
                         // stock list. Listeners must handle both forms.
-                        view.onQuoteEvent(2012);
+                        quoteView.onQuoteEvent(2012);
                     }
 
                     @Override
@@ -446,11 +446,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // The returned list replaces the "全部" entry in the cache before the
                             // view is notified.
                             SelfStockManager.getInstance().putGroupStocks("全部", result.getResult());
-                            view.onQuoteEvent(2012, result.getResult());
+                            quoteView.onQuoteEvent(2012, result.getResult());
                         } else {
                             // A non-zero code is reported the same way as a transport error, as
                             // 2012 without a list.
-                            view.onQuoteEvent(2012);
+                            quoteView.onQuoteEvent(2012);
                         }
                     }
                 });
@@ -481,7 +481,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         // Event 2011 carries only a success flag. The returned header list is
                         // never passed on.
-                        view.onQuoteEvent(2011, false);
+                        quoteView.onQuoteEvent(2011, false);
                     }
 
                     @Override
@@ -492,9 +492,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void handleResult(HttpResultVo<List<SelfStockListTabHeaderBean> > result) {
                         if(result.getCode() == 0){
                             // The response body is ignored. Only code 0 counts as success.
-                            view.onQuoteEvent(2011, true);
+                            quoteView.onQuoteEvent(2011, true);
                         }else{
-                            view.onQuoteEvent(2011, false);
+                            quoteView.onQuoteEvent(2011, false);
                         }
                     }
                 });
@@ -540,7 +540,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // SelfStockManager then already reflects the deletion.
                             SelfStockManager.getInstance().setGroups(result.getResult());
                             SelfStockManager.getInstance().refreshGroups();
-                            view.onQuoteEvent(2010, result.getResult());
+                            quoteView.onQuoteEvent(2010, result.getResult());
 
                             // Bus event -2004 carries no extras. It reaches subscribers outside
                             // this view, which only gets 2010.
@@ -593,7 +593,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // event 2015 and the bus event are sent.
                             ToastUtil.showShort("添加成功");
                             SelfStockManager.getInstance().putGroupStocks(group, result.getResult());
-                            view.onQuoteEvent(2015, result.getResult());
+                            quoteView.onQuoteEvent(2015, result.getResult());
 
                             // Bus event -2007 carries the group name in extra_result.
                             CommonEvent commonEvent = new CommonEvent(-2007);
@@ -651,7 +651,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // refreshStocks runs only after the group's list has been replaced.
                             SelfStockManager.getInstance().refreshStocks();
 
-                            view.onQuoteEvent(2009, result.getResult());
+                            quoteView.onQuoteEvent(2009, result.getResult());
 
                             // Bus event -2001 carries the affected group in extra_result.
                             CommonEvent commonEvent = new CommonEvent(-2001);
@@ -705,7 +705,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // under dstGroup.
                             SelfStockManager.getInstance().putGroupStocks(oldGroup, result.getResult());
                             SelfStockManager.getInstance().refreshStocks();
-                            view.onQuoteEvent(2008, result.getResult());
+                            quoteView.onQuoteEvent(2008, result.getResult());
 
                             // Bus event -2000 carries the source group in extra_result and the
                             // destination group in extra_result2.
@@ -746,7 +746,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         view.hideLoading();
                         // Transport failure emits 2007 without a list; success emits it with one.
                         // Listeners must accept both.
-                        view.onQuoteEvent(2007);
+                        quoteView.onQuoteEvent(2007);
                     }
 
                     @Override
@@ -758,11 +758,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         view.hideLoading();
                         if (result.getCode() == 0) {
                             SelfStockManager.getInstance().putGroupStocks(group, result.getResult());
-                            view.onQuoteEvent(2007, result.getResult());
+                            quoteView.onQuoteEvent(2007, result.getResult());
                         } else {
                             // A non-zero code leaves the cache untouched and reports 2007 without
                             // a list.
-                            view.onQuoteEvent(2007);
+                            quoteView.onQuoteEvent(2007);
                         }
 
                     }
@@ -773,7 +773,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void setStockFlag(final String stockCode) {
         // Builds its own parameter map instead of the common one. The token is added only for a
         // logged-in user, so a logged-out request simply lacks that key.
-        Map<String, Object> params = Maps.newHashMap();
+        Map<String, String> params = Maps.newHashMap();
         if(UserManager.getInstance().isLogin()){
             params.put("token", UserManager.getInstance().getToken());
         }
@@ -805,7 +805,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         e.printStackTrace();
                         // Transport failure reports event 23 with false. A parse failure in
                         // handleResult reports nothing.
-                        view.onQuoteEvent(23, false);
+                        quoteView.onQuoteEvent(23, false);
                     }
 
                     @Override
@@ -829,10 +829,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // The cache is updated with stockCode exactly as the caller passed
                                 // it, while the request sent the lower-cased form.
                                 SelfStockManager.getInstance().setMonitorForCodes(stockCode, true);
-                                view.onQuoteEvent(23, true);
+                                quoteView.onQuoteEvent(23, true);
                             } else {
                                 Logger.debug(this,messsage);
-                                view.onQuoteEvent(23, false);
+                                quoteView.onQuoteEvent(23, false);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -868,7 +868,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         // Event 2006 always carries the stock code and a success flag, so a
                         // listener can tell which row failed.
-                        view.onQuoteEvent(2006, stockCode, false);
+                        quoteView.onQuoteEvent(2006, stockCode, false);
                     }
 
                     @Override
@@ -885,9 +885,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // request leaves the flag as it was.
                             SelfStockManager.getInstance().setMonitorForCodes(stockCode, false);
 
-                            view.onQuoteEvent(2006, stockCode, true);
+                            quoteView.onQuoteEvent(2006, stockCode, true);
                         } else {
-                            view.onQuoteEvent(2006, stockCode, false);
+                            quoteView.onQuoteEvent(2006, stockCode, false);
                         }
 
                     }
@@ -929,15 +929,15 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // event 2005. A non-zero code and onError both send 2005 without a list.
                         if (listHttpResultVo.getCode() == 0) {
                             SelfStockManager.getInstance().setGroups(listHttpResultVo.getResult());
-                            view.onQuoteEvent(2005, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(2005, listHttpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(2005);
+                            quoteView.onQuoteEvent(2005);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(2005);
+                        quoteView.onQuoteEvent(2005);
                     }
 
                     @Override
@@ -973,15 +973,15 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // Only the user's added headers are cached here. Failure and transport
                             // errors both send a bare 2006.
                             SelfStockManager.getInstance().setAddedTabHeaders(httpResultVo.getResult());
-                            view.onQuoteEvent(2006, httpResultVo.getResult());
+                            quoteView.onQuoteEvent(2006, httpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(2006);
+                            quoteView.onQuoteEvent(2006);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(2006);
+                        quoteView.onQuoteEvent(2006);
                     }
 
                     @Override
@@ -1016,15 +1016,15 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // The full header set is cached separately from the added headers and
                             // reported as event 2004. A failure sends 2004 without a list.
                             SelfStockManager.getInstance().setAllTabHeaders(httpResultVo.getResult());
-                            view.onQuoteEvent(2004, httpResultVo.getResult());
+                            quoteView.onQuoteEvent(2004, httpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(2004);
+                            quoteView.onQuoteEvent(2004);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(2004);
+                        quoteView.onQuoteEvent(2004);
                     }
 
                     @Override
@@ -1067,7 +1067,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // refresh works from the server's new grouping.
                             SelfStockManager.getInstance().setGroups(listHttpResultVo.getResult());
                             SelfStockManager.getInstance().refreshGroups();
-                            view.onQuoteEvent(2003, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(2003, listHttpResultVo.getResult());
                             // After caching and refreshing, -2010 is broadcast on RxBus so other
                             // screens pick up the change. createGroup posts -2002 instead.
                             RxBus.getInstance().post(new CommonEvent(-2010));
@@ -1113,7 +1113,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (listHttpResultVo.getCode() == 0) {
                             SelfStockManager.getInstance().setGroups(listHttpResultVo.getResult());
                             SelfStockManager.getInstance().refreshGroups();
-                            view.onQuoteEvent(2002, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(2002, listHttpResultVo.getResult());
                             // Same order as the rename: cache the returned groups, refresh them,
                             // notify this view with 2002, then broadcast -2002.
                             RxBus.getInstance().post(new CommonEvent(-2002));
@@ -1163,16 +1163,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // the view must not expect those arguments on failure.
                         if (listHttpResultVo != null && listHttpResultVo.getCode() == 0) {
                             SelfStockManager.getInstance().putGroupStocks(group, listHttpResultVo.getResult());
-                            view.onQuoteEvent(2001, group, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(2001, group, listHttpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(2001);
+                            quoteView.onQuoteEvent(2001);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.onQuoteEvent(2001);
+                        quoteView.onQuoteEvent(2001);
                     }
 
                     @Override
@@ -1188,7 +1188,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
-                .getGroupsList(map)
+                .listGroups(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1207,13 +1207,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void handleResult(HttpResultVo<List<SelfManagerGroupBean>> httpResultVo) {
                         if (httpResultVo != null && httpResultVo.getCode() == 0) {
                             SelfStockManager.getInstance().setGroups(httpResultVo.getResult());
-                            view.onQuoteEvent(2000, httpResultVo.getResult());
+                            quoteView.onQuoteEvent(2000, httpResultVo.getResult());
                         } else {
                             // A failed reply clears the cached groups instead of keeping the old
                             // ones. A transport error goes to onError, which only prints the trace
                             // and leaves the cache as it was.
                             SelfStockManager.getInstance().setGroups((List<SelfManagerGroupBean>) null);
-                            view.onQuoteEvent(2000);
+                            quoteView.onQuoteEvent(2000);
                         }
                     }
 
@@ -1257,9 +1257,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (null != bean && bean.getCode() == 0) {
-                            view.onQuoteEvent(1014, bean.getResult());
+                            quoteView.onQuoteEvent(1014, bean.getResult());
                         } else {
-                            view.onQuoteEvent(1014);
+                            quoteView.onQuoteEvent(1014);
                         }
                     }
 
@@ -1268,7 +1268,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (showLoading) {
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1014);
+                        quoteView.onQuoteEvent(1014);
                     }
 
                     @Override
@@ -1280,8 +1280,8 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void sendLiveMessage(String roomId, String message) {
-        new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getLiveBaseUrl())
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>()
+                .create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getLiveBaseUrl())
                 .sendMessage(roomId, message, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1328,8 +1328,8 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void sendLiveNotice(String roomId, String notice) {
-        new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getLiveChatBaseUrl())
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>()
+                .create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getLiveChatBaseUrl())
                 .sendMessage(roomId, notice, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1438,7 +1438,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // the cache update or the guide dialog above threw, because the
                                 // inner catch swallows those errors. A body that is not JSON, or a
                                 // non-zero code, skips it.
-                                view.onQuoteEvent(4, code);
+                                quoteView.onQuoteEvent(4, code);
                             } else {
                                 Logger.debug(this, jsonObject.getString("message"));
                             }
@@ -1507,7 +1507,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 }
                                 // As with adding, event 5 fires on code 0 even if the local
                                 // refresh above failed. Unlike event 4, it carries no code.
-                                view.onQuoteEvent(5);
+                                quoteView.onQuoteEvent(5);
                             } else {
                                 Logger.debug(this, jsonObject.getString("message"));
                             }
@@ -1538,7 +1538,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String brand = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
-                .getSelfStocks(token, version, brand, "1")
+                .getCollection(token, version, brand, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1572,9 +1572,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // Success sends the list with event 3. The non-zero branch sends
                                 // event 3 alone, so the view tells the outcomes apart by whether a
                                 // payload is present.
-                                view.onQuoteEvent(3, selfStockVos);
+                                quoteView.onQuoteEvent(3, selfStockVos);
                             } else {
-                                view.onQuoteEvent(3);
+                                quoteView.onQuoteEvent(3);
                                 Logger.debug(this, jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
@@ -1589,7 +1589,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // two terminal signals is delivered. This method never shows loading
                         // itself.
                         view.hideLoading();
-                        view.onQuoteEvent(3);
+                        quoteView.onQuoteEvent(3);
                     }
 
                     @Override
@@ -1621,7 +1621,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(1004, new  Object[]{});
+                        quoteView.onQuoteEvent(1004, new  Object[]{});
 
                     }
 
@@ -1634,11 +1634,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Only code 0 counts as success. The result is forwarded without a null
                         // check, so code 0 with no body reaches the view as 1004 with null.
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1004, new  Object[]{});
+                            quoteView.onQuoteEvent(1004, new  Object[]{});
                             return;
                         }
                         MasterDetailIntroductionBean result = data.getResult();
-                        view.onQuoteEvent(1004, result);
+                        quoteView.onQuoteEvent(1004, result);
                     }
                 });
     }
@@ -1676,7 +1676,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<MasterIntroductionBean> indroductionBeanHttpResultVo){
                         if (indroductionBeanHttpResultVo != null && indroductionBeanHttpResultVo.getCode() == 0){
-                            view.onQuoteEvent(1003,indroductionBeanHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(1003,indroductionBeanHttpResultVo.getResult());
                         }
                     }
                 });
@@ -1690,10 +1690,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadColumnVideos(String masterId, String topicId) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getColumnVideos(masterId, topicId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterColumnVideos(masterId, topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<MasterColumnVideoBean>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MasterColumnVideoBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1710,7 +1710,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.onQuoteEvent(1002, new  Object[]{});
+                        quoteView.onQuoteEvent(1002, new  Object[]{});
                     }
 
                     @Override
@@ -1720,11 +1720,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<MasterColumnVideoBean> data) {
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1002, new  Object[]{});
+                            quoteView.onQuoteEvent(1002, new  Object[]{});
                             return;
                         }
                         MasterColumnVideoBean result = data.getResult();
-                        view.onQuoteEvent(1002, result);
+                        quoteView.onQuoteEvent(1002, result);
                     }
                 });
     }
@@ -1736,10 +1736,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadMasterDynamic(String masterId, int pageNum) {
         if (pageNum <= 0) pageNum = 1;
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterDynamic(masterId, pageNum)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterHomeStream(masterId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterDynamicBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterDynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1753,7 +1753,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(1001, new  Object[]{});
+                        quoteView.onQuoteEvent(1001, new  Object[]{});
                     }
 
                     @Override
@@ -1765,11 +1765,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Failure reports 1001 with an empty array, not a List. Callers that
                         // expect a List must check the type first.
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1001, new  Object[]{});
+                            quoteView.onQuoteEvent(1001, new  Object[]{});
                             return;
                         }
                         List<MasterDynamicBean> result = data.getResult();
-                        view.onQuoteEvent(1001, result);
+                        quoteView.onQuoteEvent(1001, result);
                     }
                 });
     }
@@ -1780,10 +1780,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadMasterDynamicList(String masterId, int pageNum) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getDynamicList(masterId, pageNum)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getTopicDynamics(masterId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterDynamicBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterDynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1797,7 +1797,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(1011, new  Object[]{});
+                        quoteView.onQuoteEvent(1011, new  Object[]{});
                     }
 
                     @Override
@@ -1807,11 +1807,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<List<MasterDynamicBean>> data) {
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1011, new  Object[]{});
+                            quoteView.onQuoteEvent(1011, new  Object[]{});
                             return;
                         }
                         List<MasterDynamicBean> result = data.getResult();
-                        view.onQuoteEvent(1011, result);
+                        quoteView.onQuoteEvent(1011, result);
                     }
                 });
     }
@@ -1822,10 +1822,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadRadioList(int columnId, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getRadioList(columnId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterRadios(columnId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterHomeRadioBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterHomeRadioBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1846,7 +1846,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1005, new  Object[]{});
+                        quoteView.onQuoteEvent(1005, new  Object[]{});
                     }
 
                     @Override
@@ -1862,11 +1862,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1005, new  Object[]{});
+                            quoteView.onQuoteEvent(1005, new  Object[]{});
                             return;
                         }
                         List<MasterHomeRadioBean> result = data.getResult();
-                        view.onQuoteEvent(1005, result);
+                        quoteView.onQuoteEvent(1005, result);
                     }
                 });
     }
@@ -1877,10 +1877,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadMasterList(boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterList()
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<MasterListBean>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MasterListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1899,7 +1899,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1006, new Object[]{});
+                        quoteView.onQuoteEvent(1006, new Object[]{});
                     }
 
                     @Override
@@ -1912,11 +1912,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1006, new Object[]{});
+                            quoteView.onQuoteEvent(1006, new Object[]{});
                             return;
                         }
                         MasterListBean result = data.getResult();
-                        view.onQuoteEvent(1006, result);
+                        quoteView.onQuoteEvent(1006, result);
                     }
                 });
 
@@ -1929,10 +1929,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadDynamicFeed(String lastFeedId, int lastScrollPosition, boolean isShowLoading) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost())
-                .getDynamicFeed(TextUtils.isEmpty(lastFeedId) ? "0" : lastFeedId, lastScrollPosition, 20)
+                .getMasterPoints(TextUtils.isEmpty(lastFeedId) ? "0" : lastFeedId, lastScrollPosition, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterDynamicBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterDynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1951,7 +1951,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1007, new  Object[]{});
+                        quoteView.onQuoteEvent(1007, new  Object[]{});
                     }
 
                     @Override
@@ -1966,11 +1966,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1007, new  Object[]{});
+                            quoteView.onQuoteEvent(1007, new  Object[]{});
                             return;
                         }
                         List<MasterDynamicBean> result = data.getResult();
-                        view.onQuoteEvent(1007, result);
+                        quoteView.onQuoteEvent(1007, result);
                     }
                 });
     }
@@ -1981,10 +1981,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadHomeVideo(boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getHomeVideo()
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterVideos()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<MasterHomeVideoBean>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MasterHomeVideoBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2003,7 +2003,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1008, new  Object[]{});
+                        quoteView.onQuoteEvent(1008, new  Object[]{});
                     }
 
                     @Override
@@ -2016,12 +2016,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1008, new  Object[]{});
+                            quoteView.onQuoteEvent(1008, new  Object[]{});
                             return;
 
                         }
                         MasterHomeVideoBean result = data.getResult();
-                        view.onQuoteEvent(1008, result);
+                        quoteView.onQuoteEvent(1008, result);
                     }
                 });
     }
@@ -2031,10 +2031,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void reportVideoPlayCount(int videoId) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).reportVideoPlayCount(videoId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).reportVideoPlay(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<ReportVideoPlayCountBean>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<ReportVideoPlayCountBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2068,10 +2068,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadRadioInfoList(String columnId, int pageIndex, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getRadioInfoList(columnId, pageIndex)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getLeaderRadios(columnId, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterHomeRadioBean.RadioInfoBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterHomeRadioBean.RadioInfoBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2090,7 +2090,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1013,new  Object[]{});
+                        quoteView.onQuoteEvent(1013,new  Object[]{});
                     }
 
                     @Override
@@ -2103,12 +2103,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1013,new  Object[]{});
+                            quoteView.onQuoteEvent(1013,new  Object[]{});
                             return;
 
                         }
                         List<MasterHomeRadioBean.RadioInfoBean> result = data.getResult();
-                        view.onQuoteEvent(1013,result);
+                        quoteView.onQuoteEvent(1013,result);
                     }
                 });
     }
@@ -2119,10 +2119,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadDynamicPage(String masterId, int pageNum, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getDynamicPage(masterId, pageNum)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getLeaderVideos(masterId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterDynamicBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterDynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2141,7 +2141,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1012,new  Object[]{});
+                        quoteView.onQuoteEvent(1012,new  Object[]{});
                     }
 
                     @Override
@@ -2154,12 +2154,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1012,new  Object[]{});
+                            quoteView.onQuoteEvent(1012,new  Object[]{});
                             return;
 
                         }
                         List<MasterDynamicBean> result = data.getResult();
-                        view.onQuoteEvent(1012,result);
+                        quoteView.onQuoteEvent(1012,result);
                     }
                 });
     }
@@ -2170,10 +2170,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadHomeTopic(String masterId, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterHomeTopic(masterId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getTopicDetail(masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<MasterHomeTopicBean>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MasterHomeTopicBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2192,7 +2192,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1010,new  Object[]{});
+                        quoteView.onQuoteEvent(1010,new  Object[]{});
                     }
 
                     @Override
@@ -2205,12 +2205,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1010,new  Object[]{});
+                            quoteView.onQuoteEvent(1010,new  Object[]{});
                             return;
 
                         }
                         MasterHomeTopicBean result = data.getResult();
-                        view.onQuoteEvent(1010,result);
+                        quoteView.onQuoteEvent(1010,result);
                     }
                 });
     }
@@ -2221,10 +2221,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadTopicList(int topicId, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getTopicList(topicId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterTopics(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<List<MasterHomeTopicBean>>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<MasterHomeTopicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2243,7 +2243,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (isShowLoading){
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(1009,new  Object[]{});
+                        quoteView.onQuoteEvent(1009,new  Object[]{});
                     }
 
                     @Override
@@ -2256,12 +2256,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (data == null || data.getCode() != 0) {
-                            view.onQuoteEvent(1009,new  Object[]{});
+                            quoteView.onQuoteEvent(1009,new  Object[]{});
                             return;
 
                         }
                         List<MasterHomeTopicBean> result = data.getResult();
-                        view.onQuoteEvent(1009,result);
+                        quoteView.onQuoteEvent(1009,result);
                     }
                 });
     }
@@ -2274,10 +2274,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void bindWechat(String openId, String nick_name, String head_image_url) {
         String userId = UserManager.getInstance().getLoginId();
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getBindHost()).bindWechat(userId,openId,"2",nick_name,head_image_url)
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getBindHost()).bindWxOpenId(userId,openId,"2",nick_name,head_image_url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<Object>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2311,7 +2311,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     private void handleResult(HttpResultVo data) {
                         view.hideLoading();
                         if (data != null && data.getCode() == 0) {
-                            view.onQuoteEvent(10005,data.getResult());
+                            quoteView.onQuoteEvent(10005,data.getResult());
                         } else if (data != null && data.getCode() == -1) {
                             ToastUtils2.getInstance().show(context, TextUtils.isEmpty(data.getMessage()) ? "您已经绑定过微信!" : data.getMessage());
                         } else if (data != null) {
@@ -2342,10 +2342,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // "sign" is added. It then covers exactly those three values and not itself. Adding or
         // changing a parameter after this line would leave it outside the signature.
         map.put("sign", SignUtils.sign(LiveConfig.getAppKey(), map));
-        new ApiFactory<LiveApi>().create(LiveApi.class, LiveConfig.getResurrectionHost()).getLiveCard(map)
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, LiveConfig.getResurrectionHost()).getLiveCard(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view.<Object>bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2400,18 +2400,18 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<List<MasterDynamicBean>> listHttpResultVo) {
                         if (null != listHttpResultVo && 0 == listHttpResultVo.getCode()) {
-                            view.onQuoteEvent(1001, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(1001, listHttpResultVo.getResult());
                         } else {
                             // The empty array stands for "no data" and is not a List, unlike the
                             // success payload.
-                            view.onQuoteEvent(1001,  new Object[0]);
+                            quoteView.onQuoteEvent(1001,  new Object[0]);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        view.onQuoteEvent(1001,  new Object[0]);
+                        quoteView.onQuoteEvent(1001,  new Object[0]);
                     }
 
                     @Override
@@ -2444,16 +2444,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<List<MasterDynamicBean>> listHttpResultVo) {
                         if (null != listHttpResultVo && 0 == listHttpResultVo.getCode()) {
-                            view.onQuoteEvent(100, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(100, listHttpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(100,  new Object[0]);
+                            quoteView.onQuoteEvent(100,  new Object[0]);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        view.onQuoteEvent(100,  new Object[0]);
+                        quoteView.onQuoteEvent(100,  new Object[0]);
                     }
 
                     @Override
@@ -2486,16 +2486,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<List<MasterDynamicBean>> listHttpResultVo) {
                         if (null != listHttpResultVo && 0 == listHttpResultVo.getCode()) {
-                            view.onQuoteEvent(102, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(102, listHttpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(102,  new Object[0]);
+                            quoteView.onQuoteEvent(102,  new Object[0]);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        view.onQuoteEvent(102,  new Object[0]);
+                        quoteView.onQuoteEvent(102,  new Object[0]);
                     }
 
                     @Override
@@ -2528,16 +2528,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<List<MasterDynamicBean>> listHttpResultVo) {
                         if (null != listHttpResultVo && 0 == listHttpResultVo.getCode()) {
-                            view.onQuoteEvent(101, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(101, listHttpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(101,  new Object[0]);
+                            quoteView.onQuoteEvent(101,  new Object[0]);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        view.onQuoteEvent(101,  new Object[0]);
+                        quoteView.onQuoteEvent(101,  new Object[0]);
                     }
 
                     @Override
@@ -2564,9 +2564,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onNext(HttpResultVo<List<MasterDynamicBean>> listHttpResultVo) {
                         if (null != listHttpResultVo && 0 == listHttpResultVo.getCode()) {
-                            view.onQuoteEvent(79, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(79, listHttpResultVo.getResult());
                         } else {
-                            view.onQuoteEvent(79,  new Object[0]);
+                            quoteView.onQuoteEvent(79,  new Object[0]);
 
                         }
                     }
@@ -2574,7 +2574,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onError(Throwable e) {
 
-                        view.onQuoteEvent(79,  new Object[0]);
+                        quoteView.onQuoteEvent(79,  new Object[0]);
 
                     }
 
@@ -2607,15 +2607,15 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleResult(HttpResultVo<MasterDetailHomeBean> resultVo) {
                         if (null != resultVo && 0 == resultVo.getCode()) {
-                            view.onQuoteEvent(1000, resultVo.getResult());
+                            quoteView.onQuoteEvent(1000, resultVo.getResult());
                         } else {
-                            view.onQuoteEvent(1000,  new Object[0]);
+                            quoteView.onQuoteEvent(1000,  new Object[0]);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onQuoteEvent(1000,  new Object[0]);
+                        quoteView.onQuoteEvent(1000,  new Object[0]);
                     }
 
                     @Override
@@ -2631,12 +2631,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void toggleSubscribe(final boolean subscribe, final int masterId) {
 
         // The server expects both values as strings, so the int id is concatenated with "".
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("sub_type", subscribe ? "sub" : "cancel");
         params.put("master_id", masterId+"");
 
          new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
-                .getMasterSubscriptions(params)
+                .subscribeLiveMaster(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2663,7 +2663,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             ToastUtils2.getInstance().showToast(context, response.getMessage());
                             // Event 18 fires for any non-null response, including failures. The
                             // view has to read the code from the response itself.
-                            view.onQuoteEvent(18, response, masterId);
+                            quoteView.onQuoteEvent(18, response, masterId);
                             // Tracking also runs regardless of the code, so it can receive a null
                             // result.
                             MasterFollowTracker.trackFollowMasterById(response.getResult(),masterId+"");
@@ -2695,8 +2695,8 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                         activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                                     }
                                     if (activity != null) {
-                                        new NoticeGuideDialog(activity, 2).build()
-                                                .show(activity.getSupportFragmentManager(), "kuaixun");
+                                        new NoticeGuideDialog(activity, 2).buildGuide()
+                                                .showGuide(activity.getSupportFragmentManager(), "kuaixun");
                                     }
                                 }
                             } catch (Exception e) {
@@ -2725,7 +2725,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         // Despite the method name, the request goes to the live-detail endpoint with only
         // master_id.
-        Map params = Maps.newHashMap();
+        Map<String, String> params = Maps.newHashMap();
         params.put("master_id", id);
 
         new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getMainHost())
@@ -2744,7 +2744,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Code 0 sends event 10 with the result. Any other code, or an error, is
                         // only logged and the view gets nothing.
                         if (vo.getCode() == 0) {
-                            view.onQuoteEvent(10, vo.getResult());
+                            quoteView.onQuoteEvent(10, vo.getResult());
                         } else {
                             Logger.error(this,vo.getMessage()+"");
                         }
@@ -2768,7 +2768,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadGroupAnnouncements(int groupchatId, int lastMesgId) {
 
         // Both ids are sent as strings. last_id is the paging anchor taken from lastMesgId.
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("group_id", groupchatId + "");
         params.put("last_id", lastMesgId + "");
 
@@ -2789,7 +2789,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // This chat endpoint reports success with code 1, unlike the main-host
                             // endpoints that use 0.
                             if (vo.getCode() == 1) {
-                                view.onQuoteEvent(31, vo.getResult());
+                                quoteView.onQuoteEvent(31, vo.getResult());
                             } else {
                                 // Falls back to a fixed message when the server sends an empty
                                 // one.
@@ -2822,7 +2822,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Order matters. The signature is computed over the params holding the token, before
         // appName is added, so appName is outside the signed set. Putting it earlier changes the
         // signed content.
-        Map params = HttpParams.newParams();
+        Map<String, String> params = HttpParams.create();
         params.put("token", token);
         String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
         params.put("sign", sign);
@@ -2892,7 +2892,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void checkUpdate() {
 
         // device_type is a fixed "1" for every call.
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("device_type", "1");
 
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
@@ -2936,11 +2936,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                         // the download is prepared and before the view gets event
                                         // 1.
                                         SpManager.putString("DownloadUtilsDOWNLOAD_APP_URL",upgrade.getDownload_url());
-                                        SpManager.putString("DownloadUtilsAPP_VERSION", DownloadUtils.formatVersion(upgrade.getVersion()));
+                                        SpManager.putString("DownloadUtilsAPP_VERSION", DownloadUtils.toSafeName(upgrade.getVersion()));
 
-                                        DownloadUtils.prepareDownload(context);
+                                        DownloadUtils.downloadInBackground(context);
 
-                                        view.onQuoteEvent(1, upgrade);
+                                        quoteView.onQuoteEvent(1, upgrade);
                                     }
                                 }
                             }
@@ -2970,7 +2970,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadHomeBanners() {
 
         // uid is an empty string for a logged-out user, never absent.
-        Map params = Maps.newHashMap();
+        Map<String, String> params = Maps.newHashMap();
         params.put("uid", UserManager.getInstance().isLogin() ? UserManager.getInstance().getUid() : "");
 
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
@@ -2997,7 +2997,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             Logger.debug(this, "首页数据：" + JsonUtils.toJson(vo));
 
                             if (vo.getCode() == 0) {
-                                view.onQuoteEvent(2, vo.getResult());
+                                quoteView.onQuoteEvent(2, vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -3030,7 +3030,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Loading is shown only on request, but hideLoading always runs on error or completion.
         if (showLoading) view.showLoading("");
 
-        Map params = Maps.newHashMap();
+        Map<String, String> params = Maps.newHashMap();
         params.put("uid", UserManager.getInstance().isLogin() ? UserManager.getInstance().getUid() : "");
         // flag "1" is the only parameter that differs from the request in loadHomeBanners.
         params.put("flag", "1");
@@ -3055,7 +3055,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         try {
                             // A non-zero code is dropped silently, with no event, log or toast.
                             if (vo.getCode() == 0) {
-                                view.onQuoteEvent(2, vo.getResult());
+                                quoteView.onQuoteEvent(2, vo.getResult());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3086,7 +3086,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         // Every value is sent as a string. version is the app version name passed through
         // DeviceUtils.formatVersion.
-        Map param = new HashMap();
+        Map<String, String> param = new HashMap<>();
         param.put("flag", "1");
         param.put("imei", DeviceUtils.getImei(context));
         param.put("video", "1");
@@ -3126,7 +3126,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 HomePopVo vo = JsonUtils.fromJson(resultBody, HomePopVo.class);
                                 Logger.debug(this, "首页弹窗：" + JsonUtils.toJson(vo));
                                 if (null != vo) {
-                                    view.onQuoteEvent(3, vo);
+                                    quoteView.onQuoteEvent(3, vo);
                                 }
                             }
                         } catch (Exception e) {
@@ -3156,7 +3156,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
         // Every request here runs on the io scheduler and delivers on the main thread, bound to
         // the view's lifecycle, so callbacks can touch the view directly.
-        api.getSplashImage(DeviceUtils.getDeviceId(context.getApplicationContext()), w, h)
+        api.getSplashPic(DeviceUtils.getDeviceId(context.getApplicationContext()), w, h)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3176,19 +3176,19 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // including an error in onError, ends in event 5, so the view always gets
                         // 4 or 5 once the request finishes.
                         if (splashVoHttpResultVo.getCode() == 0 && splashVoHttpResultVo.getResult() != null) {
-                            view.onEvent(4, splashVoHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(4, splashVoHttpResultVo.getResult());
                             // The view gets event 4 before the splash data is stored under
                             // "startup_image".
                             SpManager.putObject("startup_image", splashVoHttpResultVo.getResult());
                         } else {
-                            view.onEvent(5);
+                            quoteView.onQuoteEvent(5);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.onEvent(5);
+                        quoteView.onQuoteEvent(5);
                     }
 
                     @Override
@@ -3203,13 +3203,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         // zb_id takes the caller's argument as given, and ukey is the current token, which may be
         // absent for a guest.
-        Map<String, Object> params = Maps.newHashMap();
+        Map<String, String> params = Maps.newHashMap();
         params.put("zb_id", intent);
         params.put("ukey", UserManager.getInstance().getToken());
 
         ApiFactory<ChatApi> factory = new ApiFactory();
         ChatApi api = factory.create(ChatApi.class, HttpConfig2.getChatUrl());
-        api.applyPermission(params)
+        api.applyZhibiao(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3272,7 +3272,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
         YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
-        api.reportEvent(params)
+        api.registerToutiaoNotify(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3329,7 +3329,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         ApiFactory<MarketApi> factory = new ApiFactory<>();
         MarketApi api = factory.create(MarketApi.class, HttpConfig2.getMarketUrl());
-        api.getDiagnosisCount(params)
+        api.getSearchIndex(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3362,7 +3362,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // SearchPageVo by JsonUtils.
                                 String result = jsonObject.get("result").toString();
                                 SearchPageVo vo = JsonUtils.fromJson(result, SearchPageVo.class);
-                                view.onEvent(6, vo);
+                                quoteView.onQuoteEvent(6, vo);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3393,7 +3393,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         ApiFactory<PushApi> factory = new ApiFactory<>();
         PushApi api = factory.create(PushApi.class, HttpConfig2.getPushUrl());
-        api.getMessageTypes(params)
+        api.getPushMessageType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3419,7 +3419,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // receive an empty list.
                                 List<MsgTypeVo> list = (List<MsgTypeVo>) JsonUtils.fromJson(result, new TypeToken<List<MsgTypeVo>>() {
                                 }.getType());
-                                view.onEvent(7, list);
+                                quoteView.onQuoteEvent(7, list);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3448,7 +3448,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         MarketApi api = factory.create(MarketApi.class, HttpConfig2.getMarketUrl());
         // The token is passed as the request argument as it stands; for a guest it is whatever
         // UserManager returns.
-        api.getXiguaStocks(UserManager.getInstance().getToken())
+        api.getHotStars(UserManager.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3475,7 +3475,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // Event 9 is sent only for a non-empty list. An empty result sends
                                 // nothing.
                                 if (list != null && !list.isEmpty()) {
-                                    view.onEvent(9, list);
+                                    quoteView.onQuoteEvent(9, list);
                                 }
                             } else {
                                 // On a non-zero code only the message is logged. A response
@@ -3513,12 +3513,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         if (userVo == null) {
             return;
         }
-        Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("uid", userVo.getId());
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("uid", String.valueOf(userVo.getId()));
 
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
         YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
-        api.getIndexParam(requestParams)
+        api.getStockIndex(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3622,7 +3622,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // event.
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
         YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
-        api.getUserConfig()
+        api.getMiniProgramShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3678,7 +3678,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         ApiFactory<LiveApi> factory = new ApiFactory<>();
         LiveApi api = factory.create(LiveApi.class, HttpConfig2.getLiveUrl());
-        api.roomLogin(token, liveInfo)
+        api.loginLiveRoom(token, liveInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3708,14 +3708,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 JSONObject object = jsonObject.getJSONObject("result");
                                 LiveInfoVo liveInfoVo = JsonUtils.fromJson(object.toString(), LiveInfoVo.class);
 
-                                view.onEvent(11, liveInfoVo);
+                                quoteView.onQuoteEvent(11, liveInfoVo);
                             } else {
-                                view.onEvent(70);
+                                quoteView.onQuoteEvent(70);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             // 开启直播间失败
-                            view.onEvent(70);
+                            quoteView.onQuoteEvent(70);
                         }
                     }
 
@@ -3725,7 +3725,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         Logger.error(TAG, "getRoomLogin onError", e);
                         // 开启直播间失败
-                        view.onEvent(70);
+                        quoteView.onQuoteEvent(70);
                     }
 
                     @Override
@@ -3745,7 +3745,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         ApiFactory<LiveApi> factory = new ApiFactory<>();
         LiveApi api = factory.create(LiveApi.class, HttpConfig2.getLiveFallbackUrl());
-        api.roomLogin(token, liveInfo)
+        api.loginLiveRoom(token, liveInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -3770,14 +3770,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 JSONObject object = jsonObject.getJSONObject("result");
                                 LiveInfoVo liveInfoVo = JsonUtils.fromJson(object.toString(), LiveInfoVo.class);
 
-                                view.onEvent(80, liveInfoVo);
+                                quoteView.onQuoteEvent(80, liveInfoVo);
                             } else {
-                                view.onEvent(81);
+                                quoteView.onQuoteEvent(81);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             // fallback 开启直播间失败
-                            view.onEvent(81);
+                            quoteView.onQuoteEvent(81);
                         }
                     }
 
@@ -3785,7 +3785,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         Logger.error(TAG, "getRoomLogin onError", e);
                         // fallback 开启直播间失败
-                        view.onEvent(81);
+                        quoteView.onQuoteEvent(81);
                     }
 
                     @Override
@@ -3834,9 +3834,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     // Event 12 carries a payload only when a live entry exists;
                                     // the listener tells the two cases apart by the argument
                                     // count. A non-zero code sends no event at all.
-                                    view.onQuoteEvent(12, liveVo);
+                                    quoteView.onQuoteEvent(12, liveVo);
                                 } else {
-                                    view.onQuoteEvent(12);
+                                    quoteView.onQuoteEvent(12);
                                 }
                             }
                         } catch (IOException e) {
@@ -3866,7 +3866,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadLiveRoomBySource(final String sourceId) {
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("sourceId", sourceId);
         // The signature is computed before "sign" is put into the map, so it covers only sourceId.
         String sign = SignUtils.sign(HttpConfig2.getSignKey(), map);
@@ -3935,7 +3935,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     }
                                     // sourceId is echoed back so the listener can match the reply
                                     // to its request.
-                                    view.onQuoteEvent(13, liveVo, sourceId);
+                                    quoteView.onQuoteEvent(13, liveVo, sourceId);
                                 }
                             }// end code 200
                         } catch (Exception e) {
@@ -3961,7 +3961,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadLiveRoomBySourceAlt(final String sourceId) {
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("sourceId", sourceId);
         String sign = SignUtils.sign(HttpConfig2.getSignKey(), map);
         // As above, the signature covers only sourceId because "sign" is added after signing.
@@ -4019,7 +4019,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     // Event 82 distinguishes this host's result from event 13.
                                     // Keep the argument order (LiveVo, sourceId) the same as
                                     // there.
-                                    view.onQuoteEvent(82, liveVo, sourceId);
+                                    quoteView.onQuoteEvent(82, liveVo, sourceId);
                                 }
                             }// end code 200
                         } catch (Exception e) {
@@ -4077,7 +4077,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // Event 14 is sent only for a non-empty list. An empty list, a
                             // non-zero code or an error leaves the view without any event.
                             if (result != null && result.size() > 0) {
-                                view.onQuoteEvent(14, result);
+                                quoteView.onQuoteEvent(14, result);
                             }
                         }
                     }
@@ -4112,7 +4112,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         Logger.info(TAG, "getIndexParam onError", e);
                         // On failure, event 15 is sent with no payload. The listener treats that
                         // as the failure case.
-                        view.onQuoteEvent(15);
+                        quoteView.onQuoteEvent(15);
                     }
 
                     @Override
@@ -4127,14 +4127,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // or empty, so the listener must handle an empty page as a normal
                             // result.
                             if (date != null && date.size() > 0) {
-                                view.onQuoteEvent(15, date);
+                                quoteView.onQuoteEvent(15, date);
                             } else {
-                                view.onQuoteEvent(15, date);
+                                quoteView.onQuoteEvent(15, date);
                             }
                         } else {
                             // A non-zero code is reported exactly like a network error: event 15
                             // without a payload.
-                            view.onQuoteEvent(15);
+                            quoteView.onQuoteEvent(15);
                         }
                     }
                 });
@@ -4178,7 +4178,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (teacher.getCode() == 0) {
                             RadioTeacherBean.ResultBean result = teacher.getResult();
                             if (result != null) {
-                                view.onQuoteEvent(16, result);
+                                quoteView.onQuoteEvent(16, result);
                             }
                         }
                     }
@@ -4277,7 +4277,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     // The view receives the same list object that is marked next.
                                     // A listener that keeps the reference will see type 1 on its
                                     // first item.
-                                    view.onQuoteEvent(17, hotList);
+                                    quoteView.onQuoteEvent(17, hotList);
                                     // Type 1 marks the first hot entry and type 2 the first
                                     // regular entry, so that entry can be distinguished when both
                                     // lists are concatenated.
@@ -4357,7 +4357,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (radio.getCode() == 0) {
                             List<RadioTitle.ResultBean> result = radio.getResult();
                             if (result != null && result.size() > 0) {
-                                view.onQuoteEvent(18, result);
+                                quoteView.onQuoteEvent(18, result);
                             }
                         }
                     }
@@ -4458,7 +4458,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     int code = vo.getCode();
                     if(code == 1) {
                         List<ChatGroupBean> groups = vo.getResult();
-                        view.onQuoteEvent(22, groups);
+                        quoteView.onQuoteEvent(22, groups);
                     }
                 }
             }
@@ -4501,7 +4501,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     if(vo.getCode() == 1) {
                         JoinGroupBean content = vo.getResult();
                         if(content != null) {
-                            view.onQuoteEvent(24, groupId);
+                            quoteView.onQuoteEvent(24, groupId);
                         }
                     }else {
                         String msg = vo.getMessage();
@@ -4556,7 +4556,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if(code == 1) {
                             // Event 27 carries only true; there is no event for a refused quit,
                             // only the server's message as a toast.
-                            view.onQuoteEvent(27,true);
+                            quoteView.onQuoteEvent(27,true);
                         }else {
                             String msg = jsonObj.getString("message");
                             ToastUtils2.getInstance().show(context, msg);
@@ -4607,7 +4607,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 if(vo != null) {
                     if(vo.getCode() == 1) {
                         ChatGroupBean group = vo.getResult();
-                        view.onQuoteEvent(26, group);
+                        quoteView.onQuoteEvent(26, group);
                     }
                 }
             }
@@ -4651,7 +4651,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 if(vo != null) {
                     if(vo.getCode() == 1) {
                         MessageSettingBean content = vo.getResult();
-                        view.onQuoteEvent(28, content);
+                        quoteView.onQuoteEvent(28, content);
                     }
                 }
             }
@@ -4697,7 +4697,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             if (code == 0) {
                                 MasterVideoBean content = result.getResult();
                                 if(null != content) {
-                                    view.onQuoteEvent(29, content);
+                                    quoteView.onQuoteEvent(29, content);
                                 }
                             }
                         }
@@ -4743,10 +4743,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     void handleResult(HttpResultVo<VerifyLogoutAccountBean> vo) {
                         if(vo != null && vo.getCode() == 1) {
 
-                            view.onQuoteEvent(21,vo.getResult());
+                            quoteView.onQuoteEvent(21,vo.getResult());
                         } else {
 
-                            view.onQuoteEvent(21);
+                            quoteView.onQuoteEvent(21);
                         }
                     }
 
@@ -4754,7 +4754,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
 
                         Logger.error(TAG, e == null ? "查看用户注销状态异常" : e.getMessage());
-                        view.onQuoteEvent(21);
+                        quoteView.onQuoteEvent(21);
                     }
 
                     @Override
@@ -4806,7 +4806,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 int code = obj.getInt("code");
                                 if (code == 0) {
 
-                                    view.onQuoteEvent(20,true);
+                                    quoteView.onQuoteEvent(20,true);
                                     return;
                                 }
                             }
@@ -4815,7 +4815,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        view.onQuoteEvent(20,false);
+                        quoteView.onQuoteEvent(20,false);
                     }
 
                     @Override
@@ -4823,7 +4823,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                         // A failed request also reports event 20 with false, the same event as a
                         // rejected response, so the view handles both outcomes in one place.
-                        view.onQuoteEvent(20,false);
+                        quoteView.onQuoteEvent(20,false);
                         Logger.error(TAG, e == null ? "注销账户失败 " : e.getMessage());
                         view.hideLoading();
                     }
@@ -4861,7 +4861,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (null != result && result.getCode() == 0) {
-                            view.onQuoteEvent(33, result.getResult());
+                            quoteView.onQuoteEvent(33, result.getResult());
                         } else {
                             String msg = result.getMessage();
                         }
@@ -4912,7 +4912,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         if (result != null && result.getCode() == 0) {
-                            view.onQuoteEvent(30, result.getResult());
+                            quoteView.onQuoteEvent(30, result.getResult());
                         }
                     }
 
@@ -4961,7 +4961,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (showLoading) {
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(4000, expressId, result.getCode(), result.getResult());
+                        quoteView.onQuoteEvent(4000, expressId, result.getCode(), result.getResult());
                         if (!TextUtils.isEmpty(result.getMessage())) {
                             view.showToast(result.getMessage());
                         }
@@ -5012,10 +5012,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // null response sends event 25 without a payload, as onError does, so the
                         // view gets event 25 on every outcome.
                         if (result != null && result.getCode() == 200) {
-                            view.onQuoteEvent(25, result.getResult());
+                            quoteView.onQuoteEvent(25, result.getResult());
                         } else {
 
-                            view.onQuoteEvent(25);
+                            quoteView.onQuoteEvent(25);
                         }
                     }
 
@@ -5025,7 +5025,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (showLoading) {
                             view.hideLoading();
                         }
-                        view.onQuoteEvent(25);
+                        quoteView.onQuoteEvent(25);
                     }
 
                     // The loading indicator is hidden here and in onError, never in handleResult,
@@ -5064,7 +5064,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Only code 0 sends event 23. Other codes and errors send nothing, so the
                         // view keeps whatever it already shows.
                         if (vo != null && vo.getCode() == 0) {
-                            view.onQuoteEvent(23, vo.getResult());
+                            quoteView.onQuoteEvent(23, vo.getResult());
                         }
                     }
 
@@ -5111,14 +5111,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (result.getCode() == 0){
                             List<GroupChatHeaderListVo> list = result.getResult();
                             if (list != null && list.size()>0){
-                                view.onQuoteEvent(32, list);
+                                quoteView.onQuoteEvent(32, list);
                             } else {
 
-                                view.onQuoteEvent(32, list);
+                                quoteView.onQuoteEvent(32, list);
                             }
                         } else {
 
-                            view.onQuoteEvent(32);
+                            quoteView.onQuoteEvent(32);
                         }
                     }
 
@@ -5159,7 +5159,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (resultVo.getCode() == 0) {
                             // Only code 0 reaches the view. Any other code leaves the view
                             // untouched, and loading is hidden later by onComplete.
-                            view.onResult(34, resultVo.getResult());
+                            quoteView.onQuoteEvent(34, resultVo.getResult());
                         }else{
                             resultVo.getMessage();
                         }
@@ -5203,7 +5203,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // pageSize comes before pageNo here, the reverse of this method's
                             // parameter order, and a receiver must read them in that order.
                             // Example: loadPagedData(2, 20) reports onResult(35, result, 20, 2).
-                            view.onResult(35, resultVo.getResult(),pageSize,pageNo);
+                            quoteView.onQuoteEvent(35, resultVo.getResult(),pageSize,pageNo);
                         }else{
                             resultVo.getMessage();
                         }
@@ -5243,7 +5243,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void handleResult(HttpResultVo<List<NewPeopleCommentData>> resultVo) {
                         // A null result object or a non-zero code sends nothing to the view.
                         if (resultVo != null && resultVo.getCode() == 0) {
-                            view.onResult(36,resultVo.getResult());
+                            quoteView.onQuoteEvent(36,resultVo.getResult());
                         }
                     }
 
@@ -5277,7 +5277,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     public void handleResult(HttpResultVo<NewPeopleLeadData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(37,resultVo.getResult());
+                            quoteView.onQuoteEvent(37,resultVo.getResult());
                         }else{
                             resultVo.getMessage();
                         }
@@ -5315,7 +5315,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     public void handleResult(HttpResultVo<LetterClickData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(38,resultVo.getResult());
+                            quoteView.onQuoteEvent(38,resultVo.getResult());
                         }else{
                             resultVo.getMessage();
                         }
@@ -5354,7 +5354,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @SuppressWarnings("ConstantConditions")
                     public void handleResult(HttpResultVo<HomeRadioData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(43, resultVo.getResult());
+                            quoteView.onQuoteEvent(43, resultVo.getResult());
                         } else {
                             // A failure code is only logged at debug level. The view gets no
                             // onResult, and loading is hidden by onComplete.
@@ -5395,7 +5395,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @SuppressWarnings("ConstantConditions")
                     public void handleResult(HttpResultVo<List<VideoRadioData.VideosBean>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(42, resultVo.getResult());
+                            quoteView.onQuoteEvent(42, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
                         }
@@ -5417,7 +5417,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadVideoRadio() {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .getVideoRadio()
+                .getHomeVideoRadio()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -5434,7 +5434,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @SuppressWarnings("ConstantConditions")
                     public void handleResult(HttpResultVo<VideoRadioData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(40, resultVo.getResult());
+                            quoteView.onQuoteEvent(40, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
                         }
@@ -5473,7 +5473,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @SuppressWarnings("ConstantConditions")
                     public void handleResult(HttpResultVo<List<NewLiveData>> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(41, resultVo.getResult());
+                            quoteView.onQuoteEvent(41, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
                         }
@@ -5512,7 +5512,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @SuppressWarnings("ConstantConditions")
                     public void handleResult(HttpResultVo<MasterOnlineVideoData> resultVo) {
                         if (resultVo.getCode() == 0) {
-                            view.onResult(46, resultVo.getResult());
+                            quoteView.onQuoteEvent(46, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
                         }
@@ -5556,7 +5556,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // handler in this class checks. A handler copied from a neighbouring
                         // method must not bring the 0 check with it.
                         if (resultVo.getCode() == 200) {
-                            view.onResult(47, resultVo.getResult());
+                            quoteView.onQuoteEvent(47, resultVo.getResult());
                         } else {
                             Logger.debug(this, "错误");
                         }
@@ -5607,13 +5607,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // call, before the code is checked.
                         Logger.debug(this, "头条tab数据：" + JsonUtils.toJson(resultVo));
                         if (resultVo.getCode() == 0) {
-                            view.onResult(48, resultVo.getResult());
+                            quoteView.onQuoteEvent(48, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
                             // On a failure code the view still receives 48, just without data, so
                             // it can leave its loading or empty state. onError below does the
                             // same.
-                            view.onResult(48);
+                            quoteView.onQuoteEvent(48);
                         }
                     }
 
@@ -5623,7 +5623,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             view.hideLoading();
                         }
                         e.printStackTrace();
-                        view.onResult(48);
+                        quoteView.onQuoteEvent(48);
                     }
 
                     @Override
@@ -5669,7 +5669,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // onResult. The view's only signal is the hidden spinner, and only when
                         // isLoading was true or onComplete runs.
                         if (resultVo.getCode() == 0) {
-                            view.onResult(49, resultVo.getResult());
+                            quoteView.onQuoteEvent(49, resultVo.getResult());
                         } else {
                             Logger.debug(this, resultVo.getMessage());
                         }
@@ -5723,7 +5723,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (resultVo.getCode() == 0) {
                             // Success reaches the view as 50 with no payload. A failure code is
                             // only logged, and the view receives no onResult.
-                            view.onResult(50);
+                            quoteView.onQuoteEvent(50);
                         } else {
                             Logger.error(this, "" + resultVo.getMessage());
                         }
@@ -5733,7 +5733,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         // Errors go to the logger under TAG with the throwable attached, not to
                         // printStackTrace.
-                        Logger.exception(TAG, "sendLike onError", e);
+                        Logger.error(TAG, "sendLike onError", e);
                         view.hideLoading();
                     }
 
@@ -5754,7 +5754,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         requestMap.put("origin_type",originType + "");
 
         new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getBaseUrl())
-                .postCommentLike(requestMap)
+                .likeComment(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -5794,7 +5794,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     // Example: {"code":0,"result":{"count":12}} gives onResult(51,
                                     // 12, position). The position is passed back untouched so the
                                     // view can update the row that was liked.
-                                    view.onResult(51,count,position);
+                                    quoteView.onQuoteEvent(51,count,position);
                                 }
                             }
                         } catch (Exception e) {
@@ -5806,7 +5806,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.exception(TAG, "sendLike onError", e);
+                        Logger.error(TAG, "sendLike onError", e);
                         view.hideLoading();
                     }
 
@@ -5832,13 +5832,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .likeArticle(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Loading is shown when the request is subscribed and hidden on both error
                         // and completion, so the indicator is cleared on every outcome.
-                        view2.showLoading("正在处理");
+                        quoteView.showLoading("正在处理");
                     }
 
                     @Override
@@ -5848,13 +5848,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.logThrowable(TAG, "sendLike onError", e);
-                        view2.hideLoading();
+                        Logger.error(TAG, "sendLike onError", e);
+                        quoteView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleLikeResponse(ResponseBody responseBody) {
@@ -5871,7 +5871,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // means no event 52 is sent.
                                 if (resultObj != null){
                                     int count = resultObj.getInt("count");
-                                    view2.onQuoteEvent(52, count);
+                                    quoteView.onQuoteEvent(52, count);
                                 }
                             }
                         } catch (Exception e) {
@@ -5888,10 +5888,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void getMicroDetail(String microId) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
-                .getMicroDetail(microId)
+                .getMicroArticleDetail(microId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MicroDetailData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -5907,13 +5907,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         // hideLoading runs on both error and completion even though this method
                         // never shows loading itself.
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleMicroDetail(HttpResultVo<MicroDetailData> microDetailDataHttpResultVo) {
@@ -5921,7 +5921,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Only code 0 forwards the result as event 53. Other codes are just
                         // logged, and the listener gets no event.
                         if (microDetailDataHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(53, microDetailDataHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(53, microDetailDataHttpResultVo.getResult());
                         } else {
                             Logger.debug(this, microDetailDataHttpResultVo.getMessage());
                         }
@@ -5943,7 +5943,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .searchSysAlarm(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<SelfStockTransactionData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -5962,7 +5962,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Event 54 is sent with no payload on transport errors and on non-zero
                         // codes. This way the listener gets event 54 for every request, whether or
                         // not it carries data.
-                        view2.onQuoteEvent(54);
+                        quoteView.onQuoteEvent(54);
                     }
 
                     @Override
@@ -5972,9 +5972,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     private void handleStockTransactions(HttpResultVo<List<SelfStockTransactionData>> selfStockTransactionDataHttpResultVo) {
                         if (selfStockTransactionDataHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(54,selfStockTransactionDataHttpResultVo.getData());
+                            quoteView.onQuoteEvent(54,selfStockTransactionDataHttpResultVo.getData());
                         }else{
-                            view2.onQuoteEvent(54);
+                            quoteView.onQuoteEvent(54);
                         }
 
                     }
@@ -5991,7 +5991,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // The indicator is shown only when isShowProgress is set, but hideLoading runs on
         // completion either way.
         if (isShowProgress){
-            view2.showLoading("");
+            quoteView.showLoading("");
         }
 
         String ukey=  UserManager.getInstance().getUkey();
@@ -5999,7 +5999,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .getVersionDetail(ukey,"2.41.0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<AbTestData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6018,13 +6018,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleAbTest(HttpResultVo<AbTestData> abTestDataHttpResultVo) {
                         // A non-zero code is only logged, so no event 55 is sent for it.
                         if (abTestDataHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(55,abTestDataHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(55,abTestDataHttpResultVo.getResult());
                         }else{
                             Logger.debug(this, abTestDataHttpResultVo.getMessage());
                         }
@@ -6041,11 +6041,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadHistoryChat(String roomId){
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getChatUrl())
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getChatUrl())
                 .queryHistoryMsg(roomId,50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<HistoryChatData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6072,7 +6072,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Only code 200 produces event 56. Any other code and any error end
                         // without an event, so the listener gets no failure signal.
                         if (listHttpResultVo.getCode() == 200) {
-                            view2.onQuoteEvent(56, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(56, listHttpResultVo.getResult());
                         }
                     }
                 });
@@ -6086,11 +6086,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadLiveChatHistory(String roomId) {
         // This is the same request as loadHistoryChat except for the base URL and the result
         // event, 83 instead of 56.
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getLiveChatUrl())
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getLiveChatUrl())
                 .queryHistoryMsg(roomId,50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<HistoryChatData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6115,7 +6115,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     private void handleHistoryChat(HttpResultVo<List<HistoryChatData>> listHttpResultVo) {
                         Logger.error("sss");
                         if (listHttpResultVo.getCode() == 200) {
-                            view2.onQuoteEvent(83, listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(83, listHttpResultVo.getResult());
                         }
                     }
                 });
@@ -6133,7 +6133,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .getVerticalVideoItems(ukey, vid, channelId, queryName, listNum, actType, columnId, stockId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<VideoVerticalDetailData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6146,24 +6146,24 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         // Event 62 is sent both on transport error and on a non-zero code, so the
                         // listener handles both failures on one path.
-                        view2.onQuoteEvent(62);
+                        quoteView.onQuoteEvent(62);
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleVerticalDetail(HttpResultVo<List<VideoVerticalDetailData>> listHttpResultVo) {
                         if (listHttpResultVo.getCode() == 0) {
                             // isReload and actType are not part of the response. They are echoed
                             // from the call's own arguments along with the result.
-                            view2.onQuoteEvent(57, listHttpResultVo.getResult(), isReload, actType);
+                            quoteView.onQuoteEvent(57, listHttpResultVo.getResult(), isReload, actType);
                         } else {
-                            view2.onQuoteEvent(62);
+                            quoteView.onQuoteEvent(62);
                         }
                     }
                 });
@@ -6181,7 +6181,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .likeVideo(ukey, videoId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6197,20 +6197,20 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // On success no response data is forwarded, only the caller's own
                         // arguments. On failure the server message is shown as a toast.
                         if (httpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(58,page, pageSize, videoId);
+                            quoteView.onQuoteEvent(58,page, pageSize, videoId);
                         } else {
-                            view2.showToast(httpResultVo.getMessage());
+                            quoteView.showToast(httpResultVo.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -6228,7 +6228,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .getVideoComments(ukey,vid,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<VideoDetailComment>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6243,21 +6243,21 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleVideoComments(HttpResultVo<VideoDetailComment> videoDetailCommentHttpResultVo) {
                         // A non-zero code shows the server message as a toast and sends no event,
                         // so the listener sees only successful pages.
                         if (videoDetailCommentHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(59, videoDetailCommentHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(59, videoDetailCommentHttpResultVo.getResult());
                         } else {
-                            view2.showToast(videoDetailCommentHttpResultVo.getMessage());
+                            quoteView.showToast(videoDetailCommentHttpResultVo.getMessage());
                         }
                     }
                 });
@@ -6296,7 +6296,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        newZipObservable.as(view2.bindLifecycle())
+        newZipObservable.as(quoteView.bindLifecycle())
                 .subscribe(new Observer<VideoDetailCommentData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6311,12 +6311,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleVideoDetailComment(VideoDetailCommentData videoDetailCommentHttpResultVo) {
@@ -6324,7 +6324,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // This guards the combined object, not its parts. The comment or ad result
                         // inside it may still be null when event 72 is sent.
                         if (videoDetailCommentHttpResultVo !=null ) {
-                            view2.onQuoteEvent(72, videoDetailCommentHttpResultVo);
+                            quoteView.onQuoteEvent(72, videoDetailCommentHttpResultVo);
                         }
 
                     }
@@ -6351,14 +6351,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .postVideoComment(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The "正在处理" loading is shown when the request is subscribed. It is hidden
                         // on error and on completion, and both a transport error and a non-zero
                         // code show the same failure toast.
-                        view2.showLoading("正在处理");
+                        quoteView.showLoading("正在处理");
                     }
 
                     @Override
@@ -6368,14 +6368,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.logThrowable(TAG, "sendLike onError", e);
-                        view2.hideLoading();
-                        view2.showToast("发送评论失败");
+                        Logger.error(TAG, "sendLike onError", e);
+                        quoteView.hideLoading();
+                        quoteView.showToast("发送评论失败");
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleSendComment(HttpResultVo httpResultVo) {
@@ -6383,10 +6383,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (httpResultVo.getCode() == 0) {
                             // Event 61 carries no payload. The listener has to reload comments
                             // itself if it wants the new one shown.
-                            view2.onQuoteEvent(61);
+                            quoteView.onQuoteEvent(61);
                         } else {
                             Logger.error(this, "" + httpResultVo.getMessage());
-                            view2.showToast("发送评论失败");
+                            quoteView.showToast("发送评论失败");
                         }
                     }
                 });
@@ -6407,9 +6407,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void bindThirdPartyAccount(Context context, String token, String id, String unionId, String ext, String name, String profileImageUrl) {
-        // The params start from HttpParams.newParams(), so whatever entries it supplies are
+        // The params start from HttpParams.create(), so whatever entries it supplies are
         // included in the signature below. appType is fixed to "1".
-        Map<String, String> params = HttpParams.newParams();
+        Map<String, String> params = HttpParams.create();
         params.put("token", token);
         params.put("id", id);
         params.put("unionid", unionId);
@@ -6429,7 +6429,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 .bindWx(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6443,12 +6443,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     private void handleBindResponse(ResponseBody responseBody) {
@@ -6462,7 +6462,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             if (code == 0) {//成功
                                 // The success toast uses mContext, not the context argument passed
                                 // to this method.
-                                ToastUtils2.getInstance().show(mContext, "绑定成功");
+                                ToastUtils2.getInstance().show(context, "绑定成功");
                                 String result = json.get("result").toString();
                                 UserVo userVo = JsonUtils.fromJson(result, UserVo.class);
                                 // Accounts bound through this path are marked with login type 1
@@ -6478,14 +6478,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             }  else if (code == -12) {
                                 MergeData mergeData = JsonUtils.fromJson(json.toString(), MergeData.class);
                                 if (mergeData.getResult() != null && mergeData.getResult().size() == 2){
-                                    view2.onQuoteEvent(71, mergeData);
+                                    quoteView.onQuoteEvent(71, mergeData);
                                 }
                             } else if (code == -13) {
                                 String message = json.get("message").toString();
-                                ToastUtils2.getInstance().show(mContext, message);
+                                ToastUtils2.getInstance().show(context, message);
                             } else {
                                 String message = json.get("message").toString();
-                                ToastUtils2.getInstance().show(mContext, message);
+                                ToastUtils2.getInstance().show(context, message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -6503,7 +6503,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
             .getLongDiagnosis()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .as(view2.bindLifecycle())
+            .as(quoteView.bindLifecycle())
             .subscribe(new Observer<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -6518,12 +6518,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    view2.hideLoading();
+                    quoteView.hideLoading();
                 }
 
                 @Override
                 public void onComplete() {
-                    view2.hideLoading();
+                    quoteView.hideLoading();
                 }
 
                 private void handleSelfSearch(ResponseBody responseBody) {
@@ -6539,9 +6539,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // can tell "nothing found" apart from data. A non-zero code sends no
                             // event at all.
                             if (mList !=null && !mList.isEmpty()){
-                                view2.onQuoteEvent(73,mList);
+                                quoteView.onQuoteEvent(73,mList);
                             }else {
-                                view2.onQuoteEvent(73);
+                                quoteView.onQuoteEvent(73);
 
                             }
 
@@ -6561,10 +6561,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadColumnArticles(String pid, int sid) {
         (new ApiFactory<YingStockApi>())
                 .create(YingStockApi.class, HttpConfig2.getApiHost())
-                .getColumnArticles(pid, sid)
+                .getHeadlineArticles(pid, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6583,7 +6583,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (response.getCode() == 0) {
                             // Nothing is sent to the view on a non-zero code. Only the log records
                             // the failure message.
-                            view2.onQuoteEvent(73, response.getResult());
+                            quoteView.onQuoteEvent(73, response.getResult());
                         } else {
                             Logger.debug(this, response.getMessage());
                         }
@@ -6593,13 +6593,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         // Both onError and onComplete hide loading, so the indicator closes on
                         // either outcome.
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -6611,10 +6611,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadKeywords() {
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getStockHost())
-                .getKeywords()
+                .getGoldStockDateArray()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6627,12 +6627,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     public void handleResult(HttpResultVo<String[]> response) {
                         if (response.getCode() == 0) {
-                            view2.onQuoteEvent(74, response.getResult());
+                            quoteView.onQuoteEvent(74, response.getResult());
                         } else {
                             Logger.debug(this, response.getMessage());
                             // Failure is reported under the same code 74 as success, with an empty
                             // Object[] in place of the String[].
-                            view2.onQuoteEvent(74, new Object[0]);
+                            quoteView.onQuoteEvent(74, new Object[0]);
                         }
                     }
 
@@ -6642,14 +6642,14 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         e.printStackTrace();
                         // Network errors take the same empty-array path as a non-zero code, so the
                         // view sees one failure shape.
-                        view2.onQuoteEvent(74, new Object[0]);
+                        quoteView.onQuoteEvent(74, new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
                         // In this method, only onComplete hides loading. onError sends the empty
                         // event but leaves the indicator as it was.
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -6661,10 +6661,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadDayGoldStocks(String date) {
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getStockHost())
-                .getDayGoldStocks(date)
+                .getDayGoldStockByDate(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6677,12 +6677,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     public void handleResult(HttpResultVo<List<DayGoldStockFragmentData>> response) {
                         if (response.getCode() == 0) {
-                            view2.onQuoteEvent(75, response.getResult());
+                            quoteView.onQuoteEvent(75, response.getResult());
                         } else {
                             Logger.debug(this, response.getMessage());
                             // Failure is reported under 75 as an empty Object[], not an empty
                             // list.
-                            view2.onQuoteEvent(75, new Object[0]);
+                            quoteView.onQuoteEvent(75, new Object[0]);
 
                         }
                     }
@@ -6691,12 +6691,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.onQuoteEvent(75, new Object[0]);
+                        quoteView.onQuoteEvent(75, new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -6708,10 +6708,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadAttentionRedPoint(String token, long updateTime) {
         (new ApiFactory<YingStockApi>())
                 .create(YingStockApi.class, HttpConfig2.getApiHost())
-                .getAttentionRedPoint(token, updateTime)
+                .getAttentionInfo(token, updateTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6726,20 +6726,20 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (response.getCode() == 0) {
                             // Only a zero code notifies the view. Any other code, and any error,
                             // sends nothing under 78.
-                            view2.onQuoteEvent(78, response.getResult());
+                            quoteView.onQuoteEvent(78, response.getResult());
                         }
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -6754,10 +6754,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getApiHost())
-                .getMasterActivityTask(groupId, priodId)
+                .getActivityTask(groupId, priodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6770,12 +6770,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     public void handleResult(HttpResultVo<MasterActivityTaskBean> response) {
                         if (response.getCode() == 0) {
-                            view2.onQuoteEvent(4, response.getResult());
+                            quoteView.onQuoteEvent(4, response.getResult());
                         } else {
                             Logger.debug(this, response.getMessage());
                             // Failure sends an empty Object[] under 4. onComplete does nothing
                             // here, so this method never hides loading.
-                            view2.onQuoteEvent(4, new Object[0]);
+                            quoteView.onQuoteEvent(4, new Object[0]);
                         }
                     }
 
@@ -6783,7 +6783,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.onQuoteEvent(4, new Object[0]);
+                        quoteView.onQuoteEvent(4, new Object[0]);
                     }
 
                     @Override
@@ -6803,10 +6803,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getApiHost())
-                .submitMasterTask(groupId, taskId)
+                .drawActivityLottery(groupId, taskId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6821,10 +6821,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (response.getCode() == 0) {
                             // Success sends the string "1" as the payload, not the server result.
                             // Failure sends an empty Object[] under the same code 5.
-                            view2.onQuoteEvent(5, "1");
+                            quoteView.onQuoteEvent(5, "1");
                         } else {
                             Logger.debug(this, response.getMessage());
-                            view2.onQuoteEvent(5, new Object[0]);
+                            quoteView.onQuoteEvent(5, new Object[0]);
                         }
                     }
 
@@ -6832,7 +6832,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.onQuoteEvent(5, new Object[0]);
+                        quoteView.onQuoteEvent(5, new Object[0]);
                     }
 
                     @Override
@@ -6868,13 +6868,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         : NBSJSONObjectInstrumentation.toString((JSONObject) params)
         );
 
-        String userTag = MvvmConfig.getInstance().getUserTag();
+        String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getQuoteHost())
-                .requestInstruments(userTag, postBody)
+                .postBusinessData(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6902,9 +6902,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // view, using an empty Object[] under 84. A non-"0000" Code sends
                                 // nothing.
                                 if(data != null){
-                                    view2.onQuoteEvent(84, data);
+                                    quoteView.onQuoteEvent(84, data);
                                 }else{
-                                    view2.onQuoteEvent(84, new Object[0]);
+                                    quoteView.onQuoteEvent(84, new Object[0]);
                                 }
                             } else {
                                 // getString throws when "message" is absent. That exception is
@@ -6938,7 +6938,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadQuoteDataMap(String InstParam) {
         // This is paired with the hideLoading calls in handleBody and onError. onComplete does not
         // hide the indicator.
-        view2.showLoading("");
+        quoteView.showLoading("");
         JSONObject params = new JSONObject();
 
         try {
@@ -6956,13 +6956,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         : NBSJSONObjectInstrumentation.toString((JSONObject) params)
         );
 
-        String userTag = MvvmConfig.getInstance().getUserTag();
+        String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getQuoteHost())
-                .requestQuoteDataMap(userTag, postBody)
+                .postBatchBusiness(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -6978,7 +6978,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Loading is hidden before parsing. The indicator therefore closes even
                         // when the body fails to parse, or when Code is not "0000" and no event
                         // follows.
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         try {
                             JSONObject responseObj = new JSONObject(responseBody.string());
                             if (responseObj.optString("Code").equals("0000")) {
@@ -6987,7 +6987,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 if(data != null){
                                     // A null parse result sends no event here, unlike
                                     // loadInstrumentQuote.
-                                    view2.onQuoteEvent(87, data);
+                                    quoteView.onQuoteEvent(87, data);
                                 }
                             } else {
                                 Logger.debug(this, responseObj.getString("message"));
@@ -7003,7 +7003,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     @Override
@@ -7031,10 +7031,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getPlateHost())
-                .getPlateDetails(param)
+                .getQuoteSectorDetails(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7051,20 +7051,20 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // InstrumentResultData under. Here the payload is a
                             // List<QuotePlateDetailBean> read from getData(), not getResult().
                             // Nothing is sent when the code is non-zero.
-                            view2.onQuoteEvent(84,
+                            quoteView.onQuoteEvent(84,
                                     response.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -7099,13 +7099,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         : NBSJSONObjectInstrumentation.toString((JSONObject) params)
         );
 
-        String userTag = MvvmConfig.getInstance().getUserTag();
+        String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getQuoteHost())
-                .requestSortedInstruments(userTag, postBody)
+                .postBusinessPayload(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7126,7 +7126,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // An empty or missing instrument list sends no event, so the view
                                 // keeps whatever it showed before.
                                 if (data != null && data.getInstrumentData() != null && data.getInstrumentData().size() > 0) {
-                                    view2.onQuoteEvent(86, data.getInstrumentData());
+                                    quoteView.onQuoteEvent(86, data.getInstrumentData());
                                 }
                             } else {
                                 Logger.debug(this, responseObj.getString("message"));
@@ -7155,10 +7155,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterVideos(int currentPage, int pageNum) {
         (new ApiFactory<YingStockApi>())
                 .create(YingStockApi.class, HttpConfig2.getApiHost())
-                .getMasterVideos(currentPage, pageNum)
+                .getArticleItems(currentPage, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7171,11 +7171,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     public void handleResult(HttpResultVo<List<MasterVideoItemData>> response) {
                         if (response.getCode() == 0) {
-                            view2.onQuoteEvent(85, response.getResult());
+                            quoteView.onQuoteEvent(85, response.getResult());
                         } else {
                             // A non-zero code shows the server message to the user as a toast, not
                             // just in the log. No event is sent.
-                            view2.showToast(response.getMessage());
+                            quoteView.showToast(response.getMessage());
                         }
                     }
 
@@ -7183,12 +7183,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                     public void onError(Throwable e) {
                         // The error is not logged here. The only effect is hiding the loading
                         // indicator.
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -7203,10 +7203,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadVideoArticles(String channelId, int page) {
         (new ApiFactory<YingStockApi>())
                 .create(YingStockApi.class, HttpConfig2.getApiHost())
-                .getVideoArticles(channelId, page)
+                .getHeadlineVideos(channelId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7223,7 +7223,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // This shares code 85 with loadMasterVideos, which sends a
                             // List<MasterVideoItemData>. The listener cannot tell the two payloads
                             // apart by the code alone.
-                            view2.onQuoteEvent(85, response.getResult());
+                            quoteView.onQuoteEvent(85, response.getResult());
                         } else {
                             Logger.debug(this, response.getMessage());
                         }
@@ -7231,13 +7231,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                     @Override
                     public void onError(Throwable e) {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
-                        view2.hideLoading();
+                        quoteView.hideLoading();
                     }
                 });
     }
@@ -7273,13 +7273,13 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         : NBSJSONObjectInstrumentation.toString((JSONObject) params)
         );
 
-        String userTag = MvvmConfig.getInstance().getUserTag();
+        String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
                 .create(MarketApi.class, HttpConfig2.getQuoteHost())
-                .requestSortedInstruments(userTag, postBody)
+                .postBusinessPayload(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7303,15 +7303,15 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 // cached, each under its own key. Any other field is emitted
                                 // without caching.
                                 if (field.equals("NETBIGIN")) {
-                                    QuoteCache.getInstance().put(data, "science_zhu_li_jing_liu_ru_data");
+                                    QuoteCache.getInstance().putInstrument(data, "science_zhu_li_jing_liu_ru_data");
                                 } else if (field.equals("UPDOWNSPEED")) {
-                                    QuoteCache.getInstance().put(data, "science_zhang_su_data");
+                                    QuoteCache.getInstance().putInstrument(data, "science_zhang_su_data");
                                 }
 
                                 // data is emitted, and possibly cached, even when the parse yields
                                 // null. Unlike loadInstrumentQuote, there is no empty-array
                                 // fallback.
-                                view2.onQuoteEvent(88, data);
+                                quoteView.onQuoteEvent(88, data);
                             } else {
                                 Logger.debug(this, responseObj.getString("message"));
                             }
@@ -7371,7 +7371,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getNewsHost()).postNewsOption(MvvmConfig.getInstance().getTag(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<BkNewsData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7387,16 +7387,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             // Each loader reports under its own event number (89 to 99), and the
                             // view branches on that number. Reusing a number would route data to
                             // the wrong handler.
-                            view2.onQuoteEvent(89, bkNewsDataHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(89, bkNewsDataHttpResultVo.getResult());
                         } else {
-                            view2.onQuoteEvent(89);
+                            quoteView.onQuoteEvent(89);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.onQuoteEvent(89);
+                        quoteView.onQuoteEvent(89);
                     }
 
                     @Override
@@ -7438,7 +7438,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getNewsHost()).postSectorsList(MvvmConfig.getInstance().getTag(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -7455,7 +7455,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                                 // filterType is passed back unchanged so the view can match the
                                 // result to the filter that requested it.
-                                view2.onQuoteEvent(90,stockCloudBean,filterType);
+                                quoteView.onQuoteEvent(90,stockCloudBean,filterType);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -7505,7 +7505,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         }
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(view2.bindLifecycle())
+                    .as(quoteView.bindLifecycle())
                     .subscribe(new Observer<TodayRiseFallAllData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -7606,7 +7606,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                     newTodayRiseFallData.setTodayRiseFallItemDataList(todayRiseFallItemDataList);
                                     newTodayRiseFallDataList.add(newTodayRiseFallData);
                                 }
-                                view2.onQuoteEvent(91, newTodayRiseFallDataList);
+                                quoteView.onQuoteEvent(91, newTodayRiseFallDataList);
                             }
                         }
 
@@ -7615,12 +7615,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             e.printStackTrace();
                             // Loading is hidden on both error and completion, so the indicator
                             // clears whether or not event 91 was sent.
-                            view2.hideLoading();
+                            quoteView.hideLoading();
                         }
 
                         @Override
                         public void onComplete() {
-                            view2.hideLoading();
+                            quoteView.hideLoading();
                         }
                     });
         } catch (Exception e) {
@@ -7637,7 +7637,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost()).getHardenTrackDay(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<TodayRiseFallData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7649,7 +7649,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // A null response or a non-zero code is dropped without any event. Errors
                         // are only printed, so the view gets no failure signal for event 92.
                         if (todayRiseFallDataHttpResultVo != null && todayRiseFallDataHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(92, todayRiseFallDataHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(92, todayRiseFallDataHttpResultVo.getResult());
                         }
                     }
 
@@ -7672,7 +7672,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost()).getHardenTrackOpen(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<TodayRiseFallData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7684,7 +7684,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Like loadRiseFallUp, only a non-null response with code 0 reaches the
                         // view, here as event 93. Every other outcome is silent.
                         if (todayRiseFallDataHttpResultVo != null && todayRiseFallDataHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(93, todayRiseFallDataHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(93, todayRiseFallDataHttpResultVo.getResult());
                         }
                     }
 
@@ -7707,7 +7707,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost()).getHardenTrackContinue(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<TodayRiseFallData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7719,7 +7719,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Only a non-null response with code 0 reaches the view as event 94.
                         // Failures are only printed.
                         if (todayRiseFallDataHttpResultVo != null && todayRiseFallDataHttpResultVo.getCode() == 0) {
-                            view2.onQuoteEvent(94, todayRiseFallDataHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(94, todayRiseFallDataHttpResultVo.getResult());
                         }
                     }
 
@@ -7743,7 +7743,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getStockToolHost()).getStockToolIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<FCustomerStockPickerDetailBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7755,7 +7755,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Unlike the three rise/fall detail loaders, there is no null check on the
                         // response. A non-zero code sends no event.
                         if (listHttpResultVo.getCode() == 0){
-                            view2.onQuoteEvent(95,listHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(95,listHttpResultVo.getResult());
                         }
                     }
 
@@ -7779,7 +7779,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getStockToolHost()).updateStockToolFields(daleteIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7791,16 +7791,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Code 0 sends event 96 with the result. A non-zero code or an error sends
                         // event 97 with no payload, so the view always hears back.
                         if (objectHttpResultVo.getCode() == 0){
-                            view2.onQuoteEvent(96,objectHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(96,objectHttpResultVo.getResult());
                         }else{
-                            view2.onQuoteEvent(97);
+                            quoteView.onQuoteEvent(97);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.onQuoteEvent(97);
+                        quoteView.onQuoteEvent(97);
                     }
 
                     @Override
@@ -7817,7 +7817,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getStockToolHost()).deleteStockTool(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(view2.bindLifecycle())
+                .as(quoteView.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -7829,16 +7829,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // Code 0 sends event 98 with the result. A non-zero code or an error sends
                         // event 99 with no payload.
                         if (objectHttpResultVo.getCode() == 0){
-                            view2.onQuoteEvent(98,objectHttpResultVo.getResult());
+                            quoteView.onQuoteEvent(98,objectHttpResultVo.getResult());
                         }else{
-                            view2.onQuoteEvent(99);
+                            quoteView.onQuoteEvent(99);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view2.onQuoteEvent(99);
+                        quoteView.onQuoteEvent(99);
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
     public void loadBigShotShow() {
         // A new BannerApi is built on every call.
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
-        bannerApi.getBigShotShow().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        bannerApi.getBigShotBanner().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
 
@@ -111,7 +111,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
     public void loadMasterList(int dateType) {
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
         // This call is keyed by user id, while loadMasterRecommend uses the device id.
-        bannerApi.getMasterList(UserManager.getInstance().getUserId(), dateType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        bannerApi.getMasterLive(UserManager.getInstance().getUserId(), dateType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
 
@@ -181,7 +181,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
     public void loadMasterRecommend(int dateType) {
         BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
         // Keyed by device id, with a fixed third argument of 10.
-        bannerApi.getMasterRecommend(DeviceUtils.getDeviceId(AppApplication.getInstance().getApplicationContext()), dateType, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        bannerApi.getStockPoolColumn(DeviceUtils.getDeviceId(AppApplication.getInstance().getApplicationContext()), dateType, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
 

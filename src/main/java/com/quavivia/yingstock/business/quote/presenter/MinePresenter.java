@@ -866,7 +866,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("appName", HttpConfig2.getAppName());
         new ApiFactory<UserApi>()
                 .create(UserApi.class, HttpConfig2.getBaseUrl())
-                .sendThirdBindCode(params)
+                .getThirdLoginVerCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1663,7 +1663,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("appName", HttpConfig2.getAppName());
         new ApiFactory<UserApi>()
                 .create(UserApi.class, HttpConfig2.getBaseUrl())
-                .setNewPassword(params)
+                .initPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1749,7 +1749,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         map.put("appName", HttpConfig2.getAppName());
         new ApiFactory<UserApi>()
                 .create(UserApi.class, HttpConfig2.getBaseUrl())
-                .thirdLoginByOpenId(map)
+                .newThirdLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1942,7 +1942,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         map.put("appName", HttpConfig2.getAppName());
         new ApiFactory<UserApi>()
                 .create(UserApi.class, HttpConfig2.getBaseUrl())
-                .bindThirdAccount(map)
+                .bindMobileByWx(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())

@@ -45,7 +45,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
     public void loadRankA() {
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
 
-        marketApi.getFirstRankList()
+        marketApi.getAmplitudeRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -91,7 +91,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
     public void loadRankB() {
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
 
-        marketApi.getSecondRankList()
+        marketApi.getTurnoverRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -130,7 +130,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
     @Override
     public void loadRankC() {
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
-        marketApi.getThirdRankList()
+        marketApi.getRiseRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -169,7 +169,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
     @Override
     public void loadRankD() {
         MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
-        marketApi.getFourthRankList()
+        marketApi.getFallRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())

@@ -135,7 +135,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadStockRiskWarnings(String code) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
-                .getStockRiskWarnings(code)
+                .getRiskWarningsByStock(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -181,7 +181,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadHomeData() {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
-                .getHomeData()
+                .getHomePageData()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<HomeDataVo>>() {
                     @Override
@@ -584,7 +584,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     public void searchStock(String keyword) {
         String token = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo().getToken() : "";
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .searchStocks(token, keyword)
+                .searchStock(token, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -640,7 +640,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         Map params = HttpParams.getCommonParams();
         params.put("token", UserManager.getInstance().getToken());
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .getUserRight(params)
+                .getAuthority(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1209,7 +1209,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void reload() {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
-                .getMasterData()
+                .getDefaultMasterList()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MasterData>>() {
                     @Override
@@ -1351,7 +1351,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         params.put("uid", uid);
         params.put("category_ids", builder.toString());
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
-                .updateHomeCategories(params)
+                .postHomeCategory(params)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
@@ -1403,7 +1403,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .getSelfStocks(token, channel, deviceId, "1")
+                .getCollection(token, channel, deviceId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1468,7 +1468,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .addSelfStocks(token, channel, deviceId, "1", codes)
+                .addCollectionWithMarket(token, channel, deviceId, "1", codes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1539,8 +1539,8 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                             }
                             if (activity != null) {
-                                new NoticeGuideDialog(activity, 1).create()
-                                        .show(activity.getSupportFragmentManager(), "yidong");
+                                new NoticeGuideDialog(activity, 1).buildGuide()
+                                        .showGuide(activity.getSupportFragmentManager(), "yidong");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1581,7 +1581,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .addSelfStocks(token, channel, deviceId, "1", codes)
+                .addCollectionWithMarket(token, channel, deviceId, "1", codes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1638,8 +1638,8 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 activity = (AppCompatActivity) ActivityStackManager.getInstance().getTopActivity();
                             }
                             if (activity != null) {
-                                new NoticeGuideDialog(activity, 1).create()
-                                        .show(activity.getSupportFragmentManager(), "yidong");
+                                new NoticeGuideDialog(activity, 1).buildGuide()
+                                        .showGuide(activity.getSupportFragmentManager(), "yidong");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1671,7 +1671,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
         // Market and code are joined with no separator here: "xx" and "000001" give "xx000001".
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .deleteSelfStocks(token, channel, deviceId, "1", market + code)
+                .deleteCollection(token, channel, deviceId, "1", market + code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2064,7 +2064,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadPredicates(int page, int size) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
-                .getPredicates(page, size)
+                .getReportPredictions(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2109,7 +2109,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadAttentions(int page, int size) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
-                .getAttentions(page, size)
+                .getAttentionReports(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2151,7 +2151,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadReports(int page, int size) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
-                .getReports(page, size)
+                .getReportList(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2317,7 +2317,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void showItem(String stockCodes, int detail) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
-                .getStockReportList(stockCodes,detail)
+                .getStockReports(stockCodes,detail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2746,7 +2746,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadHistoryGoldStocks() {
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .getHistoryGoldStock()
+                .getHistoryRecords()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2961,7 +2961,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void loadDayGoldStocks(String date) {
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
-                .getDayGoldStockList(date)
+                .getDayGoldStockByDate(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())

@@ -195,7 +195,7 @@ public class HomePopManager {
                             if (code == 0) {
                                 String resultStr = responseJson.get("result").toString();
                                 popVo = JsonUtils.fromJson(resultStr, HomePopVo.class);
-                                QuoteStateManager.getInstance().setHomePopVo(popVo);
+                                QuoteStateManager.getInstance().setHomePop(popVo);
                                 Logger.debug(this, "弹窗数据：" + JsonUtils.toJson(popVo));
                                 if (changeListener != null) {
                                     changeListener.onPopChanged();
@@ -250,7 +250,7 @@ public class HomePopManager {
                             if (code == 0) {
                                 String resultStr = responseJson.get("result").toString();
                                 popVo = JsonUtils.fromJson(resultStr, HomePopVo.class);
-                                QuoteStateManager.getInstance().setHomePopVo(popVo);
+                                QuoteStateManager.getInstance().setHomePop(popVo);
                                 Logger.debug(this, "弹窗数据：" + JsonUtils.toJson(popVo));
                                 if (popType == 1) {
                                     showByFrequency(popVo);
@@ -623,8 +623,8 @@ public class HomePopManager {
         dismissPopup();
 
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.placeholder_home_pop)
-                .c(R.drawable.placeholder_home_pop)
+                .placeholder(R.drawable.placeholder_home_pop)
+                .error(R.drawable.placeholder_home_pop)
                 .k()
                 .a(new RoundedCorners(20))
                 .b(R.drawable.placeholder_home_pop);
@@ -715,8 +715,8 @@ public class HomePopManager {
         // The window is registered with PopupManager before it is shown. The background is dimmed
         // to 0.25 afterwards, and the dismiss listener restores it to 1.
         try {
-            PopupManager.getInstance().add(popupWindow);
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content),
+            PopupManager.getInstance().push(popupWindow);
+            popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content),
                     Gravity.TOP, 0, 0);
             WindowUtils.setBackgroundAlpha(activity, 0.25f);
             // Reports the exposure event for stock popups, only after showAtLocation returned
@@ -740,8 +740,8 @@ public class HomePopManager {
         LinearLayout viewGroup = (LinearLayout) View.inflate(activity, R.layout.pop_copy_wx, null);
         ImageView ivCopyWx = viewGroup.findViewById(R.id.copy_wx_img);
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.placeholder_home_pop)
-                .c(R.drawable.placeholder_home_pop)
+                .placeholder(R.drawable.placeholder_home_pop)
+                .error(R.drawable.placeholder_home_pop)
                 .k()
                 .a(new RoundedCorners(20))
                 .b(R.drawable.placeholder_home_pop);
@@ -787,13 +787,13 @@ public class HomePopManager {
         });
 
         try {
-            PopupManager.getInstance().add(popupWindow);
+            PopupManager.getInstance().push(popupWindow);
             View view = activity.findViewById(android.R.id.content);
             if (view!= null) {
                 final Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.showAtLocation(activity.findViewById(android.R.id.content),
+                        popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content),
                                 Gravity.TOP, 0, 0);
                         WindowUtils.setBackgroundAlpha(activity, 0.25f);
                     }
@@ -853,8 +853,8 @@ public class HomePopManager {
 
 
         try {
-            PopupManager.getInstance().add(popupWindow);
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content),
+            PopupManager.getInstance().push(popupWindow);
+            popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content),
                     Gravity.TOP, 0, 0);
             WindowUtils.setBackgroundAlpha(activity, 0.25f);
         } catch (Exception e) {
@@ -948,8 +948,8 @@ public class HomePopManager {
                 }
             });
 
-            PopupManager.getInstance().add(tempPopWindow);
-            tempPopWindow.showAtLocation(activity.findViewById(android.R.id.content),
+            PopupManager.getInstance().push(tempPopWindow);
+            tempPopWindow.showAtLocation((View) activity.findViewById(android.R.id.content),
                     Gravity.TOP, 0, 0);
             WindowUtils.setBackgroundAlpha(activity, 0.25f);
         } catch (Exception e) {
@@ -1007,7 +1007,7 @@ public class HomePopManager {
     }
 
     private void openDayGoldStock() {
-        DayGoldStockActivity.companion.start(this.activity);
+        DayGoldStockActivity.Companion.launch(this.activity);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class HomePopManager {
         // activity is gone. The response is only logged.
         new ApiFactory<YingStockApi>()
                 .create(YingStockApi.class, HttpConfig2.getBaseUrl())
-                .reportToutiao(treeMap)
+                .registerToutiaoNotify(treeMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1097,8 +1097,8 @@ public class HomePopManager {
         LinearLayout viewGroup = (LinearLayout) View.inflate(activity, R.layout.pop_copy_wx, null);
         ImageView ivCopyWx = viewGroup.findViewById(R.id.copy_wx_img);
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.placeholder_home_pop)
-                .c(R.drawable.placeholder_home_pop)
+                .placeholder(R.drawable.placeholder_home_pop)
+                .error(R.drawable.placeholder_home_pop)
                 .k()
                 .a(new RoundedCorners(20))
                 .b(R.drawable.placeholder_home_pop);
@@ -1142,8 +1142,8 @@ public class HomePopManager {
         });
 
         try {
-            PopupManager.getInstance().add(popupWindow);
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content),
+            PopupManager.getInstance().push(popupWindow);
+            popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content),
                     Gravity.TOP, 0, 0);
             WindowUtils.setBackgroundAlpha(activity, 0.25f);
         } catch (Exception e) {

@@ -221,7 +221,7 @@ public class ParamSetupViewHolder {
 
             // A failure to show is only logged; popupWindow still holds the new window.
             try {
-                popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0 ,0);
+                popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0 ,0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

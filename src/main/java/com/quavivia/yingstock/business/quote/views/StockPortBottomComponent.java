@@ -348,16 +348,16 @@ public class StockPortBottomComponent extends FrameLayout implements View.OnClic
                 break;
             case R.id.layout_diagnose_stock:
                 if (!diagnosePermission) {
-                    portBottomCallBack.onDiagnose();
+                    portBottomCallBack.onActionD();
                 }
                 onTrack("诊股指数");
                 break;
             case R.id.layout_future:
-                portBottomCallBack.onFuture();
+                portBottomCallBack.onActionE();
                 onTrack("未来预测");
                 break;
             case R.id.layout_add_stock:
-                portBottomCallBack.onAddStock();
+                portBottomCallBack.onActionC();
                 break;
             case R.id.layout_message_alter:
                 if (UserManager.getInstance().isLoggedIn()) {
@@ -391,11 +391,11 @@ public class StockPortBottomComponent extends FrameLayout implements View.OnClic
     private void setExpressOrHide() {
         if (isIconExpress) {
             isIconExpress = false;
-            portBottomCallBack.onCollapse();
+            portBottomCallBack.onActionB();
             icon_font_up_down.setText(R.string.icon_quotation_sort);
         } else {
             isIconExpress = true;
-            portBottomCallBack.onExpand();
+            portBottomCallBack.onActionA();
             icon_font_up_down.setText(R.string.icon_quotation_open);
         }
     }

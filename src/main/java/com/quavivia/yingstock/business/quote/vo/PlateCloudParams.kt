@@ -8,12 +8,12 @@ import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType2
  * when not passed.
  */
 data class PlateCloudParams(
-    var SelectorType: Int,
-    var Code: String,
-    var DateRange: Int,
-    var MarketValueRange: Int,
-    var OrderField: Int,
-    var OrderDirection: Int,
+    var selectorType: Int,
+    var code: String,
+    var dateRange: Int,
+    var marketValueRange: Int,
+    var orderField: Int,
+    var orderDirection: Int,
     var type: StockCloudFilterType2 = StockCloudFilterType2.HIGHTOLOW,
     var stockCloudFilterType: StockCloudFilterType = StockCloudFilterType.MARKETVALUE
 

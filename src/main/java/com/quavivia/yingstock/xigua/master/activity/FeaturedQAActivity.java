@@ -51,7 +51,7 @@ public class FeaturedQAActivity extends BaseRxActivity<MasterPresenter>
      * fragment.
      */
     @Override
-    public void handleMessage(int code, Object... params) {
+    public void onQuoteEvent(int code, Object... params) {
 
     }
 

@@ -344,7 +344,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                 / Math.abs(cp_info.getHeight() - topbar.getHeight());
 
         // 随折叠进度渐隐头部、渐显标题栏
-        cp_info.setHeaderAlpha(1 - offset);
+        cp_info.setTitleSize(1 - offset);
         topbar.setTitleAlpha(offset);
         topbar.setRightTextAlpha(offset);
         // The button is enabled only when fully collapsed, so the follow text cannot be tapped
@@ -569,7 +569,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                     fragmentList.add(MasterDetailDynamicFragment.newInstance(masterId + ""));
                     break;
                 case MICROVIEW:
-                    fragmentList.add(MasterDetailMicroViewFragment.addStockToGroup(introductionBean.getId() + "", introductionBean.getTitle()));
+                    fragmentList.add(MasterDetailMicroViewFragment.newInstance(introductionBean.getId() + "", introductionBean.getTitle()));
                     break;
                 case GROUPCHAT:
                     fragmentList.add(MasterDetailGroupChatWebFragment.newInstance(masterId + ""));
@@ -578,7 +578,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                     fragmentList.add(MasterDetailAudioFragment.newInstance(introductionBean.getId() + "", introductionBean.getTitle()));
                     break;
                 case VIDEO:
-                    fragmentList.add(MasterDetailVideoFragment.addStockToGroup(masterId + "", introductionBean.getTitle()));
+                    fragmentList.add(MasterDetailVideoFragment.newInstance(masterId + "", introductionBean.getTitle()));
                     break;
                 case QUESTIONANSWER:// 问答
                     fragmentList.add(MasterDetailFeaturedQAFragment.newInstance(introductionBean));
@@ -645,15 +645,15 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
         topbar.setTitleAlpha(0);
 
         // 昵称 / 头像 / 描述词
-        cp_info.setAvatarUrl(introductionBean.getImg_url())
+        cp_info.setCode(introductionBean.getImg_url())
                 .setName(word)
-                .setLicensedNumber(!TextUtils.isEmpty(introductionBean.getLicensed_number()) ? introductionBean.getLicensed_number() : "")
-                .setSubscribeCountText(introductionBean.getSubCountWord())
-                .setBackgroundUrl(introductionBean.getBackground_img_url())
+                .setPrice(!TextUtils.isEmpty(introductionBean.getLicensed_number()) ? introductionBean.getLicensed_number() : "")
+                .setChange(introductionBean.getSubCountWord())
+                .setSubtitle(introductionBean.getBackground_img_url())
                 .setAttentionVisible(true);
 
         // 简介
-        cp_introduction.setBrief(introductionBean.getBrief());
+        cp_introduction.setTags(introductionBean.getBrief());
 
         // 关注状态
         refreshAttentionState();
@@ -725,10 +725,10 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
         } else {
             Glide.with(this).load(R.raw.living).into(iv_live_status);
             RequestOptions options = new RequestOptions();
-            options = options.b(R.drawable.placeholder_news)
-                    .c(R.drawable.placeholder_news)
-                    .b(R.drawable.placeholder_news)
-                    .d(AutoSizeUtils.pt2px(this, 96));
+            options = options.fallback(R.drawable.placeholder_news)
+                    .error(R.drawable.placeholder_news)
+                    .fallback(R.drawable.placeholder_news)
+                    .override(AutoSizeUtils.pt2px(this, 96));
 
             options = options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             // The master's avatar is preferred; the program image is used only when the detail
@@ -904,7 +904,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                                     introductionBean.setSubscribe_status(subMasterBean.getSubscribe_status());
                                     refreshAttentionState();
                                     if (null != cp_info) {
-                                        cp_info.setSubscribeCountText(String.valueOf(subMasterBean.getSubscribe_count()));
+                                        cp_info.setChange(String.valueOf(subMasterBean.getSubscribe_count()));
                                     }
                                 }
                                 break;
@@ -967,7 +967,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                                 introductionBean.setSubscribe_count(((SubMasterBean) resultVo.getResult()).getSubscribe_count());
                                 refreshAttentionState();
                                 if (null != cp_info) {
-                                    cp_info.setSubscribeCountText(introductionBean.getSubCountWord());
+                                    cp_info.setChange(introductionBean.getSubCountWord());
                                 }
                                 // Set only after a successful follow change.
                                 SpManager.putBoolean(HttpUrlHelper.buildUrl("key_refresh_master_home"), true);

@@ -232,8 +232,8 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .fallback(R.mipmap.ic_launcher)
-                .d(AutoSizeUtils.pt2px(mContext, 64))
-                .b(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+                .override(AutoSizeUtils.pt2px(mContext, 64))
+                .transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         Glide.with(mContext).load(detailData.getStock_master_list().getImg_url()).apply(iconOptions).into(iv_icon);
         tv_name.setText(detailData.getStock_master_list().getTitle());//微观点作者
@@ -281,7 +281,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
             try {
                 // Sharing waits for the storage permission. onGranted starts the poster share and
                 // a denial here does nothing. onPermissionsResult has its own grant path as well.
-                getPermissionHelper().checkAndRequest(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionRequester.PermissionGrantListener() {
+                getPermissionHelper().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionRequester.PermissionGrantListener() {
                     @Override
                     public void onGranted() {
                         sharePoster(detailData);
@@ -843,7 +843,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
         }
 
         @Override
-        protected void bindItem(DefaultViewHolder holder, String url, int position, int viewType) {
+        protected void onBindItem(DefaultViewHolder holder, String url, int viewType, int position) {
             ImageView iv_picture = (ImageView) holder.findView(R.id.iv_picture);
             LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) iv_picture.getLayoutParams();
             llp.weight = itemWidth;
@@ -891,7 +891,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                     .placeholder(R.drawable.ic_picture_default)
                     .fallback(R.drawable.ic_picture_default)
                     .error(R.drawable.ic_picture_default)
-                    .e(itemWidth, itemHeight)
+                    .override(itemWidth, itemHeight)
                     .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         }
     }

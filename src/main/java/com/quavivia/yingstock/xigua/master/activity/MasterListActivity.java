@@ -104,7 +104,7 @@ public class MasterListActivity extends BaseRxActivity<MasterPresenter>
     }
 
     @Override
-    public void handleMessage(int msgWhat, Object... params) {
+    public void onQuoteEvent(int msgWhat, Object... params) {
         if(smart_refresh != null && smart_refresh.isRefreshing()) {
             smart_refresh.finishRefresh();
         }
@@ -182,9 +182,9 @@ public class MasterListActivity extends BaseRxActivity<MasterPresenter>
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         })
-                        .setConfirmText("确定")
-                        .setConfirmListener(view -> cancelAttention(item, view))
-                        .setCancelable()
+                        .setPositiveText("确定")
+                        .setPositiveListener(view -> cancelAttention(item, view))
+                        .create()
                         .show();
             } else {
                 // This call does not touch the adapter. The row changes when a 1025 event reaches

@@ -633,7 +633,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                     .placeholder(R.drawable.placeholder_news)
                     .error(R.drawable.placeholder_news)
                     .fallback(R.drawable.placeholder_news)
-                    .d(AutoSizeUtils.pt2px(this, 64));
+                    .override(AutoSizeUtils.pt2px(this, 64));
 
             requestOptions = requestOptions.transform(new CenterCrop());
             Glide.with(MasterLiveDetailActivity.this)

@@ -367,12 +367,12 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
 
     @Override
-    public void onDynaUpdate(String contractCode, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String contractCode, DynaOuterClass.Dyna dyna) {
         refreshStockItem(contractCode);
     }
 
     @Override
-    public void onStaticUpdate(StaticCodeVo codeVo) {
+    public void updateStaticCode(StaticCodeVo codeVo) {
         if (codeVo==null){
             return;
         }
@@ -465,7 +465,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             // Subscribes only when at least one visible row carries stocks. Otherwise the previous
             // subscriptions are kept.
             if (!ListUtils2.isEmpty(allStockList)) {
-                mPresenter.subscribeContracts(allStockList);
+                mPresenter.setContracts(allStockList);
                 subOn();
             }
         } catch (Exception e) {
@@ -596,7 +596,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             }
             contractList.add(stockMsgBean.getContracoVo());
         }
-        mPresenter.subscribeContracts(contractList);
+        mPresenter.setContracts(contractList);
         subOn();
         return stockList;
     }
@@ -653,7 +653,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
         if (mPresenter != null) {
             // Any playing item is stopped before the list data is replaced.
             stopPlayback();
-            ((MasterPresenter) mPresenter).loadDynamicList(topicKey, page);
+            ((MasterPresenter) mPresenter).loadMasterDynamicList(topicKey, page);
         }
     }
 

@@ -30,7 +30,7 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
     }
 
     @Override
-    public void convert2(CommonViewHolder helper, int position, BannerVo.VideoBean item) {
+    public void convert(CommonViewHolder helper, int position, BannerVo.VideoBean item) {
         //背景
         Glide.with(context)
                 .load(item.getImg_url())

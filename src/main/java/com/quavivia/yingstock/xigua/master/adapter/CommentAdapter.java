@@ -49,7 +49,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
         // The 64 pt size is converted to pixels for the current screen before it is applied.
         imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .override(AutoSizeUtils.pt2px(context, 64))
-                .a(R.drawable.user_header_default2).c(R.drawable.user_header_default2).a(Priority.HIGH).a(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+                .placeholder(R.drawable.user_header_default2).error(R.drawable.user_header_default2).priority(Priority.HIGH).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
     }
 
     public void bindItem(CommonViewHolder holder, int position, final CommMsgVo item) {

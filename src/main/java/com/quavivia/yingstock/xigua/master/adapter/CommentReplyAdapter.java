@@ -25,8 +25,8 @@ public class CommentReplyAdapter extends BaseListAdapter<CommMsgVo.MsgReplyVo> {
     public CommentReplyAdapter(Context context, int layoutId, List<CommMsgVo.MsgReplyVo> datas, boolean showAuthorTag) {
         super(context, layoutId, datas);
         this.showAuthorTag = showAuthorTag;
-        headerOptions = new com.bumptech.glide.request.RequestOptions().circleCrop().a(R.drawable.user_header_default2)
-                .c(R.drawable.user_header_default2).a(Priority.HIGH);
+        headerOptions = new com.bumptech.glide.request.RequestOptions().circleCrop().placeholder(R.drawable.user_header_default2)
+                .error(R.drawable.user_header_default2).priority(Priority.HIGH);
     }
 
     @Override

@@ -37,4 +37,11 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         // list's current contents.
         return POSITION_NONE;
     }
+
+    /**
+     * The page at this position, or null outside the list.
+     */
+    public Fragment getFragment(int position) {
+        return position >= 0 && position < getCount() ? fragments.get(position) : null;
+    }
 }

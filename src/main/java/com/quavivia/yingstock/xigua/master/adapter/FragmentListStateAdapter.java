@@ -17,8 +17,8 @@ public class FragmentListStateAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     @Override
-    public long b(int position) {
-        return super.b(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     public FragmentListStateAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -37,4 +37,10 @@ public class FragmentListStateAdapter extends FragmentPagerAdapter {
         return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
     }
 
+    /**
+     * The page at this position, or null outside the list.
+     */
+    public Fragment getFragment(int position) {
+        return position >= 0 && position < getCount() ? fragments.get(position) : null;
+    }
 }

@@ -65,8 +65,8 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         this.context = context;
         this.dataList = dataList;
         imageOptions = new com.bumptech.glide.request.RequestOptions()
-                .a(R.drawable.placeholder_video01).b(R.drawable.placeholder_video01).c(R.drawable.placeholder_video01)
-                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                .placeholder(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01).error(R.drawable.placeholder_video01)
+                .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12f))});
     }
 

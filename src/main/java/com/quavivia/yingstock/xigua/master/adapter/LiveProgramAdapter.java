@@ -29,10 +29,10 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
      */
     com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
             .centerCrop()
-            .a(R.drawable.placeholder_video01)
-            .c(R.drawable.placeholder_video01)
-            .a(Priority.HIGH)
-            .a(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12));
+            .placeholder(R.drawable.placeholder_video01)
+            .error(R.drawable.placeholder_video01)
+            .priority(Priority.HIGH)
+            .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12));
 
     public void setPlayListener(PlayClickListener playListener) {
         this.playListener = playListener;
@@ -43,7 +43,7 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
     }
 
     @Override
-    public void convert2(final CommonViewHolder holder, final int position, final LiveProgramData.DataBean item) {
+    public void convert(final CommonViewHolder holder, final int position, final LiveProgramData.DataBean item) {
         holder.setText(R.id.tv_live_time, item.getPlaying_at());
         holder.setText(R.id.tv_live_program_name, item.getTitle());
         // getMaster() must be non-null for every row.
@@ -110,7 +110,7 @@ public class LiveProgramAdapter extends BaseRecyclerAdapter<LiveProgramData.Data
      * Replaces the backing list reference and redraws every row.
      */
     public void setData(List<LiveProgramData.DataBean> data){
-        mDataList = data;
+        dataList = data;
         notifyDataSetChanged();
     }
 

@@ -67,11 +67,11 @@ public class MasterColumnVideoAdapter extends BaseRecyclerAdapter<MasterColumnVi
         ImageView mIvCover = (ImageView) holder.findView(R.id.iv_cover);
 
         // Built on every bind rather than once per adapter. The size is 334 x 190 pt.
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
-                .e(AutoSizeUtils.pt2px(context, 334), AutoSizeUtils.pt2px(context, 190))
-                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
+                .override(AutoSizeUtils.pt2px(context, 334), AutoSizeUtils.pt2px(context, 190))
+                .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         Glide.with(context).load(videoInfo.getImg_url()).apply(options).into(mIvCover);
 

@@ -88,7 +88,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
 
         componentView.setListener(new CommonDynamicContract.Callback2() {
             @Override
-            public void onLinkClick() {
+            public void onArticleClick() {
                 if(dynamicBean != null && !TextUtils.isEmpty(dynamicBean.getGo_url())){
                     AppNavigator.openWeb(context, dynamicBean.getGo_url());
                 }
@@ -117,7 +117,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
             }
 
             @Override
-            public void onVideoPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
+            public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
                 // Status reports from the row already marked as playing are ignored. Only another
                 // row's report or stopVideoPlayback changes playingPosition.
                 if (playingPosition == position) {
@@ -149,7 +149,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
             }
 
             @Override
-            public void onMicroViewClick() {
+            public void onMicroviewClick() {
                 if (dynamicBean != null) {
                     MasterHomeMicroViewActivity.start(context, dynamicBean.getId());
                 }

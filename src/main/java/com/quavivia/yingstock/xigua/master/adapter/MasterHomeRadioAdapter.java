@@ -150,7 +150,7 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .placeholder(R.drawable.placeholder_news)
                     .error(R.drawable.placeholder_news)
                     .fallback(R.drawable.placeholder_news)
-                    .d(defaultSize)
+                    .override(defaultSize)
                     .transform(new CenterCrop(),new RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(),12)));
 
             // The click reports the data and position from the last bind.

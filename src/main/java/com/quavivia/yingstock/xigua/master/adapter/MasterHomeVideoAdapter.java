@@ -39,19 +39,19 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
         this.itemType = itemType;
         if(itemType == 1) {
             imageOptions = new com.bumptech.glide.request.RequestOptions()
-                    .a(R.drawable.placeholder_video01)
-                    .c(R.drawable.placeholder_video01)
-                    .b(R.drawable.placeholder_video01)
-                    .e(AutoSizeUtils.pt2px(context, 610), AutoSizeUtils.pt2px(context, 344))
-                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    .placeholder(R.drawable.placeholder_video01)
+                    .error(R.drawable.placeholder_video01)
+                    .fallback(R.drawable.placeholder_video01)
+                    .override(AutoSizeUtils.pt2px(context, 610), AutoSizeUtils.pt2px(context, 344))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         } else {
             imageOptions = new com.bumptech.glide.request.RequestOptions()
-                    .a(R.drawable.placeholder_video02)
-                    .c(R.drawable.placeholder_video02)
-                    .b(R.drawable.placeholder_video02)
-                    .e(AutoSizeUtils.pt2px(context, 320), AutoSizeUtils.pt2px(context, 180))
-                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    .placeholder(R.drawable.placeholder_video02)
+                    .error(R.drawable.placeholder_video02)
+                    .fallback(R.drawable.placeholder_video02)
+                    .override(AutoSizeUtils.pt2px(context, 320), AutoSizeUtils.pt2px(context, 180))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
         }
     }

@@ -208,7 +208,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     for (int round = 0; round < rounds; round++) {
                         int index = round * 2;
                         if (index >= messages.size()) {
-                            Logger.log("MasterOnlineAdapter", "数组越界");
+                            Logger.debug("MasterOnlineAdapter", "数组越界");
                             return;
                         }
                         @SuppressLint("InflateParams")
@@ -250,7 +250,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                 flipper.setFlipInterval(3000);
             }
         } catch (Exception e) {
-            Logger.log("View_Flipper", e.toString());
+            Logger.debug("View_Flipper", e.toString());
         }
     }
 

@@ -28,11 +28,11 @@ public class MasterPictureAdapter extends BaseRecyclerAdapter<String, DefaultVie
         super(context, items);
 
         requestOptions = new com.bumptech.glide.request.RequestOptions()
-                .a(R.drawable.ic_picture_default)
-                .b(R.drawable.ic_picture_default)
-                .c(R.drawable.ic_picture_default)
-                .d(AutoSizeUtils.pt2px(context, 222))
-                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                .placeholder(R.drawable.ic_picture_default)
+                .fallback(R.drawable.ic_picture_default)
+                .error(R.drawable.ic_picture_default)
+                .override(AutoSizeUtils.pt2px(context, 222))
+                .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context, 12))});
     }
 

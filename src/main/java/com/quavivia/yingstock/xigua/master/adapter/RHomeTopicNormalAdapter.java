@@ -104,7 +104,7 @@ public class RHomeTopicNormalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 .placeholder(R.drawable.placeholder_news)
                 .error(R.drawable.placeholder_news)
                 .error(R.drawable.placeholder_news)
-                .d(AutoSizeUtils.pt2px(activity, 104))
+                .override(AutoSizeUtils.pt2px(activity, 104))
                 .transform(new CenterCrop());
 
         public NormalViewHolder(View itemView) {

@@ -282,9 +282,9 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
                     }else if(o instanceof CommonAdapterRefreshItemType && o ==CommonAdapterRefreshItemType.STOCK){
                         contentView.setStocks(masterDynamicBean.getStocks());
                     }else if(o instanceof Integer){
-                        contentView.setAttentionStatus(((Integer) o ==1));
+                        contentView.setUpLabelSized(((Integer) o ==1));
                     }else if( o instanceof CommonAdapterRefreshItemType &&  o ==CommonAdapterRefreshItemType.VIDEO){
-                        contentView.resetVideo();
+                        contentView.pauseVideo();
                         contentView.setShowCoverPicture(true);
                     }
                 }
@@ -371,36 +371,36 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
             super.bind(bean, position);
             // Top padding is forced to zero on every bind.
             fl_container.setPadding(fl_container.getPaddingLeft(),0,fl_container.getPaddingRight(),fl_container.getPaddingBottom());
-            cp_hot_dynamic.setDividerVisible(false);
-            cp_hot_dynamic.setSourceTag(sourceTag);
-            cp_hot_dynamic.setData(bean,showHeader);
-            cp_hot_dynamic.setPageName("大咖首页");
+            cp_hot_dynamic.setUpLabelVisible(false);
+            cp_hot_dynamic.setFragmentTag(sourceTag);
+            cp_hot_dynamic.bindData(bean,showHeader);
+            cp_hot_dynamic.setPageId("大咖首页");
             // The callback captures this bean and its bind-time position. A later bind replaces
             // it.
-            cp_hot_dynamic.setCallback(new CommonDynamicContract.Callback2() {
+            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback2() {
                 @Override
-                public void onItemAction() {
+                public void onFollowClick() {
                     if(actionListener != null && bean !=null){
                         actionListener.onDynamicAction(bean);
                     }
                 }
 
                 @Override
-                public void onLinkClick() {
+                public void onArticleClick() {
                     if(bean !=null && !TextUtils.isEmpty(bean.getGo_url())){
                         AppNavigator.openWeb(context,bean.getGo_url());
                     }
                 }
 
                 @Override
-                public void onMicroViewClick() {
+                public void onMicroviewClick() {
                     if(bean !=null){
                         MasterHomeMicroViewActivity.start(context,bean.getId());
                     }
                 }
 
                 @Override
-                public void onAudioPlay(String url) {
+                public void onAudioClick(String url) {
                     if(bean !=null && !TextUtils.isEmpty(bean.getAudio_url())){
                         // Drops any tracked playing video before the audio starts. The item tag
                         // must match the one checked in bind and in the partial bind, or the play
@@ -422,7 +422,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
                 }
 
                 @Override
-                public void onVideoPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
+                public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
                     // Status changes from the item already recorded as playing are ignored.
                     if(playingPosition == position){
                         return;
@@ -438,7 +438,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
                 }
             });
 
-            cp_hot_dynamic.setAttentionStatus(bean.isHasAttention());
+            cp_hot_dynamic.setUpLabelSized(bean.isHasAttention());
             //音频播放状态处理
             String tag = MusicPlayer.getInstance().getCurrentTag();
             if(!TextUtils.isEmpty(tag) && TextUtils.equals(HOME_MUSIC_PREFIX+bean.getId(),tag)

@@ -220,11 +220,11 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
             // Cover size is 120 pt converted to pixels for the current screen density.
             int coverSize = AutoSizeUtils.pt2px(itemView.getContext(), 120);
             photoOptions = new com.bumptech.glide.request.RequestOptions()
-                    .a(R.drawable.placeholder_news)
-                    .c(R.drawable.placeholder_news)
-                    .b(R.drawable.placeholder_news)
-                    .d(coverSize)
-                    .a(new com.bumptech.glide.load.Transformation[]{
+                    .placeholder(R.drawable.placeholder_news)
+                    .error(R.drawable.placeholder_news)
+                    .fallback(R.drawable.placeholder_news)
+                    .override(coverSize)
+                    .transform(new com.bumptech.glide.load.Transformation[]{
                             new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(itemView.getContext(), 12))});
 
@@ -319,10 +319,10 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
                     .build());
 
             albumOptions = new com.bumptech.glide.request.RequestOptions()
-                    .a(R.drawable.placeholder_home_pop)
-                    .c(R.drawable.placeholder_home_pop)
-                    .b(R.drawable.placeholder_home_pop)
-                    .d(AutoSizeUtils.pt2px(activity, 200)).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                    .placeholder(R.drawable.placeholder_home_pop)
+                    .error(R.drawable.placeholder_home_pop)
+                    .fallback(R.drawable.placeholder_home_pop)
+                    .override(AutoSizeUtils.pt2px(activity, 200)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         }
 
         /**
@@ -360,12 +360,12 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
                         playCountView.setVisibility(View.GONE);
                     }
                     if (item.isShowRadiosCounter()) {
-                        holder.setText(R.id.tv_count, item.getRadios_counter() + "期");
+                        holder.setText2(R.id.tv_count, item.getRadios_counter() + "期");
                         holder.setVisible(R.id.tv_count, true);
                     } else {
                         holder.setVisible(R.id.tv_count, false);
                     }
-                    holder.setText(com.alrevel.share.R.id.tv_title, item.getTitle());
+                    holder.setText2(com.alrevel.share.R.id.tv_title, item.getTitle());
                     holder.itemView.setOnClickListener(v -> onAlbumItemClick(item, dataPosition, v));
                 }
 

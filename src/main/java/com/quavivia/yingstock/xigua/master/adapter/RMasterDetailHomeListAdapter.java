@@ -383,14 +383,14 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
             if (videoAdapter == null) {
                 videoAdapter = new MasterVideoClassAdapter(context, data);
                 if (introductionBean != null) {
-                    videoAdapter.setMasterId(introductionBean.getId());
+                    videoAdapter.setClassType(introductionBean.getId());
                 }
                 rv_video_class.setAdapter(videoAdapter);
             } else {
                 if (introductionBean != null) {
-                    videoAdapter.setMasterId(introductionBean.getId());
+                    videoAdapter.setClassType(introductionBean.getId());
                 }
-                videoAdapter.setData(data);
+                videoAdapter.setItems(data);
             }
         }
     }
@@ -476,7 +476,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
             cp_hot_dynamic.setFragmentTag("isFromMasterDetailVideoFragment");
             cp_hot_dynamic.setListener(new CommonDynamicContract.Callback2() {
                 @Override
-                public void onGoUrlClick() {
+                public void onArticleClick() {
                     if (data == null || TextUtils.isEmpty(data.getGo_url())) return;
                     AppNavigator.openWeb(context, data.getGo_url());
                 }
@@ -511,7 +511,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 @Override
-                public void onMicroClick() {
+                public void onMicroviewClick() {
                     if (data != null) {
                         MasterHomeMicroViewActivity.start(context, data.getId());
                     }
@@ -587,7 +587,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
             super(itemView);
             cp_hot_dynamic.setListener(new CommonDynamicContract.Callback2() {
                 @Override
-                public void onGoUrlClick() {
+                public void onArticleClick() {
                     if (data == null || TextUtils.isEmpty(data.getGo_url())) return;
                     AppNavigator.openWeb(context, data.getGo_url());
                 }
@@ -622,7 +622,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 @Override
-                public void onMicroClick() {
+                public void onMicroviewClick() {
                     if (data != null) {
                         MasterHomeMicroViewActivity.start(context, data.getId());
                     }

@@ -113,7 +113,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Logger.log(TAG, "onCreateViewHolder");
+        Logger.debug(TAG, "onCreateViewHolder");
 
         if (viewType == TYPE_ALBUM) {
             View view = inflater.inflate(R.layout.item_master_detail_audio_album_class, parent, false);
@@ -126,7 +126,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Logger.log(TAG, "onBindViewHolder");
+        Logger.debug(TAG, "onBindViewHolder");
 
         if (holder instanceof AlbumViewHolder) {
             AlbumViewHolder audioAlbumViewHolder = (AlbumViewHolder) holder;
@@ -203,7 +203,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
                 }
 
                 @Override
-                public void onDetailClick() {
+                public void onVideoPlay() {
                     if (data != null) {
                         // The label reads like "专辑id 7-Title", built from the category id and the
                         // title.
@@ -288,7 +288,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
 
             albumAdapter = new BaseRecyclerAdapter<MasterVideoClassBean, DefaultViewHolder>(activity, data) {
                 @Override
-                protected void convert(DefaultViewHolder holder, MasterVideoClassBean masterVideoClassBean, int pos, int itemViewType) {
+                protected void onBindItem(DefaultViewHolder holder, MasterVideoClassBean masterVideoClassBean, int itemViewType, int pos) {
                     // A null entry hides its row.
                     if (masterVideoClassBean == null) {
                         holder.itemView.setVisibility(View.GONE);
@@ -329,12 +329,12 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
                 }
 
                 @Override
-                protected int getItemViewType2(int position) {
+                protected int getViewType(int position) {
                     return 0;
                 }
 
                 @Override
-                protected int getItemLayoutId(int viewType) {
+                protected int getLayoutId(int viewType) {
                     return R.layout.item_master_video_class;
                 }
             };

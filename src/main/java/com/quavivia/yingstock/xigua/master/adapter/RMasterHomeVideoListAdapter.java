@@ -171,7 +171,7 @@ public class RMasterHomeVideoListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         private void bindVideoList() {
             if (videoAdapter == null) {
-                videoAdapter = new MasterHomeVideoAdapter(context,viewTypeNormal, data==null?null:data.getVideo());
+                videoAdapter = new MasterHomeVideoAdapter(context,viewTypeNormal, data==null?null:data.getVideos());
                 // The listener reads data at click time, so it targets whichever master the
                 // recycled holder currently shows.
                 videoAdapter.setListener(new OnItemActionListener<MasterHomeVideoBean.VideoInfo>() {
@@ -185,7 +185,7 @@ public class RMasterHomeVideoListAdapter extends RecyclerView.Adapter<RecyclerVi
                 });
                 rv_video_list.setAdapter(videoAdapter);
             } else {
-                videoAdapter.setVideos(data==null?null:data.getVideo());
+                videoAdapter.setItems(data==null?null:data.getVideos());
             }
         }
 
@@ -232,7 +232,7 @@ public class RMasterHomeVideoListAdapter extends RecyclerView.Adapter<RecyclerVi
                 });
                 rv_video_list.setAdapter(videoAdapter);
             } else {
-                videoAdapter.setVideos(data);
+                videoAdapter.setItems(data);
             }
         }
     }

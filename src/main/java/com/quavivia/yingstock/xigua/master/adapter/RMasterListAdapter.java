@@ -177,7 +177,7 @@ public class RMasterListAdapter extends RecyclerView.Adapter {
                 .placeholder(R.drawable.placeholder_news)
                 .error(R.drawable.placeholder_news)
                 .fallback(R.drawable.placeholder_news)
-                .d(AutoSizeUtils.pt2px(context, 104))
+                .override(AutoSizeUtils.pt2px(context, 104))
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         Drawable hotIcon;

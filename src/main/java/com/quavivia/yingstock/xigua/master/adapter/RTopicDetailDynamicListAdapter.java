@@ -290,16 +290,16 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
         public DynamicViewHolder(View itemView) {
             super(itemView);
 
-            cp_dynamic.setCallback(new CommonDynamicContract.Callback2() {
+            cp_dynamic.setListener(new CommonDynamicContract.Callback2() {
                 @Override
-                public void onItemLongClick() {
+                public void onFollowClick() {
                     if (null != itemListener && data != null) {
                         itemListener.onItemLongClick(data, position);
                     }
                 }
 
                 @Override
-                public void onLinkClick() {
+                public void onArticleClick() {
                     if (data != null && !TextUtils.isEmpty(data.getGo_url())) {
                         AppNavigator.openWeb(activity, data.getGo_url());
                     }
@@ -316,7 +316,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
                         audioPositions.add(position);
                         // Article-type items use the title as the player label; others use the
                         // name.
-                        MusicPlaybackHelper.play(activity,
+                        MusicPlaybackHelper.playMusic(activity,
                                 data.isArticleType() ? data.getTitle() : data.getName(), tag,
                                 data.getAudio_url());
                         startPlayTracking(data);
@@ -341,7 +341,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
                 }
 
                 @Override
-                public void onDetailClick() {
+                public void onMicroviewClick() {
                     if (data != null) {
                         MasterHomeMicroViewActivity.start(activity, data.getId());
                     }
@@ -350,12 +350,12 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onMasterClick() {
                     if (data != null && data.getMaster() != null) {
-                        ActivityLauncher.startMasterHome(activity, data.getMaster().getId(), "大咖动态");
+                        ActivityLauncher.launchMasterDetail(activity, data.getMaster().getId(), "大咖动态");
                     }
                 }
 
                 @Override
-                public void onMoreClick() {
+                public void onShareClick() {
 
                 }
             });

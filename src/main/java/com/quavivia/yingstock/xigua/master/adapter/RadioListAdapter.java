@@ -104,10 +104,10 @@ public class RadioListAdapter extends RecyclerView.Adapter {
         public void bind(VideoRadioData.RadiosBean radio, int i) {
             // Built again on every bind.
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                    .a(R.drawable.ic_picture_default)
-                    .b(R.drawable.ic_picture_default)
-                    .c(R.drawable.ic_picture_default)
-                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    .placeholder(R.drawable.ic_picture_default)
+                    .fallback(R.drawable.ic_picture_default)
+                    .error(R.drawable.ic_picture_default)
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.pt2px(context,12))});
             Glide.with(context).load(radio.getImg_url()).apply(options).into(coverImage);
             // Any exception from these setters is printed and swallowed. Views not reached keep

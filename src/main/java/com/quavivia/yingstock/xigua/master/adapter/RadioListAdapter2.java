@@ -30,7 +30,7 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
     }
 
     @Override
-    public void convert2(CommonViewHolder helper, int position, RadioListBean item) {
+    public void convert(CommonViewHolder helper, int position, RadioListBean item) {
         Glide.with(context)
                 .load(item.getImg_url())
                 .apply(requestOptions)

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.HVideoData;
-import com.quavivia.yingstock.xigua.headline.adapter.HeadlineListener;
+import com.quavivia.yingstock.xigua.headline.adapter.ReloadListener;
 import com.quavivia.yingstock.xigua.video.VideoDetailActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -55,11 +55,11 @@ public class VerticalVideoAdapter extends RecyclerView.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
-    public void setHeadlineListener(HeadlineListener headlineListener) {
+    public void setHeadlineListener(ReloadListener headlineListener) {
         this.headlineListener = headlineListener;
     }
 
-    private HeadlineListener headlineListener;
+    private ReloadListener headlineListener;
 
     /**
      * The list is stored as passed, not copied, so later changes by the caller show up on the next

@@ -111,7 +111,7 @@ public class HomeRadioFragment extends BaseFragment<MasterPresenter> implements 
         adapter = new RadioListAdapter(getContext(), getDisplayList());
         mRecyclerView.setAdapter(adapter);
 
-        adapter.setOnRadioClickListener(new RadioClickListener() {
+        adapter.setListener(new RadioClickListener() {
             @Override
             public void onRadioClick(VideoRadioData.RadiosBean radio) {
                // The play key is TAG plus the radio id, the same form startPlayTimer compares

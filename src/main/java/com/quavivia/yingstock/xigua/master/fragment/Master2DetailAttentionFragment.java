@@ -238,7 +238,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
         if ( adapter!=null) adapter.updateSubscribeStatus(masterId, master.getSubscribe_status());
         // 通知父页面
         if ( getParentFragment() instanceof MasterHomeAttentionFragment){
-            ((MasterHomeAttentionFragment)getParentFragment()).onMasterSubscribeChanged(masterId, master);
+            ((MasterHomeAttentionFragment)getParentFragment()).onSubMasterSelected(masterId, master);
         }
     }
 
@@ -273,7 +273,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
     }
 
     @Override
-    public void onStockUpdate(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (staticCodeVo == null) {
             return;
         }
@@ -281,7 +281,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
     }
 
     @Override
-    public void onDynaUpdate(String contract, DynaOuterClass.Dyna Dyna) {
+    public void updateDyna(String contract, DynaOuterClass.Dyna Dyna) {
         refreshStockItems(contract);
     }
 
@@ -490,7 +490,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
             if (!ListUtils2.isEmpty(stockContracoVos)) {
                 // Every collected contract is subscribed again on each call, including those from
                 // earlier pages.
-                presenter.subscribeQuotes(stockContracoVos);
+                presenter.setContracts(stockContracoVos);
                 subOn();
             }
         }

@@ -275,7 +275,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
     }
 
     @Override
-    public void onStaticCodeReceived(StaticCodeVo staticCode) {
+    public void updateStaticCode(StaticCodeVo staticCode) {
 
         if (staticCode == null) {
             return;
@@ -285,7 +285,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
     }
 
     @Override
-    public void onQuoteUpdate(String stockKey, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String stockKey, DynaOuterClass.Dyna dyna) {
         refreshStock(stockKey);
     }
 
@@ -358,7 +358,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
                         }
                     })
                     .setPositiveText("确定")
-                    .setPositiveClickListener(v -> cancelAttention(dynamic, v))
+                    .setPositiveListener(v -> cancelAttention(dynamic, v))
                     .create().show();
 
         } else {
@@ -388,7 +388,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
             if (page == 1) {
                 lastIntegrateId = "";
             }
-            presenter.loadDynamicList("", lastIntegrateId);
+            presenter.loadMasterDynamicsOther("", lastIntegrateId);
         }
     }
 
@@ -397,7 +397,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
             return;
         }
 
-        TreeSet<Integer> cache = AdCache.getInstance().getShownIds();
+        TreeSet<Integer> cache = AdCache.getInstance().getCachedIds();
         if (cache == null || cache.isEmpty()) {
             return;
         }
@@ -466,7 +466,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -495,7 +495,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
 
             }
             if (!ListUtils2.isEmpty(stocks)) {
-                presenter.loadContracts(stocks);
+                presenter.setContracts(stocks);
                 subOn();
             }
         }

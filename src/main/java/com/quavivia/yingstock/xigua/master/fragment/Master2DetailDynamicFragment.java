@@ -64,7 +64,7 @@ import quote.DynaOuterClass;
 
 /**
  * Feed of master dynamics with interleaved ads. List results and activity-task results arrive
- * through onQuoteEvent, live quote updates through onDynaUpdate and onStaticCodeUpdate, and RxBus
+ * through onQuoteEvent, live quote updates through updateDyna and updateStaticCode, and RxBus
  * events drive refreshes.
  */
 public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener, DismissListener {
@@ -116,7 +116,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     private boolean needRefresh;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new MasterPresenter(getActivity());
     }
 
@@ -133,7 +133,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Subscriptions are bound to ON_DESTROY, so they live for the whole fragment instance.
         subscribeEvents();
 
@@ -185,7 +185,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     private void loadNextPage(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         requestDynamicList();
-        ((MasterPresenter) presenter).requestActivityTask(1);
+        ((MasterPresenter) presenter).loadMasterActivityTask(1);
     }
 
     /**
@@ -252,7 +252,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void lazyLoad() {
         requestDynamicList();
         loadAdData();
     }
@@ -372,7 +372,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo codeVo) {
+    public void updateStaticCode(StaticCodeVo codeVo) {
         if (codeVo == null) {
             return;
         }
@@ -381,7 +381,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     @Override
-    public void onDynaUpdate(String stockCode, DynaOuterClass.Dyna data) {
+    public void updateDyna(String stockCode, DynaOuterClass.Dyna data) {
         refreshStockItem(stockCode);
     }
 
@@ -545,16 +545,16 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
             public void accept(BaseEvent baseEvent) throws Exception {
                 switch (baseEvent.getType()) {
                     case 24576:
-                        if (adapter != null) adapter.refreshData();
+                        if (adapter != null) adapter.refreshAudioItems();
                         break;
                     case 4097:
                         requestDynamicList();
-                        ((MasterPresenter) presenter).requestActivityTask(1);
+                        ((MasterPresenter) presenter).loadMasterActivityTask(1);
                         break;
                     case 12307:
                         //发送完成任务请求
                         Logger.info("task_has_finish", "发送完成任务请求");
-                        ((MasterPresenter) presenter).requestTaskFinish(1);
+                        ((MasterPresenter) presenter).submitMasterTask(1);
                         break;
                 }
             }
@@ -594,7 +594,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                 }
             }
             if (!ListUtils2.isEmpty(contractList)) {
-                ((MasterPresenter) presenter).setQuoteContracts(contractList);
+                ((MasterPresenter) presenter).setContracts(contractList);
                 subOn();
             }
         }
@@ -647,7 +647,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
 
     @Override
     public void onResume() {
-        ((MasterPresenter) presenter).requestActivityTask(1);
+        ((MasterPresenter) presenter).loadMasterActivityTask(1);
         super.onResume();
         if (isFragmentVisible()) {
             trackChannelView();
@@ -656,7 +656,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
 
     @Override
     protected void onVisibleAgain() {
-        ((MasterPresenter) presenter).requestActivityTask(1);
+        ((MasterPresenter) presenter).loadMasterActivityTask(1);
         super.onVisibleAgain();
         trackChannelView();
     }
@@ -705,7 +705,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     private void onPopupDismissed() {
-        ((MasterPresenter) presenter).requestActivityTask(1);
+        ((MasterPresenter) presenter).loadMasterActivityTask(1);
     }
 
 }

@@ -271,7 +271,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     }
 
     @Override
-    public void onStaticCodeReceived(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (null == staticCodeVo) {
             return;
         }
@@ -279,7 +279,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     }
 
     @Override
-    public void onQuoteUpdate(String code, DynaOuterClass.Dyna mDyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna mDyna) {
         refreshStockItems(code);
     }
 
@@ -350,7 +350,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
                         })
                         .setPositiveText("确定")
                         .setPositiveListener(v -> cancelAttention(bean, v))
-                        .setCanceledOnTouchOutside()
+                        .create()
                         .show();
             } else {
                 if (null != bean && null != bean.getMaster()) {
@@ -482,7 +482,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         }
 
         if (!ListUtils2.isEmpty(contractos)) {
-            ((MasterPresenter)presenter).subscribeContracts(contractos);
+            ((MasterPresenter)presenter).setContracts(contractos);
             subOn();
         }
     }
@@ -541,7 +541,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         // for the page after lastIntegrateId instead of starting over.
         loadData();
 
-        if (isVisibleToUser()) {
+        if (isFragmentVisible()) {
             trackChannelExposure();
         }
     }

@@ -305,7 +305,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
     }
 
     @Override
-    public void onStockCodeLoaded(StaticCodeVo item) {
+    public void updateStaticCode(StaticCodeVo item) {
         if (item == null) {
             return;
         }
@@ -315,7 +315,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
     }
 
     @Override
-    public void onDynaUpdated(String stockCode, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String stockCode, DynaOuterClass.Dyna dyna) {
         refreshStockItems(stockCode);
     }
 
@@ -393,7 +393,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
                             }
                         })
                         .setPositiveText("确定")
-                        .setPositiveClickListener(v -> {
+                        .setPositiveListener(v -> {
                             cancelAttention(item, v);
                         })
                         .create().show();
@@ -540,7 +540,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
 
             // 订阅股票行情
             if (!ListUtils2.isEmpty(stockBeans)) {
-                presenter.subscribeQuotes(stockBeans);
+                presenter.setContracts(stockBeans);
                 subOn();
             }
         }
@@ -618,8 +618,8 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
 
         // 上报页面统计
         trackPageShow();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.article.bean.StockMsgBean;
-import com.quavivia.yingstock.business.quote.presenter.MasterContract;
+import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.xigua.bean.MasterDynamicBean;
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType;
@@ -45,7 +45,7 @@ import quote.DynaOuterClass;
  * pageIndex only decides whether a response replaces the list or extends it.
  */
 public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
-      implements MasterContract.QuoteEventListener, DismissListener {
+      implements QuoteConstants.QuoteEventListener, DismissListener {
 
    private static final String extraMasterIdKey = "extra_master_id";
 
@@ -242,12 +242,12 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
    }
 
    @Override
-   public void onQuoteUpdate(String stockObj, DynaOuterClass.Dyna dyna) {
+   public void updateDyna(String stockObj, DynaOuterClass.Dyna dyna) {
       this.refreshStockItem(stockObj);
    }
 
    @Override
-   public void onStaticCodeReceived(StaticCodeVo staticCodeVo) {
+   public void updateStaticCode(StaticCodeVo staticCodeVo) {
       if (null == staticCodeVo) {
          return;
       }
@@ -320,7 +320,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
          // Subscribes only when the visible rows carry at least one stock. Otherwise the
          // subscriptions from the earlier pass stay.
          if (!ListUtils2.isEmpty(staticCodes)) {
-            this.mPresenter.subscribeQuotes(staticCodes);
+            this.mPresenter.setContracts(staticCodes);
             this.subOn();
          }
       } catch (Exception ex) {

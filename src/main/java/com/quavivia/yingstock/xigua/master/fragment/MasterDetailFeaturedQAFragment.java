@@ -17,7 +17,7 @@ import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.CommMsgVo;
 import com.quavivia.yingstock.business.home.vo.CommVo;
-import com.quavivia.yingstock.business.quote.LiveRoomContract;
+import com.quavivia.yingstock.business.contract.StatusConstants;
 import com.quavivia.yingstock.business.quote.presenter.LiveRoomPresenter;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.bean.MasterDetailIntroductionBean;
@@ -40,7 +40,7 @@ import java.util.List;
  * type pages through the other list.
  */
 public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresenter>
-		implements LiveRoomContract.StatusEventListener, DismissListener,
+		implements StatusConstants.StatusEventListener, DismissListener,
 		OnLoadMoreListener, OnRefreshListener {
 
 	@BindView(R.id.nsv_container)
@@ -81,12 +81,12 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 				return;
 			}
 			if (!UserManager.getInstance().isLogin()) {
-				AppNavigator.toLogin((Context) mActivity, (BooleanCallback) null);
+				AppNavigator.login((Context) mActivity, (BooleanCallback) null);
 				NBSActionInstrumentation.onClickEventExit();
 				return;
 			}
 			String userId = UserManager.getInstance().getUserId();
-			mPresenter.sendComment(userId, content, masterId, 1);
+			mPresenter.postComment(userId, content, masterId, 1);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}
@@ -134,7 +134,7 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 				}
 
 				String userId = UserManager.getInstance().getUserId();
-				mPresenter.replyComment(userId, "" + vo.getId(), masterId, 1);
+				mPresenter.likeComment(userId, "" + vo.getId(), masterId, 1);
 			}
 		});
 		this.mMineListView.setAdapter(mineAdapter);
@@ -144,7 +144,7 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 			@Override
 			public void onReplyClick(CommMsgVo vo) {
 				String userId = UserManager.getInstance().getUserId();
-				mPresenter.replyComment(userId, "" + vo.getId(), masterId, 1);
+				mPresenter.likeComment(userId, "" + vo.getId(), masterId, 1);
 
 			}
 		});

@@ -217,7 +217,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
     }
 
     @Override
-    public void onStaticCodeReceived(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (staticCodeVo == null) {
             return;
         }
@@ -228,7 +228,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
      * stockCode and dyna pick no row; every update refreshes all stock rows.
      */
     @Override
-    public void onQuoteUpdate(String stockCode, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String stockCode, DynaOuterClass.Dyna dyna) {
         notifyStockChanged(stockCode);
     }
 
@@ -267,7 +267,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
             }
 
             if(!ListUtils2.isEmpty(contractVos)) {
-                presenter.loadContracts(contractVos);
+                presenter.setContracts(contractVos);
                 subOn();
             }
         }

@@ -138,7 +138,7 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MasterHomeMicroViewActivity.start(commonKey,item.getId());
+                        MasterHomeMicroViewActivity.start(context,item.getId());
                     }
                 });
             }

@@ -355,16 +355,16 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
         // 13 and sampling 8. The icon is 176×176 pt. Sizes are converted to pixels for the current
         // screen.
         RequestOptions options = new RequestOptions()
-                .e(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
-                .b(new CenterCrop(), new BlurTransformation(13, 8));
+                .override(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
+                .transform(new CenterCrop(), new BlurTransformation(13, 8));
         Glide.with(this)
                 .asBitmap()
                 .load(masterInfo.getImg_url())
                 .apply(options)
                 .into(iv_bg);
         options = new RequestOptions()
-                .e(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))
-                .b(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
+                .override(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))
+                .transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0f)));
         Glide.with(this)
                 .load(masterInfo.getImg_url())
                 .apply(options)
@@ -376,9 +376,9 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
             tv_title.setVisibility(View.VISIBLE);
         }
         cp_introduction.setBackgroundResource(android.R.color.transparent);
-        cp_introduction.setExpandable(false);
-        cp_introduction.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-        cp_introduction.setStringText(masterInfo.getBrief());
+        cp_introduction.setExpanded(false);
+        cp_introduction.setMaxLines(ContextCompat.getColor(getContext(), R.color.white));
+        cp_introduction.setTags(masterInfo.getBrief());
         cp_topbar.setTitle(masterInfo.getTitle());
     }
 

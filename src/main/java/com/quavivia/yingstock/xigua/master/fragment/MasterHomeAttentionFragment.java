@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
-import com.quavivia.yingstock.business.home.adapter.FragmentListPagerAdapter;
+import com.quavivia.yingstock.xigua.master.adapter.FragmentListPagerAdapter;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.quavivia.yingstock.business.home.vo.SubMasterBean;
 import com.quavivia.yingstock.business.quote.viewholder.HomePopManager;
@@ -81,7 +81,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
     private List<CategoryVo> displayMasters = new ArrayList<>();
     /**
      * The full list from the last master-list event. Entries not yet marked shown are the pool
-     * onRemove uses for replacements.
+     * onCloseClick uses for replacements.
      */
     private List<CategoryVo> allMasters = new ArrayList<>();
     private MasterAttentionAdapter masterAdapter;
@@ -233,7 +233,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
                         if (displayMasters != null && displayMasters.size() > 3) {
                             displayMasters = displayMasters.subList(0, 3);
                         }
-                        // Marking these shown means onRemove only picks from masters after the
+                        // Marking these shown means onCloseClick only picks from masters after the
                         // first three.
                         for (CategoryVo subMasterBean : displayMasters) {
                             subMasterBean.setShow(true);
@@ -259,9 +259,9 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
                     // on only when has_updated is 1.
                     if (getParentFragment() instanceof NewMasterFragment) {
                         if (data.getHas_updated() == 1) {
-                            ((NewMasterFragment) getParentFragment()).setAttentionRedPoint(true);
+                            ((NewMasterFragment) getParentFragment()).onToggle(true);
                         } else {
-                            ((NewMasterFragment) getParentFragment()).setAttentionRedPoint(false);
+                            ((NewMasterFragment) getParentFragment()).onToggle(false);
                         }
                     }
                 }
@@ -402,9 +402,9 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
             masterAdapter = new MasterAttentionAdapter(context);
             masterAdapter.setCategories(displayMasters);
             rv_master.setAdapter(masterAdapter);
-            masterAdapter.setOnAttentionClickListener(new MasterAttentionAdapter.OnAttentionClickListener() {
+            masterAdapter.setListener(new MasterAttentionAdapter.OnAttentionClickListener() {
                 @Override
-                public void onRemove(CategoryVo vo, int position) {
+                public void onCloseClick(CategoryVo vo, int position) {
                     // Guards against a stale position from the adapter after the list has shrunk.
                     if (displayMasters == null || displayMasters.size() <= 0
                             || position < 0 || position >= displayMasters.size()) {
@@ -464,13 +464,13 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
             });
         } else {
             // Status 0 sends a follow request. Any other status sends an unfollow.
-            presenter.subscribeMaster(vo.getAttentionStatus() == 0 ? true : false, vo.getId());
+            presenter.toggleSubscribe(vo.getAttentionStatus() == 0 ? true : false, vo.getId());
         }
     }
 
     private void attentionAfterCheck(CategoryVo vo, boolean isLogin) {
         if (isLogin) {
-            presenter.subscribeMaster(vo.getAttentionStatus() == 0 ? true : false, vo.getId());
+            presenter.toggleSubscribe(vo.getAttentionStatus() == 0 ? true : false, vo.getId());
         }
     }
 
@@ -523,7 +523,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
         // The stored value is divided by 1000 with integer division, e.g. 5500 becomes 5. A
         // missing key sends 0. Any exception is dropped, so lifecycle callers never see a throw.
         try {
-            presenter.requestAttentionRedPoint(UserManager.getInstance().getUserId(),
+            presenter.loadAttentionRedPoint(UserManager.getInstance().getUserId(),
                     SpManager.getLong("APP_BACKGROUND_TIME", 0L) / 1000);
         } catch (Exception e) {
 

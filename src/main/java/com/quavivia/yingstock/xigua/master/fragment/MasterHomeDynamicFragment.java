@@ -22,7 +22,7 @@ import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
-import com.quavivia.yingstock.business.home.adapter.FragmentListPagerAdapter;
+import com.quavivia.yingstock.xigua.master.adapter.FragmentListPagerAdapter;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.quavivia.yingstock.business.home.vo.HomePopVo;
@@ -104,7 +104,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new MasterPresenter(context);
     }
 
@@ -212,7 +212,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
     }
 
     @Override
-    protected void onLazyLoad() {}
+    protected void lazyLoad() {}
 
     @Override
     protected void onVisible() {

@@ -64,7 +64,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
     private String masterName = "大咖";
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new MasterPresenter(context);
     }
 
@@ -73,7 +73,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
      * first lazily shown.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         subscribeEvents();
         pageIndex = 1;
         loadData(true);

@@ -113,7 +113,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
   }
 
   @Override
-  protected void loadData() {
+  protected void lazyLoad() {
     page = 1;
     requestTopics(true);
   }
@@ -173,7 +173,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
    * 实时行情
    */
   @Override
-  public void onDynaUpdate(String code, DynaOuterClass.Dyna dyna) {
+  public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
     // Quote updates go only to the album adapter, because only album topics' stocks are
     // subscribed.
     if (albumAdapter != null) {
@@ -185,7 +185,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
    * 静态数据
    */
   @Override
-  public void onStaticCodeUpdate(StaticCodeVo staticCodeVo) {
+  public void updateStaticCode(StaticCodeVo staticCodeVo) {
     if (albumAdapter != null) {
       albumAdapter.onStaticCodeChanged(staticCodeVo);
     }
@@ -218,7 +218,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
 
   /**
    * Collects the contract object of every stock in the album topics and subscribes them. With no
-   * albums, or no contract objects among them, setSubscribeList and subOn are not called.
+   * albums, or no contract objects among them, setContracts and subOn are not called.
    */
   private void subscribeAlbumStocks() {
     if (!ListUtils2.isEmpty(albumList)) {
@@ -233,7 +233,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
         }
       }
       if (!ListUtils2.isEmpty(contractObjList)) {
-        presenter.setSubscribeList(contractObjList);
+        presenter.setContracts(contractObjList);
         subOn();
       }
     }
@@ -251,16 +251,16 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
   @Override
   public void onResume() {
     super.onResume();
-    // Page views are tracked on resume only while the tab is visible to the user. onUserVisible
+    // Page views are tracked on resume only while the tab is visible to the user. onVisible
     // covers the tab becoming visible.
-    if (isUserVisible()) {
+    if (isFragmentVisible()) {
       trackTopicPage();
     }
   }
 
   @Override
-  protected void onUserVisible() {
-    super.onUserVisible();
+  protected void onVisible() {
+    super.onVisible();
     trackTopicPage();
   }
 

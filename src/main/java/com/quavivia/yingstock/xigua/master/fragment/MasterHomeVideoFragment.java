@@ -76,7 +76,7 @@ public class MasterHomeVideoFragment extends BaseFragment<MasterPresenter> imple
   }
 
   @Override
-  protected void loadData() {
+  protected void lazyLoad() {
     requestVideos(true);
   }
 
@@ -152,15 +152,15 @@ public class MasterHomeVideoFragment extends BaseFragment<MasterPresenter> imple
   }
 
   @Override
-  protected void onUserVisible() {
-    super.onUserVisible();
+  protected void onVisible() {
+    super.onVisible();
     trackVideoPage();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    if (isUserVisible()) {
+    if (isFragmentVisible()) {
       trackVideoPage();
     }
   }

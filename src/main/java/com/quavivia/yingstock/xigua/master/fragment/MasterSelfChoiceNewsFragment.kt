@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrevel.quote2.model.ContractVo
 import com.alrevel.quote2.model.StaticCodeVo
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.mvp.QuoteContract
+import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.business.quote.vo.BkNewsData
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo
@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import quote.DynaOuterClass
 
-class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContract.QuoteEventListener {
+class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
     private var viewCache: HashMap<Int, View?>? = null
     private var newsAdapter: SelfChoiceNewsAdapter? = null
     private var pageIndex = 1
@@ -190,7 +190,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
         newsAdapter = SelfChoiceNewsAdapter()
         (getCachedView(R.id.ry_news) as RecyclerView).adapter = newsAdapter
         newsAdapter!!.setType(pageType ?: TYPE_BK_NEWS)
-        newsAdapter?.setOnItemChangedListener { position ->
+        newsAdapter?.clickListener = { position ->
             newsAdapter?.notifyItemChanged(
                 position,
                 "MasterSelfChoiceNewsFragment"
@@ -224,7 +224,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
             }
         }
         if (!ListUtils2.isEmpty(contractVos)) {
-            mPresenter.loadContracts(contractVos)
+            mPresenter.setContracts(contractVos)
             subOn()
         }
     }
@@ -278,13 +278,13 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteContr
         } else null
     }
 
-    override fun onStaticCodeReceived(staticCodeVo: StaticCodeVo?) {
+    override fun updateStaticCode(staticCodeVo: StaticCodeVo?) {
         if (staticCodeVo == null) return
         val contractObj: String = staticCodeVo.obj
         notifyStockChanged(contractObj)
     }
 
-    override fun onQuoteUpdate(contractObj: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(contractObj: String?, dyna: DynaOuterClass.Dyna?) {
         if (contractObj != null) {
             notifyStockChanged(contractObj)
         }

@@ -3,6 +3,7 @@ package com.quavivia.yingstock.xigua.master.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
@@ -10,10 +11,10 @@ import com.quavivia.yingstock.xigua.bean.HVideoData
 import com.quavivia.yingstock.xigua.master.adapter.FeedVideoAdapter
 import com.lib.mvvm.util.StatusBarUtils
 import com.libs.core.common.base.BaseRxFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import kotlinx.android.synthetic.main.ffragment_video_recommend.*
 
 class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
@@ -31,6 +32,9 @@ class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private lateinit var fVideoAdapter: FeedVideoAdapter
 
     private val videos = mutableListOf<HVideoData>()
+
+    private val smart_refresh: SmartRefreshLayout get() = requireView().findViewById(R.id.smart_refresh)
+    private val rv_video: RecyclerView get() = requireView().findViewById(R.id.rv_video)
 
     override fun getLayoutId(): Int {
         return R.layout.ffragment_video_recommend

@@ -16,7 +16,6 @@ import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.libs.core.common.base.BaseFragment
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.fragment_master_self_choice.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class SelfChoiceFragment : BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
@@ -34,6 +33,9 @@ class SelfChoiceFragment : BaseFragment<MasterPresenter>(), QuoteConstants.Quote
     private val fragments = mutableListOf<Fragment>()
     private val tabTitles = arrayOf("资讯", "公告")
     private var pagerAdapter: FragmentListPagerAdapter? = null
+
+    private val tab_layout: TabLayout get() = requireView().findViewById(R.id.tab_layout)
+    private val vp_content: ViewPager get() = requireView().findViewById(R.id.vp_content)
     override fun getLayoutId(): Int {
         return R.layout.fragment_master_self_choice
     }

@@ -13,7 +13,7 @@ import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.xigua.bean.HVideoData;
 import com.quavivia.yingstock.xigua.master.adapter.VerticalVideoAdapter;
-import com.libs.core.common.base.BaseRxFragment;
+import com.libs.core.common.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoVerticalFragment extends BaseRxFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener {
+public class VideoVerticalFragment extends BaseFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener {
 
     public static VideoVerticalFragment newInstance() {
         return new VideoVerticalFragment();
@@ -105,7 +105,7 @@ public class VideoVerticalFragment extends BaseRxFragment<MasterPresenter> imple
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         presenter.loadVideoArticles(channelId + "", page);
     }
 

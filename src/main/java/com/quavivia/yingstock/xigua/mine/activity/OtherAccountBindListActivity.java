@@ -152,7 +152,7 @@ public class OtherAccountBindListActivity extends BaseRxActivity<MasterPresenter
     }
 
     @Override
-    public void onEvent(int event, Object... args) {
+    public void onQuoteEvent(int event, Object... args) {
         switch (event) {
             case 71:
                 // 合併賬號

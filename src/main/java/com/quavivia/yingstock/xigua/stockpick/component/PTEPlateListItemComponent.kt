@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.stockpick.component
 
+import android.widget.ImageView
+import com.quavivia.yingstock.business.quote.views.MinChartView
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -30,7 +33,6 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.libs.core.common.manager.UserManager
 import com.libs.core.common.utils.ColorUtils
 
-import kotlinx.android.synthetic.main.component_pte_plate_list_item.view.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -57,13 +59,13 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
     }
 
     private fun initView() {
-        llPlateContainer.setOnClickListener {
+        findViewById<View>(R.id.llPlateContainer).setOnClickListener {
             openContractWithLogin(plateMsgBean?.contractVo)
         }
 
         // Both scroll directions are disabled, so the stock row stays fixed and does not take drag
         // gestures from the parent list.
-        rvStockList.layoutManager = object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -72,11 +74,11 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
                 return false
             }
         }
-        rvStockList.isNestedScrollingEnabled = false
+        findViewById<RecyclerView>(R.id.rvStockList).isNestedScrollingEnabled = false
         // The check keeps the 18pt gap from being stacked if this runs again on the same
         // RecyclerView.
-        if (rvStockList.itemDecorationCount == 0) {
-            rvStockList.addItemDecoration(
+        if (findViewById<RecyclerView>(R.id.rvStockList).itemDecorationCount == 0) {
+            findViewById<RecyclerView>(R.id.rvStockList).addItemDecoration(
                     ItemGapDecoration(
                             AutoSizeUtils.pt2px(context, 18f),
                             ContextCompat.getColor(context, R.color.white)
@@ -96,15 +98,15 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
             return
         }
         setContentVisible(true)
-        tvSortNumber.text = sort.toString()
+        findViewById<TextView>(R.id.tvSortNumber).text = sort.toString()
         if (sort == 1) {
-            tvSortNumber.setBackgroundResource(R.mipmap.bg_plate_sort_no1)
+            findViewById<TextView>(R.id.tvSortNumber).setBackgroundResource(R.mipmap.bg_plate_sort_no1)
         } else if (sort == 2) {
-            tvSortNumber.setBackgroundResource(R.mipmap.bg_plate_sort_no2)
+            findViewById<TextView>(R.id.tvSortNumber).setBackgroundResource(R.mipmap.bg_plate_sort_no2)
         } else if (sort == 3) {
-            tvSortNumber.setBackgroundResource(R.mipmap.bg_plate_sort_no3)
+            findViewById<TextView>(R.id.tvSortNumber).setBackgroundResource(R.mipmap.bg_plate_sort_no3)
         } else {
-            tvSortNumber.setBackgroundResource(R.mipmap.bg_plate_sort_no4)
+            findViewById<TextView>(R.id.tvSortNumber).setBackgroundResource(R.mipmap.bg_plate_sort_no4)
         }
         // bindRank dereferences plateMsgBean with !!, so these calls must stay after the null
         // check above.
@@ -115,7 +117,7 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
     }
 
     private fun bindRank() {
-        tvRefreshTime.text = if (TextUtils.isEmpty(plateMsgBean!!.time)) "" else plateMsgBean!!.time
+        findViewById<TextView>(R.id.tvRefreshTime).text = if (TextUtils.isEmpty(plateMsgBean!!.time)) "" else plateMsgBean!!.time
         var rankText = "更新"
         @DrawableRes
         var rankIcon: Int? = null
@@ -131,13 +133,13 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
             rankText = "下降" + Math.abs(plateMsgBean!!.rank) + "位"
             rankTextColor = ContextCompat.getColor(context, R.color.color_1EA373)
         }
-        tvRank.text = rankText
-        tvRank.setTextColor(rankTextColor)
+        findViewById<TextView>(R.id.tvRank).text = rankText
+        findViewById<TextView>(R.id.tvRank).setTextColor(rankTextColor)
         rankIcon?.run{
-            ivUpOrDownTag.visibility = View.VISIBLE
-            ivUpOrDownTag.setImageResource(this)
+            findViewById<ImageView>(R.id.ivUpOrDownTag).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.ivUpOrDownTag).setImageResource(this)
         } ?: run {
-            ivUpOrDownTag.visibility = View.GONE
+            findViewById<ImageView>(R.id.ivUpOrDownTag).visibility = View.GONE
         }
     }
 
@@ -179,13 +181,13 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
             }
         }
 
-        tvPlateName.text = plateName
-        tvPlateZDF.text = plateZdfStr
-        tvPlateZDF.setTextColor(plateZdfColor)
-        tvPlateZDF.typeface = boldTypeface
+        findViewById<TextView>(R.id.tvPlateName).text = plateName
+        findViewById<TextView>(R.id.tvPlateZDF).text = plateZdfStr
+        findViewById<TextView>(R.id.tvPlateZDF).setTextColor(plateZdfColor)
+        findViewById<TextView>(R.id.tvPlateZDF).typeface = boldTypeface
 
-        tvUpDownCount.text = buildCountSpan(upNumStr, downNumStr)
-        tvUpDownCount.typeface = boldTypeface
+        findViewById<TextView>(R.id.tvUpDownCount).text = buildCountSpan(upNumStr, downNumStr)
+        findViewById<TextView>(R.id.tvUpDownCount).typeface = boldTypeface
 
         val upLimitSpan = SpannableStringBuilder("涨停").apply {
             append(upLimitNumStr)
@@ -194,11 +196,11 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
             setSpan(ForegroundColorSpan(Color.parseColor("#E03C34")), 2, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append("家")
         }
-        tvUpStopCount.text = upLimitSpan
-        tvUpStopCount.typeface = boldTypeface
+        findViewById<TextView>(R.id.tv_up_stop).text = upLimitSpan
+        findViewById<TextView>(R.id.tv_up_stop).typeface = boldTypeface
 
-        tvFundsInflow.text = buildFundsSpan(plateMsgBean!!.bigIn)
-        tvFundsInflow.typeface = boldTypeface
+        findViewById<TextView>(R.id.tvFundsInflow).text = buildFundsSpan(plateMsgBean!!.bigIn)
+        findViewById<TextView>(R.id.tvFundsInflow).typeface = boldTypeface
     }
 
     fun bindMinChart() {
@@ -206,7 +208,7 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
             // If minEvent is null the chart is left as is, so it still shows whatever was last
             // set.
             minEvent?.run {
-                wdMinChart.setMinData(this)
+                findViewById<MinChartView>(R.id.wdMinChart).setMinData(this)
             }
         }
     }
@@ -221,18 +223,18 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
     }
 
     fun notifyStockAdapter() {
-        if (rvStockList.adapter != null) {
-            (rvStockList.adapter as StockListAdapter).notifyDataChanged()
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+            (findViewById<RecyclerView>(R.id.rvStockList).adapter as StockListAdapter).notifyDataChanged()
         }
     }
 
     private fun bindStockList() {
         // The adapter is created once and reused. Later binds replace its contents instead of
         // creating a new adapter.
-        if (rvStockList.adapter == null) {
-            rvStockList.adapter = StockListAdapter(plateMsgBean?.stockList)
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter == null) {
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = StockListAdapter(plateMsgBean?.stockList)
         } else {
-            (rvStockList.adapter as StockListAdapter).setStockList(plateMsgBean?.stockList)
+            (findViewById<RecyclerView>(R.id.rvStockList).adapter as StockListAdapter).setStockList(plateMsgBean?.stockList)
         }
     }
 

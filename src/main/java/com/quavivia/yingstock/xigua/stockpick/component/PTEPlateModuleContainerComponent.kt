@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean
-import kotlinx.android.synthetic.main.component_pte_plate_module_container.view.*
 
 class PTEPlateModuleContainerComponent @JvmOverloads constructor(
     context: Context,
@@ -31,24 +30,24 @@ class PTEPlateModuleContainerComponent @JvmOverloads constructor(
 
         // An empty or null list clears both slots with index 0.
         if (funds.isEmpty()) {
-            cpPlateOne.bindPlate(null, 0)
-            cpPlateTwo.bindPlate(null, 0)
+            findViewById<PTEPlateComponent>(R.id.cpUp).bindPlate(null, 0)
+            findViewById<PTEPlateComponent>(R.id.cpDown).bindPlate(null, 0)
         } else {
             codeIndex.clear()
             funds.forEachIndexed { index, fundsBean ->
                 codeIndex[fundsBean.contractVo.obj] = index
             }
-            // Numbers follow the page. For position 2, cpPlateOne gets 5 and cpPlateTwo gets 6.
+            // Numbers follow the page. For position 2, cpUp gets 5 and cpDown gets 6.
             val plateTwoIndex = (position * 2) + 1
             val plateOneIndex = plateTwoIndex + 1
             if (funds.size >= 2) {
-                cpPlateTwo.bindPlate(funds[1], plateOneIndex)
+                findViewById<PTEPlateComponent>(R.id.cpDown).bindPlate(funds[1], plateOneIndex)
             } else {
                 // With a single plate on this page, the second slot is cleared rather than left
                 // showing the previous page's plate.
-                cpPlateTwo.bindPlate(null, 0)
+                findViewById<PTEPlateComponent>(R.id.cpDown).bindPlate(null, 0)
             }
-            cpPlateOne.bindPlate(funds[0], plateTwoIndex)
+            findViewById<PTEPlateComponent>(R.id.cpUp).bindPlate(funds[0], plateTwoIndex)
         }
     }
 
@@ -57,16 +56,16 @@ class PTEPlateModuleContainerComponent @JvmOverloads constructor(
      * 页面刷新更新数据
      */
     fun refresh() {
-        cpPlateOne.bindPlateInfo()
-        cpPlateTwo.bindPlateInfo()
+        findViewById<PTEPlateComponent>(R.id.cpUp).bindPlateInfo()
+        findViewById<PTEPlateComponent>(R.id.cpDown).bindPlateInfo()
     }
 
     /**
      * 更新分时数据
      */
     fun updateMinEvent() {
-        cpPlateOne.bindMinChart()
-        cpPlateTwo.bindMinChart()
+        findViewById<PTEPlateComponent>(R.id.cpUp).bindMinChart()
+        findViewById<PTEPlateComponent>(R.id.cpDown).bindMinChart()
     }
 
 
@@ -74,16 +73,16 @@ class PTEPlateModuleContainerComponent @JvmOverloads constructor(
      * 更新子龙头
      */
     fun updateStockList() {
-        cpPlateOne.refreshStockList()
-        cpPlateTwo.refreshStockList()
+        findViewById<PTEPlateComponent>(R.id.cpUp).refreshStockList()
+        findViewById<PTEPlateComponent>(R.id.cpDown).refreshStockList()
     }
 
     /**
      * 更新quote数据
      */
     fun updateQuote() {
-        cpPlateOne.notifyStockListChanged()
-        cpPlateTwo.notifyStockListChanged()
+        findViewById<PTEPlateComponent>(R.id.cpUp).notifyStockListChanged()
+        findViewById<PTEPlateComponent>(R.id.cpDown).notifyStockListChanged()
     }
 
     private fun setVisible(visible: Boolean) {

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.stockpick.component
 
+import com.quavivia.yingstock.xigua.component.PopularTuyereEntranceIndicatorComponent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.alrevel.quote2.events.MinEvent
 import com.alrevel.quote2.model.ContractVo
@@ -20,7 +24,6 @@ import com.quavivia.yingstock.xigua.helper.ClickDebouncer
 import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.quavivia.yingstock.xigua.widget.HotTuyereFooter
 import com.lib.mvvm.util.Logger
-import kotlinx.android.synthetic.main.component_popular_tuyere_entrance.view.*
 import quote.DynaOuterClass
 
 /**
@@ -118,7 +121,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
 
     private fun bindListeners() {
 
-        clTitle.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.contentLayout).setOnClickListener {
             trackPlateClick("查看热门风口页")
             // Tracking runs before the debounce check, so rapid clicks are still tracked even when
             // the launch is skipped.
@@ -126,10 +129,10 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
             ActivityLauncher.launchPopularTuyereList(context)
         }
 
-        vpPlateListContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        findViewById<ViewPager2>(R.id.vpContent).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentPage = position
-                cpIndicator?.setSelectedIndex(position)
+                findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator)?.setSelectedIndex(position)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -142,8 +145,8 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
             }
         })
 
-        srh_rmfk.setRefreshFooter(HotTuyereFooter(context))
-        srh_rmfk.setFooterInsetStart(-116F)
+        findViewById<SmartRefreshLayout>(R.id.srh_rmfk).setRefreshFooter(HotTuyereFooter(context))
+        findViewById<SmartRefreshLayout>(R.id.srh_rmfk).setFooterInsetStart(-116F)
 
         // Stays hidden until setPlateListData supplies at least one plate.
         setVisible(false)
@@ -155,14 +158,14 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
         adapter.let {
             if (it == null){
                 adapter = PlateAdapter(plateList)
-                vpPlateListContainer.adapter = adapter
+                findViewById<ViewPager2>(R.id.vpContent).adapter = adapter
             }else{
                 it.setPlates(plateList)
             }
         }
-        cpIndicator.dataSize = adapter!!.itemCount
+        findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).dataSize = adapter!!.itemCount
         // Keeps the indicator on the page the pager is already showing after the data changes.
-        cpIndicator.setSelectedIndex(vpPlateListContainer.currentItem)
+        findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).setSelectedIndex(findViewById<ViewPager2>(R.id.vpContent).currentItem)
     }
 
     private fun registerContracts() {
@@ -208,7 +211,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
         adapter?.notifyItemChanged(adapterPosition, PAYLOAD_REFRESH)
     }
 
-    private fun updateMinEvent(key: String?, minEvent: MinEvent?) {
+    fun updateMinEvent(key: String?, minEvent: MinEvent?) {
         val index = codeIndex[key] ?: 0
         if (index < 0 || index >= plateList.size)
             return
@@ -223,7 +226,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
         adapter?.notifyItemChanged(adapterPosition, PAYLOAD_MIN_EVENT)
     }
 
-    private fun updateStockList(key: String?, stockList: List<ContractVo>?) {
+    fun updateStockList(key: String?, stockList: List<ContractVo>?) {
         val index = codeIndex[key] ?: 0
         if (index < 0 || index >= plateList.size)
             return

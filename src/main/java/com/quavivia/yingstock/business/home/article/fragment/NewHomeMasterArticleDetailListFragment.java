@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.recycleradapter.RecyclerMultiType;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.libs.core.common.widget.recycler.listener.OnLoadMoreListener;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.view.LoadMoreRecyclerView;

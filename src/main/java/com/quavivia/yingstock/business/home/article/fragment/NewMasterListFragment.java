@@ -224,7 +224,7 @@ public class NewMasterListFragment extends BaseRxFragment<MasterListModel> imple
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        dispatchHiddenChanged(hidden, vp_master_article_list, pagerAdapter);
+        notifyPagerHiddenChanged(hidden, vp_master_article_list, pagerAdapter);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.diagnose.ui.activity
 
+import android.widget.TextView
+import com.quavivia.yingstock.xigua.widget.UpDownBalProportionView
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,6 +27,7 @@ import com.quavivia.yingstock.business.quote.chart.QuoteSubscriberImpl
 import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean
 import com.quavivia.yingstock.common.utils.AppNavigator
 import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 import com.quavivia.yingstock.xigua.decoration.ItemGapDecoration
 import com.quavivia.yingstock.xigua.diagnose.bean.PlateUpDownBalBean
 import com.quavivia.yingstock.xigua.diagnose.bean.PopularTuyereDetailBean
@@ -43,7 +47,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.activity_popular_tuyere_list.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 import kotlin.math.abs
@@ -147,29 +150,29 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
     }
 
     private fun initTopBar() {
-        cpPlateListTopBar.setTitle("热门风口")
-        cpPlateListTopBar.setTitleColor(ContextCompat.getColor(mContext, R.color.color_333333))
-        cpPlateListTopBar.setTitleAlpha(0.0f)
-        cpPlateListTopBar.setBgAlpha(0.0f)
-        cpPlateListTopBar.setClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setTitle("热门风口")
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setTitleColor(ContextCompat.getColor(mContext, R.color.color_333333))
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setTitleAlpha(0.0f)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setBgAlpha(0.0f)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
         })
 
-        cpPlateListTopBar.setLineVisible(false)
+        findViewById<CommonTopBarComponent>(R.id.top_bar).setDividerVisible(false)
 
         collapseHeight = AutoSizeUtils.pt2px(mContext, 272f)
 
-        abl_container.addOnOffsetChangedListener { _: AppBarLayout, verticalOffset: Int ->
-            if (cd_stock_container == null || collapseHeight <= 0) {
+        findViewById<AppBarLayout>(R.id.abl_container).addOnOffsetChangedListener { _: AppBarLayout, verticalOffset: Int ->
+            if (findViewById<View>(R.id.cd_stock_container) == null || collapseHeight <= 0) {
                 return@addOnOffsetChangedListener
             }
             // Alpha goes from 0 to 1 as the bar collapses; with collapseHeight 544 px, an offset
             // of -272 gives 0.5, and anything past -544 stays at 1.0.
             val realPercent = if (abs(verticalOffset) <= collapseHeight) abs(verticalOffset) * 1.0f / collapseHeight else 1.0f
-            cpPlateListTopBar.setBgAlpha(realPercent)
-            cpPlateListTopBar.setTitleAlpha(realPercent)
+            findViewById<CommonTopBarComponent>(R.id.top_bar).setBgAlpha(realPercent)
+            findViewById<CommonTopBarComponent>(R.id.top_bar).setTitleAlpha(realPercent)
         }
 
         plateRefresh.setEnableLoadMore(false)
@@ -179,7 +182,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
             }
         })
 
-        cd_stock_container.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.cd_stock_container).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 NBSActionInstrumentation.onClickEventEnter(view, this)
                 // Rapid clicks still close the instrumentation and tracking calls before
@@ -210,7 +213,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
 
     private fun showDetail(bean: PopularTuyereDetailBean?) {
         detailBean = bean
-        tv_description.text = detailBean?.brief ?: ""
+        findViewById<TextView>(R.id.tv_description).text = detailBean?.brief ?: ""
         refreshStockCard()
     }
 
@@ -219,21 +222,21 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
         // The card is hidden both when no detail has arrived and when the detail has no article.
         detailBean?.let {
             if (it.article != null) {
-                cd_stock_container.visibility = View.VISIBLE
-                tvAspectTitle.text = detailBean?.article?.title ?: ""
-                tvAspectDescription.text = detailBean?.article?.describe ?: ""
+                findViewById<View>(R.id.cd_stock_container).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_third_text).text = detailBean?.article?.title ?: ""
+                findViewById<TextView>(R.id.tv_fourth_text).text = detailBean?.article?.describe ?: ""
             } else {
-                cd_stock_container.visibility = View.GONE
+                findViewById<View>(R.id.cd_stock_container).visibility = View.GONE
             }
         } ?: run {
-            cd_stock_container.visibility = View.GONE
+            findViewById<View>(R.id.cd_stock_container).visibility = View.GONE
         }
     }
 
     private fun updateProportion(up: Int, down: Int, flat: Int) {
-        cp_proportion.setData(up, down, flat)
-        tvUpTotalCount.text = "上涨板块" + up
-        tvDownTotalCount.text = "下跌板块" + down
+        findViewById<UpDownBalProportionView>(R.id.cp_proportion).setData(up, down, flat)
+        findViewById<TextView>(R.id.tv_first_text).text = "上涨板块" + up
+        findViewById<TextView>(R.id.tv_second_text).text = "下跌板块" + down
     }
 
     private fun requestData() {

@@ -1,0 +1,13 @@
+package com.baijiahulian.livecore.models;
+
+/**
+ * 聊天表情/过滤规则：关键字和对应的图片地址
+ */
+public class FilterRule {
+    public String key;
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baijiahulian.livecore.models.imodels;
+
+/**
+ * 聊天室用户
+ */
+public interface ChatUser {
+}

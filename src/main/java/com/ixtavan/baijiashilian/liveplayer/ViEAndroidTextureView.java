@@ -1,0 +1,20 @@
+package com.ixtavan.baijiashilian.liveplayer;
+
+import android.content.Context;
+import android.view.TextureView;
+
+// Stand-in for the live player's native video renderer view: no native renderer can be loaded here.
+public class ViEAndroidTextureView extends TextureView {
+
+    public ViEAndroidTextureView(Context context) {
+        super(context);
+    }
+
+    /**
+     * @return whether the native renderer can draw into this view; never here, so callers use a
+     * plain TextureView
+     */
+    public static boolean isSupported(Context context) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltarel.emchat.domain;
+
+/**
+ * 表情
+ */
+public class EaseEmojicon {
+}

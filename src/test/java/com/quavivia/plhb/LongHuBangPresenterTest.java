@@ -1,0 +1,188 @@
+package com.quavivia.plhb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+
+import com.quavivia.http.http.JPRequestStatus;
+import com.quavivia.http.http.JPResultData;
+import com.quavivia.http.pnetwork.RequestCallback;
+import com.quavivia.http.vo.JPHttpResultVo;
+import com.quavivia.plhb.bean.JPLBaseServiceBean.DailyLongHuBangBean;
+import com.quavivia.plhb.bean.JPLBaseServiceBean.TradingDayBean;
+import com.quavivia.plhb.component.JPLDailyLongHuBangStockListComponent;
+import com.quavivia.plhb.mvp.model.entity.DragonTigerTopDepartmentStock;
+import com.quavivia.plhb.mvp.model.entity.JPContractVo;
+import com.quavivia.plhb.mvp.presenter.JPBLongHuBangDepartmentPresenter;
+import com.quavivia.plhb.mvp.presenter.JPLLongHuBangPresenter;
+import com.quavivia.plhb.mvp.presenter.LongHuBangStockPresenter;
+import com.quavivia.plhb.support.LongHuBangTabData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import kotlin.Unit;
+import stubs.api.ApiServer;
+
+/** The presenters' branches against the API stand-in's data for 2024-06-12 (no list), 06-13 and 06-14. */
+@RunWith(RobolectricTestRunner.class)
+public class LongHuBangPresenterTest {
+
+    private static final long D12 = 1718164800L;
+    private static final long D13 = 1718251200L;
+    private static final long D14 = 1718337600L;
+
+    private String url;
+    private ComponentActivity activity;
+    private LifecycleCoroutineScope scope;
+
+    @Before
+    public void startServer() {
+        url = ApiServer.start(0);
+        System.setProperty("yingstock.api.base", url);
+        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        scope = LifecycleOwnerKt.getLifecycleScope(activity);
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.at(url).stop();
+        System.clearProperty("yingstock.api.base");
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Collects the one answer a request gives its callback. */
+    private static final class Answer<T> implements RequestCallback<T> {
+        boolean done;
+        T data;
+
+        @Override public void onStart() {}
+        @Override public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+        @Override public void onException(String msg) {}
+        @Override public void onError(int code, String message) {}
+        @Override public void onComplete() {}
+
+        T await(Consumer<RequestCallback<T>> call) {
+            call.accept(this);
+            waitFor("answer", () -> done);
+            return data;
+        }
+    }
+
+    private static List<String> codes(List<DailyLongHuBangBean> list) {
+        List<String> codes = new ArrayList<>();
+        for (DailyLongHuBangBean b : list) codes.add(b.getInstrumentID());
+        return codes;
+    }
+
+    @Test
+    public void dailyListIsTheDaysStocksOfTheMarketAndAnEmptyDayShowsTheEmptyState() {
+        JPLLongHuBangPresenter presenter = new JPLLongHuBangPresenter(activity, scope);
+        List<DailyLongHuBangBean> all = new Answer<List<DailyLongHuBangBean>>().await(cb -> presenter.getDailyLongHuBangData(false, "", D14, cb));
+        assertEquals(4, all.size());
+        List<DailyLongHuBangBean> sz = new Answer<List<DailyLongHuBangBean>>().await(cb -> presenter.getDailyLongHuBangData(false, "sz", D14, cb));
+        assertEquals(Arrays.asList("300750", "000858"), codes(sz));
+
+        JPLDailyLongHuBangStockListComponent list = new JPLDailyLongHuBangStockListComponent(activity);
+        list.setTabHeaderDataList(LongHuBangTabData.INSTANCE.getRankTabs());
+        list.setStockList(sz);
+        assertEquals(View.GONE, list.findViewById(R.id.cpEmptyView).getVisibility());
+
+        List<DailyLongHuBangBean> empty = new Answer<List<DailyLongHuBangBean>>().await(cb -> presenter.getDailyLongHuBangData(false, "", D12, cb));
+        assertTrue(empty.isEmpty());
+        list.setStockList(empty);
+        assertFalse(list.hasStockData());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.cpEmptyView).getVisibility());
+    }
+
+    @Test
+    public void latestTradeDayIsKeptForTheOtherPagesAndTradingDaysAnswerOnCode200() {
+        JPLLongHuBangPresenter presenter = new JPLLongHuBangPresenter(activity, scope);
+        MutableLiveData<TradingDayBean> latest = new MutableLiveData<>();
+        presenter.getLatestTradeDay(false, latest);
+        waitFor("trade day", () -> latest.getValue() != null);
+        assertEquals(D14, LongHuBangTabData.INSTANCE.getTradeDay());
+
+        List<Long> days = new Answer<List<Long>>().await(cb -> presenter.getTradingDayList(false, "sh", 600, false, cb));
+        assertEquals(Arrays.asList(D14, D13, D12), days);
+    }
+
+    @Test
+    public void departmentHistoryNeedsACodeAndStopsAtTheEndDay() {
+        JPBLongHuBangDepartmentPresenter presenter = new JPBLongHuBangDepartmentPresenter(activity, scope);
+        presenter.getLiveResult().observeForever(result -> { });
+        presenter.getDragonTigerDepartmentDetails(" ", D14);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(presenter.getLiveResult().getValue());
+
+        presenter.getDragonTigerDepartmentDetails("80001", D13);
+        waitFor("history", () -> {
+            JPResultData<JPHttpResultVo<List<DragonTigerTopDepartmentStock>>> r = presenter.getLiveResult().getValue();
+            return r != null && r.getJPRequestStatus() == JPRequestStatus.COMPLETE;
+        });
+        List<DragonTigerTopDepartmentStock> stocks = presenter.getLiveResult().getValue().getData().getResult();
+        assertFalse(stocks.isEmpty());
+        for (DragonTigerTopDepartmentStock s : stocks) assertTrue(s.getTradeDay() <= D13);
+    }
+
+    @Test
+    public void selfStockStateComesFromTheHostAndIsReadAgainAfterTheHostToggles() {
+        LongHuBangStockPresenter presenter = new LongHuBangStockPresenter(activity, scope);
+        JPContractVo contract = new JPContractVo("600000", "sh", "浦发银行");
+        LongHuBangConfig.stockFilter = null;
+        presenter.checkAttention(contract);
+        assertEquals(false, presenter.getAttentionFlag().getValue());
+
+        Set<String> selfStocks = new HashSet<>();
+        LongHuBangConfig.stockFilter = vo -> selfStocks.contains(vo.getMarket() + vo.getCode());
+        LongHuBangConfig.stockFilterWithLogin = (vo, owner, onFilter) -> {
+            selfStocks.add(vo.getMarket() + vo.getCode());
+            onFilter.invoke(true);
+            return Unit.INSTANCE;
+        };
+        try {
+            presenter.addToAttention(contract);
+            assertEquals(true, presenter.getAttentionFlag().getValue());
+        } finally {
+            LongHuBangConfig.stockFilter = null;
+            LongHuBangConfig.stockFilterWithLogin = null;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the account server's profile calls (bind a mobile, set a password, change the
+// nickname, apply to close the account) and the push server's message list, kept in the store.
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+
+/**
+ * The mine tab's calls. Each profile call needs the token of a signed-in user; binding a mobile
+ * needs the code last sent to that mobile (Accounts' send-code path). The message list pages the
+ * data file of /pushmsg/query (result.data, each item with a msgType), ten to a page.
+ */
+final class Mine {
+
+    static final String BIND_MOBILE = "/CasManager/server/app/major/bindMobile";
+    static final String SET_PASSWORD = "/CasManager/index/initPassword";
+    static final String NICKNAME = "/CasManager/index/updateNickName";
+    static final String CANCEL = "/CasManager/server/app/major/cancellation";
+    static final String CANCEL_STATUS = "/api/Cancellation/getUserCancellationStatus";
+    static final String MESSAGES = "/pushmsg/query";
+
+    private Mine() {
+    }
+
+    static void register(ApiServer server) {
+        server.route(BIND_MOBILE, request -> {
+            String mobile = request.param("mobile");
+            if (server.store().userByToken(request.param("token")) == null) return ApiServer.error(1, "请先登录");
+            if (!server.store().checkCode(mobile, request.param("verCode"))) return ApiServer.error(1, "验证码错误");
+            return ApiServer.ok(server.store().updateUser(request.param("token"), "mobile", new JsonPrimitive(mobile)));
+        });
+
+        server.route(SET_PASSWORD, request -> {
+            if (request.param("newPsd").isEmpty()) return ApiServer.error(1, "请输入密码");
+            JsonObject user = server.store().updateUser(request.param("token"), "hasPasswd", new JsonPrimitive(true));
+            return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
+        });
+
+        server.route(NICKNAME, request -> {
+            if (request.param("nickName").isEmpty()) return ApiServer.error(1, "请输入昵称");
+            JsonObject user = server.store().updateUser(request.param("token"), "nickName", new JsonPrimitive(request.param("nickName")));
+            return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
+        });
+
+        // An application is kept as the user's cancellation status 0 (waiting for review).
+        server.route(CANCEL, request -> {
+            JsonObject user = server.store().updateUser(request.param("token"), "cancellationStatus", new JsonPrimitive(0));
+            return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
+        });
+
+        // Code 1 with the status once the user applied; code 0 (no record) before. The app sends
+        // the token as ukey here.
+        server.route(CANCEL_STATUS, request -> {
+            JsonObject user = server.store().userByToken(request.param("ukey"));
+            if (user == null || !user.has("cancellationStatus")) return ApiServer.ok(null);
+            JsonObject status = new JsonObject();
+            status.addProperty("status", user.get("cancellationStatus").getAsInt());
+            return ApiServer.envelope(1, "success", status);
+        });
+
+        server.route(MESSAGES, request -> {
+            int page = Math.max(1, parseInt(request.param("currentPage"), 1));
+            int size = Math.max(1, parseInt(request.param("pageSize"), 10));
+            String type = request.param("msgType");
+            JsonArray all = new JsonArray();
+            JsonElement data = server.data(MESSAGES);
+            if (data != null && data.isJsonObject() && data.getAsJsonObject().get("result") instanceof JsonObject
+                    && data.getAsJsonObject().getAsJsonObject("result").get("data") instanceof JsonArray) {
+                for (JsonElement e : data.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("data")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (type.isEmpty() || (item.has("msgType") && type.equals(item.get("msgType").getAsString()))) all.add(item);
+                }
+            }
+            JsonArray pageItems = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) pageItems.add(all.get(i));
+            JsonObject result = new JsonObject();
+            result.add("data", pageItems);
+            return ApiServer.ok(result);
+        });
+    }
+
+    private static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
