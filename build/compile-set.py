@@ -11,7 +11,7 @@ class path, R.java and the AARs are in place. Only files never named in --keep-o
 --out writes the list elsewhere (so that several people can try at once); --errors keeps the
 first round's compiler messages, where every file was tried.
 """
-import argparse, fcntl, os, re, subprocess, sys, tempfile, glob, time
+import argparse, fcntl, os, re, shutil, subprocess, sys, tempfile, glob, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
@@ -105,6 +105,7 @@ def main():
         kts = sorted(p for p in cand if p.endswith('.kt'))
         while kts or extra_kt:
             javas = [os.path.join(SRC, p) for p in cand if p.endswith('.java')] + extra_java
+            shutil.rmtree(kout, ignore_errors=True)  # no classes left over from files since dropped
             argf = os.path.join(tmp, 'kargs')
             with open(argf, 'w') as f:
                 f.write('\n'.join(['-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-jvm-target', '1.8', '-no-stdlib', '-no-reflect', '-cp', cp,
