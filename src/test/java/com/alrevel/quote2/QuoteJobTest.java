@@ -90,7 +90,10 @@ public class QuoteJobTest {
 
     private static DynaOuterClass.Dyna lastDyna(TestObserver<DynaEvent> observer, String obj) {
         DynaOuterClass.Dyna last = null;
-        for (DynaEvent event : observer.values()) {
+        // Events arrive on the socket thread while this reads: walk by index, not an iterator.
+        List<DynaEvent> values = observer.values();
+        for (int i = 0, n = observer.valueCount(); i < n; i++) {
+            DynaEvent event = values.get(i);
             if (obj.equals(event.getObj()) && event.getDyna() != null) {
                 last = event.getDyna();
             }

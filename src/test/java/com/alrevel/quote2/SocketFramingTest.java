@@ -22,6 +22,7 @@ import java.io.DataOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 
 import io.reactivex.observers.TestObserver;
 import quote.DynaOuterClass;
@@ -79,7 +80,7 @@ public class SocketFramingTest {
             assertEquals(1, closes.get());
         }
         // Each connection delivered its whole frame before failing.
-        QuoteTestServer.await(() -> events.values().stream().filter(e -> e.getDyna() != null).count() == 3);
-        assertTrue(events.values().stream().allMatch(e -> e.getDyna() == null || e.getDyna().getLastPrice() == 9.9));
+        QuoteTestServer.await(() -> IntStream.range(0, events.valueCount()).mapToObj(events.values()::get).filter(e -> e.getDyna() != null).count() == 3);
+        assertTrue(IntStream.range(0, events.valueCount()).mapToObj(events.values()::get).allMatch(e -> e.getDyna() == null || e.getDyna().getLastPrice() == 9.9));
     }
 }
