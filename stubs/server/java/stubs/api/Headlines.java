@@ -1,5 +1,5 @@
 // Stand-in for the news server's paged headline lists: the channel article list (by page) and the
-// express list (by last id), each cut from the whole list in its data file.
+// express list (by last id), each cut from the whole list in its data file, and one express item.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -16,11 +16,14 @@ import java.util.List;
  * are in every channel). /api/article/expresslist answers the {@value #PAGE_SIZE} express items
  * after {@code last_id} (all of them, or with {@code recommend=1} the recommended ones only),
  * grouped by day as the data file groups them, with the last item's id as the next last_id.
+ * /api/bulletins/detail answers the express item {@code id} of the express list's data file, with
+ * the ids of the items before and after it in that list as previous_id and next_id (0 at an end).
  */
 final class Headlines {
 
     static final String ARTICLES = "/api/toutiao/article";
     static final String EXPRESS = "/api/article/expresslist";
+    static final String EXPRESS_DETAIL = "/api/bulletins/detail";
     static final int PAGE_SIZE = 10;
 
     private Headlines() {
@@ -82,6 +85,24 @@ final class Headlines {
             answer.addProperty("last_id", newLastId);
             answer.add("list", days);
             return ApiServer.ok(answer);
+        });
+
+        server.route(EXPRESS_DETAIL, request -> {
+            JsonElement data = server.data(EXPRESS);
+            if (data == null) return null;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement day : result(data).getAsJsonObject().getAsJsonArray("list")) {
+                for (JsonElement item : day.getAsJsonObject().getAsJsonArray("list")) items.add(item.getAsJsonObject());
+            }
+            String id = request.param("id");
+            for (int i = 0; i < items.size(); i++) {
+                if (!id.equals(text(items.get(i), "id"))) continue;
+                JsonObject express = items.get(i).deepCopy();
+                express.addProperty("previous_id", i > 0 ? number(text(items.get(i - 1), "id"), 0) : 0);
+                express.addProperty("next_id", i + 1 < items.size() ? number(text(items.get(i + 1), "id"), 0) : 0);
+                return ApiServer.ok(express);
+            }
+            return ApiServer.error(404, "no express " + id);
         });
     }
 

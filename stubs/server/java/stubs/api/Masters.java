@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Follows are kept per user (the "ukey" every request carries; one list for guests). Every master
- * the server answers with gets "subscribe_status" 1 when the asking user follows it and 0 when not,
- * and its "subscribe_count" from the data file (the other users' follows) plus one for that user's
- * follow. Dynamics and radios carry their master in "master" and get the status of that master.
+ * Follows are kept per master as the list of its followers (the "ukey" every request carries; one
+ * guest for requests without). Every master the server answers with gets "subscribe_status" 1 when
+ * the asking user follows it and 0 when not, and its "subscribe_count" from the data file (the
+ * follows made elsewhere) plus its followers here. Dynamics and radios carry their master in "master" and get the status of that master.
  * Feeds page by "last_id" (the "integrate_id" of the last item shown, empty for the first page),
  * the master's videos and radios by "page" (from 1), {@value #PAGE_SIZE} to a page.
  */
@@ -36,6 +36,7 @@ final class Masters {
     static final String MASTER_LIST = "/api/article/masterlist";
     static final String ATTENTION_INFO = "/api/user/attention/info";
     static final int PAGE_SIZE = 10;
+    static final String FOLLOWERS = "master-followers:";
 
     private Masters() {
     }
@@ -47,11 +48,10 @@ final class Masters {
         server.route(INDEX, request -> {
             JsonElement data = server.data(INDEX);
             if (data == null) return null;
-            Set<String> follows = follows(server, request);
             JsonObject index = result(data).getAsJsonObject().deepCopy();
             for (String group : new String[]{"recommend", "other"}) {
                 if (index.get(group) instanceof JsonArray) {
-                    for (JsonElement master : index.getAsJsonArray(group)) mark(master.getAsJsonObject(), follows);
+                    for (JsonElement master : index.getAsJsonArray(group)) mark(server, master.getAsJsonObject(), owner(request));
                 }
             }
             return ApiServer.ok(index);
@@ -63,20 +63,17 @@ final class Masters {
             if (master == null) return ApiServer.error(1, "大咖不存在");
             String type = request.param("sub_type");
             if (!"sub".equals(type) && !"cancel".equals(type)) return ApiServer.error(1, "sub_type 应为 sub 或 cancel");
-            Set<String> follows = follows(server, request);
-            if ("sub".equals(type)) {
-                follows.add(id);
-            } else {
-                follows.remove(id);
+            List<JsonObject> followers = followers(server, id);
+            int at = indexOf(followers, owner(request));
+            if ("sub".equals(type) && at < 0) {
+                JsonObject follower = new JsonObject();
+                follower.addProperty("ukey", owner(request));
+                followers.add(follower);
+            } else if ("cancel".equals(type) && at >= 0) {
+                followers.remove(at);
             }
-            List<JsonObject> list = new ArrayList<>();
-            for (String followed : follows) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("master_id", followed);
-                list.add(entry);
-            }
-            server.store().putList(owner(request), list);
-            mark(master, follows);
+            server.store().putList(FOLLOWERS + id, followers);
+            mark(server, master, owner(request));
             JsonObject answer = new JsonObject();
             answer.addProperty("masterId", id);
             answer.add("subscribe_status", master.get("subscribe_status"));
@@ -90,7 +87,7 @@ final class Masters {
             for (JsonElement e : result(data).getAsJsonArray()) {
                 if (request.param("master_id").equals(text(e.getAsJsonObject(), "id"))) {
                     JsonObject detail = e.getAsJsonObject().deepCopy();
-                    mark(detail, follows(server, request));
+                    mark(server, detail, owner(request));
                     return ApiServer.ok(detail);
                 }
             }
@@ -161,9 +158,8 @@ final class Masters {
             JsonElement data = server.data(MASTER_LIST);
             if (data == null) return null;
             JsonObject list = result(data).getAsJsonObject().deepCopy();
-            Set<String> follows = follows(server, request);
             if (list.get("masters") instanceof JsonArray) {
-                for (JsonElement master : list.getAsJsonArray("masters")) mark(master.getAsJsonObject(), follows);
+                for (JsonElement master : list.getAsJsonArray("masters")) mark(server, master.getAsJsonObject(), owner(request));
             }
             return ApiServer.ok(list);
         });
@@ -179,15 +175,33 @@ final class Masters {
 
     private static String owner(ApiServer.Request request) {
         String ukey = request.param("ukey");
-        return ukey.isEmpty() ? "master-follows:guest" : "master-follows:" + ukey;
+        return ukey.isEmpty() ? "guest" : ukey;
     }
 
-    /** The ids of the masters the asking user follows, in the order followed. */
-    private static Set<String> follows(ApiServer server, ApiServer.Request request) {
+    private static List<JsonObject> followers(ApiServer server, String masterId) {
+        List<JsonObject> list = server.store().list(FOLLOWERS + masterId);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private static int indexOf(List<JsonObject> followers, String owner) {
+        for (int i = 0; i < followers.size(); i++) {
+            if (owner.equals(text(followers.get(i), "ukey"))) return i;
+        }
+        return -1;
+    }
+
+    /** The ids of the masters (of the master list's data file) the asking user follows. */
+    private static Set<String> follows(ApiServer server, ApiServer.Request request) throws IOException {
         Set<String> ids = new LinkedHashSet<>();
-        List<JsonObject> list = server.store().list(owner(request));
-        if (list != null) {
-            for (JsonObject entry : list) ids.add(text(entry, "master_id"));
+        JsonElement data = server.data(INDEX);
+        if (data == null) return ids;
+        JsonObject index = result(data).getAsJsonObject();
+        for (String group : new String[]{"recommend", "other"}) {
+            if (!(index.get(group) instanceof JsonArray)) continue;
+            for (JsonElement master : index.getAsJsonArray(group)) {
+                String id = text(master.getAsJsonObject(), "id");
+                if (indexOf(followers(server, id), owner(request)) >= 0) ids.add(id);
+            }
         }
         return ids;
     }
@@ -206,11 +220,11 @@ final class Masters {
         return null;
     }
 
-    private static void mark(JsonObject master, Set<String> follows) {
-        boolean followed = follows.contains(text(master, "id"));
-        master.addProperty("subscribe_status", followed ? 1 : 0);
+    private static void mark(ApiServer server, JsonObject master, String owner) {
+        List<JsonObject> followers = followers(server, text(master, "id"));
+        master.addProperty("subscribe_status", indexOf(followers, owner) >= 0 ? 1 : 0);
         long count = master.has("subscribe_count") ? master.get("subscribe_count").getAsLong() : 0;
-        master.addProperty("subscribe_count", count + (followed ? 1 : 0));
+        master.addProperty("subscribe_count", count + followers.size());
     }
 
     private static void markByMaster(JsonObject item, Set<String> follows) {

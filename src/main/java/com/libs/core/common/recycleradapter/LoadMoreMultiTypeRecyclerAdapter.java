@@ -10,7 +10,7 @@ import com.libs.core.common.viewholder.CommonViewHolder;
 
 import java.util.List;
 
-public abstract class LoadMoreMultiTypeRecyclerAdapter<T> extends MultiTypeRecyclerAdapter {
+public abstract class LoadMoreMultiTypeRecyclerAdapter<T> extends MultiTypeRecyclerAdapter<T> {
     /**
      * Must not equal any value multiType.getViewType returns, or that row would be built with the
      * footer layout.

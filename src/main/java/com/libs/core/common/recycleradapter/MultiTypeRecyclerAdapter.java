@@ -9,7 +9,7 @@ import com.libs.core.common.viewholder.CommonViewHolder;
 
 import java.util.List;
 
-public abstract class MultiTypeRecyclerAdapter<T> extends BaseRecyclerAdapter {
+public abstract class MultiTypeRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
     protected RecyclerMultiType<T> multiType;
 
     public MultiTypeRecyclerAdapter(Context context, List<T> dataList, RecyclerMultiType<T> multiType) {

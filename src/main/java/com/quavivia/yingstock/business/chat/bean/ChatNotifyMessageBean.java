@@ -12,6 +12,8 @@ public class ChatNotifyMessageBean implements Serializable {
     private String head_portrait;
     private String recommend_word;
     private String message;
+    /** the push's own text; JumpRouter copies it into message */
+    private String msgContent;
 
     public String getChat_group_id() {
         return chat_group_id;
@@ -51,5 +53,9 @@ public class ChatNotifyMessageBean implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
     }
 }

@@ -261,7 +261,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
     }
 
     @Override
-    public void onStaticCodeUpdated(StaticCodeVo vo) {
+    public void updateStaticCode(StaticCodeVo vo) {
         // Ignores quote callbacks that arrive before initViewData has created the adapter.
         if (adapter == null) {
             return;
@@ -277,7 +277,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
     }
 
     @Override
-    public void onDynaUpdated(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         if (adapter == null) {
             return;
         }

@@ -311,13 +311,13 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
     }
 
     @Override
-    public void onQuoteUpdate(String event, DynaOuterClass.Dyna data) {
+    public void updateDyna(String event, DynaOuterClass.Dyna data) {
         // The event string is looked up in stockIndexMap; unknown codes are ignored.
         refreshItem(event);
     }
 
     @Override
-    public void onStaticCodeLoaded(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (null == staticCodeVo) {
             return;
         }

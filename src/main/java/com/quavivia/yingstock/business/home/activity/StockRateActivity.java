@@ -383,7 +383,7 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
   }
 
   @Override
-  public void onStaticCodeLoaded(StaticCodeVo codeVo) {
+  public void updateStaticCode(StaticCodeVo codeVo) {
     if (adapter == null) {
       return;
     }
@@ -401,7 +401,7 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
   }
 
   @Override
-  public void onQuoteUpdate(String contractCode, DynaOuterClass.Dyna dyna) {
+  public void updateDyna(String contractCode, DynaOuterClass.Dyna dyna) {
     if (adapter == null) {
       return;
     }

@@ -32,7 +32,7 @@ public class HomeStockAdapter extends BaseRecyclerAdapter<StockVo> {
     }
 
     @Override
-    public void convert2(CommonViewHolder holder, int position, StockVo stockVo) {
+    public void convert(CommonViewHolder holder, int position, StockVo stockVo) {
         // Keyed by the stock's obj code; replaced on rebind and emptied when the list changes.
         viewHolderMap.put(stockVo.getObj(), holder);
         adjustItemWidth(holder.itemView);

@@ -30,7 +30,7 @@ public class MasterListAdapter extends LoadMoreMultiTypeRecyclerAdapter<MasterVo
     }
 
     @Override
-    public void convertItem(CommonViewHolder holder, int position, final MasterVo vo) {
+    public void convert(CommonViewHolder holder, int position, final MasterVo vo) {
         // Rows with no item, or without the article layout, are left unbound.
         if (vo == null) {
             return;

@@ -44,7 +44,7 @@ public class MasterListAdapter2 extends BaseRecyclerAdapter<MasterListVo> {
 
 
     @Override
-    public void convertItem(CommonViewHolder holder, int position, MasterListVo vo) {
+    public void convert(CommonViewHolder holder, int position, MasterListVo vo) {
         bindView(holder, position, vo);
     }
 

@@ -53,7 +53,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
     }
 
     @Override
-    public void convert2(CommonViewHolder holder, int position, MasterVo item) {
+    public void convert(CommonViewHolder holder, int position, MasterVo item) {
         // Both types bind their main fields first and then the topic block. Other view types bind
         // nothing.
         switch (getItemViewType(position)) {

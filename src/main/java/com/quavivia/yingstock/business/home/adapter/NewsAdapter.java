@@ -37,7 +37,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsVo> {
     }
 
     @Override
-    public void convert2(CommonViewHolder holder, final int position, final NewsVo news) {
+    public void convert(CommonViewHolder holder, final int position, final NewsVo news) {
 
         holder.setText(R.id.text_title, news.getTitle());
         holder.setText(R.id.text_time, news.getCreate_time());

@@ -20,7 +20,7 @@ public class OrganPredicateAdapter extends BaseRecyclerAdapter<PredicateVo> {
     }
 
     @Override
-    public void convert2(CommonViewHolder holder, int position, final PredicateVo predicate) {
+    public void convert(CommonViewHolder holder, int position, final PredicateVo predicate) {
 
         // The rank shown is 1-based.
         holder.setText(R.id.range_tv, (position + 1) + "");

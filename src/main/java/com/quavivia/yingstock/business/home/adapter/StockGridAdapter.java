@@ -33,7 +33,7 @@ public class StockGridAdapter extends BaseRecyclerAdapter<StockVo> {
     }
 
     @Override
-    public void convert2(CommonViewHolder viewHolder, int position, StockVo vo) {
+    public void convert(CommonViewHolder viewHolder, int position, StockVo vo) {
 
         // Keyed by obj as given, without lowercasing. A later bind for the same obj replaces the
         // holder.

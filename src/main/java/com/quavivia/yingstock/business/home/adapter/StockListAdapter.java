@@ -62,7 +62,7 @@ public class StockListAdapter extends BaseListAdapter {
         StaticCodeVo scv = stockVo.getStaticCodeVo();
 
         if (scv != null && stockVo.getDyna() != null) {
-            holder.setText3(R.id.latest_price, parser.parse2String(stockVo.getDyna().getLastPrice()));
+            holder.setText(R.id.latest_price, parser.parse2String(stockVo.getDyna().getLastPrice()));
             // The change is measured against stockVo.getPrice(), not the previous close. For
             // example, last 11.00 against price 10.00 gives 0.10, passed on as 10.0 percent.
             double zdfVal = (stockVo.getDyna().getLastPrice() - stockVo.getPrice()) / stockVo.getPrice();

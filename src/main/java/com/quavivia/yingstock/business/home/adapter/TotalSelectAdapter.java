@@ -64,7 +64,7 @@ public class TotalSelectAdapter extends BaseListAdapter {
         StaticCodeVo staticCodeVo = vo.getContractVO().getStaticCodeVo();
         double zre;
         if(staticCodeVo != null && vo.getContractVO().getDyna()!=null){
-            holder.setText3(R.id.latest_price,parser.parse2String(vo.getContractVO().getDyna().getLastPrice()));
+            holder.setText(R.id.latest_price,parser.parse2String(vo.getContractVO().getDyna().getLastPrice()));
             // Change is measured against the selection price, while the price colour below uses
             // the previous close.
             zre = (vo.getContractVO().getDyna().getLastPrice()-vo.getPrice())/vo.getPrice();

@@ -2087,12 +2087,12 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
     }
 
     @Override
-    public void onSectorPoolUpdated(String location, List<Customsector.SectorPoolMem> memList) {
+    public void updateSectorPool(String location, List<Customsector.SectorPoolMem> memList) {
 
     }
 
     @Override
-    public void onDynaUpdated(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
 
     }
 }

@@ -164,7 +164,7 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo staticData) {
+    public void updateStaticCode(StaticCodeVo staticData) {
         // The break ends only the inner loop, so a code held by two masters refreshes the whole
         // list twice. Codes that no shown master holds are ignored.
         if (staticData != null && adapter != null && !ListUtils2.isEmpty(adapter.getMasterList()) && !TextUtils.isEmpty(staticData.getObj())) {
@@ -186,7 +186,7 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
     }
 
     @Override
-    public void onDynaChanged(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         // Matches the same way as onStaticCodeChanged, but keyed by the quote code instead of the
         // static data's obj.
         if (dyna != null && adapter != null && !ListUtils2.isEmpty(adapter.getMasterList()) && !TextUtils.isEmpty(code)) {

@@ -243,7 +243,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
     }
 
     @Override
-    public void onStockUpdated(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String code = staticCodeVo.getObj();
 
         // Codes missing from the index are ignored. Otherwise only that row is refreshed, with its
@@ -268,7 +268,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
     }
 
     @Override
-    public void onDynaUpdated(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         if (adapter != null) {
             // The lookup uses obj exactly as given, with no lowercasing.
             final Integer index = indexByCode.get(obj);

@@ -56,12 +56,12 @@ public class MelonGoldFragment extends BaseFragment<MasterPresenter> implements 
         mAdapter = new StockListAdapter(activity, R.layout.item_select_stock_list, mStocks);
         mListView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(this);
-        // The first load is requested here, because loadData is left empty.
+        // The first load is requested here, because lazyLoad is left empty.
         presenter.loadXiguaStocks();
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
     }
 
     @OnItemClick(R.id.list_view)
@@ -86,7 +86,7 @@ public class MelonGoldFragment extends BaseFragment<MasterPresenter> implements 
     }
 
     @Override
-    public void onResult(int type, Object... args) {
+    public void onQuoteEvent(int type, Object... args) {
         // Result type 9 carries the stock list in args[0]. Other types are ignored.
         if(type ==  9) {
             if(args != null && args.length > 0) {
@@ -118,12 +118,12 @@ public class MelonGoldFragment extends BaseFragment<MasterPresenter> implements 
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo data) {
+    public void updateStaticCode(StaticCodeVo data) {
         mAdapter.refreshItem(data.getObj(), mListView);
     }
 
     @Override
-    public void onDynaUpdate(String code, DynaOuterClass.Dyna quote) {
+    public void updateDyna(String code, DynaOuterClass.Dyna quote) {
         if(mAdapter != null) {
             mAdapter.refreshItem(code, mListView);
         }

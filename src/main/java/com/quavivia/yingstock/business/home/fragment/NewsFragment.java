@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.contract.HomeContract;
 import com.quavivia.yingstock.business.quote.presenter.StockPresenter;
 import com.quavivia.yingstock.business.home.adapter.RefreshableFragmentStateAdapter;
 import com.quavivia.yingstock.business.home.vo.CategoryVo;
-import com.libs.core.common.base.BaseRxFragment;
+import com.libs.core.common.base.BaseFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 资讯Fragment
  */
-public class NewsFragment extends BaseRxFragment<StockPresenter> implements HomeContract.HomeView {
+public class NewsFragment extends BaseFragment<StockPresenter> implements HomeContract.HomeView {
 
     /**
      * These ids come from com.alrevel.share.R, the same ids NewsFragment_ViewBinding uses.
@@ -54,7 +54,7 @@ public class NewsFragment extends BaseRxFragment<StockPresenter> implements Home
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Only stopLoad runs here. The tabs are built when result type 15 arrives.
         presenter.stopLoad();
     }
@@ -109,7 +109,7 @@ public class NewsFragment extends BaseRxFragment<StockPresenter> implements Home
 
         for (int i = 0; i < mCategories.size(); i++) {
             Bundle args = new Bundle();
-            // Each page gets its category id under "category_id", and NewsListFragment.loadData
+            // Each page gets its category id under "category_id", and NewsListFragment.lazyLoad
             // reads it back.
             args.putInt("category_id", mCategories.get(i).getId());
             NewsListFragment tabFragment = new NewsListFragment();
@@ -159,7 +159,7 @@ public class NewsFragment extends BaseRxFragment<StockPresenter> implements Home
     }
 
     @Override
-    public void onResult(int type, Object... args) {
+    public void showHomeResult(int type, Object... args) {
         switch (type) {
             // Type 15 carries the category list in args[0].
             case 15:

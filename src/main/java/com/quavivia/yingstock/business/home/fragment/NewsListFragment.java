@@ -62,7 +62,7 @@ public class NewsListFragment extends BaseFragment<StockPresenter> implements Ho
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Without arguments, mCategoryId stays 0 and that value is requested.
         if(getArguments() != null) {
             mCategoryId = getArguments().getInt("category_id");
@@ -71,7 +71,7 @@ public class NewsListFragment extends BaseFragment<StockPresenter> implements Ho
     }
 
     @Override
-    public void onResult(int type, Object... args) {
+    public void showHomeResult(int type, Object... args) {
         switch (type) {
             case 16:
                 List<NewsVo> newItems = (List<NewsVo>) args[0];

@@ -170,7 +170,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String code = staticCodeVo.getObj();
         if (adapter == null) {
             return;
@@ -195,7 +195,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
     }
 
     @Override
-    public void onDynaChanged(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         if (adapter == null) {
             return;
         }

@@ -441,12 +441,12 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
 
     }
 
     @Override
-    public void onDynaUpdate(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         // Quote pushes refresh only the row matching code. Pushes that arrive before initData
         // creates the adapter are ignored.
         if (starStockAdapter != null) {

@@ -203,7 +203,7 @@ public class SelectStockFragment extends BaseRxFragment<StockPresenter> implemen
     }
 
     @Override
-    public void onStatusEvent(int event, Object... vars) {
+    public void showHomeResult(int event, Object... vars) {
         // 选股总榜数据
         if (event == 3 && vars != null && vars.length > 0) {
             TotalStockVo totalStockVo = (TotalStockVo) vars[0];

@@ -159,7 +159,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
 
                     // A fresh list is handed over so the contract page can step through every
                     // member without holding poolStocks. It is empty before the first pool update.
-                    List<StockVo> contracts = new ArrayList<>();
+                    List<ContractVo> contracts = new ArrayList<>();
                     if(!ListUtils2.isEmpty(poolStocks)) {
                         contracts.addAll(poolStocks);
                     }
@@ -320,7 +320,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
     }
 
     @Override
-    public void onDynaUpdate(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         // Only codes in the current pool trigger a redraw. bindItem reads prices from the quote
         // cache rather than from this dyna.
         if (stockIndexMap.containsKey(obj)) {
@@ -331,7 +331,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
     }
 
     @Override
-    public void onSectorPoolUpdate(String stockSectorId, List<Customsector.SectorPoolMem> sectorPoolMems) {
+    public void updateSectorPool(String stockSectorId, List<Customsector.SectorPoolMem> sectorPoolMems) {
         // Rebuilds the list and the index map from scratch on every update, so members dropped
         // from the pool disappear.
         poolStocks = Lists.newArrayList();

@@ -164,7 +164,7 @@ public class VideoListFragment extends BaseRxFragment<StockPresenter> implements
         @Override
         public void convert(CommonViewHolder helper, int position, HomeVideo homeVideo) {
             // Every cover uses the one set of request options built per adapter, not per row.
-            Glide.with(mContext)
+            Glide.with(context)
                     .load(homeVideo.getImg_url())
                     .apply(requestOptions)
                     .into((ImageView) helper.findView(R.id.video_img));

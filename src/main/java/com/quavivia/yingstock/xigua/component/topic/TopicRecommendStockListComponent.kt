@@ -171,7 +171,7 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
         }
         // The hosting context must be a BaseView, or this cast throws. On success the full rebind
         // lets each row re-check the cache and switch to the already-added flag.
-        SelfStockManager.addSelfStocks(needAddSelfList, context as BaseView, object : SelfStockManager.SelfStockCallback {
+        SelfStockManager.addSelfStocks(needAddSelfList, context as BaseView, object : SelfStockManager.SelfStockCallback() {
             override fun onAddResult(success: Boolean, msg: String?) {
                 if (success) {
                     adapter?.notifyDataSetChanged()

@@ -237,7 +237,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo update) {
+    public void updateStaticCode(StaticCodeVo update) {
         // Keys are stored lower-cased, so an obj that differs only in case finds no index. A hit
         // redraws the whole list, not just that row.
         String key = update.getObj();
@@ -256,7 +256,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
     }
 
     @Override
-    public void onDynaUpdate(String code, DynaOuterClass.Dyna dynaData) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dynaData) {
         if (masterAdapter != null) {
             // Same lookup as onStaticCodeUpdate but keyed by code. A hit redraws every row.
             Integer index = stockIndexMap.get(code);

@@ -212,7 +212,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo update) {
+    public void updateStaticCode(StaticCodeVo update) {
         // Only the first article linking the stock is redrawn, with masterVo as the payload. A key
         // that differs in case from the stored lower-case one finds nothing.
         String key = update.getObj();
@@ -231,7 +231,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
     }
 
     @Override
-    public void onDynaUpdate(String code, DynaOuterClass.Dyna dynaData) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dynaData) {
         if (adapter != null) {
             // Redraws the first article linking this code, with that article's stock list as the
             // payload.

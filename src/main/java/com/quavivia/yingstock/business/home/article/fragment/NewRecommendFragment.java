@@ -204,7 +204,7 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo vo) {
+    public void updateStaticCode(StaticCodeVo vo) {
         // Looked up without lowercasing, so it matches only an obj that arrives lowercase.
         Integer index = masterIndexMap.get(vo.getObj());
         if (index == null) {
@@ -222,7 +222,7 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
     }
 
     @Override
-    public void onQuoteChanged(String code, DynaOuterClass.Dyna quote) {
+    public void updateDyna(String code, DynaOuterClass.Dyna quote) {
         if (adapter == null || homeData == null || homeData.getMaster() == null) {
             return;
         }
