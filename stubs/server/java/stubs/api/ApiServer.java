@@ -91,6 +91,8 @@ public final class ApiServer {
         Mine.register(this);
         StockPicker.register(this);
         Masters.register(this);
+        Live.register(this);
+        CustomerChat.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

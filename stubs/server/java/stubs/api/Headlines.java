@@ -1,5 +1,6 @@
 // Stand-in for the news server's paged headline lists: the channel article list (by page) and the
-// express list (by last id), each cut from the whole list in its data file, and one express item.
+// express list (by last id), each cut from the whole list in its data file, and one express item;
+// and for the research-report server's report list (by page) and report search (by word).
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -18,12 +19,18 @@ import java.util.List;
  * grouped by day as the data file groups them, with the last item's id as the next last_id.
  * /api/bulletins/detail answers the express item {@code id} of the express list's data file, with
  * the ids of the items before and after it in that list as previous_id and next_id (0 at an end).
+ * /urgoo/report/list answers page {@code pageNum} (from 1) of {@value #PAGE_SIZE} reports of its
+ * data file, keeping those whose "type" is the one asked for (reports without one, or type 0, are
+ * in every list). /urgoo/report/search answers the stocks of its data file whose name or code
+ * holds {@code keyword}.
  */
 final class Headlines {
 
     static final String ARTICLES = "/api/toutiao/article";
     static final String EXPRESS = "/api/article/expresslist";
     static final String EXPRESS_DETAIL = "/api/bulletins/detail";
+    static final String REPORTS = "/urgoo/report/list";
+    static final String REPORT_SEARCH = "/urgoo/report/search";
     static final int PAGE_SIZE = 10;
 
     private Headlines() {
@@ -103,6 +110,38 @@ final class Headlines {
                 return ApiServer.ok(express);
             }
             return ApiServer.error(404, "no express " + id);
+        });
+
+        server.route(REPORTS, request -> {
+            JsonElement data = server.data(REPORTS);
+            if (data == null) return null;
+            String type = request.param("type");
+            List<JsonElement> reports = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                String own = text(e.getAsJsonObject(), "type");
+                if (own.isEmpty() || type.isEmpty() || "0".equals(type) || own.equals(type)) reports.add(e);
+            }
+            int page = Math.max(1, number(request.param("pageNum"), 1));
+            JsonArray answer = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(reports.size(), page * PAGE_SIZE); i++) {
+                answer.add(reports.get(i));
+            }
+            return ApiServer.ok(answer);
+        });
+
+        server.route(REPORT_SEARCH, request -> {
+            JsonElement data = server.data(REPORT_SEARCH);
+            if (data == null) return null;
+            String keyword = request.param("keyword").trim().toLowerCase();
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                JsonObject stock = e.getAsJsonObject();
+                if (!keyword.isEmpty() && (text(stock, "name").toLowerCase().contains(keyword)
+                        || text(stock, "code").toLowerCase().contains(keyword))) {
+                    answer.add(stock);
+                }
+            }
+            return ApiServer.ok(answer);
         });
     }
 

@@ -115,7 +115,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<UserMediaEvent>() {
                     @Override
-                    public void onReceive(UserMediaEvent mediaEvent) {
+                    public void onEvent(UserMediaEvent mediaEvent) {
                         for (LPResRoomActiveUserModel activeUser : activeUsers) {
                             // A for-each that removes an element is safe here only because every
                             // branch ends at the return below, so the loop never advances after
@@ -275,7 +275,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<UserKickEvent>() {
                     @Override
-                    public void onReceive(UserKickEvent userKickEvent) {
+                    public void onEvent(UserKickEvent userKickEvent) {
                         for (LPResRoomActiveUserModel activeUser : activeUsers) {
                             // This matches an entry with the same number but a different user id:
                             // another session of the kicked user's number. The kicked session's
@@ -301,7 +301,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<UserLeaveEvent>() {
                     @Override
-                    public void onReceive(UserLeaveEvent userBanEvent) {
+                    public void onEvent(UserLeaveEvent userBanEvent) {
                         // A user who is still applying is only dropped from the applicants, with a
                         // speakState 1 change. Active speakers are checked only if the user was
                         // not an applicant.

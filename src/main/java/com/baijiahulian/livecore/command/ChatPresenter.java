@@ -10,6 +10,7 @@ import com.baijiahulian.livecore.controllers.ChatController;
 import com.baijiahulian.livecore.launch.EnterRoomResult;
 import com.baijiahulian.livecore.models.ChatMessageModel;
 import com.baijiahulian.livecore.models.FilterRule;
+import com.baijiahulian.livecore.models.MessageData;
 import com.baijiahulian.livecore.models.imodels.ChatMessage2;
 import com.baijiahulian.livecore.models.imodels.ChatUser;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
@@ -124,7 +125,7 @@ public class ChatPresenter extends BaseController implements ChatController {
 
     private void subscribeEvents() {
         messageSubscription = getContext().getChatServer()
-                .getReceivedMessageStream()
+                .getMessageStream()
                 .onBackpressureBuffer(1000L)
                 .map(new Func1<ChatMessageModel, ChatMessage2>() {
                     @Override
@@ -146,7 +147,7 @@ public class ChatPresenter extends BaseController implements ChatController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<ChatMessage2>() {
                     @Override
-                    public void onAction(ChatMessage2 msg) {
+                    public void onEvent(ChatMessage2 msg) {
                         // Order: the single-message stream fires first, then the oldest messages
                         // are trimmed, then the list is published. The list emission therefore
                         // never exceeds maxMessages. The new message is at the end, so it survives
@@ -264,7 +265,7 @@ public class ChatPresenter extends BaseController implements ChatController {
 
         // This is null when the text matches none of the keywords.
         HashMap<String, String> custom = buildExtraInfo(text);
-        getContext().getChatServer().sendMessage(text, getContext().getCurrentUser(), floatTo, null, custom);
+        getContext().getChatServer().sendChatMessage(text, getContext().getCurrentUser(), floatTo, null, custom);
     }
 
     @Override
@@ -293,8 +294,8 @@ public class ChatPresenter extends BaseController implements ChatController {
         }
 
         // The raw text is sent along with its rich form.
-        String filteredText = wordFilter.toRichContent(text, wordId, ppt);
-        getContext().getChatServer().sendRichMessage(text, filteredText, getContext().getCurrentUser(), floatTo, null);
+        MessageData richData = wordFilter.toRichContent(text, wordId, ppt);
+        getContext().getChatServer().sendChatMessageWithData(text, richData, getContext().getCurrentUser(), floatTo, null);
     }
 
     @Override
@@ -319,8 +320,8 @@ public class ChatPresenter extends BaseController implements ChatController {
         }
 
         // Zeros build the rich form without word or ppt data.
-        String filteredText = wordFilter.toRichContent(text, 0, 0);
-        getContext().getChatServer().sendRichMessage(text, filteredText, getContext().getCurrentUser(), floatTo, null);
+        MessageData richData = wordFilter.toRichContent(text, 0, 0);
+        getContext().getChatServer().sendChatMessageWithData(text, richData, getContext().getCurrentUser(), floatTo, null);
     }
 
     @Override
@@ -346,7 +347,7 @@ public class ChatPresenter extends BaseController implements ChatController {
         }
 
         HashMap<String, String> custom = buildExtraInfo(text);
-        getContext().getChatServer().sendMessage(text, getContext().getCurrentUser(), floatTo, tag, custom);
+        getContext().getChatServer().sendChatMessage(text, getContext().getCurrentUser(), floatTo, tag, custom);
     }
 
     @Override

@@ -182,19 +182,19 @@ public class InteractionPresenter extends BaseController {
         try {
             // Creation can throw IllegalArgumentException. In that case there is no network
             // tracking and onlineFlag keeps its initial true.
-            networkSubscription = com.github.a.a.a.e.a(getContext().getAppContext())
+            networkSubscription = com.github.pwittchen.reactivenetwork.library.ReactiveNetwork.observeNetworkConnectivity(getContext().getAppContext())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action1<com.github.a.a.a.b_2>() {
+                    .subscribe(new Action1<com.github.pwittchen.reactivenetwork.library.Connectivity>() {
                         @Override
-                        public void call(com.github.a.a.a.b_2 state) {
+                        public void call(com.github.pwittchen.reactivenetwork.library.Connectivity state) {
                             // A connection reports error -2 only on the two mobile types and only
                             // flips the flag on others. Any state other than CONNECTED marks the
                             // presenter offline, but only DISCONNECTED also reports an error, so
                             // intermediate states change the flag silently.
-                            if (state.b() == NetworkInfo.State.CONNECTED) {
+                            if (state.getState() == NetworkInfo.State.CONNECTED) {
                                 onlineFlag.set(true);
-                                switch (state.c()) {
+                                switch (state.getType()) {
                                     case ConnectivityManager.TYPE_MOBILE:
                                     case ConnectivityManager.TYPE_MOBILE_DUN:
                                         getContext().getErrorHandler().handleError(new LPError(-2));
@@ -202,7 +202,7 @@ public class InteractionPresenter extends BaseController {
                                 }
                             } else {
                                 onlineFlag.set(false);
-                                if (state.b() == NetworkInfo.State.DISCONNECTED) {
+                                if (state.getState() == NetworkInfo.State.DISCONNECTED) {
                                     getContext().getErrorHandler().handleError(new LPError(-1, "请检查手机网络是否连接"));
                                 }
                             }

@@ -15,7 +15,7 @@ import com.baijiahulian.livecore.utils.ActionSubscriber;
 import com.baijiahulian.livecore.utils.EventSubscriber;
 import com.baijiahulian.livecore.utils.RxUtils;
 import com.baijiahulian.livecore.utils.ValueHolder;
-import com.baijiahulian.livecore.wrapper.LiveWrapper;
+import com.baijiahulian.livecore.wrapper.IMediaManager;
 import com.baijiahulian.livecore.wrapper.callback.MediaStateListener;
 import com.baijiahulian.livecore.wrapper.exception.NotInitializedException;
 import com.baijiahulian.livecore.wrapper.media.LiveStreamWrapper;
@@ -41,7 +41,7 @@ public class MediaPresenter extends BaseController {
      * Every subscription field below is unsubscribed in release(); any new one needs adding there
      * too.
      */
-    private LiveWrapper mediaWrapper;
+    private IMediaManager mediaWrapper;
     private PublishSubject<UserMediaEvent> mediaEventsSubject;
     private PublishSubject<UserMediaEvent> remoteEvents;
     private PublishSubject<UserMediaEvent> assistantEvents;
@@ -90,7 +90,7 @@ public class MediaPresenter extends BaseController {
         try {
             // If the stream wrapper is not initialized the exception is swallowed and no link-type
             // subscription is made; the rest still gets wired.
-            linkTypeSubscription = mediaWrapper.getStreamWrapper().getLinkTypeObservable().subscribe(new Action1<LPLinkType>() {
+            linkTypeSubscription = mediaWrapper.getLiveStream().getLinkTypeObservable().subscribe(new Action1<LPLinkType>() {
                 @Override
                 public void call(LPLinkType lpLinkType) {
                     onLinkTypeChanged(lpLinkType);
@@ -99,8 +99,8 @@ public class MediaPresenter extends BaseController {
                 public void onLinkTypeChanged(LPConstants.LPLinkType newState) {
                     // A republish trigger is sent only while the link is active and audio or video
                     // is attached; otherwise the change is ignored.
-                    if (mediaWrapper.getStreamWrapper().isLinkActive() &&
-                            (mediaWrapper.getStreamWrapper().isAudioAttached() || mediaWrapper.getStreamWrapper().isVideoAttached()))
+                    if (mediaWrapper.getLiveStream().isLinkActive() &&
+                            (mediaWrapper.getLiveStream().isAudioAttached() || mediaWrapper.getLiveStream().isVideoAttached()))
                         unpublishMedia();
                 }
             });
@@ -207,7 +207,7 @@ public class MediaPresenter extends BaseController {
                         }
                         MediaPlaybackManager playback;
                         try {
-                            playback = (MediaPlaybackManager) mediaWrapper.getPlaybackManager();
+                            playback = (MediaPlaybackManager) mediaWrapper.getPlayerWrapper();
                         } catch (NotInitializedException e) {
                             getContext().getMediaReporter().reportHeartbeat(null, audience);
                             return;
@@ -251,20 +251,20 @@ public class MediaPresenter extends BaseController {
                     }
 
                     public void onLinkChange(LinkTypeChangeModel linkTypeChange) {
-                        ((LiveStreamWrapper) mediaWrapper.getStreamWrapper()).onLinkTypeChanged(linkTypeChange);
-                        ((MediaPlaybackManager) mediaWrapper.getPlaybackManager()).onLinkTypeChanged(linkTypeChange);
+                        ((LiveStreamWrapper) mediaWrapper.getLiveStream()).onLinkTypeChanged(linkTypeChange);
+                        ((MediaPlaybackManager) mediaWrapper.getPlayerWrapper()).onLinkTypeChanged(linkTypeChange);
                     }
                 });
         // Error callbacks below hop to the main thread via Observable.just(0), so the error
         // listener is always called there.
-        mediaWrapper.setMediaStateListener(new MediaStateListener() {
+        mediaWrapper.setListener(new MediaStateListener() {
             @Override
             public void onRangeChanged(int streamId, int type) {
                 // Only runs with play-failure reporting on and while the stream is still playing.
                 // The error listener hears about any stream; the reporter only about the
                 // teacher's.
                 if (getContext().getRoomConfig().isPlayFailureReportEnabled()) {
-                    LPAVMediaModel activeVideo = ((MediaPlaybackManager) mediaWrapper.getPlaybackManager()).getPlayingMedia().get(streamId);
+                    LPAVMediaModel activeVideo = ((MediaPlaybackManager) mediaWrapper.getPlayerWrapper()).getPlayingMedia().get(streamId);
                     if (activeVideo == null) return;
                     Observable.just(0)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -292,7 +292,7 @@ public class MediaPresenter extends BaseController {
 
             @Override
             public void onLinkChanged(int streamId, LPConstants.LPLinkType linkType, LPConstants.LPMediaType mediaType, int count) {
-                LPAVMediaModel activeVideo = ((MediaPlaybackManager) mediaWrapper.getPlaybackManager()).getPlayingMedia().get(streamId);
+                LPAVMediaModel activeVideo = ((MediaPlaybackManager) mediaWrapper.getPlayerWrapper()).getPlayingMedia().get(streamId);
                 if (activeVideo == null) return;
                 String address = new HostInfo(activeVideo.userIpAddr, activeVideo.userPort).getAddress();
                 // The same address is passed as both address arguments.
@@ -317,11 +317,11 @@ public class MediaPresenter extends BaseController {
                                     getContext().getErrorListener().onError(new LPError(-8L, "打开麦克风失败"));
                                 }
                             });
-                    ((LiveStreamWrapper) mediaWrapper.getStreamWrapper()).audioEnabledSubject.setValue(false);
+                    ((LiveStreamWrapper) mediaWrapper.getLiveStream()).audioEnabledSubject.setValue(false);
                 } else {
                     try {
-                        mediaWrapper.getCaptureDevice().getCameraCount();
-                        mediaWrapper.getCaptureDevice().switchCamera();
+                        mediaWrapper.getMediaPlayer().getCameraCount();
+                        mediaWrapper.getMediaPlayer().switchCamera();
                     } catch (NullPointerException ex) {
                     }
                 }
@@ -345,7 +345,7 @@ public class MediaPresenter extends BaseController {
                                 }
                             });
                 }
-                ((LiveStreamWrapper) mediaWrapper.getStreamWrapper()).videoEnabledSubject.setValue(false);
+                ((LiveStreamWrapper) mediaWrapper.getLiveStream()).videoEnabledSubject.setValue(false);
             }
 
             @Override
@@ -390,7 +390,7 @@ public class MediaPresenter extends BaseController {
 
             @Override
             public void onDataReceived(byte[] data) {
-                ((LiveStreamWrapper) mediaWrapper.getStreamWrapper()).frameSubject.setValue(data);
+                ((LiveStreamWrapper) mediaWrapper.getLiveStream()).frameSubject.setValue(data);
             }
         });
     }
@@ -422,7 +422,7 @@ public class MediaPresenter extends BaseController {
     private UserMediaEvent createMediaState() {
         LiveStreamWrapper media = null;
         try {
-            media = (LiveStreamWrapper) mediaWrapper.getStreamWrapper();
+            media = (LiveStreamWrapper) mediaWrapper.getLiveStream();
         } catch (NotInitializedException e) {
             return null;
         }

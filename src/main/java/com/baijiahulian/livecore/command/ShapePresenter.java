@@ -78,7 +78,7 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<ShapeListMessage>() {
                     @Override
-                    public void onAction(ShapeListMessage listMsg) {
+                    public void onEvent(ShapeListMessage listMsg) {
                         if (listMsg.shapes != null && listMsg.shapes.size() > 0) {
                             listener.onUserRemoved(listMsg);
                         } else {
@@ -117,7 +117,7 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActionSubscriber<NoticeMessage>() {
                         @Override
-                        public void onAction(NoticeMessage notice) {
+                        public void onEvent(NoticeMessage notice) {
                             listener.onNoticeReceived(notice);
                         }
                     });

@@ -52,7 +52,7 @@ public class UserListPresenter extends BaseController implements UserManager {
 
     public UserListPresenter(RoomContext selfContext, InteractionPresenter interactionCommand, UserStateController userState) {
         super(selfContext);
-        userListManager = new UserListManager(selfContext, interactionCommand);
+        userListManager = new UserListManager(selfContext, userListSubject);
         // Each single call is synchronized, but the clear followed by addAll in syncUsers is two
         // separate calls.
         onlineUsers = Collections.synchronizedList(new Vector<LPUserModel>());

@@ -1,26 +1,66 @@
 package com.baijiahulian.livecore.context;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.baijiahulian.livecore.controllers.ChatController;
 import com.baijiahulian.livecore.controllers.UserManager;
 import com.baijiahulian.livecore.controllers.UserStateController;
+import com.baijiahulian.livecore.launch.EnterRoomResult;
 import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.models.LPSignalUserLoginModel;
+import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
 import com.baijiahulian.livecore.models.imodels.IUserInModel;
-import com.baijiahulian.livecore.models.imodels.IUserModel;
+import com.baijiahulian.livecore.models.message.MessageResponse;
+import com.baijiahulian.livecore.models.roomresponse.ClassEndMessage;
+import com.baijiahulian.livecore.models.roomresponse.ClassStartMessage;
+import com.baijiahulian.livecore.models.roomresponse.LoginResponse;
+import com.baijiahulian.livecore.models.roomresponse.OnlineCountMessage;
+import com.baijiahulian.livecore.models.roomresponse.UserLeaveEvent;
+import com.baijiahulian.livecore.network.HttpApi;
+import com.baijiahulian.livecore.network.LiveSignalingClient;
+import com.baijiahulian.livecore.network.MessageChannel;
+import com.baijiahulian.livecore.network.RoomEvents;
+import com.baijiahulian.livecore.network.SignalSender;
+import com.baijiahulian.livecore.utils.RxUtils;
 import com.baijiahulian.livecore.wrapper.IMediaWrapper;
 
 import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
- * Stand-in for the live classroom server connection: the server can't be reached here, so
- * entering or logging in reports an error through the LaunchCallback and no room is joined.
+ * 一次进入房间：先请求 room/enter 取得当前用户和信令服务器地址，再依次登录房间信令和聊天信令，
+ * 两个登录都返回 code 0 即进入成功。房间接口的地址取自系统属性 livecore.api.base。
  */
-public class LiveRoomImpl implements LiveRoomHandle {
+public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
+
+    /**
+     * 系统属性：房间 HTTP 接口的根地址（以 / 结尾）
+     */
+    public static final String API_BASE_PROPERTY = "livecore.api.base";
+
+    private static final int TOTAL_STEPS = 4;
+    private static final String APP_VERSION = "1.0";
 
     private final Context context;
     private OnLiveRoomListener onLiveRoomListener;
+    private LaunchCallback launchCallback;
+
+    private HttpApi httpApi;
+    private EnterRoomResult enterRoomResult;
+    private LPUserModel currentUser;
+    private LPUserModel teacherUser;
+    private SignalSender roomServer;
+    private LiveSignalingClient chatServer;
+    private MessageResponse loginModel;
+
+    private Subscription enterSubscription;
+    private Subscription roomLoginSubscription;
+    private Subscription loginSubscription;
 
     public LiveRoomImpl(Context context) {
         this.context = context;
@@ -28,26 +68,204 @@ public class LiveRoomImpl implements LiveRoomHandle {
 
     public void enterRoom(long roomId, int roomType, String userNumber, String userName, LPConstants.LPUserType userType,
                           String userAvatar, String sign, LaunchCallback callback) {
-        reportNoServer(callback);
+        launchCallback = callback;
+        String baseUrl = System.getProperty(API_BASE_PROPERTY);
+        if (TextUtils.isEmpty(baseUrl)) {
+            reportLaunchError(new LPError(-1L, "live room server unavailable"));
+            return;
+        }
+        reportStep(1);
+        httpApi = HttpApi.create(context, baseUrl, APP_VERSION);
+        enterSubscription = httpApi.enterRoom(roomId, roomType, userNumber, userName, userType, userAvatar, sign)
+                .subscribe(new Action1<EnterRoomResult>() {
+                    @Override
+                    public void call(EnterRoomResult result) {
+                        onRoomEntered(result);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        reportLaunchError(toError(throwable));
+                    }
+                });
     }
 
     public void login(String userNumber, String userName, LaunchCallback callback) {
-        reportNoServer(callback);
+        launchCallback = callback;
+        reportLaunchError(new LPError(-1L, "live room server unavailable"));
     }
 
     public void login(String roomNumber, String userName, LPConstants.LPUserType userType, String userAvatar, LaunchCallback callback) {
-        reportNoServer(callback);
+        launchCallback = callback;
+        reportLaunchError(new LPError(-1L, "live room server unavailable"));
     }
 
-    private void reportNoServer(LaunchCallback callback) {
-        if (callback != null) {
-            callback.onLaunchError(new LPError(-1L, "live room server unavailable"));
+    private void onRoomEntered(EnterRoomResult result) {
+        if (result == null || result.user == null || result.chatServer == null || TextUtils.isEmpty(result.chatServer.url)) {
+            reportLaunchError(new LPError(-1L, "room/enter returned no user or chat server"));
+            return;
+        }
+        enterRoomResult = result;
+        currentUser = result.user;
+        reportStep(2);
+        if (result.roomServer == null || TextUtils.isEmpty(result.roomServer.url)) {
+            loginChat(result);
+            return;
+        }
+
+        roomServer = new SignalSender();
+        roomServer.setUrl(result.roomServer.url);
+        roomLoginSubscription = roomServer.getLoginRes()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<LoginResponse>() {
+                    @Override
+                    public void call(LoginResponse response) {
+                        RxUtils.unsubscribe(roomLoginSubscription);
+                        if (response.code != 0) {
+                            reportLaunchError(new LPError(response.code, "room login refused"));
+                            return;
+                        }
+                        reportStep(3);
+                        loginChat(enterRoomResult);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        reportLaunchError(toError(throwable));
+                    }
+                });
+        roomServer.sendLogin(String.valueOf(result.roomId), LPConstants.LPSpeakState.Free, toLoginModel(currentUser),
+                result.token, LPConstants.LPLinkType.TCP.getType(), 0, result.partnerId);
+    }
+
+    private static LPSignalUserLoginModel toLoginModel(LPUserModel user) {
+        LPSignalUserLoginModel model = new LPSignalUserLoginModel();
+        model.userId = user.userId;
+        model.number = user.number;
+        model.name = user.name;
+        model.avatar = user.avatar;
+        model.type = user.type;
+        model.endType = LPConstants.LPEndType.Android;
+        model.group = user.group;
+        return model;
+    }
+
+    private void loginChat(EnterRoomResult result) {
+        chatServer = new LiveSignalingClient();
+        chatServer.setUrl(result.chatServer.url);
+        loginSubscription = chatServer.observeLoginResponse()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MessageResponse>() {
+                    @Override
+                    public void call(MessageResponse response) {
+                        RxUtils.unsubscribe(loginSubscription);
+                        if (response.code != 0) {
+                            reportLaunchError(new LPError(response.code, "chat login refused"));
+                            return;
+                        }
+                        loginModel = response;
+                        reportStep(4);
+                        if (launchCallback != null) {
+                            launchCallback.onLaunchSuccess(LiveRoomImpl.this);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        reportLaunchError(toError(throwable));
+                    }
+                });
+        chatServer.login(String.valueOf(result.roomId), currentUser, result.partnerId);
+    }
+
+    private static LPError toError(Throwable throwable) {
+        if (throwable instanceof ApiException) {
+            return new LPError(((ApiException) throwable).getCode(), throwable.getMessage());
+        }
+        return new LPError(-1L, throwable.getMessage());
+    }
+
+    private void reportStep(int step) {
+        if (launchCallback != null) {
+            launchCallback.onLaunchSteps(step, TOTAL_STEPS);
+        }
+    }
+
+    private void reportLaunchError(LPError error) {
+        if (launchCallback != null) {
+            launchCallback.onLaunchError(error);
         }
     }
 
     @Override
-    public IUserModel getCurrentUser() {
-        return null;
+    public Context getAndroidContext() {
+        return context;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return context.getApplicationContext();
+    }
+
+    @Override
+    public LPUserModel getCurrentUser() {
+        return currentUser;
+    }
+
+    @Override
+    public LPUserModel getTeacherUser() {
+        return teacherUser;
+    }
+
+    @Override
+    public void setTeacherUser(LPUserModel teacher) {
+        this.teacherUser = teacher;
+    }
+
+    @Override
+    public boolean isTeacherOrAssistant() {
+        return currentUser != null && (currentUser.type == LPConstants.LPUserType.Teacher
+                || currentUser.type == LPConstants.LPUserType.Assistant);
+    }
+
+    @Override
+    public boolean canControlDocument() {
+        return isTeacherOrAssistant();
+    }
+
+    @Override
+    public RoomEvents getRoomEvents() {
+        return roomServer;
+    }
+
+    @Override
+    public RoomEvents getRoomServer() {
+        return roomServer;
+    }
+
+    @Override
+    public MessageChannel getChatServer() {
+        return chatServer;
+    }
+
+    @Override
+    public MessageResponse getLoginModel() {
+        return loginModel;
+    }
+
+    @Override
+    public EnterRoomResult.LaunchInfo getLaunchInfo() {
+        return enterRoomResult == null ? null : enterRoomResult.launchInfo;
+    }
+
+    @Override
+    public OnLiveRoomListener getErrorListener() {
+        return onLiveRoomListener;
     }
 
     @Override
@@ -75,34 +293,63 @@ public class LiveRoomImpl implements LiveRoomHandle {
         this.onLiveRoomListener = listener;
     }
 
+    /**
+     * 房间信令的事件流在进入成功后才有；之前订阅的得到空流
+     */
     @Override
     public Observable<Void> getObservableOfClassStart() {
-        return Observable.empty();
+        if (roomServer == null) return Observable.empty();
+        return roomServer.getClassStart().map(new Func1<ClassStartMessage, Void>() {
+            @Override
+            public Void call(ClassStartMessage message) {
+                return null;
+            }
+        });
     }
 
     @Override
     public Observable<Void> getObservableOfClassEnd() {
-        return Observable.empty();
+        if (roomServer == null) return Observable.empty();
+        return roomServer.getClassEnd().map(new Func1<ClassEndMessage, Void>() {
+            @Override
+            public Void call(ClassEndMessage message) {
+                return null;
+            }
+        });
     }
 
     @Override
     public Observable<ILoginConflictModel> getObservableOfLoginConflict() {
-        return Observable.empty();
+        if (roomServer == null) return Observable.empty();
+        return roomServer.getLoginConflict().cast(ILoginConflictModel.class);
     }
 
     @Override
     public Observable<IUserInModel> getObservableOfUserIn() {
-        return Observable.empty();
+        if (roomServer == null) return Observable.empty();
+        return roomServer.observeRollCall().cast(IUserInModel.class);
     }
 
     @Override
     public Observable<String> getObservableOfUserOut() {
-        return Observable.empty();
+        if (roomServer == null) return Observable.empty();
+        return roomServer.observeMediaStatus().map(new Func1<UserLeaveEvent, String>() {
+            @Override
+            public String call(UserLeaveEvent event) {
+                return event.getUserId();
+            }
+        });
     }
 
     @Override
     public Observable<Integer> getObservableOfUserNumberChange() {
-        return Observable.empty();
+        if (roomServer == null) return Observable.empty();
+        return roomServer.getUserCountChange().map(new Func1<OnlineCountMessage, Integer>() {
+            @Override
+            public Integer call(OnlineCountMessage message) {
+                return message.count;
+            }
+        });
     }
 
     @Override
@@ -111,6 +358,18 @@ public class LiveRoomImpl implements LiveRoomHandle {
 
     @Override
     public void quitRoom() {
+        RxUtils.unsubscribe(enterSubscription);
+        RxUtils.unsubscribe(roomLoginSubscription);
+        RxUtils.unsubscribe(loginSubscription);
+        if (roomServer != null) {
+            roomServer.disconnect();
+            roomServer = null;
+        }
+        if (chatServer != null) {
+            chatServer.disconnect();
+            chatServer = null;
+        }
+        launchCallback = null;
         onLiveRoomListener = null;
     }
 }

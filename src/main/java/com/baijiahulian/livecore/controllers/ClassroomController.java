@@ -1,7 +1,7 @@
 package com.baijiahulian.livecore.controllers;
 
 import com.baijiahulian.common.networkv2.ProgressCallback;
-import com.baijiahulian.livecore.command.PageItem;
+import com.baijiahulian.livecore.command.DocumentPresenter.PageItem;
 import com.baijiahulian.livecore.models.DocModel;
 import com.baijiahulian.livecore.models.DocResponse;
 import com.baijiahulian.livecore.models.roomresponse.DocListModel;

@@ -1,6 +1,6 @@
 package com.baijiahulian.livecore.controllers;
 
-import com.baijiahulian.livecore.command.PageItem;
+import com.baijiahulian.livecore.command.DocumentPresenter.PageItem;
 import com.baijiahulian.livecore.context.LPConstants;
 
 import java.util.List;

@@ -3,10 +3,10 @@ package com.baijiahulian.livecore.network;
 import android.text.TextUtils;
 
 import com.baijiahulian.common.networkv2_ws.BJWebSocketClient;
-import com.baijiahulian.common.networkv2_ws.QueuedMessage;
+import com.baijiahulian.common.networkv2_ws.RetryInfo;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.MessageData;
-import com.baijiahulian.livecore.models.ChatMessage2;
+import com.baijiahulian.livecore.models.ChatMessageModel;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.message.MessageResponse;
 import com.baijiahulian.livecore.utils.ActionSubscriber;
@@ -35,7 +35,7 @@ public class LiveSignalingClient extends SignalingClient implements MessageChann
     private String partnerId;
 
     private Observable<MessageResponse> messageStream;
-    private Observable<ChatMessage2> receiveStream;
+    private Observable<ChatMessageModel> receiveStream;
     private Subscription heartBeatSubscription;
 
     /**
@@ -158,12 +158,12 @@ public class LiveSignalingClient extends SignalingClient implements MessageChann
      * 监听聊天消息
      */
     @Override
-    public Observable<ChatMessage2> getMessageStream() {
+    public Observable<ChatMessageModel> getMessageStream() {
         if (receiveStream == null) {
             // Public and whisper messages are merged into one stream; LATEST keeps only the newest
             // message when a subscriber falls behind.
-            receiveStream = Observable.create(new RequestAction<>(this, ChatMessage2.class, "message_receive"), Emitter.BackpressureMode.LATEST)
-                    .mergeWith(Observable.create(new RequestAction<>(this, ChatMessage2.class, "message_whisper_receive"), Emitter.BackpressureMode.LATEST));
+            receiveStream = Observable.create(new RequestAction<>(this, ChatMessageModel.class, "message_receive"), Emitter.BackpressureMode.LATEST)
+                    .mergeWith(Observable.create(new RequestAction<>(this, ChatMessageModel.class, "message_whisper_receive"), Emitter.BackpressureMode.LATEST));
         }
         return receiveStream;
     }
@@ -207,9 +207,9 @@ public class LiveSignalingClient extends SignalingClient implements MessageChann
         // Only queued entries identical to this message and containing login_req count; the first
         // is kept and later ones are removed. Example: three identical queued logins leave one,
         // and this message is then passed to the client as well.
-        Iterator<QueuedMessage> iterator = client.getMessageQueue().iterator();
+        Iterator<RetryInfo> iterator = client.getMessageQueue().iterator();
         while (iterator.hasNext()) {
-            QueuedMessage msg = iterator.next();
+            RetryInfo msg = iterator.next();
             if (msg.getUrl().equals(message)) {
                 if (message.contains("login_req")) {
                     loginCount++;
@@ -226,7 +226,7 @@ public class LiveSignalingClient extends SignalingClient implements MessageChann
      * 重试时把登录请求移到消息队列最前，优先发送
      */
     @Override
-    public void onRetry(BJWebSocketClient client, QueuedMessage message) {
+    public void onRetry(BJWebSocketClient client, RetryInfo message) {
         super.onRetry(client, message);
         if (message.getUrl().contains("login_req")) {
             // Remove before add(0): remove drops the first match, so the reverse order would

@@ -3,7 +3,7 @@ package com.baijiahulian.livecore.network;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.MessageData;
-import com.baijiahulian.livecore.models.ChatMessage2;
+import com.baijiahulian.livecore.models.ChatMessageModel;
 
 import java.util.HashMap;
 
@@ -20,5 +20,5 @@ public interface MessageChannel {
 
     void sendChatMessageWithData(String message, MessageData data, LPUserModel from, IUserModel to, String channel);
 
-    Observable<ChatMessage2> getMessageStream();
+    Observable<ChatMessageModel> getMessageStream();
 }

@@ -1,17 +1,17 @@
 package com.baijiahulian.livecore.network;
 
 import com.baijiahulian.livecore.models.DocModel;
-import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.JsonMessage;
+import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.MediaPublishRequest;
-import com.baijiahulian.livecore.models.SpeakerNameEvent;
 import com.baijiahulian.livecore.models.SpeakerEvent;
-import com.baijiahulian.livecore.models.SurveyAnswer;
+import com.baijiahulian.livecore.models.SpeakerNameEvent;
+import com.baijiahulian.livecore.models.SurveyAnswerRequest;
 import com.baijiahulian.livecore.models.UserMediaEvent;
 import com.baijiahulian.livecore.models.link.CommandMessage;
 import com.baijiahulian.livecore.models.link.LinkInfoCommand;
 import com.baijiahulian.livecore.models.link.LocalLogCommand;
-import com.baijiahulian.livecore.models.link.PointerEvent;
+import com.baijiahulian.livecore.models.link.PeerMessage;
 import com.baijiahulian.livecore.models.link.RuntimeInfoCommand;
 import com.baijiahulian.livecore.models.roomresponse.ActiveUsersEvent;
 import com.baijiahulian.livecore.models.roomresponse.AnswerSubmitRequest;
@@ -19,36 +19,36 @@ import com.baijiahulian.livecore.models.roomresponse.CallServiceMessage;
 import com.baijiahulian.livecore.models.roomresponse.ClassEndMessage;
 import com.baijiahulian.livecore.models.roomresponse.ClassOptions;
 import com.baijiahulian.livecore.models.roomresponse.ClassStartMessage;
-import com.baijiahulian.livecore.models.roomresponse.GiftMessage;
-import com.baijiahulian.livecore.models.roomresponse.LPResRoomUserMoreModel;
-import com.baijiahulian.livecore.models.roomresponse.LiveStateMessage;
-import com.baijiahulian.livecore.models.roomresponse.NoticeMessage;
-import com.baijiahulian.livecore.models.link.PeerMessage;
-import com.baijiahulian.livecore.models.roomresponse.RoomCloseMessage;
-import com.baijiahulian.livecore.models.roomresponse.SurveyMessage;
-import com.baijiahulian.livecore.models.roomresponse.SurveyPrevMessage;
-import com.baijiahulian.livecore.models.roomresponse.ShapeDeleteMessage;
-import com.baijiahulian.livecore.models.roomresponse.ShapeListMessage;
-import com.baijiahulian.livecore.models.roomresponse.RoomStateEvent;
-import com.baijiahulian.livecore.models.roomresponse.UserJoinEvent;
-import com.baijiahulian.livecore.models.roomresponse.PresenterChangeMessage;
-import com.baijiahulian.livecore.models.roomresponse.PresenterClearMessage;
-import com.baijiahulian.livecore.models.roomresponse.OnlineCountMessage;
-import com.baijiahulian.livecore.models.roomresponse.UserKickEvent;
-import com.baijiahulian.livecore.models.roomresponse.UserLeaveEvent;
-import com.baijiahulian.livecore.models.roomresponse.RoomTimeMessage;
-import com.baijiahulian.livecore.models.roomresponse.RoomInfoSnapshot;
-import com.baijiahulian.livecore.models.roomresponse.PollMessage;
 import com.baijiahulian.livecore.models.roomresponse.CountdownMessage;
 import com.baijiahulian.livecore.models.roomresponse.DocAddModel;
+import com.baijiahulian.livecore.models.roomresponse.DocDeleteModel;
 import com.baijiahulian.livecore.models.roomresponse.DocListModel;
+import com.baijiahulian.livecore.models.roomresponse.GiftMessage;
+import com.baijiahulian.livecore.models.roomresponse.LPResRoomUserMoreModel;
+import com.baijiahulian.livecore.models.roomresponse.LinkTypeChangeMessage;
 import com.baijiahulian.livecore.models.roomresponse.LoginConflictMessage;
-import com.baijiahulian.livecore.models.roomresponse.SpeakerChangeEvent;
-import com.baijiahulian.livecore.models.roomresponse.LinkTypeChangeEvent;
-import com.baijiahulian.livecore.models.roomresponse.MediaResolutionEvent;
-import com.baijiahulian.livecore.models.roomresponse.RoomInfoMessage;
+import com.baijiahulian.livecore.models.roomresponse.MediaPublishResponse;
+import com.baijiahulian.livecore.models.roomresponse.MediaSubscribeRequest;
+import com.baijiahulian.livecore.models.roomresponse.MediaSubscribeResponse;
+import com.baijiahulian.livecore.models.roomresponse.NoticeMessage;
+import com.baijiahulian.livecore.models.roomresponse.OnlineCountMessage;
 import com.baijiahulian.livecore.models.roomresponse.PageChangeModel;
-import com.baijiahulian.livecore.models.roomresponse.VideoChangeEvent;
+import com.baijiahulian.livecore.models.roomresponse.PollMessage;
+import com.baijiahulian.livecore.models.roomresponse.RoomCloseMessage;
+import com.baijiahulian.livecore.models.roomresponse.RoomInfoMessage;
+import com.baijiahulian.livecore.models.roomresponse.RoomNoticeMessage;
+import com.baijiahulian.livecore.models.roomresponse.RoomStateEvent;
+import com.baijiahulian.livecore.models.roomresponse.RoomTimeMessage;
+import com.baijiahulian.livecore.models.roomresponse.ShapeDeleteMessage;
+import com.baijiahulian.livecore.models.roomresponse.ShapeListMessage;
+import com.baijiahulian.livecore.models.roomresponse.SpeakerChangeEvent;
+import com.baijiahulian.livecore.models.roomresponse.SurveyAnswerCountMessage;
+import com.baijiahulian.livecore.models.roomresponse.SurveyPrevResMessage;
+import com.baijiahulian.livecore.models.roomresponse.SurveyReceiveMessage;
+import com.baijiahulian.livecore.models.roomresponse.UserJoinEvent;
+import com.baijiahulian.livecore.models.roomresponse.UserKickEvent;
+import com.baijiahulian.livecore.models.roomresponse.UserLeaveEvent;
+import com.baijiahulian.livecore.models.roomresponse.VideoResolutionChangeMessage;
 import com.google.gson.JsonElement;
 
 import java.util.HashMap;
@@ -64,86 +64,167 @@ public interface RoomEvents {
 
     String getUrl();
 
-    void close();
+    void sendBroadcastCacheReq(String cacheKeyId);
 
-    void clearRoom();
+    void sendSurveyPrevReq(String surveyId);
 
-    void startPing();
-
-    void stopPing();
+    void sendSurveyAnswer(SurveyAnswerRequest surveyAnswer);
 
     void sendJsonString(String json);
 
     void sendRawJson(String json);
 
-    /**
-     * A ReplaySubject also hands new subscribers strings emitted before they subscribed.
-     */
-    ReplaySubject<String> observeMessageSubject();
+    void sendQuizReq(String quizId);
 
-    Observable<ActiveUsersEvent> observeRoomStatus();
+    void sendCommand(AnswerSubmitRequest model, String fromUserId, String toUserId);
 
-    Observable<DocListModel> observeDocAllRes();
+    void sendRuntimeInfoCommand(RuntimeInfoCommand command, String from, String receives);
 
-    Observable<ShapeListMessage> observeShapeAllRes();
+    void sendLinkInfoCommand(LinkInfoCommand command, String from, String receives);
 
-    Observable<PageChangeModel> observePageChange();
+    void sendLocalLog(LocalLogCommand logCommand, String fromUserId, String toUserId);
 
-    /**
-     * observeUserIn and observeUserOut share UserJoinEvent, so the stream, not the item type,
-     * tells the two events apart; the same holds for other streams sharing a type.
-     */
-    Observable<UserJoinEvent> observeUserIn();
+    void sendCommandMessage(CommandMessage command, String from, String receives);
 
-    Observable<UserJoinEvent> observeUserOut();
+    void sendClassModeBroadcast(boolean enter);
 
-    Observable<OnlineCountMessage> observeUserCountChange();
+    void sendClassTime(long timeSpan, long timeTotal);
 
-    Observable<RoomStateEvent> observeRoomState();
+    void sendRemoteControlRes(String userId, boolean agree, boolean audio);
 
-    Observable<RoomTimeMessage> observeCountdown();
+    void setPlayMode(int mode);
 
-    Observable<UserLeaveEvent> observeRollCall();
+    void sendPresenterChangeTrigger(String shapeId);
+
+    void sendStudentPaintSwitch(boolean bShowAuth, ClassOptions options);
+
+    void sendInteractionAward(String type, String value, HashMap<String, Integer> awardContent);
+
+    void sendMessageForbid(LPUserModel forbidden, LPUserModel fromUser, long timeSpan);
+
+    Observable<SurveyPrevResMessage> getSurveyPrevRes();
+
+    Observable<SurveyReceiveMessage> getSurveyReceive();
+
+    Observable<SurveyAnswerCountMessage> getSurveyAnswerCount();
+
+    Observable<Void> getSurveyCloseReceive();
+
+    Observable<JsonMessage> getQuizStart();
+
+    Observable<JsonMessage> getQuizEnd();
+
+    Observable<JsonMessage> getQuizSolution();
+
+    Observable<JsonMessage> getQuizRes();
+
+    Observable<RoomInfoMessage> getPresenterClear();
 
     Observable<SpeakerNameEvent> observeSpeakerChanges();
 
-    Observable<RoomInfoSnapshot> observeRoomInfo();
+    Observable<SpeakerEvent> getSpeakInviteReq();
+
+    Observable<LinkTypeChangeMessage> getLinkTypeChange();
+
+    Observable<ClassOptions> getStudentPaintSwitch();
+
+    Observable<CallServiceMessage> getCallServiceRes();
+
+    Observable<PollMessage> observeWhiteboard();
+
+    Observable<MediaSubscribeResponse> observeRecordChanges();
+
+    void sendMediaSubscribeReq(MediaSubscribeRequest mediaSubscribeRequest);
+
+    void sendMediaUnpublish(String mediaType, String stream, String sessionId);
+
+    Observable<MediaPublishResponse> observeVideoChanges();
+
+    void sendMediaPublishReq(MediaPublishRequest event);
+
+    Observable<ShapeDeleteMessage> observeDocumentAdd();
+
+    Observable<ShapeListMessage> observeDocumentRemove();
+
+    Observable<RoomStateEvent> observeDocumentChanges();
+
+    Observable<ShapeListMessage> getShapeAllRes();
+
+    Observable<RoomStateEvent> getShapeAdd();
+
+    Observable<SpeakerChangeEvent> observePublishStatus();
+
+    Observable<SpeakerChangeEvent> observeRequestStatus();
+
+    void sendMediaRemoteControl(SpeakerChangeEvent remoteControlModel);
+
+    void sendShapeAllReq(String shapeName, int pageNum);
+
+    void sendShapeAdd(RoomStateEvent request);
+
+    void sendShapeDel(ShapeDeleteMessage response);
+
+    Observable<GiftMessage> getGiftReceive();
+
+    Observable<PageChangeModel> getPageChange();
+
+    void sendPageChangeTrigger(String docName, int pageNum);
+
+    void sendDocDelTrigger(String docName);
+
+    void sendDocAddTrigger(DocModel docModel);
+
+    void sendNoticeChangeTrigger(String roomId, String url);
+
+    Observable<ActiveUsersEvent> observeRoomStatus();
+
+    Observable<LPResRoomUserMoreModel> observeUserMore();
+
+    Observable<OnlineCountMessage> getUserCountChange();
 
     Observable<UserMediaEvent> observeUserUpdates();
 
     Observable<UserMediaEvent> observeOnlineUsers();
 
-    Observable<RoomInfoMessage> observeRoomInfoEvent();
+    Observable<VideoResolutionChangeMessage> observeRoomInfo();
 
-    Observable<MediaResolutionEvent> observeRecordChanges();
+    Observable<UserKickEvent> observeRollCall();
 
-    Observable<UserMediaEvent> observeChatState();
+    Observable<UserLeaveEvent> observeMediaStatus();
 
-    Observable<GiftMessage> observeGiftReceive();
+    void sendUserStateReq(String user);
 
-    Observable<CallServiceMessage> observeCallServiceRes();
+    void sendMediaPublishTrigger(UserMediaEvent user);
 
-    Observable<ClassStartMessage> observeClassStart();
+    void sendMediaRepublishTrigger(UserMediaEvent user);
 
-    Observable<ClassEndMessage> observeClassEnd();
+    Observable<CountdownMessage> observeAnswer();
 
-    Observable<RoomCloseMessage> observeRoomClose();
+    void setVideoMode(int mode);
 
-    Observable<VideoChangeEvent> observeVideoStatus();
+    void pauseRoom();
 
-    Observable<VideoChangeEvent> observeVideoChanges();
+    void stopPing();
 
-    Observable<UserKickEvent> observeMediaStatus();
+    void startPing();
 
-    Observable<SpeakerChangeEvent> observeSpeakerChange();
+    Observable<NoticeMessage> observeVotes();
 
-    Observable<SpeakerChangeEvent> observeSpeakerChangeRes();
+    Observable<PeerMessage> observeVoteResults();
 
-    Observable<SpeakerEvent> observePublishStatus();
+    Observable<SpeakerChangeEvent> getSpeakApplyRes();
 
-    Observable<RoomStateEvent> observeDocumentChanges();
+    Observable<UserJoinEvent> getSpeakApplyDeny();
 
-    Observable<SpeakerChangeEvent> observeRequestStatus();
+    Observable<UserJoinEvent> getSpeakApplyReq();
+
+    void sendSpeakApplyReq(LPUserModel userModel);
+
+    void sendSpeakApplyRes(LPUserModel toUser, boolean bAgree);
+
+    void sendGift(GiftMessage giftSend);
+
+    void sendBroadcast(String event, JsonElement params, boolean busyOnly, boolean retry);
 
     /**
      * JsonMessage carries the raw JSON object; subscribers read the fields themselves.
@@ -152,132 +233,41 @@ public interface RoomEvents {
 
     Observable<JsonMessage> observeSpeakResponses();
 
-    Observable<LiveStateMessage> observeLiveState();
+    Observable<RoomTimeMessage> observeCountdown();
 
-    Observable<ClassOptions> observeClassOptions();
+    Observable<UserMediaEvent> getMediaPublish();
 
-    Observable<UserMediaEvent> observeMediaPublishMix();
+    Observable<UserMediaEvent> getMediaPublishMix();
 
-    Observable<LPResRoomUserMoreModel> observeUserMore();
+    Observable<NoticeMessage> observeVoteStatus();
 
-    Observable<LoginConflictMessage> observeLoginConflict();
+    Observable<UserMediaEvent> observeChatState();
 
-    Observable<DocAddModel> observeDocAddRes();
+    Observable<LoginConflictMessage> getLoginConflict();
 
-    Observable<ShapeDeleteMessage> observeDocumentAdd();
+    Observable<DocListModel> getDocAllRes();
 
-    Observable<ShapeListMessage> observeDocumentRemove();
+    Observable<DocAddModel> observeQuestion();
 
-    Observable<PointerEvent> observeWhiteboard();
+    Observable<DocDeleteModel> observeLottery();
 
-    Observable<PresenterChangeMessage> observePresenterChange();
+    Observable<RoomNoticeMessage> getNoticeRes();
 
-    Observable<PresenterClearMessage> observePresenterClear();
+    Observable<RoomNoticeMessage> getNoticeChange();
 
-    Observable<JsonMessage> observePresenterClearRaw();
+    Observable<ClassStartMessage> getClassStart();
 
-    Observable<CountdownMessage> observeAnswer();
+    Observable<ClassEndMessage> getClassEnd();
 
-    Observable<PollMessage> observePoll();
+    Observable<RoomCloseMessage> observeVideoStatus();
 
-    Observable<NoticeMessage> observeNoticeChange();
-
-    Observable<NoticeMessage> observeNoticeRes();
-
-    Observable<PeerMessage> observeVoteResults();
-
-    Observable<SurveyMessage> observeSurveyReceive();
-
-    Observable<SurveyPrevMessage> observeSurveyPrev();
-
-    /**
-     * Void items carry no payload; only the arrival of the event matters.
-     */
-    Observable<Void> observeSurveyClose();
-
-    Observable<JsonMessage> observeQuizSolution();
-
-    Observable<JsonMessage> observeQuizRes();
-
-    Observable<UserMediaEvent> observeMediaPublish();
-
-    Observable<JsonMessage> observeSpeakApply();
-
-    void sendSurveyPrevReq(String surveyId);
-
-    void sendQuizReq(String quizId);
-
-    //send commands to others
-
-    void sendSpeakerChange(SpeakerChangeEvent event);
-
-    void sendLinkTypeChange(LinkTypeChangeEvent event);
-
-    void sendRemoteControlRes(String userId, boolean agree, boolean audio);
-
-    void sendMediaPublish(String userId, String state, String reason);
-
-    void sendDocAddTrigger(DocModel docModel);
-
-    void sendDocDelTrigger(String docName);
-
-    void sendStudentPaintSwitch(boolean bShowAuth, ClassOptions options);
-
-    void sendClassModeBroadcast(boolean enter);
-
-    void sendBroadcast(String event, JsonElement params, boolean busyOnly, boolean retry);
-
-    void sendShapeAllReq(String shapeName, int pageNum);
-
-    void sendMediaRepublishTrigger(UserMediaEvent user);
-
-    void sendMediaPublishTrigger(UserMediaEvent user);
-
-    void sendUserStateReq(String user);
-
-    void sendPageChangeTrigger(String docName, int pageNum);
-
-    void sendNoticeChangeTrigger(String roomId, String url);
-
-    void sendPresenterChangeTrigger(String shapeId);
-
-    void sendBroadcastCacheReq(String cacheKeyId);
-
-    void sendInteractionAward(String type, String value, HashMap<String, Integer> awardContent);
-
-    void sendMediaPublishReq(MediaPublishRequest event);
-
-    void sendSpeakApplyRes(LPUserModel toUser, boolean bAgree);
-
-    void sendRuntimeInfoCommand(RuntimeInfoCommand command, String from, String receives);
-
-    void sendMessageForbid(LPUserModel forbidden, LPUserModel fromUser, long timeSpan);
-
-    void sendClassTime(long timeSpan, long timeTotal);
-
-    void sendCommand(LocalLogCommand commands, String def, String receives);
-
-    void sendLinkInfoCommand(LinkInfoCommand command, String from, String receives);
-
-    void sendCommandMessage(CommandMessage command, String from, String receives);
-
-    void sendSpeakApplyReq(LPUserModel userModel);
-
-    void sendAnswerSubmit(AnswerSubmitRequest request, String from, String receive);
-
-    void sendSurveyResult(SurveyPrevMessage answer);
-
-    void sendSurveyAnswer(SurveyAnswer answer);
-
-    void sendShapeAdd(RoomStateEvent request);
-
-    void sendShapeDel(ShapeDeleteMessage response);
+    void clearRoom();
 
     void resetRoom();
 
-    void pauseRoom();
+    void close();
 
-    void setPlayMode(int mode);
+    ReplaySubject<String> getMessageSubject();
 
-    void setVideoMode(int mode);
+    void disconnect();
 }

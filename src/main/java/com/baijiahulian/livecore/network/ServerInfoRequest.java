@@ -28,7 +28,7 @@ public class ServerInfoRequest extends SignalingClient {
     public ServerInfoRequest(String url, List<HostInfo> ipList) {
         super(url, ipList);
         setUrl(url);
-        send(ServerInfoRequest.class.getSimpleName());
+        setClientName(ServerInfoRequest.class.getSimpleName());
     }
 
     public void sendServerInfoRequest(String classId, String parentClassId, String username, LPConstants.LPUserType role, int classType, int linkType, int foreignUdpProxy, int foreignTcpProxy, int codeType, Map<Object, Object> msConfig, String partnerId) {

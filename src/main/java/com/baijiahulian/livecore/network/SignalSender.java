@@ -3,9 +3,9 @@ package com.baijiahulian.livecore.network;
 import android.text.TextUtils;
 
 import com.baijiahulian.common.networkv2_ws.BJWebSocketClient;
-import com.baijiahulian.common.networkv2_ws.PendingMessage;
+import com.baijiahulian.common.networkv2_ws.RetryInfo;
 import com.baijiahulian.livecore.context.LPConstants;
-import com.baijiahulian.livecore.models.BaseMessage;
+import com.baijiahulian.livecore.models.message.BaseMessage;
 import com.baijiahulian.livecore.models.ClassModeBroadcast;
 import com.baijiahulian.livecore.models.DocModel;
 import com.baijiahulian.livecore.models.AwardInfo;
@@ -108,7 +108,7 @@ public class SignalSender extends SignalingClient implements RoomEvents {
 
     public SignalSender() {
         String value = SignalSender.class.getSimpleName();
-        send(value);
+        setClientName(value);
         // Keeps the last 100 dispatched messages, so a late subscriber to getMessageSubject is
         // replayed up to 100 of them.
         this.messageSubject = ReplaySubject.createWithSize(100);
@@ -1127,7 +1127,7 @@ public class SignalSender extends SignalingClient implements RoomEvents {
     private Subscription startHeartbeat() {
         return Observable.interval(30, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber<Long>() {
             @Override
-            public void onValue(Long aLong) {
+            public void onEvent(Long aLong) {
                 sendHeartbeat();
                 // heartbeatTicks receives the wall-clock milliseconds of each heartbeat, but only
                 // once something has assigned it.
@@ -1158,12 +1158,12 @@ public class SignalSender extends SignalingClient implements RoomEvents {
      * queue held.
      */
     public void sendSignal(String message) {
-        List<PendingMessage> retriesInQueue = client.getMessageQueue();
-        Iterator<PendingMessage> iterator = retriesInQueue.iterator();
+        List<RetryInfo> retriesInQueue = client.getMessageQueue();
+        Iterator<RetryInfo> iterator = retriesInQueue.iterator();
         int count = 0;
         // keep only the first queued copy of an identical login request
         while (iterator.hasNext()) {
-            PendingMessage retry = iterator.next();
+            RetryInfo retry = iterator.next();
             String url = retry.getUrl();
             if (url.equals(message)) {
                 if (message.contains("login_req")) {
@@ -1186,7 +1186,7 @@ public class SignalSender extends SignalingClient implements RoomEvents {
     }
 
     @Override
-    public void onRetry(BJWebSocketClient client, PendingMessage retry) {
+    public void onRetry(BJWebSocketClient client, RetryInfo retry) {
         // The base handling runs first. A login request is then moved rather than copied: it is
         // removed and re-inserted at index 0, so it appears in the queue once.
         super.onRetry(client, retry);
@@ -1222,7 +1222,7 @@ public class SignalSender extends SignalingClient implements RoomEvents {
             // Every other class is decoded from the same object.
             if (JsonMessage.class.equals(clazz)) {
                 baseMessage = new JsonMessage();
-                ((JsonMessage) baseMessage).payload = jsonObject;
+                ((JsonMessage) baseMessage).json = jsonObject;
             } else {
                 baseMessage = (BaseMessage) JsonUtils.fromJson(jsonObject, clazz);
             }
@@ -1251,7 +1251,6 @@ public class SignalSender extends SignalingClient implements RoomEvents {
     @Override
     public void onOpen(BJWebSocketClient networkClient) {
         super.onOpen(networkClient);
-        disconnect();
         if (connectedSubject != null) connectedSubject.onNext(networkClient);
     }
 

@@ -2,7 +2,7 @@ package com.baijiahulian.livecore.network;
 
 import com.baijiahulian.common.networkv2.NetworkClient;
 import com.baijiahulian.common.networkv2_ws.BJWebSocketClient;
-import com.baijiahulian.common.networkv2_ws.QueuedMessage;
+import com.baijiahulian.common.networkv2_ws.RetryInfo;
 import com.baijiahulian.common.networkv2_ws.WebSocketListener;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.baijiahulian.livecore.models.JsonMessage;
@@ -85,7 +85,7 @@ public abstract class SignalingClient implements WebSocketListener {
     }
 
     @Override
-    public void onRetry(BJWebSocketClient client, QueuedMessage message) {
+    public void onRetry(BJWebSocketClient client, RetryInfo message) {
         LiveLog.error(message.getUrl() + "");
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.baijiahulian.livecore.utils.ScreenUtils2;
+import com.baijiahulian.livecore.utils.ScreenUtils;
 
 public class ToastHelper {
     private Context context;
@@ -22,7 +22,7 @@ public class ToastHelper {
         this.context = context;
         this.handler = handler;
         this.toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.BOTTOM, 0, ScreenUtils2.dip2px(this.context, 37));
+        toast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dipToPx(this.context, 37));
     }
 
     public ToastHelper(Context context) {

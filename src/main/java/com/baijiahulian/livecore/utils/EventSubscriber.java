@@ -3,11 +3,12 @@ package com.baijiahulian.livecore.utils;
 import rx.Subscriber;
 
 /**
- * 只关心数据的订阅者：完成和出错都不处理
+ * 只关心数据的订阅者：数据交给 onEvent（或直接覆盖 onNext）；完成不处理，出错只打印
  */
 public abstract class EventSubscriber<T> extends Subscriber<T> {
 
-    public abstract void onEvent(T t);
+    public void onEvent(T t) {
+    }
 
     @Override
     public void onCompleted() {

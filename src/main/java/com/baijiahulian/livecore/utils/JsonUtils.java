@@ -129,7 +129,7 @@ public class JsonUtils {
             // "code" and "msg" must both be present. A missing key makes get() return null, and
             // the call on it throws.
             resp.code = jso.get("code").getAsInt();
-            resp.msg = jso.get("msg").getAsString();
+            resp.message = jso.get("msg").getAsString();
             // A missing "data" key leaves resp.data null instead of failing.
             resp.data = jso.get("data");
             return resp;

@@ -7,10 +7,10 @@ import java.lang.reflect.Field;
 
 public class StatusBarUtils {
     /**
-     * ScreenUtils2 is tried first. A zero result falls back to the Context lookup.
+     * ScreenUtils is tried first. A zero result falls back to the Context lookup.
      */
     public static int getStatusBarHeight(Activity activity) {
-        int result = ScreenUtils2.getStatusBarHeight(activity);
+        int result = ScreenUtils.getStatusBarHeight(activity);
         if (result != 0) {
             return result;
         }
@@ -20,7 +20,7 @@ public class StatusBarUtils {
     public static int getStatusBarHeight(Context context) {
         // The fallback is 25dp converted to pixels. It is returned unchanged if the reflection
         // lookup fails.
-        int result = ScreenUtils2.dipToPx(context, 25.0F);
+        int result = ScreenUtils.dipToPx(context, 25.0F);
         try {
             // Reads the platform's internal status_bar_height dimension id by reflection. Any
             // exception is caught and the 25dp fallback is kept.

@@ -1872,7 +1872,7 @@ public class LivePlayer {
             cameraCapture.setFrameCallback(videoFrameListener);
         }
         cameraCapture.setTorchEnabled(mirror);
-        if (cameraCapture.getFlashMode2() == null) {
+        if (cameraCapture.getFlashMode() == null) {
             return;
         }
         if (!isVideoCapturing()) {
@@ -1980,7 +1980,7 @@ public class LivePlayer {
 
     public void setCameraFps(int displayMode) {
         if (cameraCapture != null) {
-            cameraCapture.setDisplayMode2(displayMode);
+            cameraCapture.setDisplayMode(displayMode);
         }
     }
 

@@ -3,8 +3,12 @@ package com.ixtavan.baijiashilian.liveplayer;
 import android.content.Context;
 import android.view.TextureView;
 
+import com.ixtavan.baijiashilian.liveplayer.render.LivePlayerVideoView;
+
 // Stand-in for the live player's native video renderer view: no native renderer can be loaded here.
 public class ViEAndroidTextureView extends TextureView {
+
+    private LivePlayerVideoView.PositionListener renderListener;
 
     public ViEAndroidTextureView(Context context) {
         super(context);
@@ -16,5 +20,9 @@ public class ViEAndroidTextureView extends TextureView {
      */
     public static boolean isSupported(Context context) {
         return false;
+    }
+
+    public void setVideoViewRenderListener(LivePlayerVideoView.PositionListener listener) {
+        this.renderListener = listener;
     }
 }

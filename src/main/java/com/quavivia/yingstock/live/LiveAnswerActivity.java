@@ -32,20 +32,22 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixtavan.baijiashilian.liveplayer.render.l;
-import com.baijiahulian.livecore.a_2;
+import com.ixtavan.baijiashilian.liveplayer.render.TextureViewFactory;
+import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
-import com.baijiahulian.livecore.context.c;
-import com.baijiahulian.livecore.launch.d;
-import com.baijiahulian.livecore.models.ad;
+import com.baijiahulian.livecore.context.LiveRoomHandle;
+import com.baijiahulian.livecore.context.OnLiveRoomListener;
+import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.models.LPVideoSizeModel;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
-import com.baijiahulian.livecore.models.imodels.g;
-import com.baijiahulian.livecore.models.imodels.i;
-import com.baijiahulian.livecore.models.imodels.j;
-import com.baijiahulian.livecore.models.imodels.q;
-import com.baijiahulian.livecore.utils.h;
-import com.baijiahulian.livecore.wrapper.b_2;
+import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
+import com.baijiahulian.livecore.models.imodels.IActiveUser;
+import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.IUserInModel;
+import com.baijiahulian.livecore.utils.ActionSubscriber;
+import com.baijiahulian.livecore.utils.EventSubscriber;
+import com.baijiahulian.livecore.wrapper.IMediaWrapper;
 import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.LiveVo;
@@ -134,13 +136,13 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
     public static final String EXTRA_SHARE_ICON = "shareIcon";
     public static final String EXTRA_PUBLIC_MONEY = "public_money";
 
-    private c liveRoom;
+    private LiveRoomHandle liveRoom;
     private LiveChatAdapter commentAdapter;
     private UserManager userManager;
     private LiveRoomManager liveSession;
-    private b_2 roomWrapper;
+    private IMediaWrapper roomWrapper;
     private TextureView videoView;
-    private i videoUser;
+    private IActiveUser videoUser;
     private int videoDisplayHeight;
     private String inviteCode;
     private String shareLink,shareIcon;
@@ -511,9 +513,9 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
         String userAvatar = UserManager.getInstance().getUserInfo().getHeadImgUrl();
         Logger.debug(this, "参数：{roomId=" + roomId + "}");
 
-        a_2.a(mContext, roomId, userId, userName, LPConstants.LPUserType.Student, userAvatar, token, new d() {
+        LiveCore.enterRoom(mContext, roomId, userId, userName, LPConstants.LPUserType.Student, userAvatar, token, new LaunchCallback() {
             @Override
-            public void a(c room) {
+            public void onLaunchSuccess(LiveRoomHandle room) {
                 try {
                     // Status 1 hides the tip text; for other statuses it stays visible.
                     if (LiveAnswerActivity.this.liveVo != null) if (LiveAnswerActivity.this.liveVo.getStatus() == 1) mTextTip.setVisibility(View.GONE);
@@ -526,7 +528,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             }
 
             @Override
-            public void a(LPError error) {
+            public void onLaunchError(LPError error) {
                 try {
                     // On failure the progress overlay stays visible. Both callbacks catch
                     // everything, so a view error here only logs a stack trace.
@@ -539,7 +541,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             }
 
             @Override
-            public void a(int productId, int currentVersion) {
+            public void onLaunchSteps(int productId, int currentVersion) {
 
             }
         });
@@ -550,36 +552,36 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
         if (liveRoom != null) {
             // Only a Teacher-type user gets the extra call. The room itself is left for any user
             // type.
-            if (liveRoom.c() != null && liveRoom.c().getType() == LPConstants.LPUserType.Teacher) {
-                liveRoom.y();
+            if (liveRoom.getCurrentUser() != null && liveRoom.getCurrentUser().getType() == LPConstants.LPUserType.Teacher) {
+                liveRoom.requestClassEnd();
             }
         }
         if (liveRoom != null) {
-            liveRoom.o();
+            liveRoom.quitRoom();
         }
     }
 
 
-    public void bindRoom(c room) {
+    public void bindRoom(LiveRoomHandle room) {
         liveRoom = room;
-        roomWrapper = room.b();
+        roomWrapper = room.getPlayer();
         if (videoView == null) {
-            videoView = l.a(mContext, true);
+            videoView = TextureViewFactory.createTextureView(mContext, true);
         }
         // videoView is created once and reused when binding again. Clearing the container first
         // keeps it from holding two views, and the reused view from being added while it already
         // has this parent.
         mVideoContainer.removeAllViews();
         mVideoContainer.addView(videoView);
-        liveRoom.g().c().subscribe(new h<List<i>>() {
+        liveRoom.getSpeakQueueVM().getUserListStream().subscribe(new EventSubscriber<List<IActiveUser>>() {
             @Override
-            public void a(List<i> iActiveUsers) {
+            public void onEvent(List<IActiveUser> iActiveUsers) {
                 if (iActiveUsers == null || iActiveUsers.isEmpty()) {
                     return;
                 }
                 // Only the first user whose video is on gets played and sizes the layout; the
                 // return skips the rest. A null or empty list changes nothing.
-                for (final i activateUser : iActiveUsers) {
+                for (final IActiveUser activateUser : iActiveUsers) {
                     if (activateUser.isVideoOn()) {
                         videoUser = activateUser;
 
@@ -600,7 +602,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                         }
 
                         //播放视频
-                        roomWrapper.a(videoUser.getUser().getUserId(), videoView);
+                        roomWrapper.subscribeVideoView(videoUser.getUser().getUserId(), videoView);
                         layout_progress.setVisibility(View.GONE);
                         return;
                     }
@@ -608,7 +610,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             }
         });
 
-        roomWrapper.f().subscribe(new Observer() {
+        roomWrapper.observeVideoSize().subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -621,12 +623,12 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
 
             @Override
             public void onNext(Object o) {
-                handleVideoSize((ad) o);
+                handleVideoSize((LPVideoSizeModel) o);
             }
 
-            private void handleVideoSize(ad o) {
-                int w = o.b;
-                int h = o.c;
+            private void handleVideoSize(LPVideoSizeModel o) {
+                int w = o.width;
+                int h = o.height;
                 Logger.debug(this, "原始视频宽高：" + w + "*" + h);
 
                 int screenW = WindowUtils.getScreenWidth(mContext);
@@ -645,71 +647,71 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             }
         });
 
-        liveRoom.a(new com.baijiahulian.livecore.context.d() {
+        liveRoom.setOnLiveRoomListener(new OnLiveRoomListener() {
             @Override
-            public void a(LPError error) {
+            public void onError(LPError error) {
                 Logger.error("error", error.getMessage());
             }
         });
 
-        roomWrapper.b().subscribe(new h<LPConstants.LPLinkType>() {
+        roomWrapper.observeLinkType().subscribe(new EventSubscriber<LPConstants.LPLinkType>() {
             @Override
-            public void a(LPConstants.LPLinkType linkType) {
+            public void onEvent(LPConstants.LPLinkType linkType) {
                 Logger.error("error", "下行:" + linkType.name());
             }
         });
 
-        liveRoom.x().subscribe(new h<Void>() {
+        liveRoom.getObservableOfClassStart().subscribe(new EventSubscriber<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onEvent(Void aVoid) {
                 Logger.error("error", "上课了");
             }
         });
 
-        liveRoom.z().subscribe(new h<Void>() {
+        liveRoom.getObservableOfClassEnd().subscribe(new EventSubscriber<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onEvent(Void aVoid) {
                 Logger.error("error", "下课了");
             }
         });
 
-        liveRoom.j().b()
+        liveRoom.getUserListVM().getUsersStream()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new h<List<IUserModel>>() {
+                .subscribe(new EventSubscriber<List<IUserModel>>() {
                     @Override
-                    public void a(List<IUserModel> users) {
+                    public void onEvent(List<IUserModel> users) {
                         for (IUserModel user : users) {
                             Logger.info(user.getName() + " ");
                         }
                     }
                 });
 
-        liveRoom.B()//账号在其它设备登录
+        liveRoom.getObservableOfLoginConflict()//账号在其它设备登录
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        handleKickOff((g) o);
+                        handleKickOff((ILoginConflictModel) o);
                     }
 
                     // Leaves the room before finishing, so the session is not kept open after
                     // another device signs in with the account.
-                    private void handleKickOff(g kickOffmodel) {
-                        showToast("您的账号在另一台" + kickOffmodel.a().name() + "设备登录");
+                    private void handleKickOff(ILoginConflictModel kickOffmodel) {
+                        showToast("您的账号在另一台" + kickOffmodel.getConflictEndType().name() + "设备登录");
                         leaveLiveRoom();
                         finish();
                     }
                 });
 
-        liveRoom.s()//用户进入
+        liveRoom.getObservableOfUserIn()//用户进入
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new com.baijiahulian.livecore.utils.c<q>() {
+                .subscribe(new ActionSubscriber<IUserInModel>() {
                     @Override
-                    public void a(q user) {
-                        Logger.info("用户进入:" + user.a().getName() + "\n");
+                    public void onEvent(IUserInModel user) {
+                        Logger.info("用户进入:" + user.getUser().getName() + "\n");
                     }
                 });
-        liveRoom.t()//用户退出
+        liveRoom.getObservableOfUserOut()//用户退出
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
@@ -721,18 +723,18 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                         Logger.info("用户退出:" + userNumber + "\n");
                     }
                 });
-        liveRoom.h().a()//接收到的新消息
+        liveRoom.getChatVM().getMessageStream()//接收到的新消息
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        handleChatMessage((j) o);
+                        handleChatMessage((ChatMessage2) o);
                     }
 
-                    private void handleChatMessage(j message) {
-                        Logger.info(message.p().getName() + ":" + message.a() + "\n");
+                    private void handleChatMessage(ChatMessage2 message) {
+                        Logger.info(message.getFrom().getName() + ":" + message.getContent() + "\n");
                     }
                 });
-        liveRoom.u()//在线人数
+        liveRoom.getObservableOfUserNumberChange()//在线人数
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
@@ -745,21 +747,21 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                     }
                 });
 
-        liveRoom.g().d();
-        liveRoom.g().j()
+        liveRoom.getSpeakQueueVM().refresh();
+        liveRoom.getSpeakQueueVM().getVideoStream()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        handleVideoOn((i) o);
+                        handleVideoOn((IActiveUser) o);
                     }
 
-                    private void handleVideoOn(i iActiveUser) {
+                    private void handleVideoOn(IActiveUser iActiveUser) {
                         String userId = iActiveUser.getUser().getUserId();
                         if (iActiveUser.isVideoOn()) {
                             // Every later video-on change plays into the same videoView. Users
                             // whose video turns off are not handled here.
-                            roomWrapper.a(userId, videoView);
+                            roomWrapper.subscribeVideoView(userId, videoView);
                         }
                     }
                 });
@@ -856,7 +858,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     })
-                    .setCancelable(false)
+                    .setDialogCancelable(false)
                     .show();
 
             // Colours and bold type are set after show(), on the buttons and message view of the
@@ -926,12 +928,10 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
         }
     }
 
-    @Override
     public void onPagerReady(boolean isVisible, ViewPager viewPager, FragmentStatePagerAdapter adapter) {
 
     }
 
-    @Override
     public void onPagerAttached(boolean isVisible, ViewPager viewPager, FragmentPagerAdapter adapter) {
 
     }
@@ -980,7 +980,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
         // Each press goes to the helper with the focused view first, and then always on to normal
         // dispatch.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            EditTextTouchHelper.handleTouch(event, getCurrentFocus(), mContext);
+            EditTextTouchHelper.hideKeyboardIfOutside(event, getCurrentFocus(), mContext);
         }
         return super.dispatchTouchEvent(event);
     }

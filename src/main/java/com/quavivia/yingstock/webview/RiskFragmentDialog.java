@@ -84,7 +84,7 @@ public class RiskFragmentDialog extends BaseRxDialogFragment {
             if (webVo.getJsAppBridge() != null) {
                 // Page scripts get the bridge as "jindashiapp" only on API 17 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && webVo.getJsAppBridge() != null) {
-                    webVo.getJsAppBridge().setContext(mContext).setWebView(mWebView);
+                    webVo.getJsAppBridge().setContext(activity).setWebView(mWebView);
                     mWebView.addJavascriptInterface(webVo.getJsAppBridge(), "jindashiapp");
                 } else {
                     mWebView.removeJavascriptInterface("searchBoxJavaBridge_");

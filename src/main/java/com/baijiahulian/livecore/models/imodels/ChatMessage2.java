@@ -7,4 +7,9 @@ public interface ChatMessage2 {
     IUserModel getFrom();
 
     String getContent();
+
+    /**
+     * @return 聊天关闭时是否不再显示
+     */
+    boolean needsChatEnabled();
 }

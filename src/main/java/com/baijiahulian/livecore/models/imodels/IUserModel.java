@@ -8,7 +8,15 @@ import com.baijiahulian.livecore.context.LPConstants;
 public interface IUserModel {
     String getUserId();
 
+    String getNumber();
+
     String getName();
 
+    String getAvatar();
+
     LPConstants.LPUserType getType();
+
+    LPConstants.LPEndType getEndType();
+
+    int getGroup();
 }

@@ -36,7 +36,4 @@ public class DownlinkStreamInfo extends RoomInfoMessage {
 
     @SerializedName("downlink_server")
     public HostInfo downlinkServer;
-
-    @SerializedName("user_id")
-    public String userId;
 }

@@ -36,7 +36,4 @@ public class UplinkStreamInfo extends RoomInfoMessage {
 
     @SerializedName("uplink_server")
     public HostInfo uplinkServer;
-
-    @SerializedName("user_id")
-    public String userId;
 }

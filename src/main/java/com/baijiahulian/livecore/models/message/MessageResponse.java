@@ -1,6 +1,6 @@
 package com.baijiahulian.livecore.models.message;
 
-import com.baijiahulian.livecore.models.ChatMessage2;
+import com.baijiahulian.livecore.models.ChatMessageModel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class MessageResponse extends BaseMessage {
     @SerializedName("message_list")
-    public List<ChatMessage2> messageList;
+    public List<ChatMessageModel> messageList;
     @SerializedName("code")
     public int code;
 }

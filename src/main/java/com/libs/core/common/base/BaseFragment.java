@@ -17,11 +17,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseRxFragme
     protected P mPresenter;
     private Bundle savedState;
     private boolean loaded;
+    private boolean shown;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         savedState = savedInstanceState;
         loaded = false;
+        shown = false;
         initPresenter();
         if (presenter == null) {
             presenter = mPresenter;
@@ -44,13 +46,23 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseRxFragme
     }
 
     private void checkVisible(boolean visible) {
-        if (!visible || getView() == null) {
+        if (getView() == null) {
+            return;
+        }
+        if (!visible) {
+            if (shown) {
+                shown = false;
+                onInvisible();
+            }
             return;
         }
         if (!loaded) {
             loaded = true;
             lazyLoad();
+        } else if (!shown) {
+            onVisibleAgain();
         }
+        shown = true;
         onVisible();
     }
 
@@ -90,5 +102,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseRxFragme
      * 每次变为可见时调用
      */
     protected void onVisible() {
+    }
+
+    /**
+     * 隐藏后再次变为可见时调用（第一次可见不调用）
+     */
+    protected void onVisibleAgain() {
+    }
+
+    /**
+     * 由可见变为不可见（隐藏或切走）时调用
+     */
+    protected void onInvisible() {
     }
 }

@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -34,8 +37,18 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected Activity activity;
+    /**
+     * The host activity under the names subclasses read; set in onAttach with activity.
+     */
+    protected Activity mActivity;
+    protected Context context;
+    protected Context mContext;
     protected Dialog loadingDialog;
     protected String tag = this.getClass().getSimpleName();
+    /**
+     * Same as tag, for subclasses that log under TAG.
+     */
+    protected String TAG = tag;
     protected P presenter;
     protected PermissionRequester defaultPresenter;
     protected View rootView = null;
@@ -54,6 +67,9 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
         super.onAttach(context);
         // The cast assumes an Activity host, and any other Context throws ClassCastException.
         activity = (Activity) context;
+        mActivity = activity;
+        this.context = context;
+        mContext = context;
         Logger.debug(tag, "onAttach");
     }
 
@@ -158,6 +174,27 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
         Logger.debug(tag, "onHiddenChanged ， hidden = " + hidden);
         dispatchVisibility(isFragmentVisible());
         SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    /**
+     * Hands the hidden state on to the pager's current page fragment.
+     */
+    public void notifyPagerHiddenChanged(boolean hidden, ViewPager pager, FragmentStatePagerAdapter adapter) {
+        if (pager != null && adapter != null && adapter.getCount() > 0) {
+            notifyPageHiddenChanged(hidden, adapter.getItem(pager.getCurrentItem()));
+        }
+    }
+
+    public void notifyPagerHiddenChanged(boolean hidden, ViewPager pager, FragmentPagerAdapter adapter) {
+        if (pager != null && adapter != null && adapter.getCount() > 0) {
+            notifyPageHiddenChanged(hidden, adapter.getItem(pager.getCurrentItem()));
+        }
+    }
+
+    private void notifyPageHiddenChanged(boolean hidden, Fragment fragment) {
+        if (fragment != null) {
+            fragment.onHiddenChanged(hidden);
+        }
     }
 
     @Override

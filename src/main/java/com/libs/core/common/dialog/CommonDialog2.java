@@ -28,6 +28,7 @@ public class CommonDialog2 extends CommonDialog {
         private boolean cancelable = true;
         private Boolean canceledOnTouchOutside;
         private boolean autoDismiss = true;
+        private boolean doubleButton = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -129,6 +130,14 @@ public class CommonDialog2 extends CommonDialog {
             return this;
         }
 
+        /**
+         * 为 false 时只显示确定按钮
+         */
+        public Builder setDoubleButton(boolean doubleButton) {
+            this.doubleButton = doubleButton;
+            return this;
+        }
+
         public CommonDialog2 create() {
             CommonDialog2 dialog = new CommonDialog2(context);
             dialog.setAutoDismiss(autoDismiss);
@@ -140,7 +149,7 @@ public class CommonDialog2 extends CommonDialog {
             } else {
                 dialog.setMessage(message);
             }
-            dialog.setNegativeButton(negativeText, negativeListener);
+            dialog.setNegativeButton(doubleButton ? negativeText : null, negativeListener);
             dialog.setPositiveButton(positiveText, positiveListener);
             if (negativeColor != null) {
                 dialog.getNegativeButton().setTextColor(negativeColor);

@@ -31,6 +31,16 @@ public class KeyboardUtils {
         }
     }
 
+    /**
+     * 收起 view 所在窗口的软键盘（对话框里的输入框也适用）
+     */
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static void hideSoftInput(Context context) {
         hideKeyboard(context);
     }

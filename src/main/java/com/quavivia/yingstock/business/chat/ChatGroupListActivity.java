@@ -313,8 +313,8 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
         }
         dismissAdvertPopup();
 
-        RequestOptions options = new RequestOptions().a(R.drawable.placeholder_home_pop).c(R.drawable.placeholder_home_pop).k()
-                .a(new RoundedCorners(20)).b(R.drawable.placeholder_home_pop);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder_home_pop).error(R.drawable.placeholder_home_pop).centerCrop()
+                .transform(new RoundedCorners(20)).fallback(R.drawable.placeholder_home_pop);
         LinearLayout advertLayout = (LinearLayout) View.inflate(this, R.layout.pop_home_advert, null);
         ImageView image = advertLayout.findViewById(R.id.advert_image);
         Glide.with(this).load(header.getWebchat_img_url()).apply(options).into(image);
@@ -362,7 +362,7 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
         // If showing throws, the error is logged and the dim step after it is skipped, so the
         // window is never left dimmed without a popup.
         try {
-            advertPopup.showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+            advertPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.TOP, 0, 0);
             WindowUtils.setBackgroundAlpha(this, 0.25f);
         } catch (Exception e) {
             e.printStackTrace();

@@ -155,9 +155,9 @@ public class ChatNotifyManager implements ChatNotifyCallback {
             RequestOptions options = new RequestOptions();
             options.transform(new Transformation[]{new RoundedCorners(DensityUtils.dp2px(activity, 12.0F))});
             Glide.with(activity)
-                    .b(bean.getHead_portrait())
-                    .a(options)
-                    .a(placeHolder);
+                    .load(bean.getHead_portrait())
+                    .apply(options)
+                    .into(placeHolder);
         }
         // A fixed fallback title is used when the name is empty.
         tvTitle.setText(TextUtils.isEmpty(bean.getName()) ? "西瓜交流群" : bean.getName());
@@ -217,9 +217,9 @@ public class ChatNotifyManager implements ChatNotifyCallback {
 
         if (!TextUtils.isEmpty(bean.getHead_portrait())) {
             Glide.with(activity)
-                    .b(bean.getHead_portrait())
-                    .a(options)
-                    .a(iv_chat_group_photo);
+                    .load(bean.getHead_portrait())
+                    .apply(options)
+                    .into(iv_chat_group_photo);
         }
         tv_chat_group_name.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
         tv_chat_group_tips.setText(TextUtils.isEmpty(bean.getRecommend_word()) ? "" : bean.getRecommend_word());

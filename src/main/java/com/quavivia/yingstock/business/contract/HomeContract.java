@@ -94,72 +94,66 @@ public interface HomeContract {
     }
 
     /**
-     * An implementation must provide both showDialog overloads, the no-argument one and the
-     * three-string one. setLimit and setSize share the (start, count) shape, so keep their callers
-     * apart.
+     * What StockPresenter, its only implementation, offers its views.
      */
     interface HomePresenter {
-        void clearAll();
+        void loadStockRiskWarnings(String code);
+        void loadHomeData();
         void loadData();
-        void reload();
+        void hideData();
+        void showTab(int type);
+        void validate();
+        void loadPositions();
+        void searchStock(String keyword);
+        void checkUserRight();
+        void setFlag(String zbId, boolean isOpen);
+        void getPageInfo(String stockId);
+        void showDialog();
+        void dismissDialog();
+        void showPair(String eId, String last_date);
+        void showDivider();
+        void setRange(int start, int length);
         void startLoad();
         void stopLoad();
-        void hideData();
-        void refreshData();
-
-        void setIndex(int index, int size);
-        void setFlag(String code, boolean selected);
-        void setRadioType(HotStockInOutFragment.RadioType type);
-
-        void showLabel(String title, String data);
-        void showValue(String value);
-        void showPair(String label, String value);
-        void showTag(String label);
-        void showCode(String code);
-        void showItem(String label, int index);
-        void showName(String name);
-        void setPage(int page);
-        void setLimit(int start, int count);
-        void setSize(int start, int count);
-        void showEmpty();
-        void showUrl(String value);
-        void showNote(String title);
-        void showDivider();
-        void showIcon(String code);
-        void showDialog();
-        void showDetail(int code, String name, String value);
-        void setRange(int start, int days);
-        void showContract(ContractVo vo);
-        void showBanners(String code, List<BannerVo.Category> banners, String title);
-        void showDialog(String title, String value, String content);
-        void showTitle(String title);
-        void showHint(String message);
-        void hideLoading();
-        void showMessage(String message);
-
-        void setOffset(int offset, int index);
-        void dismissDialog();
-        void onTap();
-        void onClick();
-        void onScroll();
-        void onResume();
-        void onPause();
+        void setSize(int start, int length);
+        void reload();
+        void showDetail(int articleId, String start, String end);
+        void loadSuperStocks();
+        void saveHomeTabs(String uid, List<BannerVo.Category> categories, String title);
+        void loadSelfStocks();
+        void addSelfStock(String codes);
+        void addSelfStock(ContractVo contract);
+        void deleteSelfStock(String market, String code);
+        void showName(String stockCode);
+        void showUrl(String url);
+        void showCode(String groupId);
+        void onSelect();
         void onRefresh();
-        void onShow();
-        void onHide();
+        void onScroll();
+        void loadPredicates(int page, int size);
+        void loadAttentions(int page, int size);
+        void loadReports(int page, int size);
+        void onResume();
+        void showIcon(String stockCodes);
+        void showCount(String targetId, int flag);
+        void showItem(String stockCodes, int detail);
+        void setPage(int current);
+        void onPause();
         void onStart();
+        void showValue(String targetFlag);
+        void showPanel(String uid, String mViewId, String mQuad, String appType, String title, boolean hasUp);
         void onStop();
+        void setRadioType(HotStockInOutFragment.RadioType type);
         void onCreate();
         void onDestroy();
-        void onClose();
-        void onBack();
-        void showPanel(String code, String title, String info, String strategy, String style, boolean show);
-        void showQuad(String code, String title, String info, String strategy);
-        void onSelect();
-        void showTab(int index);
-
-        void showCount(String label, int count);
-        void showError(String label);
+        void loadHistoryGoldStocks();
+        void showTag(String code);
+        void onTap();
+        void loadDiagnoseMasterList();
+        void loadQuoteSectors(String sectorType, String sortType, String upDownType);
+        void loadDayGoldStocks(String date);
+        void clearAll();
+        void showQuad(String relatedSub, String relatedMain, String fileToken, String mViewId);
     }
 
 }

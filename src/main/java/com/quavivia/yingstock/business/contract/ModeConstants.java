@@ -28,11 +28,11 @@ public interface ModeConstants {
 
     interface ModeView {
 
-        void updateAlpha();
+        void loadBigShotShow();
 
-        void updateAlpha(int value);
+        void loadMasterList(int dateType);
 
-        void updateBravo(int value);
+        void loadMasterRecommend(int dateType);
 
     }
 }

@@ -58,44 +58,44 @@ public interface StatusConstants {
 
     interface StatusView {
 
-        void updateAlpha();
-
-        void updateAlpha(String text);
-
-        void updateAlpha(String text, int value);
-
-        void updateAlpha(String text, String text2);
-
-        void updateAlpha(String text, String text2, int value, int value2, int value3);
-
-        void updateAlpha(String text, String text2, String text3, int value);
+        void requestPermission(String vid);
 
         /**
          * Seven arguments with the Strings split around an int. Swapped Strings still compile, so
          * keep the order.
          */
-        void updateAlpha(String text, String text2, String text3, int value, String text4, String text5, String text6);
+        void onLiveAction(String action, String VLection, String type, int page, String s1, String s2, String cmd);
 
-        void updateAlpha(String text, String text2, String text3, String text4);
+        void onRoomAction(String action, String VLection, String type, String pid);
 
-        void updateAlpha(boolean flag, int value);
+        void onCommentAction(String action, String VLection, String page, int type);
 
-        void updateBravo();
+        void loadHomeBanners();
 
-        void updateBravo(String text);
+        void loadTeacherList();
 
-        void updateBravo(String text, String text2, String text3, int value);
+        void loadVideoLiveDetail();
 
-        void updateCharlie();
+        void loadVideoCategories();
 
-        void updateCharlie(String text);
+        void loadMasterLiveDetail(String master_id);
 
-        void updateCharlie(String text, String text2, String text3, int value);
+        void loadMasterClasses(String master_id, int page);
 
-        void updateDelta();
+        void loadComments(String vid, String hexin_v, int package_type, int only_personal, int page);
 
-        void updateDelta(String text);
+        void postComment(String vid, String content, String hexin_v, int package_type);
 
-        void updateEcho(String text);
+        void likeComment(String vid, String comment_id, String hexin_v, int package_type);
+
+        void loadStocksByPlateId(String plateId);
+
+        void loginRoom(String roomId);
+
+        void sendLiveMessage(String roomId, String msg);
+
+        void loadRoomBySource(String sourceId);
+
+        void subscribeMaster(boolean isSubscribe, int masterId);
     }
 }

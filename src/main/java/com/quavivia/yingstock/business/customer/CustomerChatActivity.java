@@ -119,7 +119,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
 
             @Override
             public void onSoftKeyboardHide() {
-                Logger.log(TAG,"onSoftKeyboardHide");
+                Logger.debug(TAG,"onSoftKeyboardHide");
             }
         });
     }
@@ -152,7 +152,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).setCancelable(false).show();
+        }).setDialogCancelable(false).show();
     }
 
     protected void initFragment(Bundle savedInstanceState){

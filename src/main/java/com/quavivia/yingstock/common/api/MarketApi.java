@@ -639,6 +639,18 @@ public interface MarketApi {
 
     /** 产品功能权限 end*/
 
+    /**
+     * 持仓列表 (StockPresenter.loadPositions: token, timestamp, sign = md5(timestamp + suffix))
+     */
+    @GET("/urgoo/position/list")
+    Observable<ResponseBody> getPositions(@Query("token") String token, @Query("timestamp") String timestamp, @Query("sign") String sign);
+
+    /**
+     * 超级股票列表 (StockPresenter.loadSuperStocks)
+     */
+    @GET("/urgoo/stock/super")
+    Observable<ResponseBody> getSuperStocks();
+
 
 
 

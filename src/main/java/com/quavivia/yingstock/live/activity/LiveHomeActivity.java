@@ -168,7 +168,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
     protected void initViewData(Bundle savedInstanceState) {
         // Subscribe before the first request so the event handler exists before any data arrives.
         subscribeEvents();
-        mPresenter.requestSourceData();
+        mPresenter.onFinish();
     }
 
     /**
@@ -179,9 +179,9 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
     private void refreshUserState() {
         try {
             if (UserManager.getInstance().isLogin()) {
-                mPresenter.checkInviteBinding();
-                mPresenter.requestCardInfo();
-                mPresenter.requestUserInfo();
+                mPresenter.onReady();
+                mPresenter.onStart();
+                mPresenter.onReset();
               qmbtShareInvite.setText("分享好友得复活卡");
                 llCopyInviteCode.setVisibility(View.VISIBLE);
                 loadAvatar();
@@ -304,7 +304,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
 
             case R.id.qmll_living_enter: //直播入口
                 if (activityInfo != null) {
-                    mPresenter.requestLiveInfo(activityInfo.getSourceId());
+                    mPresenter.onReadyDetail(activityInfo.getSourceId());
                 }else{
                     showToast("请重新加载页面");
                 }
@@ -315,7 +315,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
                 break;
             case R.id.qmbt_open_notification: //提醒我
                 if (activityInfo != null) {
-                    mPresenter.setReminder(activityCode, activityInfo.getStartTime());
+                    mPresenter.onUserEnter(activityCode, activityInfo.getStartTime());
                 }else{
                     showToast("请重新加载页面");
                 }
@@ -360,7 +360,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
      */
     private void onInviteConfirmed(InviteCodeDialog confirmDialog, String inviteCode) {
         confirmDialog.dismiss();
-        mPresenter.bindInviteCode(inviteCode);
+        mPresenter.onRetry(inviteCode);
     }
 
     /**
@@ -406,7 +406,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
                     String sex = map.get("gender");
                     String openId = map.get("openid");
                     Log.d("xxx", "获取微信三方登录信息");
-                    mPresenter.bindWechat(openId,headerImgUrl, nickName);
+                    mPresenter.onUserEnterDetail(openId,headerImgUrl, nickName);
                 }
 
                 @Override
@@ -455,7 +455,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
             // Refresh the card count, because it changes with this event, then show the success
             // dialog.
             case 10002:
-                mPresenter.requestCardInfo();// 刷新复活卡数量
+                mPresenter.onStart();// 刷新复活卡数量
                 showSurviveDialog();
                 break;
             case 10003:
@@ -466,8 +466,8 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
             case 10005:
                 // Re-query the invite state and fetch this user's own code, which arrives as
                 // 10011.
-                mPresenter.queryInviteState();
-                mPresenter.requestInviteCode(UserManager.getInstance().getUserId());
+                mPresenter.onStop();
+                mPresenter.onReady();
                 break;
 
             case 10006:// 提醒我 状态
@@ -489,8 +489,8 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
             case 10010:// 活动场次ID和基准时间
                 activityCode = (String) data[0];
                 baseTime = (String) data[1];
-                mPresenter.requestActivityInfo(activityCode);
-                mPresenter.requestReminderState(activityCode);
+                mPresenter.onNotice(activityCode);
+                mPresenter.onWarning(activityCode);
                 break;
             case 10011://获取邀请码成功
                 // Stored for the copy, share and wallet actions, which pass it on as is.
@@ -537,7 +537,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
                     // 直播中，未进入答题时加载题目
                     if (!answerStarted) {
                         if (null != activityInfo) {
-                            mPresenter.requestLiveInfo(activityInfo.getSourceId());
+                            mPresenter.onReadyDetail(activityInfo.getSourceId());
                         } else {
                             showToast("请重新加载页面");
                         }
@@ -602,7 +602,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
                     }
 
                     private void onTick(Long aLong) {
-                        mPresenter.requestActivityStatus(activityInfo.getSourceId());
+                        mPresenter.onResetWith(activityInfo.getSourceId());
                     }
                 });
     }

@@ -83,7 +83,7 @@ public class LiveRankActivity extends BaseLiveActivity<LivePresenter2> implement
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         // The list comes back through onEvent, not as a return value.
-        mPresenter.loadRankList();
+        mPresenter.onPause();
     }
 
 

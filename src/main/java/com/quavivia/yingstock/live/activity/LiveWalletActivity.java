@@ -119,8 +119,8 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
         refreshWallet();
 
         //查询钱包和复活卡信息
-        mPresenter.queryAccount();
-        mPresenter.queryInvitedCard();
+        mPresenter.onResume();
+        mPresenter.onStart();
     }
 
     /**
@@ -151,7 +151,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
             }
             case 10003: {
                 //刷新用户复活卡数量
-                mPresenter.queryInvitedCard();
+                mPresenter.onStart();
                 // Posts UserEvent 4097 for subscribers elsewhere; this screen itself only reacts
                 // to event 4099.
                 RxBus.getInstance().post(new UserEvent(4097));
@@ -172,11 +172,11 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
                 showToast("提现成功，等待转账确认");
                 // Re-queries the account so the remaining amount shown drops after a successful
                 // withdrawal.
-                mPresenter.queryAccount();
+                mPresenter.onResume();
                 break;
             case 10005:
-                mPresenter.refreshUserInfo();
-                mPresenter.queryUserCard(UserManager.getInstance().getUserId());
+                mPresenter.onMessage(UserManager.getInstance().getToken());
+                mPresenter.onStop();
                 break;
         }
     }
@@ -232,7 +232,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
                                     .showDialog();
                         }else {
                             // A successful withdrawal comes back as tag 10012.
-                            mPresenter.withdraw(acCode);
+                            mPresenter.onFailure(acCode);
                         }
 
                     }else {
@@ -256,7 +256,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
                 WechatTipsDialog wechatDialog = new WechatTipsDialog();
                 wechatDialog.show(getSupportFragmentManager(), "wechatSimple");
                 // Confirming dismisses the dialog before the WeChat login starts.
-                wechatDialog.setOnConfirmListener(() -> onWechatDialogConfirmed(wechatDialog));
+                wechatDialog.setListener(() -> onWechatDialogConfirmed(wechatDialog));
                 break;
             default:
                 break;
@@ -268,7 +268,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
      * analytics.
      */
     private void submitCashRequest(View view){
-        mPresenter.withdraw(acCode);
+        mPresenter.onFailure(acCode);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -346,7 +346,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
                 String sex = data.get("gender");
                 String openid = data.get("openid");
                 Log.d("xxx","获取微信三方登录信息");
-                mPresenter.bindWechat(openid, icon, name);
+                mPresenter.onUserEnterDetail(openid, icon, name);
             }
 
             @Override

@@ -154,8 +154,8 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
         this.statusComponent.setCurrentProgress(0);
         CountdownScheduler.getInstance().startTicker((AppCompatActivity) getContext(), new RankDialogListener() {
             @Override
-            public void onSecondTick() {
-                super.onSecondTick();
+            public void onSecondElapsed() {
+                super.onSecondElapsed();
                 if (isWatching == false) {
                     countDown--;
                     statusComponent.setCountDownWord(String.valueOf(countDown));
@@ -163,7 +163,7 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
             }
 
             @Override
-            public void onProgressTick() {
+            public void onTick() {
                 progress += progressStep;
                 statusComponent.setCurrentProgress(progress);
             }
@@ -173,29 +173,29 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
                 // Without a callback nothing runs here, including the auto-submit.
                 if (callBack != null) {
                     SoundAndVibratorHelper.getInstance().stop(SoundAndVibratorHelper.SoundType.TIME_UP);
-                    callBack.onCountDownEnd();
+                    callBack.onHide();
                     // A user who is not watching and has not answered submits "E". Index 5 is
                     // stored, and showResult treats 5 as no real choice.
                     if (!answered && !isWatching) {
                         LiveStateStore.getInstance().setAnswerIndex(roomId, activityId, options.getQid(),5);
-                        callBack.onAnswerSelected(options, "E");
+                        callBack.onAnswer(options, "E");
                     }
                 }
             }
 
             @Override
-            public void onTimeWillEnd() {
+            public void onThreeSecondsLeft() {
                 SoundAndVibratorHelper.getInstance().play(SoundAndVibratorHelper.SoundType.TIME_WILL_END);
                 statusComponent.showTimeWillEnd();
             }
 
             @Override
-            public void onTimeWillEndOver() {
+            public void onSixHundredMillisLeft() {
                 SoundAndVibratorHelper.getInstance().stop(SoundAndVibratorHelper.SoundType.TIME_WILL_END);
             }
 
             @Override
-            public void onTimeUp() {
+            public void onFourHundredMillisLeft() {
                 SoundAndVibratorHelper.getInstance().play(SoundAndVibratorHelper.SoundType.TIME_UP);
                 statusComponent.showTimeUp();
             }
@@ -204,14 +204,14 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * After a result, waits a delay of 5 and then signals the end through the same onCountDownEnd.
+     * After a result, waits a delay of 5 and then signals the end through the same onHide.
      */
     private void startReviveCountdown() {
         CountdownScheduler.getInstance().startDelayedTimer(activity, 5, new RankDialogListener() {
             @Override
             public void onFinish() {
                 if (callBack != null) {
-                    callBack.onCountDownEnd();
+                    callBack.onHide();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
             LiveStateStore.getInstance().setAnswerIndex(roomId, activityId,  options.getQid(), index);
             if (callBack != null) {
                 answered = true;
-                callBack.onAnswerSelected(options, LiveAnswerOptionsBean.getAnswerLabel(index));
+                callBack.onAnswer(options, LiveAnswerOptionsBean.getAnswerLabel(index));
             }
         } else {
             return;
@@ -480,7 +480,7 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
                 LiveStateStore.getInstance().setRevive(roomId, activityId, false);
                 PopupManager.getInstance().showAnswerPopupAutoClose(activity, 1, null);
                 if (callBack != null) {
-                    callBack.onReviveUsed();
+                    callBack.onNotifyHost();
                 }
             }
 
@@ -499,10 +499,10 @@ public class AnswerComponent extends FrameLayout implements View.OnClickListener
 
 
         if (isWatching && callBack != null ) { //观看状态时通知回调
-            callBack.onWatchMode();
+            callBack.onRefresh();
         }
 
-        // Runs for every shown result, including watch mode, so onCountDownEnd always follows.
+        // Runs for every shown result, including watch mode, so onHide always follows.
         startReviveCountdown(); //延迟结束后回调
     }
 

@@ -37,7 +37,7 @@ public class ReviveDialog extends Dialog {
             return context;
         }
 
-        public Builder setContentView2(View v) {
+        public Builder setContentView(View v) {
             this.contentView = v;
             return this;
         }
@@ -107,7 +107,7 @@ public class ReviveDialog extends Dialog {
         // Any failure while loading the animation is swallowed, so the dialog still opens without
         // it.
         try {
-            Glide.with(getContext()).b(R.raw.gif_revive).a(imageView);
+            Glide.with(getContext()).load(R.raw.gif_revive).into(imageView);
         } catch (Exception e) {
         }
     }

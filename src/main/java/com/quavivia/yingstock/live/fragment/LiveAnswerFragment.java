@@ -380,7 +380,7 @@ public class LiveAnswerFragment extends BaseLiveFragment<LivePresenter2> impleme
                     // The bonus popup is scheduled with a delay of 3.
                     CountdownScheduler.getInstance().startTrackedDelayedTimer(hostActivity, 3, new RankDialogListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onFinish() {
                             showRankBonus(rankResult);
                         }
                     });
@@ -423,7 +423,7 @@ public class LiveAnswerFragment extends BaseLiveFragment<LivePresenter2> impleme
 
     private void notifyHostOfAnswer(String answer) {
         if(getActivity() instanceof  RoomCallback){
-            ((RoomCallback) getActivity()).onPrizeReceived(answer);
+            ((RoomCallback) getActivity()).onTextReceived(answer);
         }
     }
 

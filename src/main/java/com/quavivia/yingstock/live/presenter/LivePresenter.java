@@ -86,7 +86,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         // A TreeMap keeps the keys sorted, so the signature always sees them in the same order.
         // "sign" is added after signing, so the signature covers only channelType and userId.
         // channelId is not sent.
-        TreeMap<String, Object> params = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         params.put("channelType" ,  channelType);
         params.put("userId" , UserManager. getInstance() .getUserId());
         params.put("sign" , SignUtils. sign(LiveConfig. getAppKey() , params));
@@ -132,7 +132,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
     @Override
     public void onJoinRoomDetail(String userId, String userName, String channelId) {
 
-        TreeMap<String, Object> params = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         // The userId argument is sent under the key activityId. The logged-in user's id goes under
         // userId.
         params.put("activityId" ,  userId);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.quavivia.yingstock.business.home.vo.LiveInfoVo;
-import com.quavivia.yingstock.common.api.LiveApi;
 import com.quavivia.yingstock.common.api.UserApi;
 import com.quavivia.yingstock.jpush.PushManager;
 import com.quavivia.yingstock.live.BaseLivePresenter;
@@ -893,7 +892,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
         // Loading is shown before the room login and hidden on either terminal event.
         view.showLoading("");
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getRoomHost())
+        new ApiFactory<com.quavivia.yingstock.common.api.LiveApi>().create(com.quavivia.yingstock.common.api.LiveApi.class, HttpConfig2.getRoomHost())
                 .loginLiveRoom(token, columnCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.xigua.bean;
 
+import com.quavivia.yingstock.xigua.component.stock.StockHeaderSortStatus;
+
 import java.io.Serializable;
 
 /**
@@ -10,6 +12,8 @@ public class LongHuBangTabTypeBean implements Serializable {
     private String name;
     private String type;
     private boolean selected;
+    // The range up-down tabs sort their list descending until the selected tab is tapped again.
+    private StockHeaderSortStatus optionSortStatus = StockHeaderSortStatus.DESC;
 
     public String getName() {
         return name;
@@ -33,5 +37,20 @@ public class LongHuBangTabTypeBean implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public StockHeaderSortStatus getOptionSortStatus() {
+        return optionSortStatus;
+    }
+
+    public void onResetSortStatus() {
+        optionSortStatus = StockHeaderSortStatus.DESC;
+    }
+
+    /**
+     * Flips between descending and ascending.
+     */
+    public void onUpdateSortStatus() {
+        optionSortStatus = optionSortStatus == StockHeaderSortStatus.ASC ? StockHeaderSortStatus.DESC : StockHeaderSortStatus.ASC;
     }
 }

@@ -82,6 +82,15 @@ public class MasterLiveDetailBean implements Serializable {
 
         private String id;
         private String title;
+        private String img_url;
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public void setImg_url(String img_url) {
+            this.img_url = img_url;
+        }
 
         public String getId() {
             return id;

@@ -12,6 +12,14 @@ public class SelfStockListTabHeaderBean implements Serializable {
     private boolean hadAdd;  //自选分组管理: 是否已添加
     private boolean showDelBtn;  //自选分组管理: 是否显示删除按钮
 
+    public SelfStockListTabHeaderBean() {
+    }
+
+    public SelfStockListTabHeaderBean(String code, String title) {
+        this.code = code;
+        this.title = title;
+    }
+
     public String getCode() {
         return code;
     }

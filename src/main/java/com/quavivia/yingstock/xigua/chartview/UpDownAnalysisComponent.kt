@@ -123,7 +123,7 @@ class UpDownAnalysisComponent @JvmOverloads constructor(
         // The result is delivered on the main thread because setData writes views. The request is
         // disposed at the activity's ON_DESTROY.
         ApiFactory<StockApi>().create(StockApi::class.java, HttpConfig2.getBaseUrl())
-                .getUpDownAnalysis(contract!!.code)
+                .getSectorOverview(contract!!.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(context as AppCompatActivity, Lifecycle.Event.ON_DESTROY)))

@@ -402,9 +402,9 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
 
     private void loadCover(String url) {
         RequestOptions options = new RequestOptions()
-                .a(R.mipmap.icon_cover_signal)
-                .c(R.mipmap.icon_cover_signal)
-                .b(R.mipmap.icon_cover_signal);
+                .placeholder(R.mipmap.icon_cover_signal)
+                .error(R.mipmap.icon_cover_signal)
+                .fallback(R.mipmap.icon_cover_signal);
 
         Glide.with(getContext())
                 .load(url)

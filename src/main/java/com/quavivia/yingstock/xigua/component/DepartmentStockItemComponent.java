@@ -215,7 +215,7 @@ public class DepartmentStockItemComponent extends FrameLayout {
                 break;
             }
             case "sbrq": {
-                int tradeDay = dbean.getTradeDay();
+                long tradeDay = dbean.getTradeDay();
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
                 // Trade day is in seconds. The long multiplier keeps the product from overflowing
                 // int, e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.
@@ -232,23 +232,23 @@ public class DepartmentStockItemComponent extends FrameLayout {
                 break;
             }
             case "mre": {
-                long buySum = dbean.getBuySum();
+                double buySum = dbean.getBuySum();
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
                 text = NumberFormatUtils.formatAmount((double) buySum);
                 break;
             }
             case "mce": {
-                long saleSum = dbean.getSaleSum();
+                double saleSum = dbean.getSaleSum();
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
                 text = NumberFormatUtils.formatAmount((double) saleSum);
                 break;
             }
             case "jmm": {
-                long buySum = dbean.getBuySum();
-                long saleSum = dbean.getSaleSum();
+                double buySum = dbean.getBuySum();
+                double saleSum = dbean.getSaleSum();
                 // Net amount may be negative, e.g. 3,000,000 bought and 5,000,000 sold give
                 // -2,000,000. Its color stays gray whatever the sign.
-                long only = buySum - saleSum;
+                double only = buySum - saleSum;
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
                 text = NumberFormatUtils.formatAmount((double) only);
                 break;

@@ -62,11 +62,11 @@ public class JoinGroupChatComponent extends FrameLayout implements View.OnClickL
         // Built once per inflation and reused by every loadIcon call. Sizes go through pt2px, so
         // 110 and 8 are in pt and scale with the screen.
         requestOptions = new RequestOptions()
-                .b(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .a(R.drawable.placeholder_home_banner)
-                .d(AutoSizeUtils.pt2px(getContext(), 110.0f))
-                .a(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 8.0f))});
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
+                .override(AutoSizeUtils.pt2px(getContext(), 110.0f))
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(getContext(), 8.0f))});
     }
 
     @Override

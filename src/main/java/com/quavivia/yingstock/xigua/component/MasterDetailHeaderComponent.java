@@ -84,18 +84,18 @@ public class MasterDetailHeaderComponent extends ConstraintLayout implements Vie
         // Banner and background options are identical: both load a 750×384 pt target with the same
         // placeholder drawable.
         bannerOptions = new RequestOptions()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
                 .override(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
-                .b(new Transformation[]{new CenterCrop()});
+                .transform(new Transformation[]{new CenterCrop()});
 
         backgroundOptions = new RequestOptions()
-                .a(R.drawable.placeholder_video01)
-                .c(R.drawable.placeholder_video01)
-                .b(R.drawable.placeholder_video01)
+                .placeholder(R.drawable.placeholder_video01)
+                .error(R.drawable.placeholder_video01)
+                .fallback(R.drawable.placeholder_video01)
                 .override(AutoSizeUtils.pt2px(context, 750.0f), AutoSizeUtils.pt2px(context, 384.0f))
-                .b(new Transformation[]{new CenterCrop()});
+                .transform(new Transformation[]{new CenterCrop()});
 
         avatarOptions = new RequestOptions()
                 .override(AutoSizeUtils.pt2px(context, 176.0f), AutoSizeUtils.pt2px(context, 176.0f))

@@ -30,7 +30,7 @@ import quote.DynaOuterClass;
  * Header strip with the latest quote of one contract. Tapping the content opens or closes a
  * drop-down with the full quote panel, and taps on the compass are passed to the callback.
  */
-public class QuoteBaseMsgComponent extends FrameLayout implements QuoteCallbackSetter {
+public class QuoteBaseMsgComponent extends FrameLayout implements CallbackView {
 
     private Context context;
     private View stockInfoBg;
@@ -128,7 +128,7 @@ public class QuoteBaseMsgComponent extends FrameLayout implements QuoteCallbackS
         }
         // Requires setCallBack to have been called. This path forwards without checking whether
         // the compass group is visible.
-        callback.onCompassClick();
+        callback.onTap();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -140,7 +140,7 @@ public class QuoteBaseMsgComponent extends FrameLayout implements QuoteCallbackS
         }
         // This one forwards only while the compass is shown.
         if (callback != null && compassGroup.getVisibility() == View.VISIBLE) {
-            callback.onCompassClick();
+            callback.onTap();
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -423,10 +423,10 @@ public class QuoteBaseMsgComponent extends FrameLayout implements QuoteCallbackS
     }
 
 
-    private QuoteCallbackSetter.OnCompassClickListener callback;
+    private CallbackView.TapListener callback;
 
     @Override
-    public void setCallBack(QuoteCallbackSetter.OnCompassClickListener mCallBack) {
+    public void setCallBack(CallbackView.TapListener mCallBack) {
         this.callback = mCallBack;
     }
 }

@@ -103,10 +103,10 @@ public class SelfIndexComponent extends FrameLayout implements QuoteHeaderView {
 
         // 各状态统一使用横幅占位图
         requestOptions = new com.bumptech.glide.request.RequestOptions()
-                .a(R.drawable.placeholder_home_banner)
-                .c(R.drawable.placeholder_home_banner)
-                .b(R.drawable.placeholder_home_banner)
-                .a(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                .placeholder(R.drawable.placeholder_home_banner)
+                .error(R.drawable.placeholder_home_banner)
+                .fallback(R.drawable.placeholder_home_banner)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         // Must run after scenesRecycler is bound, because setupRecycler dereferences it.
         setupRecycler();

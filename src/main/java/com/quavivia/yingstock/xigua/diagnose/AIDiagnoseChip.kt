@@ -266,8 +266,8 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
     }
 
     private fun loadPermission(){
-        mPresenter.loadQuoteIndex("juezhanchouma", object : ResultCallback{
-            override fun onResult(any: Any?) {
+        mPresenter.loadQuoteIndex("juezhanchouma", object : ResultCallback<QuoteIndexVo> {
+            override fun onResult(any: QuoteIndexVo?) {
                 handleQuoteIndex(any as QuoteIndexVo?)
             }
             /**
@@ -419,7 +419,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                             dl.time = date
                             // Stocks are matched to a date by tradeDay. Stocks whose tradeDay is
                             // not in the date list are not shown.
-                            dl.data = it.list?.filter { item -> item.TradeDay == date }?.toMutableList()
+                            dl.data = it.list?.filter { item -> item.TradeDay == date }?.toMutableList() ?: mutableListOf()
 
                             //跳过没有股票的日期
                             if (dl.data?.isNotEmpty() == true) {
@@ -437,7 +437,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                                     // dates A with two stocks and B with one, A's stocks map to 0
                                     // and B's to 1. A stock listed under several dates keeps only
                                     // the last group's index, since put overwrites.
-                                    subMap.put(os.obj, dataList.size)
+                                    subMap.put(os.getObj(), dataList.size)
                                     listContract.add(param)
                                 }
 
@@ -447,7 +447,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                         adapter.setNewData(dataList)
                         adapter.contracts = listContract
 
-                        mPresenter.subscribeContracts(chip)
+                        mPresenter.setContracts(chip)
                         subOn()
                     }
                 } else {
@@ -459,7 +459,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         }
     }
 
-    override fun onStockUpdate(obj: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(obj: String?, dyna: DynaOuterClass.Dyna?) {
         Logger.debug("update_ai_stock", obj)
         // Only quote keys registered in subMap trigger a refresh. The key is passed as the
         // payload, so ChipAdapter refreshes that one stock instead of rebinding the whole date
@@ -467,7 +467,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         subMap[obj]?.let { adapter.notifyItemChanged(it, obj) }
     }
 
-    override fun onStaticUpdate(code: StaticCodeVo?) {
+    override fun updateStaticCode(code: StaticCodeVo?) {
         code?.obj?.let {
             Logger.debug("update_ai_stock", it)
             subMap[it]?.let { pos -> adapter.notifyItemChanged(pos, it) }
@@ -537,7 +537,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                                 param.code = it.stockNo
                                 // contracts holds every stock of every date group in display
                                 // order, so the quote screen can page across groups.
-                                AppNavigator.openContractList(mContext, param, contracts)
+                                AppNavigator.openContractList(context, param, contracts)
                             }
                         }
                     }
@@ -545,7 +545,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 rv.adapter = adapter
                 rv.isNestedScrollingEnabled = false
             }else{
-                itemAdapters[holder.layoutPosition]?.setNewData(list)
+                itemAdapters[holder.layoutPosition]?.setNewData(list.toMutableList())
             }
 
         }
@@ -563,22 +563,22 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 //如果是自选
                 if (SelfStockCache.getInstance().containsContract(contract)) {
                     if (UserManager.getInstance().isLoggedIn()) {
-                        mPresenter.showLabel(contract.market, contract.code)
+                        mPresenter.deleteSelfStock(contract.market, contract.code)
                     } else {
-                        AppNavigator.login(mContext, object : BooleanCallback {
+                        AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
-                                if (result) mPresenter.showLabel(contract.market, contract.code)
+                                if (result) mPresenter.deleteSelfStock(contract.market, contract.code)
                             }
                         })
                     }
                 } else {
                     //不是自选
                     if (UserManager.getInstance().isLoggedIn()) {
-                        mPresenter.showContract(contract)
+                        mPresenter.addSelfStock(contract)
                     } else {
-                        AppNavigator.login(mContext, object : BooleanCallback {
+                        AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
-                                if (result) mPresenter.showContract(contract)
+                                if (result) mPresenter.addSelfStock(contract)
                             }
                         })
                     }
@@ -587,7 +587,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
         }
 
         private fun getItemAdapter(list: List<DiagnoseAiJJStockDetailVo>): BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder> {
-            return object : BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_chip_stock, list) {
+            return object : BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_chip_stock, list.toMutableList()) {
                 override fun convert(helper: BaseViewHolder, item: DiagnoseAiJJStockDetailVo) {
                     bindStock(helper, item)
                 }
@@ -596,7 +596,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                  * 绑定股票数据
                  */
                 protected fun bindStock(hi: BaseViewHolder, stock: DiagnoseAiJJStockDetailVo) {
-                    val typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/TG-TYPE-Bold.ttf")
+                    val typeface = Typeface.createFromAsset(context.getAssets(), "fonts/TG-TYPE-Bold.ttf")
                     //名称
                     hi.setText(R.id.tv_code_symbol, stock.InstrumentName)
                     //代码
@@ -646,8 +646,8 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 }
 
                 private fun refreshPrice(holder: BaseViewHolder, vo: DiagnoseAiJJStockDetailVo?) {
-                    val static = Quote.getStaticCache(vo?.obj)
-                    val dyna = Quote.getDynaCache(vo?.obj)
+                    val static = Quote.getStaticCache(vo?.getObj())
+                    val dyna = Quote.getDynaCache(vo?.getObj())
 
                     var zdf = 0.0
                     var color = ColorUtils.getChangeTextColor(0.0)
@@ -682,7 +682,7 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 // was.
                 val itemAdapter = itemAdapters[position - headerLayoutCount]
                 val item = getItem(position - headerLayoutCount)
-                val index = item?.data?.indexOfFirst { it.obj == code}?:-1
+                val index = item?.data?.indexOfFirst { it.getObj() == code}?:-1
                 if (index == -1) return
                 itemAdapter?.notifyItemChanged(index, CommonAdapterRefreshItemType.STOCK)
             } catch (ignored: Exception) {

@@ -150,10 +150,9 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
         val type = if (pageType == "ZPJJ")
             "zaopanjuejin" else "weipanqinniu"
         //获取权限数据
-        mPresenter.loadQuoteIndex(type, object : ResultCallback {
-            override fun onResult(result: Any?) {
-                // A null result clears the permission and keeps the page locked. A non-null result
-                // of another type throws here.
+        mPresenter.loadQuoteIndex(type, object : ResultCallback<QuoteIndexVo> {
+            override fun onResult(result: QuoteIndexVo?) {
+                // A null result clears the permission and keeps the page locked.
                 quoteIndex = result as QuoteIndexVo?
                 adapter.quoteIndex = quoteIndex
                 // adapter.quoteIndex is set before updateLockView calls loadContracts. Rows are
@@ -380,7 +379,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                                             // time group will get. Because of that, subMap maps
                                             // each stock obj to its outer row. If the same obj
                                             // appears in several groups, the last group wins.
-                                            subMap[stockItem.obj] = resultList.size
+                                            subMap[stockItem.getObj()] = resultList.size
                                             contracts.add(this)
                                         }
                                     }
@@ -388,11 +387,11 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                                 }
 
                             }
-                            adapter.setNewData(resultList)
+                            adapter.setNewData(resultList.toMutableList<Any>())
                             adapter.contracts = contracts
                             // list and contracts hold the same ContractVo objects in the same
                             // order as the rows.
-                            mPresenter.subscribeContracts(list)
+                            mPresenter.setContracts(list)
                             subOn()
                         } else {
                             adapter.setNewData(mutableListOf())
@@ -423,7 +422,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
         }
     }
 
-    override fun onDynaUpdate(obj: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(obj: String?, dyna: DynaOuterClass.Dyna?) {
         Logger.debug("update_ai_stock", obj)
         if (subMap[obj] != null)
             // The obj string is passed as the payload. onBindViewHolder then takes the partial
@@ -432,7 +431,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
             adapter.notifyItemChanged(subMap[obj]!!, obj)
     }
 
-    override fun onStaticUpdate(staticCodeVo: StaticCodeVo?) {
+    override fun updateStaticCode(staticCodeVo: StaticCodeVo?) {
         staticCodeVo?.obj?.run {
             Logger.debug("update_ai_stock", this)
             if (subMap[this] != null)
@@ -502,7 +501,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
             if (adapterCache[holder.layoutPosition] == null) {
                 val adapter = createStockAdapter(list)
                 adapterCache[holder.layoutPosition] = adapter
-                adapter.onItemChildClickListener =
+                adapter.setOnItemChildClickListener(
                     com.chad.library.adapter.base.listener.OnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.v_add_to_self_list) {
                             toggleSelfStock(adapter, position)
@@ -520,7 +519,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                                     market = item.stockMarket
                                     code = item.stockNo
                                 }.run {
-                                    AppNavigator.openContractList(mContext, this, contracts)
+                                    AppNavigator.openContractList(context, this, contracts)
                                 }
                             } else {
                                 handleJump((quoteIndex))
@@ -528,22 +527,22 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
 
                         }
 
-                    }
+                    })
                 rv.adapter = adapter
                 rv.isNestedScrollingEnabled = false
             } else {
                 val adapter = adapterCache[holder.layoutPosition]
-                adapter?.setNewData(list)
+                adapter?.setNewData(list.toMutableList())
             }
         }
 
         private fun handleJump(quoteIndex: QuoteIndexVo?) {
             if (UserManager.getInstance().isLoggedIn.not()) {
-                AppNavigator.login(mContext)
+                AppNavigator.login(context)
                 return
             }
             quoteIndex?.apply {
-                JumpRouter.jump(mContext, extra.goto_page.toString(), JsonUtils.toJson(extra))
+                JumpRouter.jump(context, extra.goto_page.toString(), JsonUtils.toJson(extra))
             }
         }
 
@@ -566,13 +565,13 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                     if (UserManager.getInstance().isLoggedIn) {
                         // The contract is already in the self list, so this is the removal path.
                         // Result type 23 then refreshes the list.
-                        presenter.showLabel(this.market, this.code)
+                        presenter.deleteSelfStock(this.market, this.code)
                     } else {
                         //登录
-                        AppNavigator.login(mContext, object : BooleanCallback {
+                        AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(b: Boolean) {
                                 if (b) {
-                                    presenter.showLabel(this@apply.market, this@apply.code)
+                                    presenter.deleteSelfStock(this@apply.market, this@apply.code)
                                 }
                             }
                         })
@@ -581,13 +580,13 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                     //未包含，添加
                     if (UserManager.getInstance().isLoggedIn) {
                         //已登录 直接添加
-                        presenter.showContract(this)
+                        presenter.addSelfStock(this)
                     } else {
                         //登录
-                        AppNavigator.login(mContext, object : BooleanCallback {
+                        AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(b: Boolean) {
                                 if (b) {
-                                    presenter.showContract(this@apply)
+                                    presenter.addSelfStock(this@apply)
                                 }
                             }
                         })
@@ -603,7 +602,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
         private fun createStockAdapter(list: List<DiagnoseAiZWStockDetailVo>): BaseQuickAdapter<DiagnoseAiZWStockDetailVo, BaseViewHolder> {
             return object : BaseQuickAdapter<DiagnoseAiZWStockDetailVo, BaseViewHolder>(
                 R.layout.item_rv_ai_diagnose_morning_and_evening_stock,
-                list
+                list.toMutableList()
             ) {
                 override fun convert(holder: BaseViewHolder, item: DiagnoseAiZWStockDetailVo) {
                     bindStock(holder, item)
@@ -669,7 +668,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                         if (quoteIndex == null || quoteIndex?.hasPermission() == false) "******" else stock.stockMarket.uppercase(Locale.getDefault()) + stock.stockNo
                     )
 
-                    hi.setText(R.id.tv_in_type, stock.name + stock.value)
+                    hi.setText(R.id.tv_in_type, stock.Name + stock.value)
                     //涨跌幅
                     val tvZhangfu =
                         FormatParser.parse2StringWithPercent(stock.applies * 100, 2, true)
@@ -704,7 +703,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                     }
 
                     //设置字体
-                    val tf = Typeface.createFromAsset(mContext.assets, "fonts/TG-TYPE-Bold.ttf")
+                    val tf = Typeface.createFromAsset(context.assets, "fonts/TG-TYPE-Bold.ttf")
                     hi.getView<TextView>(R.id.tv_stock_score).typeface = tf
                     hi.getView<TextView>(R.id.tv_stock_price).typeface = tf
                     hi.getView<TextView>(R.id.tv_stock_zdf).typeface = tf
@@ -723,8 +722,8 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                 private fun refreshPriceChange(
                     holder: BaseViewHolder, vo: DiagnoseAiZWStockDetailVo?,
                 ) {
-                    val staticCodeVo = Quote.getStaticCache(vo?.obj)
-                    val dyna = Quote.getDynaCache(vo?.obj)
+                    val staticCodeVo = Quote.getStaticCache(vo?.getObj())
+                    val dyna = Quote.getDynaCache(vo?.getObj())
 
                     // Shown when either the static or the dynamic cache has no entry for this obj.
                     var tvZhangfu = "--"
@@ -766,7 +765,7 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                 var index = -1
                 if (item != null && item?.data != null) {
                     for (i in item.data.indices) {
-                        if (gid == item.data.get(i).obj) {
+                        if (gid == item.data.get(i).getObj()) {
                             index = i
                             break
                         }

@@ -253,8 +253,8 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
      * 加载权限
      * */
     private fun loadPermission() {
-        mPresenter.loadQuoteIndex("jishuyouxian", object : ResultCallback<Any> {
-            override fun onResult(message: Any?) {
+        mPresenter.loadQuoteIndex("jishuyouxian", object : ResultCallback<QuoteIndexVo> {
+            override fun onResult(message: QuoteIndexVo?) {
                 // A null result counts as no permission in updatePermissionView.
                 quoteIndex = message as QuoteIndexVo?
                 updatePermissionView()
@@ -444,23 +444,23 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                     // The value is the index the group will have once added below, because only
                     // non-empty groups are appended. A stock listed on several dates keeps only
                     // its last group's index.
-                    subMap[stock.obj] = newJJList.size// 记录对应的位置 方便刷新
+                    subMap[stock.getObj()] = newJJList.size// 记录对应的位置 方便刷新
                     contracts.add(vo)
                 }
                 newJJList.add(subJJList)
             }
         }
 
-        adapter.setNewData(newJJList)
+        adapter.setNewData(newJJList.toMutableList<Any>())
         adapter.contracts = contracts// 检索列表
 
-        // Quote pushes for these contracts arrive in onDynaUpdate / onStaticUpdate, which look
+        // Quote pushes for these contracts arrive in updateDyna / updateStaticCode, which look
         // them up through subMap.
-        mPresenter.subscribeContracts(rxList)
+        mPresenter.setContracts(rxList)
         subOn()
     }
 
-    override fun onDynaUpdate(contractId: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(contractId: String?, dyna: DynaOuterClass.Dyna?) {
         Logger.debug("update_ai_stock", contractId)
         if (subMap[contractId] != null)
             // The contract id is passed as the payload, so the outer adapter refreshes one inner
@@ -468,7 +468,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
             adapter.notifyItemChanged(subMap[contractId]!!, contractId)
     }
 
-    override fun onStaticUpdate(data: StaticCodeVo?) {
+    override fun updateStaticCode(data: StaticCodeVo?) {
         if (data?.obj != null) {
             Logger.debug("update_ai_stock", data?.obj)
             if (subMap[data?.obj] != null)
@@ -528,7 +528,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                         item?.let {
                             vo.market = it.stockMarket
                             vo.code = it.stockNo
-                            AppNavigator.openContractList(mContext, vo, contracts)
+                            AppNavigator.openContractList(context, vo, contracts)
                         }
 
 
@@ -538,7 +538,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 rv.adapter = adapter
                 rv.isNestedScrollingEnabled = false
             } else {
-                itemAdapters[holder.layoutPosition]?.setNewData(list)
+                itemAdapters[holder.layoutPosition]?.setNewData(list.toMutableList())
             }
         }
 
@@ -559,7 +559,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                     if (UserManager.getInstance().isLogin()) {
                         presenter?.showLabel(contract.market, contract.code)
                     } else {
-                        AppNavigator.login(mContext, object : BooleanCallback {
+                        AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
                                 if (result) {
                                     presenter?.showLabel(contract.market, contract.code)
@@ -571,7 +571,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                     if (UserManager.getInstance().isLogin()) {
                         presenter?.showContract(contract)
                     } else {
-                        AppNavigator.login(mContext, object : BooleanCallback {
+                        AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
                                 if (result) {
                                     presenter?.showContract(contract)
@@ -587,9 +587,9 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
          * @param list list of stock
          */
         private fun createStockAdapter(list: List<DiagnoseAiJJStockDetailVo>): BaseQuickAdapter<DiagnoseAiJJStockDetailVo, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
-            return object : BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_technology_stock, list) {
+            return object : BaseQuickAdapter<DiagnoseAiJJStockDetailVo, BaseViewHolder>(R.layout.item_rv_ai_diagnose_technology_stock, list.toMutableList()) {
                 override fun convert(hi: BaseViewHolder, item: DiagnoseAiJJStockDetailVo) {
-                    var typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/TG-TYPE-Bold.ttf")
+                    var typeface = Typeface.createFromAsset(context.getAssets(), "fonts/TG-TYPE-Bold.ttf")
                     hi.setText(R.id.tv_stock_name, item.InstrumentName)
                     var code = item.stockMarket.toUpperCase() + item.stockNo
                     hi.setText(R.id.tv_stock_code, code)
@@ -655,8 +655,8 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                     lastPriceValue = "--"
                     changeValue = "--"
                     color = ColorUtils.getChangeColorOrDefault(0.0)
-                    val staticCache = Quote.getStaticCache(contract?.obj)
-                    val dynaCache = Quote.getDynaCache(contract?.obj)
+                    val staticCache = Quote.getStaticCache(contract?.getObj())
+                    val dynaCache = Quote.getDynaCache(contract?.getObj())
 
                     if (dynaCache != null && staticCache != null) {
                         lastPriceValue = FormatParser.round2String(dynaCache.lastPrice, 2, false)
@@ -691,7 +691,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 // itemAdapters is keyed by layoutPosition in bindStockList, so the header count is
                 // removed to match that key.
                 val adapter = itemAdapters[position - headerLayoutCount]
-                var stockPosition = (getItem(position - headerLayoutCount) as JJDataList?)?.data?.indexOfFirst { it.obj == obj } ?: -1
+                var stockPosition = (getItem(position - headerLayoutCount) as JJDataList?)?.data?.indexOfFirst { it.getObj() == obj } ?: -1
                 if (stockPosition == -1) {
                     return
                 }

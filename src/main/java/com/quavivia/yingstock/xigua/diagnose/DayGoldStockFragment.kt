@@ -24,7 +24,7 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
 
     private var dateId = ""
 
-    override fun initData() {
+    override fun initPresenter() {
         dateId = arguments?.getString(DATE_ID_ARG, "") as String
         mPresenter = StockPresenter(mContext)
     }
@@ -33,8 +33,8 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
         setupRecyclerView()
     }
 
-    override fun loadData() {
-        mPresenter.showNote(dateId)
+    override fun lazyLoad() {
+        mPresenter.loadDayGoldStocks(dateId)
     }
 
     private fun setupRecyclerView() {
@@ -45,11 +45,11 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
 
         adapter?.setListener(object : DiagnoseStockAdapter.OnStockActionListener {
             override fun onRemoveStock(market: String, code: String) {
-                mPresenter.showLabel(market, code)
+                mPresenter.deleteSelfStock(market, code)
             }
 
             override fun onAddStock(contractVo: ContractVo) {
-                mPresenter.showContract(contractVo)
+                mPresenter.addSelfStock(contractVo)
             }
         })
 
@@ -126,7 +126,7 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
         }
     }
 
-    override fun onQuoteUpdate(code: String, dyna: DynaOuterClass.Dyna) {
+    override fun updateDyna(code: String, dyna: DynaOuterClass.Dyna) {
         if (adapter != null) {
             // Codes with no indexed row are ignored.
             val pos = indexByCode[code]
@@ -136,7 +136,7 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
         }
     }
 
-    override fun onStaticCodeUpdate(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
         if (vo == null) return
         val key = vo.obj
         val pos = indexByCode[key]

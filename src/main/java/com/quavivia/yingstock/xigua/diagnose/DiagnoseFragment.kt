@@ -655,17 +655,17 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
 
     private fun loadAll() {
 
-        // onTap, onDestroy and onBack are invoked from the two permission callbacks below, not in
+        // onTap, onDestroy and loadHistoryGoldStocks are invoked from the two permission callbacks below, not in
         // this sequence.
         presenter.onCreate()
-        presenter.setLimit(1, 1)
+        presenter.loadAttentions(1, 1)
 
         // 量子选股精选股3个
         loadLiangziStocks()
 
         loadMeiriJingu()
 
-        presenter.onClose()
+        presenter.loadDiagnoseMasterList()
         refreshTabIndex()
 
         FeaturedStrategyRepository.fetchFeaturedStrategies(this, object : HttpCallback<List<FFeaturedStrategyBean>>() {
@@ -702,7 +702,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 stockPoolQuoteIndex = result
                 updateTopLayout()
                 presenter.onDestroy()
-                presenter.onBack()
+                presenter.loadHistoryGoldStocks()
             }
         })
     }
@@ -748,11 +748,11 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     }
                 }
             })
-            scenesAdapter?.setItems(list)
+            scenesAdapter?.setScenes(list)
             scenesAdapter?.setSource(DiagnoseRvScenesAdapter.Source.NEW_DIAGNOSE_FRAGMENT)
             requireView().findViewById<RecyclerView>(R.id.rv_scenes).adapter = scenesAdapter
         } else {
-            scenesAdapter?.setItems(list)
+            scenesAdapter?.setScenes(list)
             scenesAdapter?.setSource(DiagnoseRvScenesAdapter.Source.NEW_DIAGNOSE_FRAGMENT)
             scenesAdapter?.notifyDataSetChanged()
         }
@@ -965,7 +965,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                         // consumed here.
                         if (userVisible && presenter != null) {
                             isLoaded = false
-                            presenter.setLimit(1, 1)
+                            presenter.loadAttentions(1, 1)
                         }
                     }
                     else -> {
@@ -1220,7 +1220,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                 }
             }
             // A copy is passed, so later additions do not change the list already handed over.
-            presenter.showContracts(contractList.toMutableList())
+            presenter.setContracts(contractList.toMutableList())
             subOn()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1248,7 +1248,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     goldIndexMap[threeGoldStockDataList!![i].contractVO.obj.toLowerCase()] = i
                 }
             }
-            presenter.showContracts(contractList.toMutableList())
+            presenter.setContracts(contractList.toMutableList())
             subOn()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1286,7 +1286,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                     plateStockMap[contractVo.obj] = stockPool
                 }
             }
-            presenter.showContracts(contractList)
+            presenter.setContracts(contractList)
             subOn()
 
         } catch (e: Exception) {
@@ -1299,7 +1299,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
      *
      * @param vo
      */
-    override fun onStaticLoaded(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
         if (vo == null) return
         val obj = vo.obj
         // The position is looked up with vo.obj as given, so only a lowercase obj finds a row.
@@ -1321,7 +1321,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         }
     }
 
-    override fun onDynaLoaded(code: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(code: String?, dyna: DynaOuterClass.Dyna?) {
         if (quantumAdapter != null) {
             val position: Int? = quantumIndexMap[code]
             position?.let {
@@ -1342,7 +1342,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         }
     }
 
-    override fun onSectorPoolLoaded(planId: String?, poolMemList: List<Customsector.SectorPoolMem>?) {
+    override fun updateSectorPool(planId: String?, poolMemList: List<Customsector.SectorPoolMem>?) {
         if (masterPoolAdapter != null) {
             if (!masterList.isNullOrEmpty()) {
                 // planId is matched against the INSTPOOL contract obj used as the key in

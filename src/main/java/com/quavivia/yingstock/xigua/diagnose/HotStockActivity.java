@@ -246,7 +246,7 @@ public class HotStockActivity
         hotStockAdapter.setListener(new HotStockClickListener() {
             @Override
             public void onStockClick(HotStockData hotStockData, ContractVo contractVo, int position) {
-                mPresenter.showContract(contractVo);
+                mPresenter.addSelfStock(contractVo);
             }
         });
         hotStockAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -470,7 +470,7 @@ public class HotStockActivity
     }
 
     @Override
-    public void onStockChanged(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String key = staticCodeVo.getObj();
         Integer pos = item_index.get(key);
         if (pos != null && stockAdapter != null) {
@@ -479,7 +479,7 @@ public class HotStockActivity
     }
 
     @Override
-    public void onDynaUpdate(String key, DynaOuterClass.Dyna dynaModel) {
+    public void updateDyna(String key, DynaOuterClass.Dyna dynaModel) {
         if (stockAdapter != null) {
             // Only rows recorded in item_index are refreshed. Unknown keys are ignored.
             Integer pos = item_index.get(key);
@@ -489,7 +489,6 @@ public class HotStockActivity
         }
     }
 
-    @Override
     public void onPageVisibilityChanged(boolean isVisibleToUser, ViewPager view, androidx.fragment.app.FragmentPagerAdapter fragmentPagerItem) {
         if (currentFragment != null) {
             currentFragment.onHiddenChanged(isVisibleToUser);
@@ -498,13 +497,13 @@ public class HotStockActivity
 
     private void showInOutDialog(HotStockInOutDialogFragment.Type type) {
         // Only one dialog at a time. It is not cancelable, so only its own controls can close it.
-        if (inOutDialog != null && inOutDialog.isShowing4()) {
+        if (inOutDialog != null && inOutDialog.isShowing()) {
             return;
         }
         inOutDialog = HotStockInOutDialogFragment.Builder.init()
                 .setCallBack(new HotStockInOutDialogFragment.ResultCallBack() {
                     @Override
-                    public void onCallBack(androidx.fragment.app.c fragment) {
+                    public void onResult(androidx.fragment.app.DialogFragment fragment) {
 
                     }
                 })
@@ -541,7 +540,7 @@ public class HotStockActivity
      */
     private void showRiskDialog(boolean isLogin){
         if(riskDialogHelper!=null){
-            riskDialogHelper.show(getSupportFragmentManager());
+            riskDialogHelper.showRiskDialog(getSupportFragmentManager());
             riskDialogHelper.setCallback(new PrivacyDialogPresenter.PrivacyDialogCallback() {
                 @Override
                 public void onRiskAccepted() {

@@ -126,7 +126,7 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
         adapter.setListener(new HotStockClickListener() {
             @Override
             public void onStockClick(HotStockData data, ContractVo contractVo, int selfSelectStatus) {
-                presenter.showContract(contractVo);
+                presenter.addSelfStock(contractVo);
                 trackSelectClick("添加自选", "已开启权限");
             }
         });
@@ -379,7 +379,7 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
             return;
         }
         String code = event.getStockMarket() + "." + event.getStockNo();
-        presenter.showHint(code);
+        presenter.addSelfStock(code);
     }
 
     private void showAddStockDialog(final String code) {

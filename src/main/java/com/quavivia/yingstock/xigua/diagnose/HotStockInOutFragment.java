@@ -90,12 +90,12 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
     }
 
     @Override
-    public void onDynaChanged(String contract, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String contract, DynaOuterClass.Dyna dyna) {
         refreshItem(contract);
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         if (staticCodeVo == null) return;
         refreshItem(staticCodeVo.getObj());
     }

@@ -240,9 +240,9 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
             stockAdapter = new SelectStockAdapter(mContext, stocks);
             recycler_view_article.setLayoutManager(new LinearLayoutManager(mContext));
             recycler_view_article.setAdapter(stockAdapter);
-            stockAdapter.setItems(stocks);
+            stockAdapter.setStocks(stocks);
         } else {
-            stockAdapter.setItems(stocks);
+            stockAdapter.setStocks(stocks);
         }
     }
 
@@ -251,7 +251,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
         layout_view_two.setVisibility(View.GONE);
         initTopBar();
         // Layout one (no access) is shown; the presenter is told via onHide.
-        mPresenter.onHide();
+        mPresenter.validate();
     }
 
     private void showLayoutTwo() {
@@ -347,7 +347,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
                     // Quotes are subscribed only once the adapter exists, since refreshes go
                     // through it.
                     if (stockAdapter != null) {
-                        stockAdapter.setItems(stocks);
+                        stockAdapter.setStocks(stocks);
                         loadStocks();
                     }
                 }
@@ -381,7 +381,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
     }
 
     @Override
-    public void onStaticCodeChanged(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String code = staticCodeVo.getObj();
         Integer index = indexMap.get(code);
         // Codes not in indexMap (not on screen) are ignored.
@@ -391,7 +391,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
     }
 
     @Override
-    public void onDynaChanged(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         if (stockAdapter != null) {
             Integer index = indexMap.get(code);
             if (index != null && stockAdapter != null) {
@@ -401,7 +401,6 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
         }
     }
 
-    @Override
     public void onPageHiddenChanged(boolean isVisibleToUser, ViewPager viewPager, androidx.fragment.app.FragmentPagerAdapter adapter) {
         if (currentFragment != null) {
             // Forwards the visibility change to the fragment shown in layout two.

@@ -126,7 +126,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
         // Skipped when the presenter is not set yet or there is nothing to subscribe.
         if (presenter == null || ListUtils2.isEmpty(contractList)) return;
         //获取行情数据
-        presenter.subscribeQuotes(contractList);
+        presenter.setContracts(contractList);
         subOn();
       }
 
@@ -164,7 +164,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
         // A local reset happens only when this chip is the sole active filter. The base list is
         // restored without a request. Any other combination asks the presenter for the new one.
         if (!warmAmountFilter && fundIntoFilter && !multipointFilter) {
-          cp_self_stock_list.clearData();
+          cp_self_stock_list.clearIndex();
           cp_self_stock_list.setSelfStockList(filteredStockList);
           cp_self_stock_list.setData(filteredStockList);
           tv_fund_into.setBackgroundResource(R.drawable.shape_bg_f5f5f5_r30);
@@ -180,7 +180,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
         break;
       case R.id.tv_multipoint_tendency:
         if (!warmAmountFilter && !fundIntoFilter && multipointFilter) {
-          cp_self_stock_list.clearData();
+          cp_self_stock_list.clearIndex();
           cp_self_stock_list.setSelfStockList(filteredStockList);
           cp_self_stock_list.setData(filteredStockList);
           tv_multipoint_tendency.setBackgroundResource(R.drawable.shape_bg_f5f5f5_r30);
@@ -196,7 +196,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
         break;
       case R.id.tv_warm_amount:
         if (warmAmountFilter && !fundIntoFilter && !multipointFilter) {
-          cp_self_stock_list.clearData();
+          cp_self_stock_list.clearIndex();
           cp_self_stock_list.setSelfStockList(filteredStockList);
           cp_self_stock_list.setData(filteredStockList);
           tv_warm_amount.setBackgroundResource(R.drawable.shape_bg_f5f5f5_r30);
@@ -224,7 +224,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
 
   private void showAdvancedDialog() {
     // Prevents stacking a second dialog while one is showing.
-    if (advancedDialog != null && advancedDialog.isShowing()) return;
+    if (advancedDialog != null && advancedDialog.isDialogShowing()) return;
     advancedDialog = XGSelectStockFragmentDialog.Builder.init()
         .setCallBack(new XGSelectStockFragmentDialog.Callback2() {
           @Override
@@ -269,7 +269,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
 
   private void loadData() {
     if (presenter == null) return;
-    presenter.onHide();
+    presenter.validate();
   }
 
   private void subscribeEvents() {
@@ -374,7 +374,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
               }
             }
           }
-          cp_self_stock_list.clearData();
+          cp_self_stock_list.clearIndex();
           cp_self_stock_list.setSelfStockList(matchedStockList);
           cp_self_stock_list.setData(matchedStockList);
 
@@ -408,7 +408,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
       // Later clears of selectStockList therefore also empty filteredStockList.
       filteredStockList = selectStockList;
 
-      cp_self_stock_list.clearData();
+      cp_self_stock_list.clearIndex();
       cp_self_stock_list.setSelfStockList(selectStockList);
       cp_self_stock_list.setData(selectStockList);
     }
@@ -429,7 +429,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
         stockIndexMap.put(stockList.get(i).getContractVO().getObj(), i);
       }
     }
-    presenter.subscribeQuotes(contractList);
+    presenter.setContracts(contractList);
     currentStockList = stockList;
     subOn();
   }
@@ -452,7 +452,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
     if (UserManager.getInstance().isLoggedIn()) {
       //执行自选操作
       String contractStr = selectStockVo.getStockMarket() + "." + selectStockVo.getStockNo();
-      presenter.showHint(contractStr);
+      presenter.addSelfStock(contractStr);
     } else {
       // Without a login, the user is sent to log in and nothing is added.
       AppNavigator.login((Context) activity);

@@ -570,7 +570,7 @@ public class SelfStockGroupManager {
                                 // list. The current group is checked again, and the adapter is
                                 // given the new list so it no longer shows the old beans.
                                 getInstance().setGroupChecked(getInstance().getCurrentGroup(), true);
-                                managerGroupAdapter.setGroups(getInstance().getVisibleGroups());
+                                managerGroupAdapter.setItems(getInstance().getVisibleGroups());
                                 trackEvent("新建分组成功");
                             }
                         }
@@ -623,7 +623,7 @@ public class SelfStockGroupManager {
      */
     private XGCommonFragmentDialog nameInputDialog;
 
-    public void showCreateGroupDialog(Context context, FragmentManager fragmentManager, boolean isCreate, DepartmentStockEvents.CreateGroupListener listener) {
+    public void showCreateGroupDialog(Context context, FragmentManager fragmentManager, boolean isCreate, DepartmentStockEvents.GroupCreateListener listener) {
         // A second call while the name dialog is showing is ignored.
         if (nameInputDialog != null && nameInputDialog.getDialog() != null && nameInputDialog.getDialog().isShowing()) {
             return;
@@ -700,28 +700,28 @@ public class SelfStockGroupManager {
         tvMoveTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onMoveTop(stock);
+                listener.onStockTop(stock);
                 popupWindow.dismiss();
             }
         });
         tvDelStock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDelete(stock);
+                listener.onStockDelete(stock);
                 popupWindow.dismiss();
             }
         });
         tvDiagNoseStock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDiagnose(stock);
+                listener.onStockClick(stock);
                 popupWindow.dismiss();
             }
         });
         tvEditGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEditGroup(stock);
+                listener.onStockEdit(stock);
                 popupWindow.dismiss();
             }
         });
@@ -760,10 +760,10 @@ public class SelfStockGroupManager {
      * 创建自选分组
      */
     public void createGroup(final String groupName, LifecycleOwner lifecycleOwner, final DepartmentStockEvents.OnDeleteResultListener listener) {
-        Map<String, Object> params = CommonParams.getBaseParams();
+        Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", groupName);
         ((ObservableSubscribeProxy) new ApiFactory<MarketApi>().create(MarketApi.class,
-                HttpConfig2.getBaseUrl()).createGroup(params)
+                HttpConfig2.getBaseUrl()).addGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner,
@@ -813,10 +813,10 @@ public class SelfStockGroupManager {
      */
 
     public void loadGroupStocks(final String groupName, LifecycleOwner lifecycleOwner, final DepartmentStockEvents.OnDeleteResultListener listener) {
-        Map<String, Object> params = CommonParams.getBaseParams();
+        Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", groupName);
         ((ObservableSubscribeProxy) new ApiFactory<MarketApi>().create(MarketApi.class,
-                HttpConfig2.getBaseUrl()).getGroupStocks(params)
+                HttpConfig2.getBaseUrl()).listStocksInGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner,
@@ -858,11 +858,11 @@ public class SelfStockGroupManager {
      * 添加股票到分组
      */
     public void addStocksToGroup(final String groupName, final String targets, LifecycleOwner lifecycleOwner, final DepartmentStockEvents.OnDeleteResultListener listener) {
-        Map<String, Object> params = CommonParams.getBaseParams();
+        Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", groupName);
         params.put("targets", targets);
         ((ObservableSubscribeProxy) new ApiFactory<MarketApi>().create(MarketApi.class,
-                HttpConfig2.getBaseUrl()).addGroupStocks(params)
+                HttpConfig2.getBaseUrl()).addStockToGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner,
@@ -905,46 +905,46 @@ public class SelfStockGroupManager {
      * @param currentColor 默认颜色
      */
     public int getFieldColor(String key, int currentColor, ContractVo data) {
-        int color = QuoteConfig.colorFlat;
+        int color = QuoteConfig.TEXT_COLOR_PRIMARY;
 
         if (TextUtils.equals("HighestPrice", key)) {
             if (data.getDyna().hasHighestPrice() && data.getDyna().getHighestPrice() != 0) {
                 //与昨收比较判断正负
                 double v = data.getDyna().getHighestPrice() - data.getStaticCodeVo().getPreClosePrice();
-                return v > 0 ? QuoteConfig.colorRise : QuoteConfig.colorFall;
+                return v > 0 ? QuoteConfig.RED_COLOR : QuoteConfig.GREEN_COLOR;
             }
         } else if (TextUtils.equals("LowestPrice", key)) {
             if (data.getDyna().hasLowestPrice() && data.getDyna().getLowestPrice() != 0) {
                 double v = data.getDyna().getLowestPrice() - data.getStaticCodeVo().getPreClosePrice();
                 if (v > 0) {
-                    return QuoteConfig.colorRise;
+                    return QuoteConfig.RED_COLOR;
                 } else {
-                    return QuoteConfig.colorFall;
+                    return QuoteConfig.GREEN_COLOR;
                 }
             }
         } else if (TextUtils.equals("LimitUp", key)) {
-            return QuoteConfig.colorRise;
+            return QuoteConfig.RED_COLOR;
         } else if (TextUtils.equals("LimitDown", key)) {
-            return QuoteConfig.colorFall;
+            return QuoteConfig.GREEN_COLOR;
         } else if (TextUtils.equals("Ratio", key)) { //量比
             if (data.getDyna().hasRatio()) {
                 // A volume ratio of exactly 1 is colored as a fall. Only values above 1 count as a
                 // rise.
-                int resultColor = data.getDyna().getRatio() > 1 ? QuoteConfig.colorRise : QuoteConfig.colorFall;
+                int resultColor = data.getDyna().getRatio() > 1 ? QuoteConfig.RED_COLOR : QuoteConfig.GREEN_COLOR;
                 return resultColor;
             }
         } else if (TextUtils.equals("Commitee", key)) { //委比
             if (data.getDyna().hasCommittee() && data.getDyna().getCommittee() != 0) {
-                int resultColor = data.getDyna().getCommittee() > 0 ? QuoteConfig.colorRise : QuoteConfig.colorFall;
+                int resultColor = data.getDyna().getCommittee() > 0 ? QuoteConfig.RED_COLOR : QuoteConfig.GREEN_COLOR;
                 return resultColor;
             }
         } else if (TextUtils.equals("YearUpDown", key)) { //涨幅
             if (data.getDyna().hasYearUpDown() && data.getDyna().getYearUpDown() != 0) {
-                int resultColor = data.getDyna().getYearUpDown() > 0 ? QuoteConfig.colorRise : QuoteConfig.colorFall;
+                int resultColor = data.getDyna().getYearUpDown() > 0 ? QuoteConfig.RED_COLOR : QuoteConfig.GREEN_COLOR;
                 return resultColor;
             }
         } else if (shouldColorize(key)) {
-            return QuoteConfig.colorFlat;
+            return QuoteConfig.TEXT_COLOR_PRIMARY;
         } else if (TextUtils.equals("OpenPrice", key)) {
             if (data.isGold()) {
                 color = data.getStaticCodeVo().getPreSettlementPrice() == 0 ? ColorUtils.getChangeColor(data.getStaticCodeVo().getOpenPrice() - data.getStaticCodeVo().getPreClosePrice()) : ColorUtils.getChangeColor(data.getStaticCodeVo().getOpenPrice() - data.getStaticCodeVo().getPreSettlementPrice());

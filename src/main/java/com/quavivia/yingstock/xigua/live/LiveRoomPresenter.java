@@ -226,7 +226,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
 
     @Override
     public void loadLiveForGuest(String liveId) {
-        Map<String,Object> data = new HashMap<>();
+        Map<String,String> data = new HashMap<>();
         data.put("sourceId", liveId);
         // The sign covers the map while it holds only sourceId, so it has to be added last. Any
         // entry put in before this call becomes part of the signed content.
@@ -300,7 +300,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
 
     @Override
     public void loadReplayForGuest(String liveId) {
-        Map<String,Object> data = new HashMap<>();
+        Map<String,String> data = new HashMap<>();
         data.put("sourceId", liveId);
         // Same signing rule as loadLiveForGuest: sourceId first, then the sign over it.
         data.put("sign",SignUtils.sign(HttpConfig2.getSignKey(),data));

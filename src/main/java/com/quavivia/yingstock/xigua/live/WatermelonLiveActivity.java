@@ -168,7 +168,7 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.b(R.color.white, android.R.color.darker_gray);
+                    mRefreshLayout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
                 }
                 return new ClassicsHeader(context);
             }
@@ -414,12 +414,10 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
         }
     }
 
-    @Override
     public void onFragmentChanged(boolean visible, ViewPager viewPager, FragmentPagerAdapter mainHome) {
 
     }
 
-    @Override
     public void onFragmentPageChanged(boolean visible, ViewPager viewPager, FragmentStatePagerAdapter pager) {
 
     }

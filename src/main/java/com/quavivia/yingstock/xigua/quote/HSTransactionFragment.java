@@ -17,7 +17,7 @@ import com.alrevel.quote2.events.TradeStatusEvent;
 import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.ExpressVo;
-import com.quavivia.yingstock.business.quote.presenter.MasterContract;
+import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.business.quote.chart.QuoteSubscriber;
 import com.quavivia.yingstock.business.quote.chart.QuoteSubscriberImpl;
@@ -56,7 +56,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Shanghai/Shenzhen stock-change list, paged and filtered, grouped by trade day under sticky
  * headers. It auto-refreshes every 5 s only while the market status reads trading.
  */
-public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> implements MasterContract.QuoteEventListener {
+public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener {
 
     private SelfStockTransactionAdapter adapter;
     private List<SelfStockTransactionData> transactionList;

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.quote
 
+import android.view.View
+import android.widget.ImageView
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewTreeObserver
@@ -16,7 +19,6 @@ import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData.DetailBean
 import com.quavivia.yingstock.xigua.quote.adapter.RiseFallAdapter
 import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.utils.ListUtils2
-import kotlinx.android.synthetic.main.fragment_second_today_rise_open.*
 import quote.DynaOuterClass
 import java.util.Collections
 import kotlin.math.min
@@ -46,7 +48,7 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
 
     override fun initView() {
         //创建 presenter 实例  然后传 context  以便实现与 ui层 通信
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(mContext)
     }
 
     override fun getLayoutId(): Int {
@@ -61,8 +63,8 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
     }
 
     private fun setupTitleClick() {
-        layout_tv_title_status.setOnClickListener {
-            iv_title_status.let {
+        requireView().findViewById<View>(R.id.layout_tv_title_status).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.iv_title_status).let {
                 toggleSort(it, sortKeyTime)
             }
         }
@@ -70,21 +72,21 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
 
     override fun initListener() {
         //拉取涨停跌停 初始化数据
-        mPresenter.loadRiseFallDown("UP")
+        presenter.loadRiseFallDown("UP")
         sortKey = sortKeyRate //默认按照 涨幅排序
         sortMode = sortModeNone
         // This relies on loadArrowDrawables having already set defaultArrow.
-        setArrowDrawable(iv_title_status, defaultArrow!!)
+        setArrowDrawable(requireView().findViewById<TextView>(R.id.iv_title_status), defaultArrow!!)
 
     }
 
     private fun setupRecyclerView() {
 
-        rv_rise_fall_stock.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         adapter = RiseFallAdapter()
-        rv_rise_fall_stock.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).adapter = adapter
 
-        rv_rise_fall_stock.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Visible rows are reported only when scrolling stops, not on every scrolled
@@ -101,12 +103,12 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
         })
 
         // 首次进入该页面时，等待RecyclerView获取到布局宽高后触发manager订阅
-        rv_rise_fall_stock.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 notifyVisibleChanged()
                 // The listener is removed on its first callback, so only the first layout triggers
                 // a report.
-                rv_rise_fall_stock.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -130,13 +132,13 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
                         adapter?.setData(data.detail, data.type)
                         // Posting defers the report until the new rows have been laid out, so the
                         // visible positions match the new data.
-                        rv_rise_fall_stock.post {
+                        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post {
                             notifyVisibleChanged()
                         }
                         // Every event-93 arrival advances the sort cycle by one step. The first
                         // arrival switches the key from rate to time and lands on Down, so the
                         // list starts newest first.
-                        toggleSort(iv_title_status,sortKeyTime)
+                        toggleSort(requireView().findViewById<TextView>(R.id.iv_title_status),sortKeyTime)
                     }
                 }
             }
@@ -150,10 +152,10 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
      */
     private fun notifyVisibleChanged() {
         try {
-            if(rv_rise_fall_stock == null || ListUtils2.isEmpty(details)) return // view还未创建，或者entity还未拉取
+            if(view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(details)) return // view还未创建，或者entity还未拉取
             val showList = details
-            val firstVisiblePosition = (rv_rise_fall_stock.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            val lastVisiblePosition = (rv_rise_fall_stock.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            val firstVisiblePosition = (requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            val lastVisiblePosition = (requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             // Both positions are -1 while nothing is laid out yet.
             if (firstVisiblePosition < 0 || lastVisiblePosition < 0) return
 
@@ -163,20 +165,20 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
             val eventList = showList.slice(firstVisiblePosition..min(lastVisiblePosition, showList.size - 1)).map { it.contractVo }.toMutableList()
             // Only the contracts of the rows on screen are reported, and subscribe3 runs after the
             // report.
-            mPresenter.reportVisibleContracts(eventList)
-            mPresenter.subscribe3()
+            presenter.setContracts(eventList)
+            presenter.subscribe3()
         }catch (e:Exception) {
             e.printStackTrace()
         }
 
     }
 
-    override fun onQuoteUpdate(code: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(code: String?, dyna: DynaOuterClass.Dyna?) {
         // Any quote update redraws every row, not just the one whose code changed.
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onStaticCodeUpdate(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
         adapter?.notifyDataSetChanged()
     }
 
@@ -233,7 +235,7 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
     }
 
     private fun resetTitleDrawable() {
-        setArrowDrawable(iv_title_status, defaultArrow!!)
+        setArrowDrawable(requireView().findViewById<TextView>(R.id.iv_title_status), defaultArrow!!)
     }
 
     private fun setArrowDrawable(view: TextView, drawable: Drawable) {

@@ -209,7 +209,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
         managerDialog = SelfManagerDialogFragment.Builder.init()
                 .setCallBack(new SelfManagerDialogFragment.FinishCallBack() {
                     @Override
-                    public void onConfirm(androidx.fragment.app.c dialog) {
+                    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
                         submitSelfStocks();
                     }
                 })

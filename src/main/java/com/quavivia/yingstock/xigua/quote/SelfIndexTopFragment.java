@@ -229,14 +229,14 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
     }
 
     @Override
-    public void setScenes(List<BannerVo.Scenes> list) {
+    public void updateScenes(List<BannerVo.Scenes> list) {
         // A null or empty list leaves the header's current scenes as they are.
         if (list != null && list.size() > 0)
             cp_layout_self_index.setScenes(list);
     }
 
     @Override
-    public void onIndividualStockUpdate(IndividualStockBean bean) {
+    public void updateIndividualStock(IndividualStockBean bean) {
 
     }
 
@@ -245,7 +245,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
      * and the index summary counts. A null dyna is ignored.
      */
     @Override
-    public void onQuoteUpdate(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         // 实时
         if (dyna == null) {
             return;
@@ -262,7 +262,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
             cp_layout_self_index_time_chart.setChartLatestPrice(FormatParser.round2StringNotZero(dyna.getLastPrice(), 2));
         }
 
-        StaticCodeVo staticCodeVo = presenter.getStaticCodeVo();
+        StaticCodeVo staticCodeVo = presenter.getStaticCode();
         // A zero previous close would divide by zero, so in that case the change, percent and
         // colours keep their old values. Example: last 3050 against a close of 3000 gives upDown
         // 50 and a range of 0.016667, shown from 1.6667 at 2 decimals.
@@ -325,12 +325,12 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
 
         // Every quote push also re-applies the static data, which calls hideChart on the chart
         // again.
-        StaticCodeVo vo = presenter.getStaticCodeVo();
-        onStaticCodeUpdate(vo);
+        StaticCodeVo vo = presenter.getStaticCode();
+        updateStaticCode(vo);
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
         // Null means the static data has not arrived yet, and nothing is changed.
         if (staticCodeVo == null) {
             return;
@@ -347,7 +347,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
 
 
     @Override
-    public void onTradeStatusUpdate(TradeStatusEvent statusEvent) {
+    public void updateTradeStatus(TradeStatusEvent statusEvent) {
         // The status type number indexes into the resource array. A number past the end yields an
         // empty status, so the header keeps its old text until the next quote update pushes the
         // empty value.
@@ -369,15 +369,15 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
             }
         }
 
-        StaticCodeVo vo = presenter.getStaticCodeVo();
-        onStaticCodeUpdate(vo);
+        StaticCodeVo vo = presenter.getStaticCode();
+        updateStaticCode(vo);
     }
 
     @Override
     public void subOff() {
         // Unsubscribes locally, then sends SubOff to the server.
         presenter.unsubscribe();
-        presenter.updateSubscription(Service.SubType.SubOff);
+        presenter.subscribeMinTick(Service.SubType.SubOff);
     }
 
     @Override
@@ -433,13 +433,13 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
             return;
         }
         cp_layout_self_index_time_chart.setContractVo(contract);
-        StaticCodeVo vo = presenter.getStaticCodeVo();
+        StaticCodeVo vo = presenter.getStaticCode();
         cp_layout_self_index_time_chart.setRootView(rootView);
         if (null != vo) {
             cp_layout_self_index_time_chart.setStaticCodeVo(vo);
             cp_layout_self_index_time_chart.hideChart();
         }
-        presenter.updateSubscription(Service.SubType.SubOn);
+        presenter.subscribeMinTick(Service.SubType.SubOn);
     }
 
     /**

@@ -272,11 +272,11 @@ public class SelfManagerDialogFragment extends AppCompatDialogFragment implement
         public Fragment getItem(int i) {
             // Positions follow the tabTitles order. Any other position returns null.
             if (i == 0) {
-                return SelfManagerStockListFragment.f();
+                return SelfManagerStockListFragment.newInstance();
             } else if (i == 1) {
-                return SelfManagerGroupListFragment.f();
+                return SelfManagerGroupListFragment.newInstance();
             } else if (i == 2) {
-                return SelfManagerTabHeaderListFragment.f();
+                return SelfManagerTabHeaderListFragment.newInstance();
             }
             return null;
         }

@@ -72,7 +72,7 @@ public class SelfManagerStockListFragment extends BaseFragment<MasterPresenter>
 	private ItemDragCallback touchCallback;
 
 	@Override
-	protected void createPresenter() {
+	protected void initPresenter() {
 		this.presenter = new MasterPresenter(this.context);
 	}
 
@@ -138,7 +138,7 @@ public class SelfManagerStockListFragment extends BaseFragment<MasterPresenter>
 
 				SelfStockManager.getInstance().showUpdateGroupDialog(context, getChildFragmentManager(), new DepartmentStockEvents.OnGroupChangeListener() {
 					@Override
-					public void onGroupChange(String originGroupName, String currentGroupName) {
+					public void onGroupChanged(String originGroupName, String currentGroupName) {
 						// With the "全部" group as origin, the checked stocks are added to the
 						// target group. Otherwise they are moved from the origin group to the
 						// target.
@@ -221,7 +221,7 @@ public class SelfManagerStockListFragment extends BaseFragment<MasterPresenter>
 
 					SelfStockManager.getInstance().loadGroupStocks(SelfStockManager.getInstance().getCurrentGroup(), this, new DepartmentStockEvents.OnDeleteResultListener() {
 						@Override
-						public void onDeleteResult(boolean success) {
+						public void onLoadResult(boolean success) {
 							if (success) {
 								refreshAdapter();
 								refreshSelectState();

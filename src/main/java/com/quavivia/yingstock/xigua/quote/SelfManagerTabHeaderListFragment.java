@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quavivia.yingstock.R;
-import com.quavivia.yingstock.business.quote.QuoteContract;
+import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.common.BaseRecyclerAdapter;
@@ -47,7 +47,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * SelfStockManager and the adapter reads it directly, so changes there appear after a notify.
  */
 public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresenter>
-        implements QuoteContract.QuoteEventListener {
+        implements QuoteConstants.QuoteEventListener {
 
 
     private RTabHeaderListAdapter adapter;
@@ -67,7 +67,7 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new MasterPresenter(context);
     }
 
@@ -89,7 +89,7 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         refreshAdapter();
     }
 
@@ -110,7 +110,7 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
     }
 
     @Override
-    public void onEvent(int what, Object... args) {
+    public void onQuoteEvent(int what, Object... args) {
         // Only a true first argument counts. A false or empty result leaves the dialog open with
         // its choices.
         if(what == 2011){
@@ -287,7 +287,7 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
 
         @Override
         public void onBindViewHolder(TabHeaderListViewHolder holder, int position) {
-            holder.bindData(SelfStockManager.getInstance().getDisplayedTabs().get(position), position);
+            holder.bind(SelfStockManager.getInstance().getDisplayedTabs().get(position), position);
         }
 
         @Override
@@ -351,8 +351,8 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
             }
 
             @Override
-            public void bindData(SelfStockListTabHeaderBean data, int position) {
-                super.bindData(data, position);
+            public void bind(SelfStockListTabHeaderBean data, int position) {
+                super.bind(data, position);
                 tv_tab_header_name.setText(TextUtils.isEmpty(data.getTitle()) ? "--" : data.getTitle());
                 // Fixed columns hide their delete and sort icons. INVISIBLE keeps the space, so
                 // titles line up with the other rows.
@@ -419,9 +419,9 @@ public class SelfManagerTabHeaderListFragment extends BaseFragment<MasterPresent
         }
 
         @Override
-        protected void bindItem(DefaultViewHolder vh, SelfStockListTabHeaderBean item, int viewType, int position) {
-            TextView tv_title = (TextView) vh.getView(com.alrevel.share.R.id.tv_title);
-            TextView tv_add_status = (TextView) vh.getView(R.id.tv_add_status);
+        protected void onBindItem(DefaultViewHolder vh, SelfStockListTabHeaderBean item, int viewType, int position) {
+            TextView tv_title = (TextView) vh.findView(com.alrevel.share.R.id.tv_title);
+            TextView tv_add_status = (TextView) vh.findView(R.id.tv_add_status);
             tv_title.setText(TextUtils.isEmpty(item.getTitle()) ? "--" : item.getTitle());
             tv_add_status.setText(item.isHadAdd() ? "已添加" : "+ 添加");
 

@@ -31,6 +31,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.contract.BooleanCallback;
 import com.quavivia.yingstock.common.utils.ContractConverter;
 import com.quavivia.yingstock.xigua.bean.SelfManagerGroupBean;
+import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.SelfStockListComponent;
 import com.quavivia.yingstock.xigua.helper.QuoteStateManager;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
@@ -134,7 +135,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
         cp_self_stock_list.setCurrentGroupName(groupBean == null ? "" : groupBean.getGroup());
         cp_self_stock_list.setFloatClickCallBack(new DepartmentStockEvents.ItemClickListener() {
             @Override
-            public void onItemClick(SelfStockVo selfStockVo) { //重仓自选点击
+            public void onStockTop(SelfStockVo selfStockVo) { //重仓自选点击
                 if (presenter != null && groupBean != null) {
                     // In "全部" a tapped stock has no single target group, so its groups are queried
                     // instead. Any other group adds the stock to itself directly.
@@ -147,12 +148,12 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
             }
 
             @Override
-            public void onDeleteClick(SelfStockVo stockVo) {
+            public void onStockDelete(SelfStockVo stockVo) {
                 presenter.deleteSelfStock(stockVo.getStock_code());
             }
 
             @Override
-            public void onDetailClick(SelfStockVo stockVo) {
+            public void onStockClick(SelfStockVo stockVo) {
                 QuoteIndexVo quoteIndex = QuoteStateManager.getInstance().getQuoteIndex();
                 // A missing quote index, missing permission or null stock all go to the permission
                 // flow, and quoteIndex may be null there.
@@ -166,18 +167,18 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
             }
 
             @Override
-            public void onMoveClick(SelfStockVo stockVo) {
+            public void onStockEdit(SelfStockVo stockVo) {
                 showGroupPicker(stockVo);
             }
         });
 
         cp_self_stock_list.setDynaSubCallBack(new DepartmentStockEvents.DynaSubCallBack() {
             @Override
-            public void onSubscribe(List<ContractVo> contractVoList) {
+            public void onDataLoaded(List<ContractVo> contractVoList) {
                 // Empty lists are not subscribed, and subOn runs only after an actual
                 // subscription.
                 if (presenter != null && !ListUtils2.isEmpty(contractVoList)) {
-                    presenter.subscribeContracts(contractVoList);
+                    presenter.setContracts(contractVoList);
                     subOn();
                 }
             }
@@ -223,7 +224,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
     protected void initListener() {
         diagnoseHeaderHolder = new HomePopManager((BaseRxActivity) activity, 4, "自选列表-诊股");
         // 首次直接加载标签
-        List<SelfManagerGroupBean> headers = SelfStockManager.getInstance().getAddedTabHeaders();
+        List<SelfStockListTabHeaderBean> headers = SelfStockManager.getInstance().getAddedTabHeaders();
         // Cached tab headers are used when present, and the list is refreshed immediately only in
         // that case. Otherwise the headers are requested first.
         if (ListUtils2.isEmpty(headers)) {
@@ -364,7 +365,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
             case 2013:
             case 2014:
                 if (cp_self_stock_list != null) {
-                    cp_self_stock_list.refreshList();
+                    cp_self_stock_list.refresh();
                 }
                 break;
         }
@@ -394,13 +395,13 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
             subcodes.add(displayedList.get(i).getContracoVo());
         }
         if (!ListUtils2.isEmpty(subcodes)) {
-            presenter.subscribeContracts(subcodes);
+            presenter.setContracts(subcodes);
             subOn();
         }
     }
 
     @Override
-    public void onStaticCodeUpdate(StaticCodeVo codeVo) {
+    public void updateStaticCode(StaticCodeVo codeVo) {
         // 通知组件
         cp_self_stock_list.updateStaticCode(codeVo);
 
@@ -411,7 +412,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
     }
 
     @Override
-    public void onDynaUpdate(String obj, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         // 通知组件
         cp_self_stock_list.updateDyna(obj, dyna);
 
@@ -464,7 +465,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
         SelfStockManager.getInstance().setCurrentGroup(groupBean.getGroup());
         SelfStockManager.getInstance().showUpdateGroupDialog(activity, getChildFragmentManager(), new DepartmentStockEvents.OnGroupChangeListener() {
             @Override
-            public void onGroupSelected(String sourceGroup, String targetGroup) {
+            public void onGroupChanged(String sourceGroup, String targetGroup) {
                 // From the all group, the stock is only added to the target, since it stays in the
                 // all group. From any other group it is moved out of the source.
                 if (SelfStockManager.getInstance().isAllGroup(sourceGroup)) {
@@ -504,7 +505,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
         }
         if (TextUtils.equals(groupBean.getGroup(), "最近浏览")) {
             updateListVisibility();
-            cp_self_stock_list.refreshList();
+            cp_self_stock_list.refresh();
             cp_self_stock_list.pause();
         } else if (TextUtils.equals(groupBean.getGroup(), "全部")) {
             presenter.loadSelfStocks();
@@ -543,7 +544,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
                                 // "全部" refreshes and pauses the component locally instead of
                                 // reloading from the presenter.
                                 if (groupBean != null && TextUtils.equals("全部", groupBean.getGroup())) {
-                                    cp_self_stock_list.refreshList();
+                                    cp_self_stock_list.refresh();
                                     cp_self_stock_list.pause();
                                     updateListVisibility();
                                 } else {
@@ -574,7 +575,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
 
                             case 1028:
                                 if (groupBean != null && TextUtils.equals("全部", groupBean.getGroup())) {
-                                    cp_self_stock_list.refreshList();
+                                    cp_self_stock_list.refresh();
                                     updateListVisibility();
                                 }
                                 break;
@@ -588,7 +589,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
                                 // Only the fragment whose group matches the named group refreshes.
                                 if (!TextUtils.isEmpty(deleteGroup) && TextUtils.equals(deleteGroup, groupBean.getGroup())) {
                                     if (cp_self_stock_list != null) {
-                                        cp_self_stock_list.refreshList();
+                                        cp_self_stock_list.refresh();
                                         updateListVisibility();
                                     }
                                 }
@@ -602,7 +603,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
                                 // Only the "最近浏览" fragment reacts to this event.
                                 if (groupBean != null && TextUtils.equals("最近浏览", groupBean.getGroup())) {
                                     if (cp_self_stock_list != null) {
-                                        cp_self_stock_list.refreshList();
+                                        cp_self_stock_list.refresh();
                                         cp_self_stock_list.pause();
                                     }
                                 }

@@ -126,10 +126,10 @@ public class SelfStockTransactionAdapter extends RecyclerView.Adapter<RecyclerVi
             // glideOptions is reassigned on every bind and must be set before the switch below
             // applies it to the icon loads.
             glideOptions = new RequestOptions()
-                    .a(R.drawable.placeholder_home_banner)
-                    .c(R.drawable.placeholder_home_banner)
-                    .b(R.drawable.placeholder_home_banner)
-                    .a(new CenterCrop());
+                    .placeholder(R.drawable.placeholder_home_banner)
+                    .error(R.drawable.placeholder_home_banner)
+                    .fallback(R.drawable.placeholder_home_banner)
+                    .transform(new CenterCrop());
             // The gap shows only when this row has the same typeWord as the row above. The first
             // row and the first row of a new typeWord get no gap, so this relies on items arriving
             // grouped by typeWord.

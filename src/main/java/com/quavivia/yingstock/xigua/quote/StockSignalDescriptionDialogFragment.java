@@ -357,10 +357,10 @@ public class StockSignalDescriptionDialogFragment extends AppCompatDialogFragmen
      */
     private void showPermissionImage() {
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.icon_cover)
-                .c(R.drawable.icon_cover)
-                .b(R.drawable.icon_cover)
-                .a(new FitCenter());
+                .placeholder(R.drawable.icon_cover)
+                .error(R.drawable.icon_cover)
+                .fallback(R.drawable.icon_cover)
+                .transform(new FitCenter());
         Glide.with(getContext())
                 .load(R.mipmap.icon_no_permission)
                 .apply(options)

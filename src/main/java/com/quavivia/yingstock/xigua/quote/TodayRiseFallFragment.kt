@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.quote
 
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewTreeObserver
@@ -17,7 +20,6 @@ import com.quavivia.yingstock.common.utils.SortUtils
 import com.quavivia.yingstock.xigua.quote.adapter.TodayFallAdapter
 import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.utils.ListUtils2
-import kotlinx.android.synthetic.main.fragment_second_today_fall.*
 import quote.DynaOuterClass
 import java.util.Collections
 import java.util.Comparator
@@ -64,7 +66,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
     }
 
     override fun initView() {
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(mContext)
 
     }
 
@@ -81,26 +83,26 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
     }
 
     private fun bindClickListeners() {
-        layout_tv_title_percent.setOnClickListener {
-            onSortClick(iv_title_percent, SORT_TYPE_DOWN)
+        requireView().findViewById<ConstraintLayout>(R.id.layout_tv_title_percent).setOnClickListener {
+            onSortClick(requireView().findViewById<TextView>(R.id.iv_title_percent), SORT_TYPE_DOWN)
         }
     }
 
     override fun initListener() {
-        mPresenter.loadRiseFallUp("DOWN")
+        presenter.loadRiseFallUp("DOWN")
         // Presetting DOWN makes the first onSortClick(SORT_TYPE_DOWN) skip its reset branch. With
         // sortState at NONE, the first list then lands in SORT_UP, sorted by rate descending.
         clickedSortType = SORT_TYPE_DOWN
         sortState = SORT_NONE
-        setArrowDrawable(iv_title_percent, arrowNormal!!)
+        setArrowDrawable(requireView().findViewById<TextView>(R.id.iv_title_percent), arrowNormal!!)
     }
 
     private fun setupRecyclerView() {
-        rv_rise_fall_stock.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false))
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false))
         listAdapter = TodayFallAdapter()
-        rv_rise_fall_stock.setAdapter(listAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).setAdapter(listAdapter)
 
-        rv_rise_fall_stock.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -116,10 +118,10 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
 
         // Runs once after the first layout, since it unregisters itself, so rows already on screen
         // get quotes without a scroll.
-        rv_rise_fall_stock.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 reportVisibleItems()
-                rv_rise_fall_stock.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).getViewTreeObserver().removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -141,12 +143,12 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
                     listAdapter?.updateData(detailList, data.type)
                     // Posted so the visible positions are read after the adapter has laid out the
                     // new rows.
-                    rv_rise_fall_stock.post { reportVisibleItems() }
+                    requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post { reportVisibleItems() }
 
                     // Each new list advances the sort cycle one step instead of resetting it. For
                     // example, a list arriving while in SORT_UP moves to SORT_DOWN and is
                     // reversed.
-                    onSortClick(iv_title_percent, SORT_TYPE_DOWN)
+                    onSortClick(requireView().findViewById<TextView>(R.id.iv_title_percent), SORT_TYPE_DOWN)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -157,8 +159,8 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
 
     private fun reportVisibleItems() {
         try {
-            if (rv_rise_fall_stock == null || ListUtils2.isEmpty(detailList)) return
-            val manager = rv_rise_fall_stock.layoutManager as LinearLayoutManager
+            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(detailList)) return
+            val manager = requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager
 
             var first = manager.findFirstVisibleItemPosition()
             val last = manager.findLastVisibleItemPosition()
@@ -175,19 +177,19 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
             }
             // Only the visible contracts are passed on, then subscribed, after every scroll stop
             // and sort.
-            mPresenter.loadVisibleQuotes(visibleList)
-            mPresenter.subscribe3()
+            presenter.loadVisibleQuotes(visibleList)
+            presenter.subscribe3()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
     }
 
-    override fun onStaticUpdate(staticVo: StaticCodeVo?) {
+    override fun updateStaticCode(staticVo: StaticCodeVo?) {
         listAdapter?.notifyDataSetChanged()
     }
 
-    override fun onDynaUpdate(key: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(key: String?, dyna: DynaOuterClass.Dyna?) {
         listAdapter?.notifyDataSetChanged()
     }
 
@@ -249,7 +251,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
     }
 
     private fun resetSortIcon() {
-        setArrowDrawable(iv_title_percent, arrowNormal!!)
+        setArrowDrawable(requireView().findViewById<TextView>(R.id.iv_title_percent), arrowNormal!!)
     }
 
     private fun setArrowDrawable(tvTitle: TextView, drawable: Drawable) {

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.quote
 
+import android.view.View
+import android.widget.ImageView
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewTreeObserver
@@ -10,18 +13,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrevel.quote2.model.ContractVo
 import com.alrevel.quote2.model.StaticCodeVo
 import com.quavivia.yingstock.R
-import com.quavivia.yingstock.business.market.MarketContract
+import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData
 import com.quavivia.yingstock.common.utils.SortUtils
 import com.quavivia.yingstock.xigua.quote.adapter.TodayRiseFallAdapter
 import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.utils.ListUtils2
-import kotlinx.android.synthetic.main.fragment_second_today_rise_fall.*
 import quote.DynaOuterClass
 import java.util.Collections
 
-class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract.QuoteEventListener {
+class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
     private var sortMode = 0
     private var clickState = 0
@@ -56,32 +58,32 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract
     }
 
     override fun initView() {
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(mContext)
     }
 
     override fun initListener() {
-        mPresenter.loadRiseFallUp("UP")
+        presenter.loadRiseFallUp("UP")
         // 2 equals SORT_STATE_DESC, so the first payload does not reset the cycle and moves it
         // from none to down.
         clickState = 2
         sortMode = sortModeNone
-        val view:TextView  = iv_title_percent
+        val view:TextView  = requireView().findViewById<TextView>(R.id.iv_title_percent)
         setTitleDrawable(view, arrowDefault!!)
     }
 
     private fun setupTitleClick() {
-        layout_tv_title_percent.setOnClickListener {
-            applySortMode(iv_title_percent,SORT_STATE_DESC)
+        requireView().findViewById<View>(R.id.layout_tv_title_percent).setOnClickListener {
+            applySortMode(requireView().findViewById<TextView>(R.id.iv_title_percent),SORT_STATE_DESC)
         }
     }
 
     private fun setupRecyclerView() {
-        rv_rise_fall_stock.apply {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).apply {
             layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
             adapter = TodayRiseFallAdapter().also { this@TodayRiseFallFragment2.adapter = it }
         }
 
-        rv_rise_fall_stock.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -95,12 +97,12 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract
             }
         })
 
-        rv_rise_fall_stock.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 reportVisibleStocks()
                 // The listener is removed after its first call, so this runs once after the first
                 // layout. Later reports come from scroll-idle and from data updates.
-                rv_rise_fall_stock.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -127,10 +129,10 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract
 
                     // Posting lets the report run after the updated rows have been laid out, so
                     // the visible positions match the new data.
-                    rv_rise_fall_stock.post {
+                    requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post {
                         reportVisibleStocks()
                     }
-                    applySortMode(iv_title_percent, SORT_STATE_DESC)
+                    applySortMode(requireView().findViewById<TextView>(R.id.iv_title_percent), SORT_STATE_DESC)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -140,9 +142,9 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract
 
     private fun reportVisibleStocks() {
         try {
-            if (rv_rise_fall_stock == null || ListUtils2.isEmpty(riseFallDetails)) return
+            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(riseFallDetails)) return
             val currentList = riseFallDetails
-            val layoutManager = rv_rise_fall_stock.layoutManager as LinearLayoutManager
+            val layoutManager = requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager
             var firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
@@ -157,19 +159,19 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract
                 firstVisiblePosition++
             }
             // Only the rows on screen get contracts loaded and quotes subscribed.
-            mPresenter.loadContracts(visibleIds)
-            mPresenter.subscribeQuotes()
+            presenter.loadContracts(visibleIds)
+            presenter.subscribeQuotes()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onDynaUpdated(code: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(code: String?, dyna: DynaOuterClass.Dyna?) {
         // Every quote update redraws the whole list.
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onStaticCodeUpdated(staticVo: StaticCodeVo?) {
+    override fun updateStaticCode(staticVo: StaticCodeVo?) {
         adapter?.notifyDataSetChanged()
     }
 
@@ -241,7 +243,7 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), MarketContract
     }
 
     private fun resetTitleArrow() {
-        val view: TextView = iv_title_percent
+        val view: TextView = requireView().findViewById<TextView>(R.id.iv_title_percent)
         setTitleDrawable(view, arrowDefault!!)
     }
 

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.quote
 
+import android.view.View
+import android.widget.ImageView
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.ViewTreeObserver
@@ -17,7 +20,6 @@ import com.quavivia.yingstock.common.utils.SortUtils
 import com.quavivia.yingstock.xigua.quote.adapter.TodayRiseOnAdapter
 import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.utils.ListUtils2
-import kotlinx.android.synthetic.main.fragment_second_today_rise_on.*
 import quote.DynaOuterClass
 
 /**
@@ -45,7 +47,7 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
 
 
     override fun initView() {
-        mPresenter = MasterPresenter(mActivity)
+        presenter = MasterPresenter(mActivity)
 
     }
 
@@ -57,26 +59,26 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
     }
 
     private fun initClickListener() {
-        layout_tv_title_percent.setOnClickListener {
-            sortByColumn(iv_title_percent, PERCENT_COLUMN)
+        requireView().findViewById<View>(R.id.layout_tv_title_percent).setOnClickListener {
+            sortByColumn(requireView().findViewById<TextView>(R.id.iv_title_percent), PERCENT_COLUMN)
         }
     }
 
     override fun initListener() {
-        mPresenter.loadRiseFallRank("UP")
+        presenter.loadRiseFallRank("UP")
         // Starting at SORT_NONE means the first rank event moves the list to SORT_ASC.
         sortColumn = PERCENT_COLUMN
         sortMode = SORT_NONE
-        setArrowDrawable(iv_title_percent, defaultArrow!!)
+        setArrowDrawable(requireView().findViewById<TextView>(R.id.iv_title_percent), defaultArrow!!)
     }
 
     private fun setupRecyclerView() {
 
-        rv_rise_fall_stock.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
         adapter = TodayRiseOnAdapter()
-        rv_rise_fall_stock.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).adapter = adapter
         //添加滚动监听
-        rv_rise_fall_stock.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
@@ -93,12 +95,12 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
             }
         })
         //监听页面绘制完成事件
-        rv_rise_fall_stock.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             // Runs once after the first layout, when visible positions exist, then removes itself
             // so later layout passes don't resubscribe.
             override fun onGlobalLayout() {
                 refreshVisibleStocks()
-                rv_rise_fall_stock.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -119,8 +121,8 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
                     adapter?.updateData(vo.detail, vo.type)
                     // Posted so the visible range is read after the adapter has laid out the new
                     // rows.
-                    rv_rise_fall_stock.post { refreshVisibleStocks() }
-                    sortByColumn(iv_title_percent, PERCENT_COLUMN)
+                    requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post { refreshVisibleStocks() }
+                    sortByColumn(requireView().findViewById<TextView>(R.id.iv_title_percent), PERCENT_COLUMN)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -130,9 +132,9 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
 
     private fun refreshVisibleStocks() {
         try {
-            if (rv_rise_fall_stock == null || ListUtils2.isEmpty(details)) return
+            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(details)) return
             val all: List<TodayRiseFallData.DetailBean> = details
-            val manager = rv_rise_fall_stock.layoutManager as LinearLayoutManager
+            val manager = requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager
             var firstVisibleItem = manager.findFirstVisibleItemPosition()
             val lastVisibleItem = manager.findLastVisibleItemPosition()
             // A position below zero means no rows are laid out yet.
@@ -145,9 +147,9 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
                 firstVisibleItem++
             }
             // 加载静态信息
-            mPresenter.loadContracts(visible)
+            presenter.loadContracts(visible)
             // 订阅动态行情
-            mPresenter.subscribe3()
+            presenter.subscribe3()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -157,11 +159,11 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
     /**
      * Any quote or static update redraws the whole list.
      */
-    override fun onQuoteUpdate(windCode: String?, `val`: DynaOuterClass.Dyna?) {
+    override fun updateDyna(windCode: String?, `val`: DynaOuterClass.Dyna?) {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onStaticCodeUpdate(vo: StaticCodeVo?) {
+    override fun updateStaticCode(vo: StaticCodeVo?) {
         adapter?.notifyDataSetChanged()
     }
 
@@ -231,7 +233,7 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
     }
 
     private fun resetArrow() {
-        setArrowDrawable(iv_title_percent, defaultArrow!!)
+        setArrowDrawable(requireView().findViewById<TextView>(R.id.iv_title_percent), defaultArrow!!)
     }
 
     private fun setArrowDrawable(view: TextView, drawable: Drawable) {

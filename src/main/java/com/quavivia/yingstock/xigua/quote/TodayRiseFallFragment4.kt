@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.quote
 
+import com.quavivia.yingstock.xigua.quote.component.TodayRiseFallComponent
+import com.quavivia.yingstock.xigua.component.PopularTuyereEntranceIndicatorComponent
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,8 +24,6 @@ import com.quavivia.yingstock.business.quote.vo.NewTodayRiseFallData
 import com.lib.mvvm.util.Logger
 import com.libs.core.common.base.BaseRxFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.fragment_today_rise_fall.*
-import kotlinx.android.synthetic.main.item_today_rise_fall_view_pager.view.*
 
 class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
@@ -78,22 +79,21 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private val fragments: MutableList<Fragment> = mutableListOf()
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_today_rise_fall
+    override fun getLayoutId(): Int = R.layout.fragment_today_rise_fall
 
-    // initData calls loadTodayRiseFall on mPresenter, so the presenter has to be set here first.
+    // initData calls loadTodayRiseFall on presenter, so the presenter has to be set here first.
     override fun initView() {
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(mContext)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mPresenter.loadTodayRiseFall()
-        view_pager.registerOnPageChangeCallback(object :
+        presenter.loadTodayRiseFall()
+        requireView().findViewById<ViewPager2>(R.id.view_pager).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // currentPage and the indicator follow view_pager, not the tab pager vp_container.
             override fun onPageSelected(position: Int) {
                 currentPage = position
-                cpIndicator?.setSelectedIndex(position)
+                view?.findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator)?.setSelectedIndex(position)
             }
 
             override fun onPageScrolled(
@@ -102,14 +102,14 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                Logger.d(
+                Logger.debug(
                     "vpPlateListContainer",
                     " position = $position  positionOffset = $positionOffset  positionOffsetPixels = $positionOffsetPixels"
                 )
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                Logger.d("vpPlateListContainer", " state = $state")
+                Logger.debug("vpPlateListContainer", " state = $state")
             }
         })
 
@@ -118,8 +118,8 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
 
         // Selecting tab 0 runs onTabSelected, which applies the selected style and moves
         // vp_container to page 0.
-        rise_tab_layout.post {
-            val tabAt = rise_tab_layout.getTabAt(0)
+        requireView().findViewById<TabLayout>(R.id.rise_tab_layout).post {
+            val tabAt = requireView().findViewById<TabLayout>(R.id.rise_tab_layout).getTabAt(0)
             tabAt?.select()
         }
     }
@@ -129,15 +129,15 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private fun refreshPager() {
         if (listAdapter == null) {
             listAdapter = RiseFallPagerAdapter(riseFallList)
-            view_pager.adapter = listAdapter
+            requireView().findViewById<ViewPager2>(R.id.view_pager).adapter = listAdapter
 
         } else {
             listAdapter?.setData(riseFallList)
         }
         // After the branch above listAdapter is never null, so the !! cannot throw here; the
         // indicator gets one dot per page, and zero when the list is empty.
-        cpIndicator.dataSize = listAdapter?.itemCount!!
-        cpIndicator.setSelectedIndex(view_pager.currentItem)
+        requireView().findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).setDataSize(listAdapter?.itemCount!!)
+        requireView().findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).setSelectedIndex(requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
 
@@ -217,7 +217,7 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private inner class RiseFallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(data: NewTodayRiseFallData?, position: Int) {
-            itemView.cpPlateModuleContainer.setData(data?.todayRiseFallItemDataList)
+            itemView.findViewById<TodayRiseFallComponent>(R.id.cpPlateModuleContainer).setData(data?.todayRiseFallItemDataList)
         }
     }
 
@@ -228,19 +228,19 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private fun setupTabs() {
         // Tabs already present means setup has run before; returning keeps the titles and the
         // listener from being added a second time.
-        if (rise_tab_layout != null && rise_tab_layout.getTabCount() > 0) {
+        if (view?.findViewById<TabLayout>(R.id.rise_tab_layout) != null && requireView().findViewById<TabLayout>(R.id.rise_tab_layout).getTabCount() > 0) {
             return
         }
         for (title in tabTitles) {
-            val tab = rise_tab_layout.newTab()
+            val tab = requireView().findViewById<TabLayout>(R.id.rise_tab_layout).newTab()
             val customView = createTabView(title)
             tab.setCustomView(customView)
             // Tabs are added unselected, so no listener fires here; the first selection comes from
             // the post in initData.
-            rise_tab_layout.addTab(tab, false)
+            requireView().findViewById<TabLayout>(R.id.rise_tab_layout).addTab(tab, false)
         }
 
-        rise_tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        requireView().findViewById<TabLayout>(R.id.rise_tab_layout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
 
                 updateTabStyle(tab, true)
@@ -264,27 +264,27 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
         // Pages must stay in the same order as tabTitles, because a tab and its page share an
         // index.
         fragments.add(
-            TodayRiseFallFragment2.FACTORY.createFragmentInstance()
+            TodayRiseFallFragment2.createFragment()
         )
-        fragments.add(RiseFallFragment.FACTORY.createFragmentInstance())
-        fragments.add(TodayRiseFallFragment3.createFragmentInstance())
+        fragments.add(RiseFallFragment.createFragment())
+        fragments.add(TodayRiseFallFragment3.newInstance())
 
-        fragments.add(TodayRiseFallFragment.createFragmentInstance())
+        fragments.add(TodayRiseFallFragment.createInstance())
 
-        vp_container.adapter = TabFragmentAdapter(
+        requireView().findViewById<ViewPager2>(R.id.vp_container).adapter = TabFragmentAdapter(
             childFragmentManager,
             lifecycle,
             fragments
         )
 
-        vp_container.registerOnPageChangeCallback(object :
+        requireView().findViewById<ViewPager2>(R.id.vp_container).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
                 // Selecting a tab that is already selected only reaches onTabReselected, which
                 // does nothing, so this does not bounce back through updateTabStyle.
-                val tabAt = rise_tab_layout.getTabAt(position)
+                val tabAt = requireView().findViewById<TabLayout>(R.id.rise_tab_layout).getTabAt(position)
                 tabAt?.select()
 
             }
@@ -315,7 +315,7 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // This is what moves the pager when a tab is tapped. When the pager is already on
                 // that page, the call changes nothing.
-                vp_container.setCurrentItem(tab.position, true)
+                requireView().findViewById<ViewPager2>(R.id.vp_container).setCurrentItem(tab.position, true)
             } else {
                 tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333))
                 tvTitle.setBackgroundResource(R.drawable.shape_daily_longhubang_tab_normal_bg)

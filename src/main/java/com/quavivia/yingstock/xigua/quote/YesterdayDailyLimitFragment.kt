@@ -1,5 +1,9 @@
 package com.quavivia.yingstock.xigua.quote
 
+import android.widget.TextView
+import com.quavivia.yingstock.xigua.chartview.UpDownAnalysisComponent
+import com.quavivia.yingstock.xigua.component.stock.StockListNotHorizontalScrollComponent
+
 import android.os.Bundle
 import com.alrevel.quote2.model.ContractVo
 import com.alrevel.quote2.model.StaticCodeVo
@@ -14,7 +18,6 @@ import com.quavivia.yingstock.xigua.component.stock.HeaderSortListener
 import com.quavivia.yingstock.xigua.component.stock.StockHeaderSortStatus
 import com.quavivia.yingstock.xigua.component.stock.StockListAdapter
 import com.libs.core.common.base.BaseRxFragment
-import kotlinx.android.synthetic.main.fragment_yesterday_daily_limit.*
 import quote.DynaOuterClass
 
 class YesterdayDailyLimitFragment :
@@ -69,32 +72,32 @@ class YesterdayDailyLimitFragment :
             contractVo = ContractVo("昨日连板", "GN031398", "AHZSECTOR")
         }
         // The id range runs from 0 to Int.MAX_VALUE, the widest an Int allows.
-        contractVo!!.startId = 0
-        contractVo!!.endId = Int.MAX_VALUE
+        contractVo!!.setStartId(0)
+        contractVo!!.setEndId(Int.MAX_VALUE.toLong())
 
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(mContext)
         // The subscriber is tagged with the enum name, so the two sources register under different
         // names.
         quoteDataManager = QuoteSubscriberImpl(source.toString(), this, this)
     }
 
     override fun initData(bundle: Bundle?) {
-        cpStockList.setHeaderClickListener(object : HeaderSortListener {
-            override fun onHeaderSort(bean: HeaderItem, sortStatus: StockHeaderSortStatus) {
+        requireView().findViewById<StockListNotHorizontalScrollComponent>(R.id.cpStockList).setHeaderClickListener(object : HeaderSortListener {
+            override fun onHeaderSort(bean: HeaderItem?, sortStatus: StockHeaderSortStatus) {
                 sortItem = bean
                 this@YesterdayDailyLimitFragment.sortStatus = sortStatus
-                cpStockList.recyclerView.scrollToPosition(0)
+                requireView().findViewById<StockListNotHorizontalScrollComponent>(R.id.cpStockList).getRecyclerView().scrollToPosition(0)
 
                 sortContracts()
             }
 
         })
-        cpUpDownAnalysis.setSupportLongProcess(true)
+        requireView().findViewById<UpDownAnalysisComponent>(R.id.cpUpDownAnalysis).setSupportLongProcess(true)
     }
 
     override fun initListener() {
-        tvTitle.text = contractVo!!.title + "股票"
-        cpUpDownAnalysis.loadContract(contractVo!!)
+        requireView().findViewById<TextView>(R.id.tvTitle).text = contractVo!!.title + "股票"
+        requireView().findViewById<UpDownAnalysisComponent>(R.id.cpUpDownAnalysis).loadContract(contractVo!!)
 
         loadData()
     }
@@ -118,14 +121,14 @@ class YesterdayDailyLimitFragment :
     private fun updateAdapter() {
         if (stockListAdapter == null) {
             stockListAdapter = StockListAdapter(mContext, contractList)
-            cpStockList.setAdapter(stockListAdapter!!)
+            requireView().findViewById<StockListNotHorizontalScrollComponent>(R.id.cpStockList).setAdapter(stockListAdapter!!)
         } else {
             stockListAdapter?.updateData(contractList)
         }
     }
 
     private fun refreshItem(contractCode: String?) {
-        stockListAdapter?.scrollToContract(contractCode)
+        stockListAdapter?.scrollToContract(contractCode ?: return)
     }
 
     private fun sortContracts() {
@@ -142,7 +145,7 @@ class YesterdayDailyLimitFragment :
         val isDesc: Boolean = sortStatus == StockHeaderSortStatus.DESC
         // Any header code other than "1", "2" or "3" leaves the order unchanged but still pushes
         // the list to the adapter.
-        when (sortItem!!.code) {
+        when (sortItem!!.getCode()) {
             "1" -> {
                 SortUtils.sortByPrice(contractList, !isDesc)
             }

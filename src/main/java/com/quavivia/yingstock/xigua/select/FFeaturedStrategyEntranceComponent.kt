@@ -165,14 +165,15 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
         // The host context must implement BaseView; any other context throws ClassCastException
         // here.
         SelfStockManager.addSelfStock(
-            stockVo, context as BaseView
-        ) { success, errorMsg ->
-            if (success) {
-                // Rebinding every row re-runs the SelfStockCache check in bind, which decides
-                // whether the add button still shows.
-                updateAdapter()
+            stockVo, context as BaseView, object : SelfStockManager.SelfStockCallback() {
+            override fun onAddResult(success: Boolean, errorMsg: String?) {
+                if (success) {
+                    // Rebinding every row re-runs the SelfStockCache check in bind, which decides
+                    // whether the add button still shows.
+                    updateAdapter()
+                }
             }
-        }
+        })
     }
 
     inner class FeaturedStrategyAdapter(private val context: Context, private var dataList : List<FFeaturedStrategyBean>?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {

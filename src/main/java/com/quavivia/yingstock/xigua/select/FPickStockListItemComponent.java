@@ -22,6 +22,7 @@ import androidx.core.widget.TextViewCompat;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
+import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.libs.core.common.utils.ListUtils2;
 import com.libs.core.common.utils.DrawableUtils;

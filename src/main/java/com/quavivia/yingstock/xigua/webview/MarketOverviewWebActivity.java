@@ -185,7 +185,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
 
 
     @Override
-    public void onTradeStatusChanged(TradeStatusEvent e) {
+    public void updateTradeStatus(TradeStatusEvent e) {
         //假如没取到值，不对外再展示
         String[] array = getResources().getStringArray(R.array.jpq_trade_status);
         int index = e.getStatus().getStatusType().getNumber();
@@ -206,14 +206,14 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
     }
 
     @Override
-    public void onDynaUpdated(String code, DynaOuterClass.Dyna dyna) {
+    public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
 
         tv_stock_business_status.setText(statusText + TimeUtils2.formatTime(dyna.getTime() * 1000L));
 
     }
 
     @Override
-    public void onStaticCodeReceived(StaticCodeVo staticCodeVo) {
+    public void updateStaticCode(StaticCodeVo staticCodeVo) {
 
 
     }
@@ -236,7 +236,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
         contracts.add(contractVo);
         mPresenter.setContracts(contracts);
 
-        mPresenter.subscribeQuotes();
+        mPresenter.subscribe3();
     }
 
     private void initWebSettings() {
@@ -491,7 +491,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
-                }).setCancelable(false).show();
+                }).setDialogCancelable(false).show();
     }
 
     //显示图片选取对话框
@@ -519,7 +519,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setCancelable(false).show();
+                .setDialogCancelable(false).show();
     }
 
     //请求图片获取权限
@@ -684,7 +684,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                         NBSActionInstrumentation.onClickEventExit();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
-                }).setCancelable(true).show();
+                }).setDialogCancelable(true).show();
             result.confirm();
 
             return true;
@@ -716,7 +716,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     })
-                    .setCancelable(true).show();
+                    .setDialogCancelable(true).show();
 
             return true;
         }

@@ -7,11 +7,21 @@ public class JPushMessage {
     private final int sequence;
     private final int errorCode;
     private final Set<String> tags;
+    private final String alias;
 
     public JPushMessage(int sequence, int errorCode, Set<String> tags) {
+        this(sequence, errorCode, tags, null);
+    }
+
+    public JPushMessage(int sequence, int errorCode, Set<String> tags, String alias) {
         this.sequence = sequence;
         this.errorCode = errorCode;
         this.tags = tags;
+        this.alias = alias;
+    }
+
+    public String getAlias() {
+        return alias;
     }
 
     public int getSequence() {

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK: the receiver base that turns the SDK's broadcasts into callbacks (here: tag results).
+// Stand-in for the JPush SDK: the receiver base that turns the SDK's broadcasts into callbacks (here: tag and alias results).
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -18,6 +18,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String EXTRA_SEQUENCE = "sequence";
     public static final String EXTRA_TAGS = "tags";
     public static final String OPERATION_TAGS = "tags";
+    public static final String OPERATION_ALIAS = "alias";
+    public static final String EXTRA_ALIAS = "alias";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -26,6 +28,10 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
             ArrayList<String> tags = intent.getStringArrayListExtra(EXTRA_TAGS);
             onTagOperatorResult(context, new JPushMessage(intent.getIntExtra(EXTRA_SEQUENCE, 0), 0,
                     tags == null ? new HashSet<String>() : new HashSet<>(tags)));
+        } else if (ACTION_RECEIVE_MESSAGE.equals(intent.getAction())
+                && OPERATION_ALIAS.equals(intent.getStringExtra(EXTRA_OPERATION))) {
+            onAliasOperatorResult(context, new JPushMessage(intent.getIntExtra(EXTRA_SEQUENCE, 0), 0,
+                    null, intent.getStringExtra(EXTRA_ALIAS)));
         }
     }
 

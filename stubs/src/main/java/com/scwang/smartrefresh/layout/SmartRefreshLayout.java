@@ -42,6 +42,12 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super.onAttachedToWindow();
     }
 
+    // 1.x took its own listener type: a lambda given here is typed as the 1.x listener.
+    public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        super.setOnRefreshListener(listener);
+        return this;
+    }
+
     public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         setOnMultiListener(listener);
         return this;

@@ -93,14 +93,14 @@ public class ChatAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
         this.messages = new ArrayList<>();
         this.avatarOptions = new com.bumptech.glide.request.RequestOptions().circleCrop()
-                .a(R.drawable.user_header_default)
-                .c(R.drawable.user_header_default)
-                .b(R.drawable.user_header_default);
+                .placeholder(R.drawable.user_header_default)
+                .error(R.drawable.user_header_default)
+                .fallback(R.drawable.user_header_default);
         this.imageOptions = new com.bumptech.glide.request.RequestOptions()
-                .a(R.drawable.pictures_no)
-                .c(R.drawable.pictures_no)
-                .b(R.drawable.pictures_no)
-                .a(new RoundedCorners(10));
+                .placeholder(R.drawable.pictures_no)
+                .error(R.drawable.pictures_no)
+                .fallback(R.drawable.pictures_no)
+                .transform(new RoundedCorners(10));
     }
 
     /**
@@ -535,9 +535,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
             // The context passed to the adapter must be an Activity, or this cast throws when the
             // first row is bound.
             Glide.with((Activity) context)
-                    .b(message.getHead_portrait())
-                    .a(avatarOptions)
-                    .a(this.avatarView);
+                    .load(message.getHead_portrait())
+                    .apply(avatarOptions)
+                    .into(this.avatarView);
             this.timeView.setText(formatMessageTime(message.getCreate_time()));
             // The time header shows on the first row, on a row more than five minutes after the
             // previous message, or on a row flagged as page top. The previous-row lookup reads the

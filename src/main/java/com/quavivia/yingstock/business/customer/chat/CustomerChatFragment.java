@@ -226,7 +226,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 if (textLayout.getVisibility() == View.VISIBLE) {
-                    getLoader().checkAndRequest(PermissionRequester.recordAudioPermissions, new PermissionRequester.PermissionGrantListener() {
+                    getLoader().requestPermissions(PermissionRequester.recordAudioPermissions, new PermissionRequester.PermissionGrantListener() {
                         @Override
                         public void onGranted() {
                             textLayout.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                     if (!userManager.isLoggedIn()) {
                         CrmLoginHelper.login(new CrmLoginHelper.LoginCallback() {
                             @Override
-                            public void onSuccess2(CustomUserVo userVo) {
+                            public void onSuccess(CustomUserVo userVo) {
                                 if (getActivity() != null && getActivity() instanceof CustomerChatActivity) {
                                     ((CustomerChatActivity) getActivity()).refreshTitle();
                                     sendMessage(buildMessage(TYPE_VOICE, path, length), false, false);
@@ -400,7 +400,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                     } else {
                         CrmLoginHelper.login(new CrmLoginHelper.LoginCallback() {
                             @Override
-                            public void onSuccess2(CustomUserVo userVo) {
+                            public void onSuccess(CustomUserVo userVo) {
                                 if (getActivity() != null && getActivity() instanceof CustomerChatActivity) {
                                     ((CustomerChatActivity) getActivity()).refreshTitle();
                                     sendMessage(buildMessage(TYPE_TEXT, textContent, -1), false, false);
@@ -490,7 +490,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                getLoader().checkAndRequest(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionRequester.PermissionGrantListener() {
+                getLoader().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionRequester.PermissionGrantListener() {
                     @Override
                     public void onGranted() {
                         openAlbum();
@@ -509,7 +509,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                getLoader().checkAndRequest(PermissionRequester.cameraPermissions, new PermissionRequester.PermissionGrantListener() {
+                getLoader().requestPermissions(PermissionRequester.cameraPermissions, new PermissionRequester.PermissionGrantListener() {
                     @Override
                     public void onGranted() {
                         openCamera();
@@ -721,7 +721,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
         Logger.debug("CustomerChatFragment", "IM isLoggedIn = " + ChatManager.getInstance().isLoggedIn() + ",   IM isConnected = " + EMClient.getInstance().isConnected());
         CrmLoginHelper.login(new CrmLoginHelper.LoginCallback() {
             @Override
-            public void onSuccess2(CustomUserVo userVo) {
+            public void onSuccess(CustomUserVo userVo) {
                 if (getActivity() != null && getActivity() instanceof CustomerChatActivity) {
                     ((CustomerChatActivity) getActivity()).refreshTitle();
                     showLoading();
@@ -886,7 +886,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                 if (!userManager.isLoggedIn()) {
                     CrmLoginHelper.login(new CrmLoginHelper.LoginCallback() {
                         @Override
-                        public void onSuccess2(CustomUserVo userVo) {
+                        public void onSuccess(CustomUserVo userVo) {
                             if (getActivity() != null && getActivity() instanceof CustomerChatActivity) {
                                 ((CustomerChatActivity) getActivity()).refreshTitle();
                                 sendMessage(buildMessage(TYPE_IMAGE, path, -1), true, false);
@@ -912,7 +912,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                 if (!userManager.isLoggedIn()) {
                     CrmLoginHelper.login(new CrmLoginHelper.LoginCallback() {
                         @Override
-                        public void onSuccess2(CustomUserVo userVo) {
+                        public void onSuccess(CustomUserVo userVo) {
                             if (getActivity() != null && getActivity() instanceof CustomerChatActivity) {
                                 ((CustomerChatActivity) getActivity()).refreshTitle();
                                 for (String path : paths) {
@@ -987,7 +987,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
         String service_uid = userManager.getCustomUser().getCustom_service().getUid();
         chatList.scrollToPosition(chatAdapter.getItemCount());
         ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
-        api.getHistoryMessages(session_id, service_uid, beginId, "10").subscribeOn(Schedulers.io())
+        api.getChatHistory(session_id, service_uid, beginId, "10").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResultVo<List<ChatMessage>>>() {
 

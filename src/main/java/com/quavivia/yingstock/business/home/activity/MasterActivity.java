@@ -86,7 +86,7 @@ public class MasterActivity extends BaseRxActivity<StockPresenter> implements Ho
 
         observeStockEvents();
 
-        mPresenter.loadMasterCategories();
+        mPresenter.reload();
     }
 
     private void observeStockEvents() {

@@ -323,7 +323,7 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                             NBSActionInstrumentation.onClickEventExit();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
-                    }).setCancelable(false).show();
+                    }).setDialogCancelable(false).show();
 
                     attentionDialog.getNegativeButton().setTextColor(ContextCompat.getColor(this, R.color.color_999999));
                     attentionDialog.getPositiveButton().setTextColor(ContextCompat.getColor(this, R.color.color_E03C34));

@@ -216,7 +216,7 @@ public class ReportSearchActivity extends BaseRxActivity<StockPresenter> impleme
         keyword = key;
         // Every non-empty change sends a new search request. Results arrive through
         // showHomeResult.
-        mPresenter.search(key); //调接口获取搜索内容
+        mPresenter.showIcon(key); //调接口获取搜索内容
 
         trackAutoSearch(keyword);
 

@@ -236,7 +236,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
         for (RiskWarningVo item : list) {
             stocks.add(item.getStock());
         }
-        mPresenter.subscribeStocks(stocks);
+        mPresenter.setContracts(stocks);
         subOn();
     }
 
@@ -319,7 +319,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
         if (mPresenter != null) {
             // Single-stock mode ignores pageIndex.
             if (!TextUtils.isEmpty(stockCode)) {
-                mPresenter.showMessage(stockCode);
+                mPresenter.loadStockRiskWarnings(stockCode);
             } else {
                 mPresenter.setPage(pageIndex);
             }

@@ -352,7 +352,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
             contractVoList.add(stocks.get(i).getContractVO());
             stockIndexMap.put(stocks.get(i).getContractVO().getObj(), i);
         }
-        mPresenter.subscribeQuotes(contractVoList);
+        mPresenter.setContracts(contractVoList);
         subOn();
     }
 
@@ -430,8 +430,8 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
 
     private void requestData() {
         if (null != mPresenter) {
-            mPresenter.showTitle("");
-            mPresenter.onShow();
+            mPresenter.getPageInfo("");
+            mPresenter.loadSuperStocks();
         }
     }
 

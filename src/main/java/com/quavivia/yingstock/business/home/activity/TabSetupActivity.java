@@ -123,7 +123,7 @@ public class TabSetupActivity<T extends ItemTitle> extends BaseRxActivity<StockP
                     }
                 }
                 String userId = UserManager.getInstance().getUserId();
-                mPresenter.saveCategoryOrder(userId, sortItems3, "2.41.0");
+                mPresenter.saveHomeTabs(userId, sortItems3, "2.41.0");
             }
         }
     }

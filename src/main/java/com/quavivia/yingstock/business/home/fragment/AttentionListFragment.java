@@ -96,7 +96,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
             period = getArguments().getInt("period");
         }
         // The first request is made here, for page 1.
-        presenter.setLimit(period,page);
+        presenter.loadAttentions(period,page);
     }
     
     @Override
@@ -132,7 +132,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
     public void onRefresh(RefreshLayout finishRefresh) {
         // Resetting to page 1 makes the next result replace the list.
         page =1;
-        presenter.setLimit(period,page);
+        presenter.loadAttentions(period,page);
         mRefreshLayout.setNoMoreData(false);
     }
 
@@ -141,7 +141,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
         // The page number is raised before the request and is not lowered again if nothing comes
         // back.
         page = page + 1;
-        presenter.setLimit(period,page);
+        presenter.loadAttentions(period,page);
     }
 
     @Override

@@ -732,7 +732,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         presenter.loadHomePopup();
 
         if (popClickHandler != null) {
-            popClickHandler.reset();
+            popClickHandler.dismissPopup();
         }
 
         movc_home.refreshData();

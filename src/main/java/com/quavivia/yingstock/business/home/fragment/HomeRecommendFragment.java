@@ -104,7 +104,7 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
 
     private void loadData() {
         if (presenter != null) {
-            presenter.refreshData();
+            presenter.loadHomeData();
         }
     }
 

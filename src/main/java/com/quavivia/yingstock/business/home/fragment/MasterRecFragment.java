@@ -229,7 +229,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
 
         //订阅行情
 
-        presenter.subscribeContracts(contracts);
+        presenter.setContracts(contracts);
 
         subOn();
     }

@@ -81,7 +81,7 @@ public class MelonGoldFragment extends BaseFragment<MasterPresenter> implements 
         if(stocks != null && !stocks.isEmpty()) {
             quoteItems.addAll(stocks);
         }
-        presenter.setQuoteList(quoteItems);
+        presenter.setContracts(quoteItems);
         subOn();
     }
 

@@ -97,7 +97,7 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
             period = getArguments().getInt("period");
         }
 
-        presenter.setOffset(period, page);
+        presenter.loadPredicates(period, page);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next result clear the list before adding rows.
         page = 1;
-        presenter.setOffset(period, page);
+        presenter.loadPredicates(period, page);
         mRefreshLayout.setNoMoreData(false);
     }
 
@@ -140,7 +140,7 @@ public class PredicateListFragment extends BaseRxFragment<StockPresenter>
         // Incremented before the request. For example, the first load-more after the initial load
         // asks for page 2.
         page += 1;
-        presenter.setOffset(period, page);
+        presenter.loadPredicates(period, page);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
             type = getArguments().getInt("type");
         }
 
-        mPresenter.setIndex(type, page);
+        mPresenter.loadReports(type, page);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page += 1;
-        mPresenter.setIndex(type, page);
+        mPresenter.loadReports(type, page);
     }
 
     @Override

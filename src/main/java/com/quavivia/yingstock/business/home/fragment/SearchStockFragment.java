@@ -219,7 +219,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                 dialog.dismiss();
                 EventReporter.onEvent("diagnostic_stock_star_poll_search", "取消");
             }
-        }).setCancelable(true).show();
+        }).setDialogCancelable(true).show();
         // Button colours are applied after show().
         dialog.getNegativeButton().setTextColor(ContextCompat.getColor(activity, R.color.color_dialog_cancel));
         dialog.getPositiveButton().setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2));
@@ -247,7 +247,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                                 break;
                             // 点击了搜索结果
                             case 8196:
-                                ((StockPresenter) presenter).refreshData();
+                                ((StockPresenter) presenter).loadHomeData();
                                 break;
                             default:
                                 break;
@@ -279,7 +279,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                 // Kept so showHomeResult case 5 can pass the current keyword to the result
                 // adapter.
                 keyword = inputText;
-                ((StockPresenter) presenter).showError(inputText);
+                ((StockPresenter) presenter).searchStock(inputText);
             } else {
                 showNormalPage();
             }
@@ -294,7 +294,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
         // entries saved by result clicks appear here.
         mNormalPageView.setVisibility(View.VISIBLE);
         mSearchResultView.setVisibility(View.GONE);
-        presenter.onShow();
+        presenter.loadSuperStocks();
         loadSearchHistory();
     }
 
@@ -510,7 +510,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                 objectList.add(superStockVo.getContractVO());
             }
         }
-        ((StockPresenter) presenter).setSubscribeContracts(objectList);
+        ((StockPresenter) presenter).setContracts(objectList);
         this.subOn();
     }
 

@@ -101,7 +101,7 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 
 				// The comment id is sent as a string. The trailing 1 matches every other request
 				// in this class.
-				presenter.replyComment(userId, "" + commMsgVo.getId(), masterId, 1);
+				presenter.likeComment(userId, "" + commMsgVo.getId(), masterId, 1);
 			}
 		});
 		mMineListView.setAdapter(mineAdapter);
@@ -113,7 +113,7 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 			public void onReplyClick(CommMsgVo commMsgVo) {
 				String userId = UserManager.getInstance().getUserId();
 
-				presenter.replyComment(userId, "" + commMsgVo.getId(), masterId, 1);
+				presenter.likeComment(userId, "" + commMsgVo.getId(), masterId, 1);
 			}
 		});
 
@@ -146,7 +146,7 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 
 			String userId = UserManager.getInstance().getUserId();
 			// The input is cleared only when event 13 arrives, so the text stays until then.
-			presenter.sendComment(userId, msg, masterId, 1);
+			presenter.postComment(userId, msg, masterId, 1);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -90,7 +90,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
         // Starts in pool mode, with sector pool on and dyna off, so the first data is the member
         // list. onSectorPoolUpdate flips both flags.
         presenter = new LiveRoomPresenter(activity);
-        presenter.setQuoteEnabled(true).setDynaEnabled(false).setSectorPoolEnabled(true);
+        presenter.setEnabled(true).setDynaEnabled(false).setInstPoolEnabled(true);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
         updateAdapter(poolStocks);
         // Once the members are known, the presenter switches from pool mode to live quotes. The
         // flags are set before the members are passed to setContracts.
-        presenter.setQuoteEnabled(true).setSectorPoolEnabled(false).setDynaEnabled(true);
+        presenter.setEnabled(true).setInstPoolEnabled(false).setDynaEnabled(true);
         presenter.setContracts(poolStocks);
         subOn();
     }

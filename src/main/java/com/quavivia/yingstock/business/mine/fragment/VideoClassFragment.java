@@ -150,7 +150,7 @@ public class VideoClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
             Bundle bundle = new Bundle();
             bundle.putInt("category_id", categoryList.get(i).getId());
             VideoListFragment listFragment = new VideoListFragment();
-            listFragment.setPosition(i);
+            listFragment.appendTag(i);
             listFragment.setArguments(bundle);
             fragmentList.add(listFragment);
         }

@@ -31,7 +31,6 @@ import com.lib.mvvm.base.MvvmConfig
 import com.lib.mvvm.cache.StatusBarHelper
 import com.lib.mvvm.util.Logger
 import com.libs.core.common.base.BaseRxActivity
-import kotlinx.android.synthetic.main.activity_dragon_tiger_top_department.*
 import java.util.ArrayList
 import kotlin.math.abs
 
@@ -54,6 +53,10 @@ class DragonTigerTopDepartmentActivity : BaseRxActivity<StockPresenter>(),
 
     private var startX: Float = 0F
 
+    private val back_tv get() = findViewById<View>(R.id.back_tv)
+    private val cp_tab_header get() = findViewById<DepartmentStockListTabHeaderComponent>(R.id.cp_tab_header)
+    private val rv_self_stock_list get() = findViewById<RecyclerView>(R.id.rv_self_stock_list)
+
 
     /**
      * Every comparator below casts both arguments to DragonTigerTopDepartmentStock, so any other
@@ -62,37 +65,37 @@ class DragonTigerTopDepartmentActivity : BaseRxActivity<StockPresenter>(),
      */
     private class UpDownDescComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((b as DragonTigerTopDepartmentStock).upDown, (a as DragonTigerTopDepartmentStock).upDown)
+            return compareValues((b as DragonTigerTopDepartmentStock).UpDown, (a as DragonTigerTopDepartmentStock).UpDown)
         }
     }
 
     private class UpDownAscComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((a as DragonTigerTopDepartmentStock).upDown, (b as DragonTigerTopDepartmentStock).upDown)
+            return compareValues((a as DragonTigerTopDepartmentStock).UpDown, (b as DragonTigerTopDepartmentStock).UpDown)
         }
     }
 
     private class ClosePriceDescComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((b as DragonTigerTopDepartmentStock).closePrice, (a as DragonTigerTopDepartmentStock).closePrice)
+            return compareValues((b as DragonTigerTopDepartmentStock).ClosePrice, (a as DragonTigerTopDepartmentStock).ClosePrice)
         }
     }
 
     private class ClosePriceAscComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((a as DragonTigerTopDepartmentStock).closePrice, (b as DragonTigerTopDepartmentStock).closePrice)
+            return compareValues((a as DragonTigerTopDepartmentStock).ClosePrice, (b as DragonTigerTopDepartmentStock).ClosePrice)
         }
     }
 
     private class TradeDayDescComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((b as DragonTigerTopDepartmentStock).tradeDay, (a as DragonTigerTopDepartmentStock).tradeDay)
+            return compareValues((b as DragonTigerTopDepartmentStock).TradeDay, (a as DragonTigerTopDepartmentStock).TradeDay)
         }
     }
 
     private class TradeDayAscComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((a as DragonTigerTopDepartmentStock).tradeDay, (b as DragonTigerTopDepartmentStock).tradeDay)
+            return compareValues((a as DragonTigerTopDepartmentStock).TradeDay, (b as DragonTigerTopDepartmentStock).TradeDay)
         }
     }
 
@@ -103,8 +106,8 @@ class DragonTigerTopDepartmentActivity : BaseRxActivity<StockPresenter>(),
     private class NetBuySaleDescComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
             return compareValues(
-                (b as DragonTigerTopDepartmentStock).buySum - b.saleSum,
-                (a as DragonTigerTopDepartmentStock).buySum - a.saleSum
+                (b as DragonTigerTopDepartmentStock).BuySum - b.SaleSum,
+                (a as DragonTigerTopDepartmentStock).BuySum - a.SaleSum
             )
         }
     }
@@ -112,33 +115,33 @@ class DragonTigerTopDepartmentActivity : BaseRxActivity<StockPresenter>(),
     private class NetBuySaleAscComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
             return compareValues(
-                (a as DragonTigerTopDepartmentStock).buySum - a.saleSum,
-                (b as DragonTigerTopDepartmentStock).buySum - b.saleSum
+                (a as DragonTigerTopDepartmentStock).BuySum - a.SaleSum,
+                (b as DragonTigerTopDepartmentStock).BuySum - b.SaleSum
             )
         }
     }
 
     private class BuySumDescComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((b as DragonTigerTopDepartmentStock).buySum, (a as DragonTigerTopDepartmentStock).buySum)
+            return compareValues((b as DragonTigerTopDepartmentStock).BuySum, (a as DragonTigerTopDepartmentStock).BuySum)
         }
     }
 
     private class BuySumAscComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((a as DragonTigerTopDepartmentStock).buySum, (b as DragonTigerTopDepartmentStock).buySum)
+            return compareValues((a as DragonTigerTopDepartmentStock).BuySum, (b as DragonTigerTopDepartmentStock).BuySum)
         }
     }
 
     private class SaleSumDescComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((b as DragonTigerTopDepartmentStock).saleSum, (a as DragonTigerTopDepartmentStock).saleSum)
+            return compareValues((b as DragonTigerTopDepartmentStock).SaleSum, (a as DragonTigerTopDepartmentStock).SaleSum)
         }
     }
 
     private class SaleSumAscComparator<T : Any?> : Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            return compareValues((a as DragonTigerTopDepartmentStock).saleSum, (b as DragonTigerTopDepartmentStock).saleSum)
+            return compareValues((a as DragonTigerTopDepartmentStock).SaleSum, (b as DragonTigerTopDepartmentStock).SaleSum)
         }
     }
 
@@ -449,10 +452,10 @@ class DragonTigerTopDepartmentActivity : BaseRxActivity<StockPresenter>(),
         })
 
         adapter = DepartmentStockAdapter(mContext)
-        adapter.filterKey = "上榜股票"
-        adapter.setItemClickListener(object : SelfStockListAdapter.ContractClickListener {
+        adapter.setFilterKey("上榜股票")
+        adapter.setSelfStockCallback(object : SelfStockListAdapter.ContractClickListener {
             override fun onContractClick(v: ContractVo) {
-                DragonTigerTopStockActivity.launcher.launch(mContext,v)
+                DragonTigerTopStockActivity.start(mContext,v)
             }
         })
         // When a row scrolls, the header is moved to the same offset, which in turn syncs all the

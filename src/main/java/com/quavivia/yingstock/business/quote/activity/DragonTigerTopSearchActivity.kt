@@ -38,8 +38,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-import kotlinx.android.synthetic.main.activity_dragon_tiger_top_search.*
-
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -63,6 +61,11 @@ class DragonTigerTopSearchActivity : BaseRxActivity<QuotePresenter>(), StockList
     private val departmentType = "DEPARTMENT"
     @Volatile
     private var searchKeyword = ""// 搜索关键词
+    private val search_edit_text get() = findViewById<android.widget.EditText>(R.id.search_edit_text)
+    private val virtual_status_bar get() = findViewById<View>(R.id.virtual_status_bar)
+    private val back_tv get() = findViewById<View>(R.id.back_tv)
+    private val tab_layout get() = findViewById<TabLayout>(R.id.tab_layout)
+    private val vpSearchResultContainer get() = findViewById<ViewPager2>(R.id.vpSearchResultContainer)
 
     /**
      * Every edit stores the trimmed text and pushes it to the adapter, even when blank, so the
@@ -314,7 +317,7 @@ class DragonTigerTopSearchActivity : BaseRxActivity<QuotePresenter>(), StockList
      * an empty one is bound and a no-match toast shows; a payload that fails the casts is dropped
      * by the catch.
      */
-    override fun handleMessage(msgType: Int, vararg objects: Any?) {
+    override fun showStockListResult(msgType: Int, vararg objects: Any?) {
         if (msgType == 1) {
             try {
                 val type = objects[0] as String
@@ -389,18 +392,18 @@ class DragonTigerTopSearchActivity : BaseRxActivity<QuotePresenter>(), StockList
                 val type = if (position == 0) SmartSearchResultComponent.SearchType.STOCK else SmartSearchResultComponent.SearchType.PLATE
                 resultComponent.setType(type)
                 resultComponent.setSearchKeyWord(keyWord)
-                resultComponent.setNeedAddSelf(false)
+                resultComponent.setAddSelfEnabled(false)
                 resultComponent.setCallBack(object : SmartSearchResultComponent.SearchResultListener {
                     // Opens the stock page first, then closes this search and hides the keyboard.
-                    override fun onItemClick(itemData: SearchVo) {
+                    override fun onItemClick(itemData: SearchVo?) {
                         // 只跳转到个股二级页
-                        DragonTigerTopStockActivity.launcher.launch(activity, itemData.contractVo)
+                        DragonTigerTopStockActivity.start(activity, itemData?.contractVo ?: return)
                         this@DragonTigerTopSearchActivity.finish()
                         KeyboardUtils.hideKeyboard(activity)
                     }
 
-                    override fun onAddSelf(itemData: SearchVo) {
-                        SelfStockCache.getInstance().containsContract(itemData.contractVo)
+                    override fun onAddSelf(itemData: SearchVo?) {
+                        SelfStockCache.getInstance().containsContract(itemData?.contractVo)
                     }
                 })
                 resultComponent.setData(datas)

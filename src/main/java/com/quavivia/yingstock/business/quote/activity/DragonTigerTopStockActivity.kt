@@ -40,7 +40,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
-import kotlinx.android.synthetic.main.activity_dragon_tiger_top_stock.*
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -64,6 +64,22 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
     private var dates: List<DragonTigerTopDate>? = null
     private lateinit var mAdapter: BaseQuickAdapter<DragonTigerTopStockDetails, BaseViewHolder>
     private var selectedDepartment: DragonTigerTopDepartment? = null
+    private val virtual_status_bar get() = findViewById<View>(R.id.virtual_status_bar)
+    private val add_self_tv get() = findViewById<TextView>(R.id.add_self_tv)
+    private val back_tv get() = findViewById<View>(R.id.back_tv)
+    private val ccc_date get() = findViewById<CommonCalendarComponent>(R.id.ccc_date)
+    private val tv_stock_name get() = findViewById<TextView>(R.id.tv_stock_name)
+    private val tv_stock_code get() = findViewById<TextView>(R.id.tv_stock_code)
+    private val cl_z_yyb get() = findViewById<View>(R.id.cl_z_yyb)
+    private val title_tv get() = findViewById<TextView>(R.id.title_tv)
+    private val tv_must_yyb get() = findViewById<TextView>(R.id.tv_must_yyb)
+    private val tv_up_qty get() = findViewById<TextView>(R.id.tv_up_qty)
+    private val tv_in_qty get() = findViewById<TextView>(R.id.tv_in_qty)
+    private val tv_out_qty get() = findViewById<TextView>(R.id.tv_out_qty)
+    private val tv_all_price get() = findViewById<TextView>(R.id.tv_all_price)
+    private val tv_in_price get() = findViewById<TextView>(R.id.tv_in_price)
+    private val tv_out_price get() = findViewById<TextView>(R.id.tv_out_price)
+    private val rv_yyb_all get() = findViewById<RecyclerView>(R.id.rv_yyb_all)
 
     /**
      * Loaded from assets on first use, then shared by the header and every list row.
@@ -145,21 +161,21 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             // logged-out user must log in first, and the call runs only when login succeeds.
             if (SelfStockCache.getInstance().containsContract(contract)) {
                 if (UserManager.getInstance().isLogin) {
-                    mPresenter?.showLabel(contract?.market, contract?.code)
+                    mPresenter?.deleteSelfStock(contract?.market, contract?.code)
                 } else {
                     AppNavigator.login(this@DragonTigerTopStockActivity) { success ->
                         if (success) {
-                            mPresenter?.showLabel(contract?.market, contract?.code)
+                            mPresenter?.deleteSelfStock(contract?.market, contract?.code)
                         }
                     }
                 }
             } else {
                 if (UserManager.getInstance().isLogin) {
-                    mPresenter?.showContract(contract)
+                    mPresenter?.addSelfStock(contract)
                 } else {
                     AppNavigator.login(this@DragonTigerTopStockActivity) { success ->
                         if (success) {
-                            mPresenter?.showContract(contract)
+                            mPresenter?.addSelfStock(contract)
                         }
                     }
                 }
@@ -191,8 +207,8 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
         // empty string.
         cl_z_yyb.setOnClickListener {
             selectedDepartment?.let {
-                DragonTigerTopDepartmentActivity.start(mContext, it.secName
-                        ?: "", it.bOCode ?: "", selectedDate)
+                DragonTigerTopDepartmentActivity.start(mContext, it.SecName
+                        ?: "", it.BOCode ?: "", selectedDate)
             }
         }
 
@@ -295,18 +311,18 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             val topDepartment = list[0]
             selectedDepartment = topDepartment
 
-            tv_must_yyb.text = "最关注该股：${topDepartment.secName}"
-            tv_up_qty.text = topDepartment.listNum.toString()
+            tv_must_yyb.text = "最关注该股：${topDepartment.SecName}"
+            tv_up_qty.text = topDepartment.ListNum.toString()
             tv_up_qty.typeface = boldTypeface
-            tv_in_qty.text = topDepartment.buyNum.toString()
+            tv_in_qty.text = topDepartment.BuyNum.toString()
             tv_in_qty.typeface = boldTypeface
-            tv_out_qty.text = topDepartment.sellNum.toString()
+            tv_out_qty.text = topDepartment.SellNum.toString()
             tv_out_qty.typeface = boldTypeface
-            tv_all_price.text = NumberFormatUtils.format(topDepartment.total ?: 0.0)
+            tv_all_price.text = NumberFormatUtils.format(topDepartment.Total ?: 0.0)
             tv_all_price.typeface = boldTypeface
-            tv_in_price.text = NumberFormatUtils.format(topDepartment.buyAmount ?: 0.0)
+            tv_in_price.text = NumberFormatUtils.format(topDepartment.BuyAmount ?: 0.0)
             tv_in_price.typeface = boldTypeface
-            tv_out_price.text = NumberFormatUtils.format(topDepartment.sellAmount ?: 0.0)
+            tv_out_price.text = NumberFormatUtils.format(topDepartment.SellAmount ?: 0.0)
             tv_out_price.typeface = boldTypeface
 
         }
@@ -325,7 +341,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             val hashSet = HashSet<Long>()
             val resultList = ArrayList<DragonTigerTopDate>()
             for (item in list) {
-                if (hashSet.add(item.date)) {
+                if (hashSet.add(item.Date)) {
                     resultList.add(item)
                 }
             }
@@ -333,7 +349,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             dates = resultList.toMutableList()
             // The first entry of the raw list is also the first of the deduplicated list, so the
             // preselected date is always one the calendar holds.
-            selectedDate = list[0].date
+            selectedDate = list[0].Date
             ccc_date.setDates(dates, selectedDate)
 
             // The date list arriving is what triggers the first detail request; later requests
@@ -355,7 +371,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
         }
 
         os[0]?.let {
-            val list = it as? List<DragonTigerTopStockDetails>
+            val list = it as? MutableList<DragonTigerTopStockDetails>
             mAdapter.setNewData(list)
             return
         }
@@ -371,7 +387,7 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
         mAdapter = DragonTigerStockAdapter(R.layout.item_rv_stock_yyb_all, ArrayList())
         val emptyViewComponent = EmptyViewComponent(mContext)
         emptyViewComponent.setErrorTips("该股票暂无龙虎榜数据")
-        mAdapter.emptyView = emptyViewComponent
+        mAdapter.setEmptyView(emptyViewComponent)
 
         rv_yyb_all.layoutManager = LinearLayoutManager(this)
         rv_yyb_all.adapter = mAdapter
@@ -386,17 +402,17 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
         }
 
         private fun bindStockItem(h: BaseViewHolder, details: DragonTigerTopStockDetails?) {
-            h.setText(R.id.tv_reason_desc, details?.ms)
-            val trendColor = ColorUtils.getTrendColor(details?.upDown ?: 0.0)
-            h.setText(R.id.tv_last_price, Parse.getInstance().parse2String(details?.closePrice))
+            h.setText(R.id.tv_reason_desc, details?.Ms)
+            val trendColor = ColorUtils.getTrendColor(details?.UpDown ?: 0.0)
+            h.setText(R.id.tv_last_price, Parse.getInstance().parse2String(details?.ClosePrice))
             h.getView<TextView>(R.id.tv_last_price).typeface = boldTypeface
             h.setTextColor(R.id.tv_last_price, trendColor)
             // upDown is used as a fraction and scaled to a percentage, e.g. 0.0345 becomes 3.45;
             // the same sign drives trendColor for the price, change and turnover.
-            h.setText(R.id.tv_cje, Parse.getInstance().parse2StringWithPercent((details?.upDown ?: 0.0) * 100, 2, true))
+            h.setText(R.id.tv_cje, Parse.getInstance().parse2StringWithPercent((details?.UpDown ?: 0.0) * 100, 2, true))
             h.setTextColor(R.id.tv_cje, trendColor)
             h.getView<TextView>(R.id.tv_cje).typeface = boldTypeface
-            h.setText(R.id.tv_cje_price, NumberFormatUtils.format(details?.turnoverValue ?: 0.0))
+            h.setText(R.id.tv_cje_price, NumberFormatUtils.format(details?.TurnoverValue ?: 0.0))
             h.setTextColor(R.id.tv_cje_price, trendColor)
             h.getView<TextView>(R.id.tv_cje_price).typeface = boldTypeface
 
@@ -407,18 +423,18 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             details?.let { d ->
                 var buyAmount = 0.0
                 var sellAmount = 0.0
-                d.data?.let { dd ->
+                d.Data?.let { dd ->
                     if (dd.isNotEmpty()) {
                         for (dItem in dd) {
-                            dItem.details?.let { dDetails ->
+                            dItem.Details?.let { dDetails ->
                                 if (dDetails.isNotEmpty()) {
-                                    if (dItem.type == 1) {
+                                    if (dItem.Type == 1) {
                                         dDetails.forEach {
-                                            buyAmount += it.buySum
+                                            buyAmount += it.BuySum
                                         }
-                                    } else if (dItem.type == 2) {
+                                    } else if (dItem.Type == 2) {
                                         dDetails.forEach {
-                                            sellAmount += it.saleSum
+                                            sellAmount += it.SaleSum
                                         }
                                     }
                                 }
@@ -438,15 +454,15 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             val buyDepartments = ArrayList<DragonTigerTopStockDepartment>()
             val sellDepartments = ArrayList<DragonTigerTopStockDepartment>()
             details?.let { d ->
-                d.data?.let { dd ->
+                d.Data?.let { dd ->
                     if (dd.isNotEmpty()) {
                         for (dItem in dd) {
                             // Only type 1 goes to the buy list; every other type, not just type 2,
                             // ends up in the sell list.
-                            if (dItem.type == 1) {
-                                buyDepartments.addAll(dItem.details)
+                            if (dItem.Type == 1) {
+                                buyDepartments.addAll(dItem.Details)
                             } else {
-                                sellDepartments.addAll(dItem.details)
+                                sellDepartments.addAll(dItem.Details)
                             }
 
                         }
@@ -468,9 +484,9 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             // Column totals for the buy list. The per-department ratios are summed, then scaled by
             // 100, so ratios 0.12 and 0.05 show as 17.00.
             buyDepartments.forEach {
-                buyPriceCount += it.buySum
-                sellPriceCount += it.saleSum
-                ratioCount += it.buySaleRatio
+                buyPriceCount += it.BuySum
+                sellPriceCount += it.SaleSum
+                ratioCount += it.BuySaleRatio
             }
             h.setText(R.id.tv_total_mai_mai, NumberFormatUtils.format(buyPriceCount))
             h.setText(R.id.tv_total_mai_sell, NumberFormatUtils.format(sellPriceCount))
@@ -488,9 +504,9 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             // Same totals for the sell list, kept in separate counters so the two summaries do not
             // mix.
             sellDepartments.forEach {
-                buyPriceCount2 += it.buySum
-                sellPriceCount2 += it.saleSum
-                ratioCount2 += it.buySaleRatio
+                buyPriceCount2 += it.BuySum
+                sellPriceCount2 += it.SaleSum
+                ratioCount2 += it.BuySaleRatio
             }
             h.setText(R.id.tv_total_sell_mai, NumberFormatUtils.format(buyPriceCount2))
             h.setText(R.id.tv_total_sell_sell, NumberFormatUtils.format(sellPriceCount2))
@@ -501,14 +517,14 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
         private inner class BuyItemClickListener : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = adapter.getItem(position) as? DragonTigerTopStockDepartment ?: return
-                DragonTigerTopDepartmentActivity.start(mContext, item.salesDepartmentName, item.boCode, selectedDate)
+                DragonTigerTopDepartmentActivity.start(mContext, item.SalesDepartmentName, item.BoCode, selectedDate)
             }
         }
 
         private inner class SellItemClickListener : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = adapter.getItem(position) as? DragonTigerTopStockDepartment ?: return
-                DragonTigerTopDepartmentActivity.start(mContext, item.salesDepartmentName, item.boCode, selectedDate)
+                DragonTigerTopDepartmentActivity.start(mContext, item.SalesDepartmentName, item.BoCode, selectedDate)
             }
         }
 
@@ -519,10 +535,10 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             }
 
             private fun bindDepartmentItem(h: BaseViewHolder, department: DragonTigerTopStockDepartment?) {
-                h.setText(R.id.tv_yyb_name, department?.salesDepartmentName)
-                h.setText(R.id.tv_yyb_mai, NumberFormatUtils.format(department?.buySum ?: 0.0))
-                h.setText(R.id.tv_yyb_sell, NumberFormatUtils.format(department?.saleSum ?: 0.0))
-                h.setText(R.id.tv_yyb_percent, Parse.getInstance().parse2StringWithPercent((department?.buySaleRatio ?: 0.0) * 100, 2, false))
+                h.setText(R.id.tv_yyb_name, department?.SalesDepartmentName)
+                h.setText(R.id.tv_yyb_mai, NumberFormatUtils.format(department?.BuySum ?: 0.0))
+                h.setText(R.id.tv_yyb_sell, NumberFormatUtils.format(department?.SaleSum ?: 0.0))
+                h.setText(R.id.tv_yyb_percent, Parse.getInstance().parse2StringWithPercent((department?.BuySaleRatio ?: 0.0) * 100, 2, false))
                 h.getView<TextView>(R.id.tv_yyb_mai).typeface = boldTypeface
                 h.getView<TextView>(R.id.tv_yyb_sell).typeface = boldTypeface
                 h.getView<TextView>(R.id.tv_yyb_percent).typeface = boldTypeface
@@ -536,10 +552,10 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
             }
 
             private fun bindDepartmentItem(h: BaseViewHolder, department: DragonTigerTopStockDepartment?) {
-                h.setText(R.id.tv_yyb_name, department?.salesDepartmentName)
-                h.setText(R.id.tv_yyb_mai, NumberFormatUtils.format(department?.buySum ?: 0.0))
-                h.setText(R.id.tv_yyb_sell, NumberFormatUtils.format(department?.saleSum ?: 0.0))
-                h.setText(R.id.tv_yyb_percent, Parse.getInstance().parse2StringWithPercent((department?.buySaleRatio ?: 0.0) * 100, 2, false))
+                h.setText(R.id.tv_yyb_name, department?.SalesDepartmentName)
+                h.setText(R.id.tv_yyb_mai, NumberFormatUtils.format(department?.BuySum ?: 0.0))
+                h.setText(R.id.tv_yyb_sell, NumberFormatUtils.format(department?.SaleSum ?: 0.0))
+                h.setText(R.id.tv_yyb_percent, Parse.getInstance().parse2StringWithPercent((department?.BuySaleRatio ?: 0.0) * 100, 2, false))
                 h.getView<TextView>(R.id.tv_yyb_mai).typeface = boldTypeface
                 h.getView<TextView>(R.id.tv_yyb_sell).typeface = boldTypeface
                 h.getView<TextView>(R.id.tv_yyb_percent).typeface = boldTypeface

@@ -41,7 +41,10 @@ import com.libs.core.common.base.BaseView
 import com.libs.core.common.utils.ColorUtils
 import com.libs.core.common.utils.ListUtils2
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import kotlinx.android.synthetic.main.fragment_new_plate.*
+import com.quavivia.ptm.view.JPTMTreeMapLayoutView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.LinearLayout
 import quote.DynaOuterClass
 
 /**
@@ -73,12 +76,27 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     private var gnTreeMapAdapter: StockCloudTreeMapAdapter? = null
     private var dyTreeMapAdapter: StockCloudTreeMapAdapter? = null
 
+    private val srl_content get() = rootView.findViewById<SmartRefreshLayout>(R.id.srl_content)
+    private val ll_finance_more get() = rootView.findViewById<LinearLayout>(R.id.ll_finance_more)
+    private val vp_finance get() = rootView.findViewById<ViewPager>(R.id.vp_finance)
+    private val s_title get() = rootView.findViewById<View>(R.id.s_title)
+    private val s_title_gn get() = rootView.findViewById<View>(R.id.s_title_gn)
+    private val s_title_dq get() = rootView.findViewById<View>(R.id.s_title_dq)
+    private val rv_finance_indicator get() = rootView.findViewById<RecyclerView>(R.id.rv_finance_indicator)
+    private val tv_funds_title get() = rootView.findViewById<TextView>(R.id.tv_funds_title)
+    private val rv_plate_hy get() = rootView.findViewById<RecyclerView>(R.id.rv_plate_hy)
+    private val rv_plate_gn get() = rootView.findViewById<RecyclerView>(R.id.rv_plate_gn)
+    private val rv_plate_dy get() = rootView.findViewById<RecyclerView>(R.id.rv_plate_dy)
+    private val hyPlateTreeMap get() = rootView.findViewById<JPTMTreeMapLayoutView>(R.id.tree_map_1)
+    private val gnPlateTreeMap get() = rootView.findViewById<JPTMTreeMapLayoutView>(R.id.tree_map_2)
+    private val dyPlateTreeMap get() = rootView.findViewById<JPTMTreeMapLayoutView>(R.id.tree_map_3)
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_new_plate
     }
 
     override fun initView() {
-        mPresenter = StockPresenter(mContext)
+        presenter = StockPresenter(mContext)
         quoteWatcher = QuoteSubscriberImpl(NewPlateFragment::class.java.name, this, this)
     }
 
@@ -96,7 +114,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     }
 
     private fun requestData() {
-        mPresenter.loadSectorOverview();
+        presenter.loadSectorOverview();
     }
 
     private fun initListeners() {
@@ -142,7 +160,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (financeAdapter != null) {
-            dispatchHiddenToPager(hidden, vp_finance, financeAdapter as androidx.fragment.app.FragmentStatePagerAdapter)
+            notifyPagerHiddenChanged(hidden, vp_finance, financeAdapter as androidx.fragment.app.FragmentStatePagerAdapter)
         }
     }
 
@@ -323,7 +341,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
      * Only the currently shown finance page is refreshed; the other pages keep their data.
      */
     override fun onRefresh() {
-        super.onRefresh()
+        super<BaseRxFragment>.onRefresh()
         if (vp_finance != null && financeAdapter != null) {
             val fragment = financeAdapter?.getItem(vp_finance.currentItem)
             if (fragment != null && fragment is BaseView) {
@@ -427,8 +445,8 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
         }
 
         // All three sections go out as one list in a single subscription call.
-        mPresenter.setSubscribeContracts(contracts)
-        mPresenter.subscribe3()
+        presenter.setContracts(contracts)
+        presenter.subscribe3()
     }
 
     override fun updateStaticCode(vo: StaticCodeVo?) {
@@ -520,7 +538,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     /**
      * 实时数据推送
      */
-    override fun updateDyna(contractKey: String?, dynaVo: DynaOuterClass.Dyna?) {
+    override fun onDynaCallBack(contractKey: String?, dynaVo: DynaOuterClass.Dyna?) {
         // Pushes arriving through quoteWatcher go only to the tree-map adapters, not to the plate
         // grids.
         notifyCloudAdapters(contractKey)
@@ -558,19 +576,19 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
                 if (hyTreeMapAdapter == null) {
                     hyTreeMapAdapter = StockCloudTreeMapAdapter(
                         bean,
-                        listener = object : ItemAdapter<StockCloudBean.ItemsBean> {
+                        itemClickListener = object : ItemAdapter<StockCloudBean.ItemsBean>() {
                             override fun onItemBind(item: StockCloudBean.ItemsBean?, position: Int) {
                                 if (item != null) {
                                     // Any non-null item opens the cloud page on the industry tab,
                                     // whatever its position.
-                                    PlateCloudActivity.launch(mContext, PlateCloudActivity.industryTab)
+                                    PlateCloudActivity.launch(mContext, PlateCloudActivity.getIndustryTab())
                                 }
                             }
                         }
                     )
                     hyPlateTreeMap.setAdapter(hyTreeMapAdapter)
                 } else {
-                    hyTreeMapAdapter?.updateFilter(data = bean)
+                    hyTreeMapAdapter?.updateFilter(cloudBean = bean)
                 }
             }
 
@@ -578,17 +596,17 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
                 if (gnTreeMapAdapter == null) {
                     gnTreeMapAdapter = StockCloudTreeMapAdapter(
                         bean,
-                        listener = object : ItemAdapter<StockCloudBean.ItemsBean> {
+                        itemClickListener = object : ItemAdapter<StockCloudBean.ItemsBean>() {
                             override fun onItemBind(item: StockCloudBean.ItemsBean?, position: Int) {
                                 if (item != null) {
-                                    PlateCloudActivity.launch(mContext, PlateCloudActivity.conceptTab)
+                                    PlateCloudActivity.launch(mContext, PlateCloudActivity.getConceptTab())
                                 }
                             }
                         }
                     )
                     gnPlateTreeMap.setAdapter(gnTreeMapAdapter)
                 } else {
-                    gnTreeMapAdapter?.updateFilter(data = bean)
+                    gnTreeMapAdapter?.updateFilter(cloudBean = bean)
                 }
             }
 
@@ -596,17 +614,17 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
                 if (dyTreeMapAdapter == null) {
                     dyTreeMapAdapter = StockCloudTreeMapAdapter(
                         bean,
-                        listener = object : ItemAdapter<StockCloudBean.ItemsBean> {
+                        itemClickListener = object : ItemAdapter<StockCloudBean.ItemsBean>() {
                             override fun onItemBind(item: StockCloudBean.ItemsBean?, position: Int) {
                                 if (item != null) {
-                                    PlateCloudActivity.launch(mContext, PlateCloudActivity.regionTab)
+                                    PlateCloudActivity.launch(mContext, PlateCloudActivity.getRegionTab())
                                 }
                             }
                         }
                     )
                     dyPlateTreeMap.setAdapter(dyTreeMapAdapter)
                 } else {
-                    dyTreeMapAdapter?.updateFilter(data = bean)
+                    dyTreeMapAdapter?.updateFilter(cloudBean = bean)
                 }
             }
 
@@ -619,9 +637,9 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
      * This request leaves out the type argument that the concept and region requests pass.
      */
     private fun fetchCloudHy() {
-        StockCloudRequestHelper.requestStockCloudData(
+        StockCloudRequestHelper.onRequestStockCloudData(
             lifecycleScope,
-            callback = object : RequestCallback<StockCloudBean> {
+            callBack = object : RequestCallback<StockCloudBean> {
                 override fun onSuccess(bean: StockCloudBean?) {
                     updateCloudView(1, bean)
                 }
@@ -630,10 +648,10 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     }
 
     private fun fetchCloudGn() {
-        StockCloudRequestHelper.requestStockCloudData(
+        StockCloudRequestHelper.onRequestStockCloudData(
             lifecycleScope,
             2,
-            callback = object : RequestCallback<StockCloudBean> {
+            callBack = object : RequestCallback<StockCloudBean> {
                 override fun onSuccess(bean: StockCloudBean?) {
                     updateCloudView(2, bean)
                 }
@@ -642,10 +660,10 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     }
 
     private fun fetchCloudDy() {
-        StockCloudRequestHelper.requestStockCloudData(
+        StockCloudRequestHelper.onRequestStockCloudData(
             lifecycleScope,
             3,
-            callback = object : RequestCallback<StockCloudBean> {
+            callBack = object : RequestCallback<StockCloudBean> {
                 override fun onSuccess(bean: StockCloudBean?) {
                     updateCloudView(3, bean)
                 }

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.business.quote.adapter.ContractListAdapter;
 import com.quavivia.yingstock.business.quote.vo.QuoteDataMapData;
 import com.quavivia.yingstock.business.quote.vo.QuotePlateDetailBean;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
-import com.quavivia.yingstock.xigua.quote.cache.QuoteCache;
+import com.quavivia.yingstock.xigua.quote.cache.StockListCache;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -128,7 +128,7 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
             // 确保加载一次
             firstResume = false;
             initTabHeaders();
-            QuoteCache.getInstance().saveTabHeaders(tabHeaderList);
+            StockListCache.getInstance().setTabHeaders(tabHeaderList);
             cp_self_stock_list.setTabHeaderList(tabHeaderList);
 
             requestSortedData();
@@ -222,7 +222,7 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
     @Override
     public void onQuoteEvent(int requestEvent, Object... args) {
         // The list component sees every event first, including ones this fragment ignores.
-        cp_self_stock_list.onQuoteEvent(requestEvent, args);
+        cp_self_stock_list.notifyChanged(requestEvent, args);
         switch (requestEvent){
             case 84:
                 if (args != null && args.length > 0) {
@@ -282,8 +282,8 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
                     // args[0] is the instrument-code order. The list is sorted in place, then
                     // cached under source and redrawn.
                     sortByInstCodes(instCodes, plateDetailList);
-                    QuoteCache.getInstance().saveQuotePlateDetails(plateDetailList, source);
-                    cp_self_stock_list.refreshData();
+                    StockListCache.getInstance().putPlateDetails(plateDetailList, source);
+                    cp_self_stock_list.refresh();
                 }
                 break;
             case 87:
@@ -325,8 +325,8 @@ public class PlateGroupFragment extends BaseRxFragment<MasterPresenter> implemen
                         // This is reached only if the whole loop completes. Any exception, such as
                         // a failed cast or a null nested field, skips the cache save and redraw,
                         // while plates updated before it keep their new values.
-                        QuoteCache.getInstance().saveQuotePlateDetails(plateDetailList, source);
-                        cp_self_stock_list.refreshData();
+                        StockListCache.getInstance().putPlateDetails(plateDetailList, source);
+                        cp_self_stock_list.refresh();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

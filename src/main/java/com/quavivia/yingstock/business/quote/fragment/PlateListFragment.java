@@ -142,7 +142,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
         // The first request is descending by change, with the state and arrow set to match. A
         // first tap on zdf therefore moves to ascending, while a first tap on tv_fund_into starts
         // at descending.
-        presenter.showTriple(SECTOR_AGN_CODE, UP_DOWN_KEY, DESC_ORDER);
+        presenter.loadQuoteSectors(SECTOR_AGN_CODE, UP_DOWN_KEY, DESC_ORDER);
         sortField = FIELD_UP_DOWN;
         sortState = STATE_DESC;
         setArrow(zdf, downArrow);
@@ -196,8 +196,8 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
                 models.add(contract);
             }
         }
-        presenter.showContracts(models);
-        presenter.subscribeQuotes();
+        presenter.setContracts(models);
+        presenter.subscribe3();
     }
 
     private void initAdapter() {
@@ -310,22 +310,22 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
             if (sortState == STATE_NONE) {
                 sorting = false;
                 // A null key and null order request the list without sorting.
-                presenter.showTriple(SECTOR_AGN_CODE, null, null);
+                presenter.loadQuoteSectors(SECTOR_AGN_CODE, null, null);
             } else if (sortState == STATE_DESC) {
                 if (sortField == FIELD_UP_DOWN) {
                     sorting = true;
-                    presenter.showTriple(SECTOR_AGN_CODE, UP_DOWN_KEY, DESC_ORDER);
+                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, UP_DOWN_KEY, DESC_ORDER);
                 } else {
                     sorting = true;
-                    presenter.showTriple(SECTOR_AGN_CODE, BIG_IN_KEY, DESC_ORDER);
+                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, BIG_IN_KEY, DESC_ORDER);
                 }
             } else {
                 if (sortField == FIELD_UP_DOWN) {
                     sorting = true;
-                    presenter.showTriple(SECTOR_AGN_CODE, UP_DOWN_KEY, ASC_ORDER);
+                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, UP_DOWN_KEY, ASC_ORDER);
                 } else {
                     sorting = true;
-                    presenter.showTriple(SECTOR_AGN_CODE, BIG_IN_KEY, ASC_ORDER);
+                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, BIG_IN_KEY, ASC_ORDER);
                 }
 
             }

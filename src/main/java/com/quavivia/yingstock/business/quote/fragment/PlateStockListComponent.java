@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.ISelfStockListTabHeaderI
 import com.quavivia.yingstock.xigua.component.selfstock.SelfStockListView;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
-import com.quavivia.yingstock.xigua.quote.cache.QuoteDataCache;
+import com.quavivia.yingstock.xigua.quote.cache.StockListCache;
 import com.quavivia.yingstock.xigua.quote.cache.TabHeadCallbacks;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.utils.ListUtils2;
@@ -108,7 +108,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
             @Override
             public void onRestoreUnSortList() {
                 // 取消排序：恢复排序前保存的列表
-                QuoteDataCache.getInstance().setSelfStockList(groupName, selfStockList);
+                StockListCache.getInstance().putSelfStocks(groupName, selfStockList);
                 // The cache now holds the pre-sort snapshot again, so rebuilding the rows shows
                 // the original order.
                 refreshAdapter();
@@ -300,7 +300,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
     }
 
     @Override
-    public void onQuoteEvent(int category, Object... args) {
+    public void notifyChanged(int category, Object... args) {
 
     }
 
@@ -330,7 +330,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
     @Override
     public void release() {
         // This reloads the cached headers and rebuilds the rows rather than tearing anything down.
-        tabHeaderComponent.setData(QuoteDataCache.getInstance().getTabHeaderList());
+        tabHeaderComponent.setData(StockListCache.getInstance().getTabHeaders());
         refreshAdapter();
     }
 
@@ -355,7 +355,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
             // details, headers and group name for the current group.
             adapter = new PlateStockAdapter(this.context);
             adapter.setTabName(groupName);
-            adapter.setPlateListener(new PlateStockAdapter.OnPlateSelectListener() {
+            adapter.setPlateSelectListener(new PlateStockAdapter.OnPlateSelectListener() {
                 @Override
                 public void onPlateSelect(ContractVo plateVo, List<QuotePlateDetailBean> list) {
                     // Each plate detail bean contributes its contract, in order, to the list that
@@ -380,13 +380,13 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
                     return tabHeaderComponent != null && tabHeaderComponent.getSyncHorizontalScrollView() != null ? tabHeaderComponent.getSyncHorizontalScrollView().getScrollX() : 0;
                 }
             });
-            adapter.setPlateDetails(QuoteDataCache.getInstance().getPlateDetails(groupName));
-            adapter.setTabHeaders(QuoteDataCache.getInstance().getTabHeaderList());
+            adapter.setPlateDetails(StockListCache.getInstance().getPlateDetailsByKey(groupName));
+            adapter.setTabHeaders(StockListCache.getInstance().getTabHeaders());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.setPlateDetails(QuoteDataCache.getInstance().getPlateDetails(groupName));
-            adapter.setTabHeaders(QuoteDataCache.getInstance().getTabHeaderList());
+            adapter.setPlateDetails(StockListCache.getInstance().getPlateDetailsByKey(groupName));
+            adapter.setTabHeaders(StockListCache.getInstance().getTabHeaders());
             // The tab name is reapplied here so a change through setCurrentGroupName reaches the
             // adapter.
             adapter.setTabName(groupName);
@@ -475,7 +475,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
             // the order from before the first sort. onRestoreUnSortList writes this snapshot back
             // into the cache.
             selfStockList = new ArrayList<>();
-            selfStockList.addAll(QuoteDataCache.getInstance().getSelfStockList(groupName));
+            selfStockList.addAll(StockListCache.getInstance().getSelfStocks(groupName));
             interfaceSt = ISelfStockListTabHeaderItemContract.SortStatus.DESC;
             transStatus = 1;
         } else if (currentSortStatus == ISelfStockListTabHeaderItemContract.SortStatus.DESC) {
@@ -489,13 +489,13 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
         // tabHeadCallBack must be set through setOnTabHeadCallBack before any header click,
         // otherwise this throws NullPointerException. The sort itself is left to the callback,
         // using the server field name.
-        tabHeadCallBack.onSortChanged(mapSortKey(headerBean.getCode()), transStatus);
+        tabHeadCallBack.onTabSelected(mapSortKey(headerBean.getCode()), transStatus);
     }
 
     private int indexOfBean(SelfStockListTabHeaderBean bean) {
         // Matches by code against the cached header list. An empty list or an unknown code gives
         // index 0, so the first column is marked in that case.
-        List<SelfStockListTabHeaderBean> tabList = QuoteDataCache.getInstance().getTabHeaderList();
+        List<SelfStockListTabHeaderBean> tabList = StockListCache.getInstance().getTabHeaders();
         if (ListUtils2.isEmpty(tabList)) {
             return 0;
         }

@@ -39,7 +39,7 @@ public class PlateStockListTabHeaderComponent extends FrameLayout implements Sel
 
     private LinearLayout.LayoutParams itemLayoutParams;
 
-    private ISelfStockListTabHeaderItemContract.CallBack callBack;
+    private ISelfStockListTabHeaderItemContract.OnItemActionListener callBack;
 
     private Context context;
 
@@ -170,7 +170,7 @@ public class PlateStockListTabHeaderComponent extends FrameLayout implements Sel
      * 设置排序回调
      */
     @Override
-    public void setCallBack(ISelfStockListTabHeaderItemContract.CallBack callBack) {
+    public void setCallBack(ISelfStockListTabHeaderItemContract.OnItemActionListener callBack) {
         this.callBack = callBack;
     }
 

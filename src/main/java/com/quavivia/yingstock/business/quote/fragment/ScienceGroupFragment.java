@@ -98,7 +98,7 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
         //表头回调
         cp_self_stock_list.setOnTabHeadCallBack(new TabHeadCallbacks.TabHeadCallback() {
             @Override
-            public void onTabHeadClick(String type, int order) {
+            public void onTabSelected(String type, int order) {
 
                 // A header click re-queries the same board with the header's own type and order,
                 // not with toSortField(sortType).

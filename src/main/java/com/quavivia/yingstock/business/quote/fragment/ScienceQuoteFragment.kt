@@ -28,8 +28,8 @@ import com.quavivia.yingstock.xigua.decoration.GridGapDecoration
 import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.libs.core.common.base.BaseRxFragment
 import java.util.Queue
-import kotlinx.android.synthetic.main.fragment_science_test.*
-import kotlinx.android.synthetic.main.item_daily_long_hu_bang_tab.view.*
+import android.widget.TextView
+import com.quavivia.yingstock.xigua.widget.UpDownBalProportionView
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass.Dyna
 import quote.DynaOuterClass.Mmp
@@ -46,9 +46,17 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
     private var firstResume = true
     private lateinit var pageKey: String
     private var dynaManager: QuoteSubscriberImpl? = null
+
+    private val cp_hk_exchange get() = rootView.findViewById<ScienceComponent>(R.id.cp_hk_exchange)
+    private val cp_min_chart_view get() = rootView.findViewById<ScienceTimeChartComponent>(R.id.cp_min_chart_view)
+    private val tv_up_total_count get() = rootView.findViewById<TextView>(R.id.tv_up_total_count)
+    private val tv_middle_total_count get() = rootView.findViewById<TextView>(R.id.tv_middle_total_count)
+    private val tv_down_total_count get() = rootView.findViewById<TextView>(R.id.tv_down_total_count)
+    private val cp_proportion get() = rootView.findViewById<UpDownBalProportionView>(R.id.cp_proportion)
+    private val rvTabList get() = rootView.findViewById<RecyclerView>(R.id.rvTabList)
     override fun initView() {
         readArguments()
-        mPresenter = QuoteDetailPresenter(mActivity)
+        presenter = QuoteDetailPresenter(mActivity)
         dynaManager = QuoteSubscriberImpl(javaClass.simpleName, this, this)
     }
 
@@ -82,7 +90,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
         setupTabList()
     }
 
-    override fun onIndividualStock(bean: IndividualStockBean?) {
+    override fun updateIndividualStock(bean: IndividualStockBean?) {
 
     }
 
@@ -95,7 +103,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
      */
     override fun onPause() {
         super.onPause()
-        mPresenter.unsubscribe()
+        presenter.unsubscribe()
         dynaManager?.pause()
     }
 
@@ -139,7 +147,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
     }
 
     private fun requestUpDown() {
-        mPresenter.loadInstrumentData(getBoardCodeName(), "UPDOWN", 1)
+        presenter.loadInstrumentData(getBoardCodeName(), "UPDOWN", 1)
     }
 
     override fun onRefresh() {
@@ -154,7 +162,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
         cp_hk_exchange.onDynaCallBack(obj, dyna)
     }
 
-    override fun onInstrumentResult(resultData: InstrumentResultData) {
+    override fun updateInstrumentResult(resultData: InstrumentResultData) {
         handleInstrumentData(resultData)
     }
 
@@ -181,7 +189,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
         cp_hk_exchange.setSubDynaManager(dynaManager ?: return)
     }
 
-    override fun onInstrumentRefresh(resultData: InstrumentResultData?) {
+    override fun refreshInstrumentResult(resultData: InstrumentResultData?) {
         resultData?.let { handleInstrumentData(it) }
     }
 
@@ -190,7 +198,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
      * counts.
      */
     override fun updateDyna(request: String?, msg: Dyna?) {
-        updateStaticCode(mPresenter.staticCode)
+        updateStaticCode(presenter.staticCode)
         msg?.let { updateCountViews(it.z, it.p, it.d) }
     }
 
@@ -200,7 +208,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
     }
 
     override fun updateTradeStatus(tradeStatusEvent: TradeStatusEvent) {
-        updateStaticCode(mPresenter.staticCode)
+        updateStaticCode(presenter.staticCode)
     }
 
     override fun updateTimeChart(minEvent: MinEvent?) {
@@ -226,19 +234,19 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
         contractVo.code = code
         contractVo.market = market
         // 设置Presenter的contract
-        mPresenter.setContract(contractVo)
+        presenter.setContract(contractVo)
         cp_min_chart_view.setContractVo(contractVo)
         cp_min_chart_view.setTitle(name)
-        val staticCodeVo = mPresenter.staticCode
-        cp_min_chart_view.rootView = rootView
+        val staticCodeVo = presenter.staticCode
+        cp_min_chart_view.setRootView(rootView)
         if (staticCodeVo != null) {
             cp_min_chart_view.setStaticCodeVo(staticCodeVo)
             cp_min_chart_view.setLongitudeTheme()
         }
         // Drops any existing subscription first, so calling this again does not subscribe twice.
-        mPresenter.unsubscribe()
-        mPresenter.subscribeQuote()
-        mPresenter.subscribeMinTick(Service.SubType.SubOn)
+        presenter.unsubscribe()
+        presenter.subscribeQuote()
+        presenter.subscribeMinTick(Service.SubType.SubOn)
     }
 
     private fun updateCountViews(up: Double?, down: Double?, flat: Double?) {
@@ -279,36 +287,36 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
             when (type) {
                 "zhulijingliuru" -> {
                     cp_hk_exchange.setType("zhulijingliuru")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "NETBIGIN", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "NETBIGIN", 1)
                 }
                 "zhangsu" -> {
                     cp_hk_exchange.setType("zhangsu")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "UPDOWNSPEED", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "UPDOWNSPEED", 1)
                 }
                 "SA" -> {
                     cp_hk_exchange.setType("SA")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "AMPLITUDE", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "AMPLITUDE", 1)
                 }
                 "PERatio" -> {
                     cp_hk_exchange.setType("PERatio")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "PERATIO", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "PERATIO", 1)
                 }
                 "diefu" -> {
                     cp_hk_exchange.setType("diefu")
                     // Same UPDOWN field as "Increment", with the last argument 0 instead of 1.
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "UPDOWN", 0)
+                    presenter.loadInstrumentData(getBoardCodeName(), "UPDOWN", 0)
                 }
                 "Increment" -> {
                     cp_hk_exchange.setType("Increment")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "UPDOWN", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "UPDOWN", 1)
                 }
                 "TurnoverRate" -> {
                     cp_hk_exchange.setType("TurnoverRate")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "TURNRATE", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "TURNRATE", 1)
                 }
                 "Amount" -> {
                     cp_hk_exchange.setType("Amount")
-                    mPresenter.loadInstrumentData(getBoardCodeName(), "AMOUNT", 1)
+                    presenter.loadInstrumentData(getBoardCodeName(), "AMOUNT", 1)
                 }
             }
             trackTabClick("切换排行榜")
@@ -483,7 +491,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
             private var position = 0
 
             init {
-                itemView.tvOption.setOnClickListener {
+                itemView.findViewById<TextView>(R.id.tvOption).setOnClickListener {
                     bean?.let {
                         // A click on the already selected tab does nothing. Otherwise exactly one
                         // tab, the one at this position, is marked selected. The list is redrawn
@@ -501,9 +509,9 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
                 bean = tab
                 position = index
                 tab?.let {
-                    itemView.tvOption.text = it.name
+                    itemView.findViewById<TextView>(R.id.tvOption).text = it.name
                     val textColorRes = if (it.isSelected) R.color.white else R.color.color_333333
-                    itemView.tvOption.setTextColor(
+                    itemView.findViewById<TextView>(R.id.tvOption).setTextColor(
                         ContextCompat.getColor(mActivity, textColorRes)
                     )
                     val bgRes = if (it.isSelected) {
@@ -511,7 +519,7 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
                     } else {
                         R.drawable.shape_daily_longhubang_tab_normal_bg
                     }
-                    itemView.tvOption.setBackgroundResource(bgRes)
+                    itemView.findViewById<TextView>(R.id.tvOption).setBackgroundResource(bgRes)
 
                 }
             }

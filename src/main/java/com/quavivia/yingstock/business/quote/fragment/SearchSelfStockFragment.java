@@ -30,7 +30,7 @@ import com.quavivia.yingstock.business.contract.StockListContract;
 import com.quavivia.yingstock.business.quote.presenter.QuotePresenter;
 import com.quavivia.yingstock.business.home.vo.SearchVo;
 import com.quavivia.yingstock.business.home.vo.SuperStockVo;
-import com.quavivia.yingstock.business.quote.adapter.SearchHistoryAdapter;
+import com.quavivia.yingstock.business.quote.adapter.SelfHistoryAdapter;
 import com.quavivia.yingstock.business.quote.chart.QuoteSubscriber;
 import com.quavivia.yingstock.business.quote.chart.QuoteSubscriberImpl;
 import com.quavivia.yingstock.business.quote.vo.QuantumStockData;
@@ -118,7 +118,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
     // 行情快照
     private QuoteSubscriberImpl quoteStockManager;
     
-    private SearchHistoryAdapter historyAdapter; // 历史记录adapter
+    private SelfHistoryAdapter historyAdapter; // 历史记录adapter
 
     private List<SearchVo> historyList = Lists.newArrayList(); // 历史记录
     private List<SearchVo> searchResultList = Lists.newArrayList(); // 搜索结果
@@ -159,7 +159,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             }
 
             @Override
-            public void updateDyna(String obj, DynaOuterClass.Dyna hqDyna) {
+            public void onDynaCallBack(String obj, DynaOuterClass.Dyna hqDyna) {
                 scrollToStockPage(obj);
             }
         });
@@ -174,7 +174,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
 
 
         // historyList is still empty here. It is filled later by loadSelfHistory.
-        historyAdapter = new SearchHistoryAdapter(activity, R.layout.item_self_search_history_list, historyList, 0);
+        historyAdapter = new SelfHistoryAdapter(activity, R.layout.item_self_search_history_list, historyList, 0);
         mSearchHistoryLV.setAdapter(historyAdapter);
         mSearchHistoryLV.setOnItemClickListener((parent, view, position, id) -> {
             // The item is taken from the adapter so it matches the row that was tapped.
@@ -434,7 +434,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .setCancelable(false)
+                .setDialogCancelable(false)
                 .show();
         dialog.getCancelButton().setTextColor(ContextCompat.getColor(activity, R.color.color_dialog_cancel));
         dialog.getConfirmButton().setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2));
@@ -504,7 +504,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
     private void toggleSelfStock(SearchVo searchVo, boolean isAdd) {
         if (UserManager.getInstance().isLogin()) {
             if (isAdd) {
-                SelfStockManager.addSelfStock(searchVo.getContractVo(), this, new SelfStockManager.Callback() {
+                SelfStockManager.addSelfStock(searchVo.getContractVo(), this, new SelfStockManager.SelfStockCallback() {
                     @Override
                     public void onAddResult(boolean success, String code) {
                         // History and adapters are updated whatever the success flag says.
@@ -514,7 +514,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                     }
                 });
             } else {
-                SelfStockManager.removeSelfStock(searchVo.getContractVo(), this, new SelfStockManager.Callback() {
+                SelfStockManager.removeSelfStock(searchVo.getContractVo(), this, new SelfStockManager.SelfStockCallback() {
                     @Override
                     public void onRemoveResult(boolean success, String code) {
                         refreshAllAdapters();
@@ -604,11 +604,11 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             
             for (int i = 0; i < maxSize; i++) {
                 ContractVo contractVo = pageBean.getLZXG().get(i).getContractVO();
-                quoteStockManager.addContract(contractVo);
+                quoteStockManager.addStaticContract(contractVo);
                 // 记录股票在列表中的位置
                 stockPositionMap.put(contractVo.getObj(), i);
             }
-            quoteStockManager.startSubscribe();
+            quoteStockManager.subscribeStatic();
         }
     }
 

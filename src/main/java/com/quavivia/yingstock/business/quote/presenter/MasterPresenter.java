@@ -2886,6 +2886,59 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
 
     /**
+     * 刷新用户信息: after a profile change (UserEvent 4101) the stored user is read again through
+     * the token check; the reply replaces the stored user only while userId is still the one
+     * logged in.
+     */
+    public void requestUserInfo(final String userId) {
+        Map<String, String> params = HttpParams.create();
+        params.put("token", UserManager.getInstance().getToken());
+        String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
+        params.put("sign", sign);
+        params.put("appName", HttpConfig2.getAppName());
+
+        new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserHost())
+                .authToken(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindLifecycle())
+                .subscribe(new Observer<HttpResultVo<UserVo>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(HttpResultVo<UserVo> response) {
+                        if (response.getCode() == 0 && response.getResult() != null
+                                && TextUtils.equals(userId, UserManager.getInstance().getUserId())) {
+                            UserManager.getInstance().saveUser(response.getResult());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 更新红点状态: type 1 is the 关注 page, whose red point the server reports for dynamics newer
+     * than APP_BACKGROUND_TIME; clearing it marks the page seen now, as opening its tab does.
+     */
+    public void updateRedPointState(int type, boolean updated) {
+        if (type == 1 && !updated) {
+            SpManager.putLong("APP_BACKGROUND_TIME", System.currentTimeMillis());
+        }
+    }
+
+    /**
      * 检查应用更新
      */
     @Override

@@ -30,6 +30,7 @@ import java.util.List;
 public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePresenter {
     protected T quoteView;
     private ContractVo contract;
+    private String marketCode;
     private List<? extends ContractVo> contracts = new ArrayList<>();
 
     private boolean enabled;
@@ -208,5 +209,12 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
 
     public void setContract(ContractVo contract) {
         this.contract = contract;
+    }
+
+    /**
+     * The market whose instrument list the view shows (StockListFragment).
+     */
+    public void setMarketCode(String marketCode) {
+        this.marketCode = marketCode;
     }
 }

@@ -74,7 +74,7 @@ import com.quavivia.yingstock.xigua.event.CommonEvent;
 import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.select.FCustomerStockPickerDetailBean;
-import com.quavivia.yingstock.xigua.tracker.AddStockTracker;
+import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.HttpParams;
@@ -635,9 +635,9 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void checkUserRight() {
-        // The common parameter map is used as a raw Map, and the token is added whether or not a
+        // The token is added whether or not a
         // user is logged in.
-        Map params = HttpParams.getCommonParams();
+        Map<String, String> params = HttpParams.getCommonParams();
         params.put("token", UserManager.getInstance().getToken());
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
                 .getAuthority(params)
@@ -1429,7 +1429,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                 // null list is still written; only the view callback is skipped
                                 // for it.
                                 SelfStockCache.getInstance().replaceAll(list);
-                                SelfStockManager.getInstance().setGroupStocks("全部", list);
+                                SelfStockManager.getInstance().putGroupStocks("全部", list);
                                 CommonEvent event = new CommonEvent(1028);
                                 RxBus.getInstance().post(event);
                                 if (list != null) {
@@ -1511,11 +1511,11 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             // Tracker, cache, group manager and CommonEvent 1029 are updated in
                             // this order, all before the view gets id 22 in the next block, so
                             // event listeners read the refreshed list.
-                            AddStockTracker.onStockAdded(codes);
+                            MasterFollowTracker.trackAddWatchlist(codes);
                             List<SelfStockVo> list = JsonUtils.fromJson(jsonObject.get("result").toString(), new TypeToken<List<SelfStockVo>>() {
                             }.getType());
                             SelfStockCache.getInstance().replaceAll(list);
-                            SelfStockManager.getInstance().setGroupStocks("全部", list);
+                            SelfStockManager.getInstance().putGroupStocks("全部", list);
                             CommonEvent event = new CommonEvent(1029);
                             RxBus.getInstance().post(event);
                         } catch (Exception ignored) {
@@ -1614,11 +1614,11 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             return;
                         }
                         try {
-                            AddStockTracker.onStockAdded(codes);
+                            MasterFollowTracker.trackAddWatchlist(codes);
                             List<SelfStockVo> list = JsonUtils.fromJson(jsonObject.get("result").toString(), new TypeToken<List<SelfStockVo>>() {
                             }.getType());
                             SelfStockCache.getInstance().replaceAll(list);
-                            SelfStockManager.getInstance().setGroupStocks("全部", list);
+                            SelfStockManager.getInstance().putGroupStocks("全部", list);
                             CommonEvent event = new CommonEvent(1029);
                             RxBus.getInstance().post(event);
                         } catch (Exception ignored) {
@@ -1697,7 +1697,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                                     // posted before id 23 and StockEvent 8208, the same order
                                     // addSelfStock uses.
                                     SelfStockCache.getInstance().replaceAll(list);
-                                    SelfStockManager.getInstance().setGroupStocks("全部", list);
+                                    SelfStockManager.getInstance().putGroupStocks("全部", list);
                                     CommonEvent event = new CommonEvent(1029);
                                     RxBus.getInstance().post(event);
                                 } catch (Exception ignored) {
@@ -2275,7 +2275,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void showCount(String targetId, int flag) {
         new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
-                .getFeedShare(targetId,flag)
+                .getStockReport(targetId,flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())

@@ -625,9 +625,9 @@ public class HomePopManager {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.placeholder_home_pop)
                 .error(R.drawable.placeholder_home_pop)
-                .k()
-                .a(new RoundedCorners(20))
-                .b(R.drawable.placeholder_home_pop);
+                .centerCrop()
+                .transform(new RoundedCorners(20))
+                .fallback(R.drawable.placeholder_home_pop);
 
         LinearLayout viewGroup = (LinearLayout) View.inflate(activity, R.layout.pop_home_advert, null);
         ImageView ivAdvert = viewGroup.findViewById(R.id.advert_image);
@@ -742,9 +742,9 @@ public class HomePopManager {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.placeholder_home_pop)
                 .error(R.drawable.placeholder_home_pop)
-                .k()
-                .a(new RoundedCorners(20))
-                .b(R.drawable.placeholder_home_pop);
+                .centerCrop()
+                .transform(new RoundedCorners(20))
+                .fallback(R.drawable.placeholder_home_pop);
         Glide.with(activity)
                 .load(popBean.getImage())
                 .apply(options)
@@ -1099,9 +1099,9 @@ public class HomePopManager {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.placeholder_home_pop)
                 .error(R.drawable.placeholder_home_pop)
-                .k()
-                .a(new RoundedCorners(20))
-                .b(R.drawable.placeholder_home_pop);
+                .centerCrop()
+                .transform(new RoundedCorners(20))
+                .fallback(R.drawable.placeholder_home_pop);
         Glide.with(activity)
                 .load(extra.getWebchat_img_url())
                 .apply(options)

@@ -573,7 +573,7 @@ public class ScienceStockListComponent extends FrameLayout implements StockDetai
         }
         cp_tab_header.setCurrentSelectedSortStatus(pos, currentStatus);
         String field = getSortField(headerBean.getCode());
-        mCallBack.onSort(field, sortFlag);
+        mCallBack.onTabSelected(field, sortFlag);
 
     }
 

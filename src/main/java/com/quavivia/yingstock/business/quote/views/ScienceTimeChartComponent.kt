@@ -14,7 +14,7 @@ import com.quavivia.yingstock.business.home.vo.SelectStockVo
 import com.quavivia.yingstock.business.quote.viewholder.MinCrossFloatViewHolder
 import com.quavivia.yingstock.xigua.diagnose.SelfStockGroupManager
 import com.libs.core.common.utils.ColorUtils
-import kotlinx.android.synthetic.main.component_science_time_chart.view.*
+import android.widget.TextView
 
 class ScienceTimeChartComponent @JvmOverloads constructor(
     context: Context,
@@ -27,6 +27,17 @@ class ScienceTimeChartComponent @JvmOverloads constructor(
     private var staticCodeVo: StaticCodeVo? = null
     private var mRootView: View? = null
     private var mDecimal = 0
+    private val min_chart_view get() = findViewById<MinChartView>(R.id.min_chart_view)
+    private val tv_sh_desc get() = findViewById<TextView>(R.id.tv_sh_desc)
+    private val tv_price_lastest get() = findViewById<TextView>(R.id.tv_price_lastest)
+    private val tv_price_zde get() = findViewById<TextView>(R.id.tv_price_zde)
+    private val tv_price_zdf get() = findViewById<TextView>(R.id.tv_price_zdf)
+    private val tv_price_open get() = findViewById<TextView>(R.id.tv_price_open)
+    private val tv_price_close get() = findViewById<TextView>(R.id.tv_price_close)
+    private val tv_price_highest get() = findViewById<TextView>(R.id.tv_price_highest)
+    private val tv_price_lowest get() = findViewById<TextView>(R.id.tv_price_lowest)
+    private val tv_num_cheng_jiao_e get() = findViewById<TextView>(R.id.tv_num_cheng_jiao_e)
+    private val tv_num_cheng_jiao_liang get() = findViewById<TextView>(R.id.tv_num_cheng_jiao_liang)
 
     // Layout children are inflated directly into this ConstraintLayout.
     init {

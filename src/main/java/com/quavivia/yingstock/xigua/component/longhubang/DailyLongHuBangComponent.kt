@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.component.longhubang
 
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,8 +17,6 @@ import com.quavivia.yingstock.xigua.bean.BaseServiceBean
 import com.quavivia.yingstock.xigua.bean.LongHuBangTabTypeBean
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean
 import com.quavivia.yingstock.xigua.decoration.GridGapDecoration
-import kotlinx.android.synthetic.main.component_daily_long_hu_bang.view.*
-import kotlinx.android.synthetic.main.item_daily_long_hu_bang_tab.view.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -35,11 +36,11 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
     }
 
     fun setShowTitle(isShow: Boolean) {
-        clTitleContainer.visibility = if (isShow) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.clTitleContainer).visibility = if (isShow) View.VISIBLE else View.GONE
         // A visible title gets 12pt top and bottom padding on the tab grid; a hidden title gets
         // 24pt, so the grid keeps its spacing without the title row.
         val rvTabListPadding = AutoSizeUtils.pt2px(context, if (isShow) 12F else 24F)
-        rvTabList.setPadding(rvTabList.paddingLeft, rvTabListPadding, rvTabList.paddingRight, rvTabListPadding)
+        findViewById<RecyclerView>(R.id.rvTabList).setPadding(findViewById<RecyclerView>(R.id.rvTabList).paddingLeft, rvTabListPadding, findViewById<RecyclerView>(R.id.rvTabList).paddingRight, rvTabListPadding)
     }
 
     /**
@@ -47,7 +48,7 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
      * @param title 标题文本
      */
     fun setTitle(title: String) {
-        tvTitle.text = title
+        findViewById<TextView>(R.id.tvTitle).text = title
     }
 
     /**
@@ -55,7 +56,7 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
      * @param createTime 创建时间文本
      */
     fun setCreateTime(createTime: String) {
-        tvCreateTime.text = createTime
+        findViewById<TextView>(R.id.tvCreateTime).text = createTime
     }
 
     /**
@@ -63,9 +64,9 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
      * @param supportSort 是否支持排序
      */
     fun setSupportSort(supportSort: Boolean) {
-        cpStockList.setSupportSort(supportSort)
-        cpSHStockList.setSupportSort(supportSort)
-        cpSZStockList.setSupportSort(supportSort)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).setSupportSort(supportSort)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).setSupportSort(supportSort)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).setSupportSort(supportSort)
     }
 
     /**
@@ -74,9 +75,9 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
     fun refreshStockLists() {
         // Works with the isScrollReset check in selectType. A list marked here is not treated as
         // already loaded the next time its tab is selected.
-        cpStockList.markScrollReset()
-        cpSHStockList.markScrollReset()
-        cpSZStockList.markScrollReset()
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).markScrollReset()
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).markScrollReset()
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).markScrollReset()
     }
 
     /**
@@ -84,9 +85,9 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
      * @param maxRowCount 最大行数
      */
     fun setShowMaxRowCount(maxRowCount: Int) {
-        cpStockList.setShowMaxRowCount(maxRowCount)
-        cpSHStockList.setShowMaxRowCount(maxRowCount)
-        cpSZStockList.setShowMaxRowCount(maxRowCount)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).setShowMaxRowCount(maxRowCount)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).setShowMaxRowCount(maxRowCount)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).setShowMaxRowCount(maxRowCount)
     }
 
     /**
@@ -105,9 +106,9 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
      * @param headerList Tab头表列表数据
      */
     fun setTabHeaderDataList(headerList: List<SelfStockListTabHeaderBean>?) {
-        cpStockList.setTabHeaderDataList(headerList)
-        cpSHStockList.setTabHeaderDataList(headerList)
-        cpSZStockList.setTabHeaderDataList(headerList)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).setTabHeaderDataList(headerList)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).setTabHeaderDataList(headerList)
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).setTabHeaderDataList(headerList)
     }
 
     /**
@@ -119,9 +120,9 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
         // Type "1" maps to cpStockList, "2" to cpSHStockList and "3" to cpSZStockList. Any other
         // type is ignored.
         when (type) {
-            "1" -> cpStockList.setStockList(list)
-            "2" -> cpSHStockList.setStockList(list)
-            "3" -> cpSZStockList.setStockList(list)
+            "1" -> findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).setStockList(list)
+            "2" -> findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).setStockList(list)
+            "3" -> findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).setStockList(list)
         }
     }
 
@@ -130,7 +131,7 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
     }
 
     private fun initListeners() {
-        clTitleContainer.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.clTitleContainer).setOnClickListener {
             callback?.onTitleClick()
         }
         // Starts with the title shown, so the 12pt padding applies before any caller sets it.
@@ -144,15 +145,15 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
     private fun setupTabGrid(size: Int) {
         // The span count and gap are set only on the first call. A later call with a different
         // size keeps the first layout.
-        if (rvTabList.layoutManager == null) {
-            rvTabList.layoutManager = GridLayoutManager(context, size)
-            if (rvTabList.itemDecorationCount > 0) {
-                for (index in rvTabList.itemDecorationCount - 1..0) {
-                    rvTabList.removeItemDecorationAt(index)
+        if (findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null) {
+            findViewById<RecyclerView>(R.id.rvTabList).layoutManager = GridLayoutManager(context, size)
+            if (findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount > 0) {
+                for (index in findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount - 1..0) {
+                    findViewById<RecyclerView>(R.id.rvTabList).removeItemDecorationAt(index)
                 }
             }
             // The gap is 24pt for fewer than 4 tabs and 18pt for 4 or more.
-            rvTabList.addItemDecoration(GridGapDecoration(AutoSizeUtils.pt2px(context, if (size < 4) 24F else 18F),
+            findViewById<RecyclerView>(R.id.rvTabList).addItemDecoration(GridGapDecoration(AutoSizeUtils.pt2px(context, if (size < 4) 24F else 18F),
                 ContextCompat.getColor(context, R.color.white)))
         }
     }
@@ -166,10 +167,10 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
     ) {
         // The adapter is created once and reused afterwards. The cast holds because this is the
         // only place the adapter is set.
-        if (rvTabList.adapter == null) {
-            rvTabList.adapter = TabOptionAdapter(dataList)
+        if (findViewById<RecyclerView>(R.id.rvTabList).adapter == null) {
+            findViewById<RecyclerView>(R.id.rvTabList).adapter = TabOptionAdapter(dataList)
         } else {
-            (rvTabList.adapter as TabOptionAdapter).updateData(dataList)
+            (findViewById<RecyclerView>(R.id.rvTabList).adapter as TabOptionAdapter).updateData(dataList)
         }
     }
 
@@ -206,7 +207,7 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
             private var position = 0
 
             init {
-                itemView.tvOption.setOnClickListener {
+                itemView.findViewById<TextView>(R.id.tvOption).setOnClickListener {
                     tabBean?.also { bean ->
                         if (!bean.isSelected) {
                             // Exactly one tab stays selected. The tab at the position saved in
@@ -229,9 +230,9 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
                 // 绑定数据
                 bean?.also {
                     // 设置选项名称
-                    itemView.tvOption.text = it.name
+                    itemView.findViewById<TextView>(R.id.tvOption).text = it.name
                     // 设置选项颜色
-                    itemView.tvOption.setTextColor(ContextCompat.getColor(context,
+                    itemView.findViewById<TextView>(R.id.tvOption).setTextColor(ContextCompat.getColor(context,
                         if (it.isSelected) {
                             R.color.white
                         } else {
@@ -239,7 +240,7 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
                         })
                     )
                     // 设置选项背景
-                    itemView.tvOption.setBackgroundResource(if (it.isSelected) {
+                    itemView.findViewById<TextView>(R.id.tvOption).setBackgroundResource(if (it.isSelected) {
                         R.drawable.shape_daily_longhubang_tab_selected_bg
                     } else {
                         R.drawable.shape_daily_longhubang_tab_normal_bg
@@ -258,29 +259,29 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
         var hasClick = true
         // All three lists are hidden first so only the matching one is shown. An unknown type
         // leaves all three hidden and still reaches the callback.
-        cpStockList.visibility = View.GONE
-        cpSHStockList.visibility = View.GONE
-        cpSZStockList.visibility = View.GONE
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).visibility = View.GONE
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).visibility = View.GONE
+        findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).visibility = View.GONE
         when (type) {
             "1" -> {
-                cpStockList.visibility = VISIBLE
+                findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).visibility = VISIBLE
                 // The callback is skipped only when this list already has data and is not marked
                 // for reset. In every other case the caller is asked to load this type.
-                if (!cpStockList.isScrollReset() && cpStockList.hasStockData()) {
+                if (!findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).isScrollReset() && findViewById<DailyLongHuBangStockListComponent>(R.id.cpStockList).hasStockData()) {
                     // 已有数据，不再回调
                     hasClick = false
                 }
             }
             "2" -> {
-                cpSHStockList.visibility = VISIBLE
-                if (!cpSHStockList.isScrollReset() && cpSHStockList.hasStockData()) {
+                findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).visibility = VISIBLE
+                if (!findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).isScrollReset() && findViewById<DailyLongHuBangStockListComponent>(R.id.cpSHStockList).hasStockData()) {
                     // 已有数据，不再回调
                     hasClick = false
                 }
             }
             "3" -> {
-                cpSZStockList.visibility = VISIBLE
-                if (!cpSZStockList.isScrollReset() && cpSZStockList.hasStockData()) {
+                findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).visibility = VISIBLE
+                if (!findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).isScrollReset() && findViewById<DailyLongHuBangStockListComponent>(R.id.cpSZStockList).hasStockData()) {
                     // 已有数据，不再回调
                     hasClick = false
                 }

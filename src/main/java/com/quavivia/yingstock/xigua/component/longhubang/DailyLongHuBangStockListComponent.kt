@@ -219,7 +219,7 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
             ) {
                 adapter?.holders?.forEach {
                     it.itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer)
-                        .bindScrollX(scrollX)
+                        .scrollToX(scrollX)
                 }
                 // The gap line and shadow show only when the columns are scrolled away from 0.
                 setGapLineVisible(scrollX > 0)
@@ -376,7 +376,7 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
     private fun triggerResetItemScroll() {
         findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(0)
         adapter?.holders?.forEach {
-            it.itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer).resetScrollX(0)
+            it.itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer).scrollToX(0)
         }
     }
 
@@ -398,14 +398,14 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
                         return findViewById<SyncHScrollView>(R.id.scrollTabHeader)?.scrollX ?: 0
                     }
                 }
-                this.headers = tabHeaderList
-                this.dailyData = dailyData
+                this.headerList = tabHeaderList
+                this.dailyDataList = dailyData
             }
 
             findViewById<RecyclerView>(R.id.rvStockList).adapter = adapter
         } else {
-            adapter?.dailyData = dailyData
-            adapter?.headers = tabHeaderList
+            adapter?.dailyDataList = dailyData
+            adapter?.headerList = tabHeaderList
             adapter?.notifyDataSetChanged()
         }
     }

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.component.longhubang
 
+import android.widget.ImageView
+import android.widget.TextView
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -8,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean
-import kotlinx.android.synthetic.main.component_daily_longhubang_tab_header_item.view.*
 
 /**
  * 每日龙虎榜Tab头表项组件
@@ -35,7 +37,7 @@ class DailyLongHuBangTabHeaderItemComponent @JvmOverloads constructor(
         this.supportSort = isSupportSort
         // This only hides the icon and does not reset sortStatus. Clicks are ignored while sorting
         // is off.
-        iv_sort_status.setVisibility(if (isSupportSort) VISIBLE else GONE)
+        findViewById<ImageView>(R.id.iv_sort_status).setVisibility(if (isSupportSort) VISIBLE else GONE)
     }
 
     /**
@@ -45,9 +47,9 @@ class DailyLongHuBangTabHeaderItemComponent @JvmOverloads constructor(
         headerBean = bean
         if (bean != null && !TextUtils.isEmpty(bean.title)) {
             // A null bean or an empty title shows "--".
-            tv_header_name!!.text = bean.title
+            findViewById<TextView>(R.id.tv_header_name)!!.text = bean.title
         } else {
-            tv_header_name!!.text = "--"
+            findViewById<TextView>(R.id.tv_header_name)!!.text = "--"
         }
     }
 
@@ -78,8 +80,8 @@ class DailyLongHuBangTabHeaderItemComponent @JvmOverloads constructor(
             textColor = ContextCompat.getColor(context!!, R.color.color_999999)
             finalSortIcon = R.mipmap.icon_sort_default_icon
         }
-        tv_header_name!!.setTextColor(textColor)
-        iv_sort_status!!.setImageResource(finalSortIcon)
+        findViewById<TextView>(R.id.tv_header_name)!!.setTextColor(textColor)
+        findViewById<ImageView>(R.id.iv_sort_status)!!.setImageResource(finalSortIcon)
     }
 
     /**

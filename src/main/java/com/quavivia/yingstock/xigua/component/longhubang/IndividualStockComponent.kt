@@ -18,7 +18,6 @@ import com.quavivia.yingstock.xigua.bean.LongHuBangTabTypeBean
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean
 import com.quavivia.yingstock.xigua.component.longhubang.DailyLongHuBangTabHeaderItemComponent.SortStatus
 import com.quavivia.yingstock.xigua.decoration.GridGapDecoration
-import kotlinx.android.synthetic.main.component_sales_department_statistics.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.min
 
@@ -49,7 +48,7 @@ class IndividualStockComponent @JvmOverloads constructor(context: Context, attrs
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             it.forEach { bean ->
                 val component = IndividualStockStockListComponent(context)
-                component.setData(headerList, limitMode, defaultSortTypeCode, defaultSortDirection, pageSize, sortListener)
+                component.bindHeaders(headerList, limitMode, defaultSortTypeCode, defaultSortDirection, pageSize, sortListener)
                 findViewById<FrameLayout>(R.id.flContainer).addView(component, layoutParams)
                 // Lists are keyed by tab type; a duplicate type replaces the map entry, but both
                 // views stay in the container.
@@ -92,7 +91,7 @@ class IndividualStockComponent @JvmOverloads constructor(context: Context, attrs
             // Request the current page only when the shown list has no data yet
             val component = stockListComponents[type]!!
             if (!component.hasData()) {
-                listener?.loadPage(component.currentPageNum, type, component.sortType, component.sortDirection)
+                listener?.loadPage(component.getCurrentPageNum(), type, component.getSortType(), component.getSortDirection())
             }
         }
     }
@@ -111,27 +110,27 @@ class IndividualStockComponent @JvmOverloads constructor(context: Context, attrs
 
     private fun initTabRecyclerView() {
         this.typeList?.let {
-            if (rvTabList.layoutManager == null) {
+            if (findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null) {
                 // Column count is capped at 4: 3 tabs give 3 columns, 6 tabs give 4 columns over 2
                 // rows. The manager is only created while none is set, so the first tab count
                 // fixes the columns and gap.
-                rvTabList.layoutManager = GridLayoutManager(context, min(it.size, 4))
-                if (rvTabList.itemDecorationCount > 0) {
-                    for (index in rvTabList.itemDecorationCount - 1..0) rvTabList.removeItemDecorationAt(index)
+                findViewById<RecyclerView>(R.id.rvTabList).layoutManager = GridLayoutManager(context, min(it.size, 4))
+                if (findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount > 0) {
+                    for (index in findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount - 1..0) findViewById<RecyclerView>(R.id.rvTabList).removeItemDecorationAt(index)
                 }
 
                 // Fewer than 4 tabs get a wider gap of 24pt instead of 18pt.
                 val gap = AutoSizeUtils.pt2px(context, if (it.size < 4) 24f else 18f)
-                rvTabList.addItemDecoration(GridGapDecoration(gap, ContextCompat.getColor(context, R.color.white)))
+                findViewById<RecyclerView>(R.id.rvTabList).addItemDecoration(GridGapDecoration(gap, ContextCompat.getColor(context, R.color.white)))
             }
         }
     }
 
     private fun setTabOptionAdapter(dataList: List<LongHuBangTabTypeBean>) {
-        if (rvTabList.adapter == null) {
-            rvTabList.adapter = TabOptionAdapter(dataList)
+        if (findViewById<RecyclerView>(R.id.rvTabList).adapter == null) {
+            findViewById<RecyclerView>(R.id.rvTabList).adapter = TabOptionAdapter(dataList)
         } else {
-            (rvTabList.adapter as TabOptionAdapter).updateData(dataList)
+            (findViewById<RecyclerView>(R.id.rvTabList).adapter as TabOptionAdapter).updateData(dataList)
         }
     }
 
@@ -167,12 +166,12 @@ class IndividualStockComponent @JvmOverloads constructor(context: Context, attrs
     private val sortListener = object : IndividualStockStockListComponent.OnSortChangedListener {
 
         // Sort events carry the selected tab's type, not a type tied to the list that raised them.
-        override fun onSortChangedWithPage(page: Int, pageSize: Int, headerItemData: SelfStockListTabHeaderBean, sortDirection: SortStatus) {
-            listener?.onSortHeaderClick(page, this@IndividualStockComponent.selectedType, headerItemData.code, sortDirection)
+        override fun onSortChangedWithPage(page: Int, pageSize: Int, headerItemData: SelfStockListTabHeaderBean?, sortDirection: SortStatus) {
+            listener?.onSortHeaderClick(page, this@IndividualStockComponent.selectedType, headerItemData!!.code, sortDirection)
         }
 
-        override fun onSortRequested(page: Int, headerItemData: SelfStockListTabHeaderBean, sortDirection: SortStatus) {
-            listener?.onSortHeaderAltClick(page, this@IndividualStockComponent.selectedType, headerItemData.code, sortDirection)
+        override fun onSortRequested(page: Int, headerItemData: SelfStockListTabHeaderBean?, sortDirection: SortStatus?) {
+            listener?.onSortHeaderAltClick(page, this@IndividualStockComponent.selectedType, headerItemData!!.code, sortDirection!!)
         }
     }
 

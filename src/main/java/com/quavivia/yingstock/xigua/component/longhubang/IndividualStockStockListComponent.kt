@@ -566,7 +566,7 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
                 val data = this.data
                 if (data != null) {
                     val contractVo: ContractVo = data.contractVo
-                    DragonTigerTopStockActivity.launch(this@IndividualStockStockListComponent.context, contractVo)
+                    DragonTigerTopStockActivity.start(this@IndividualStockStockListComponent.context, contractVo)
                 }
             }
         }

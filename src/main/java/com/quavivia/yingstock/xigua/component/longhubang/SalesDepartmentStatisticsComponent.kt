@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.component.longhubang
 
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -18,8 +21,6 @@ import com.quavivia.yingstock.xigua.bean.LongHuBangTabTypeBean
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean
 import com.quavivia.yingstock.xigua.decoration.GridGapDecoration
 
-import kotlinx.android.synthetic.main.component_sales_department_statistics.view.*
-import kotlinx.android.synthetic.main.item_daily_long_hu_bang_tab.view.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -44,19 +45,19 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
     private val stockListListener : SalesDepartmentStatisticsStockListComponent.PageRequestListener
         = object : SalesDepartmentStatisticsStockListComponent.PageRequestListener{
 
-            override fun onSortedPageRequest(pageNum: Int, sortPageNum: Int, headerItemData: SelfStockListTabHeaderBean, sortDirection: DailyLongHuBangTabHeaderItemComponent.SortStatus) {
+            override fun onSortedPageRequest(pageNum: Int, sortPageNum: Int, headerItemData: SelfStockListTabHeaderBean, sortDirection: DailyLongHuBangTabHeaderItemComponent.SortStatus?) {
                 // Sorted page requests go out as onSortAscending; sortPageNum is not passed on.
-                listener?.onSortAscending(pageNum, selectedType, headerItemData.code, sortDirection)
+                listener?.onSortAscending(pageNum, selectedType, headerItemData.code, sortDirection!!)
             }
 
             override fun onPageRequest(
                 pageNum: Int,
                 headerItemData: SelfStockListTabHeaderBean,
-                sortDirection: DailyLongHuBangTabHeaderItemComponent.SortStatus
+                sortDirection: DailyLongHuBangTabHeaderItemComponent.SortStatus?
             ) {
                 // Plain page requests go out as onSortDescending, with the header code as sort
                 // type.
-                listener?.onSortDescending(pageNum, selectedType, headerItemData.code, sortDirection)
+                listener?.onSortDescending(pageNum, selectedType, headerItemData.code, sortDirection!!)
             }
 
         }
@@ -79,7 +80,7 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
         initTabs(typeList, defaultSelectedTypeCode);
 
         // Both are cleared so a repeated setup does not leave the previous lists behind.
-        this.flContainer.removeAllViews();
+        this.findViewById<FrameLayout>(R.id.flContainer).removeAllViews();
         stockListComponents.clear()
 
         var layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -88,7 +89,7 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
 
             stockListCp.setup(headerList, supportSort, defaultSortTypeCode, defaultSortDirection, maxItemCount, stockListListener);
 
-            this.flContainer.addView(stockListCp, layoutParams)
+            this.findViewById<FrameLayout>(R.id.flContainer).addView(stockListCp, layoutParams)
 
             stockListComponents.put(it.getType(), stockListCp)
         }
@@ -101,14 +102,14 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
     }
 
     fun setTitleViewEnable(isEnable: Boolean){
-        clTitleContainer.visibility = if(isEnable)View.VISIBLE else View.GONE;
+        findViewById<ConstraintLayout>(R.id.clTitleContainer).visibility = if(isEnable)View.VISIBLE else View.GONE;
         // 12pt top and bottom with the title shown, 24pt without it.
         val tabTopOffset = AutoSizeUtils.pt2px(context, if(isEnable)12F else 24F);
-        rvTabList.setPadding(rvTabList.paddingLeft, tabTopOffset, rvTabList.paddingRight, tabTopOffset)
+        findViewById<RecyclerView>(R.id.rvTabList).setPadding(findViewById<RecyclerView>(R.id.rvTabList).paddingLeft, tabTopOffset, findViewById<RecyclerView>(R.id.rvTabList).paddingRight, tabTopOffset)
     }
 
     fun setTitleWord(title: String){
-        tvTitle.text = title;
+        findViewById<TextView>(R.id.tvTitle).text = title;
     }
 
     /**
@@ -137,7 +138,7 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
             if(hasData)return
             currComponent?.let {
                 // The request uses the list's own current page, sort type and direction.
-                listener?.onSortChanged(it.getCurrentPageNum(), type, it.getSortType(), it.getSortDirection());
+                listener?.onSortChanged(it.getCurrentPageNum(), type, it.sortType, it.sortDirection);
             }
         }
     }
@@ -157,26 +158,26 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
      */
     private fun setupTabLayout(){
         if(typeList == null)return;
-        if(rvTabList.layoutManager == null){
+        if(findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null){
 
-            rvTabList.layoutManager = GridLayoutManager(context, Math.min(typeList!!.size, 4));
+            findViewById<RecyclerView>(R.id.rvTabList).layoutManager = GridLayoutManager(context, Math.min(typeList!!.size, 4));
             // Reversed so that removing one decoration does not shift the indices still to be
             // removed.
-            if (rvTabList.itemDecorationCount > 0){
-                for (i in (0 .. rvTabList.itemDecorationCount-1).reversed()){
-                    rvTabList.removeItemDecorationAt(i);
+            if (findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount > 0){
+                for (i in (0 .. findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount-1).reversed()){
+                    findViewById<RecyclerView>(R.id.rvTabList).removeItemDecorationAt(i);
                 }
             }
-            rvTabList.addItemDecoration(GridGapDecoration(AutoSizeUtils.pt2px(context, if (typeList!!.size<4)24F else 18F),
+            findViewById<RecyclerView>(R.id.rvTabList).addItemDecoration(GridGapDecoration(AutoSizeUtils.pt2px(context, if (typeList!!.size<4)24F else 18F),
                     ContextCompat.getColor(context, R.color.white)))
         }
     }
 
     private fun setTabOptionAdapter(dataList: List<LongHuBangTabTypeBean>){
-        if(rvTabList.adapter == null){
-            rvTabList.adapter = TabOptionAdapter(dataList)
+        if(findViewById<RecyclerView>(R.id.rvTabList).adapter == null){
+            findViewById<RecyclerView>(R.id.rvTabList).adapter = TabOptionAdapter(dataList)
         } else {
-            (rvTabList.adapter as TabOptionAdapter).updateTabs(dataList)
+            (findViewById<RecyclerView>(R.id.rvTabList).adapter as TabOptionAdapter).updateTabs(dataList)
         }
     }
 
@@ -212,11 +213,11 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
             tabHolder.bindTab(tabList?.get(position), position);
         }
 
-        inner class TabOptionViewHolder(itemView: View): ViewHolder(itemView){
+        inner class TabOptionViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
             private var tabBean: LongHuBangTabTypeBean? = null;
             private var position: Int = 0;
             init {
-                itemView.tvOption.setOnClickListener {
+                itemView.findViewById<TextView>(R.id.tvOption).setOnClickListener {
                     // Ignores taps before binding or on the tab already selected, so they send no
                     // new request.
                     if(tabBean == null || tabBean?.isSelected == true)return@setOnClickListener;
@@ -234,9 +235,9 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
                 tabBean = bean
                 this.position = position;
                 bean?.also {
-                    itemView.tvOption.text = it.getName();
-                    itemView.tvOption.setTextColor(ContextCompat.getColor(context, if(bean.isSelected) R.color.white else R.color.color_333333))
-                    itemView.tvOption.setBackgroundResource(if(bean.isSelected) R.drawable.shape_daily_longhubang_tab_selected_bg else {
+                    itemView.findViewById<TextView>(R.id.tvOption).text = it.getName();
+                    itemView.findViewById<TextView>(R.id.tvOption).setTextColor(ContextCompat.getColor(context, if(bean.isSelected) R.color.white else R.color.color_333333))
+                    itemView.findViewById<TextView>(R.id.tvOption).setBackgroundResource(if(bean.isSelected) R.drawable.shape_daily_longhubang_tab_selected_bg else {
                         R.drawable.shape_daily_longhubang_tab_normal_bg;
                     })
                 }
@@ -245,7 +246,7 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
     }
 
     private fun bindTitleClick(){
-        clTitleContainer.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.clTitleContainer).setOnClickListener {
             listener?.onTitleClick();
         }
         // The title shows by default, which also sets the starting tab padding.

@@ -1,5 +1,10 @@
 package com.quavivia.yingstock.xigua.component.longhubang
 
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavivia.yingstock.business.widget.IconFontTextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -30,7 +35,6 @@ import com.libs.core.common.utils.ListUtils2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-import kotlinx.android.synthetic.main.component_daily_long_hu_bang_stock_list.view.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -79,7 +83,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
         // reservedWidth of 400px, the limit is 1000 - 600 - 100 = 300.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // 表头滚动超过该距离后隐藏右侧箭头
-        scrollLimit = llTabHeaderContainer.measuredWidth - flHeaderContainer.measuredWidth - reservedWidth / 4
+        scrollLimit = findViewById<LinearLayout>(R.id.llTabHeaderContainer).measuredWidth - findViewById<FrameLayout>(R.id.flHeaderContainer).measuredWidth - reservedWidth / 4
     }
 
     private fun initViews() {
@@ -96,11 +100,11 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     }
 
     private fun initTabHeaderScroll() {
-        scrollTabHeader.addScrollListener(object : OnSyncScrollChangedListener {
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).addScrollListener(object : OnSyncScrollChangedListener {
             override fun onScrollChanged(view: SyncHScrollView?, scrollX: Int, scrollY: Int, oldlX: Int, oldlY: Int) {
                 // 滚动相应的列表
-                if (rvStockList.adapter != null) {
-                    val adapter = rvStockList.adapter as DataListAdapter
+                if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+                    val adapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
                     // viewHolders holds every holder ever bound, not only visible ones, so
                     // off-screen rows also keep the header offset when they come back.
                     for (holder in adapter.viewHolders) {
@@ -113,7 +117,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
                 setGapAndShadowVisible(scrollX > 0)
                 // 滚动时的箭头
                 if (scrollLimit > 0) {
-                    val v = iftRightMoreArrow
+                    val v = findViewById<IconFontTextView>(R.id.iftRightMoreArrow)
                     // scrollLimit stays 0 before the first measure or when the columns fit, and
                     // the arrow is then left as it is.
                     if (scrollX > scrollLimit) {
@@ -124,7 +128,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
                 }
             }
         })
-        scrollTabHeader.setOnTouchListener(View.OnTouchListener { v, event ->
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).setOnTouchListener(View.OnTouchListener { v, event ->
             when (event.actionMasked) {
                 (MotionEvent.ACTION_DOWN) -> {
                     // A new touch first stops any running fling on the header and on every row.
@@ -164,7 +168,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
      * 根据表头构建表头的UI
      */
     private fun buildTabHeaders(){
-        llTabHeaderContainer.removeAllViews()
+        findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
         // With no headers, setSalesDepartmentStatisticsDataList also shows no rows.
         if(ListUtils2.isEmpty(headerList)) {
             //空表头
@@ -190,16 +194,16 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
      * @param isShow
      */
     private fun setShowTabHeaderContainerView(isShow: Boolean) {
-        clTabHeaderParentContainer.visibility = if (isShow) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.clTabHeaderParentContainer).visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     fun setRefreshEnable(isRefreshEnable: Boolean) {
-        refreshLayout.setEnableRefresh(false)
-        refreshLayout.setEnableLoadMore(isRefreshEnable)
-        refreshLayout.setEnableAutoLoadMore(false)
-        refreshLayout.setEnableOverScrollBounce(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(isRefreshEnable)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollBounce(false)
         if(isRefreshEnable) {
-            refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(it: RefreshLayout) {
                     // Requests the page after the last loaded one, for the header whose code
                     // equals sortType. If no header matches, no request is sent.
@@ -234,8 +238,8 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     private val dataList: MutableList<DetailBean> = ArrayList()
 
     public fun setData(dataBean: SalesDepartmentStatisticsBean?) {
-        if(refreshLayout.isLoading()) {
-            refreshLayout.finishLoadMore()
+        if(findViewById<SmartRefreshLayout>(R.id.refreshLayout).isLoading()) {
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         }
         // Index of the first appended row. With 20 rows loaded and a 20-row page 2, rows 20 to 39
         // are notified as inserted.
@@ -256,9 +260,9 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
                 statisticsBean.detail!!.addAll(dataBean.detail!!)
             }
             if(dataBean.pageNum == dataBean.totalPage) {
-                refreshLayout.setNoMoreData(true)
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
             } else {
-                refreshLayout.setNoMoreData(false)
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
             }
 
             // Page 1 rebuilds the shown list, applying maxItemCount and the empty view. Later
@@ -266,8 +270,8 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
             if(statisticsBean.pageNum == 1){
                 setSalesDepartmentStatisticsDataList(statisticsBean.detail)
             }else{
-                if(rvStockList.adapter != null) {
-                    (rvStockList.adapter as DataListAdapter).appendData(appendPageNumStart ,statisticsBean.detail!!)
+                if(findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+                    (findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter).appendData(appendPageNumStart ,statisticsBean.detail!!)
                 }
             }
         }
@@ -318,7 +322,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
         item.setTabHeaderData(headerData)
         // Headers are added in list order, so a child's index equals its headerList index.
         // updateTabHeaderStatus relies on this.
-        llTabHeaderContainer.addView(item)
+        findViewById<LinearLayout>(R.id.llTabHeaderContainer).addView(item)
         return item
     }
 
@@ -404,11 +408,11 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     }
 
     private fun initRecyclerView() {
-        rvStockList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // With nested scrolling off, the list does not report its scrolling to nested-scrolling
         // parents.
-        rvStockList.isNestedScrollingEnabled = false
-        rvStockList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        findViewById<RecyclerView>(R.id.rvStockList).isNestedScrollingEnabled = false
+        findViewById<RecyclerView>(R.id.rvStockList).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // Touches are taken from the rows whenever the detector reports a horizontal
                 // scroll past touchSlop, a horizontal fling, or a tap.
@@ -478,7 +482,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
                                     requestDisallowInterceptTouchEvent(true)
                                     //这里是interceptTouchEvent，如果disallow了，父层不会传onTouchEvent，所以MotionEvent.ACTION_UP时不会走下面的代码
                                     //判断已经移动超过touchSlop,直接外层消费事件
-                                    scrollTabHeader.scrollBy(distanceX.toInt(), 0)
+                                    findViewById<SyncHScrollView>(R.id.scrollTabHeader).scrollBy(distanceX.toInt(), 0)
                                     return true
                                 }
                                 else -> {
@@ -494,9 +498,9 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
 
                     override fun onSingleTapUp(e: MotionEvent): Boolean {
                         // A tap outside any row is consumed without action.
-                        val tapView = rvStockList.findChildViewUnder(e.x, e.y)
+                        val tapView = findViewById<RecyclerView>(R.id.rvStockList).findChildViewUnder(e.x, e.y)
                                 ?: return true
-                        val viewHolder = rvStockList.getChildViewHolder(tapView)
+                        val viewHolder = findViewById<RecyclerView>(R.id.rvStockList).getChildViewHolder(tapView)
                         if (viewHolder != null && viewHolder is DataListAdapter.StockViewHolder) {
                             viewHolder.openDetail()
                             return true
@@ -520,7 +524,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
                                 when {
                                     Math.abs(xGap) > touchSlop -> {
                                         //判断已经移动超过touchSlop，外层消费事件
-                                        scrollTabHeader.fling(-velocityX.toInt())
+                                        findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(-velocityX.toInt())
                                     }
                                     else -> {
                                     }
@@ -537,9 +541,9 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
 
     private fun resetScrollPositions() {
         // A fling of 0 halts any fling already running.
-        scrollTabHeader.fling(0)
-        if (rvStockList.adapter != null) {
-            val adapter = rvStockList.adapter as DataListAdapter
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(0)
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+            val adapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
             val viewHolders = adapter.viewHolders
             val size = viewHolders.size
             for (i in 0 until size) {
@@ -552,16 +556,16 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     }
 
     private fun setDataListAdapter(dataList: List<DetailBean>){
-        if (rvStockList.adapter == null) {
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter == null) {
             val adapter = DataListAdapter(context, dataList)
             adapter.scrollXProvider = object : DepartmentStockEvents.ScrollXProvider {
                 override fun getScrollX(): Int {
-                    return scrollTabHeader?.scrollX ?:0
+                    return findViewById<SyncHScrollView>(R.id.scrollTabHeader)?.scrollX ?:0
                 }
             }
-            rvStockList.adapter = adapter
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = adapter
         } else {
-            val adapter = rvStockList.adapter as DataListAdapter
+            val adapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
             adapter.updateData(dataList)
         }
     }
@@ -579,15 +583,15 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
 
     private fun updateTabHeaderStatus(index: Int, direction: DailyLongHuBangTabHeaderItemComponent.SortStatus) {
         // Indexes beyond the built headers are ignored.
-        if (index < llTabHeaderContainer.childCount) {
-            (llTabHeaderContainer.getChildAt(index) as DailyLongHuBangTabHeaderItemComponent)
+        if (index < findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount) {
+            (findViewById<LinearLayout>(R.id.llTabHeaderContainer).getChildAt(index) as DailyLongHuBangTabHeaderItemComponent)
                     .setSortStatus(direction)
         }
     }
 
     fun resetSortStatus() {
-        if (llTabHeaderContainer.childCount > 0) {
-            llTabHeaderContainer.apply {
+        if (findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount > 0) {
+            findViewById<LinearLayout>(R.id.llTabHeaderContainer).apply {
                 for (index in 0 until childCount) {
                     (getChildAt(index) as DailyLongHuBangTabHeaderItemComponent)
                             .setSortStatus(SortStatus.NORMAL)

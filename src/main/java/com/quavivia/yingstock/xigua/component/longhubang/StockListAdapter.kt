@@ -15,7 +15,6 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChang
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
 
-import kotlinx.android.synthetic.main.item_daily_longhubang_stock_list.view.*
 
 class StockListAdapter(mContext: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -54,7 +53,7 @@ class StockListAdapter(mContext: Context): RecyclerView.Adapter<RecyclerView.Vie
         init {
             // Headers are read once, when the holder is created; later changes to headerList do
             // not reach existing rows.
-            itemView.cpItemContainer.setTabHeaders(headerList)
+            itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer).setTabHeaders(headerList)
                     .setCallBack(object : DailyLongHuBangStockListItemComponent.ScrollOffsetProvider{
                         override fun getScrollOffset(): Int {
                             // Read on demand so a newly shown row matches the current horizontal
@@ -66,12 +65,12 @@ class StockListAdapter(mContext: Context): RecyclerView.Adapter<RecyclerView.Vie
 
         fun bind(holder: StockListViewHolder, itemData: BaseServiceBean.DailyLongHuBangBean, i: Int) {
             super.bind(itemData, i)
-            itemView.cpItemContainer.setItemData(itemData);
+            itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer).setItemData(itemData);
         }
 
         fun openContractDetail(){
             // Does nothing when no item has been bound.
-            itemData?.also {
+            data?.also {
                 ActivityLauncher.launchLongHuBangStock(context, it.contractVo)
             }
         }

@@ -21,7 +21,6 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.common.utils.ColorUtils
 
-import kotlinx.android.synthetic.main.component_news_of_stock_list.view.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -68,10 +67,10 @@ class NewsOfStockListComponent @JvmOverloads constructor(context: Context, attrs
      * The component starts hidden (GONE) until setData receives at least one stock.
      */
     private fun setupRecyclerView() {
-        rvStockList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Adds the 24pt gap decoration only once, so gaps do not stack if this runs again.
-        if (rvStockList.itemDecorationCount == 0) {
-            rvStockList.addItemDecoration(ItemGapDecoration(AutoSizeUtils.pt2px(context, 24f), ContextCompat.getColor(context, R.color.white)))
+        if (findViewById<RecyclerView>(R.id.rvStockList).itemDecorationCount == 0) {
+            findViewById<RecyclerView>(R.id.rvStockList).addItemDecoration(ItemGapDecoration(AutoSizeUtils.pt2px(context, 24f), ContextCompat.getColor(context, R.color.white)))
         }
         setContentVisible(false)
     }
@@ -87,7 +86,7 @@ class NewsOfStockListComponent @JvmOverloads constructor(context: Context, attrs
     private fun setAdapter(stockList: List<PublicStockDataBean>?) {
         if (adapter == null) {
             adapter = StockListAdapter(stockList)
-            rvStockList.adapter = adapter
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = adapter
         } else {
             adapter?.updateData(stockList)
         }

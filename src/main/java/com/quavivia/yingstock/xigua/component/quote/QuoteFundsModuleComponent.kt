@@ -234,13 +234,13 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
                         refreshListener?.onStart2()
                     }
 
-                    override fun onFailed(msg: String?) {
-                        super.onFailed(msg)
+                    override fun onError(msg: String?) {
+                        super.onError(msg)
                         refreshListener?.onStart2()
                     }
 
-                    override fun onError(errCode: Int, errMsg: String?) {
-                        super.onError(errCode, errMsg)
+                    override fun onFailure(errCode: Int, errMsg: String?) {
+                        super.onFailure(errCode, errMsg)
                         refreshListener?.onStart2()
                     }
                 }))
@@ -257,13 +257,13 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
                         refreshListener?.onStart2()
                     }
 
-                    override fun onFailed(msg: String?) {
-                        super.onFailed(msg)
+                    override fun onError(msg: String?) {
+                        super.onError(msg)
                         refreshListener?.onStart2()
                     }
 
-                    override fun onError(errCode: Int, errMsg: String?) {
-                        super.onError(errCode, errMsg)
+                    override fun onFailure(errCode: Int, errMsg: String?) {
+                        super.onFailure(errCode, errMsg)
                         refreshListener?.onStart2()
                     }
                 }))

@@ -1,5 +1,10 @@
 package com.quavivia.yingstock.xigua.component.quote
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavivia.yingstock.business.widget.IconFontTextView
+import com.quavivia.yingstock.xigua.common.component.EmptyViewComponent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -34,7 +39,6 @@ import com.libs.core.common.utils.ListUtils2
 import kotlin.math.abs
 import kotlin.math.min
 
-import kotlinx.android.synthetic.main.component_shsz_rank_stock_list.view.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -84,7 +88,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
         // Recomputed on every measure. It is the header's full content width minus its visible
         // width minus a quarter of gapPx. For example, content 1200px, visible 600px and gapPx
         // 420px give 1200 - 600 - 105 = 495.
-        arrowThreshold = llTabHeaderContainer.measuredWidth- flHeaderContainer.measuredWidth - gapPx/4
+        arrowThreshold = findViewById<LinearLayout>(R.id.llTabHeaderContainer).measuredWidth- findViewById<FrameLayout>(R.id.flHeaderContainer).measuredWidth - gapPx/4
     }
 
     fun setData(dataList: List<InstrumentResultData.RankBean>?) {
@@ -115,12 +119,12 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
      * 刷新该界面可视的item，
      */
     fun refreshVisibleItems() {
-        val adapter: DataListAdapter? = rvStockList.adapter as DataListAdapter?
+        val adapter: DataListAdapter? = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter?
         if (adapter?.dataItems == null) {
             return
         }
 
-        val layoutManager: LinearLayoutManager? = rvStockList.layoutManager as LinearLayoutManager
+        val layoutManager: LinearLayoutManager? = findViewById<RecyclerView>(R.id.rvStockList).layoutManager as LinearLayoutManager
         val visibleFrom: Int? = layoutManager?.findFirstVisibleItemPosition()
         val visibleTo: Int? = layoutManager?.findLastVisibleItemPosition()
 
@@ -141,7 +145,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
      * 更新该合约
      */
     private fun refreshItemByCode(code: String?) {
-        val adapter: DataListAdapter? = rvStockList.adapter as DataListAdapter?
+        val adapter: DataListAdapter? = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter?
         if (adapter != null) {
             adapter.notifyItemByCode(code)
         }
@@ -172,8 +176,8 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
             setDataListAdapter(rankList)
 
             // 回到顶部并更新当前可视区域的订阅
-            rvStockList.post {
-                rvStockList?.scrollToPosition(0)
+            findViewById<RecyclerView>(R.id.rvStockList).post {
+                findViewById<RecyclerView>(R.id.rvStockList)?.scrollToPosition(0)
                 updateVisibleStocks()
             }
         }
@@ -181,14 +185,14 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
     }
 
     fun setGapLineVisible(visible : Boolean) {
-        view_gap_line.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        view_shadow.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<View>(R.id.view_gap_line).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<View>(R.id.view_shadow).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun resetSortStatus() {
-        if (llTabHeaderContainer.childCount > 0) {
-            for (i in 0 until llTabHeaderContainer.childCount) {
-                val child = llTabHeaderContainer.getChildAt(i)
+        if (findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount > 0) {
+            for (i in 0 until findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount) {
+                val child = findViewById<LinearLayout>(R.id.llTabHeaderContainer).getChildAt(i)
                 (child  as SHSZRankHeaderItemComponent).setSortStatus(SHSZRankHeaderItemComponent.SortStatus.NORMAL)
             }
         }
@@ -196,7 +200,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
 
     fun scrollToStart() {
-        rvStockList?.let {
+        findViewById<RecyclerView>(R.id.rvStockList)?.let {
             it.scrollToPosition(0)
         }
     }
@@ -209,13 +213,13 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
         if (tabHeaders!!.size < 4) {
             // tabHeaders must already be set here, because the size check above dereferences it
             // with !!.
-            iftRightMoreArrow.visibility = View.GONE
+            findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.GONE
         } else {
-            iftRightMoreArrow.visibility = View.VISIBLE
+            findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.VISIBLE
         }
 
         // Old columns are removed first, so rebuilding never duplicates headers.
-        llTabHeaderContainer.removeAllViews()
+        findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
         if (ListUtils2.isEmpty(tabHeaders)) {
             setShowTabHeaderContainerView(false)
             return
@@ -239,11 +243,11 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
     private fun setShowTabHeaderContainerView(isShow: Boolean) {
         // 整个tab容器
-        clTabHeaderParentContainer.visibility = if (isShow) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.clTabHeaderParentContainer).visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     private fun initialize() {
-        rvStockList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.rvStockList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -261,9 +265,9 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
     private fun updateVisibleStocks() {
         try {
-        val adapter = rvStockList.adapter
+        val adapter = findViewById<RecyclerView>(R.id.rvStockList).adapter
         val dataSource = (adapter as? DataListAdapter)?.dataItems ?: return
-        val layoutManager = rvStockList.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = findViewById<RecyclerView>(R.id.rvStockList).layoutManager as? LinearLayoutManager ?: return
         val from = layoutManager.findFirstVisibleItemPosition()
         val to = layoutManager.findLastVisibleItemPosition()
         if (from < 0 || to < 0) return
@@ -289,12 +293,12 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun initTabHeaderScroll() {
-        scrollTabHeader.addScrollListener(object : OnSyncScrollChangedListener{
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).addScrollListener(object : OnSyncScrollChangedListener{
             override fun onScrollChanged(view: SyncHScrollView?, x: Int, y: Int, oldX: Int, oldY: Int) {
                 // Every bound row follows the header's horizontal offset, so the columns stay
                 // aligned.
-                if (rvStockList.adapter != null) {
-                    val viewHolders = (rvStockList.adapter as DataListAdapter).viewHolders
+                if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+                    val viewHolders = (findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter).viewHolders
                     viewHolders.forEach { holder ->
                         holder.itemView.findViewById<SHSZRankStockListItemComponent>(R.id.cpItemContainer).scrollToOffset(x)
                     }
@@ -306,14 +310,14 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
                 // scrolling leaves the arrow as it is.
                 if (arrowThreshold > 0) {
                     if (x > arrowThreshold) {
-                        iftRightMoreArrow.visibility = View.GONE
+                        findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.GONE
                     } else {
-                        iftRightMoreArrow.visibility = View.VISIBLE
+                        findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.VISIBLE
                     }
                 }
             }
         })
-        scrollTabHeader.setOnTouchListener(object : View.OnTouchListener {
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 when (event?.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
@@ -333,9 +337,9 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun initRecyclerView() {
-        rvStockList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        rvStockList.isNestedScrollingEnabled = true
-        rvStockList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.rvStockList).isNestedScrollingEnabled = true
+        findViewById<RecyclerView>(R.id.rvStockList).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // A true result (a horizontal drag) intercepts the events from the rows, so the
                 // drag moves the columns instead of a row.
@@ -356,10 +360,10 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
     // 设置rv内部子布局是否可以下拉刷新
     fun setRefreshEnable(isRefreshEnable: Boolean) {
-        refreshLayout.c(false)
-        refreshLayout.b(isRefreshEnable)
-        refreshLayout.f(false)
-        refreshLayout.g(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(isRefreshEnable)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollBounce(false)
     }
 
 
@@ -383,7 +387,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
                 // intercepting, and the header scroll listener moves the rows along.
                 if (abs(offsetX) > abs(offsetY) && Math.abs(offsetX) > touchSlop) {
                     requestDisallowInterceptTouchEvent(true)
-                    scrollTabHeader.scrollBy(distanceX.toInt(), 0)
+                    findViewById<SyncHScrollView>(R.id.scrollTabHeader).scrollBy(distanceX.toInt(), 0)
                 } else {
                     // Vertical or small moves give control back to the parent and the list.
                     requestDisallowInterceptTouchEvent(false)
@@ -395,13 +399,13 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
             override fun onSingleTapUp(event: MotionEvent): Boolean {
                 var consume = false
                 val childView =
-                    rvStockList.findChildViewUnder(event!!.x, event!!.y)
+                    findViewById<RecyclerView>(R.id.rvStockList).findChildViewUnder(event!!.x, event!!.y)
                 if (childView == null) {
                     // A tap that lands on no row is consumed and does nothing.
                     consume = true
                 } else {
                     val viewHolder =
-                        rvStockList.getChildViewHolder(childView)
+                        findViewById<RecyclerView>(R.id.rvStockList).getChildViewHolder(childView)
                     if (viewHolder != null && viewHolder is DataListAdapter.DataItemViewHolder) {
                         // Tapping a row opens the detail page for that row.
                         viewHolder.openDetailWithList()
@@ -422,7 +426,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
                         // The velocity is negated because a rightward finger fling has positive
                         // velocity but must decrease scrollX. Flings within the slop are still
                         // consumed.
-                        scrollTabHeader.fling(-velocityX.toInt())
+                        findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(-velocityX.toInt())
                     }
                     true
                 } else {
@@ -434,11 +438,11 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
     private fun resetScrollPositions() {
         // fling(0) halts any motion on the header and on every tracked row.
-        scrollTabHeader.fling(0)
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(0)
 
-        if (rvStockList.adapter != null) {
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
             val viewHolders =
-                (rvStockList.adapter as DataListAdapter).viewHolders
+                (findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter).viewHolders
             for (holder in viewHolders) {
                 holder.itemView.findViewById<SHSZRankStockListItemComponent>(R.id.cpItemContainer).flingScroll(0)
             }
@@ -446,20 +450,20 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun setDataListAdapter(dataList: List<InstrumentResultData.RankBean>?) {
-        if (rvStockList.adapter == null) {
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter == null) {
             val adapter = DataListAdapter(context, dataList)
             // New or recycled rows read the header's current scrollX, so they start aligned with
             // the columns.
             adapter.scrollProvider = object : DepartmentStockEvents.ScrollXProvider {
                 override fun getScrollX(): Int {
-                    val p = scrollTabHeader
-                    return if (p != null) scrollTabHeader.getScrollX() else 0
+                    val p = findViewById<SyncHScrollView>(R.id.scrollTabHeader)
+                    return if (p != null) findViewById<SyncHScrollView>(R.id.scrollTabHeader).getScrollX() else 0
                 }
             }
 
-            rvStockList.adapter = adapter
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = adapter
         } else {
-            (rvStockList.adapter as DataListAdapter).updateData(dataList)
+            (findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter).updateData(dataList)
         }
     }
 
@@ -476,8 +480,8 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun applyTabSortStatus(index : Int, sortStatus: SHSZRankHeaderItemComponent.SortStatus) {
-        if (index < llTabHeaderContainer.childCount) {
-            val child = llTabHeaderContainer.getChildAt(index)
+        if (index < findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount) {
+            val child = findViewById<LinearLayout>(R.id.llTabHeaderContainer).getChildAt(index)
             (child as SHSZRankHeaderItemComponent).setSortStatus(sortStatus)
         }
     }
@@ -660,8 +664,8 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
    private fun updateEmptyView() {
         // The empty view follows rankList, so it shows until headers and non-empty data have both
         // been applied.
-        cpEmptyView.visibility = if (rankList.isNotEmpty()) View.GONE else View.VISIBLE
-        cpEmptyView.setErrorTips("暂无数据")
+        findViewById<EmptyViewComponent>(R.id.cpEmptyView).visibility = if (rankList.isNotEmpty()) View.GONE else View.VISIBLE
+        findViewById<EmptyViewComponent>(R.id.cpEmptyView).setErrorTips("暂无数据")
     }
 
 
@@ -686,7 +690,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
         // 增加到一列表头中去
 
-        llTabHeaderContainer.addView(tabItemComponent, LinearLayout.LayoutParams(
+        findViewById<LinearLayout>(R.id.llTabHeaderContainer).addView(tabItemComponent, LinearLayout.LayoutParams(
                 AutoSizeUtils.pt2px(context, 180F),
                 ViewGroup.LayoutParams.MATCH_PARENT))
         return tabItemComponent

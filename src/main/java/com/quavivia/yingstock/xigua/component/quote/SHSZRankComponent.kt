@@ -33,9 +33,6 @@ import com.quavivia.yingstock.xigua.quote.cache.QuoteCache
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseView
 import com.libs.core.common.utils.ColorUtils
-import kotlinx.android.synthetic.main.component_shsz_rank.view.*
-import kotlinx.android.synthetic.main.item_daily_long_hu_bang_tab.view.*
-import kotlinx.android.synthetic.main.item_shsz_rank_layout.view.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 import kotlin.math.min
@@ -45,7 +42,7 @@ import kotlin.math.min
  * type and a bottom dialog for the market. Rows get live updates through quoteSubscriber.
  */
 class SHSZRankComponent :
-    FrameLayout, QuoteSubscriber.Callback2, SHSZRankStockListComponent.StockListListener {
+    FrameLayout, QuoteSubscriber.Callback2, SHSZRankStockListComponent.SortChangeListener {
     // 选项
     private var typeOptions: List<LongHuBangTabTypeBean>? = null
 
@@ -79,7 +76,7 @@ class SHSZRankComponent :
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.component_shsz_rank, this, true)
-        tvMarketSwitch.setOnClickListener {
+        findViewById<TextView>(R.id.tvMarketSwitch).setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
                 return@setOnClickListener
             }
@@ -93,8 +90,8 @@ class SHSZRankComponent :
         refreshMarketLabel()
 
         // Eight rank types in four columns gives two rows of tabs.
-        rvTypeOptions.layoutManager = GridLayoutManager(context, 4)
-        rvTypeOptions.addItemDecoration(GridGapDecoration(AutoSizeUtils.dp2px(context, 9f), ContextCompat.getColor(context, R.color.white)))
+        findViewById<RecyclerView>(R.id.rvTypeOptions).layoutManager = GridLayoutManager(context, 4)
+        findViewById<RecyclerView>(R.id.rvTypeOptions).addItemDecoration(GridGapDecoration(AutoSizeUtils.dp2px(context, 9f), ContextCompat.getColor(context, R.color.white)))
 
         initTypeOptions()
     }
@@ -116,7 +113,7 @@ class SHSZRankComponent :
      * dropped.
      */
     private fun notifyStockChanged(obj: String?) {
-        val adapter = rvRankList.adapter
+        val adapter = findViewById<RecyclerView>(R.id.rvRankList).adapter
         if (adapter != null) {
             (adapter as StockListAdapter).notifyStockChanged(obj)
         }
@@ -149,7 +146,7 @@ class SHSZRankComponent :
                     requestRankData()
                 }
             }
-            rvTypeOptions.adapter = tabAdapter
+            findViewById<RecyclerView>(R.id.rvTypeOptions).adapter = tabAdapter
         } else {
             tabAdapter!!.updateTabItems(typeOptions)
         }
@@ -262,7 +259,7 @@ class SHSZRankComponent :
     }
 
     private fun refreshMarketLabel() {
-        tvMarket.text = selectedMarket!!.name
+        findViewById<TextView>(R.id.tvMarket).text = selectedMarket!!.name
     }
 
     /**
@@ -380,7 +377,7 @@ class SHSZRankComponent :
             else -> "换手率"
         }
 
-        tvVariableHeader.text = name
+        findViewById<TextView>(R.id.tvVariableHeader).text = name
     }
 
     /**
@@ -389,15 +386,15 @@ class SHSZRankComponent :
     private fun updateRankList(hType: String, data: InstrumentResultData?) {
         refreshVariableHeader()
         data?.mergeData(hType)
-        if (rvRankList?.adapter == null) {
-            rvRankList.layoutManager = LinearLayoutManager(context)
-            rvRankList.adapter = StockListAdapter(hType, data?.mergeList )
+        if (findViewById<RecyclerView>(R.id.rvRankList)?.adapter == null) {
+            findViewById<RecyclerView>(R.id.rvRankList).layoutManager = LinearLayoutManager(context)
+            findViewById<RecyclerView>(R.id.rvRankList).adapter = StockListAdapter(hType, data?.mergeList )
         } else {
-            (rvRankList.adapter as StockListAdapter).updateData(hType, data?.mergeList)
+            (findViewById<RecyclerView>(R.id.rvRankList).adapter as StockListAdapter).updateData(hType, data?.mergeList)
         }
         // Posted so the scroll happens after the new rows are laid out.
-        rvRankList.post {
-            rvRankList?.scrollToPosition(0)
+        findViewById<RecyclerView>(R.id.rvRankList).post {
+            findViewById<RecyclerView>(R.id.rvRankList)?.scrollToPosition(0)
         }
         // Runs after the adapter holds the new, trimmed list, so only the rows on screen are
         // subscribed.
@@ -411,7 +408,7 @@ class SHSZRankComponent :
         // Each shown contract is added as a static contract. The resulting callbacks reach
         // notifyStockChanged with the contract's obj.
         try {
-            rvRankList.adapter?.let { adapter ->
+            findViewById<RecyclerView>(R.id.rvRankList).adapter?.let { adapter ->
                 (adapter as StockListAdapter).stockList?.let {
                     for (rankBean in it) {
                         quoteSubscriber.addStaticContract(rankBean.contractVo)
@@ -466,7 +463,7 @@ class SHSZRankComponent :
             init {
                 // position is the one stored at bind time. Every tab is redrawn so the old
                 // highlight clears before the listener is told.
-                itemView.tvOption.setOnClickListener {
+                itemView.findViewById<TextView>(R.id.tvOption).setOnClickListener {
                     if (boundItem == null) return@setOnClickListener
                     if (!boundItem!!.isSelected) {
                         tabItems?.forEachIndexed { index, dailyLongHuBangBean ->
@@ -483,8 +480,8 @@ class SHSZRankComponent :
                 this.boundItem = item
                 this.position = position
                 item?.run {
-                    itemView.tvOption.text = this.name
-                    itemView.tvOption.setTextColor(
+                    itemView.findViewById<TextView>(R.id.tvOption).text = this.name
+                    itemView.findViewById<TextView>(R.id.tvOption).setTextColor(
                         ContextCompat.getColor(
                             context,
                             if (this.isSelected) {
@@ -494,7 +491,7 @@ class SHSZRankComponent :
                             }
                         )
                     )
-                    itemView.tvOption.setBackgroundResource(
+                    itemView.findViewById<TextView>(R.id.tvOption).setBackgroundResource(
                         if (this.isSelected) {
                             R.drawable.shape_daily_longhubang_tab_selected_bg
                         } else {
@@ -543,7 +540,7 @@ class SHSZRankComponent :
             init {
                 // Unlike the tabs, this always invokes the listener, even for the market that is
                 // already chosen. The listener ignores that case.
-                itemView.tvOption.setOnClickListener {
+                itemView.findViewById<TextView>(R.id.tvOption).setOnClickListener {
                     marketList?.forEachIndexed { index, dailyLongHuBangBean ->
                         dailyLongHuBangBean.isSelected = index == position
                     }
@@ -555,8 +552,8 @@ class SHSZRankComponent :
             fun bind(itemData: LongHuBangTabTypeBean, position: Int) {
                 this.boundItem = itemData
                 this.position = position
-                itemView.tvOption.text = itemData.name
-                itemView.tvOption.setTextColor(
+                itemView.findViewById<TextView>(R.id.tvOption).text = itemData.name
+                itemView.findViewById<TextView>(R.id.tvOption).setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         if (itemData.isSelected) {
@@ -777,14 +774,14 @@ class SHSZRankComponent :
                 }
 
 
-                itemView.tvStockName.text = stockName
+                itemView.findViewById<TextView>(R.id.tvStockName).text = stockName
                 // The market prefix and the code are joined, then upper-cased.
-                itemView.tvMarketCode.text = codeStr.toUpperCase()
-                itemView.tvLastPrice.text = lastPriceStr
-                itemView.tvLastPrice.setTextColor(textColor)
-                itemView.tvUpDown.text = upDownStr
-                itemView.tvUpDown.setTextColor(textColor)
-                itemView.tvVariableValue.text = variableValueStr
+                itemView.findViewById<TextView>(R.id.tvMarketCode).text = codeStr.toUpperCase()
+                itemView.findViewById<TextView>(R.id.tvLastPrice).text = lastPriceStr
+                itemView.findViewById<TextView>(R.id.tvLastPrice).setTextColor(textColor)
+                itemView.findViewById<TextView>(R.id.tvUpDown).text = upDownStr
+                itemView.findViewById<TextView>(R.id.tvUpDown).setTextColor(textColor)
+                itemView.findViewById<TextView>(R.id.tvVariableValue).text = variableValueStr
             }
         }
     }
@@ -799,16 +796,16 @@ class SHSZRankComponent :
         private val component: SHSZRankComponent
     ) : HttpCallback<InstrumentResultData>() {
 
-        override fun onRankLoaded(any: InstrumentResultData?, page: String?) {
+        override fun onSuccess(any: InstrumentResultData?, page: String?) {
             component.updateRankList(hType, any)
         }
 
-        override fun onFailure(message: String?) {
-            super.onFailure(message)
+        override fun onError(message: String?) {
+            super.onError(message)
         }
 
-        override fun onError(code: Int, message: String?) {
-            super.onError(code, message)
+        override fun onFailure(code: Int, message: String?) {
+            super.onFailure(code, message)
         }
     }
 

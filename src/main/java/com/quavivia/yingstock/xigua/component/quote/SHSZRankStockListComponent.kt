@@ -1,5 +1,10 @@
 package com.quavivia.yingstock.xigua.component.quote
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavivia.yingstock.business.widget.IconFontTextView
+import com.quavivia.yingstock.xigua.common.component.EmptyViewComponent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -28,7 +33,6 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
 import com.libs.core.common.utils.ListUtils2
-import kotlinx.android.synthetic.main.component_shsz_rank_stock_list.view.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 import kotlin.math.abs
@@ -80,7 +84,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
         // Past this header offset the more arrow is hidden. Example: 1200px of tabs, an 800px
         // window and a 420px gap give 1200 - 800 - 105 = 295. When the tabs fit, the value is zero
         // or negative and the scroll listener leaves the arrow alone.
-        maxHeaderScrollX = llTabHeaderContainer.measuredWidth - flHeaderContainer.measuredWidth - headerGapWidth / 4
+        maxHeaderScrollX = findViewById<LinearLayout>(R.id.llTabHeaderContainer).measuredWidth - findViewById<FrameLayout>(R.id.flHeaderContainer).measuredWidth - headerGapWidth / 4
     }
 
     override fun onDynaCallBack(obj: String?, dyna: DynaOuterClass.Dyna?) {
@@ -111,9 +115,9 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
         sortListener = listener
         // With fewer than four tabs the more arrow stays hidden.
         if(headerList.size<4){
-            iftRightMoreArrow.visibility = View.GONE
+            findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.GONE
         }else{
-            iftRightMoreArrow.visibility = View.VISIBLE
+            findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.VISIBLE
         }
         rebuildTabHeaders()
     }
@@ -123,8 +127,8 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     private fun refreshQuoteItem(s: String?) {
-        rvStockList.adapter?.let {
-            val adapter = rvStockList.adapter as DataListAdapter
+        findViewById<RecyclerView>(R.id.rvStockList).adapter?.let {
+            val adapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
             adapter.notifyItemByObj(s)
         }
     }
@@ -145,8 +149,8 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
             // Posted so the reset scroll and layout have happened before visible positions are
             // read. Before layout they are -1.
-            rvStockList.post {
-                rvStockList?.scrollToPosition(0)
+            findViewById<RecyclerView>(R.id.rvStockList).post {
+                findViewById<RecyclerView>(R.id.rvStockList)?.scrollToPosition(0)
                 reportVisibleQuotes()
             }
         }
@@ -154,14 +158,14 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     fun setShadowVisible(visible: Boolean) {
-        view_gap_line.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        view_shadow.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<View>(R.id.view_gap_line).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<View>(R.id.view_shadow).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun resetSortStatus() {
-        if (llTabHeaderContainer.childCount > 0) {
-            for (count in 0 until llTabHeaderContainer.childCount) {
-                (llTabHeaderContainer.getChildAt(count) as SHSZRankHeaderItemComponent).setSortStatus(SHSZRankHeaderItemComponent.SortStatus.NORMAL)
+        if (findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount > 0) {
+            for (count in 0 until findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount) {
+                (findViewById<LinearLayout>(R.id.llTabHeaderContainer).getChildAt(count) as SHSZRankHeaderItemComponent).setSortStatus(SHSZRankHeaderItemComponent.SortStatus.NORMAL)
             }
         }
     }
@@ -170,7 +174,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
      * 调用该方法前需要先调用 [setTabHeaders] 方法
      */
     private fun rebuildTabHeaders() {
-        llTabHeaderContainer.removeAllViews()
+        findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
         if (ListUtils2.isEmpty(headerList)) {
             setShowTabHeaderContainerView(false)
             return
@@ -188,7 +192,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     private fun setShowTabHeaderContainerView(isShow: Boolean) {
-        clTabHeaderParentContainer.visibility = if (isShow) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.clTabHeaderParentContainer).visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     private fun releaseResources() {
@@ -196,7 +200,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     private fun initComponent() {
-        rvStockList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.rvStockList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 0 is SCROLL_STATE_IDLE: quotes are requested once per stop, not on every scroll
@@ -215,11 +219,11 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
     private fun reportVisibleQuotes() {
         try {
-            if (rvStockList.adapter != null) {
-                val adapter = rvStockList.adapter as DataListAdapter
+            if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+                val adapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
                 val datas = adapter.dataList
                 if (datas != null) {
-                    val layoutManager = rvStockList.layoutManager as LinearLayoutManager
+                    val layoutManager = findViewById<RecyclerView>(R.id.rvStockList).layoutManager as LinearLayoutManager
                     var firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                     // -1 means no row is laid out, so nothing is subscribed.
@@ -248,10 +252,10 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     private fun initTabHeaderListeners() {
-        scrollTabHeader.addScrollListener(object : OnSyncScrollChangedListener {
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).addScrollListener(object : OnSyncScrollChangedListener {
             override fun onScrollChanged(view: SyncHScrollView?, l: Int, t: Int, oldl: Int, oldt: Int) {
-                if (rvStockList.adapter != null) {
-                    val stockListAdapter: DataListAdapter = rvStockList.adapter as DataListAdapter
+                if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+                    val stockListAdapter: DataListAdapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
                     val viewHolders: List<DataListAdapter.RankItemViewHolder> = stockListAdapter.getViewHolders()
                     var itemComponent: SHSZRankStockListItemComponent
                     for (holder in viewHolders) {
@@ -267,15 +271,15 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
                 if (maxHeaderScrollX > 0) {
                     // 判断边界
                     if (l > maxHeaderScrollX) {
-                        iftRightMoreArrow.visibility = View.GONE
+                        findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.GONE
                     } else {
-                        iftRightMoreArrow.visibility = View.VISIBLE
+                        findViewById<IconFontTextView>(R.id.iftRightMoreArrow).visibility = View.VISIBLE
                     }
                 }
             }
         })
 
-        scrollTabHeader.setOnTouchListener(object : OnTouchListener {
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).setOnTouchListener(object : OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
@@ -295,9 +299,9 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     private fun initRecyclerView() {
-        rvStockList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        rvStockList.isNestedScrollingEnabled = true
-        rvStockList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.rvStockList).isNestedScrollingEnabled = true
+        findViewById<RecyclerView>(R.id.rvStockList).addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 // 拦截自身事件
                 return gestureDetector!!.onTouchEvent(e)
@@ -321,10 +325,10 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     fun setRefreshEnable(isRefreshEnable: Boolean) {
-        refreshLayout.c(false)
-        refreshLayout.b(isRefreshEnable)
-        refreshLayout.f(false)
-        refreshLayout.g(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(isRefreshEnable)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableOverScrollBounce(false)
     }
 
     private fun initGestureDetector() {
@@ -349,7 +353,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
                     requestDisallowInterceptTouchEvent(true)
                     // distanceX is the change since the previous onScroll call. Rows follow
                     // through the header's scroll listener.
-                    scrollTabHeader.scrollBy(distanceX.toInt(), 0)
+                    findViewById<SyncHScrollView>(R.id.scrollTabHeader).scrollBy(distanceX.toInt(), 0)
                 } else {
                     requestDisallowInterceptTouchEvent(false)
                     return super.onScroll(downEvent, moveEvent, distanceX, distanceY)
@@ -359,9 +363,9 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 // A tap outside any row is still consumed.
-                val view: View? = rvStockList.findChildViewUnder(e.x, e.y)
+                val view: View? = findViewById<RecyclerView>(R.id.rvStockList).findChildViewUnder(e.x, e.y)
                 if (view != null) {
-                    val viewHolder: RecyclerView.ViewHolder = rvStockList.getChildViewHolder(view)
+                    val viewHolder: RecyclerView.ViewHolder = findViewById<RecyclerView>(R.id.rvStockList).getChildViewHolder(view)
                     return if (viewHolder is DataListAdapter.RankItemViewHolder) {
                         viewHolder.shareTopStocks()
                         true
@@ -384,7 +388,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
                     if (abs(diffX) > touchSlop) {
                         // Velocity is negated because a finger moving right must scroll the
                         // content back toward its start.
-                        scrollTabHeader.fling(-velocityX.toInt())
+                        findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(-velocityX.toInt())
                     }
                 } else {
                     return super.onFling(downEvent, moveEvent, velocityX, velocityY)
@@ -396,9 +400,9 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
     private fun resetHeaderScroll() {
         // Zero velocity is passed to halt motion on the header and then on every collected row.
-        scrollTabHeader.fling(0)
-        if (rvStockList.adapter != null) {
-            val stockListAdapter: DataListAdapter = rvStockList.adapter as DataListAdapter
+        findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(0)
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter != null) {
+            val stockListAdapter: DataListAdapter = findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter
             val viewHolders: List<DataListAdapter.RankItemViewHolder> = stockListAdapter.getViewHolders()
             var itemComponent: SHSZRankStockListItemComponent
             for (holder in viewHolders) {
@@ -409,18 +413,18 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
     }
 
     private fun setDataListAdapter(dataList: List<InstrumentResultData.RankBean>?) {
-        if (rvStockList.adapter == null) {
-            rvStockList.adapter = DataListAdapter(context, dataList).apply {
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter == null) {
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = DataListAdapter(context, dataList).apply {
                 attachScrollProvider(object : DepartmentStockEvents.ScrollXProvider{
                     override fun getScrollX(): Int {
                         // Rows bound later read the live header offset, so they open at the
                         // current column position.
-                        return scrollTabHeader?.scrollX ?: 0
+                        return findViewById<SyncHScrollView>(R.id.scrollTabHeader)?.scrollX ?: 0
                     }
                 })
             }
         } else {
-            (rvStockList.adapter as DataListAdapter).updateData(dataList)
+            (findViewById<RecyclerView>(R.id.rvStockList).adapter as DataListAdapter).updateData(dataList)
         }
     }
 
@@ -438,9 +442,9 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
     private fun setTabSortStatus(index: Int, status: SHSZRankHeaderItemComponent.SortStatus?) {
         // An index beyond the built tabs is ignored.
-        if (index < llTabHeaderContainer.childCount) {
-            val tab: SHSZRankHeaderItemComponent = llTabHeaderContainer.getChildAt(index) as SHSZRankHeaderItemComponent
-            tab.setSortStatus(status)
+        if (index < findViewById<LinearLayout>(R.id.llTabHeaderContainer).childCount) {
+            val tab: SHSZRankHeaderItemComponent = findViewById<LinearLayout>(R.id.llTabHeaderContainer).getChildAt(index) as SHSZRankHeaderItemComponent
+            tab.setSortStatus(status!!)
 
         }
     }
@@ -479,8 +483,8 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
     private fun updateEmptyView() {
         // Follows this.dataList, which stays empty when no headers were set.
-        cpEmptyView.setVisibility(if (dataList.isNullOrEmpty()) View.VISIBLE else View.GONE)
-        cpEmptyView.setErrorTips("暂无数据")
+        findViewById<EmptyViewComponent>(R.id.cpEmptyView).setVisibility(if (dataList.isNullOrEmpty()) View.VISIBLE else View.GONE)
+        findViewById<EmptyViewComponent>(R.id.cpEmptyView).setErrorTips("暂无数据")
     }
 
     private fun createTabHeader(headerBean: SelfStockListTabHeaderBean): SHSZRankHeaderItemComponent {
@@ -494,7 +498,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
         newTab.setSupportSort(supportSort)
         newTab.setTabHeaderData(headerBean)
         // Each tab is 180pt wide and fills the header height.
-        llTabHeaderContainer.addView(newTab, LinearLayout.LayoutParams(AutoSizeUtils.pt2px(context, 180f), ViewGroup.LayoutParams.MATCH_PARENT))
+        findViewById<LinearLayout>(R.id.llTabHeaderContainer).addView(newTab, LinearLayout.LayoutParams(AutoSizeUtils.pt2px(context, 180f), ViewGroup.LayoutParams.MATCH_PARENT))
         return newTab
     }
 
@@ -557,7 +561,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
             fun refreshItem() {
                 val itemComponent = itemView.findViewById<SHSZRankStockListItemComponent>(R.id.cpItemContainer)
-                itemComponent.setSHSZRankItemData(data)
+                itemComponent.setSHSZRankItemData(data!!)
             }
 
             init {

@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.xigua.component.search
 
+import android.widget.TextView
+
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -20,8 +22,6 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.media.ClickThrottle
 import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.libs.core.common.utils.KeyboardUtils
-import kotlinx.android.synthetic.main.component_search_page_hot_stock.view.*
-import kotlinx.android.synthetic.main.item_search_page_hot_stock.view.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.Locale
 
@@ -57,19 +57,19 @@ class SearchPageHotStockComponent @JvmOverloads constructor(
 
     private fun initViews() {
         // 查看更多
-        tvMore.setOnClickListener {
+        findViewById<TextView>(R.id.tvMore).setOnClickListener {
             // Taps that ClickThrottle reports as fast clicks are dropped, so no event is tracked
             // and no page is launched for them.
-            if (ClickThrottle.isFastClick()) {
+            if (ClickThrottle.isRapidClick()) {
                 return@setOnClickListener
             }
             trackEvent("前往热股淘金")
             ActivityLauncher.launchHotStock(context)
         }
         // 股票列表
-        rvStockList.layoutManager = GridLayoutManager(context, 3)
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = GridLayoutManager(context, 3)
         // The grid gap is 1pt, converted to pixels for the current screen.
-        rvStockList.addItemDecoration(
+        findViewById<RecyclerView>(R.id.rvStockList).addItemDecoration(
             GridGapDecoration(
                 AutoSizeUtils.pt2px(context, 1f),
                 ContextCompat.getColor(context, R.color.color_dbdbdb)
@@ -79,10 +79,10 @@ class SearchPageHotStockComponent @JvmOverloads constructor(
 
     private fun setAdapter(dataList: List<SelfSearchVo>?) {
         // The adapter is created only once. Later calls swap its list and redraw every row.
-        if (rvStockList.adapter == null) {
-            rvStockList.adapter = StockListAdapter(dataList)
+        if (findViewById<RecyclerView>(R.id.rvStockList).adapter == null) {
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = StockListAdapter(dataList)
         } else {
-            (rvStockList.adapter as StockListAdapter).apply {
+            (findViewById<RecyclerView>(R.id.rvStockList).adapter as StockListAdapter).apply {
                 updateStockList(dataList)
             }
         }
@@ -108,8 +108,8 @@ class SearchPageHotStockComponent @JvmOverloads constructor(
         fun bind(data: SelfSearchVo, position: Int) {
             this.mData = data
             this.position = position
-            itemView.tvStockName.text = data.stockName
-            itemView.tvStockCode.text = data.stockCode.uppercase(Locale.getDefault())
+            itemView.findViewById<TextView>(R.id.tvStockName).text = data.stockName
+            itemView.findViewById<TextView>(R.id.tvStockCode).text = data.stockCode.uppercase(Locale.getDefault())
         }
     }
 

@@ -30,7 +30,6 @@ import com.libs.core.business.http.UrlBuilder
 import com.libs.core.common.base.BaseView
 import com.libs.core.common.manager.UserManager
 import com.libs.core.common.utils.TimeUtils2
-import kotlinx.android.synthetic.main.component_search_page_liangzi.view.*
 
 class SearchPageLiangZiComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
@@ -46,19 +45,19 @@ class SearchPageLiangZiComponent @JvmOverloads constructor(context: Context, att
         initViews()
         // Every row is redrawn after a successful add or remove, so each icon reads the cache
         // again. A failed result leaves the rows as they are.
-        listener = object : SelfStockManager.SelfStockCallback {
+        listener = object : SelfStockManager.SelfStockCallback() {
             override fun onAddResult(result: Boolean, text: String?) {
                 if (!result) return
                 //重新选中状态
-                if (rvStockList.getAdapter() != null) {
-                    (rvStockList.getAdapter() as StockListAdapter).notifyDataSetChanged()
+                if (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() != null) {
+                    (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() as StockListAdapter).notifyDataSetChanged()
                 }
             }
 
             override fun onRemoveResult(result: Boolean, text: String?) {
                 if (!result) return
-                if (rvStockList.getAdapter() != null) {
-                    (rvStockList.getAdapter() as StockListAdapter).notifyDataSetChanged()
+                if (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() != null) {
+                    (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() as StockListAdapter).notifyDataSetChanged()
                 }
             }
         }
@@ -71,7 +70,7 @@ class SearchPageLiangZiComponent @JvmOverloads constructor(context: Context, att
         init {
             itemView.setOnClickListener {
                 // Rapid repeated taps are dropped so the detail page does not open twice.
-                if (ClickThrottle.isFastClick()) return@setOnClickListener
+                if (ClickThrottle.isRapidClick()) return@setOnClickListener
                 trackEvent("前往行情详情页")
                 ActivityLauncher.launchQuoteDetailDefault(context, stockData.contractVO)
             }
@@ -140,33 +139,33 @@ class SearchPageLiangZiComponent @JvmOverloads constructor(context: Context, att
     // The STOCK payload rebinds only the name and change text, leaving the direction, join time
     // and add/remove icon untouched.
     fun refreshStockItem(position: Int) {
-        if (rvStockList.getAdapter() != null) {
-            (rvStockList.getAdapter() as StockListAdapter).notifyItemChanged(position, CommonAdapterRefreshItemType.STOCK)
+        if (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() != null) {
+            (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() as StockListAdapter).notifyItemChanged(position, CommonAdapterRefreshItemType.STOCK)
         }
     }
 
     private fun initViews() {
         findViewById<TextView>(R.id.tvMore).setOnClickListener {
-            if (ClickThrottle.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRapidClick()) return@setOnClickListener
             trackEvent("前往极智选股")
             AppNavigator.openWeb(context, UrlBuilder.build("/information/#/quantum?fullscreen=1"))
         }
         // Vertical scrolling is turned off so the list lays out all its rows and the enclosing
         // page does the scrolling.
-        rvStockList.setLayoutManager(object : LinearLayoutManager(context) {
+        findViewById<RecyclerView>(R.id.rvStockList).setLayoutManager(object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
         })
-        rvStockList.setNestedScrollingEnabled(false)
+        findViewById<RecyclerView>(R.id.rvStockList).setNestedScrollingEnabled(false)
     }
 
     private fun setAdapter(dataList: List<QuantumStockDataList>?) {
         // The adapter is created once. Later calls swap its list and redraw all rows.
-        if (rvStockList.getAdapter() == null) {
-            rvStockList.setAdapter(StockListAdapter(dataList))
+        if (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() == null) {
+            findViewById<RecyclerView>(R.id.rvStockList).setAdapter(StockListAdapter(dataList))
         } else {
-            (rvStockList.getAdapter() as StockListAdapter).updateStockList(dataList)
+            (findViewById<RecyclerView>(R.id.rvStockList).getAdapter() as StockListAdapter).updateStockList(dataList)
         }
     }
 

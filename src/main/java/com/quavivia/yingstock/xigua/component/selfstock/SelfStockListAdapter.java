@@ -219,30 +219,30 @@ public class SelfStockListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void showActionMenu() {
             SelfStockManager.getInstance().showStockPopup(context, itemComponent, data, new DepartmentStockEvents.ItemClickListener() {
                 @Override
-                public void onFirstOptionClick(SelfStockVo vo) {
+                public void onStockTop(SelfStockVo vo) {
                     if (stockActionListener != null) {
-                        stockActionListener.onFirstOptionClick(vo);
+                        stockActionListener.onStockTop(vo);
                     }
                 }
 
                 @Override
-                public void onSecondOptionClick(SelfStockVo vo) {
+                public void onStockDelete(SelfStockVo vo) {
                     if (stockActionListener != null) {
-                        stockActionListener.onSecondOptionClick(vo);
+                        stockActionListener.onStockDelete(vo);
                     }
                 }
 
                 @Override
-                public void onThirdOptionClick(SelfStockVo vo) {
+                public void onStockClick(SelfStockVo vo) {
                     if (stockActionListener != null) {
-                        stockActionListener.onThirdOptionClick(vo);
+                        stockActionListener.onStockClick(vo);
                     }
                 }
 
                 @Override
-                public void onFourthOptionClick(SelfStockVo vo) {
+                public void onStockEdit(SelfStockVo vo) {
                     if (stockActionListener != null) {
-                        stockActionListener.onFourthOptionClick(vo);
+                        stockActionListener.onStockEdit(vo);
                     }
                 }
             });

@@ -338,7 +338,7 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
                     }
                     if (!ListUtils2.isEmpty(contractVoList)) {
                         if (dynaSubCallBack != null) {
-                            dynaSubCallBack.subscribeDyna(contractVoList);
+                            dynaSubCallBack.onDataLoaded(contractVoList);
                         }
                     }
                 }
@@ -386,40 +386,40 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
                     }
                 }
             });
-            adapter.setFloatClickCallBack(new DepartmentStockEvents.ItemClickListener() {
+            adapter.setItemClickListener(new DepartmentStockEvents.ItemClickListener() {
                 @Override
-                public void onStickTopClick(SelfStockVo vo) {
+                public void onStockTop(SelfStockVo vo) {
                     // The callback is read at click time, so a listener set after the adapter was
                     // built still receives the click.
                     if (floatClickCallBack != null) {
-                        floatClickCallBack.onStickTopClick(vo);
+                        floatClickCallBack.onStockTop(vo);
                     }
                 }
 
                 @Override
-                public void onDeleteClick(SelfStockVo vo) {
+                public void onStockDelete(SelfStockVo vo) {
                     if (floatClickCallBack != null) {
-                        floatClickCallBack.onDeleteClick(vo);
+                        floatClickCallBack.onStockDelete(vo);
                     }
                 }
 
                 @Override
-                public void onGroupClick(SelfStockVo vo) {
+                public void onStockEdit(SelfStockVo vo) {
                     if (floatClickCallBack != null) {
-                        floatClickCallBack.onGroupClick(vo);
+                        floatClickCallBack.onStockEdit(vo);
                     }
                 }
 
                 @Override
-                public void onRemindClick(SelfStockVo vo) {
+                public void onStockClick(SelfStockVo vo) {
                     if (floatClickCallBack != null) {
-                        floatClickCallBack.onRemindClick(vo);
+                        floatClickCallBack.onStockClick(vo);
                     }
                 }
             });
             // Dragging inside a row moves the header, and the header listener then moves the other
             // rows.
-            adapter.setOnScrollXCallBack(x -> scrollHeaderTo(x));
+            adapter.setScrollXCallBack(x -> scrollHeaderTo(x));
             adapter.setScrollXProvider(new DepartmentStockEvents.ScrollXProvider() {
                 @Override
                 public int getScrollX() {
@@ -863,8 +863,8 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
                             result = 1;
                             break;
                         }
-                        data1 = dyna1.getTickCount();
-                        data2 = dyna2.getTickCount();
+                        data1 = (double) dyna1.getTickCount();
+                        data2 = (double) dyna2.getTickCount();
 
                         result = descending ? Double.compare(data2, data1) : Double.compare(data1, data2);
                         break;
@@ -1211,7 +1211,7 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
     }
 
     @Override
-    public void refreshList() {
+    public void refresh() {
         refreshAdapter();
     }
 

@@ -235,22 +235,22 @@ public class SelfStockListItemComponent extends FrameLayout implements SelfStock
     private void subscribeQuote() {
         SelfStockManager.getInstance().showStockPopup(context, this, stockVo, new DepartmentStockEvents.ItemClickListener() {
             @Override
-            public void onFirstOptionClick(SelfStockVo selfStockVo) {
+            public void onStockTop(SelfStockVo selfStockVo) {
 
             }
 
             @Override
-            public void onSecondOptionClick(SelfStockVo selfStockVo) {
+            public void onStockDelete(SelfStockVo selfStockVo) {
 
             }
 
             @Override
-            public void onThirdOptionClick(SelfStockVo selfStockVo) {
+            public void onStockClick(SelfStockVo selfStockVo) {
 
             }
 
             @Override
-            public void onFourthOptionClick(SelfStockVo selfStockVo) {
+            public void onStockEdit(SelfStockVo selfStockVo) {
 
             }
         });

@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.component.stock
 
+import android.widget.ImageView
+import android.widget.TextView
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -8,7 +11,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.quavivia.yingstock.R
-import kotlinx.android.synthetic.main.component_stock_header_item.view.*
 
 /**
  * 类似股票列表的那个表头部分
@@ -59,17 +61,17 @@ class StockHeaderItemComponent @JvmOverloads constructor(context: Context, attrs
 
     fun setSortEnabled(enabled: Boolean): StockHeaderItemComponent {
         this.sortEnabled = enabled
-        iv_sort_status.visibility = if (enabled) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.iv_sort_status).visibility = if (enabled) View.VISIBLE else View.GONE
         return this
     }
 
     fun bindHeaderItemData(headerItemData: HeaderItem): StockHeaderItemComponent {
         this.headerItemData = headerItemData
         // A null or empty label shows "--".
-        if (TextUtils.isEmpty(headerItemData.label)){
-            tv_header_name.text = "--"
+        if (TextUtils.isEmpty(headerItemData.getLabel())){
+            findViewById<TextView>(R.id.tv_header_name).text = "--"
         } else {
-            tv_header_name.text = this.headerItemData?.label
+            findViewById<TextView>(R.id.tv_header_name).text = this.headerItemData?.getLabel()
         }
         return this
     }
@@ -90,11 +92,11 @@ class StockHeaderItemComponent @JvmOverloads constructor(context: Context, attrs
                 iconRes = R.mipmap.icon_sort_default_icon
             }
         }
-        tv_header_name.setTextColor(textColor)
+        findViewById<TextView>(R.id.tv_header_name).setTextColor(textColor)
         // With sorting disabled the icon is hidden, so only the text colour follows the state,
         // while the stored state still changes.
         if (sortEnabled) {
-            iv_sort_status.setImageResource(iconRes)
+            findViewById<ImageView>(R.id.iv_sort_status).setImageResource(iconRes)
         }
         return this
     }

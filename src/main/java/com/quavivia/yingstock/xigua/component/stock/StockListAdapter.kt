@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.alrevel.quote2.model.ContractVo
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher
-import com.quavivia.yingstock.xigua.quote.cache.SelfManagerHelper
+import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager
 import com.libs.core.common.utils.ColorUtils
 
 class StockListAdapter(var context: Context, var dataList: List<ContractVo>?): StockListNotHorizontalScrollComponent.StockListDataSource() {
@@ -65,7 +65,7 @@ class StockListAdapter(var context: Context, var dataList: List<ContractVo>?): S
     /**
      * Expects position < getHeaderCount() and a non-null headerItems.
      */
-    override fun getItem(position: Int): HeaderItem? {
+    override fun getItem(position: Int): HeaderItem {
         return headerItems!!.get(position)
     }
 
@@ -99,15 +99,15 @@ class StockListAdapter(var context: Context, var dataList: List<ContractVo>?): S
             // These codes match the types given in headerItems.
             when (headerItemData.getCode()) {
                 "1" -> {
-                    value = SelfManagerHelper.getInstance().formatField(vo, "LastPrice")
+                    value = SelfStockManager.getInstance().formatField(vo, "LastPrice")
                     color = ColorUtils.getRiseFallColor(rate)
                 }
                 "2" -> {
-                    value = SelfManagerHelper.getInstance().formatField(vo, "Increment")
+                    value = SelfStockManager.getInstance().formatField(vo, "Increment")
                     color = ColorUtils.getRiseFallColor(rate)
                 }
                 // turnover rate keeps the neutral color
-                "3" -> value = SelfManagerHelper.getInstance().formatField(vo, "TurnoverRate")
+                "3" -> value = SelfStockManager.getInstance().formatField(vo, "TurnoverRate")
                 else -> value = "--"
             }
         } else {

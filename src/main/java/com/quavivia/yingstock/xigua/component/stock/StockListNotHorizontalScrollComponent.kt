@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavivia.yingstock.R
 import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
-import kotlinx.android.synthetic.main.component_stock_list_not_horizontal_scroll.view.*
 
 /**
  * 股票列表相关 Recycler View
@@ -42,15 +41,15 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
     }
 
     private val headerListener = object : HeaderSortListener {
-        override fun onHeaderSort(bean: HeaderItem, sortStatus: StockHeaderSortStatus) {
-            refreshHeaderSort(bean, false)
+        override fun onHeaderSort(bean: HeaderItem?, sortStatus: StockHeaderSortStatus) {
+            refreshHeaderSort(bean!!, false)
             headerClickListener?.onHeaderSort(bean, sortStatus)
         }
     }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.component_stock_list_not_horizontal_scroll, this, true)
-        rvStockList.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rvStockList).layoutManager = LinearLayoutManager(context)
 
     }
 
@@ -78,12 +77,12 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
 
     }
 
-    fun getRecyclerView() = rvStockList as RecyclerView
+    fun getRecyclerView() = findViewById<RecyclerView>(R.id.rvStockList) as RecyclerView
 
     private fun rebuildHeaders() {
         dataSource?.apply {
             headerItems.clear()
-            llStockHeaderContainer.removeAllViews()
+            findViewById<LinearLayout>(R.id.llStockHeaderContainer).removeAllViews()
             // Every header gets the same weight, so the columns share the row.
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             layoutParams.weight = 1f
@@ -94,17 +93,17 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
                         .bindHeaderItemData(getItem(i))
                         .applySortStatus(StockHeaderSortStatus.NORMAL)
                         .setListener(headerListener)
-                llStockHeaderContainer.addView(header, layoutParams)
+                findViewById<LinearLayout>(R.id.llStockHeaderContainer).addView(header, layoutParams)
             }
         }
     }
 
     private fun refreshHeaderSort(item: HeaderItem, descending: Boolean = false) {
-        if (llStockHeaderContainer.childCount > 0) {
+        if (findViewById<LinearLayout>(R.id.llStockHeaderContainer).childCount > 0) {
             // The range includes childCount, one past the last child. getChildAt returns null
             // there, and the null check below skips it.
-            for (index in 0..llStockHeaderContainer.childCount) {
-                val headerItem = llStockHeaderContainer.getChildAt(index) as StockHeaderItemComponent?
+            for (index in 0..findViewById<LinearLayout>(R.id.llStockHeaderContainer).childCount) {
+                val headerItem = findViewById<LinearLayout>(R.id.llStockHeaderContainer).getChildAt(index) as StockHeaderItemComponent?
 
                 if (headerItem != null) {
                     // Headers are matched by HeaderItem equality. All others reset to NORMAL, so
@@ -125,7 +124,7 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
     private fun ensureAdapter() {
         if (null == adapter) {
             adapter = StockListRecyclerAdapter(dataSource)
-            rvStockList.adapter = adapter
+            findViewById<RecyclerView>(R.id.rvStockList).adapter = adapter
         }
     }
 

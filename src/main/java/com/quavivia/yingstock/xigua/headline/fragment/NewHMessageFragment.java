@@ -205,7 +205,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        // Hidden tabs also resume. Only a visible page refreshes here; onShow covers becoming
+        // Hidden tabs also resume. Only a visible page refreshes here; onVisible covers becoming
         // visible later.
         if (isFragmentVisible()) {
             refreshAndStartTimer();
@@ -284,7 +284,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
         if (presenter != null && !ListUtils2.isEmpty(messageList)) {
             HeadlineMessage.ListBeanX.ListBean list = messageList.get(0);
             int top_id = list.getId();
-            Log.d(TAG, "last id = " + top_id);
+            Log.d(tag, "last id = " + top_id);
             presenter.showToast(top_id + "");
         }
     }
@@ -317,7 +317,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
     private void startCountDown() {
         // Any earlier interval is disposed first, so at most one timer runs.
         stopCountDown();
-        Logger.info(TAG, " start count down ");
+        Logger.info(tag, " start count down ");
         // The first tick comes after one minute, not immediately. bindLifecycle also ends the
         // timer with the page.
         Observable.interval(1, TimeUnit.MINUTES).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -331,7 +331,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
 
                     @Override
                     public void onNext(Long aLong) {
-                        Logger.info(TAG, "---定时请求快讯-----");
+                        Logger.info(tag, "---定时请求快讯-----");
                         requestLatest();
                     }
 
@@ -350,21 +350,21 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
     private void stopCountDown() {
         if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
             countDownDisposable.dispose();
-            Logger.info(TAG, " stop count down ");
+            Logger.info(tag, " stop count down ");
         }
         // Safe to call repeatedly; a second call only resets the field.
         countDownDisposable = null;
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void onVisible() {
+        super.onVisible();
         refreshAndStartTimer();
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
+    protected void onInvisible() {
+        super.onInvisible();
         stopCountDown();
     }
 
@@ -373,7 +373,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
                 .setModuleName("大咖频道")
                 .setSubModuleName("7X24")
                 .send();
-        // Reloads from the top, then restarts polling. Both onResume and onShow go through here.
+        // Reloads from the top, then restarts polling. Both onResume and onVisible go through here.
         refreshData(false);
         startCountDown();
     }

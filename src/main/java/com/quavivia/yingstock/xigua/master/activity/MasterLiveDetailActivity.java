@@ -213,7 +213,6 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    @Override
     public String getTAG() {
         return "master live ==";
     }
@@ -503,12 +502,12 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                     // LiveInfoVo with isLiveVideo 1.
                     loadLiveRoom();
 
-                    LiveInfoVo liveInfoVo = new LiveInfoVo();
+                    LiveInfoVo liveInfo = new LiveInfoVo();
                     LiveInfoVo.RoomBean room = new LiveInfoVo.RoomBean();
                     room.setIsLiveVideo(1);
-                    liveInfoVo.setRoom(room);
+                    liveInfo.setRoom(room);
 
-                    handleLiveInfo(liveInfoVo);
+                    handleLiveInfo(liveInfo);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1289,10 +1288,10 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
         if ( liveVo != null ) {
             // The room is marked inactive, then its id and user are set before reconnecting.
             LiveRoomManager.setActive(false);
-            LiveRoomManager.getRoom().setRoomId(liveVo.getId() + "");
-            LiveRoomManager.getRoom().setUserId(liveVo.getUserId());
+            LiveRoomManager.getInstance().setLiveId(liveVo.getId() + "");
+            LiveRoomManager.getInstance().setUserId(liveVo.getUserId());
             Logger.debug(TAG, "room id = " + liveVo.getId() + "  user id = " + liveVo.getUserId());
-            LiveRoomManager.getRoom().connect();
+            LiveRoomManager.getInstance().connect();
         }
     }
 

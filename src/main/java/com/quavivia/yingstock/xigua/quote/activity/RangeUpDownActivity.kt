@@ -1,5 +1,8 @@
 package com.quavivia.yingstock.xigua.quote.activity
 
+import com.flyco.tablayout.CommonTabLayout
+import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +21,6 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
-import kotlinx.android.synthetic.main.activity_range_up_down.*
 
 class RangeUpDownActivity : BaseRxActivity<MasterPresenter>() {
 
@@ -54,8 +56,8 @@ class RangeUpDownActivity : BaseRxActivity<MasterPresenter>() {
         }
         StatusBarHelper.setLightStatusBar(this, true)
 
-        rankTopBar.setRightVisible(false)
-        rankTopBar.setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.rankTopBar).setRightVisible(false)
+        findViewById<CommonTopBarComponent>(R.id.rankTopBar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
@@ -73,20 +75,20 @@ class RangeUpDownActivity : BaseRxActivity<MasterPresenter>() {
     }
 
     private fun initTabLayout() {
-        tabLayoutRangeUpDown.setOnTabSelectListener(object : OnTabSelectListener {
+        findViewById<CommonTabLayout>(R.id.tabLayoutRangeUpDown).setOnTabSelectListener(object : OnTabSelectListener {
             // 选中标签时切换分页
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 showFragment(position)
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
 
         })
-        tabLayoutRangeUpDown.setTabData(createTabItems())
+        findViewById<CommonTabLayout>(R.id.tabLayoutRangeUpDown).setTabData(createTabItems())
         // Set after setTabData so the index refers to an existing tab.
-        tabLayoutRangeUpDown.currentTab = tabIndex
+        findViewById<CommonTabLayout>(R.id.tabLayoutRangeUpDown).currentTab = tabIndex
     }
 
     private fun createTabItems(): ArrayList<CustomTabEntity> {
@@ -147,17 +149,17 @@ class RangeUpDownActivity : BaseRxActivity<MasterPresenter>() {
     private class TabItem(private val mTitle: String) : CustomTabEntity {
 
         // 标签标题
-        override fun a(): String {
+        override fun getTabTitle(): String {
             return mTitle
         }
 
         // 不使用图标
-        override fun b(): Int {
+        override fun getTabSelectedIcon(): Int {
             return 0
         }
 
         // 不使用图标
-        override fun c(): Int {
+        override fun getTabUnselectedIcon(): Int {
             return 0
         }
     }

@@ -50,7 +50,7 @@ class RankDetailActivity : BaseRxActivity<MasterPresenter>() {
         setTopBarTitle()
 
         findViewById<CommonTopBarComponent>(R.id.rankTopBar).enableToolBarText(false)
-        findViewById<CommonTopBarComponent>(R.id.rankTopBar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.rankTopBar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 finish()
             }
@@ -225,18 +225,18 @@ class RankDetailActivity : BaseRxActivity<MasterPresenter>() {
         }
         QuoteRequests.loadInstrumentData(marketType, sortCode, isSortDesc, this,
                 object : HttpCallback<InstrumentResultData>(){
-                    override fun success(data: InstrumentResultData?, message: String?) {
+                    override fun onSuccess(data: InstrumentResultData?, message: String?) {
                         mergeRankData(code, data)
                     }
 
                     // Empty and error responses only run the base handling, so the list keeps what
                     // it last showed.
-                    override fun empty(message: String?) {
-                        super.empty(message)
+                    override fun onError(message: String?) {
+                        super.onError(message)
                     }
 
-                    override fun error(errorCode: Int, message: String?) {
-                        super.error(errorCode, message)
+                    override fun onFailure(errorCode: Int, message: String?) {
+                        super.onFailure(errorCode, message)
                     }
                 })
     }

@@ -122,7 +122,7 @@ class RiseAnalyseActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Qu
     }
 
     private fun initToolbar() {
-        findViewById<CommonTopBarComponent>(R.id.rise_analyse_bar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener {
+        findViewById<CommonTopBarComponent>(R.id.rise_analyse_bar).setTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {
             override fun onBackClick() {
                 super.onBackClick()
                 finish()
@@ -172,9 +172,9 @@ class RiseAnalyseActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Qu
     private fun initFragments() { //fragment的自定义适配器
         // Positions 0, 1 and 2 here match the tab titles and Type TOADY_UP_DOWN_LIMIT,
         // YESTERDAY_DAILY_LIMIT and YESTERDAY_LIAN_BAN.
-        fragments.add(TodayRiseFallFragment4.newInstance())
-        fragments.add(YesterdayDailyLimitFragment.newInstance(YesterdayDailyLimitFragment.Source.YESTERDAY_DAILY_LIMIT))
-        fragments.add(YesterdayDailyLimitFragment.newInstance(YesterdayDailyLimitFragment.Source.YESTERDAY_EVEN_BOARD))
+        fragments.add(TodayRiseFallFragment4())
+        fragments.add(YesterdayDailyLimitFragment.createInstance(YesterdayDailyLimitFragment.Source.YESTERDAY_DAILY_LIMIT))
+        fragments.add(YesterdayDailyLimitFragment.createInstance(YesterdayDailyLimitFragment.Source.YESTERDAY_EVEN_BOARD))
         val adapter = TabFragmentAdapter(supportFragmentManager, lifecycle, fragments)
         findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).apply {
             setAdapter(adapter)

@@ -52,6 +52,27 @@ public interface DepartmentStockEvents {
         public void onSelectChanged(boolean result) {
 
         }
+
+        /**
+         * Called when a group create request has an answer.
+         */
+        public void onCreateResult(boolean result) {
+
+        }
+
+        /**
+         * Called when a group's stocks have been loaded, or failed to load.
+         */
+        public void onLoadResult(boolean result) {
+
+        }
+
+        /**
+         * Called when adding stocks to a group has an answer.
+         */
+        public void onAddResult(boolean result) {
+
+        }
     }
 
     interface GroupCreateListener{

@@ -465,7 +465,7 @@ public class SelfStockManager {
         return "--";
     }
 
-    public void showUpdateGroupDialog(Context context, FragmentManager supportFragmentManager, DepartmentStockEvents.OnGroupChangedListener listener) {
+    public void showUpdateGroupDialog(Context context, FragmentManager supportFragmentManager, DepartmentStockEvents.OnGroupChangeListener listener) {
         // A second call while the picker is still showing does nothing.
         if (groupDialog != null && groupDialog.getDialog() != null && groupDialog.getDialog().isShowing()) {
             return;
@@ -484,7 +484,7 @@ public class SelfStockManager {
     }
 
     // 底层布局
-    private View buildUpdateGroupView(Context context, FragmentManager fm, DepartmentStockEvents.OnGroupChangedListener listener) {
+    private View buildUpdateGroupView(Context context, FragmentManager fm, DepartmentStockEvents.OnGroupChangeListener listener) {
         View view_update_group = LayoutInflater.from(context).inflate(R.layout.layout_self_manager_update_group_list, null);
         ImageView iv_close = view_update_group.findViewById(R.id.iv_close);
         TextView tv_create_group = view_update_group.findViewById(R.id.tv_create_group);
@@ -500,12 +500,12 @@ public class SelfStockManager {
             if (ClickThrottle.isRapidClick()) return;
             showCreateGroupDialog(context, fm, true, groupName -> {
                 // 处理新建组逻辑
-                createGroup(groupName, groupDialog, new DepartmentStockEvents.OnResultListener() {
+                createGroup(groupName, groupDialog, new DepartmentStockEvents.OnDeleteResultListener() {
                     @Override
-                    public void onCreateGroupResult(boolean isSuccess) {
+                    public void onCreateResult(boolean isSuccess) {
                         if (isSuccess) {
                             getInstance().setGroupChecked(SelfStockManager.getInstance().getCurrentGroup(),true);
-                            adapter.setData(getInstance().getVisibleGroups());
+                            adapter.setItems(getInstance().getVisibleGroups());
                             trackEvent("新建分组成功");
                         }
                     }
@@ -552,7 +552,7 @@ public class SelfStockManager {
         return view_update_group;
     }
 
-    public void showCreateGroupDialog(Context context, FragmentManager fm, boolean isTitleCreate, DepartmentStockEvents.OnCreateGroupListener listener) {
+    public void showCreateGroupDialog(Context context, FragmentManager fm, boolean isTitleCreate, DepartmentStockEvents.GroupCreateListener listener) {
         // A second call while the name input is still showing does nothing.
         if (groupNameDialog != null && groupNameDialog.getDialog() != null && groupNameDialog.getDialog().isShowing()) {
             return;
@@ -607,7 +607,7 @@ public class SelfStockManager {
     private XGCommonFragmentDialog groupNameDialog;
 
     // 股票长按弹窗：置顶、删除自选股、诊股、编辑分组
-    public void showStockPopup(Context context, View anchor, SelfStockVo stock, DepartmentStockEvents.OnStockActionListener listener) {
+    public void showStockPopup(Context context, View anchor, SelfStockVo stock, DepartmentStockEvents.ItemClickListener listener) {
         // A long press on another stock while the popup is still showing is ignored.
         if (stockPopup != null && stockPopup.isShowing()) return;
 
@@ -622,22 +622,22 @@ public class SelfStockManager {
         TextView tv_bianji_group = popupView.findViewById(R.id.tv_bianji_group);
 
         tv_move_top.setOnClickListener(v -> {
-            listener.onMoveTop(stock);
+            listener.onStockTop(stock);
             stockPopup.dismiss();
         });
 
         tv_del_stock.setOnClickListener(v -> {
-            listener.onDeleteStock(stock);
+            listener.onStockDelete(stock);
             stockPopup.dismiss();
         });
 
         tv_diagnose_stock.setOnClickListener(v -> {
-            listener.onDiagnoseStock(stock);
+            listener.onStockClick(stock);
             stockPopup.dismiss();
         });
 
         tv_bianji_group.setOnClickListener(v -> {
-            listener.onEditGroup(stock);
+            listener.onStockEdit(stock);
             stockPopup.dismiss();
         });
 
@@ -668,13 +668,13 @@ public class SelfStockManager {
     }
 
     // 新建分组请求接口
-    public void createGroup(String groupName, LifecycleOwner owner, DepartmentStockEvents.OnResultListener listener) {
+    public void createGroup(String groupName, LifecycleOwner owner, DepartmentStockEvents.OnDeleteResultListener listener) {
         Map<String, String> paramsMap = CommonParams.buildCommonParams();
         paramsMap.put("group", groupName);
 
         new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getBaseUrl())
-                .createGroup(paramsMap)
+                .addGroup(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
@@ -707,13 +707,13 @@ public class SelfStockManager {
                             // cached groups instead of being appended.
                             SelfStockManager.getInstance().setGroups(result.getResult());
                             SelfStockManager.getInstance().refreshGroups();
-                            listener.onCreateGroupResult(true); // 成功回调
+                            listener.onCreateResult(true); // 成功回调
                             // Other screens are told through the bus that the group list changed.
                             // A request error only shows a toast and never calls the listener.
                             CommonEvent event = new CommonEvent(-2002);
                             RxBus.getInstance().post(event);
                         } else {
-                            listener.onCreateGroupResult(false); // 失败回调
+                            listener.onCreateResult(false); // 失败回调
                         }
                     }
                 });
@@ -722,14 +722,14 @@ public class SelfStockManager {
     public void loadGroupStocks(
             String groupName,
             LifecycleOwner owner,
-            DepartmentStockEvents.OnResultListener listener) {
+            DepartmentStockEvents.OnDeleteResultListener listener) {
 
         Map<String, String> paramsMap = CommonParams.buildCommonParams();
         paramsMap.put("group", groupName);
 
         new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getBaseUrl())
-                .getGroupStocks(paramsMap)
+                .listStocksInGroup(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
@@ -745,7 +745,7 @@ public class SelfStockManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onLoadStocksResult(false);
+                        listener.onLoadResult(false);
                     }
 
                     @Override
@@ -756,14 +756,14 @@ public class SelfStockManager {
                         // A null response or a non-zero code counts as failure, and the cached
                         // stocks are left unchanged.
                         if (result == null || result.getCode() != 0) {
-                            listener.onLoadStocksResult(false);
+                            listener.onLoadResult(false);
                             return;
                         }
                         SelfStockManager.getInstance().putGroupStocks(groupName, result.getResult());
                         // This rebuilds currentStocks from currentGroup, which may differ from
                         // groupName.
                         SelfStockManager.getInstance().refreshStocks();
-                        listener.onLoadStocksResult(true);
+                        listener.onLoadResult(true);
                     }
                 });
     }
@@ -772,7 +772,7 @@ public class SelfStockManager {
             String groupName,
             String codesOfAdded,
             LifecycleOwner owner,
-            DepartmentStockEvents.OnResultListener listener) {
+            DepartmentStockEvents.OnDeleteResultListener listener) {
 
         Map<String, String> paramsMap = CommonParams.buildCommonParams();
         paramsMap.put("group", groupName);
@@ -781,7 +781,7 @@ public class SelfStockManager {
 
         new ApiFactory<MarketApi>()
                 .create(MarketApi.class, HttpConfig2.getBaseUrl())
-                .addGroupStocks(paramsMap)
+                .addStockToGroup(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
@@ -808,9 +808,9 @@ public class SelfStockManager {
                         // currentStocks is not rebuilt. Request errors call no listener at all.
                         if (result.getCode() == 0) {
                             SelfStockManager.getInstance().putGroupStocks(groupName, result.getResult());
-                            listener.onAddStocksResult(true); // 添加成功后回调通知
+                            listener.onAddResult(true); // 添加成功后回调通知
                         } else {
-                            listener.onAddStocksResult(false);
+                            listener.onAddResult(false);
                         }
                     }
                 });

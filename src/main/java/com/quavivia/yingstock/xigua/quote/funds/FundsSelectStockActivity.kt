@@ -33,7 +33,6 @@ import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.utils.ColorUtils
-import kotlinx.android.synthetic.main.activity_funds_select_stock.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 import java.util.Locale
@@ -53,14 +52,14 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
     }
 
     override fun initData(bundle: Bundle?) {
-        rvDataList.layoutManager = LinearLayoutManager(mActivity)
-        rvDataList.addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.rvDataList).layoutManager = LinearLayoutManager(mActivity)
+        requireView().findViewById<RecyclerView>(R.id.rvDataList).addItemDecoration(
             ItemSpacingDecoration(
                 AutoSizeUtils.pt2px(mActivity, 24f),
                 ContextCompat.getColor(mActivity, R.color.white)
             )
         )
-        rvDataList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rvDataList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Resubscribes only once scrolling stops, so rows passed during a fling are never
@@ -90,8 +89,8 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
         // Posted so it runs after the new data has been laid out. Otherwise
         // findFirst/LastVisibleItemPosition would still report the old rows. The safe call covers
         // the view being gone by then.
-        rvDataList.post { // 保证ui刷新后才会执行
-            rvDataList?.scrollToPosition(0)
+        requireView().findViewById<RecyclerView>(R.id.rvDataList).post { // 保证ui刷新后才会执行
+            view?.findViewById<RecyclerView>(R.id.rvDataList)?.scrollToPosition(0)
             subscribeVisibleItems()
         }
     }
@@ -101,7 +100,7 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
             it.updateData(items)
         } ?: FundsStockAdapter(items).apply {
             adapter = this
-            rvDataList.adapter = this
+            requireView().findViewById<RecyclerView>(R.id.rvDataList).adapter = this
         }
     }
 
@@ -112,7 +111,7 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
     private fun subscribeVisibleItems() {
         try {
             adapter?.getFunds()?.let { stocks ->
-                val layoutManager = rvDataList.layoutManager as LinearLayoutManager
+                val layoutManager = requireView().findViewById<RecyclerView>(R.id.rvDataList).layoutManager as LinearLayoutManager
                 var firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 // Both positions are -1 when no row is laid out, e.g. an empty list.
@@ -139,7 +138,7 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
                     hideLoading()
                 }
 
-                override fun onFailure() {
+                override fun onFailure(code: Int, msg: String?) {
                     hideLoading()
                 }
             })
@@ -167,7 +166,7 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
                     hideLoading()
                 }
 
-                override fun onFailure() {
+                override fun onFailure(code: Int, msg: String?) {
                     hideLoading()
                 }
             })
@@ -297,7 +296,7 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
                     itemData?.contractVo?.staticCodeVo?.let { staticVo ->
                         name = staticVo.instrumentName
                         code = staticVo.exchangeID + staticVo.instrumentID
-                        price = SelfStockManager.getInstance().formatField2Str(itemData!!.contractVo, "LastPrice")
+                        price = SelfStockManager.getInstance().formatField(itemData!!.contractVo, "LastPrice")
                         // Fractional change from the previous close. For example, last 11 and
                         // preClose 10 give 0.1, shown as 10.00% after the ×100 below.
                         val rangeValue = (dyna.lastPrice - staticVo.preClosePrice) / staticVo.preClosePrice

@@ -1,5 +1,9 @@
 package com.quavivia.yingstock.xigua.quote.funds
 
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.quavivia.yingstock.business.widget.IconFontTextView
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -22,8 +26,6 @@ import com.quavivia.yingstock.xigua.helper.QuoteRequests
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxFragment
 import java.util.Collections
-import kotlinx.android.synthetic.main.fragment_range_up_down.*
-import kotlinx.android.synthetic.main.item_range_up_down_type_option.view.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
@@ -67,12 +69,12 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
                 else -> "MAIN.SHSZ"
             }
         }
-        mPresenter = MasterPresenter(mContext)
+        presenter = MasterPresenter(mContext)
     }
 
     override fun initData(paramBundle: Bundle?) {
-        rvTypeOptionList.layoutManager = GridLayoutManager(mContext, 3)
-        rvTypeOptionList.addItemDecoration(GridGapDecoration(AutoSizeUtils.pt2px(mContext, 18f), ContextCompat.getColor(mContext, R.color.white)))
+        requireView().findViewById<RecyclerView>(R.id.rvTypeOptionList).layoutManager = GridLayoutManager(mContext, 3)
+        requireView().findViewById<RecyclerView>(R.id.rvTypeOptionList).addItemDecoration(GridGapDecoration(AutoSizeUtils.pt2px(mContext, 18f), ContextCompat.getColor(mContext, R.color.white)))
     }
 
     override fun initListener() {
@@ -81,8 +83,8 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
         headerList = buildHeaderList()
         // Index 2 is UPDOWN5D, the same type as the first tab, so the initial sorted column
         // matches the initial request.
-        cpRangeUpDownStockList.setup(headerList!!, false, headerList!![2].code, SHSZRankHeaderItemComponent.SortStatus.DESC, 0, object : RangeUpDownListComponent.RankListener {
-            override fun onTabSelected(position: Int, headerItemData: SelfStockListTabHeaderBean, sortDirection: SHSZRankHeaderItemComponent.SortStatus) {
+        requireView().findViewById<RangeUpDownListComponent>(R.id.cpRangeUpDownStockList).setup(headerList!!, false, headerList!![2].code, SHSZRankHeaderItemComponent.SortStatus.DESC, 0, object : RangeUpDownListComponent.RankListener {
+            override fun onTabSelected(position: Int, headerItemData: SelfStockListTabHeaderBean?, sortDirection: SHSZRankHeaderItemComponent.SortStatus?) {
 
             }
 
@@ -90,7 +92,7 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
                 refreshRankRange(start, end)
             }
 
-            override fun onSortChanged(selectedIndex: Int, selectedSortIndex: Int, headerItemData: SelfStockListTabHeaderBean, sortDirection: SHSZRankHeaderItemComponent.SortStatus) {
+            override fun onSortChanged(selectedIndex: Int, selectedSortIndex: Int, headerItemData: SelfStockListTabHeaderBean?, sortDirection: SHSZRankHeaderItemComponent.SortStatus?) {
 
             }
 
@@ -179,7 +181,7 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
     private fun applyRankData(type: String, data: InstrumentResultData?) {
         data?.mergeData(type)
         rankList = data?.mergeList
-        cpRangeUpDownStockList.setData(data?.mergeList)
+        requireView().findViewById<RangeUpDownListComponent>(R.id.cpRangeUpDownStockList).setData(data?.mergeList)
     }
 
 
@@ -196,7 +198,7 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
                 }
             }
         }
-        cpRangeUpDownStockList.refreshVisibleItems()
+        requireView().findViewById<RangeUpDownListComponent>(R.id.cpRangeUpDownStockList).refreshVisibleItems()
     }
 
 
@@ -271,17 +273,17 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
                         // same tab keeps the columns and refetches with its toggled sort status.
                         if (selectedTab!!.type != tab.type) {
                             reorderHeaderForTab(tab)
-                            cpRangeUpDownStockList.setTabHeaderList((headerList)!!)
+                            requireView().findViewById<RangeUpDownListComponent>(R.id.cpRangeUpDownStockList).setTabHeaderList((headerList)!!)
                         }
                         selectedTab = tab
                         // Scrolling back to the top restarts the visible range from the first row
                         // of the new list.
-                        cpRangeUpDownStockList.scrollToStart()
+                        requireView().findViewById<RangeUpDownListComponent>(R.id.cpRangeUpDownStockList).scrollToStart()
                         fetchRankData(tab.optionSortStatus, tab.type)
                     }
                 }
             }
-            rvTypeOptionList.adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.rvTypeOptionList).adapter = adapter
         } else adapter?.updateTabs(tabTypeList)
     }
 
@@ -378,7 +380,7 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
             private var position: Int = 0
 
             init {
-                itemView.llOptionContainer.setOnClickListener {
+                itemView.findViewById<LinearLayout>(R.id.llOptionContainer).setOnClickListener {
                     tab?.let { bean ->
                         if (!bean.isSelected) {
                             // Switching tabs selects only this row's position and resets every
@@ -406,21 +408,21 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
                 this.tab = bean
                 this.position = position
                 bean?.let { tab ->
-                    itemView.tvOption.text = tab.name
-                    itemView.tvOption.setTextColor(ContextCompat.getColor(mContext, if (tab.isSelected) R.color.white else R.color.color_333333))
-                    itemView.llOptionContainer.setBackgroundResource(if (tab.isSelected) R.drawable.shape_daily_longhubang_tab_selected_bg else R.drawable.shape_daily_longhubang_tab_normal_bg)
+                    itemView.findViewById<TextView>(R.id.tvOption).text = tab.name
+                    itemView.findViewById<TextView>(R.id.tvOption).setTextColor(ContextCompat.getColor(mContext, if (tab.isSelected) R.color.white else R.color.color_333333))
+                    itemView.findViewById<LinearLayout>(R.id.llOptionContainer).setBackgroundResource(if (tab.isSelected) R.drawable.shape_daily_longhubang_tab_selected_bg else R.drawable.shape_daily_longhubang_tab_normal_bg)
                 }
                 updateSortIcon()
             }
 
             fun updateSortIcon() {
                 tab?.let { tab ->
-                    itemView.iftSortFlag.visibility = if (tab.isSelected) View.VISIBLE else View.GONE
+                    itemView.findViewById<IconFontTextView>(R.id.iftSortFlag).visibility = if (tab.isSelected) View.VISIBLE else View.GONE
                     if (tab.isSelected) {
                         if (tab.optionSortStatus == StockHeaderSortStatus.ASC) {
-                            itemView.iftSortFlag.text = resources.getString(R.string.icon_quotation_sort) // 升序
+                            itemView.findViewById<IconFontTextView>(R.id.iftSortFlag).text = resources.getString(R.string.icon_quotation_sort) // 升序
                         } else {
-                            itemView.iftSortFlag.text = resources.getString(R.string.icon_quotation_open) // 降序
+                            itemView.findViewById<IconFontTextView>(R.id.iftSortFlag).text = resources.getString(R.string.icon_quotation_open) // 降序
                         }
                     }
                 }

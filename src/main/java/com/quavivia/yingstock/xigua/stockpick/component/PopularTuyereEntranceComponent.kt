@@ -163,7 +163,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
                 it.setPlates(plateList)
             }
         }
-        findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).dataSize = adapter!!.itemCount
+        findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).setDataSize(adapter!!.itemCount)
         // Keeps the indicator on the page the pager is already showing after the data changes.
         findViewById<PopularTuyereEntranceIndicatorComponent>(R.id.cpIndicator).setSelectedIndex(findViewById<ViewPager2>(R.id.vpContent).currentItem)
     }
@@ -177,8 +177,8 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
                     // These fields are set on the shared ContractVo before it is added to the
                     // manager, so every subscription uses them.
                     this.market = "AHZSECTOR"
-                    this.startId = 0
-                    this.endId = Integer.MAX_VALUE
+                    this.setStartId(0)
+                    this.setEndId(Integer.MAX_VALUE.toLong())
                     codeIndex[obj] = index
                     stockDynaManager?.apply {
                         this.addStaticContract(this@with)

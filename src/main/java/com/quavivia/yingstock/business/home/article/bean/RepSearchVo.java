@@ -1,10 +1,10 @@
 package com.quavivia.yingstock.business.home.article.bean;
 
-import java.io.Serializable;
+import com.quavivia.yingstock.business.home.vo.SearchVo;
 
 /**
- * One research report found by GET /urgoo/report/search (YingStockApi.searchReports). The stock
- * page only checks whether the list is empty and passes it on whole; no field is read.
+ * One stock found by GET /urgoo/report/search (YingStockApi.searchReports): the report search
+ * page (ReportSearchActivity) lists these as SearchVo rows (code, market, name).
  */
-public class RepSearchVo implements Serializable {
+public class RepSearchVo extends SearchVo {
 }

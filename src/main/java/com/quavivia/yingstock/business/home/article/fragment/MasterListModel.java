@@ -57,9 +57,9 @@ public class MasterListModel extends QuoteDataPresenter<MasterArticleContract.Ma
                         // views must check obj length.
                         if (result.getCode() == 0) {
                             //请求成功
-                            view.onEvent(18, result.getResult());
+                            quoteView.onEvent(18, result.getResult());
                         } else {
-                            view.onEvent(18);
+                            quoteView.onEvent(18);
                             Logger.debug(this, result.getMessage());
                         }
                     }

@@ -148,7 +148,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
                 }
             }
         }
-        presenter.updateContracts(contracoVoList);
+        presenter.setContracts(contracoVoList);
         subOn();
     }
 
@@ -214,14 +214,14 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
         if (presenter != null) {
             //重置分页
             pageIndex = 1;
-            presenter.requestMasters(pageIndex, categoryId,"");
+            presenter.showDetail(pageIndex, categoryId,"");
         }
     }
 
     private void loadNextPage() {
         if (presenter != null) {
             pageIndex++;
-            presenter.requestMasters(pageIndex, categoryId,"");
+            presenter.showDetail(pageIndex, categoryId,"");
         }
     }
 

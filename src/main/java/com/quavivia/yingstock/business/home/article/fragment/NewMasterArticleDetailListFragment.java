@@ -62,7 +62,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
     @Override
     protected void initView() {
         presenter = new MasterListModel(getContext());
-        presenter.setCategoryId(categoryId);
+        appendTag(categoryId);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
                 }
             }
         }
-        presenter.updateContracts(contracoVoList);
+        presenter.setContracts(contracoVoList);
         subOn();
     }
 

@@ -136,7 +136,7 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
 
     @Override
     public void onRefresh() {
-        presenter.refreshData();
+        presenter.loadHomeData();
     }
 
     private void refreshAdapter() {

@@ -113,7 +113,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
         }
     }
 
-    override fun onDynaUpdate(code: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(code: String?, dyna: DynaOuterClass.Dyna?) {
         updateFromDyna(code)
     }
 
@@ -175,8 +175,8 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
             findViewById<CommonTopBarComponent>(R.id.top_bar).setTitleAlpha(realPercent)
         }
 
-        plateRefresh.setEnableLoadMore(false)
-        plateRefresh.setOnRefreshListener(object : OnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.plateRefresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.plateRefresh).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(false)
             }
@@ -202,8 +202,8 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
             }
         })
 
-        rvPlateList.layoutManager = LinearLayoutManager(mContext)
-        rvPlateList.addItemDecoration(
+        findViewById<RecyclerView>(R.id.rvPlateList).layoutManager = LinearLayoutManager(mContext)
+        findViewById<RecyclerView>(R.id.rvPlateList).addItemDecoration(
             ItemGapDecoration(
                 AutoSizeUtils.pt2px(mContext, 30f),
                 ContextCompat.getColor(mContext, R.color.white)
@@ -240,7 +240,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
     }
 
     private fun requestData() {
-        mPresenter!!.loadPlateContracts(listOf(plateContract))
+        mPresenter!!.setContracts(listOf(plateContract))
         mPresenter!!.subscribe3()
     }
 
@@ -294,8 +294,8 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
             // Every plate contract is put on the AHZSECTOR market, the same market as
             // plateContract, before it is subscribed.
             vo.market = "AHZSECTOR"
-            vo.startId = 0
-            vo.endId = Int.MAX_VALUE
+            vo.setStartId(0)
+            vo.setEndId(Int.MAX_VALUE.toLong())
             plateIndexMap[vo.obj] = index
             mSubManager.addStaticContract(vo)
             mSubManager.addMinContract(vo)
@@ -397,9 +397,9 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
     private fun stopRefreshing() {
         // The synthetic view can be null once the layout is gone, so this returns early instead of
         // throwing.
-        plateRefresh ?: return
-        if (plateRefresh.state == RefreshState.Refreshing) {
-            plateRefresh.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.plateRefresh) ?: return
+        if (findViewById<SmartRefreshLayout>(R.id.plateRefresh).state == RefreshState.Refreshing) {
+            findViewById<SmartRefreshLayout>(R.id.plateRefresh).finishRefresh()
         }
     }
 
@@ -408,7 +408,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
             // The adapter copies items into its own list, so later changes to plateList only show
             // through replaceItems.
             adapter = PlateListAdapter(items)
-            rvPlateList.adapter = adapter
+            findViewById<RecyclerView>(R.id.rvPlateList).adapter = adapter
         } else {
             adapter?.replaceItems(items)
         }

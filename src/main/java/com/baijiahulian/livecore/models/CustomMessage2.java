@@ -1,0 +1,22 @@
+package com.baijiahulian.livecore.models;
+
+import com.google.gson.JsonElement;
+
+/**
+ * 自定义广播：key，以及允许的目标（"*" 为全部）或收到的值
+ */
+public class CustomMessage2 {
+    public String key;
+    public String target;
+    public JsonElement value;
+
+    public CustomMessage2(String key, String target) {
+        this.key = key;
+        this.target = target;
+    }
+
+    public CustomMessage2(String key, JsonElement value) {
+        this.key = key;
+        this.value = value;
+    }
+}

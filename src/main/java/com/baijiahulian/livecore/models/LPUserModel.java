@@ -1,0 +1,68 @@
+package com.baijiahulian.livecore.models;
+
+import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.models.imodels.IUserModel;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Date;
+
+/**
+ * 房间用户：信令里的 user 对象
+ */
+public class LPUserModel implements IUserModel {
+    @SerializedName("id")
+    public String userId;
+    @SerializedName("number")
+    public String number;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("avatar")
+    public String avatar;
+    @SerializedName("type")
+    public LPConstants.LPUserType type;
+    @SerializedName("end_type")
+    public LPConstants.LPEndType endType;
+    @SerializedName("status")
+    public LPConstants.LPUserState status;
+    @SerializedName("group")
+    public int group;
+    @SerializedName("session")
+    public String session;
+    @SerializedName("join_time")
+    public Date joinTime;
+
+    @Override
+    public String getUserId() {
+        return userId;
+    }
+
+    @Override
+    public String getNumber() {
+        return number;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getAvatar() {
+        return avatar;
+    }
+
+    @Override
+    public LPConstants.LPUserType getType() {
+        return type;
+    }
+
+    @Override
+    public LPConstants.LPEndType getEndType() {
+        return endType;
+    }
+
+    @Override
+    public int getGroup() {
+        return group;
+    }
+}

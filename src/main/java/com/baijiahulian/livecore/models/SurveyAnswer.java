@@ -1,0 +1,15 @@
+package com.baijiahulian.livecore.models;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * 问卷答案
+ */
+public class SurveyAnswer {
+    @SerializedName("survey_id")
+    public String surveyId;
+
+    @SerializedName("answers")
+    public List<String> answers;
+}

@@ -1,0 +1,7 @@
+package com.baijiahulian.livecore.models.imodels;
+
+/**
+ * 问答结果
+ */
+public interface QuestionResult {
+}

@@ -1,0 +1,7 @@
+package com.baijiahulian.livecore.models.imodels;
+
+/**
+ * 回放数据
+ */
+public interface ReplayData {
+}

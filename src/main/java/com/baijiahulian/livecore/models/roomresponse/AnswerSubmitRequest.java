@@ -1,0 +1,15 @@
+package com.baijiahulian.livecore.models.roomresponse;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * 答题提交
+ */
+public class AnswerSubmitRequest extends RoomInfoMessage {
+    @SerializedName("type")
+    public String type;
+
+    @SerializedName("answers")
+    public List<String> answers;
+}

@@ -1,0 +1,8 @@
+package com.baijiahulian.livecore.models.roomresponse;
+
+/**
+ * 下课
+ */
+public class ClassEndMessage extends RoomInfoMessage {
+
+}

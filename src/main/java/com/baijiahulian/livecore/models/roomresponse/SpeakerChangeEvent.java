@@ -1,0 +1,37 @@
+package com.baijiahulian.livecore.models.roomresponse;
+
+import com.baijiahulian.livecore.models.LPUserModel;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * 发言状态变化
+ */
+public class SpeakerChangeEvent extends RoomInfoMessage {
+    @SerializedName("user")
+    public LPUserModel user;
+
+    @SerializedName("speak_state")
+    public int speakState;
+
+    @SerializedName("audio_on")
+    public boolean audioOn;
+
+    @SerializedName("video_on")
+    public boolean videoOn;
+
+    @SerializedName("active_user_list")
+    public List<LPResRoomActiveUserModel> activeUserList;
+
+    public boolean isActive() {
+        return speakState == 1;
+    }
+
+    public boolean isAudioOn() {
+        return audioOn;
+    }
+
+    public boolean isVideoOn() {
+        return videoOn;
+    }
+}

@@ -1,0 +1,8 @@
+package com.baijiahulian.livecore.models.roomresponse;
+
+/**
+ * 问卷
+ */
+public class SurveyMessage extends RoomInfoMessage {
+
+}

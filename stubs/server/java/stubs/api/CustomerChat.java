@@ -1,0 +1,103 @@
+// Stand-in for the customer-service (CRM) chat server: keeps each conversation's messages, answers
+// every user message with the staff reply from its data file, and pages the history newest first.
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * ChatApi's customer-service calls. A conversation is kept per service_uid. A message the user
+ * sends (/kf/chat/index, from "1") is stored with a new msg_id and followed by the staff's reply
+ * (from "2"), whose text is the result.content of the data file /kf/chat/reply. The history
+ * (/kf/chat/history) lists up to limit_num messages older than msg_id ("0": the newest), newest
+ * first; /kf/chat/swipe clears the conversation. Success is code 1, as the chat screens expect.
+ */
+final class CustomerChat {
+
+    static final String SEND = "/kf/chat/index";
+    static final String HISTORY = "/kf/chat/history";
+    static final String CLEAR = "/kf/chat/swipe";
+    static final String REPLY = "/kf/chat/reply";
+
+    private CustomerChat() {
+    }
+
+    static void register(ApiServer server) {
+        final Map<String, List<JsonObject>> CONVERSATIONS = new HashMap<>();
+        final int[] lastId = {1000};
+        server.route(SEND, request -> {
+            String service = request.param("service_uid");
+            String content = request.param("content");
+            if (service.isEmpty()) return ApiServer.error(0, "no service");
+            if (content.trim().isEmpty()) return ApiServer.error(0, "empty message");
+            JsonObject sent;
+            synchronized (CONVERSATIONS) {
+                sent = message(++lastId[0], service, "1", request.param("category"), content);
+            }
+            JsonElement replyData = server.data(REPLY);
+            String reply = replyData != null && replyData.isJsonObject()
+                    && replyData.getAsJsonObject().get("result") instanceof JsonObject
+                    ? replyData.getAsJsonObject().getAsJsonObject("result").get("content").getAsString() : null;
+            synchronized (CONVERSATIONS) {
+                List<JsonObject> conversation = CONVERSATIONS.computeIfAbsent(service, k -> new ArrayList<>());
+                conversation.add(sent);
+                if (reply != null) conversation.add(message(++lastId[0], service, "2", "1", reply));
+            }
+            return ApiServer.envelope(1, "success", sent);
+        });
+
+        server.route(HISTORY, request -> {
+            String service = request.param("service_uid");
+            int before = parseInt(request.param("msg_id"), 0);
+            int limit = Math.max(1, parseInt(request.param("limit_num"), 10));
+            JsonArray page = new JsonArray();
+            synchronized (CONVERSATIONS) {
+                List<JsonObject> conversation = CONVERSATIONS.getOrDefault(service, new ArrayList<>());
+                for (int i = conversation.size() - 1; i >= 0 && page.size() < limit; i--) {
+                    JsonObject m = conversation.get(i);
+                    if (before == 0 || m.get("id").getAsInt() < before) page.add(m);
+                }
+            }
+            return ApiServer.envelope(1, "success", page);
+        });
+
+        server.route(CLEAR, request -> {
+            synchronized (CONVERSATIONS) {
+                CONVERSATIONS.remove(request.param("service_uid"));
+            }
+            return ApiServer.envelope(1, "success", null);
+        });
+    }
+
+    private static JsonObject message(int number, String service, String from, String category, String content) {
+        JsonObject m = new JsonObject();
+        String id = String.valueOf(number);
+        m.addProperty("id", id);
+        m.addProperty("msg_id", id);
+        m.addProperty("service_uid", service);
+        m.addProperty("from", from);
+        m.addProperty("category", category.isEmpty() ? "1" : category);
+        m.addProperty("content", content);
+        m.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        m.addProperty("head_portrait", "");
+        m.addProperty("nickname", "1".equals(from) ? "" : "在线客服");
+        return m;
+    }
+
+    private static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}

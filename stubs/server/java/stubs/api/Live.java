@@ -1,0 +1,153 @@
+// Stand-in for the live quiz servers (live room, answer process, revive cards, wallet): the room's
+// message channel as a long poll, chat messages sent into it, questions pushed into it and the
+// answers committed against them; the rest answers from data files.
+package stubs.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each room (the live id the app polls with, the room's "iMRoomId") keeps its messages in order;
+ * {@value #CHANNEL}?liveId=&after=n answers {"next":m,"messages":[...]} with the messages after n,
+ * waiting up to {@value #WAIT_MS} ms for one. {@value #SEND} (sessionId, content, ukey) adds a
+ * "wd_chat" message from the sender; the session of {@value #LOGIN}'s data file is its room.
+ * {@link #push} adds a command (a test's or a script's); a "wd_question" whose result holds
+ * "answer" ("A"-"C") is remembered by "qid", and {@value #COMMIT} (questionId, answer) answers
+ * whether it was right.
+ */
+public final class Live {
+
+    static final String CHANNEL = "/live-api/room/channel";
+    static final String SEND = "/live-api/room/send";
+    static final String LOGIN = "/live-api/room/login";
+    static final String COMMIT = "/process/commitAnswer";
+    static final long WAIT_MS = 20000;
+
+    private static final Map<ApiServer, Live> ROOMS = new HashMap<>();
+
+    private final Map<String, List<JsonObject>> messages = new HashMap<>();
+    private final Map<String, String> answers = new HashMap<>();
+
+    private Live() {
+    }
+
+    static void register(ApiServer server) {
+        Live live = new Live();
+        synchronized (ROOMS) {
+            ROOMS.put(server, live);
+        }
+        server.route(CHANNEL, request -> {
+            long after = parseLong(request.param("after"));
+            return ApiServer.ok(live.waitFor(request.param("liveId"), after, WAIT_MS));
+        });
+        server.route(SEND, request -> {
+            String content = request.param("content");
+            if (content.isEmpty()) return ApiServer.error(1, "内容为空");
+            JsonObject user = server.store().userByToken(request.param("ukey").isEmpty() ? request.param("token") : request.param("ukey"));
+            String uid = user != null && user.has("id") ? user.get("id").getAsString() : "guest";
+            String nickname = user != null && user.has("nickName") ? user.get("nickName").getAsString() : "游客";
+            String room = roomOf(server, request.param("sessionId"));
+            JsonObject message = new JsonObject();
+            message.addProperty("content", content);
+            message.addProperty("msgType", "1");
+            message.addProperty("nickname", nickname);
+            message.addProperty("roomId", room);
+            message.addProperty("sendJdsUserId", uid);
+            JsonObject sender = new JsonObject();
+            sender.addProperty("icon", user != null && user.has("headImgUrl") ? user.get("headImgUrl").getAsString() : "");
+            sender.addProperty("nickname", nickname);
+            sender.addProperty("uid", uid);
+            JsonObject chat = new JsonObject();
+            chat.add("message", message);
+            chat.add("user", sender);
+            live.add(room, "wd_chat", chat);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "success");
+            return answer.toString();
+        });
+        server.route(COMMIT, request -> {
+            String right = live.answerOf(request.param("questionId"));
+            if (right == null) return ApiServer.error(1, "题目不存在");
+            JsonObject result = new JsonObject();
+            result.addProperty("correct", right.equalsIgnoreCase(request.param("answer")));
+            result.addProperty("useCard", false);
+            result.addProperty("remainCards", 0);
+            return ApiServer.envelope(1, "success", result);
+        });
+    }
+
+    /** Adds a command to the room's channel, as the live server pushes it. */
+    public static void push(ApiServer server, String liveId, String cmd, JsonElement result) {
+        Live live;
+        synchronized (ROOMS) {
+            live = ROOMS.get(server);
+        }
+        live.add(liveId, cmd, result);
+    }
+
+    private synchronized void add(String room, String cmd, JsonElement result) {
+        if ("wd_question".equals(cmd) && result.isJsonObject() && result.getAsJsonObject().has("answer")) {
+            JsonObject question = result.getAsJsonObject();
+            answers.put(question.get("qid").getAsString(), question.get("answer").getAsString());
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("cmd", cmd);
+        // The app reads result as JSON text.
+        message.addProperty("result", result.toString());
+        messages.computeIfAbsent(room, k -> new ArrayList<>()).add(message);
+        notifyAll();
+    }
+
+    private synchronized String answerOf(String qid) {
+        return answers.get(qid);
+    }
+
+    private synchronized JsonObject waitFor(String room, long after, long waitMs) {
+        long end = System.currentTimeMillis() + waitMs;
+        List<JsonObject> list = messages.computeIfAbsent(room, k -> new ArrayList<>());
+        while (list.size() <= after) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) break;
+            try {
+                wait(left);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (int i = (int) Math.max(0, after); i < list.size(); i++) out.add(list.get(i));
+        answer.addProperty("next", list.size());
+        answer.add("messages", out);
+        return answer;
+    }
+
+    /** The room of a chat session: the login data's room when the session is its, else the session. */
+    private static String roomOf(ApiServer server, String sessionId) {
+        try {
+            JsonElement login = server.data(LOGIN);
+            JsonObject result = login == null ? null : login.getAsJsonObject().getAsJsonObject("result");
+            if (result != null && sessionId.equals(result.get("sessionId").getAsString())) {
+                return result.getAsJsonObject("room").get("iMRoomId").getAsString();
+            }
+        } catch (Exception ignored) {
+            // no usable login data: the session names the room
+        }
+        return sessionId;
+    }
+
+    private static long parseLong(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
