@@ -61,7 +61,7 @@ def files_under(d, ext):
     return [os.path.join(r, f) for r, _, fs in os.walk(d) for f in fs if f.endswith(ext)]
 
 
-def take_slot(slots=2):
+def take_slot(slots=3):
     """Lets at most two runs compile at once on this machine (each takes several GB); a run with
     COMPILE_SET_SLOT set waits only for that named slot."""
     own = os.environ.get('COMPILE_SET_SLOT')

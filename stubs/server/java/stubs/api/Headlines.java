@@ -22,7 +22,8 @@ import java.util.List;
  * /urgoo/report/list answers page {@code pageNum} (from 1) of {@value #PAGE_SIZE} reports of its
  * data file, keeping those whose "type" is the one asked for (reports without one, or type 0, are
  * in every list). /urgoo/report/search answers the stocks of its data file whose name or code
- * holds {@code keyword}.
+ * holds {@code keyword}. /api/special/index answers page {@code page} (from 1) of a special's
+ * items, keeping those of the asked "category_id" (all of them when none is asked).
  */
 final class Headlines {
 
@@ -31,6 +32,7 @@ final class Headlines {
     static final String EXPRESS_DETAIL = "/api/bulletins/detail";
     static final String REPORTS = "/urgoo/report/list";
     static final String REPORT_SEARCH = "/urgoo/report/search";
+    static final String SPECIAL_ITEMS = "/api/special/index";
     static final int PAGE_SIZE = 10;
 
     private Headlines() {
@@ -140,6 +142,22 @@ final class Headlines {
                         || text(stock, "code").toLowerCase().contains(keyword))) {
                     answer.add(stock);
                 }
+            }
+            return ApiServer.ok(answer);
+        });
+
+        server.route(SPECIAL_ITEMS, request -> {
+            JsonElement data = server.data(SPECIAL_ITEMS);
+            if (data == null) return null;
+            String category = request.param("category_id");
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                if (category.isEmpty() || category.equals(text(e.getAsJsonObject(), "category_id"))) items.add(e);
+            }
+            int page = Math.max(1, number(request.param("page"), 1));
+            JsonArray answer = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+                answer.add(items.get(i));
             }
             return ApiServer.ok(answer);
         });

@@ -14,8 +14,9 @@ import java.util.Map;
 /**
  * Each room (the live id the app polls with, the room's "iMRoomId") keeps its messages in order;
  * {@value #CHANNEL}?liveId=&after=n answers {"next":m,"messages":[...]} with the messages after n,
- * waiting up to {@value #WAIT_MS} ms for one. {@value #SEND} (sessionId, content, ukey) adds a
- * "wd_chat" message from the sender; the session of {@value #LOGIN}'s data file is its room.
+ * waiting up to {@value #WAIT_MS} ms for one. {@value #SEND} (sessionId, content) adds a "wd_chat"
+ * message from the user who last logged in to the room ({@value #LOGIN}, ukey); the session of
+ * {@value #LOGIN}'s data file is its room.
  * {@link #push} adds a command (a test's or a script's); a "wd_question" whose result holds
  * "answer" ("A"-"C") is remembered by "qid", and {@value #COMMIT} (questionId, answer) answers
  * whether it was right.
@@ -32,6 +33,8 @@ public final class Live {
 
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();
+    /** The token of the last user who logged in to the room; chat sends come from that user. */
+    private String roomUser = "";
 
     private Live() {
     }
@@ -45,10 +48,15 @@ public final class Live {
             long after = parseLong(request.param("after"));
             return ApiServer.ok(live.waitFor(request.param("liveId"), after, WAIT_MS));
         });
+        // The room login names the user; the chat sends that follow carry no user of their own.
+        server.route(LOGIN, request -> {
+            live.setRoomUser(request.param("ukey"));
+            return null;
+        });
         server.route(SEND, request -> {
             String content = request.param("content");
             if (content.isEmpty()) return ApiServer.error(1, "内容为空");
-            JsonObject user = server.store().userByToken(request.param("ukey").isEmpty() ? request.param("token") : request.param("ukey"));
+            JsonObject user = server.store().userByToken(live.roomUser());
             String uid = user != null && user.has("id") ? user.get("id").getAsString() : "guest";
             String nickname = user != null && user.has("nickName") ? user.get("nickName").getAsString() : "游客";
             String room = roomOf(server, request.param("sessionId"));
@@ -102,6 +110,14 @@ public final class Live {
         message.addProperty("result", result.toString());
         messages.computeIfAbsent(room, k -> new ArrayList<>()).add(message);
         notifyAll();
+    }
+
+    private synchronized void setRoomUser(String token) {
+        roomUser = token;
+    }
+
+    private synchronized String roomUser() {
+        return roomUser;
     }
 
     private synchronized String answerOf(String qid) {

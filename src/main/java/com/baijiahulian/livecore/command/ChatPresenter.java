@@ -159,8 +159,8 @@ public class ChatPresenter extends BaseController implements ChatController {
                     }
                 });
 
-        muteSubscription = getContext().getRoomServer()
-                .getForbidChatStream()
+        muteSubscription = getContext().getGlobalServer()
+                .getTimeoutSubject()
                 .subscribe(new EventSubscriber<Boolean>() {
                     @Override
                     public void onEvent(Boolean enabled) {
@@ -171,7 +171,7 @@ public class ChatPresenter extends BaseController implements ChatController {
                 });
 
         clearSubscription = getContext().getRoomServer()
-                .getClearChatStream()
+                .observeVotes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<NoticeMessage>() {
                     @Override
@@ -183,7 +183,7 @@ public class ChatPresenter extends BaseController implements ChatController {
                 });
 
         roomSubscription = getContext().getGlobalServer()
-                .getChatResetStream()
+                .getSpeakStatusSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<NoticeMessage>() {
                     @Override
@@ -244,7 +244,7 @@ public class ChatPresenter extends BaseController implements ChatController {
             getContext().getErrorListener().onError(new LPError(-19, "您已经被禁言了"));
             return;
         }
-        if (getContext().getRoomServer().isForbidAllChat() &&
+        if (getContext().getGlobalServer().isForbidAll() &&
                 (getContext().getCurrentUser().getType() == LPConstants.LPUserType.Student || getContext().getCurrentUser().getType() == LPConstants.LPUserType.Visitor)) {
             getContext().getErrorListener().onError(new LPError(-19, "全体禁言已打开"));
             return;
@@ -280,7 +280,7 @@ public class ChatPresenter extends BaseController implements ChatController {
             getContext().getErrorListener().onError(new LPError(-19, "您已经被禁言了"));
             return;
         }
-        if (getContext().getRoomServer().isForbidAllChat() &&
+        if (getContext().getGlobalServer().isForbidAll() &&
                 (getContext().getCurrentUser().getType() == LPConstants.LPUserType.Student || getContext().getCurrentUser().getType() == LPConstants.LPUserType.Visitor)) {
             getContext().getErrorListener().onError(new LPError(-19, "全体禁言已打开"));
             return;
@@ -306,7 +306,7 @@ public class ChatPresenter extends BaseController implements ChatController {
             getContext().getErrorListener().onError(new LPError(-19, "您已经被禁言了"));
             return;
         }
-        if (getContext().getRoomServer().isForbidAllChat() &&
+        if (getContext().getGlobalServer().isForbidAll() &&
                 (getContext().getCurrentUser().getType() == LPConstants.LPUserType.Student || getContext().getCurrentUser().getType() == LPConstants.LPUserType.Visitor)) {
             getContext().getErrorListener().onError(new LPError(-19, "全体禁言已打开"));
             return;
@@ -334,7 +334,7 @@ public class ChatPresenter extends BaseController implements ChatController {
             getContext().getErrorListener().onError(new LPError(-15, "您已经被禁言了"));
             return;
         }
-        if (getContext().getRoomServer().isForbidAllChat()) {
+        if (getContext().getGlobalServer().isForbidAll()) {
             getContext().getErrorListener().onError(new LPError(-19, "全体禁言已打开"));
             return;
         }
@@ -427,7 +427,7 @@ public class ChatPresenter extends BaseController implements ChatController {
                     text.contains("黑")) {
                 custom = new HashMap<>();
                 // When the handler is null, only device info is attached.
-                LiveCommandHandler handler = getContext().getRoomServer().getLiveCommandHandler();
+                LiveCommandHandler handler = getContext().getGlobalServer().getMessageHandler();
                 if (handler != null) {
                     custom.put("link_info", JsonUtils.toJson(handler.getLinkInfo()));
                 }

@@ -14,7 +14,7 @@ import com.baijiahulian.livecore.listener.ConnectionListener;
 import com.baijiahulian.livecore.models.AnswerInfo;
 import com.baijiahulian.livecore.models.AnswerOption;
 import com.baijiahulian.livecore.models.AwardInfo;
-import com.baijiahulian.livecore.models.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage2;
 import com.baijiahulian.livecore.models.CustomMessage2;
 import com.baijiahulian.livecore.models.JsonMessage;
 import com.baijiahulian.livecore.models.LPUserModel;
@@ -197,13 +197,13 @@ public class InteractionPresenter extends BaseController {
                                 switch (state.getType()) {
                                     case ConnectivityManager.TYPE_MOBILE:
                                     case ConnectivityManager.TYPE_MOBILE_DUN:
-                                        getContext().getErrorHandler().handleError(new LPError(-2));
+                                        getContext().getErrorListener().onError(new LPError(-2));
                                         break;
                                 }
                             } else {
                                 onlineFlag.set(false);
                                 if (state.getState() == NetworkInfo.State.DISCONNECTED) {
-                                    getContext().getErrorHandler().handleError(new LPError(-1, "请检查手机网络是否连接"));
+                                    getContext().getErrorListener().onError(new LPError(-1, "请检查手机网络是否连接"));
                                 }
                             }
                         }
@@ -222,12 +222,12 @@ public class InteractionPresenter extends BaseController {
                         // leave event for the logged-in user is published first, and sessionId
                         // stays unset if there is no room info. The kick event itself is forwarded
                         // in every case.
-                        if (event.getUser().getType() == LPConstants.LPUserType.Teacher && getContext().getLoginUser() != null) {
+                        if (event.getUser().getType() == LPConstants.LPUserType.Teacher && getContext().getCurrentUser() != null) {
                             UserLeaveEvent userLeave = new UserLeaveEvent();
                             if (getContext().getRoomInfo() != null) {
                                 userLeave.sessionId = getContext().getRoomInfo().sessionId;
                             }
-                            userLeave.userId = getContext().getLoginUser().userId;
+                            userLeave.userId = getContext().getCurrentUser().userId;
                             userLeave.type = "user_out";
                             userUpdateSubject.onNext(userLeave);
                         }
@@ -243,8 +243,8 @@ public class InteractionPresenter extends BaseController {
                     public void onEvent(UserLeaveEvent event) {
                         // A leave event for the logged-in user ends any running answer before the
                         // event is forwarded.
-                        if (getContext().getLoginUser() != null) {
-                            if (getContext().getLoginUser().getUserId().equals(event.userId)) {
+                        if (getContext().getCurrentUser() != null) {
+                            if (getContext().getCurrentUser().getUserId().equals(event.userId)) {
                                 answerEndSubject.onNext(true);
                             }
                         }
@@ -255,7 +255,7 @@ public class InteractionPresenter extends BaseController {
 
         // Counts are emitted only after 5 s without a newer count, so a burst of updates yields
         // only its last value, delivered on an io thread.
-        debounceSubscription = getContext().getRoomEvents().observeUserCount()
+        debounceSubscription = getContext().getRoomEvents().getUserCountChange()
                 .debounce(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -459,7 +459,7 @@ public class InteractionPresenter extends BaseController {
         // Same keys as the path above but from broadcast messages, buffered up to 100. Awards here
         // are published 3000 ms late and marked delayed.
         propertyDelaySubscription = getContext().getRoomEvents()
-                .observeBroadcastMessages()
+                .observeSpeakResponses()
                 .onBackpressureBuffer(100)
                 .subscribe(new ActionSubscriber<JsonMessage>() {
                     @Override
@@ -593,8 +593,8 @@ public class InteractionPresenter extends BaseController {
                 });
 
         mergeSubscription = getContext().getRoomEvents()
-                .observeNoticeChange()
-                .mergeWith(getContext().getRoomEvents().observeNoticeRes())
+                .getNoticeChange()
+                .mergeWith(getContext().getRoomEvents().getNoticeRes())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new EventSubscriber<RoomNoticeMessage>() {
@@ -683,7 +683,7 @@ public class InteractionPresenter extends BaseController {
                 });
 
         pauseSubscription = getContext().getRoomEvents()
-                .observeClassStart()
+                .getClassStart()
                 .subscribe(new EventSubscriber<ClassStartMessage>() {
                     @Override
                     public void onEvent(ClassStartMessage message) {
@@ -693,7 +693,7 @@ public class InteractionPresenter extends BaseController {
                 });
 
         resumeSubscription = getContext().getRoomEvents()
-                .observeClassEnd()
+                .getClassEnd()
                 .subscribe(new EventSubscriber<ClassEndMessage>() {
                     @Override
                     public void onEvent(ClassEndMessage message) {
@@ -722,22 +722,22 @@ public class InteractionPresenter extends BaseController {
                 });
 
         loginConflictSubscription = getContext().getRoomEvents()
-                .observeLoginConflict()
+                .getLoginConflict()
                 .subscribe(new EventSubscriber<LoginConflictMessage>() {
                     // Both channels are disconnected and playback stopped before subscribers are
                     // notified, so they always observe an already disconnected room.
                     @Override
                     public void onEvent(LoginConflictMessage message) {
                         ((SignalSender) getContext().getRoomEvents()).disconnect();
-                        ((LiveSignalingClient) getContext().getSignalingClient()).disconnect();
+                        ((LiveSignalingClient) getContext().getChatServer()).disconnect();
                         getContext().getPlaybackController().stop();
-                        getContext().getErrorHandler().handleError(new LPError(-12, "login conflict"));
+                        getContext().getErrorListener().onError(new LPError(-12, "login conflict"));
 
                         loginConflictSubject.onNext(message);
                     }
                 });
 
-        speakerSubscription = getContext().getRoomEvents().observeSpeaker()
+        speakerSubscription = getContext().getRoomEvents().getSpeakInviteReq()
                 .subscribe(new EventSubscriber<SpeakerEvent>() {
                     @Override
                     public void onEvent(SpeakerEvent speakerEvent) {
@@ -765,7 +765,7 @@ public class InteractionPresenter extends BaseController {
                         }
                         ((LiveRoomContext) getContext()).clearRoomState();
                         ((SignalSender) getContext().getRoomEvents()).disconnect();
-                        ((LiveSignalingClient) getContext().getSignalingClient()).disconnect();
+                        ((LiveSignalingClient) getContext().getChatServer()).disconnect();
                         roomClosedSubject.onNext(null);
                     }
                 });
@@ -919,7 +919,7 @@ public class InteractionPresenter extends BaseController {
      * messageHandler without releasing the previous one.
      */
     public void initRoom() {
-        getContext().getRoomEvents().sendUserNumber(getContext().getCurrentUser().getNumber());
+        getContext().getRoomEvents().sendUserStateReq(getContext().getCurrentUser().getNumber());
 
         // unregisterKeys walks the current allowedCustomEvents, so it must run before
         // refreshCustomEvents rebuilds that list. In the other order the old keys would stay
@@ -997,7 +997,7 @@ public class InteractionPresenter extends BaseController {
             JsonElement json = JsonUtils.parser.parse("{forbidAll:" + (forbidAll ? 1 : 0) + "}");
             getContext().getRoomEvents().sendBroadcast("forbid_all_change", json, true, true);
         } else {
-            getContext().getErrorHandler().handleError(
+            getContext().getErrorListener().onError(
                     new LPError(-13,
                             getAppResources().getString(
                                     R.string.lp_forbid_chat_hint,
@@ -1013,7 +1013,7 @@ public class InteractionPresenter extends BaseController {
             JsonElement json = JsonUtils.parser.parse("{forbid:" + (forbidRaiseHand ? 1 : 0) + "}");
             getContext().getRoomEvents().sendBroadcast("forbid_raise_hand_change", json, true, true);
         } else {
-            getContext().getErrorHandler().handleError(new LPError(-13));
+            getContext().getErrorListener().onError(new LPError(-13));
         }
     }
 
@@ -1024,7 +1024,7 @@ public class InteractionPresenter extends BaseController {
         // Single and Multi rooms are refused before the role check, so even a teacher gets -36
         // there.
         if ((getContext().getRoomDetail().roomType == LPConstants.LPRoomType.Single) || (getContext().getRoomDetail().roomType == LPConstants.LPRoomType.Multi)) {
-            getContext().getErrorHandler().handleError(new LPError(-36, "静音功能被禁止"));
+            getContext().getErrorListener().onError(new LPError(-36, "静音功能被禁止"));
             return;
         }
         if (getContext().isTeacherOrAssistant()) {
@@ -1033,7 +1033,7 @@ public class InteractionPresenter extends BaseController {
             JsonElement json = JsonUtils.parser.parse("{forbid:" + forbidMic + "}");
             getContext().getRoomEvents().sendBroadcast("forbid_mic_change", json, true, true);
         } else {
-            getContext().getErrorHandler().handleError(new LPError(-13));
+            getContext().getErrorListener().onError(new LPError(-13));
         }
     }
 
@@ -1044,7 +1044,7 @@ public class InteractionPresenter extends BaseController {
         if (getContext().isTeacherOrAssistant()) {
             getContext().getRoomEvents().sendClassModeBroadcast(status);
         } else {
-            getContext().getErrorHandler().handleError(new LPError(-13,
+            getContext().getErrorListener().onError(new LPError(-13,
                     getAppResources().getString(
                             R.string.lp_recorder_hint,
                             getAppResources().getString(R.string.lp_override_role_teacher_or_assistant),
@@ -1063,7 +1063,7 @@ public class InteractionPresenter extends BaseController {
             getContext().getRoomEvents().sendMessageForbid(getContext().getCurrentUser(),
                     LPUserModel.newLPUserModel(user), duration);
         } else {
-            getContext().getErrorHandler().handleError(new LPError(-13,
+            getContext().getErrorListener().onError(new LPError(-13,
                     getAppResources().getString(
                             R.string.lp_forbid_chat_hint,
                             getAppResources().getString(R.string.lp_override_role_teacher_or_assistant))));
@@ -1194,7 +1194,7 @@ public class InteractionPresenter extends BaseController {
      * messageHandler is created in initRoom, so calling this earlier throws NullPointerException.
      */
     public PublishSubject<String> getCommandSubject() {
-        return messageHandler.getCommandSubject();
+        return messageHandler.getMessageSubject();
     }
 
     //region live course answer

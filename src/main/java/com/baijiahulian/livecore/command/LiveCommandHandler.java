@@ -70,7 +70,7 @@ public class LiveCommandHandler extends BaseController {
     protected LiveCommandHandler(final RoomContext context) {
         super(context);
         subscription = context.getRoomServer()
-                .getObservableOfPeerMessage()
+                .observeVoteResults()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber() {
 
@@ -83,12 +83,12 @@ public class LiveCommandHandler extends BaseController {
                         switch (message.data.get(commandTypeKey).getAsString()) {
                             case "link_info_req":
                                 LinkInfoCommand infoCommand = getLinkInfo();
-                                getContext().getCommandSender().send(infoCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(infoCommand, message.to, message.from);
                                 break;
                             case "user_link_switch_trigger":
                                 if (message.data.get("type").getAsString().equals("uplink")) {
                                     // 上行是UDP才执行切换
-                                    if (getContext().getAVManager().getRecorder().getLinkType() == LPConstants.LPLinkType.UDP) {
+                                    if (getContext().getAVManager().getLiveStream().getLinkType() == LPConstants.LPLinkType.UDP) {
                                         JsonObject jsonObject = message.data.get("server").getAsJsonObject();
                                         String ip;
                                         int port;
@@ -98,13 +98,13 @@ public class LiveCommandHandler extends BaseController {
                                         } else {
                                             return;
                                         }
-                                        getContext().getAVManager().getRecorder().switchServer(ip, port);
+                                        getContext().getAVManager().getLiveStream().startPlay(ip, port);
                                     } else {
                                         break;
                                     }
                                 } else if (message.data.get("type").getAsString().equals("downlink")) {
                                     // 下行是UDP才执行切换
-                                    if (getContext().getAVManager().getPlayer().getLinkType() == LPConstants.LPLinkType.UDP) {
+                                    if (getContext().getAVManager().getPlayerWrapper().getLinkType() == LPConstants.LPLinkType.UDP) {
                                         JsonObject jsonObject = message.data.get("server").getAsJsonObject();
                                         String ip;
                                         int port;
@@ -114,7 +114,7 @@ public class LiveCommandHandler extends BaseController {
                                         } else {
                                             return;
                                         }
-                                        getContext().getAVManager().getPlayer().switchServer(ip, port);
+                                        getContext().getAVManager().getPlayerWrapper().updateCdnAddress(ip, port);
                                     } else {
                                         break;
                                     }
@@ -124,13 +124,13 @@ public class LiveCommandHandler extends BaseController {
 
                                 CommandMessage userLinkCommand = new CommandMessage();
                                 userLinkCommand.commandType = "user_link_switch";
-                                getContext().getCommandSender().send(userLinkCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(userLinkCommand, message.to, message.from);
                                 break;
                             case "user_settings_trigger":
                                 int quality = message.data.get("quality").getAsInt();
                                 int volume = message.data.get("speaker_volume").getAsInt();
-                                if (quality == 0) getContext().getAVManager().getRecorder().setResolution(LPConstants.LPResolutionType.LOW);
-                                else getContext().getAVManager().getRecorder().setResolution(LPConstants.LPResolutionType.HIGH);
+                                if (quality == 0) getContext().getAVManager().getLiveStream().setResolution(LPConstants.LPResolutionType.LOW);
+                                else getContext().getAVManager().getLiveStream().setResolution(LPConstants.LPResolutionType.HIGH);
                                 AudioManager audioManager = (AudioManager) getContext().getAndroidContext().getSystemService(Context.AUDIO_SERVICE);
                                 if (audioManager != null) {
                                     int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
@@ -145,13 +145,13 @@ public class LiveCommandHandler extends BaseController {
                                 }
                                 CommandMessage userSettingsCommand = new CommandMessage();
                                 userSettingsCommand.commandType = "user_settings";
-                                getContext().getCommandSender().send(userSettingsCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(userSettingsCommand, message.to, message.from);
                                 break;
                             case "user_media_control_trigger":
                                 if (message.data.get("video_on").getAsBoolean()) {
-                                    if (!getContext().getAVManager().getRecorder().isVideoAttached()) {
+                                    if (!getContext().getAVManager().getLiveStream().isVideoAttached()) {
                                         try {
-                                            getContext().getAVManager().getRecorder().attachVideo();
+                                            getContext().getAVManager().getLiveStream().startVideo();
                                         } catch (NullPointerException e) {
                                             e.printStackTrace();
                                         } finally {
@@ -159,9 +159,9 @@ public class LiveCommandHandler extends BaseController {
                                         }
                                     }
                                 } else {
-                                    if (getContext().getAVManager().getRecorder().isVideoAttached()) {
+                                    if (getContext().getAVManager().getLiveStream().isVideoAttached()) {
                                         try {
-                                            getContext().getAVManager().getRecorder().detachVideo();
+                                            getContext().getAVManager().getLiveStream().stopVideo();
                                         } catch (NullPointerException e) {
                                             e.printStackTrace();
                                         } finally {
@@ -171,67 +171,67 @@ public class LiveCommandHandler extends BaseController {
                                 }
 
                                 boolean audioOn = message.data.get("audio_on").getAsBoolean();
-                                if(getContext().getRoomServer().isAudioMuted()){
-                                    getContext().getRoomServer().setAudioMuted(!audioOn&&getContext().getRoomServer().isAudioMuted());
+                                if(getContext().getMicState().isAudioMuted()){
+                                    getContext().getMicState().setAudioMuted(!audioOn&&getContext().getMicState().isAudioMuted());
                                 }
                                 if (audioOn) {
-                                    if (!getContext().getAVManager().getRecorder().isAudioAttached()) {
-                                        getContext().getAVManager().getRecorder().attachAudio();
+                                    if (!getContext().getAVManager().getLiveStream().isAudioAttached()) {
+                                        getContext().getAVManager().getLiveStream().startAudio();
                                     }
                                 } else {
-                                    if (getContext().getAVManager().getRecorder().isAudioAttached()) {
-                                        getContext().getAVManager().getRecorder().detachAudio();
+                                    if (getContext().getAVManager().getLiveStream().isAudioAttached()) {
+                                        getContext().getAVManager().getLiveStream().stopAudio();
                                     }
                                 }
                                 CommandMessage userMediaControlCommand = new CommandMessage();
                                 userMediaControlCommand.commandType = "user_media_control";
-                                getContext().getCommandSender().send(userMediaControlCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(userMediaControlCommand, message.to, message.from);
                                 break;
                             case "runtime_info_req":
                                 RuntimeInfo runtimeInfo = new RuntimeInfo();
                                 runtimeInfo.chatServer = getContext().getServerInfo().chatServer;
                                 runtimeInfo.roomServer = getContext().getServerInfo().roomServer;
-                                runtimeInfo.masterServer = getContext().getMasterServer();
+                                runtimeInfo.masterServer = getContext().getServerInfo().masterServer;
                                 runtimeInfo.nickname = buildUserAgent();
-                                runtimeInfo.roomToken = getContext().getServerInfo().roomToken;
+                                runtimeInfo.roomToken = getContext().getServerInfo().token;
                                 runtimeInfo.timestamp = System.currentTimeMillis();
-                                runtimeInfo.level = getContext().getAVManager().getPlayer().getLinkType().getType();
-                                runtimeInfo.state = getContext().getAVManager().getRecorder().getLinkType().getType();
+                                runtimeInfo.level = getContext().getAVManager().getPlayerWrapper().getLinkType().getType();
+                                runtimeInfo.state = getContext().getAVManager().getLiveStream().getLinkType().getType();
                                 runtimeInfo.sessionId = getAppVersionName(context.getAndroidContext());
                                 runtimeInfo.roomId = getCoreVersion(context.getAndroidContext());
                                 AudioManager am = (AudioManager) context.getAndroidContext().
                                         getSystemService(Context.AUDIO_SERVICE);
                                 runtimeInfo.mode = am.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
-                                if (getContext().getAVManager().getRecorder().getResolution() == LPConstants.LPResolutionType.LOW)
+                                if (getContext().getAVManager().getLiveStream().getResolution() == LPConstants.LPResolutionType.LOW)
                                     runtimeInfo.roomStatus = 0;
                                 else runtimeInfo.roomStatus = 1;
                                 runtimeInfo.avatarUrl = getDnsServer();
-                                runtimeInfo.accessToken = getContext().getServerInfo().roomToken;
+                                runtimeInfo.accessToken = getContext().getServerInfo().token;
                                 runtimeInfo.signature = getContext().getSignature();
                                 RuntimeInfoCommand runtimeInfoCommand = new RuntimeInfoCommand();
                                 runtimeInfoCommand.commandType = "runtime_info_res";
                                 runtimeInfoCommand.runtimeInfo = runtimeInfo;
-                                getContext().getCommandSender().send(runtimeInfoCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(runtimeInfoCommand, message.to, message.from);
                                 break;
                             case "downlink_link_type_change_trigger":
                                 int linkType = message.data.get("link_type").getAsInt();
                                 if (linkType == 0)
-                                    getContext().getAVManager().getPlayer().setLinkType(LPConstants.LPLinkType.TCP);
+                                    getContext().getAVManager().getPlayerWrapper().setLinkType(LPConstants.LPLinkType.TCP);
                                 else if (linkType == 1)
-                                    getContext().getAVManager().getPlayer().setLinkType(LPConstants.LPLinkType.UDP);
+                                    getContext().getAVManager().getPlayerWrapper().setLinkType(LPConstants.LPLinkType.UDP);
                                 CommandMessage downlinkLinkTypechangeCommand = new CommandMessage();
                                 downlinkLinkTypechangeCommand.commandType = "user_link_switch";
-                                getContext().getCommandSender().send(downlinkLinkTypechangeCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(downlinkLinkTypechangeCommand, message.to, message.from);
                                 break;
                             case "uplink_link_type_change_trigger":
                                 int uplink_link_type = message.data.get("link_type").getAsInt();
                                 if (uplink_link_type == 0)
-                                    getContext().getAVManager().getRecorder().setLinkType(LPConstants.LPLinkType.TCP);
+                                    getContext().getAVManager().getLiveStream().setLinkType(LPConstants.LPLinkType.TCP);
                                 else if (uplink_link_type == 1)
-                                    getContext().getAVManager().getRecorder().setLinkType(LPConstants.LPLinkType.UDP);
+                                    getContext().getAVManager().getLiveStream().setLinkType(LPConstants.LPLinkType.UDP);
                                 CommandMessage uplinkLinkTypeChangeCommand = new CommandMessage();
                                 uplinkLinkTypeChangeCommand.commandType = "user_link_switch";
-                                getContext().getCommandSender().send(uplinkLinkTypeChangeCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(uplinkLinkTypeChangeCommand, message.to, message.from);
                                 break;
                             case "local_log_req":
                                 ArrayList<String> logs = getContext().getLocalLogs();
@@ -246,7 +246,7 @@ public class LiveCommandHandler extends BaseController {
                                     }
                                 }
                                 localLogCommand.commandType = "local_log_res";
-                                getContext().getCommandSender().send(localLogCommand, message.to, message.from);
+                                getContext().getRoomEvents().sendCommandMessage(localLogCommand, message.to, message.from);
                                 break;
                         }
                     }
@@ -257,21 +257,21 @@ public class LiveCommandHandler extends BaseController {
         LinkInfoCommand linkInfoCommand = new LinkInfoCommand();
         try {
             linkInfoCommand.linkInfo = new LinkedList<LinkStreamInfo>();
-            if (getContext().getAVManager().getRecorder().isPublishing()) {
+            if (getContext().getAVManager().getLiveStream().isLinkActive()) {
                 LinkStreamInfo uplinkInfo = new LinkStreamInfo();
-                uplinkInfo.uplinkServer = getContext().getAVManager().getRecorder().getUplinkServer();
-                uplinkInfo.linkType = getContext().getAVManager().getRecorder().getLinkType().getType() == 0 ? "TCP" : "UDP";
-                uplinkInfo.audioOn = getContext().getAVManager().getRecorder().isAudioAttached();
-                uplinkInfo.videoOn = getContext().getAVManager().getRecorder().isVideoAttached();
-                uplinkInfo.uplinkIndex = getContext().getAVManager().getRecorder().getPublishIndex();
-                uplinkInfo.uplinkStreamName = getContext().getAVManager().getRecorder().getStreamName();
-                int uplinkConnectErrorCode = getContext().getAVManager().getRecorder().getConnectErrorCode();
-                getContext().getAVManager().getRecorder().checkConnectError(uplinkConnectErrorCode);
+                uplinkInfo.uplinkServer = getContext().getAVManager().getLiveStream().getUserModel();
+                uplinkInfo.linkType = getContext().getAVManager().getLiveStream().getLinkType().getType() == 0 ? "TCP" : "UDP";
+                uplinkInfo.audioOn = getContext().getAVManager().getLiveStream().isAudioAttached();
+                uplinkInfo.videoOn = getContext().getAVManager().getLiveStream().isVideoAttached();
+                uplinkInfo.uplinkIndex = getContext().getAVManager().getLiveStream().getRetryCount();
+                uplinkInfo.uplinkStreamName = getContext().getAVManager().getLiveStream().getSessionId();
+                int uplinkConnectErrorCode = getContext().getAVManager().getLiveStream().getConnectErrorCode();
+                getContext().getAVManager().getLiveStream().checkConnectError(uplinkConnectErrorCode);
                 StreamDetail streamDetail = new StreamDetail();
                 uplinkInfo.uplinkConnectStatus = "success";
                 linkInfoCommand.linkInfo.add(uplinkInfo);
             }
-            ConcurrentHashMap<Integer, LPAVMediaModel> avMediaModels = getContext().getAVManager().getPlayer().getMediaModels();
+            ConcurrentHashMap<Integer, LPAVMediaModel> avMediaModels = getContext().getAVManager().getPlayerWrapper().getPlayingMedia();
             for (LPAVMediaModel model : avMediaModels.values()) {
                 if (model != null) {
                     LinkStreamInfo downlinkInfo = new LinkStreamInfo();
@@ -288,22 +288,22 @@ public class LiveCommandHandler extends BaseController {
                         e.printStackTrace();
                     }
                     downlinkInfo.downlinkServer = hostInfo;
-                    downlinkInfo.linkType = getContext().getAVManager().getPlayer().getLinkType().getType() == 0 ? "TCP" : "UDP";
-                    StreamStats stats = getContext().getAVManager().getLivePlayer().getStreamStats(model.streamId);
+                    downlinkInfo.linkType = getContext().getAVManager().getPlayerWrapper().getLinkType().getType() == 0 ? "TCP" : "UDP";
+                    StreamStats stats = getContext().getAVManager().getMediaPlayer().getStreamInfo(model.streamId);
                     StreamDetail downlinkDetail = new StreamDetail();
-                    downlinkDetail.audioBufferLength = (Double) ((HashMap) stats.getStats().get("stream")).get("audioBufferLength");
-                    downlinkDetail.audioBytesPerSecond = (Integer) ((HashMap) stats.getStats().get("stream")).get("audioBytesPerSecond");
-                    downlinkDetail.audioLossRate = (Integer) ((HashMap) stats.getStats().get("stream")).get("audioLossRate");
-                    downlinkDetail.audioCodec = getContext().getAVManager().getPlayer().getLinkType().getType();
-                    downlinkDetail.bufferTimeMax = (Double) ((HashMap) stats.getStats().get("stream")).get("bufferTimeMax") * 1000d;
-                    downlinkDetail.videoBytesPerSecond = (Integer) ((HashMap) stats.getStats().get("stream")).get("videoBytesPerSecond");
-                    downlinkDetail.videoBufferLength = (Double) ((HashMap) stats.getStats().get("stream")).get("videoBufferLength");
-                    downlinkDetail.videoLossRate = (Integer) ((HashMap) stats.getStats().get("stream")).get("videoLossRate");
+                    downlinkDetail.audioBufferLength = (Double) ((HashMap) stats.toMap().get("stream")).get("audioBufferLength");
+                    downlinkDetail.audioBytesPerSecond = (Integer) ((HashMap) stats.toMap().get("stream")).get("audioBytesPerSecond");
+                    downlinkDetail.audioLossRate = (Integer) ((HashMap) stats.toMap().get("stream")).get("audioLossRate");
+                    downlinkDetail.audioCodec = getContext().getAVManager().getPlayerWrapper().getLinkType().getType();
+                    downlinkDetail.bufferTimeMax = (Double) ((HashMap) stats.toMap().get("stream")).get("bufferTimeMax") * 1000d;
+                    downlinkDetail.videoBytesPerSecond = (Integer) ((HashMap) stats.toMap().get("stream")).get("videoBytesPerSecond");
+                    downlinkDetail.videoBufferLength = (Double) ((HashMap) stats.toMap().get("stream")).get("videoBufferLength");
+                    downlinkDetail.videoLossRate = (Integer) ((HashMap) stats.toMap().get("stream")).get("videoLossRate");
                     downlinkInfo.downlinkStream = downlinkDetail;
                     downlinkInfo.downlinkConnectStatus = "success";
-                    downlinkInfo.downlinkStreamName = getContext().getAVManager().getPlayer().getStreamName(findStreamIndex(model.streamId, avMediaModels), model.userPublishIndex);
+                    downlinkInfo.downlinkStreamName = getContext().getAVManager().getPlayerWrapper().getStreamUrl(findStreamIndex(model.streamId, avMediaModels), model.userPublishIndex);
                     downlinkInfo.streamId = String.valueOf(findStreamIndex(model.streamId, avMediaModels));
-                    downlinkInfo.videoOn = getContext().getAVManager().getPlayer().isVideoPlaying(String.valueOf(findStreamIndex(model.streamId, avMediaModels)));
+                    downlinkInfo.videoOn = getContext().getAVManager().getPlayerWrapper().hasVideoView(String.valueOf(findStreamIndex(model.streamId, avMediaModels)));
                     downlinkInfo.audioOn = true;
                     downlinkInfo.timestamp = System.currentTimeMillis();
                     linkInfoCommand.linkInfo.add(downlinkInfo);

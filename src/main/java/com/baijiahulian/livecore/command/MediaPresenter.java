@@ -85,7 +85,7 @@ public class MediaPresenter extends BaseController {
         mediaEventsSubject = PublishSubject.create();
         remoteEvents = PublishSubject.create();
         assistantEvents = PublishSubject.create();
-        mediaWrapper = getContext().getLiveWrapper();
+        mediaWrapper = getContext().getAVManager();
 
         try {
             // If the stream wrapper is not initialized the exception is swallowed and no link-type
@@ -186,7 +186,7 @@ public class MediaPresenter extends BaseController {
                         if (getContext() == null || getContext().getRoomConfig() == null) return;
                         boolean isAvailable = getContext().getRoomConfig().isMediaReportEnabled();
                         if (!isAvailable) return;
-                        if (((SignalSender) getContext().getRoomServer()).getConnectionState() != BJWebSocketClient.State.Connected)
+                        if (((SignalSender) getContext().getRoomServer()).getState() != BJWebSocketClient.State.Connected)
                             return;
                         UserMediaEvent event = createMediaState();
                         // Audience starts at 1 if this user publishes audio or video, then rises
@@ -320,8 +320,8 @@ public class MediaPresenter extends BaseController {
                     ((LiveStreamWrapper) mediaWrapper.getLiveStream()).audioEnabledSubject.setValue(false);
                 } else {
                     try {
-                        mediaWrapper.getMediaPlayer().getCameraCount();
-                        mediaWrapper.getMediaPlayer().switchCamera();
+                        mediaWrapper.getLiveStream().getCameraCount();
+                        mediaWrapper.getLiveStream().switchCamera();
                     } catch (NullPointerException ex) {
                     }
                 }
@@ -403,7 +403,7 @@ public class MediaPresenter extends BaseController {
         UserMediaEvent mediaState = createMediaState();
         if (mediaState == null) return;
         mediaState.speakState = muted ? 0 : 1;
-        getContext().getRoomServer().sendGift(mediaState);
+        getContext().getRoomServer().sendMediaPublishTrigger(mediaState);
     }
 
     /**

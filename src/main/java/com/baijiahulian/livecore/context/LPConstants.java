@@ -1,5 +1,7 @@
 package com.baijiahulian.livecore.context;
 
+import android.media.AudioManager;
+
 /**
  * 直播常量；与服务器交换时按整数代码（VideoDefinition 按字符串代码）传输
  */
@@ -218,6 +220,19 @@ public class LPConstants {
      * 推送的声音类型
      */
     public enum VoiceType {
-        VOICE_CALL
+        VOICE_CALL(AudioManager.MODE_IN_COMMUNICATION);
+
+        private final int mode;
+
+        VoiceType(int mode) {
+            this.mode = mode;
+        }
+
+        /**
+         * @return 交给播放器的 AudioManager 模式
+         */
+        public int getMode() {
+            return mode;
+        }
     }
 }

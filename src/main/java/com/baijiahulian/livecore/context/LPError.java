@@ -13,7 +13,14 @@ public class LPError {
     }
 
     public LPError(long code) {
-        this(code, null);
+        this(code, (String) null);
+    }
+
+    /**
+     * 出错原因的 message 作为说明
+     */
+    public LPError(long code, Throwable cause) {
+        this(code, cause == null ? null : cause.getMessage());
     }
 
     public static LPError getNewError(long code) {

@@ -259,6 +259,11 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
     }
 
     @Override
+    public EnterRoomResult getServerInfo() {
+        return enterRoomResult;
+    }
+
+    @Override
     public EnterRoomResult.LaunchInfo getLaunchInfo() {
         return enterRoomResult == null ? null : enterRoomResult.launchInfo;
     }

@@ -68,6 +68,11 @@ public interface RoomContext {
     MessageResponse getLoginModel();
 
     /**
+     * @return room/enter 的结果：信令服务器地址和令牌，未进入房间时为 null
+     */
+    EnterRoomResult getServerInfo();
+
+    /**
      * @return 房间开关，未进入房间时为 null
      */
     EnterRoomResult.LaunchInfo getLaunchInfo();

@@ -17,7 +17,7 @@ public class AnswerInfo {
     public List<AnswerOption> options;
 
     @SerializedName("count_down_time")
-    public int countDownTime;
+    public long countDownTime;
 
     @SerializedName("start_count_down_time")
     public long startCountDownTime;

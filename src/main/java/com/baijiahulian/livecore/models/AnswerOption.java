@@ -11,4 +11,7 @@ public class AnswerOption {
 
     @SerializedName("is_right")
     public boolean isRight;
+
+    @SerializedName("selected")
+    public boolean selected;
 }

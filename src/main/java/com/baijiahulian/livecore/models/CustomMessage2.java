@@ -10,6 +10,9 @@ public class CustomMessage2 {
     public String target;
     public JsonElement value;
 
+    public CustomMessage2() {
+    }
+
     public CustomMessage2(String key, String target) {
         this.key = key;
         this.target = target;

@@ -31,6 +31,21 @@ public class LPUserModel implements IUserModel {
     @SerializedName("join_time")
     public Date joinTime;
 
+    /**
+     * 按 IUserModel 的字段新建一个 LPUserModel
+     */
+    public static LPUserModel newLPUserModel(IUserModel user) {
+        LPUserModel model = new LPUserModel();
+        model.userId = user.getUserId();
+        model.number = user.getNumber();
+        model.name = user.getName();
+        model.avatar = user.getAvatar();
+        model.type = user.getType();
+        model.endType = user.getEndType();
+        model.group = user.getGroup();
+        return model;
+    }
+
     @Override
     public String getUserId() {
         return userId;

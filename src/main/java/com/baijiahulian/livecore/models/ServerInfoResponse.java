@@ -27,6 +27,9 @@ public class ServerInfoResponse extends MessageModel {
         public String host;
         @SerializedName("port")
         public int port;
+
+        @SerializedName("pull_host")
+        public String pullHost;
     }
 
     /**

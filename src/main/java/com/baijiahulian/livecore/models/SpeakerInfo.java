@@ -14,7 +14,7 @@ public class SpeakerInfo {
     public String number;
 
     @SerializedName("user_type")
-    public int userType;
+    public LPConstants.LPUserType userType;
 
     @SerializedName("link_type")
     public LPConstants.LPLinkType linkType;

@@ -149,7 +149,8 @@ public class JsonUtils {
         public Boolean parseBoolean(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             boolean ret = false;
             try {
-                ret = json.getAsBoolean();
+                // Gson reads any number as false here, so a number goes straight to the int read.
+                ret = json.getAsJsonPrimitive().isNumber() ? 0 != json.getAsInt() : json.getAsBoolean();
             } catch (Exception e) {
                 // If Gson cannot read the value as a boolean, fall back to a number, where
                 // non-zero means true. If that also fails, the result stays false.

@@ -39,7 +39,7 @@ import com.baijiahulian.livecore.context.LPError;
 import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.OnLiveRoomListener;
 import com.baijiahulian.livecore.launch.LaunchCallback;
-import com.baijiahulian.livecore.models.LPVideoSizeModel;
+import com.baijiahulian.livecore.models.StreamEvent;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
 import com.baijiahulian.livecore.models.imodels.IActiveUser;
@@ -610,7 +610,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             }
         });
 
-        roomWrapper.observeVideoSize().subscribe(new Observer() {
+        roomWrapper.observeStreamEvents().subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -623,10 +623,10 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
 
             @Override
             public void onNext(Object o) {
-                handleVideoSize((LPVideoSizeModel) o);
+                handleVideoSize((StreamEvent) o);
             }
 
-            private void handleVideoSize(LPVideoSizeModel o) {
+            private void handleVideoSize(StreamEvent o) {
                 int w = o.width;
                 int h = o.height;
                 Logger.debug(this, "原始视频宽高：" + w + "*" + h);

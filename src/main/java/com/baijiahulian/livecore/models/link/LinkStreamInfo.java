@@ -49,4 +49,10 @@ public class LinkStreamInfo extends RoomInfoMessage {
 
     @SerializedName("downlink_server")
     public HostInfo downlinkServer;
+
+    @SerializedName("stream_id")
+    public String streamId;
+
+    @SerializedName("timestamp")
+    public long timestamp;
 }

@@ -1,15 +1,11 @@
 package com.baijiahulian.livecore.models.link;
 
-import com.baijiahulian.livecore.models.roomresponse.RoomInfoMessage;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson maps command_type and local_log. local_log is read as a RunningLog.
+ * Gson maps command_type (from CommandMessage) and local_log. local_log is read as a RunningLog.
  */
-public class LocalLogCommand extends RoomInfoMessage {
-
-    @SerializedName("command_type")
-    public String commandType;
+public class LocalLogCommand extends CommandMessage {
 
     @SerializedName("local_log")
     public RunningLog localLog;

@@ -1,5 +1,6 @@
 package com.baijiahulian.livecore.models.roomresponse;
 
+import com.baijiahulian.livecore.models.AnswerOption;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -11,5 +12,5 @@ public class AnswerSubmitRequest extends RoomInfoMessage {
     public String type;
 
     @SerializedName("answers")
-    public List<String> answers;
+    public List<AnswerOption> answers;
 }

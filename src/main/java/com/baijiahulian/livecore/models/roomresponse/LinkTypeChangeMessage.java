@@ -1,12 +1,7 @@
 package com.baijiahulian.livecore.models.roomresponse;
 
-import com.baijiahulian.livecore.context.LPConstants;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * 连接方式变化通知
  */
-public class LinkTypeChangeMessage extends RoomInfoMessage {
-    @SerializedName("link_type")
-    public LPConstants.LPLinkType linkType;
+public class LinkTypeChangeMessage extends LinkTypeChangeModel {
 }

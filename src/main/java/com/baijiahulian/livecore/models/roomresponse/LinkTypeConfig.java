@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 连接方式设置
  */
-public class LinkTypeConfig {
+public class LinkTypeConfig extends LinkTypeMessage {
     @SerializedName("change_permission")
     public int changePermission;
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 订阅媒体的回复
  */
-public class MediaSubscribeResponse extends RoomInfoMessage {
+public class MediaSubscribeResponse extends SubscribeResponse {
     @SerializedName("code")
     public int code;
 

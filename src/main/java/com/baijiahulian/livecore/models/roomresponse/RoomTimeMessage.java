@@ -7,5 +7,21 @@ import com.google.gson.annotations.SerializedName;
  */
 public class RoomTimeMessage extends RoomInfoMessage {
     @SerializedName("timer")
-    public long timer;
+    public Timer timer;
+
+    /**
+     * 计时器
+     */
+    public static class Timer {
+        @SerializedName("state")
+        public State state;
+    }
+
+    /**
+     * 计时器状态
+     */
+    public static class State {
+        @SerializedName("remaining_seconds")
+        public long remainingSeconds;
+    }
 }

@@ -6,12 +6,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 订阅用户的流
  */
-public class SubscribeRequest extends RoomInfoMessage {
+public class SubscribeRequest extends MediaSubscribeRequest {
     @SerializedName("room_id")
     public String roomId;
-
-    @SerializedName("target_user_id")
-    public String targetUserId;
 
     @SerializedName("session")
     public String session;

@@ -149,7 +149,7 @@ public class LiveStreamWrapper implements ILiveStream {
             }
         });
         linkStateSubject = PublishSubject.create();
-        stateSub = liveContext.getRoomServer().getSpeakerChangeObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<SpeakerChangeEvent>() {
+        stateSub = liveContext.getRoomServer().observePublishStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<SpeakerChangeEvent>() {
             @Override
             public void onEvent(SpeakerChangeEvent change) {
                 // Can only clear the mute flag, never set it: a muted user stays muted only while
@@ -157,7 +157,7 @@ public class LiveStreamWrapper implements ILiveStream {
                 if (liveContext.getMicState().isAudioMuted()) {
                     liveContext.getMicState().setAudioMuted(!change.isAudioOn() && liveContext.getMicState().isAudioMuted());
                 }
-                liveContext.getRoomServer().updateSpeakState(liveContext.getCurrentUser().getUserId(), change.isAudioOn(), change.isVideoOn());
+                liveContext.getRoomServer().sendRemoteControlRes(liveContext.getCurrentUser().getUserId(), change.isAudioOn(), change.isVideoOn());
                 // Local publish state is brought in line before the event is passed on, so
                 // subscribers see it already applied.
                 if (change.isActive()) {
@@ -256,7 +256,7 @@ public class LiveStreamWrapper implements ILiveStream {
         // Checked before the view, so a forbidden start reports an error rather than throwing; a
         // missing view then throws.
         if (liveContext.getMediaForbidStatus() != 0) {
-            liveContext.getErrorNotifier().notifyError(new LPError(-19L, "打开视频被禁止"));
+            liveContext.getErrorListener().onError(new LPError(-19L, "打开视频被禁止"));
             return;
         }
         Objects.requireNonNull(view, "cameraGLSurfaceView is null");
@@ -317,7 +317,7 @@ public class LiveStreamWrapper implements ILiveStream {
     @Override
     public void startAudio() {
         if (liveContext.getMediaForbidStatus() != 0 || (!liveContext.hasMicPrivilege() && liveContext.getMicState().isMicForbidden())) {
-            liveContext.getErrorNotifier().notifyError(new LPError(-37L, "老师禁止打开麦克风"));
+            liveContext.getErrorListener().onError(new LPError(-37L, "老师禁止打开麦克风"));
             return;
         }
         if (mediaPlayer == null) {

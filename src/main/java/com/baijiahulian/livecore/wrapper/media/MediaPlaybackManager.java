@@ -13,7 +13,6 @@ import com.baijiahulian.livecore.models.StreamEvent;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.baijiahulian.livecore.models.ServerInfoResponse;
 import com.baijiahulian.livecore.models.UserMediaEvent;
-import com.baijiahulian.livecore.models.imodels.IActiveUser;
 import com.baijiahulian.livecore.models.roomresponse.RoomMediaUpdate;
 import com.baijiahulian.livecore.models.roomresponse.LinkTypeMessage;
 import com.baijiahulian.livecore.models.roomresponse.SubscribeRequest;
@@ -71,7 +70,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
     private PublishSubject<SubscribeResponse> mediaSubscribeSubject;
     private PublishSubject<LPConstants.LPLinkType> linkTypeSubject;
     private PublishSubject<StreamEvent> streamEventSubject;
-    private PublishSubject<IActiveUser> userUpdateSubject;
+    private PublishSubject<UserMediaEvent> userUpdateSubject;
     private Subscription roomInfoSubscription;
     private Subscription mediaStatusSubscription;
     private Subscription roomEventSubscription;
@@ -170,7 +169,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
                         if (offset == 0) {
                             if (listeners == null) return;
                             for (QualityListener l : listeners) {
-                                l.onVideoStarted(uid);
+                                l.onLevelA(uid);
                             }
                         } else if (userMediaEvent.videoDefinitions.size() <= offset - 7) {
                             // The view is read before closeStream, which removes it from
@@ -183,7 +182,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
                 });
 
         roomEventSubscription = roomContext.getRoomServer()
-                .observeMediaSubscribe()
+                .observeRecordChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<SubscribeResponse>() {
                     @Override
@@ -287,7 +286,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
 
                     public void handleError(Throwable throwable) {
                         if (throwable instanceof TimeoutException) {
-                            roomContext.getErrorHandler().onError(new LPError(-39L, throwable));
+                            roomContext.getErrorListener().onError(new LPError(-39L, throwable));
                         }
                         LPMediaSubscribeCacheModel model = subscribeCache.get(uid);
                         if (!model.subscriptionOfMediaSubscribe.isUnsubscribed()) {
@@ -309,7 +308,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         if (!TextUtils.isEmpty(lineTag)) {
             request.lineTag = lineTag;
         }
-        roomContext.getRoomServer().requestMediaSubscribe(request);
+        roomContext.getRoomServer().sendMediaSubscribeReq(request);
     }
 
     /**
@@ -372,7 +371,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
             return true;
         }
         if (playingMedia.containsKey(userId)) {
-            if (userModels.get(userId).publishStatus == 1
+            if (userModels.get(userId).speakState == 1
                     && playingMedia.get(userId).videoOffset == videoOffsets.get(userId, 0)
                     && playingMedia.get(userId).mediaType == LPConstants.LPMediaType.Video) {
                 return true;
@@ -386,8 +385,8 @@ public class MediaPlaybackManager implements IMediaWrapper {
     private void playVideoStreamUrl(int userId, HostInfo url, LPAVMediaModel model) {
         View videoView = videoViews.get(userId);
         if (shouldSkipVideo(userId, videoView)) return;
-        String rtmpUrl = StreamUrls.buildRtmpUrl(url.host, url.port);
-        HostInfo hostInfo = userModels.get(userId).publishServer;
+        String rtmpUrl = StreamUrls.buildRtpUrl(url.host, url.port);
+        HostInfo hostInfo = userModels.get(userId).hostInfo;
         int streamId = player.playAVStart(rtmpUrl, false, userId, hostInfo.host, hostInfo.port,
                 videoView, videoOffsets.get(userId, 0));
         LiveLog.error("playAV:" + userId);
@@ -395,15 +394,15 @@ public class MediaPlaybackManager implements IMediaWrapper {
         videoViews.put(userId, videoView);
 
         model.streamId = streamId;
-        model.userPublishIndex = userModels.get(userId).publishIndex;
+        model.userPublishIndex = userModels.get(userId).retryCount;
         model.playUrl = rtmpUrl;
         notifyStreamUpdated(userId);
     }
 
-    private void playVideoStreamFromServer(int userId, SubscribeResponse.ServerAddress address, LPAVMediaModel model) {
+    private void playVideoStreamFromServer(int userId, HostInfo address, LPAVMediaModel model) {
         View videoView = videoViews.get(userId);
         if (shouldSkipVideo(userId, videoView)) return;
-        int publishIndex = userModels.get(userId).publishIndex;
+        int publishIndex = userModels.get(userId).retryCount;
         int offset = videoOffsets.get(userId, 0);
         // The offset is added to the user id in the stream name. User 1000 at offset 8 gives the
         // user part "1008".
@@ -415,7 +414,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         videoViews.put(userId, videoView);
 
         model.streamId = streamId;
-        model.userPublishIndex = userModels.get(userId).publishIndex;
+        model.userPublishIndex = userModels.get(userId).retryCount;
         model.playUrl = url;
         notifyStreamUpdated(userId);
     }
@@ -489,9 +488,9 @@ public class MediaPlaybackManager implements IMediaWrapper {
         if (userModels.get(userId) == null) return;
         LPConstants.LPLinkType linkType =
                 resolveLinkType(userModels.get(userId).linkType);
-        int publishIndex = userModels.get(userId).publishIndex;
-        String userIp = userModels.get(userId).publishServer.host;
-        int userPort = userModels.get(userId).publishServer.port;
+        int publishIndex = userModels.get(userId).retryCount;
+        String userIp = userModels.get(userId).hostInfo.host;
+        int userPort = userModels.get(userId).hostInfo.port;
         if (linkType == LPConstants.LPLinkType.TCP) {
             if (userModels.get(userId).linkType == LPConstants.LPLinkType.UDP) {
                 // When the publisher is on UDP but playback is TCP, the host of the lowest-key CDN
@@ -590,7 +589,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         } else {
             // downLinkIndex must be a valid position in downLinkServerList; setDownLinkIndex
             // stores any value.
-            url = StreamUrls.buildRtmpUrl(
+            url = StreamUrls.buildRtpUrl(
                     serverInfo.downLinkServerList.get(downLinkIndex).host,
                     serverInfo.downLinkServerList.get(downLinkIndex).port);
         }
@@ -628,7 +627,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         }
         if (listeners == null) return;
         for (QualityListener l : listeners) {
-            l.onStreamClosed(uid);
+            l.onLevelC(uid);
         }
     }
 
@@ -734,7 +733,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
             return;
         }
         if (l != null) {
-            l.onStreamBlock(uid, blockCount);
+            l.onRangeChanged(uid, blockCount);
         }
         LPAVMediaModel model = playingMedia.get(uid);
         // Unknown stream ids are logged and ignored; the model keeps the latest block count.
@@ -774,7 +773,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
             avMediaModel.streamSwitchCount++;
         }
         if (listener != null) {
-            listener.onStreamSwitch(uid, avMediaModel.userLinkType, avMediaModel.mediaType, avMediaModel.streamSwitchCount);
+            listener.onLinkChanged(uid, avMediaModel.userLinkType, avMediaModel.mediaType, avMediaModel.streamSwitchCount);
         }
         if (linkType == LPConstants.LPLinkType.TCP) {
             restartStream(uid, avMediaModel.mediaType == LPConstants.LPMediaType.Audio);
@@ -810,9 +809,9 @@ public class MediaPlaybackManager implements IMediaWrapper {
     private void restartStream(int uid, boolean resubscribe) {
         closeStream(uid);
         LPConstants.LPLinkType priority = resolveLinkType(userModels.get(uid).linkType);
-        int index = userModels.get(uid).publishIndex;
+        int index = userModels.get(uid).retryCount;
         String addr = nextCdnUrl(uid);
-        int port = userModels.get(uid).publishServer.port;
+        int port = userModels.get(uid).hostInfo.port;
         String url = buildPlayUrl(priority, uid, index, addr);
         int streamId = player.playAVStart(url, resubscribe, uid, addr, port);
         LPAVMediaModel model = new LPAVMediaModel();
@@ -830,9 +829,9 @@ public class MediaPlaybackManager implements IMediaWrapper {
         if (listeners == null) return;
         for (QualityListener l : listeners) {
             if (resubscribe) {
-                l.onAudioStarted(uid);
+                l.onLevelB(uid);
             } else {
-                l.onVideoStarted(uid);
+                l.onLevelA(uid);
             }
         }
     }
@@ -849,7 +848,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
      */
     private boolean hasActiveStream(int uid) {
         if (playingMedia.containsKey(uid)) {
-            if (userModels.get(uid).publishStatus == 1) {
+            if (userModels.get(uid).speakState == 1) {
                 return true;
             } else {
                 closeStream(uid);
@@ -860,23 +859,23 @@ public class MediaPlaybackManager implements IMediaWrapper {
 
     private void playAudioStreamUrl(int userId, HostInfo url, LPAVMediaModel model) {
         if (hasActiveStream(userId)) return;
-        String rtmpUrl = StreamUrls.buildRtmpUrl(url.host, url.port);
-        HostInfo hostInfo = userModels.get(userId).publishServer;
+        String rtmpUrl = StreamUrls.buildRtpUrl(url.host, url.port);
+        HostInfo hostInfo = userModels.get(userId).hostInfo;
         int streamId = player.playAVStart(rtmpUrl, true, userId, hostInfo.host, hostInfo.port, null);
         model.streamId = streamId;
-        model.userPublishIndex = userModels.get(userId).publishIndex;
+        model.userPublishIndex = userModels.get(userId).retryCount;
         model.playUrl = rtmpUrl;
         notifyStreamStarted(userId);
     }
 
-    private void playAudioStreamFromServer(int userId, SubscribeResponse.ServerAddress address, LPAVMediaModel model) {
+    private void playAudioStreamFromServer(int userId, HostInfo address, LPAVMediaModel model) {
         if (hasActiveStream(userId)) return;
-        int publishIndex = userModels.get(userId).publishIndex;
+        int publishIndex = userModels.get(userId).retryCount;
         String streamName = StreamUrls.formatStreamName(String.valueOf(serverInfo.roomId), String.valueOf(userId), publishIndex);
         String url = StreamUrls.buildRtmpPullUrl(address.host, streamName);
         int streamId = player.playAVStart(url, true, userId, "", 0, null);
         model.streamId = streamId;
-        model.userPublishIndex = userModels.get(userId).publishIndex;
+        model.userPublishIndex = userModels.get(userId).retryCount;
         model.playUrl = url;
         notifyStreamStarted(userId);
     }
@@ -884,9 +883,9 @@ public class MediaPlaybackManager implements IMediaWrapper {
     private void startAudioPlayback(int uid) {
         if (hasActiveStream(uid)) return;
         LPConstants.LPLinkType linkType = resolveLinkType(userModels.get(uid).linkType);
-        int publishIndex = userModels.get(uid).publishIndex;
-        String userIp = userModels.get(uid).publishServer.host;
-        int userPort = userModels.get(uid).publishServer.port;
+        int publishIndex = userModels.get(uid).retryCount;
+        String userIp = userModels.get(uid).hostInfo.host;
+        int userPort = userModels.get(uid).hostInfo.port;
         // Picks the CDN and switch indices the same way as playVideo.
         if (linkType == LPConstants.LPLinkType.TCP) {
             if (userModels.get(uid).linkType == LPConstants.LPLinkType.UDP) {
@@ -932,7 +931,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
     private void notifyStreamStarted(int uid) {
         if (listeners == null) return;
         for (QualityListener l : listeners) {
-            l.onAudioStarted(uid);
+            l.onLevelB(uid);
         }
     }
 
@@ -941,8 +940,8 @@ public class MediaPlaybackManager implements IMediaWrapper {
         // Every known publisher's server is overwritten before the restart, so restarted streams
         // use the new address.
         for (Integer id : userModels.keySet()) {
-            userModels.get(id).publishServer.host = cdnUrl;
-            userModels.get(id).publishServer.port = clientPort;
+            userModels.get(id).hostInfo.host = cdnUrl;
+            userModels.get(id).hostInfo.port = clientPort;
         }
         restartPlayers();
     }
@@ -950,7 +949,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
     private void notifyStreamUpdated(int uid) {
         if (listeners == null) return;
         for (QualityListener l : listeners) {
-            l.onVideoStarted(uid);
+            l.onLevelA(uid);
         }
     }
 
@@ -963,7 +962,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
             return;
         }
         if (listener != null) {
-            listener.onStreamEnd(uid);
+            listener.onCountChanged(uid);
         }
     }
 
@@ -972,11 +971,11 @@ public class MediaPlaybackManager implements IMediaWrapper {
             if (mediaCallback != null) {
                 // The argument is looked up as a stream id. An id with no playing stream reports
                 // -1.
-                mediaCallback.onStreamUser(getUserIdByStreamId(volume));
+                mediaCallback.onVolumeChanged(getUserIdByStreamId(volume));
             }
         } catch (InvalidMediaStatusException e) {
             if (mediaCallback != null) {
-                mediaCallback.onStreamUser(-1);
+                mediaCallback.onVolumeChanged(-1);
             }
         }
     }
@@ -990,7 +989,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
             return;
         }
         if (listener != null) {
-            listener.onStreamEvent(uid);
+            listener.onStatusChanged(uid);
         }
     }
 

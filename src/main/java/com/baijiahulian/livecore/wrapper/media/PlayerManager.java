@@ -29,83 +29,83 @@ public class PlayerManager implements IMediaManager {
      */
     private LivePlayer.PlayerListener playerListener = new LivePlayer.PlayerListener() {
         @Override
-        public void onPublishStarted() {
+        public void onCaptureStarted() {
 
         }
 
         @Override
-        public void onLiveStatus(int liveId) {
+        public void onUpServerDisconnected(int liveId) {
 
         }
 
         @Override
-        public void onPublishStopped() {
+        public void onCaptureStopped() {
 
         }
 
         @Override
-        public void onStreamEvent(int playerId) {
+        public void onConnectFailed(int playerId) {
             playerWrapper.notifyStreamEvent(playerId, listener);
         }
 
         @Override
-        public void onStreamStatus(int playerId) {
+        public void onPlaySuccess(int playerId) {
             playerWrapper.notifyStreamStatus(playerId);
         }
 
         @Override
-        public void onStreamEnd(int playerId) {
+        public void onPlayFailed(int playerId) {
             playerWrapper.notifyStreamEnd(playerId, listener);
         }
 
         @Override
-        public void onStreamBlock(int errorType, int userId) {
+        public void onPlayLag(int errorType, int userId) {
             playerWrapper.notifyStreamBlock(errorType, userId, listener);
         }
 
         @Override
-        public void onStreamSwitch(int playerId) {
+        public void onPlaySwitched(int playerId) {
             playerWrapper.switchStream(playerId, listener);
         }
 
         @Override
-        public void onIndexChanged(int tmpCode) {
+        public void onSpeechLevel(int tmpCode) {
             if (listener != null) {
                 listener.onIndexChanged(tmpCode);
             }
         }
 
         @Override
-        public void onEnabledChanged(boolean log_enabled) {
+        public void onAudioRecordFailed(boolean log_enabled) {
             if (listener != null) {
                 listener.onEnabledChanged(log_enabled);
             }
         }
 
         @Override
-        public void onMuteChanged(boolean log_level) {
+        public void onCameraFailed(boolean log_level) {
             if (listener != null) {
                 listener.onMuteChanged(log_level);
             }
         }
 
         @Override
-        public void onUserJoined(int userId) {
+        public void onDownServerDisconnected(int userId) {
 
         }
 
         @Override
-        public void onUserLeft(int userId) {
+        public void onCameraIndexChanged(int userId) {
 
         }
 
         @Override
-        public void onStreamInfo(int type, int width, int height) {
+        public void onVideoSizeChanged(int type, int width, int height) {
             playerWrapper.notifyStreamInfo(type, width, height);
         }
 
         @Override
-        public void onDataReceived(byte[] bytes) {
+        public void onVideoFrame(byte[] bytes) {
             if (listener != null) {
                 listener.onDataReceived(bytes);
             }
@@ -116,7 +116,7 @@ public class PlayerManager implements IMediaManager {
         if (mediaPlayer == null) {
             LivePlayer.setDebugMode(true);
             mediaPlayer = new LivePlayer(context);
-            mediaPlayer.setAudioPlayMode(LiveCore.getInstance().getVoiceType());
+            mediaPlayer.setAudioPlayMode(LiveCore.getVoiceType().getMode());
             this.liveContext = liveContext;
         }
     }
@@ -154,7 +154,7 @@ public class PlayerManager implements IMediaManager {
         if (playerWrapper == null) {
             playerWrapper = new MediaPlaybackManager(mediaPlayer, model, liveContext);
         }
-        mediaPlayer.setPlayerListener(playerListener);
+        mediaPlayer.setListener(playerListener);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PlayerManager implements IMediaManager {
             stream = null;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.setPlayerListener(null);
+            mediaPlayer.setListener(null);
             mediaPlayer.release();
             mediaPlayer = null;
         }

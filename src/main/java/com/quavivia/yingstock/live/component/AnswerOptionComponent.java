@@ -80,7 +80,7 @@ public class AnswerOptionComponent extends FrameLayout {
         setAlpha(1f);
         binding.rootLayout.setBackgroundColor(color);
         binding.tvCorrectTips.setVisibility(GONE);
-        binding.tvPeopleCount.setText(PeopleCountFormatter.format(num) + "人");
+        binding.tvPeopleCount.setText(PeopleCountFormatter.format(num));
         binding.tvPeopleCount.setVisibility(VISIBLE);
     }
 

@@ -543,7 +543,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
         }
 
         /**
-         * A stock already in the self list goes to showLabel; any other goes to showContract. When
+         * A stock already in the self list goes to deleteSelfStock; any other goes to addSelfStock. When
          * logged out, the action runs only if login reports success.
          */
         private fun toggleSelfList(adapter: BaseQuickAdapter<*, *>?, position: Int) {
@@ -557,24 +557,24 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
 
                 if (SelfStockCache.getInstance().containsContract(contract)) {
                     if (UserManager.getInstance().isLogin()) {
-                        presenter?.showLabel(contract.market, contract.code)
+                        presenter?.deleteSelfStock(contract.market, contract.code)
                     } else {
                         AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
                                 if (result) {
-                                    presenter?.showLabel(contract.market, contract.code)
+                                    presenter?.deleteSelfStock(contract.market, contract.code)
                                 }
                             }
                         })
                     }
                 } else {
                     if (UserManager.getInstance().isLogin()) {
-                        presenter?.showContract(contract)
+                        presenter?.addSelfStock(contract)
                     } else {
                         AppNavigator.login(context, object : BooleanCallback {
                             override fun onCallBack(result: Boolean) {
                                 if (result) {
-                                    presenter?.showContract(contract)
+                                    presenter?.addSelfStock(contract)
                                 }
                             }
                         })

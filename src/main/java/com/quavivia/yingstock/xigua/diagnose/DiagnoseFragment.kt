@@ -147,7 +147,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
 
     /**
      * Contracts from the quantum, gold and master-pool sections, deduplicated by obj. Nothing in
-     * this class removes entries, so each showContracts call covers every section loaded so far.
+     * this class removes entries, so each setContracts call covers every section loaded so far.
      */
     private var contractList = mutableListOf<ContractVo>()
 
@@ -329,23 +329,23 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                         // it is added.
                         if (SelfStockCache.getInstance().containsContract(contractVo)) {
                             if (UserManager.getInstance().isLogin) {
-                                presenter?.showLabel(contractVo.market, contractVo.code)
+                                presenter?.deleteSelfStock(contractVo.market, contractVo.code)
                             } else {
                                 // After login, the action is retried only when the callback
                                 // reports success.
                                 AppNavigator.login(context, object : BooleanCallback {
                                     override fun onCallBack(result: Boolean) {
-                                        if (result) presenter?.showLabel(contractVo.market, contractVo.code)
+                                        if (result) presenter?.deleteSelfStock(contractVo.market, contractVo.code)
                                     }
                                 })
                             }
                         } else {
                             if (UserManager.getInstance().isLogin) {
-                                presenter?.showContract(contractVo)
+                                presenter?.addSelfStock(contractVo)
                             } else {
                                 AppNavigator.login(context, object : BooleanCallback {
                                     override fun onCallBack(result: Boolean) {
-                                        if (result) presenter?.showContract(contractVo)
+                                        if (result) presenter?.addSelfStock(contractVo)
                                     }
                                 })
                             }
@@ -768,12 +768,12 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         organAttentionAdapter?.setListener(object : AttentionAdapter.AttentionListener {
             override fun removeStock(market: String, code: String) {
                 if (ClickDebouncer.isRapidClick()) return
-                presenter?.showLabel(market, code)
+                presenter?.deleteSelfStock(market, code)
             }
 
             override fun addStock(contractVo: ContractVo?) {
                 if (ClickDebouncer.isRapidClick()) return
-                presenter?.showContract(contractVo)
+                presenter?.addSelfStock(contractVo)
                 trackAddOrgan()
             }
         })
@@ -788,11 +788,11 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         quantumAdapter?.setListener(object : QuantumStockAdapter.ItemActionListener {
             override fun onAddStockByCode(market: String, code: String) {
                 if (ClickDebouncer.isRapidClick()) return
-                presenter?.showLabel(market, code)
+                presenter?.deleteSelfStock(market, code)
             }
 
             override fun onAddStock(contractVo: ContractVo?) {
-                presenter?.showContract(contractVo)
+                presenter?.addSelfStock(contractVo)
             }
 
             override fun onItemClick() {
@@ -841,12 +841,12 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         organAdapter?.setListener(object : ThreeGoldStockAdapter.StockActionListener {
             override fun onAddStock(market: String, code: String) {
                 if (ClickDebouncer.isRapidClick()) return
-                presenter?.showLabel(market, code)
+                presenter?.deleteSelfStock(market, code)
             }
 
             override fun onToggleContract(contractVo: ContractVo) {
                 if (ClickDebouncer.isRapidClick()) return
-                presenter?.showContract(contractVo)
+                presenter?.addSelfStock(contractVo)
                 trackClickEvent("点击加入自选")
             }
 
@@ -1230,7 +1230,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     private fun syncGoldSelection() {
         try {
             goldIndexMap.clear()
-            // Returning here skips showContracts, so contracts from other sections are not re-sent
+            // Returning here skips setContracts, so contracts from other sections are not re-sent
             // on an empty gold list.
             if (threeGoldStockDataList.isNullOrEmpty()) return
 

@@ -121,7 +121,11 @@ public class MediaUtils {
             }catch (IOException e){
                 e.printStackTrace();
             }
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return localThumbnail;
         }
 
@@ -179,7 +183,7 @@ public class MediaUtils {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -177,7 +177,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
             }
             // Only the visible contracts are passed on, then subscribed, after every scroll stop
             // and sort.
-            presenter.loadVisibleQuotes(visibleList)
+            presenter.setContracts(visibleList)
             presenter.subscribe3()
         } catch (e: Exception) {
             e.printStackTrace()

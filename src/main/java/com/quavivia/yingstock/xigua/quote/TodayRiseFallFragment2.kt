@@ -159,8 +159,8 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants
                 firstVisiblePosition++
             }
             // Only the rows on screen get contracts loaded and quotes subscribed.
-            presenter.loadContracts(visibleIds)
-            presenter.subscribeQuotes()
+            presenter.setContracts(visibleIds)
+            presenter.subscribe3()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -25,7 +25,7 @@ import quote.DynaOuterClass
 /**
  *  行情-个股异动
  */
-class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstants.QuoteEventListener {
+class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
     private var defaultArrow: Drawable? = null
     private var upArrow: Drawable? = null
@@ -147,7 +147,7 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter?>(), QuoteConstant
                 firstVisibleItem++
             }
             // 加载静态信息
-            presenter.loadContracts(visible)
+            presenter.setContracts(visible)
             // 订阅动态行情
             presenter.subscribe3()
         } catch (e: Exception) {

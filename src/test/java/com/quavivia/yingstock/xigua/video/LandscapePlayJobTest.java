@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The landscape player: launched with a video, it plays it through the player view, pauses with
  * the page, plays again when the page comes back and ends the playback when the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LandscapePlayJobTest {
 
     private static ActivityController<TxVideoLandscapePlayActivity> open(SuperPlayerModel model) {

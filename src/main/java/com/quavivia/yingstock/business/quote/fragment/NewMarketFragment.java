@@ -568,7 +568,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
 
         cpUpDownAnalysisModule.loadData(this);
 
-        cpFundsModule.loadData(this);
+        cpFundsModule.bind(this);
 
         requestGgydData();
     }
@@ -814,7 +814,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
         onRefresh();
 
         cpUpDownAnalysisModule.loadMarketData();
-        cpFundsModule.refreshData();
+        cpFundsModule.refresh();
         requestGgydData();
     }
 

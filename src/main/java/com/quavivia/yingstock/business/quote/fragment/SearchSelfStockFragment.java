@@ -276,11 +276,11 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             Type type = new TypeToken<List<SearchVo>>() {
             }.getType();
             // The field is replaced with the parsed list, and the adapter receives it through
-            // updateData. loadSelfHistory needs historyAdapter to already exist.
+            // setData. loadSelfHistory needs historyAdapter to already exist.
             historyList = (List<SearchVo>) JsonUtils.fromJson(result, type);
             if (!ListUtils2.isEmpty(historyList)) {
                 setHistoryVisible(true);
-                historyAdapter.updateData(historyList, null);
+                historyAdapter.setData(historyList, null);
             } else {
                 setHistoryVisible(false);
             }
@@ -333,7 +333,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             trackHistoryClick("清空历史记录");
             List<SearchVo> dataList = Lists.newArrayList();
             // 更新历史记录列表
-            historyAdapter.updateData(dataList, null);
+            historyAdapter.setData(dataList, null);
             setHistoryVisible(false);
             // An empty list is written back, which loadSelfHistory treats the same as no history.
             SpManager.putString("self_history", JsonUtils.toJson(dataList));

@@ -178,6 +178,29 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         super(context);
     }
 
+    private boolean showLoading = true;
+    private boolean showError = true;
+    private boolean showEmpty = true;
+
+    /**
+     * Whether the view should show a loading, error or empty state for this presenter's loads
+     * (HomeFragment: no loading state, error and empty states on).
+     */
+    public MasterPresenter setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
+        return this;
+    }
+
+    public MasterPresenter setShowError(boolean showError) {
+        this.showError = showError;
+        return this;
+    }
+
+    public MasterPresenter setShowEmpty(boolean showEmpty) {
+        this.showEmpty = showEmpty;
+        return this;
+    }
+
     /**
      * 龙虎榜游资解读
      */
@@ -2342,7 +2365,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // "sign" is added. It then covers exactly those three values and not itself. Adding or
         // changing a parameter after this line would leave it outside the signature.
         map.put("sign", SignUtils.sign(LiveConfig.getAppKey(), map));
-        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, LiveConfig.getResurrectionHost()).getLiveCard(map)
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, LiveConfig.getResurrectionHost()).getCard(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())

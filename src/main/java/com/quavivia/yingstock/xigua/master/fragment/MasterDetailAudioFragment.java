@@ -134,7 +134,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
     private void refreshStationAdapter() {
 
         if (audioAdapter == null) {
-            audioAdapter = new RMasterDetailAudioListAdapter(context);
+            audioAdapter = new RMasterDetailAudioListAdapter(activity);
             audioAdapter.setAudioClickListener(new OnItemActionListener<MasterHomeRadioBean.RadioInfoBean>() {
                 @Override
                 public void onItemClick(MasterHomeRadioBean.RadioInfoBean radioInfoBean, int position) {

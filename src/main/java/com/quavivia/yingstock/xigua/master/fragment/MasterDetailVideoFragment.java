@@ -227,7 +227,7 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
         if (adapter == null) {
             // An empty masterId becomes 0; non-numeric text makes Integer.valueOf throw
             // NumberFormatException.
-            adapter = new RMasterDetailVideoListAdapter(context, TextUtils.isEmpty(masterId) ? 0 : Integer.valueOf(masterId));
+            adapter = new RMasterDetailVideoListAdapter(activity, TextUtils.isEmpty(masterId) ? 0 : Integer.valueOf(masterId));
             adapter.setAlbumClasses(videoClasses);
             adapter.setVideoList(videos);
             adapter.setSource(channelId);

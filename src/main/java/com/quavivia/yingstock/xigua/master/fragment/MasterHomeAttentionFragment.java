@@ -171,7 +171,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
         switch (view.getId()) {
             case R.id.tv_master_more:
             case R.id.tv_recommend_master_more:
-                MasterListActivity.start(context, "大咖");
+                MasterListActivity.start(activity, "大咖");
                 break;
             default:
                 break;
@@ -399,7 +399,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
         // The adapter and its click listener are created once. Later calls only push the current
         // list.
         if (null == masterAdapter) {
-            masterAdapter = new MasterAttentionAdapter(context);
+            masterAdapter = new MasterAttentionAdapter(activity);
             masterAdapter.setCategories(displayMasters);
             rv_master.setAdapter(masterAdapter);
             masterAdapter.setListener(new MasterAttentionAdapter.OnAttentionClickListener() {

@@ -406,7 +406,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
         rv_master.setVisibility(View.VISIBLE);
 
         if (masterAdapter == null) {
-            masterAdapter = new MasterAdapter(context);
+            masterAdapter = new MasterAdapter(activity);
             masterAdapter.setCategories(categories);
             rv_master.setAdapter(masterAdapter);
         } else {

@@ -1,0 +1,7 @@
+package com.baijiahulian.livecore.models.imodels;
+
+/**
+ * 房间公告
+ */
+public interface RoomMessage {
+}

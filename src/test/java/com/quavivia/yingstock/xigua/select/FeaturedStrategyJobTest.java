@@ -1,0 +1,116 @@
+package com.quavivia.yingstock.xigua.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+
+import com.libs.core.business.http.HttpCallback;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiServer;
+
+/**
+ * The featured strategies against the API stand-in: the entrance lists them, and one of them opens
+ * its detail with the stocks it picked. FFeaturedStrategyDetailActivity makes these calls through
+ * FeaturedStrategyRepository; the activity does not compile yet, so the test calls the repository
+ * with an activity of its own as the lifecycle owner.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FeaturedStrategyJobTest {
+
+    private static String serverUrl;
+    private ComponentActivity owner;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    /** Runs the main looper until the condition holds; the requests answer on an io thread. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the API stand-in", done.getAsBoolean());
+    }
+
+    @Test
+    public void aFeaturedStrategyOpensItsDetailWithItsStocks() throws InterruptedException {
+        AtomicReference<List<FFeaturedStrategyBean>> list = new AtomicReference<>();
+        FeaturedStrategyRepository.INSTANCE.fetchFeaturedStrategies(owner, new HttpCallback<List<FFeaturedStrategyBean>>() {
+            @Override
+            public void onSuccess(List<FFeaturedStrategyBean> strategies, String msg) {
+                list.set(strategies);
+            }
+        });
+        await(() -> list.get() != null);
+        FFeaturedStrategyBean first = list.get().get(0);
+        assertEquals("高ROE白马", first.getTitle());
+
+        AtomicReference<FFeaturedStrategyBean> detail = new AtomicReference<>();
+        FeaturedStrategyRepository.INSTANCE.fetchStrategyDetail("1", owner, new HttpCallback<FFeaturedStrategyBean>() {
+            @Override
+            public void onSuccess(FFeaturedStrategyBean strategy, String msg) {
+                detail.set(strategy);
+            }
+        });
+        await(() -> detail.get() != null);
+        assertEquals(first.getTitle(), detail.get().getTitle());
+        assertFalse(detail.get().getStocks().isEmpty());
+        assertEquals("600519.SH", detail.get().getStocks().get(0).getInstCode());
+        assertEquals("贵州茅台", detail.get().getStocks().get(0).getInstName());
+    }
+
+    @Test
+    public void anUnknownStrategyIsReportedAsAFailureWithoutADetail() throws InterruptedException {
+        AtomicReference<FFeaturedStrategyBean> detail = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        FeaturedStrategyRepository.INSTANCE.fetchStrategyDetail("no-such-id", owner, new HttpCallback<FFeaturedStrategyBean>() {
+            @Override
+            public void onSuccess(FFeaturedStrategyBean strategy, String msg) {
+                detail.set(strategy);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                failure.set(msg);
+            }
+        });
+        await(() -> failure.get() != null);
+        assertEquals("策略不存在", failure.get());
+        assertNull(detail.get());
+    }
+}
