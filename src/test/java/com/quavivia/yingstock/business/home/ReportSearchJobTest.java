@@ -1,0 +1,81 @@
+// Staged by the home/headlines helper: goes to
+// src/test/java/com/quavivia/yingstock/business/home/ReportSearchJobTest.java once ReportSearchActivity
+// and StockPresenter compile (they wait on the start cycle: YingStockApi, AppNavigator).
+package com.quavivia.yingstock.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.activity.ReportSearchActivity;
+import com.quavivia.yingstock.business.home.activity.RiskWarningActivity;
+import com.quavivia.yingstock.business.home.vo.SearchVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiServer;
+
+/**
+ * Report search against the API stand-in: a word typed into the search box lists the stocks whose
+ * name holds it (/urgoo/report/search), and a tapped row opens that stock's risk warnings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportSearchJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aTypedWordListsTheMatchingStocksAndATapOpensTheStock() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReportSearchActivity.class);
+        start.putExtra(ReportSearchActivity.EXTRA_SOURCE, 1);
+        ReportSearchActivity activity = Robolectric.buildActivity(ReportSearchActivity.class, start).setup().get();
+
+        ((EditText) activity.findViewById(R.id.visual_lottie)).setText("银行");
+        ListView results = activity.findViewById(R.id.search_result_lv);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_result_view).getVisibility());
+        assertEquals("平安银行", ((SearchVo) results.getAdapter().getItem(0)).getName());
+
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RiskWarningActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("000001.sz", opened.getStringExtra(RiskWarningActivity.EXTRA_STOCK_CODE));
+    }
+}

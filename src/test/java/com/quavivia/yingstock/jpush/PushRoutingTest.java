@@ -1,0 +1,53 @@
+package com.quavivia.yingstock.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.jpush.bean.PushMessageBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push routing in the receiver: what a push hands on to the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class PushRoutingTest {
+
+    private static final String EXTRA = "{\"goto_page\":\"2000\",\"push_id\":\"p1\",\"url\":\"https://m.example.com/news/1\"}";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.getInstance().init(app);
+    }
+
+    @Test
+    public void anOpenedNotificationStartsThePushScreenWithItsPage() {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "早盘提示")
+                .putExtra("cn.jpush.android.ALERT", "三大指数集体高开")
+                .putExtra("cn.jpush.android.MSG_ID", "m1")
+                .putExtra("cn.jpush.android.EXTRA", EXTRA);
+
+        new JPushReceiver().onReceive(app, opened);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".xgnotification", started.getAction());
+        assertTrue(started.getCategories().contains(app.getPackageName()));
+        started.setExtrasClassLoader(PushMessageBean.class.getClassLoader());
+        PushMessageBean bean = started.getParcelableExtra(PushConstants.EXTRA_PUSH_MESSAGE_BEAN);
+        assertEquals("2000", bean.getGoto_page());
+        assertEquals(EXTRA, bean.getSource());
+        assertEquals("三大指数集体高开", bean.getContent());
+        assertTrue(bean.isNotificationClick());
+    }
+}

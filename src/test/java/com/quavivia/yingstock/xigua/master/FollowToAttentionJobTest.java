@@ -1,0 +1,97 @@
+package com.quavivia.yingstock.xigua.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.vo.UserVo;
+import com.libs.core.common.manager.UserManager;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
+import com.quavivia.yingstock.xigua.master.fragment.Master2DetailAttentionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import stubs.api.ApiServer;
+
+/**
+ * Following a master on the master list puts his articles, videos and radio into the signed-in
+ * user's attention feed (the 关注 page's list), read from the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FollowToAttentionJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().saveUser(new Gson().fromJson(
+                "{\"id\":\"601\",\"token\":\"t601\",\"ukey\":\"uk-601\"}", UserVo.class));
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+        UserManager.getInstance().clear();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static int rows(Master2DetailAttentionFragment feed) {
+        RecyclerView list = feed.getView().findViewById(R.id.rv_container);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aMasterFollowedOnTheListShowsHisPostsInTheAttentionFeed() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Master2DetailAttentionFragment feed = Master2DetailAttentionFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        await(() -> rows(feed) == 0);
+
+        MasterListActivity page = Robolectric.buildActivity(MasterListActivity.class).setup().get();
+        RecyclerView masters = page.findViewById(R.id.rv_master_list);
+        await(() -> masters.getAdapter() != null && masters.getAdapter().getItemCount() == 4
+                && masters.findViewHolderForAdapterPosition(1) != null);
+        // The second master (id 102 in the data file) has an article, a video and a radio item.
+        masters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_attention).performClick();
+
+        await(() -> {
+            feed.onDismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            return rows(feed) == 3;
+        });
+    }
+}
