@@ -2841,20 +2841,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void verifyToken(String token) {
-
-        // Order matters. The signature is computed over the params holding the token, before
-        // appName is added, so appName is outside the signed set. Putting it earlier changes the
-        // signed content.
-        Map<String, String> params = HttpParams.create();
-        params.put("token", token);
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
-        params.put("sign", sign);
-        params.put("appName", HttpConfig2.getAppName());
-
-        new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserHost())
-                .authToken(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        authToken(token)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<UserVo>>() {
                     @Override
@@ -2909,21 +2896,31 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
 
     /**
+     * The signed token check that verifyToken and requestUserInfo both send.
+     */
+    private Observable<HttpResultVo<UserVo>> authToken(String token) {
+        // Order matters. The signature is computed over the params holding the token, before
+        // appName is added, so appName is outside the signed set. Putting it earlier changes the
+        // signed content.
+        Map<String, String> params = HttpParams.create();
+        params.put("token", token);
+        String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
+        params.put("sign", sign);
+        params.put("appName", HttpConfig2.getAppName());
+
+        return new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserHost())
+                .authToken(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * 刷新用户信息: after a profile change (UserEvent 4101) the stored user is read again through
      * the token check; the reply replaces the stored user only while userId is still the one
      * logged in.
      */
     public void requestUserInfo(final String userId) {
-        Map<String, String> params = HttpParams.create();
-        params.put("token", UserManager.getInstance().getToken());
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
-        params.put("sign", sign);
-        params.put("appName", HttpConfig2.getAppName());
-
-        new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserHost())
-                .authToken(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        authToken(UserManager.getInstance().getToken())
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<UserVo>>() {
                     @Override
