@@ -86,6 +86,7 @@ public final class ApiServer {
         dataDir = findDataDir();
         Accounts.register(this);
         SelfStocks.register(this);
+        Market.register(this);
         Headlines.register(this);
         LongHuBang.register(this);
         Mine.register(this);
@@ -93,6 +94,7 @@ public final class ApiServer {
         Masters.register(this);
         Live.register(this);
         CustomerChat.register(this);
+        GroupChat.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -24,6 +24,10 @@ import java.util.List;
  * in every list). /urgoo/report/search answers the stocks of its data file whose name or code
  * holds {@code keyword}. /api/special/index answers page {@code page} (from 1) of a special's
  * items, keeping those of the asked "category_id" (all of them when none is asked).
+ * /api/toutiao/recommend answers page {@code page} (from 1) of {@value #PAGE_SIZE} articles of its
+ * data file. /urgoo/report/stock/list answers page {@code pageNum} (from 1) of {@code pageSize}
+ * (default {@value #PAGE_SIZE}) reports of the report list's data file that name stock
+ * {@code stockCode} (code or stockid; all reports when none is asked).
  */
 final class Headlines {
 
@@ -33,6 +37,8 @@ final class Headlines {
     static final String REPORTS = "/urgoo/report/list";
     static final String REPORT_SEARCH = "/urgoo/report/search";
     static final String SPECIAL_ITEMS = "/api/special/index";
+    static final String RECOMMEND = "/api/toutiao/recommend";
+    static final String STOCK_REPORTS = "/urgoo/report/stock/list";
     static final int PAGE_SIZE = 10;
 
     private Headlines() {
@@ -146,6 +152,34 @@ final class Headlines {
             return ApiServer.ok(answer);
         });
 
+        server.route(RECOMMEND, request -> {
+            JsonElement data = server.data(RECOMMEND);
+            if (data == null) return null;
+            List<JsonElement> articles = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) articles.add(e);
+            return ApiServer.ok(page(articles, number(request.param("page"), 1), PAGE_SIZE));
+        });
+
+        server.route(STOCK_REPORTS, request -> {
+            JsonElement data = server.data(REPORTS);
+            if (data == null) return null;
+            String stock = request.param("stockCode").trim().toLowerCase();
+            List<JsonElement> reports = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                JsonElement stocks = e.getAsJsonObject().get("stockList");
+                boolean named = stock.isEmpty();
+                if (!named && stocks != null && stocks.isJsonArray()) {
+                    for (JsonElement s : stocks.getAsJsonArray()) {
+                        JsonObject o = s.getAsJsonObject();
+                        named |= stock.equals(text(o, "code").toLowerCase()) || stock.equals(text(o, "stockid").toLowerCase());
+                    }
+                }
+                if (named) reports.add(e);
+            }
+            int size = number(request.param("pageSize"), PAGE_SIZE);
+            return ApiServer.ok(page(reports, number(request.param("pageNum"), 1), size > 0 ? size : PAGE_SIZE));
+        });
+
         server.route(SPECIAL_ITEMS, request -> {
             JsonElement data = server.data(SPECIAL_ITEMS);
             if (data == null) return null;
@@ -163,7 +197,15 @@ final class Headlines {
         });
     }
 
-    private static JsonElement result(JsonElement data) throws IOException {
+    /** Page {@code page} (from 1) of {@code size} items of the list. */
+    private static JsonArray page(List<JsonElement> items, int page, int size) {
+        JsonArray answer = new JsonArray();
+        int from = (Math.max(1, page) - 1) * size;
+        for (int i = from; i < Math.min(items.size(), from + size); i++) answer.add(items.get(i));
+        return answer;
+    }
+
+        private static JsonElement result(JsonElement data) throws IOException {
         if (!data.isJsonObject() || data.getAsJsonObject().get("result") == null) {
             throw new IOException("data file without a result");
         }

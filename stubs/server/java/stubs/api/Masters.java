@@ -19,7 +19,9 @@ import java.util.Set;
  * the asking user follows it and 0 when not, and its "subscribe_count" from the data file (the
  * follows made elsewhere) plus its followers here. Dynamics and radios carry their master in "master" and get the status of that master.
  * Feeds page by "last_id" (the "integrate_id" of the last item shown, empty for the first page),
- * the master's videos and radios by "page" (from 1), {@value #PAGE_SIZE} to a page.
+ * the master's videos and radios by "page" (from 1), {@value #PAGE_SIZE} to a page. The video pager
+ * asks for all the videos first (a master's when "master_id" is given), then for those before
+ * ("direction" 1) or after (2) the video "vid".
  */
 final class Masters {
 
@@ -32,6 +34,7 @@ final class Masters {
     static final String FEED = "/api/masterhome/feed";
     static final String USER_FEED = "/api/user/feed";
     static final String VIDEOS = "/api/leader/video";
+    static final String VIDEO_ITEMS = "/api/video/items";
     static final String RADIOS = "/api/leader/radio";
     static final String MASTER_LIST = "/api/article/masterlist";
     static final String ATTENTION_INFO = "/api/user/attention/info";
@@ -141,6 +144,35 @@ final class Masters {
                 if ("video".equals(text(item, "type")) && ofMaster(item, request.param("master_id"))) items.add(item);
             }
             return ApiServer.ok(page(items, request, follows(server, request)));
+        });
+
+        server.route(VIDEO_ITEMS, request -> {
+            JsonElement data = server.data(FEED);
+            if (data == null) return null;
+            Set<String> follows = follows(server, request);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if ("video".equals(text(item, "type")) && ofMaster(item, request.param("master_id"))) items.add(item);
+            }
+            int at = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (text(items.get(i), "id").equals(request.param("vid"))) at = i;
+            }
+            String direction = request.param("direction");
+            if ("1".equals(direction)) items = items.subList(0, Math.max(at, 0));
+            else if ("2".equals(direction)) items = at < 0 ? new ArrayList<>() : items.subList(at + 1, items.size());
+            JsonArray answer = new JsonArray();
+            for (JsonObject item : items) {
+                JsonObject video = item.deepCopy();
+                video.addProperty("master_id", masterId(item));
+                video.add("videoType", item.get("video_type"));
+                video.add("intro", item.get("describe"));
+                video.add("like_count", item.get("like_num"));
+                markByMaster(video, follows);
+                answer.add(video);
+            }
+            return ApiServer.ok(answer);
         });
 
         server.route(RADIOS, request -> {

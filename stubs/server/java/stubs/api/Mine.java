@@ -1,4 +1,4 @@
-// Stand-in for the account server's profile calls (bind a mobile, set a password, change the
+// Stand-in for the account server's profile calls (bind a mobile or WeChat, set a password, change the
 // nickname, apply to close the account) and the push server's message list, kept in the store.
 package stubs.api;
 
@@ -16,6 +16,7 @@ import com.google.gson.JsonPrimitive;
 final class Mine {
 
     static final String BIND_MOBILE = "/CasManager/server/app/major/bindMobile";
+    static final String BIND_WX = "/CasManager/server/app/major/bindWx";
     static final String SET_PASSWORD = "/CasManager/index/initPassword";
     static final String NICKNAME = "/CasManager/index/updateNickName";
     static final String CANCEL = "/CasManager/server/app/major/cancellation";
@@ -31,6 +32,14 @@ final class Mine {
             if (server.store().userByToken(request.param("token")) == null) return ApiServer.error(1, "请先登录");
             if (!server.store().checkCode(mobile, request.param("verCode"))) return ApiServer.error(1, "验证码错误");
             return ApiServer.ok(server.store().updateUser(request.param("token"), "mobile", new JsonPrimitive(mobile)));
+        });
+
+        // The WeChat account the social sign-in handed over is bound to the signed-in user.
+        server.route(BIND_WX, request -> {
+            String token = request.param("token");
+            if (server.store().userByToken(token) == null) return ApiServer.error(1, "请先登录");
+            if (request.param("unionid").isEmpty()) return ApiServer.error(1, "微信授权失败");
+            return ApiServer.ok(server.store().updateUser(token, "wxBound", new JsonPrimitive(true)));
         });
 
         server.route(SET_PASSWORD, request -> {

@@ -1,5 +1,5 @@
-// Stand-in for the market server's self-stock (watchlist) list: add, delete and read, kept per
-// signed-in user (or one list for guests) in the API stand-in's store.
+// Stand-in for the market server's self-stock (watchlist) list: add, delete, set top and read,
+// kept per signed-in user (or one list for guests) in the API stand-in's store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MarketApi's /urgoo/collection calls. Each answers the owner's whole list as SelfStockVo objects.
- * A new owner's list starts as the result of the data file for /urgoo/collection; names come from
+ * MarketApi's /urgoo/collection calls (list, add, delete, set top). Each answers the owner's whole
+ * list as SelfStockVo objects. A new owner's list starts as the result of the data file for /urgoo/collection; names come from
  * the data file stock-names.json ({"SH600000": "name", ...}).
  */
 final class SelfStocks {
@@ -20,6 +20,7 @@ final class SelfStocks {
     static final String LIST = "/urgoo/collection";
     static final String ADD = "/urgoo/collection/addWithMarket";
     static final String DELETE = "/urgoo/collection/delete";
+    static final String TOP = "/urgoo/collection/setTop";
     static final String NAMES = "/stock-names";
 
     private SelfStocks() {
@@ -54,6 +55,18 @@ final class SelfStocks {
             server.store().putList(owner(server, request), list);
             return ApiServer.ok(toArray(list));
         });
+
+        server.route(TOP, request -> setTop(server, request));
+    }
+
+    /** Moves the stock named by "target" to the top of the owner's list. */
+    private static String setTop(ApiServer server, ApiServer.Request request) throws IOException {
+        List<JsonObject> list = list(server, request);
+        int i = indexOf(list, split(request.param("target").trim()));
+        if (i < 0) return ApiServer.error(1, "not in the list: " + request.param("target"));
+        list.add(0, list.remove(i));
+        server.store().putList(owner(server, request), list);
+        return ApiServer.ok(toArray(list));
     }
 
     /** The signed-in user's list by its token; one shared list when the token is empty or unknown. */

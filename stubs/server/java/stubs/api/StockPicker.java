@@ -1,5 +1,6 @@
 // Stand-in for the stock picker's servers: filters the stocks of a data file by the conditions the
-// app sends, keeps the user's saved stock pickers, and serves the featured strategies.
+// app sends, keeps the user's saved stock pickers, and serves the featured strategies and the AI
+// diagnosis lists.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,9 @@ final class StockPicker {
     static final String STRATEGY_ITEMS = "/api/strategy/items";
     static final String STRATEGY_SHOW = "/api/strategy/show";
     private static final String TOOLS = "stock-tools";
+    /** The AI diagnosis lists, each asked for by its type (JZCM, JSYX, ZPJJ, WPQN). */
+    private static final String[] AI_LISTS = {"/urgoo/aiChoiceStock/detail", "/urgoo/aiChoiceStock/detailJc",
+            "/urgoo/aiChoiceStock/historyGoldStock", "/urgoo/aiChoiceStock/getWinrate"};
 
     /** Result-table columns (FStockPickerTabHeaderBean sort types) and the fields they sort by. */
     private static final Map<String, String> SORT_FIELDS = new HashMap<>();
@@ -103,6 +107,16 @@ final class StockPicker {
             server.store().putList(TOOLS, tools);
             return ApiServer.ok(null);
         });
+
+        // The data file of each AI list holds each type's result under the type's name.
+        for (String path : AI_LISTS) {
+            server.route(path, request -> {
+                JsonElement data = server.data(path);
+                String type = request.param("type");
+                if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has(type)) return ApiServer.error(1, "暂无数据");
+                return ApiServer.ok(data.getAsJsonObject().get(type));
+            });
+        }
 
         server.route(STRATEGY_SHOW, request -> {
             JsonElement items = server.data(STRATEGY_ITEMS);

@@ -32,7 +32,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Answers {@code POST <base>room/enter} with the user it signs in and the room and chat servers'
  * addresses, and runs both. Room server ({@code /room}): {@code login_req} is answered with
  * {@code login_res} (code 0); the others in the room get {@code user_in}, and everyone
- * {@code user_count_change}; when the connection closes the others get {@code user_out} and
+ * {@code user_count_change}; {@code user_more_req} is answered with {@code user_more_res} listing
+ * the others in the room (up to its count); {@code command_send} reaches the user it names as
+ * {@code command_receive}; when the connection closes the others get {@code user_out} and
  * {@code user_count_change}. Chat server ({@code /chat}): {@code login_req} is answered with
  * {@code login_res} (code 0 and the room's last 100 messages), {@code message_send} goes to
  * everyone in the room as {@code message_receive}, {@code message_whisper_send} to the sender and
@@ -179,6 +181,17 @@ public final class LiveServer {
         data.add("room_server", room);
         data.add("chat_server", chat);
         data.add("launch_info", launch);
+        JsonObject options = new JsonObject();
+        options.addProperty("allowed_events", "lucky_draw");
+        options.addProperty("max_message_length", 140);
+        JsonObject info = new JsonObject();
+        info.addProperty("session_id", "session-" + roomId);
+        info.addProperty("started", true);
+        long now = System.currentTimeMillis() / 1000L;
+        info.addProperty("start_time", now);
+        info.addProperty("end_time", now + 3600);
+        info.add("options", options);
+        data.add("room_info", info);
         return envelope(0, "", data).toString();
     }
 
@@ -221,6 +234,40 @@ public final class LiveServer {
                 res.addProperty("message_type", "login_res");
                 res.addProperty("code", 0);
                 res.add("message_list", list);
+                session.send(res.toString());
+                break;
+            }
+            case "command_send": {
+                if (!session.room || session.classId == null || !json.has("to")) return;
+                JsonObject cmd = new JsonObject();
+                cmd.addProperty("message_type", "command_receive");
+                cmd.add("from", json.get("from"));
+                cmd.add("to", json.get("to"));
+                cmd.add("data", json.get("data"));
+                String to = json.get("to").getAsString();
+                for (Session s : sessions) {
+                    if (s.room && session.classId.equals(s.classId) && s.user != null && s.user.has("id")
+                            && to.equals(s.user.get("id").getAsString())) s.send(cmd.toString());
+                }
+                break;
+            }
+            case "user_more_req": {
+                if (!session.room || session.classId == null) return;
+                int max = json.has("count") ? json.get("count").getAsInt() : 30;
+                JsonArray users = new JsonArray();
+                int others = 0;
+                for (Session s : sessions) {
+                    if (s == session || !s.room || !session.classId.equals(s.classId) || s.user == null) continue;
+                    others++;
+                    if (users.size() >= max) continue;
+                    JsonObject u = s.user.deepCopy();
+                    u.addProperty("status", 0);
+                    users.add(u);
+                }
+                JsonObject res = new JsonObject();
+                res.addProperty("message_type", "user_more_res");
+                res.add("user_list", users);
+                res.addProperty("has_more", others > users.size());
                 session.send(res.toString());
                 break;
             }

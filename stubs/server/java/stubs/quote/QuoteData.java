@@ -132,8 +132,9 @@ final class QuoteData {
         return tradingDay.atTime(LocalTime.parse(time)).atZone(ZONE).toEpochSecond();
     }
 
+    /** Markets are matched in any case: the app's own index list names them "sh" and "sz". */
     Inst find(String instrument, String market) {
-        return instruments.get(instrument + "." + market);
+        return instruments.get(instrument + "." + market.toUpperCase(java.util.Locale.ROOT));
     }
 
     synchronized List<String> codes(String market) {

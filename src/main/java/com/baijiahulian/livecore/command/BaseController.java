@@ -20,4 +20,7 @@ public class BaseController {
     protected final RoomContext getContext(){
         return context;
     }
+
+    public void destroy() {
+    }
 }

@@ -45,7 +45,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
         pageListUpdater = new PageListUpdater(context, docPages, pageIndex);
         initSubscriptions();
         pageChangeSubscription = getSubscription();
-        getContext().getSignalling().connect();
+        getContext().getRoomEvents().clearRoom();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
 
     @Override
     public Subscription getSubscription() {
-        return getContext().getSignalling().getPageChangeStream()
+        return getContext().getRoomEvents().getPageChange()
                 .onBackpressureBuffer(1000L)
                 .subscribe(new ActionSubscriber<PageChangeModel>() {
                     @Override
@@ -155,12 +155,12 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
 
     @Override
     public Observable<DocResponse> getUserInfoStream(String uid) {
-        return getContext().getHttpService().getUserInfo(getContext().getRoomId(), uid);
+        return getContext().getHttpService().uploadDocument(getContext().getServerInfo().token, uid);
     }
 
     @Override
     public void sendRequest(String path, Object params, ProgressCallback callback) {
-        getContext().getHttpService().request(getContext().getRoomId(), path, params, callback);
+        getContext().getHttpService().uploadDocumentAsync(getContext().getServerInfo().token, path, params, callback);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
         info.isMultiPage = false;
         info.url = url;
         docModel.pageInfo = info;
-        getContext().getSignalling().addDoc(docModel);
+        getContext().getRoomEvents().sendDocAddTrigger(docModel);
     }
 
     @Override
@@ -194,22 +194,22 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
         info.isMultiPage = isMultiPage;
         info.url = url;
         docModel.pageInfo = info;
-        getContext().getSignalling().addDoc(docModel);
+        getContext().getRoomEvents().sendDocAddTrigger(docModel);
     }
 
     @Override
     public void setNotice(String notice) {
-        getContext().getSignalling().setNotice(notice);
+        getContext().getRoomEvents().sendNoticeChangeTrigger(notice, null);
     }
 
     @Override
     public void kickUser(String uid) {
-        getContext().kickUser(uid);
+        getContext().getRoomEvents().sendPresenterChangeTrigger(uid);
     }
 
     @Override
     public void removeItem(String docId) {
-        getContext().removeItem(docId);
+        getContext().getRoomEvents().sendDocDelTrigger(docId);
     }
 
     private void initSubscriptions() {
@@ -218,7 +218,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
         docListSubject = PublishSubject.create();
         docList = Collections.synchronizedList(new ArrayList<DocModel>());
 
-        docSubscription = getContext().getSignalling().getDocAddStream()
+        docSubscription = getContext().getRoomEvents().observeQuestion()
                 .onBackpressureBuffer(1000L)
                 .buffer(300, TimeUnit.MILLISECONDS)
                 .filter(new Func1<List<DocAddModel>, Boolean>() {
@@ -242,7 +242,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
                     }
                 });
 
-        removalSubscription = getContext().getSignalling().getDocDeleteStream()
+        removalSubscription = getContext().getRoomEvents().observeLottery()
                 .onBackpressureBuffer(1000L)
                 .buffer(300, TimeUnit.MILLISECONDS)
                 .filter(new Func1<List<DocDeleteModel>, Boolean>() {
@@ -274,7 +274,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
                     }
                 });
 
-        docListSubscription = getContext().getSignalling().getDocListStream()
+        docListSubscription = getContext().getRoomEvents().getDocAllRes()
                 .onBackpressureBuffer()
                 .subscribe(new ActionSubscriber<DocListModel>() {
                     @Override

@@ -150,7 +150,7 @@ public class InteractionPresenter extends BaseController {
     public InteractionPresenter(RoomContext roomContext) {
         super(roomContext);
 
-        allowedCustomEvents = CustomMessageTypes.getTypes();
+        allowedCustomEvents = new ArrayList<>(CustomMessageTypes.getTypes());
         micForbidden = micForbiddenCache = false;
 
         initSubscriptions();
@@ -320,8 +320,8 @@ public class InteractionPresenter extends BaseController {
                                 }
                                 micForbidden = (forbid == 1);
                                 micForbiddenCache = micForbidden;
-                                if ((forbid == 1) && getContext().getMediaPresenter().getMediaWrapper().isPublishing()) {
-                                    getContext().getMediaPresenter().getMediaWrapper().stopPublish();
+                                if ((forbid == 1) && getContext().getAVManager().getLiveStream().isLinkActive()) {
+                                    getContext().getAVManager().getLiveStream().stopIfNeeded();
                                 }
                             } catch (Exception e) {
                                 try {
@@ -335,8 +335,8 @@ public class InteractionPresenter extends BaseController {
                                     }
                                     micForbidden = forbid;
                                     micForbiddenCache = forbid;
-                                    if (forbid && getContext().getMediaPresenter().getMediaWrapper().isPublishing()) {
-                                        getContext().getMediaPresenter().getMediaWrapper().stopPublish();
+                                    if (forbid && getContext().getAVManager().getLiveStream().isLinkActive()) {
+                                        getContext().getAVManager().getLiveStream().stopIfNeeded();
                                     }
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
@@ -505,8 +505,8 @@ public class InteractionPresenter extends BaseController {
                                 }
                                 micForbidden = forbid;
                                 micForbiddenCache = forbid;
-                                if (forbid && getContext().getMediaPresenter().getMediaWrapper().isPublishing()) {
-                                    getContext().getMediaPresenter().getMediaWrapper().stopPublish();
+                                if (forbid && getContext().getAVManager().getLiveStream().isLinkActive()) {
+                                    getContext().getAVManager().getLiveStream().stopIfNeeded();
                                 }
                             }
                         } else if ("cloud_record".equals(key)) {
@@ -701,11 +701,11 @@ public class InteractionPresenter extends BaseController {
                         // before subscribers hear of it.
                         classActive = false;
                         if (getContext().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
-                            if (getContext().getMediaPresenter().getMediaWrapper().isMediaActive()) {
-                                getContext().getMediaPresenter().getMediaWrapper().stopMedia();
+                            if (getContext().getAVManager().getLiveStream().isVideoAttached()) {
+                                getContext().getAVManager().getLiveStream().stopVideo();
                             }
-                            if (getContext().getMediaPresenter().getMediaWrapper().isShareActive()) {
-                                getContext().getMediaPresenter().getMediaWrapper().stopShare();
+                            if (getContext().getAVManager().getLiveStream().isAudioAttached()) {
+                                getContext().getAVManager().getLiveStream().stopAudio();
                             }
                         }
                         resumeSubject.onNext(null);
@@ -730,7 +730,7 @@ public class InteractionPresenter extends BaseController {
                     public void onEvent(LoginConflictMessage message) {
                         ((SignalSender) getContext().getRoomEvents()).disconnect();
                         ((LiveSignalingClient) getContext().getChatServer()).disconnect();
-                        getContext().getPlaybackController().stop();
+                        getContext().getAVManager().release();
                         getContext().getErrorListener().onError(new LPError(-12, "login conflict"));
 
                         loginConflictSubject.onNext(message);
@@ -759,7 +759,7 @@ public class InteractionPresenter extends BaseController {
                             return;
                         }
 
-                        long myRoomId = ((LiveRoomContext) getContext()).getLiveRoomInfo().info.id;
+                        long myRoomId = getContext().getServerInfo().roomId;
                         if (!TextUtils.isEmpty(roomCloseMessage.roomId) && ((LiveRoomContext) getContext()).isLive() && !String.valueOf(myRoomId).equals(roomCloseMessage.roomId)) {
                             return;
                         }
@@ -780,9 +780,9 @@ public class InteractionPresenter extends BaseController {
         allowedCustomEvents.clear();
         allowedCustomEvents.addAll(CustomMessageTypes.getTypes());
 
-        if (getContext().getRoomSettings() != null && getContext().getRoomSettings().options != null) {
-            if (!TextUtils.isEmpty(getContext().getRoomSettings().options.allowedEvents)) {
-                String[] events = getContext().getRoomSettings().options.allowedEvents.split(",");
+        if (getContext().getRoomInfo() != null && getContext().getRoomInfo().options != null) {
+            if (!TextUtils.isEmpty(getContext().getRoomInfo().options.allowedEvents)) {
+                String[] events = getContext().getRoomInfo().options.allowedEvents.split(",");
                 for (String key : events) {
                     allowedCustomEvents.add(new CustomMessage2(key, "*"));
                 }
@@ -791,14 +791,14 @@ public class InteractionPresenter extends BaseController {
     }
 
     private void unregisterKeys() {
-        getContext().getRoomEvents().unregisterMessageKey("forbid_all_change");
-        getContext().getRoomEvents().unregisterMessageKey("cloud_record");
-        getContext().getRoomEvents().unregisterMessageKey("forbid_raise_hand_change");
-        getContext().getRoomEvents().unregisterMessageKey("play_media");
-        getContext().getRoomEvents().unregisterMessageKey("forbid_mic_change");
-        getContext().getRoomEvents().unregisterMessageKey("interaction");
+        getContext().getRoomEvents().sendBroadcastCacheReq("forbid_all_change");
+        getContext().getRoomEvents().sendBroadcastCacheReq("cloud_record");
+        getContext().getRoomEvents().sendBroadcastCacheReq("forbid_raise_hand_change");
+        getContext().getRoomEvents().sendBroadcastCacheReq("play_media");
+        getContext().getRoomEvents().sendBroadcastCacheReq("forbid_mic_change");
+        getContext().getRoomEvents().sendBroadcastCacheReq("interaction");
         for (CustomMessage2 msg : allowedCustomEvents) {
-            getContext().getRoomEvents().unregisterMessageKey(msg.key);
+            getContext().getRoomEvents().sendBroadcastCacheReq(msg.key);
         }
     }
 
@@ -929,7 +929,7 @@ public class InteractionPresenter extends BaseController {
 
         classActive = getContext().getRoomInfo().started;
         if (getContext().getCurrentUser().type == LPConstants.LPUserType.Teacher) {
-            getContext().getRoomEvents().sendClassTime(getContext().getRoomDetail().startTime, getContext().getRoomDetail().endTime);
+            getContext().getRoomEvents().sendClassTime(getContext().getRoomInfo().startTime, getContext().getRoomInfo().endTime);
             getContext().getRoomEvents().sendStudentPaintSwitch(false, new ClassOptions());
         }
         if (getContext().getCurrentUser().type == LPConstants.LPUserType.Assistant) {
@@ -939,10 +939,10 @@ public class InteractionPresenter extends BaseController {
             getContext().getRoomEvents().sendQuizReq(getContext().getCurrentUser().getNumber());
         }
 
-        if (getContext().getRoomSettings() != null && getContext().getRoomSettings().options != null) {
+        if (getContext().getRoomInfo() != null && getContext().getRoomInfo().options != null) {
             // Only updated when settings and options are present; otherwise the previous value,
             // initially 0, is kept.
-            maxMessageLength = getContext().getRoomSettings().options.maxMessageLength;
+            maxMessageLength = getContext().getRoomInfo().options.maxMessageLength;
         }
         messageHandler = new LiveCommandHandler(getContext());
     }
@@ -1023,7 +1023,7 @@ public class InteractionPresenter extends BaseController {
     public void setForbidMic(boolean forbidMic) {
         // Single and Multi rooms are refused before the role check, so even a teacher gets -36
         // there.
-        if ((getContext().getRoomDetail().roomType == LPConstants.LPRoomType.Single) || (getContext().getRoomDetail().roomType == LPConstants.LPRoomType.Multi)) {
+        if ((getContext().getRoomInfo().roomType == LPConstants.LPRoomType.Single) || (getContext().getRoomInfo().roomType == LPConstants.LPRoomType.Multi)) {
             getContext().getErrorListener().onError(new LPError(-36, "静音功能被禁止"));
             return;
         }
@@ -1306,7 +1306,7 @@ public class InteractionPresenter extends BaseController {
      */
     public LPError cancelCustomMessage(String type) {
         if (allowedCustomEvents.contains(obtainMessage(type))) {
-            getContext().getRoomEvents().unregisterMessageKey(type);
+            getContext().getRoomEvents().sendBroadcastCacheReq(type);
             return null;
         }
         return LPError.getNewError(-25);

@@ -171,8 +171,8 @@ public class LiveCommandHandler extends BaseController {
                                 }
 
                                 boolean audioOn = message.data.get("audio_on").getAsBoolean();
-                                if(getContext().getMicState().isAudioMuted()){
-                                    getContext().getMicState().setAudioMuted(!audioOn&&getContext().getMicState().isAudioMuted());
+                                if(getContext().getGlobalServer().isMicForbidden()){
+                                    getContext().getGlobalServer().setMicForbiddenCache(!audioOn&&getContext().getGlobalServer().isMicForbidden());
                                 }
                                 if (audioOn) {
                                     if (!getContext().getAVManager().getLiveStream().isAudioAttached()) {

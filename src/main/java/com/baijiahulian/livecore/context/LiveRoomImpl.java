@@ -3,11 +3,15 @@ package com.baijiahulian.livecore.context;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.baijiahulian.livecore.command.ChatPresenter;
+import com.baijiahulian.livecore.command.InteractionPresenter;
+import com.baijiahulian.livecore.command.UserListPresenter;
 import com.baijiahulian.livecore.controllers.ChatController;
 import com.baijiahulian.livecore.controllers.UserManager;
 import com.baijiahulian.livecore.controllers.UserStateController;
 import com.baijiahulian.livecore.launch.EnterRoomResult;
 import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.models.FilterRule;
 import com.baijiahulian.livecore.models.LPSignalUserLoginModel;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
@@ -23,20 +27,26 @@ import com.baijiahulian.livecore.network.LiveSignalingClient;
 import com.baijiahulian.livecore.network.MessageChannel;
 import com.baijiahulian.livecore.network.RoomEvents;
 import com.baijiahulian.livecore.network.SignalSender;
+import com.baijiahulian.livecore.utils.LPSDKTaskQueue;
 import com.baijiahulian.livecore.utils.RxUtils;
+import com.baijiahulian.livecore.wrapper.IMediaManager;
 import com.baijiahulian.livecore.wrapper.IMediaWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
 /**
  * 一次进入房间：先请求 room/enter 取得当前用户和信令服务器地址，再依次登录房间信令和聊天信令，
  * 两个登录都返回 code 0 即进入成功。房间接口的地址取自系统属性 livecore.api.base。
  */
-public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
+public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
 
     /**
      * 系统属性：房间 HTTP 接口的根地址（以 / 结尾）
@@ -48,6 +58,17 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
 
     private final Context context;
     private OnLiveRoomListener onLiveRoomListener;
+    /**
+     * 房间的 VM 在进入成功前就会报错：交给届时设置的监听，没有监听时丢弃
+     */
+    private final OnLiveRoomListener errorListener = new OnLiveRoomListener() {
+        @Override
+        public void onError(LPError error) {
+            if (onLiveRoomListener != null) {
+                onLiveRoomListener.onError(error);
+            }
+        }
+    };
     private LaunchCallback launchCallback;
 
     private HttpApi httpApi;
@@ -57,6 +78,19 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
     private SignalSender roomServer;
     private LiveSignalingClient chatServer;
     private MessageResponse loginModel;
+    private String signature;
+    private boolean live;
+
+    private InteractionPresenter globalVM;
+    private ChatPresenter chatVM;
+    private UserListPresenter userListVM;
+    private IMediaManager avManager;
+    private final PublishSubject<Integer> roomInitSubject = PublishSubject.create();
+    private final ArrayList<String> localLogs = new ArrayList<>();
+    private final List<FilterRule> chatUsers = new ArrayList<>();
+    private final List<String> failedPptUrls = new ArrayList<>();
+    private String currentPptUrl;
+    private ChatLoginTask chatLoginTask;
 
     private Subscription enterSubscription;
     private Subscription roomLoginSubscription;
@@ -69,6 +103,7 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
     public void enterRoom(long roomId, int roomType, String userNumber, String userName, LPConstants.LPUserType userType,
                           String userAvatar, String sign, LaunchCallback callback) {
         launchCallback = callback;
+        signature = sign;
         String baseUrl = System.getProperty(API_BASE_PROPERTY);
         if (TextUtils.isEmpty(baseUrl)) {
             reportLaunchError(new LPError(-1L, "live room server unavailable"));
@@ -107,6 +142,7 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
         }
         enterRoomResult = result;
         currentUser = result.user;
+        live = result.roomInfo != null && result.roomInfo.started;
         reportStep(2);
         if (result.roomServer == null || TextUtils.isEmpty(result.roomServer.url)) {
             loginChat(result);
@@ -150,7 +186,7 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
         return model;
     }
 
-    private void loginChat(EnterRoomResult result) {
+    private void loginChat(final EnterRoomResult result) {
         chatServer = new LiveSignalingClient();
         chatServer.setUrl(result.chatServer.url);
         loginSubscription = chatServer.observeLoginResponse()
@@ -164,6 +200,9 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
                             return;
                         }
                         loginModel = response;
+                        if (chatLoginTask != null) {
+                            chatLoginTask.loggedIn();
+                        }
                         reportStep(4);
                         if (launchCallback != null) {
                             launchCallback.onLaunchSuccess(LiveRoomImpl.this);
@@ -175,7 +214,33 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
                         reportLaunchError(toError(throwable));
                     }
                 });
-        chatServer.login(String.valueOf(result.roomId), currentUser, result.partnerId);
+        if (roomServer == null) {
+            chatServer.login(String.valueOf(result.roomId), currentUser, result.partnerId);
+            return;
+        }
+        // 房间的 VM 在聊天登录前建好：ChatPresenter 启动进入房间的任务队列，队列的任务即聊天登录
+        chatLoginTask = new ChatLoginTask(result);
+        globalVM = new InteractionPresenter(this);
+        chatVM = new ChatPresenter(this);
+        userListVM = new UserListPresenter(this, globalVM, getSpeakQueueVM());
+        roomInitSubject.onNext(LPConstants.LPLinkType.TCP.getType());
+    }
+
+    private class ChatLoginTask extends LPSDKTaskQueue.TaskItem {
+        private final EnterRoomResult result;
+
+        ChatLoginTask(EnterRoomResult result) {
+            this.result = result;
+        }
+
+        @Override
+        protected void run() {
+            chatServer.login(String.valueOf(result.roomId), currentUser, result.partnerId);
+        }
+
+        void loggedIn() {
+            finish(null);
+        }
     }
 
     private static LPError toError(Throwable throwable) {
@@ -270,12 +335,92 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
 
     @Override
     public OnLiveRoomListener getErrorListener() {
-        return onLiveRoomListener;
+        return errorListener;
+    }
+
+    @Override
+    public InteractionPresenter getGlobalServer() {
+        return globalVM;
+    }
+
+    @Override
+    public IMediaManager getAVManager() {
+        return avManager;
+    }
+
+    @Override
+    public Observable<Integer> observeRoomInit() {
+        return roomInitSubject;
+    }
+
+    @Override
+    public int getSpeakingCount() {
+        return getSpeakQueueVM() == null ? 0 : getSpeakQueueVM().getUserList().size();
+    }
+
+    @Override
+    public boolean isGroupLeader() {
+        return currentUser != null && currentUser.group != 0 && currentUser.type == LPConstants.LPUserType.Assistant;
+    }
+
+    @Override
+    public EnterRoomResult.RoomInfo getRoomInfo() {
+        return enterRoomResult == null ? null : enterRoomResult.roomInfo;
+    }
+
+    @Override
+    public String getSignature() {
+        return signature;
+    }
+
+    @Override
+    public ArrayList<String> getLocalLogs() {
+        return localLogs;
+    }
+
+    @Override
+    public List<FilterRule> getChatUsers() {
+        return chatUsers;
+    }
+
+    @Override
+    public String getCurrentPptUrl() {
+        return currentPptUrl;
+    }
+
+    @Override
+    public List<String> getFailedPptUrls() {
+        return failedPptUrls;
+    }
+
+    @Override
+    public LPSDKTaskQueue createInitialTaskQueue(LPSDKTaskQueue.TaskQueueCallback callback) {
+        LPSDKTaskQueue queue = new LPSDKTaskQueue(callback);
+        if (chatLoginTask != null) {
+            queue.addTask(chatLoginTask);
+        }
+        return queue;
+    }
+
+    @Override
+    public HttpApi getHttpService() {
+        return httpApi;
+    }
+
+    @Override
+    public boolean isLive() {
+        return live;
+    }
+
+    @Override
+    public void clearRoomState() {
+        live = false;
+        teacherUser = null;
     }
 
     @Override
     public IMediaWrapper getPlayer() {
-        return null;
+        return avManager == null ? null : avManager.getPlayerWrapper();
     }
 
     @Override
@@ -285,12 +430,12 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
 
     @Override
     public UserManager getUserListVM() {
-        return null;
+        return userListVM;
     }
 
     @Override
     public ChatController getChatVM() {
-        return null;
+        return chatVM;
     }
 
     @Override
@@ -366,6 +511,15 @@ public class LiveRoomImpl implements LiveRoomHandle, RoomContext {
         RxUtils.unsubscribe(enterSubscription);
         RxUtils.unsubscribe(roomLoginSubscription);
         RxUtils.unsubscribe(loginSubscription);
+        if (chatVM != null) {
+            chatVM.clearMessages();
+        }
+        if (userListVM != null) {
+            userListVM.clearUsers();
+        }
+        if (globalVM != null) {
+            globalVM.destroy();
+        }
         if (roomServer != null) {
             roomServer.disconnect();
             roomServer = null;

@@ -1,5 +1,6 @@
 package com.baijiahulian.livecore.launch;
 
+import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.google.gson.annotations.SerializedName;
@@ -24,6 +25,8 @@ public class EnterRoomResult {
     public HostInfo chatServer;
     @SerializedName("launch_info")
     public LaunchInfo launchInfo;
+    @SerializedName("room_info")
+    public RoomInfo roomInfo;
 
     /**
      * 房间开关
@@ -34,5 +37,33 @@ public class EnterRoomResult {
          */
         @SerializedName("enable_chat")
         public int enableChat;
+    }
+
+    /**
+     * 房间信息：会话、是否已上课、课程时间、房间类型和房间设置
+     */
+    public static class RoomInfo {
+        @SerializedName("session_id")
+        public String sessionId;
+        @SerializedName("started")
+        public boolean started;
+        @SerializedName("start_time")
+        public long startTime;
+        @SerializedName("end_time")
+        public long endTime;
+        @SerializedName("room_type")
+        public LPConstants.LPRoomType roomType;
+        @SerializedName("options")
+        public Options options;
+    }
+
+    /**
+     * 房间设置：允许的自定义广播（逗号分隔）和聊天消息的最大长度
+     */
+    public static class Options {
+        @SerializedName("allowed_events")
+        public String allowedEvents;
+        @SerializedName("max_message_length")
+        public int maxMessageLength;
     }
 }

@@ -11,4 +11,9 @@ public class CameraInfo {
 
     @SerializedName("height")
     public int height;
+
+    public CameraInfo(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
 }

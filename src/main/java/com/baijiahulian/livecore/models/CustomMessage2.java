@@ -22,4 +22,17 @@ public class CustomMessage2 {
         this.key = key;
         this.value = value;
     }
+
+    /**
+     * 同一个 key 即同一种广播：允许列表按 key 查找收到或要发的消息
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CustomMessage2 && (key == null ? ((CustomMessage2) o).key == null : key.equals(((CustomMessage2) o).key));
+    }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
 }

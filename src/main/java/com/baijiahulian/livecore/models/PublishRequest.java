@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 推流请求
  */
-public class PublishRequest extends RoomInfoMessage {
+public class PublishRequest extends MediaPublishRequest {
     @SerializedName("room_id")
     public String roomId;
 
@@ -23,7 +23,7 @@ public class PublishRequest extends RoomInfoMessage {
     public LPConstants.LPLinkType linkType;
 
     @SerializedName("definitions")
-    public List<LPConstants.VideoDefinition> definitions;
+    public List<StreamDefinition> definitions;
 
     @SerializedName("encode_params")
     public JsonObject encodeParams;
@@ -36,4 +36,31 @@ public class PublishRequest extends RoomInfoMessage {
 
     @SerializedName("transport_params")
     public JsonObject transportParams;
+
+    /**
+     * 一路视频的规格：清晰度、宽高、帧率、码率和编码方式
+     */
+    public static class StreamDefinition {
+        @SerializedName("definition")
+        public LPConstants.VideoDefinition definition;
+        @SerializedName("width")
+        public int width;
+        @SerializedName("height")
+        public int height;
+        @SerializedName("fps")
+        public int fps;
+        @SerializedName("bitrate")
+        public int bitrate;
+        @SerializedName("encode_type")
+        public int encodeType;
+
+        public StreamDefinition(LPConstants.VideoDefinition definition, int width, int height, int fps, int bitrate, int encodeType) {
+            this.definition = definition;
+            this.width = width;
+            this.height = height;
+            this.fps = fps;
+            this.bitrate = bitrate;
+            this.encodeType = encodeType;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.models.CameraInfo;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.ixtavan.baijiashilian.liveplayer.StreamStats;
+import com.ixtavan.baijiashilian.liveplayer.camera.CameraGLSurfaceView;
 import com.ixtavan.baijiashilian.liveplayer.camera.CameraGLTextureView;
 
 import rx.Observable;
@@ -15,6 +16,8 @@ import rx.Observable;
 public interface ILiveStream {
 
     void setView(CameraGLTextureView cameraGLSurfaceView);
+
+    void setView(CameraGLSurfaceView cameraGLSurfaceView);
 
     View getView();
 
@@ -89,4 +92,16 @@ public interface ILiveStream {
     void startPlay(String hostAddress, int hostPort);
 
     Observable<LPConstants.LPLinkType> getLinkTypeObservable();
+
+    Observable<byte[]> getFrameObservable();
+
+    /**
+     * @return 上行连接最近一次失败的错误码，没有失败为 0
+     */
+    int getConnectErrorCode();
+
+    /**
+     * 上报过的错误码清掉，下次只报新的失败
+     */
+    void checkConnectError(int errorCode);
 }

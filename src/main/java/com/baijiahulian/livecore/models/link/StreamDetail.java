@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class StreamDetail extends DownlinkStream {
     @SerializedName("audio_codec")
-    public String audioCodec;
+    public int audioCodec;
     @SerializedName("audio_buffer_length")
     public double audioBufferLength;
     @SerializedName("audio_bytes_per_second")

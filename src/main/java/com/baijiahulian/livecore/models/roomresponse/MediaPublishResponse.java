@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 发布媒体的回复
  */
-public class MediaPublishResponse extends RoomInfoMessage {
+public class MediaPublishResponse extends PublishServerInfo {
     @SerializedName("code")
     public int code;
 

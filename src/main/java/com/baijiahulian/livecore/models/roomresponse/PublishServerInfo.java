@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 推流服务器
  */
-public class PublishServerInfo {
+public class PublishServerInfo extends RoomInfoMessage {
     @SerializedName("server_ip")
     public String serverIp;
 

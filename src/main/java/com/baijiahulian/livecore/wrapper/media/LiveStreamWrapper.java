@@ -124,7 +124,7 @@ public class LiveStreamWrapper implements ILiveStream {
     }
 
     private void subscribeEvents() {
-        serverInfoSub = liveContext.getServerInfoObservable().subscribe(new EventSubscriber<Integer>() {
+        serverInfoSub = liveContext.observeRoomInit().subscribe(new EventSubscriber<Integer>() {
             @Override
             public void onEvent(Integer newLinkType) {
                 // stopAllMedia clears streamName, so the publish call below sends a fresh publish
@@ -154,8 +154,8 @@ public class LiveStreamWrapper implements ILiveStream {
             public void onEvent(SpeakerChangeEvent change) {
                 // Can only clear the mute flag, never set it: a muted user stays muted only while
                 // the event has audio off.
-                if (liveContext.getMicState().isAudioMuted()) {
-                    liveContext.getMicState().setAudioMuted(!change.isAudioOn() && liveContext.getMicState().isAudioMuted());
+                if (liveContext.getGlobalServer().isMicForbidden()) {
+                    liveContext.getGlobalServer().setMicForbiddenCache(!change.isAudioOn() && liveContext.getGlobalServer().isMicForbidden());
                 }
                 liveContext.getRoomServer().sendRemoteControlRes(liveContext.getCurrentUser().getUserId(), change.isAudioOn(), change.isVideoOn());
                 // Local publish state is brought in line before the event is passed on, so
@@ -176,13 +176,13 @@ public class LiveStreamWrapper implements ILiveStream {
             }
         });
         messageSubject = PublishSubject.create();
-        messageSub = liveContext.getRoomServer().getSpeakerMessageObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<SpeakerChangeEvent>() {
+        messageSub = liveContext.getRoomServer().observeRequestStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<SpeakerChangeEvent>() {
             @Override
             public void onEvent(SpeakerChangeEvent change) {
                 messageSubject.onNext(change);
             }
         });
-        streamSub = liveContext.getRoomServer().getPublishInfoObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<PublishServerInfo>() {
+        streamSub = liveContext.getRoomServer().observeVideoChanges().observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber<PublishServerInfo>() {
             @Override
             public void onEvent(PublishServerInfo roomInfo) {
                 // Order matters: requestSent is cleared and streamName set before publishing, so
@@ -316,7 +316,7 @@ public class LiveStreamWrapper implements ILiveStream {
 
     @Override
     public void startAudio() {
-        if (liveContext.getMediaForbidStatus() != 0 || (!liveContext.hasMicPrivilege() && liveContext.getMicState().isMicForbidden())) {
+        if (liveContext.getMediaForbidStatus() != 0 || (!liveContext.isTeacherOrAssistant() && liveContext.getGlobalServer().isMicForbidden())) {
             liveContext.getErrorListener().onError(new LPError(-37L, "老师禁止打开麦克风"));
             return;
         }
@@ -459,7 +459,7 @@ public class LiveStreamWrapper implements ILiveStream {
         PublishRequest req = new PublishRequest();
         req.definitions = new ArrayList<>();
         req.definitions.add(currentDefinition);
-        req.roomId = String.valueOf(liveContext.getRoomInfo().roomId);
+        req.roomId = String.valueOf(liveContext.getServerInfo().roomId);
         req.userId = liveContext.getCurrentUser().userId;
         req.linkType = getLinkType();
         req.streamName = streamName;
@@ -474,7 +474,7 @@ public class LiveStreamWrapper implements ILiveStream {
             req.customUrl = customUrl;
         }
 
-        liveContext.getRoomServer().requestPublish(req);
+        liveContext.getRoomServer().sendMediaPublishReq(req);
         requestSent = true;
     }
 
@@ -523,7 +523,7 @@ public class LiveStreamWrapper implements ILiveStream {
 
             // The server unpublish needs the old streamName, so it runs before streamName is
             // cleared.
-            liveContext.getRoomServer().requestUnpublish(String.valueOf(liveContext.getRoomInfo().roomId), liveContext.getCurrentUser().userId, streamName);
+            liveContext.getRoomServer().sendMediaUnpublish(String.valueOf(liveContext.getServerInfo().roomId), liveContext.getCurrentUser().userId, streamName);
 
             streamName = null;
             mediaPlayer.publishAVClose();
@@ -590,7 +590,7 @@ public class LiveStreamWrapper implements ILiveStream {
             videoEnabledSubject.setValue(false);
         }
 
-        liveContext.getRoomServer().requestUnpublish(String.valueOf(liveContext.getRoomInfo().roomId), liveContext.getCurrentUser().userId, streamName);
+        liveContext.getRoomServer().sendMediaUnpublish(String.valueOf(liveContext.getServerInfo().roomId), liveContext.getCurrentUser().userId, streamName);
 
         streamName = null;
         mediaPlayer.publishAVClose();
@@ -713,7 +713,7 @@ public class LiveStreamWrapper implements ILiveStream {
     @Override
     public void startPlay(String hostAddress, int hostPort) {
         int tmpCode = retryCount % 999;
-        String sessionId = StreamUrls.formatStreamName(String.valueOf(liveContext.getRoomInfo().roomId),
+        String sessionId = StreamUrls.formatStreamName(String.valueOf(liveContext.getServerInfo().roomId),
                 liveContext.getCurrentUser().getUserId(), tmpCode);
         String server = StreamUrls.buildRtpUrl(hostAddress, hostPort);
         serverAddress = hostAddress;

@@ -105,7 +105,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
     }
 
     private void refreshSwitchable() {
-        switchable = roomContext.getRoomConfig().linkMode == 0;
+        switchable = roomContext.getPartnerConfig().linkMode == 0;
     }
 
     public void onLinkTypeChanged(LinkTypeMessage linkTypeMessage) {
@@ -298,7 +298,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         SubscribeRequest request = new SubscribeRequest();
         request.userId = roomContext.getCurrentUser().userId;
         request.targetUserId = String.valueOf(uid);
-        request.roomId = String.valueOf(roomContext.getRoomInfo().roomId);
+        request.roomId = String.valueOf(roomContext.getServerInfo().roomId);
         request.resubscribe = resubscribe;
         request.linkType = linkType;
         request.session = userModels.get(uid).mediaInfo.session;
@@ -550,7 +550,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
      * played over TCP, and every other publisher follows this manager's linkType.
      */
     private LPConstants.LPLinkType resolveLinkType(LPConstants.LPLinkType userDefinedType) {
-        if (roomContext.getRoomConfig().linkMode == 1) return userDefinedType;
+        if (roomContext.getPartnerConfig().linkMode == 1) return userDefinedType;
         if (userDefinedType == LPConstants.LPLinkType.TCP) {
             // 用户使用 TCP 时，下行也使用 TCP
             return LPConstants.LPLinkType.TCP;
@@ -646,7 +646,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         if (!switchable) return false;
         if (this.linkType != lpLinkType) {
             this.linkType = lpLinkType;
-            if (roomContext.getRoomConfig().linkMode != 1) {
+            if (roomContext.getPartnerConfig().linkMode != 1) {
                 restartPlayers();
             }
         }
@@ -663,7 +663,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
         if (!switchable) return false;
         this.lineTag = tag;
         this.linkType = LPConstants.LPLinkType.TCP;
-        if (roomContext.getRoomConfig().linkMode != 1) {
+        if (roomContext.getPartnerConfig().linkMode != 1) {
             restartPlayers();
         }
         linkTypeSubject.onNext(LPConstants.LPLinkType.TCP);

@@ -109,7 +109,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
         super.onViewCreated(view, savedInstanceState);
         Logger.debug(tag, "onViewCreated");
         // This binds to rootView from onCreateView. The order is: bind, initView, attach the
-        // presenter, initData, initListener. A presenter created after initView is never attached.
+        // presenter, initData, initListener. A presenter created in initData is attached after it.
         unbinder = ButterKnife.bind(this, rootView);
         initView();
         if (presenter != null) {
@@ -119,6 +119,10 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
             presenter.setTag(tag);
         }
         initData(savedInstanceState);
+        if (presenter != null && presenter.view == null) {
+            presenter.setView(this);
+            presenter.setTag(tag);
+        }
         initListener();
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }

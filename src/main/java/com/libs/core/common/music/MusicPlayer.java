@@ -1,17 +1,26 @@
 package com.libs.core.common.music;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.bus.RxBus;
+import com.libs.core.common.view.PlayStatusLayout;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * 音频播放：同一时间只播放一个音频，以 tag 区分。播放状态每次变化都在 RxBus 上发出
- * 类型为 {@link #EVENT_STATE_CHANGED} 的 BaseEvent。
+ * 类型为 {@link #EVENT_STATE_CHANGED} 的 BaseEvent。播放中的音频显示在跨页面的悬浮窗里，关闭悬浮窗即停止播放。
  */
 public class MusicPlayer {
 
@@ -33,6 +42,7 @@ public class MusicPlayer {
     private MediaPlayer mediaPlayer;
     private int state = STATE_STOPPED;
     private String tag = "";
+    private PlayStatusLayout floatStatus;
 
     private MusicPlayer() {
     }
@@ -56,6 +66,8 @@ public class MusicPlayer {
             return;
         }
         release();
+        floatStatus = null;
+        FloatWindow.destroy();
         this.tag = tag == null ? "" : tag;
         if (TextUtils.isEmpty(url)) {
             setState(STATE_STOPPED);
@@ -94,6 +106,7 @@ public class MusicPlayer {
             });
             setState(STATE_PLAYING);
             player.prepareAsync();
+            showFloat(context, title, listener);
         } catch (Exception e) {
             e.printStackTrace();
             release();
@@ -120,7 +133,59 @@ public class MusicPlayer {
     public synchronized void stop(Context context) {
         release();
         tag = "";
+        floatStatus = null;
+        FloatWindow.destroy();
         setState(STATE_STOPPED);
+    }
+
+    /**
+     * 悬浮窗：播放/暂停、标题（点击回调 play 时给的 listener）、关闭
+     */
+    private void showFloat(Context context, String title, final View.OnClickListener listener) {
+        if (context == null) {
+            return;
+        }
+        Context app = context.getApplicationContext();
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, app.getResources().getDisplayMetrics());
+        LinearLayout layout = new LinearLayout(app);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        layout.setPadding(padding, padding, padding, padding);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xE0333333);
+        background.setCornerRadius(padding * 3);
+        layout.setBackground(background);
+
+        floatStatus = new PlayStatusLayout(app);
+        floatStatus.setStatus(state);
+        floatStatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                play(v.getContext(), null, null, tag, null);
+            }
+        });
+        layout.addView(floatStatus);
+
+        TextView titleView = new TextView(app);
+        titleView.setText(title);
+        titleView.setTextColor(Color.WHITE);
+        titleView.setSingleLine(true);
+        titleView.setMaxEms(10);
+        titleView.setPadding(padding, 0, padding, 0);
+        titleView.setOnClickListener(listener);
+        layout.addView(titleView);
+
+        ImageView close = new ImageView(app);
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stop(v.getContext());
+            }
+        });
+        layout.addView(close);
+
+        FloatWindow.with(context).setView(layout).build();
+        FloatWindow.get().show();
     }
 
     /**
@@ -144,6 +209,9 @@ public class MusicPlayer {
 
     private void setState(int newState) {
         state = newState;
+        if (floatStatus != null) {
+            floatStatus.setStatus(newState);
+        }
         RxBus.getInstance().post(new BaseEvent(EVENT_STATE_CHANGED));
     }
 

@@ -521,6 +521,11 @@ public interface YingStockApi {
     @GET("/urgoo/report/stock/list")
     Observable<HttpResultVo<List<ReportVo>>> getStockReports(@Query("stockCode") String stockCode, @Query("pageNum") int pageNum);
 
+    /**  研报列表（分页）
+     */
+    @GET("/urgoo/report/stock/list")
+    Observable<HttpResultVo<List<ReportVo>>> getChoiceReports(@Query("pageNum") int pageNum, @Query("pageSize") String pageSize, @Query("stockCode") String stockCode);
+
     /**  搜索研报
      */
     @GET("/urgoo/report/search")

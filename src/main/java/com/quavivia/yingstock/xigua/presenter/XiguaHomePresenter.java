@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.common.collect.Maps;
 import com.quavivia.yingstock.AppApplication;
+import com.quavivia.yingstock.business.home.article.bean.ReportVo;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.quavivia.yingstock.common.api.YingStockApi;
@@ -596,6 +597,47 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
                         // Errors are logged under the presenter tag and only close loading; the
                         // view gets no 10010 in that case.
                         Logger.error(tag, "onError", error);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Loads page {@code page} of reports as event 10010. Code 0 sends the list as it came (null or
+     * empty included); any other code, or a transport error, sends 10010 alone.
+     */
+    public void loadChoiceArticles(int page, String pageSize, String stockCode) {
+        ApiFactory<YingStockApi> factory = new ApiFactory<YingStockApi>();
+        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getStockUrl());
+        api.getChoiceReports(page, pageSize, stockCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(view.bindLifecycle())
+                .subscribe(new Observer<HttpResultVo<List<ReportVo>>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(HttpResultVo<List<ReportVo>> httpResult) {
+                        if (httpResult.getCode() == 0) {
+                            view.onEvent(10010, httpResult.getResult());
+                        } else {
+                            view.onEvent(10010);
+                            Logger.debug(this, httpResult.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        Logger.error(tag, "onError", error);
+                        view.onEvent(10010);
                         view.hideLoading();
                     }
 

@@ -1,6 +1,3 @@
-// Staged by the home/headlines helper: goes to
-// src/test/java/com/quavivia/yingstock/business/home/ReportSearchJobTest.java once ReportSearchActivity
-// and StockPresenter compile (they wait on the start cycle: YingStockApi, AppNavigator).
 package com.quavivia.yingstock.business.home;
 
 import static org.junit.Assert.assertEquals;
@@ -21,6 +18,7 @@ import com.quavivia.yingstock.business.home.activity.ReportSearchActivity;
 import com.quavivia.yingstock.business.home.activity.RiskWarningActivity;
 import com.quavivia.yingstock.business.home.vo.SearchVo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +49,11 @@ public class ReportSearchJobTest {
         }
         HttpConfig2.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -91,6 +91,7 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
     @Override
     protected void initView() {
         mPresenter = new MasterPresenter(mContext);
+        presenter = mPresenter;
     }
 
     @Override

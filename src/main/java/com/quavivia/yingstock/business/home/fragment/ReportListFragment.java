@@ -76,6 +76,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
     @Override
     protected void initView() {
         mPresenter = new StockPresenter(mContext);
+        presenter = mPresenter;
     }
 
     @Override

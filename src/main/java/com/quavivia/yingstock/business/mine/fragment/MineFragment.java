@@ -16,6 +16,7 @@ import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.mine.MsgCenterActivity;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.helper.AppInitializer;
+import com.quavivia.yingstock.xigua.mine.activity.OtherAccountBindListActivity;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
@@ -107,6 +108,9 @@ public class MineFragment extends BaseRxFragment {
                 break;
             case R.id.ll_mine_customer_container:
                 AppNavigator.openCustomerChat(activity);
+                break;
+            case R.id.tv_bind_other_account:
+                OtherAccountBindListActivity.start(activity);
                 break;
         }
     }

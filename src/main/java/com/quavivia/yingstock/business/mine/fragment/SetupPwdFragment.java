@@ -96,10 +96,10 @@ public class SetupPwdFragment extends BaseRxFragment<MinePresenter> implements S
 			case R.id.action_button:
 				if (validateInput()) {
 
-					String userId = UserManager.getInstance().getUserId();
+					String token = UserManager.getInstance().getToken();
 					String password = mPasswordEt.getText().toString().trim();
 
-					presenter.setPassword(userId, password);
+					presenter.setPassword(token, password);
 				}
 				break;
 		}

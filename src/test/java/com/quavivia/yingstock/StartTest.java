@@ -1,0 +1,130 @@
+package com.quavivia.yingstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quavivia.plhb.LongHuBangConfig;
+import com.quavivia.yingstock.business.MainActivity;
+import com.quavivia.yingstock.webview.PrivacyFragmentDialog;
+import com.quavivia.yingstock.xigua.helper.KvStore;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.time.Duration;
+
+import stubs.api.ApiServer;
+import stubs.quote.QuoteServer;
+
+/** The app's start from the manifest's launcher: privacy consent runs the SDKs, a refusal doesn't. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static QuoteServer quoteServer;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        System.setProperty("yingstock.api.base", ApiServer.start(0));
+        try {
+            quoteServer = QuoteServer.start(Integer.getInteger("quote.port", 0), null, 0);
+            System.setProperty("quote.host", "127.0.0.1");
+            System.setProperty("quote.port", String.valueOf(quoteServer.port()));
+        } catch (BindException e) {
+            // The quote tests' shared stand-in already serves quote.port in this JVM.
+            quoteServer = null;
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ApiServer.at(System.getProperty("yingstock.api.base")).stop();
+        if (quoteServer != null) {
+            quoteServer.stop();
+        }
+    }
+
+    @Before
+    public void noSdksYet() throws Exception {
+        // initSdks installs the LongHuBang hooks; they are static, so each test starts without them.
+        LongHuBangConfig.contractClickListener = null;
+        // ButterKnife's click debouncer is static too: a tap in an earlier test of this JVM whose
+        // re-enabling post never ran would leave it shut and swallow the dialog's taps.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void consentRunsTheSdksAndOpensTheMainScreen() {
+        SplashActivity splash = launch();
+        assertNull(LongHuBangConfig.contractClickListener);
+
+        clickPrivacyButton(splash, R.id.tv_right_btn);
+
+        assertTrue(KvStore.getBool(SplashActivity.getPrivacyResultKey()));
+        assertNotNull(LongHuBangConfig.contractClickListener);
+        followToMain(splash);
+    }
+
+    @Test
+    public void refusalOpensTheMainScreenWithoutTheSdks() {
+        SplashActivity splash = launch();
+
+        clickPrivacyButton(splash, R.id.tv_left_btn);
+
+        assertFalse(KvStore.getBool(SplashActivity.getPrivacyResultKey()));
+        assertNull(LongHuBangConfig.contractClickListener);
+        followToMain(splash);
+    }
+
+    private static SplashActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AppApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(1);
+        return splash;
+    }
+
+    private static void clickPrivacyButton(SplashActivity splash, int id) {
+        PrivacyFragmentDialog dialog = (PrivacyFragmentDialog) splash.getSupportFragmentManager()
+                .findFragmentByTag(PrivacyFragmentDialog.class.getName());
+        assertTrue(dialog.isShowing2());
+        // The agree button takes a tap once its 3 second countdown is over.
+        idle(3);
+        dialog.getDialog().findViewById(id).performClick();
+        idle(1);
+    }
+
+    private static void followToMain(SplashActivity splash) {
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertNotNull(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        idle(1);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}

@@ -1,0 +1,167 @@
+package com.quavivia.yingstock.business.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lib.mvvm.base.MvvmConfig;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.vo.UserVo;
+import com.libs.core.common.manager.UserManager;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiServer;
+
+/**
+ * Group chat against the API stand-in: the list shows the user's groups with their latest
+ * messages and the recommended groups, a group opens its chat page, joining a recommended group
+ * adds it, and a group's announcements load page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        MvvmConfig.getInstance().setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+        UserManager.getInstance().clear();
+    }
+
+    private static void logIn(String id) {
+        UserManager.getInstance().saveUser(new Gson().fromJson(
+                "{\"id\":\"" + id + "\",\"token\":\"t" + id + "\",\"ukey\":\"uk-" + id + "\"}", UserVo.class));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            // Lets the pull-to-refresh animations run as well.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row the list's adapter makes for a position. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Each row's name and latest message. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            View row = row(list, i);
+            rows.add(((TextView) row.findViewById(R.id.tv_chat_group_name)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.tv_chat_group_message)).getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void theGroupListShowsEachGroupsLatestMessageAndOpensItsChat() throws Exception {
+        logIn("7001");
+        ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
+        await(() -> count(groups) == 2);
+
+        List<String> shown = rows(groups);
+        assertEquals(shown.toString(), "价值投资交流群 | 王老师: 今天关注消费板块的回调机会", shown.get(0));
+        assertEquals("短线擒龙群 | 李老师: [图片]", shown.get(1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_recommend_chat_group).getVisibility());
+        assertEquals(1, count(activity.findViewById(R.id.rv_recommend_chat_group_list)));
+
+        row(groups, 0).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatGroupWebActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("101", chat.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void joiningARecommendedGroupAddsItToTheList() throws Exception {
+        logIn("7002");
+        ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
+        RecyclerView recommended = activity.findViewById(R.id.rv_recommend_chat_group_list);
+        await(() -> count(groups) == 2 && count(recommended) == 1);
+
+        row(recommended, 0).findViewById(R.id.iv_join_chat_group).performClick();
+        await(() -> count(groups) == 3);
+
+        assertEquals("新手入门群 | ", rows(groups).get(2));
+    }
+
+    @Test
+    public void announcementsLoadNewestFirstAndPageOnLoadMore() throws Exception {
+        logIn("7003");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementActivity.class)
+                .putExtra(GroupAnnouncementActivity.EXTRA_GROUP_ID, 101);
+        GroupAnnouncementActivity activity = Robolectric.buildActivity(GroupAnnouncementActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_announcement_list);
+        await(() -> count(list) == 10);
+        assertEquals(10, count(list));
+
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.smart_refresh)).autoLoadMore();
+        await(() -> count(list) == 12);
+
+        assertEquals(12, count(list));
+        ApiServer.Request last = null;
+        for (ApiServer.Request r : ApiServer.at(serverUrl).requests()) {
+            if (r.path.equals("/api/xiguaChat/announcelist")) last = r;
+        }
+        assertEquals("303", last.param("last_id"));
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void aGroupWithoutAnnouncementsShowsTheEmptyView() throws Exception {
+        logIn("7004");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementActivity.class)
+                .putExtra(GroupAnnouncementActivity.EXTRA_GROUP_ID, 999);
+        GroupAnnouncementActivity activity = Robolectric.buildActivity(GroupAnnouncementActivity.class, open).setup().get();
+        await(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.smart_refresh).getVisibility());
+        assertTrue(ApiServer.at(serverUrl).requestedPaths().contains("/api/xiguaChat/announcelist"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.quavivia.yingstock.xigua.headline;
+
+import static com.quavivia.yingstock.business.home.FragmentHost.count;
+import static com.quavivia.yingstock.business.home.FragmentHost.loadsMore;
+import static com.quavivia.yingstock.business.home.FragmentHost.pull;
+import static com.quavivia.yingstock.business.home.FragmentHost.show;
+import static com.quavivia.yingstock.business.home.FragmentHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.xigua.headline.fragment.ChoicePublicFragment;
+import com.quavivia.yingstock.xigua.headline.fragment.HChoiceFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.api.ApiServer;
+
+/**
+ * The choice page's report lists against the API stand-in (/urgoo/report/stock/list, 18 a page):
+ * the news tab lists the first page, loading more appends the rest, an empty page ends loading
+ * more, and a failed refresh comes back empty and keeps the rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceReportsPagingTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    @Test
+    public void theNewsTabPagesThroughTheReportsUntilAnEmptyPage() throws Exception {
+        HChoiceFragment choice = show(new HChoiceFragment());
+        TabLayout tabs = choice.getView().findViewById(R.id.tab_navigation);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("新闻", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(com.alrevel.share.R.id.tv_title)).getText().toString());
+
+        ChoicePublicFragment news = null;
+        for (Fragment f : choice.getChildFragmentManager().getFragments()) {
+            if (f instanceof ChoicePublicFragment && news == null) news = (ChoicePublicFragment) f;
+        }
+        RecyclerView reports = news.getView().findViewById(R.id.rv_article_list);
+        SmartRefreshLayout refresh = news.getView().findViewById(R.id.smartRefreshLayout);
+        waitFor(() -> count(reports) == 18);
+
+        pull(refresh, true);
+        // 23 reports in all: the second page brings 5, the third none.
+        waitFor(() -> count(reports) == 23);
+        assertTrue(loadsMore(refresh));
+        pull(refresh, true);
+        waitFor(() -> !loadsMoreNow(refresh));
+        assertEquals(23, count(reports));
+    }
+
+    private static boolean loadsMoreNow(SmartRefreshLayout refresh) {
+        try {
+            return loadsMore(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The list page, noting how many values each event it gets carries. */
+    public static class NotedChoicePublicFragment extends ChoicePublicFragment {
+        final List<Integer> payloads = new ArrayList<>();
+
+        @Override
+        public void onEvent(int id, Object... objArr) {
+            payloads.add(objArr == null ? 0 : objArr.length);
+            super.onEvent(id, objArr);
+        }
+    }
+
+    @Test
+    public void aFailedRefreshComesBackEmptyAndKeepsTheRows() throws Exception {
+        NotedChoicePublicFragment news = show(new NotedChoicePublicFragment());
+        RecyclerView reports = news.getView().findViewById(R.id.rv_article_list);
+        SmartRefreshLayout refresh = news.getView().findViewById(R.id.smartRefreshLayout);
+        waitFor(() -> count(reports) == 18);
+
+        ApiServer.at(serverUrl).stop();
+        serverUrl = null;
+        pull(refresh, false);
+        waitFor(() -> news.payloads.size() == 2);
+        assertEquals("[1, 0]", news.payloads.toString());
+        assertEquals(18, count(reports));
+    }
+}

@@ -1,0 +1,128 @@
+// Stand-in for the group chat server: each user's groups (the data file's, plus the recommended
+// groups the user joins, less those they leave) and the groups' announcements, paged.
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * ChatApi's group calls, keyed by "ukey". A user's groups start as the result of the data file
+ * /api/xiguaChat/grouplist; /api/xiguaChat/entergroup adds the group of that "group_id" from the
+ * recommended groups (/api/chatgroup/recommend) and /api/xiguaChat/quitgroup removes one.
+ * /api/xiguaChat/detail answers a group of the user's. Announcements (/api/xiguaChat/announcelist)
+ * come from the data file of that path, the items whose "group_id" is asked for, newest first,
+ * {@value #PAGE_SIZE} to a page older than "last_id" (0: the newest). Success is code 1, as the
+ * group screens expect.
+ */
+final class GroupChat {
+
+    static final String GROUPS = "/api/xiguaChat/grouplist";
+    static final String JOIN = "/api/xiguaChat/entergroup";
+    static final String QUIT = "/api/xiguaChat/quitgroup";
+    static final String DETAIL = "/api/xiguaChat/detail";
+    static final String ANNOUNCEMENTS = "/api/xiguaChat/announcelist";
+    static final String RECOMMENDED = "/api/chatgroup/recommend";
+    static final int PAGE_SIZE = 10;
+
+    private GroupChat() {
+    }
+
+    static void register(ApiServer server) {
+        final Map<String, Map<String, JsonObject>> groupsOf = new HashMap<>();
+
+        server.route(GROUPS, request -> {
+            JsonArray list = new JsonArray();
+            synchronized (groupsOf) {
+                for (JsonObject group : groups(server, groupsOf, request.param("ukey")).values()) list.add(group);
+            }
+            return ApiServer.envelope(1, "success", list);
+        });
+
+        server.route(JOIN, request -> {
+            String id = request.param("group_id");
+            JsonObject group = find(server.data(RECOMMENDED), id);
+            if (group == null) return ApiServer.error(0, "群不存在");
+            synchronized (groupsOf) {
+                groups(server, groupsOf, request.param("ukey")).put(id, group);
+            }
+            JsonObject joined = new JsonObject();
+            joined.add("go_url", group.get("go_url"));
+            return ApiServer.envelope(1, "success", joined);
+        });
+
+        server.route(QUIT, request -> {
+            synchronized (groupsOf) {
+                if (groups(server, groupsOf, request.param("ukey")).remove(request.param("group_id")) == null) {
+                    return ApiServer.error(0, "您不在该群");
+                }
+            }
+            return ApiServer.envelope(1, "success", null);
+        });
+
+        server.route(DETAIL, request -> {
+            JsonObject group;
+            synchronized (groupsOf) {
+                group = groups(server, groupsOf, request.param("ukey")).get(request.param("group_id"));
+            }
+            return group == null ? ApiServer.error(0, "您不在该群") : ApiServer.envelope(1, "success", group);
+        });
+
+        server.route(ANNOUNCEMENTS, request -> {
+            JsonElement data = server.data(ANNOUNCEMENTS);
+            String groupId = request.param("group_id");
+            long before = parseLong(request.param("last_id"));
+            JsonArray page = new JsonArray();
+            for (JsonElement e : result(data)) {
+                JsonObject item = e.getAsJsonObject();
+                if (page.size() == PAGE_SIZE) break;
+                if (!groupId.equals(item.get("group_id").getAsString())) continue;
+                if (before > 0 && parseLong(item.get("id").getAsString()) >= before) continue;
+                page.add(item);
+            }
+            return ApiServer.envelope(1, "success", page);
+        });
+    }
+
+    /** The user's groups by group id, first filled from the data file. */
+    private static Map<String, JsonObject> groups(ApiServer server, Map<String, Map<String, JsonObject>> groupsOf,
+                                                  String ukey) throws IOException {
+        Map<String, JsonObject> groups = groupsOf.get(ukey);
+        if (groups == null) {
+            groups = new LinkedHashMap<>();
+            for (JsonElement e : result(server.data(GROUPS))) {
+                JsonObject group = e.getAsJsonObject();
+                groups.put(group.get("group_id").getAsString(), group);
+            }
+            groupsOf.put(ukey, groups);
+        }
+        return groups;
+    }
+
+    private static JsonObject find(JsonElement data, String groupId) {
+        for (JsonElement e : result(data)) {
+            if (groupId.equals(e.getAsJsonObject().get("group_id").getAsString())) return e.getAsJsonObject().deepCopy();
+        }
+        return null;
+    }
+
+    private static JsonArray result(JsonElement data) {
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().get("result") instanceof JsonArray) {
+            return data.getAsJsonObject().getAsJsonArray("result");
+        }
+        return new JsonArray();
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
