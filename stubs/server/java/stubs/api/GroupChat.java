@@ -15,7 +15,8 @@ import java.util.Map;
  * ChatApi's group calls, keyed by "ukey". A user's groups start as the result of the data file
  * /api/xiguaChat/grouplist; /api/xiguaChat/entergroup adds the group of that "group_id" from the
  * recommended groups (/api/chatgroup/recommend) and /api/xiguaChat/quitgroup removes one.
- * /api/xiguaChat/detail answers a group of the user's. Announcements (/api/xiguaChat/announcelist)
+ * /api/xiguaChat/detail answers a group of the user's; /api/xiguaChat/modifyPushStatus sets its
+ * "receive_status". Announcements (/api/xiguaChat/announcelist)
  * come from the data file of that path, the items whose "group_id" is asked for, newest first,
  * {@value #PAGE_SIZE} to a page older than "last_id" (0: the newest). Success is code 1, as the
  * group screens expect.
@@ -26,6 +27,7 @@ final class GroupChat {
     static final String JOIN = "/api/xiguaChat/entergroup";
     static final String QUIT = "/api/xiguaChat/quitgroup";
     static final String DETAIL = "/api/xiguaChat/detail";
+    static final String MUTE = "/api/xiguaChat/modifyPushStatus";
     static final String ANNOUNCEMENTS = "/api/xiguaChat/announcelist";
     static final String RECOMMENDED = "/api/chatgroup/recommend";
     static final int PAGE_SIZE = 10;
@@ -71,6 +73,17 @@ final class GroupChat {
                 group = groups(server, groupsOf, request.param("ukey")).get(request.param("group_id"));
             }
             return group == null ? ApiServer.error(0, "您不在该群") : ApiServer.envelope(1, "success", group);
+        });
+
+        server.route(MUTE, request -> {
+            JsonObject setting = new JsonObject();
+            synchronized (groupsOf) {
+                JsonObject group = groups(server, groupsOf, request.param("ukey")).get(request.param("group_id"));
+                if (group == null) return ApiServer.error(0, "您不在该群");
+                group.addProperty("receive_status", parseLong(request.param("receive_status")));
+                setting.add("receive_status", group.get("receive_status"));
+            }
+            return ApiServer.envelope(1, "success", setting);
         });
 
         server.route(ANNOUNCEMENTS, request -> {

@@ -1,6 +1,7 @@
-// Stand-in for the news server's paged headline lists: the channel article list (by page) and the
-// express list (by last id), each cut from the whole list in its data file, and one express item;
-// and for the research-report server's report list (by page) and report search (by word).
+// Stand-in for the news server's paged headline lists: the channel and recommend article lists (by
+// page) and the express list (by last id), each cut from the whole list in its data file, and one
+// express item; and for the research-report server's report lists (by page, by type or by stock)
+// and report search (by word).
 package stubs.api;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,6 @@
-// Stand-in for the quote business server's ranking service (POST /api/v30/busi, ServiceType
-// INSTRUMENTS): lists the stocks of a market sorted by one field, from the data file market-rank.json.
+// Stand-in for the quote servers' ranking services: the stocks of a market sorted by one field
+// (POST /api/v30/busi, ServiceType INSTRUMENTS) and the main-funds lists of plates and stocks
+// (/quotes/sector, /quotes/stock), from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,8 @@ final class Market {
 
     static final String BUSI = "/api/v30/busi";
     static final String RANK = "/market-rank";
+    static final String SECTORS = "/quotes/sector";
+    static final String STOCKS = "/quotes/stock";
 
     private Market() {
     }
@@ -34,6 +37,31 @@ final class Market {
             return rank(server.data(RANK), request.param("Inst"), request.param("SortField"),
                     !"0".equals(request.param("SortType")));
         });
+        // The data file for /quotes/sector holds one list per sectorType ("SECTORAHY" ...), the one
+        // for /quotes/stock one list; sortType "bigIn" or "upDown" names the field (BigIn, UpDown),
+        // upDownType "desc" or "asc" the order.
+        server.route(SECTORS, request -> {
+            JsonElement data = server.data(SECTORS);
+            JsonElement list = data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("sectorType")) : null;
+            return ApiServer.ok(sorted(list, request));
+        });
+        server.route(STOCKS, request -> ApiServer.ok(sorted(server.data(STOCKS), request)));
+    }
+
+    private static JsonArray sorted(JsonElement list, ApiServer.Request request) {
+        List<JsonObject> items = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) items.add(e.getAsJsonObject());
+        }
+        String sortType = request.param("sortType");
+        if (!sortType.isEmpty()) {
+            String field = Character.toUpperCase(sortType.charAt(0)) + sortType.substring(1);
+            Comparator<JsonObject> byField = Comparator.comparing(o -> o.has(field) ? o.get(field).getAsDouble() : 0);
+            items.sort("asc".equals(request.param("upDownType")) ? byField : byField.reversed());
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject o : items) result.add(o);
+        return result;
     }
 
     static String rank(JsonElement data, String inst, String field, boolean descending) throws IOException {

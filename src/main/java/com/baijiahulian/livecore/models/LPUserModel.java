@@ -46,6 +46,19 @@ public class LPUserModel implements IUserModel {
         return model;
     }
 
+    /**
+     * 同一个 userId 即同一个用户：用户列表按它增删
+     */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof LPUserModel && userId != null && userId.equals(((LPUserModel) o).userId));
+    }
+
+    @Override
+    public int hashCode() {
+        return userId == null ? 0 : userId.hashCode();
+    }
+
     @Override
     public String getUserId() {
         return userId;

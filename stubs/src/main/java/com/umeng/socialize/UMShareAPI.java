@@ -84,6 +84,11 @@ public class UMShareAPI {
                     data.put("openid", uid);
                     data.put("unionid", uid);
                     data.put("access_token", UUID.randomUUID().toString());
+                    if (action == UMAuthListener.ACTION_GET_PROFILE) {
+                        // The profile the app reads with the ids: a nickname and no picture.
+                        data.put("screen_name", "用户" + uid.substring(0, 6));
+                        data.put("profile_image_url", "");
+                    }
                 }
                 if (listener != null) {
                     listener.onStart(platform);

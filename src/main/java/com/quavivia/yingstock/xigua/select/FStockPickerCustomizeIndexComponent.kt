@@ -151,7 +151,9 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
         index.let {
             it?.run {
                 binding.indexTitleText.text = this.title
-                defaultOptions = it.copyDefaultOption()
+                // Inside run the bare name would be the entry's own defaultOptions; the copy is
+                // this dialog's working list.
+                this@FStockPickerCustomizeIndexComponent.defaultOptions = it.copyDefaultOption()
                 // The MA rows are kept in the helper. updateResetButton and applyOptions read them
                 // from there, not from this view.
                 FStockPickerHelper.getInstance().setMaOptions(it.maOptions)

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.common.utils.AppNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +131,29 @@ public class GroupChatJobTest {
         await(() -> count(groups) == 3);
 
         assertEquals("新手入门群 | ", rows(groups).get(2));
+    }
+
+    @Test
+    public void theChatPageLoadsTheGroupAndItsSettingsMuteAndLeave() throws Exception {
+        logIn("7005");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openChatGroup(host, "101");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ChatGroupWebActivity page = Robolectric.buildActivity(ChatGroupWebActivity.class, open).setup().get();
+        TextView title = page.findViewById(com.alrevel.share.R.id.title_tv);
+        await(() -> "价值投资交流群".contentEquals(title.getText()));
+
+        assertEquals("价值投资交流群", title.getText().toString());
+        assertEquals("https://chat.stockapp.example/group/101", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        page.findViewById(R.id.ll_message_setting).performClick();
+        await(() -> page.findViewById(R.id.iv_message_setting).isSelected());
+        assertTrue("muted", page.findViewById(R.id.iv_message_setting).isSelected());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_message_setting_tips).getVisibility());
+
+        page.findViewById(R.id.ll_exit_chat_group).performClick();
+        await(page::isFinishing);
+        assertTrue("left the group", page.isFinishing());
     }
 
     @Test

@@ -812,8 +812,9 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                 super.onPageSelected(position);
                 stTabLayout.setCurrentTab(position);
                 // Re-emitting the stored keyword reruns the search for the newly selected page.
-                // requestSearch picks the market code from the current item.
-                searchSubject.onNext(searchKeyword);
+                // requestSearch picks the market code from the current item. ViewPager2 also
+                // selects page 0 on its first layout, before any search has stored a keyword.
+                if (searchKeyword != null) searchSubject.onNext(searchKeyword);
                 NBSActionInstrumentation.onPageSelectedExit();
             }
         });

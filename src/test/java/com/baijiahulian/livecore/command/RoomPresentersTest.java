@@ -1,0 +1,230 @@
+package com.baijiahulian.livecore.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.baijiahulian.livecore.LiveCore;
+import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.context.LPError;
+import com.baijiahulian.livecore.context.LiveRoomHandle;
+import com.baijiahulian.livecore.context.LiveRoomImpl;
+import com.baijiahulian.livecore.context.RoomContext;
+import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.IUserModel;
+import com.baijiahulian.livecore.models.link.CommandMessage;
+import com.baijiahulian.livecore.models.link.PeerMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import rx.Subscription;
+
+import stubs.live.LiveServer;
+
+/**
+ * The room's view models (chat, user list, room commands) as LiveRoomImpl hands them on, against
+ * the local live stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPresentersTest {
+
+    private LiveServer server;
+    private Context context;
+    private final List<LPError> errors = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = LiveServer.start(0);
+        System.setProperty(LiveRoomImpl.API_BASE_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LiveRoomImpl.API_BASE_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void chatMessageSentInTheRoomComesBackInItsChat() {
+        LiveRoomHandle room = enter(5L, "u1", "Alice");
+        List<ChatMessage2> received = new CopyOnWriteArrayList<>();
+        Subscription subscription = room.getChatVM().getMessageStream().subscribe(received::add);
+
+        room.getChatVM().sendMessageToAll("good morning");
+        waitFor(() -> !received.isEmpty());
+
+        assertEquals("good morning", received.get(0).getContent());
+        assertEquals("Alice", received.get(0).getFrom().getName());
+        assertEquals(1, room.getChatVM().getMessageCount());
+        subscription.unsubscribe();
+        room.quitRoom();
+    }
+
+    @Test
+    public void userListShowsUsersTheServerReportsJoining() {
+        LiveRoomHandle alice = enter(6L, "u1", "Alice");
+        List<List<IUserModel>> lists = new CopyOnWriteArrayList<>();
+        Subscription subscription = alice.getUserListVM().getUsersStream().subscribe(lists::add);
+
+        LiveRoomHandle bob = enter(6L, "u2", "Bob");
+        waitFor(() -> alice.getUserListVM().getUserCount() == 1);
+
+        assertEquals("Bob", alice.getUserListVM().getUserByIndex(0).getName());
+
+        // user_out takes him off the list again
+        bob.quitRoom();
+        waitFor(() -> alice.getUserListVM().getUserCount() == 0);
+        subscription.unsubscribe();
+        alice.quitRoom();
+    }
+
+    @Test
+    public void laterComerListsTheUsersAlreadyInTheRoom() {
+        LiveRoomHandle alice = enter(12L, "u1", "Alice");
+        LiveRoomHandle bob = enter(12L, "u2", "Bob");
+        List<List<IUserModel>> lists = new CopyOnWriteArrayList<>();
+        Subscription subscription = bob.getUserListVM().getUsersStream().subscribe(lists::add);
+
+        // user_more_res lists Alice (online); Bob himself is never among the others
+        waitFor(() -> bob.getUserListVM().getUserCount() == 1);
+        assertEquals("Alice", bob.getUserListVM().getUserByIndex(0).getName());
+        subscription.unsubscribe();
+        bob.quitRoom();
+        alice.quitRoom();
+    }
+
+    @Test
+    public void chatRulesRefuseOrTrimBeforeSending() {
+        LiveRoomHandle alice = enter(8L, "u1", "Alice");
+        LiveRoomHandle bob = enter(8L, "u2", "Bob");
+        List<ChatMessage2> received = new CopyOnWriteArrayList<>();
+        Subscription subscription = alice.getChatVM().getMessageStream().subscribe(received::add);
+
+        // a student may not whisper to another student; empty text is dropped silently
+        alice.getChatVM().sendMessage(bob.getCurrentUser(), "psst");
+        alice.getChatVM().sendMessageToAll("");
+        assertEquals(1, codes(-19L));
+
+        // text over 140 chars goes out cut to 140
+        String text = String.join("", Collections.nCopies(200, "x"));
+        alice.getChatVM().sendMessageToAll(text);
+        waitFor(() -> !received.isEmpty());
+        assertEquals(140, received.get(0).getContent().length());
+        assertEquals(1, received.size());
+        subscription.unsubscribe();
+        bob.quitRoom();
+        alice.quitRoom();
+    }
+
+    @Test
+    public void customMessagesFollowTheRoomsAllowedEventsAndLength() {
+        LiveRoomHandle room = enter(11L, "u1", "Alice");
+        InteractionPresenter global = ((RoomContext) room).getGlobalServer();
+
+        Map<String, String> small = Collections.singletonMap("text", "short");
+        assertEquals(-25L, global.sendCustomMessage("nope", small, false).getCode());
+        String longText = String.join("", Collections.nCopies(200, "y"));
+        assertEquals(-32L, global.sendCustomMessage("exam", Collections.singletonMap("text", longText), false).getCode());
+        assertNull(global.sendCustomMessage("exam", small, false));
+        // the room's own allowed event (room_info.options.allowed_events) joins the built-in ones
+        assertNull(global.sendCustomMessage("lucky_draw", small, false));
+        assertNull(global.cancelCustomMessage("lucky_draw"));
+        assertEquals(-25L, global.cancelCustomMessage("nope").getCode());
+
+        // students may not forbid the microphone
+        global.setForbidMic(true);
+        assertEquals(1, codes(-13L));
+        room.quitRoom();
+    }
+
+    @Test
+    public void roomCommandToAUserIsAnsweredByItsCommandHandler() {
+        LiveRoomHandle alice = enter(13L, "u1", "Alice");
+        LiveRoomHandle bob = enter(13L, "u2", "Bob");
+        RoomContext bobRoom = (RoomContext) bob;
+        List<PeerMessage> replies = new CopyOnWriteArrayList<>();
+        Subscription subscription = bobRoom.getRoomEvents().observeVoteResults().subscribe(replies::add);
+
+        CommandMessage request = new CommandMessage();
+        request.commandType = "local_log_req";
+        String aliceId = alice.getCurrentUser().getUserId();
+        bobRoom.getRoomEvents().sendCommandMessage(request, bob.getCurrentUser().getUserId(), aliceId);
+        waitFor(() -> !replies.isEmpty());
+
+        PeerMessage reply = replies.get(0);
+        assertEquals("local_log_res", reply.data.get("command_type").getAsString());
+        assertEquals(aliceId, reply.from);
+        assertEquals(bob.getCurrentUser().getUserId(), reply.to);
+        assertTrue(reply.data.getAsJsonObject("local_log").has("Running_Log"));
+        subscription.unsubscribe();
+        bob.quitRoom();
+        alice.quitRoom();
+    }
+
+    private LiveRoomHandle enter(long roomId, String number, String name) {
+        Launch launch = new Launch();
+        LiveCore.enterRoom(context, roomId, number, name, LPConstants.LPUserType.Student, "", "sign", launch);
+        waitFor(() -> launch.room != null || launch.error != null);
+        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        launch.room.setOnLiveRoomListener(errors::add);
+        assertNotNull(launch.room.getChatVM());
+        assertTrue(launch.room.getUserListVM().getUserCount() >= 0);
+        return launch.room;
+    }
+
+    private long codes(long code) {
+        return errors.stream().filter(e -> e.getCode() == code).count();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final class Launch implements LaunchCallback {
+        volatile LiveRoomHandle room;
+        volatile LPError error;
+
+        @Override
+        public void onLaunchSteps(int step, int totalStep) {
+        }
+
+        @Override
+        public void onLaunchError(LPError error) {
+            this.error = error;
+        }
+
+        @Override
+        public void onLaunchSuccess(LiveRoomHandle room) {
+            this.room = room;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.quavivia.yingstock.xigua.component.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrevel.quote2.model.ContractVo;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.CommonActivity;
+import com.quavivia.yingstock.business.quote.activity.QuoteDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.api.ApiServer;
+
+/**
+ * The stock search page against the API stand-in: a name or a code typed in finds the stock, and
+ * tapping the result opens its quote page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockSearchJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) serverUrl = ApiServer.start(0);
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    @Test
+    public void searchingByNameOrCodeFindsTheStockAndOpensIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                .putExtra(CommonActivity.PAGE_TYPE, CommonActivity.PAGE_SEARCH_SELF_STOCK);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+        EditText input = page.findViewById(R.id.stock_search_edit);
+
+        input.setText("茅台");
+        await(() -> "[贵州茅台 SH600519]".equals(rows(stockResults(page))));
+
+        input.setText("000858");
+        await(() -> "[五粮液 SZ000858]".equals(rows(stockResults(page))));
+
+        row(stockResults(page), 0).itemView.performClick();
+        // The result opens that stock's quote page.
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(QuoteDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ContractVo stock = (ContractVo) opened.getSerializableExtra("page_extra");
+        assertEquals("000858", stock.getCode());
+        assertEquals("sz", stock.getMarket());
+    }
+
+    /** The list on the result pager's stock page (the first one holding results). */
+    static RecyclerView stockResults(android.view.View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rvResultList && ((RecyclerView) view).getAdapter() != null) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = stockResults(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static RecyclerView stockResults(CommonActivity page) {
+        return stockResults(page.findViewById(R.id.vpSearchResultContainer));
+    }
+
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    public static String rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        if (list == null) return "";
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = row(list, i);
+            rows.add(((TextView) holder.itemView.findViewById(R.id.stock_name)).getText() + " "
+                    + ((TextView) holder.itemView.findViewById(R.id.stock_code)).getText());
+        }
+        return rows.toString();
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.quavivia.yingstock.xigua.diagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.vo.JJDataList;
+import com.quavivia.yingstock.business.quote.vo.ZWDataList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiServer;
+
+/**
+ * The AI diagnosis pages against the API stand-in: the chip page lists its picks grouped by day
+ * with the win rate, and the morning page its own picks; a guest sees the lock over them. It runs
+ * under the manifest's application, which the pages' size helpers read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AIDiagnosisJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the API stand-in", done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void theDiagnosisPagesListTheirPicksFromTheServer() throws InterruptedException {
+        AIDiagnoseChip chip = Robolectric.buildActivity(AIDiagnoseChip.class,
+                new Intent(RuntimeEnvironment.getApplication(), AIDiagnoseChip.class)).setup().get();
+        RecyclerView groups = chip.findViewById(R.id.rv_ai_stock);
+        await(() -> rows(groups).size() == 2);
+
+        List<JJDataList> days = rows(groups);
+        assertEquals("2026-12-14", days.get(0).getTime());
+        assertEquals(2, days.get(0).getData().size());
+        assertEquals("贵州茅台", days.get(0).getData().get(0).getInstrumentName());
+        assertEquals("平安银行", days.get(1).getData().get(0).getInstrumentName());
+        await(() -> ((TextView) chip.findViewById(R.id.tv_up_qty)).getText().toString().equals("上涨 13 只"));
+        assertEquals("入选 20 只", ((TextView) chip.findViewById(R.id.tv_selected_qty)).getText().toString());
+        // A guest has no privilege for the list: the lock covers it.
+        assertEquals(View.VISIBLE, chip.findViewById(R.id.cl_no_permission).getVisibility());
+
+        AIDiagnoseMorningAndEvening morning = Robolectric.buildActivity(AIDiagnoseMorningAndEvening.class,
+                new Intent(RuntimeEnvironment.getApplication(), AIDiagnoseMorningAndEvening.class)
+                        .putExtra("page_type", "ZPJJ")).setup().get();
+        RecyclerView picks = morning.findViewById(R.id.rv_stock);
+        await(() -> rows(picks).size() == 1);
+        ZWDataList day = (ZWDataList) rows(picks).get(0);
+        assertEquals("贵州茅台", day.getData().get(0).getInstName());
+    }
+}

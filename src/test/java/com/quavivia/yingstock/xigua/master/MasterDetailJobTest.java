@@ -1,0 +1,125 @@
+package com.quavivia.yingstock.xigua.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.xigua.master.activity.MasterDetailActivity;
+import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import stubs.api.ApiServer;
+
+/**
+ * A master opened from the master list: his detail page shows his article, video course and radio
+ * station on the home tab, and his videos on the 视频 tab (his radios: RadioFloatJobTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MasterDetailJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** True when a shown TextView under root reads text. */
+    public static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the second master of the list (林晓峰, id 102) as a user taps him. */
+    public static MasterDetailActivity openSecondMaster() throws Exception {
+        MasterListActivity page = Robolectric.buildActivity(MasterListActivity.class).setup().get();
+        RecyclerView masters = page.findViewById(R.id.rv_master_list);
+        await(() -> masters.findViewHolderForAdapterPosition(1) != null);
+        masters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        return Robolectric.buildActivity(MasterDetailActivity.class, started).setup().get();
+    }
+
+    /** Selects the tab titled title and waits until the list with listId has rows. */
+    public static RecyclerView openTab(MasterDetailActivity detail, String title, int listId) throws Exception {
+        TabLayout tabs = detail.findViewById(R.id.tab_navigation);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (shows(tabs.getTabAt(i).getCustomView(), title)) tabs.getTabAt(i).select();
+        }
+        RecyclerView list = detail.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void aMastersDetailShowsHisArticleVideosAndRadio() throws Exception {
+        MasterDetailActivity detail = openSecondMaster();
+        View page = detail.getWindow().getDecorView();
+        await(() -> shows(page, "林晓峰电台"));
+        assertTrue(shows(page, "执业编号 A0100002"));
+
+        RecyclerView home = detail.findViewById(R.id.rv_container);
+        RecyclerView.Adapter<?> rows = home.getAdapter();
+        // The radio station, the video courses, then his hot article.
+        assertEquals(4, rows.getItemCount());
+        assertEquals(4, rows.getItemViewType(1));
+        assertEquals(5, rows.getItemViewType(2));
+        assertEquals(6, rows.getItemViewType(3));
+        RecyclerView courses = detail.findViewById(R.id.rv_video_class);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        home.scrollToPosition(3);
+        await(() -> home.findViewHolderForAdapterPosition(3) != null);
+        assertTrue(shows(home.findViewHolderForAdapterPosition(3).itemView, "缩量回调的应对"));
+
+        RecyclerView videos = openTab(detail, "视频", R.id.rv_video_list);
+        await(() -> shows(videos, "情绪周期走到哪了"));
+    }
+}

@@ -1,0 +1,283 @@
+package com.quavivia.yingstock.xigua.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrevel.quote2.QuoteTestServer;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.base.BaseRxActivity;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
+import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
+import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
+import com.quavivia.yingstock.xigua.quote.activity.RankDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.api.ApiServer;
+
+/**
+ * The quote tab's market page against the API and quote stand-ins: the index grid, the ranking
+ * and the concept plates come from their data; the ranking's detail page sorts by a tapped column.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobsTest {
+
+    /** Hosts the quote tab as MainActivity does, on its market page (or the "tab" extra's page). */
+    public static class Host extends BaseRxActivity {
+        @Override
+        protected int initLayout() {
+            return R.layout.activity_user_action;
+        }
+
+        @Override
+        protected void initPresenter() {
+        }
+
+        @Override
+        protected void initViewData(Bundle savedInstanceState) {
+            QuoteFragment quote = new QuoteFragment();
+            Bundle args = new Bundle();
+            args.putInt("tab", getIntent().getIntExtra("tab", 1));
+            quote.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, quote).commitNow();
+        }
+    }
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        if (serverUrl == null) serverUrl = ApiServer.start(0);
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        QuoteTestServer.connected();
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    @Test
+    public void marketPageShowsIndicesRankingAndPlates() throws Exception {
+        View page = marketPage(Robolectric.buildActivity(Host.class).setup().get());
+
+        // Page one of the index grid: the three indices the quote server serves.
+        ViewPager indexPager = indexPager(page);
+        indexPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        GridView indices = (GridView) indexPager.getChildAt(0);
+        // (上证指数 plays trades in the quote data, so its price moves while tests run.)
+        await(() -> "9431.20".equals(text(item(indices, 1), R.id.price)) && "上证指数".equals(text(item(indices, 0), R.id.name)));
+        assertEquals("深证成指", text(item(indices, 1), R.id.name));
+        assertEquals("+0.12%", text(item(indices, 1), R.id.zdf));
+        assertEquals("创业板指", text(item(indices, 2), R.id.name));
+
+        // The gain ranking of the whole market, largest gain first, then the "more" row.
+        RecyclerView ranking = page.findViewById(R.id.cpSHSZRank).findViewById(R.id.rvRankList);
+        await(() -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() == 6
+                && !"--".equals(text(row(ranking, 4), R.id.tvStockName)));
+        assertEquals("[五粮液, 浦发银行, 贵州茅台, 平安银行, 宁德时代]", names(ranking, 5, R.id.tvStockName));
+        assertEquals("SZ000858", text(row(ranking, 0), R.id.tvMarketCode));
+        assertEquals("145.90", text(row(ranking, 0), R.id.tvLastPrice));
+
+        // The concept plates, three of them, by name and change.
+        GridView plates = page.findViewById(R.id.gridViewGN);
+        await(() -> plates.getAdapter() != null && plates.getAdapter().getCount() == 3
+                && "人工智能".equals(text(item(plates, 0), R.id.name_plate)));
+        assertEquals("白酒", text(item(plates, 1), R.id.name_plate));
+        assertEquals("银行", text(item(plates, 2), R.id.name_plate));
+    }
+
+    @Test
+    public void rankingDetailSortsByATappedColumn() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView ranking = marketPage(host).findViewById(R.id.cpSHSZRank).findViewById(R.id.rvRankList);
+        await(() -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() == 6);
+
+        // The "more" row opens the ranking's detail page.
+        row(ranking, 5).itemView.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RankDetailActivity.class.getName(), next.getComponent().getClassName());
+        RankDetailActivity detail = Robolectric.buildActivity(RankDetailActivity.class, next).setup().get();
+        SHSZRankStockListComponent list = detail.findViewById(R.id.cpStockList);
+        RecyclerView rows = list.findViewById(R.id.rvStockList);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        assertEquals("[000858, 600000, 600519, 000001, 300750]", codes(rows));
+
+        // Tapping 换手率 ranks by turnover, largest first.
+        header(list, "换手率").performClick();
+        await(() -> "[000001, 300750, 000858, 600000, 600519]".equals(codes(rows)));
+    }
+
+    @Test
+    public void riseFallAndFundsChartsDrawFromTheData() throws Exception {
+        View page = marketPage(Robolectric.buildActivity(Host.class).setup().get());
+
+        // The rise-fall distribution: the up and down counts, and a bar with its count per range.
+        View upDown = page.findViewById(R.id.cpUpDownAnalysisModule);
+        await(() -> "2890".equals(text(upDown, R.id.tvUpCount)));
+        assertEquals("1912", text(upDown, R.id.tvDownCount));
+        List<String> drawn = draw(upDown.findViewById(R.id.cpMarketOverview).findViewById(R.id.cp_chart_view));
+        assertTrue(drawn.toString(), drawn.containsAll(java.util.Arrays.asList("2890", "1403", "186", "1011", "1912", "涨停", "跌停")));
+
+        // Funds: northbound's latest 沪 + 深 total, the market's 特大单 + 大单 net inflow, and the
+        // northbound chart scaled from the highest total to the lowest line.
+        View funds = page.findViewById(R.id.cpFundsModule);
+        await(() -> "+12.09亿".equals(text(funds, R.id.tvBXFunds)) && "+10.90亿".equals(text(funds, R.id.tvSHSZFunds)));
+        List<String> labels = draw(funds.findViewById(R.id.cpBXFundsChartView));
+        assertEquals("+12.1亿", labels.get(0));
+        assertEquals("-0.5亿", labels.get(4));
+    }
+
+    // ---- helpers
+
+    /** Draws the view at 1080 x 600 and returns the texts it drew. */
+    static List<String> draw(View view) {
+        List<String> texts = new ArrayList<>();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 600);
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 600, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    /** The market page's view, once QuoteFragment has shown it. */
+    static View marketPage(BaseRxActivity host) throws Exception {
+        idle();
+        NewMarketFragment market = find(host.getSupportFragmentManager(), NewMarketFragment.class);
+        assertTrue("market page not shown", market != null && market.getView() != null);
+        return market.getView();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The index pager (a component above it holds another view of the id viewPager). */
+    static ViewPager indexPager(View view) {
+        if (view instanceof ViewPager && view.getId() == R.id.viewPager && ((ViewPager) view).getAdapter() != null) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = indexPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View item(GridView grid, int position) {
+        ListAdapter adapter = grid.getAdapter();
+        return adapter.getView(position, null, grid);
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    static String text(RecyclerView.ViewHolder holder, int id) {
+        return text(holder.itemView, id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String names(RecyclerView list, int count, int id) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) names.add(text(row(list, i), id));
+        return names.toString();
+    }
+
+    /** The codes of the detail page's rows, in order. */
+    static String codes(RecyclerView rows) {
+        List<String> codes = new ArrayList<>();
+        SHSZRankStockListComponent.DataListAdapter adapter = (SHSZRankStockListComponent.DataListAdapter) rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) codes.add(adapter.getDataList().get(i).getContractVo().getCode());
+        return codes.toString();
+    }
+
+    static TextView firstText(View root) {
+        if (root instanceof TextView) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View header(View root, String title) {
+        if (root instanceof TextView && title.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!(v instanceof com.quavivia.yingstock.xigua.component.quote.SHSZRankHeaderItemComponent)) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = header(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to ten seconds, running the main looper the pages deliver on. */
+    static void await(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.quavivia.yingstock.xigua.quote;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrevel.quote2.model.ContractVo;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.vo.InstrumentResultData.RankBean;
+import com.quavivia.yingstock.xigua.component.quote.SHSZRankComponent;
+import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
+import com.quavivia.yingstock.xigua.quote.activity.RankDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.api.ApiServer;
+
+/**
+ * The ranking's rules: the market page shows at most ten rows and a "more" row, and on the detail
+ * page a column tapped again sorts the other way, then falls back to the page's own ranking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankRulesTest {
+
+    private static String serverUrl;
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    @Test
+    public void marketPageRankingShowsTenRowsAtMostAndAMoreRowOnlyAfterRows() {
+        MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class).create().get();
+        SHSZRankComponent rank = new SHSZRankComponent(host);
+        List<RankBean> beans = new ArrayList<>();
+        for (int i = 0; i < 12; i++) beans.add(new RankBean("UPDOWN", String.valueOf(i), new ContractVo(String.format("6000%02d", i), "SH")));
+
+        SHSZRankComponent.StockListAdapter twelve = rank.new StockListAdapter("UPDOWN", beans);
+        assertEquals(11, twelve.getItemCount());
+        assertEquals(0, twelve.getItemViewType(9));
+        assertEquals(1, twelve.getItemViewType(10));
+
+        SHSZRankComponent.StockListAdapter three = rank.new StockListAdapter("UPDOWN", beans.subList(0, 3));
+        assertEquals(4, three.getItemCount());
+        assertEquals(1, three.getItemViewType(3));
+
+        assertEquals(0, rank.new StockListAdapter("UPDOWN", new ArrayList<RankBean>()).getItemCount());
+    }
+
+    @Test
+    public void aColumnTappedAgainSortsTheOtherWayThenFallsBackToThePagesRanking() throws Exception {
+        if (serverUrl == null) serverUrl = ApiServer.start(0);
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        // The Shenzhen market ranked by amplitude.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankDetailActivity.class)
+                .putExtra("marketType", "STOCK.SZ").putExtra("headerTyp", "AMPLITUDE");
+        RankDetailActivity detail = Robolectric.buildActivity(RankDetailActivity.class, intent).setup().get();
+        SHSZRankStockListComponent list = detail.findViewById(R.id.cpStockList);
+        RecyclerView rows = list.findViewById(R.id.rvStockList);
+        MarketJobsTest.await(() -> "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
+
+        // The page's own column moves to third place.
+        ViewGroup headers = list.findViewById(R.id.llTabHeaderContainer);
+        assertEquals("振幅", headerTitle(headers, 2));
+        assertEquals("换手率", headerTitle(headers, 4));
+
+        // 涨跌幅: largest first, then smallest first, then back to the amplitude ranking.
+        MarketJobsTest.header(list, "涨跌幅").performClick();
+        MarketJobsTest.await(() -> "[000858, 000001, 300750]".equals(MarketJobsTest.codes(rows)));
+        MarketJobsTest.header(list, "涨跌幅").performClick();
+        MarketJobsTest.await(() -> "[300750, 000001, 000858]".equals(MarketJobsTest.codes(rows)));
+        MarketJobsTest.header(list, "涨跌幅").performClick();
+        MarketJobsTest.await(() -> "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
+    }
+
+    private static String headerTitle(ViewGroup headers, int index) {
+        return ((TextView) headers.getChildAt(index).findViewById(R.id.tv_header_name)).getText().toString();
+    }
+}

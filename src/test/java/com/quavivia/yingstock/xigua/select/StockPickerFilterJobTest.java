@@ -1,0 +1,161 @@
+package com.quavivia.yingstock.xigua.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.api.ApiServer;
+
+/**
+ * The stock picker against the API stand-in: a quote range, a finance preset and a technical
+ * signal, each chosen in its index dialog, are counted on the picker and sent with the result
+ * page's request, which lists just the stocks of the stand-in's data that meet all three. It runs
+ * under the manifest's application: the picker reads its index configuration through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockPickerFilterJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) {
+            serverUrl = ApiServer.start(0);
+        }
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the API stand-in", done.getAsBoolean());
+    }
+
+    private static <T extends FragmentActivity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    /** Binds the row as the list would and taps it. */
+    @SuppressWarnings("unchecked")
+    private static void tapRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View indexDialog(FragmentActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("indexDialog");
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private static void save(FragmentActivity activity) {
+        indexDialog(activity).findViewById(R.id.tv_save_index_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void threeKindsOfFilterListTheStocksThatMeetThemAll() throws InterruptedException {
+        FStockPickerActivity picker = open(FStockPickerActivity.class, new Intent(RuntimeEnvironment.getApplication(), FStockPickerActivity.class));
+        TextView result = picker.findViewById(R.id.tv_filter_result);
+        // No filter yet: every stock of the data file counts.
+        await(() -> result.getText().toString().equals("查看结果(共5只股票)"));
+
+        // 行情指标: the latest price between 100 and 2000 yuan.
+        tapRow(picker.findViewById(R.id.cp_quote_index).findViewById(R.id.tab_list), 0);
+        ((EditText) indexDialog(picker).findViewById(R.id.et_min_value)).setText("100");
+        ((EditText) indexDialog(picker).findViewById(R.id.et_max_value)).setText("2000");
+        save(picker);
+        await(() -> result.getText().toString().equals("查看结果(共3只股票)"));
+
+        // 财务指标: the preset ROE above 15%.
+        tapRow(picker.findViewById(R.id.cp_finance_index).findViewById(R.id.tab_list), 0);
+        tapRow(indexDialog(picker).findViewById(R.id.rv_quote_index_select_list), 0);
+        save(picker);
+
+        // 技术指标: a MACD golden cross.
+        View technology = picker.findViewById(R.id.cp_technology_index);
+        if (((RecyclerView) technology.findViewById(R.id.tab_list)).getAdapter() == null) {
+            ((TabLayout) technology.findViewById(R.id.tab_navigation)).getTabAt(0).select();
+        }
+        tapRow(technology.findViewById(R.id.tab_list), 0);
+        tapRow(indexDialog(picker).findViewById(R.id.rv_quote_index_select_list), 0);
+        save(picker);
+        await(() -> result.getText().toString().equals("查看结果(共2只股票)"));
+
+        result.performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        FStockPickerFilterStockResultActivity page = open(FStockPickerFilterStockResultActivity.class, next);
+        TextView title = page.findViewById(R.id.cp_top_bar).findViewById(R.id.tv_title);
+        await(() -> title.getText().toString().equals("选股结果(2只股票)"));
+
+        ApiServer.Request sent = null;
+        for (ApiServer.Request r : ApiServer.at(serverUrl).requests()) {
+            if (r.path.equals("/quotes/stockChoose")) sent = r;
+        }
+        String detail = sent.param("Detail");
+        assertTrue(detail, detail.contains("100<=LASTPRICE<=2000"));
+        assertTrue(detail, detail.contains("RETURNONEQUITY>=0.15"));
+        assertTrue(detail, detail.contains("MACDGOLDENCROSS"));
+
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = page.findViewById(R.id.cp_stock_list).findViewById(R.id.rv_sp_stock_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            texts(holder.itemView, shown);
+        }
+        assertTrue(shown.toString(), shown.contains("贵州茅台"));
+        assertTrue(shown.toString(), shown.contains("宁德时代"));
+        assertFalse(shown.toString(), shown.contains("五粮液"));
+    }
+}
