@@ -183,8 +183,8 @@ public class MediaPresenter extends BaseController {
                     public void onPingTick(Long aLong) {
                         // No heartbeat is sent without a room config, with media reporting off, or
                         // while the socket is not connected.
-                        if (getContext() == null || getContext().getRoomConfig() == null) return;
-                        boolean isAvailable = getContext().getRoomConfig().isMediaReportEnabled();
+                        if (getContext() == null || getContext().getPartnerConfig() == null) return;
+                        boolean isAvailable = getContext().getPartnerConfig().isMediaReportEnabled();
                         if (!isAvailable) return;
                         if (((SignalSender) getContext().getRoomServer()).getState() != BJWebSocketClient.State.Connected)
                             return;
@@ -193,7 +193,7 @@ public class MediaPresenter extends BaseController {
                         // by 1 per playing stream. Publishing plus 3 playing streams gives 4.
                         int audience = event != null && (event.audioOn || event.videoOn) ? 1 : 0;
                         if (getContext().getTeacherUser() == null) {
-                            getContext().getMediaReporter().reportHeartbeat(null, audience);
+                            getContext().getMediaReporter().reportLink(null, audience);
                             return;
                         }
                         // Stream keys are ints, so the teacher id must parse as an int; an
@@ -202,14 +202,14 @@ public class MediaPresenter extends BaseController {
                         try {
                             userId = Integer.parseInt(getContext().getTeacherUser().getUserId());
                         } catch (Exception e) {
-                            getContext().getMediaReporter().reportHeartbeat(null, audience);
+                            getContext().getMediaReporter().reportLink(null, audience);
                             return;
                         }
                         MediaPlaybackManager playback;
                         try {
                             playback = (MediaPlaybackManager) mediaWrapper.getPlayerWrapper();
                         } catch (NotInitializedException e) {
-                            getContext().getMediaReporter().reportHeartbeat(null, audience);
+                            getContext().getMediaReporter().reportLink(null, audience);
                             return;
                         }
                         SpeakerInfo speaker = null;
@@ -234,9 +234,9 @@ public class MediaPresenter extends BaseController {
                         // A teacher never reports speaker info; only other users report the
                         // teacher's stream.
                         if (getContext().getCurrentUser().getType() == LPUserType.Teacher) {
-                            getContext().getMediaReporter().reportHeartbeat(null, audience);
+                            getContext().getMediaReporter().reportLink(null, audience);
                         } else {
-                            getContext().getMediaReporter().reportHeartbeat(speaker, audience);
+                            getContext().getMediaReporter().reportLink(speaker, audience);
                         }
                     }
                 });
@@ -263,7 +263,7 @@ public class MediaPresenter extends BaseController {
                 // Only runs with play-failure reporting on and while the stream is still playing.
                 // The error listener hears about any stream; the reporter only about the
                 // teacher's.
-                if (getContext().getRoomConfig().isPlayFailureReportEnabled()) {
+                if (getContext().getPartnerConfig().isPlayFailureReportEnabled()) {
                     LPAVMediaModel activeVideo = ((MediaPlaybackManager) mediaWrapper.getPlayerWrapper()).getPlayingMedia().get(streamId);
                     if (activeVideo == null) return;
                     Observable.just(0)
@@ -280,7 +280,7 @@ public class MediaPresenter extends BaseController {
                             });
 
                     if (getContext().getTeacherUser() != null && getContext().getTeacherUser().getUserId().equals(String.valueOf(streamId))) {
-                        getContext().getMediaReporter().reportPlayFailure(
+                        getContext().getMediaReporter().reportPlayStart(
                                 activeVideo.mediaType == LPConstants.LPMediaType.Audio,
                                 new HostInfo(activeVideo.userIpAddr, activeVideo.userPort).getAddress(),
                                 String.valueOf(streamId),
@@ -296,7 +296,7 @@ public class MediaPresenter extends BaseController {
                 if (activeVideo == null) return;
                 String address = new HostInfo(activeVideo.userIpAddr, activeVideo.userPort).getAddress();
                 // The same address is passed as both address arguments.
-                getContext().getMediaReporter().reportLinkSwitch(1, mediaType == LPConstants.LPMediaType.Audio, address, address, count, linkType);
+                getContext().getMediaReporter().reportSwitch(1, mediaType == LPConstants.LPMediaType.Audio, address, address, count, linkType);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.baijiahulian.livecore.network.LiveSignalingClient;
 import com.baijiahulian.livecore.network.MessageChannel;
 import com.baijiahulian.livecore.network.RoomEvents;
 import com.baijiahulian.livecore.network.SignalSender;
+import com.baijiahulian.livecore.stats.StatsReporter;
 import com.baijiahulian.livecore.utils.LPSDKTaskQueue;
 import com.baijiahulian.livecore.utils.RxUtils;
 import com.baijiahulian.livecore.wrapper.IMediaManager;
@@ -85,6 +86,7 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
     private ChatPresenter chatVM;
     private UserListPresenter userListVM;
     private IMediaManager avManager;
+    private StatsReporter mediaReporter;
     private final PublishSubject<Integer> roomInitSubject = PublishSubject.create();
     private final ArrayList<String> localLogs = new ArrayList<>();
     private final List<FilterRule> chatUsers = new ArrayList<>();
@@ -369,6 +371,19 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
     }
 
     @Override
+    public EnterRoomResult.PartnerConfig getPartnerConfig() {
+        return enterRoomResult == null ? null : enterRoomResult.partnerConfig;
+    }
+
+    @Override
+    public StatsReporter getMediaReporter() {
+        if (mediaReporter == null) {
+            mediaReporter = new StatsReporter(context, this);
+        }
+        return mediaReporter;
+    }
+
+    @Override
     public String getSignature() {
         return signature;
     }
@@ -519,6 +534,10 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
         }
         if (globalVM != null) {
             globalVM.destroy();
+        }
+        if (mediaReporter != null) {
+            mediaReporter.release();
+            mediaReporter = null;
         }
         if (roomServer != null) {
             roomServer.disconnect();

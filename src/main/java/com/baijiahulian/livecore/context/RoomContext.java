@@ -10,6 +10,7 @@ import com.baijiahulian.livecore.models.message.MessageResponse;
 import com.baijiahulian.livecore.network.HttpApi;
 import com.baijiahulian.livecore.network.MessageChannel;
 import com.baijiahulian.livecore.network.RoomEvents;
+import com.baijiahulian.livecore.stats.StatsReporter;
 import com.baijiahulian.livecore.utils.LPSDKTaskQueue;
 import com.baijiahulian.livecore.wrapper.IMediaManager;
 
@@ -121,6 +122,16 @@ public interface RoomContext {
      * @return room/enter 返回的房间信息，未进入房间时为 null
      */
     EnterRoomResult.RoomInfo getRoomInfo();
+
+    /**
+     * @return room/enter 返回的推拉流设置，未进入房间时为 null
+     */
+    EnterRoomResult.PartnerConfig getPartnerConfig();
+
+    /**
+     * @return 推拉流统计的上报者，第一次取时建好
+     */
+    StatsReporter getMediaReporter();
 
     /**
      * @return 进入房间时用的签名

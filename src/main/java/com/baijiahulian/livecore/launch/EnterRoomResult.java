@@ -3,6 +3,7 @@ package com.baijiahulian.livecore.launch;
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.baijiahulian.livecore.models.LPUserModel;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -27,6 +28,8 @@ public class EnterRoomResult {
     public LaunchInfo launchInfo;
     @SerializedName("room_info")
     public RoomInfo roomInfo;
+    @SerializedName("partner_config")
+    public PartnerConfig partnerConfig = new PartnerConfig();
 
     /**
      * 房间开关
@@ -55,6 +58,48 @@ public class EnterRoomResult {
         public LPConstants.LPRoomType roomType;
         @SerializedName("options")
         public Options options;
+        @SerializedName("encode_type")
+        public int encodeType;
+    }
+
+    /**
+     * 合作方的推拉流设置：连接方式、推流参数和统计开关；room/enter 不带时用默认值
+     */
+    public static class PartnerConfig {
+        @SerializedName("link_mode")
+        public int linkMode;
+        @SerializedName("link_type_consistency")
+        public int linkTypeConsistency;
+        @SerializedName("publish_params")
+        public JsonObject publishParams;
+        @SerializedName("encode_params")
+        public JsonObject encodeParams;
+        @SerializedName("transport_params")
+        public JsonObject transportParams;
+        @SerializedName("extra_params")
+        public JsonObject extraParams;
+        @SerializedName("stream_config")
+        public StreamConfig streamConfig = new StreamConfig();
+        @SerializedName("media_report")
+        public boolean mediaReport;
+        @SerializedName("play_failure_report")
+        public boolean playFailureReport;
+
+        public boolean isMediaReportEnabled() {
+            return mediaReport;
+        }
+
+        public boolean isPlayFailureReportEnabled() {
+            return playFailureReport;
+        }
+    }
+
+    /**
+     * 推流会话的设置：type 为 0 时每次重推换一个会话后缀
+     */
+    public static class StreamConfig {
+        @SerializedName("type")
+        public int type;
     }
 
     /**

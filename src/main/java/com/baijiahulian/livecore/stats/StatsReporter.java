@@ -15,7 +15,8 @@ import android.view.WindowManager;
 
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.RoomContext;
-import com.baijiahulian.livecore.models.LinkInfo;
+import com.baijiahulian.livecore.LiveCore;
+import com.baijiahulian.livecore.models.SpeakerInfo;
 import com.baijiahulian.livecore.utils.DeviceIdProvider;
 import com.baijiahulian.livecore.wrapper.util.StreamUrls;
 import com.baijiayun.hubble.sdk.HubbleSdk;
@@ -61,7 +62,7 @@ public class StatsReporter {
         configuration.version = version;
         configuration.devicePlatform = DevicePlatform.AndroidPhone;
         configuration.type = SDK_NAME;
-        configuration.environment = room.getDeployType() == LPConstants.LPDeployType.Product ? 0 : 1;
+        configuration.environment = LiveCore.getDeployType() == LPConstants.LPDeployType.Product ? 0 : 1;
         configuration.deviceId = getUuid(context);
 
         HubbleSdk.init(context, SDK_NAME, configuration, ReportMode.realTime);
@@ -74,7 +75,7 @@ public class StatsReporter {
      */
     private static String getUuid(Context context) {
         DeviceIdProvider idProvider = new DeviceIdProvider(context);
-        UUID uuid = idProvider.getDeviceUuid();
+        UUID uuid = idProvider.getDeviceId();
         return uuid.toString();
     }
 
@@ -84,9 +85,9 @@ public class StatsReporter {
      */
     public void reportRuntimeStatus() {
         fillCommonParams(commonParams);
-        commonParams.put("ms", room.getMediaServer().getUrl());
+        commonParams.put("ms", room.getServerInfo().masterServer.url);
         commonParams.put("rs", room.getRoomServer().getUrl());
-        commonParams.put("cs", room.getChatServer().config.url);
+        commonParams.put("cs", room.getChatServer().getUrl());
         commonParams.put("status", "0");
         commonParams.put("info_type", "1");
         fillDeviceParams(commonParams);
@@ -122,22 +123,22 @@ public class StatsReporter {
      * With a null linkInfo, only the common fields and link_count are sent. av_type0 is "0" for
      * audio-only.
      */
-    public void reportLink(LinkInfo linkInfo, int linkCount) {
+    public void reportLink(SpeakerInfo linkInfo, int linkCount) {
         HashMap<String, String> params = new HashMap<>();
         fillCommonParams(params);
         params.put("link_count", String.valueOf(linkCount));
         if (linkInfo != null) {
             params.put("link_type0", String.valueOf(linkInfo.linkType));
             params.put("av_type0", linkInfo.audioOnly ? "0" : "1");
-            params.put("watch_number0", linkInfo.userNumber);
+            params.put("watch_number0", linkInfo.number);
             params.put("watch_user_type0", String.valueOf(linkInfo.userType.getType()));
-            params.put("ls0", linkInfo.linkStream);
+            params.put("ls0", linkInfo.playUrl);
             // TCP counts as CDN and gets a cdn_tag from the stream id. Every other protocol is
             // reported as UDP without CDN.
-            if (linkInfo.protocol == LPConstants.LPLinkType.TCP) {
+            if (linkInfo.linkType == LPConstants.LPLinkType.TCP) {
                 params.put("use_udp", "0");
                 params.put("cdn", "1");
-                params.put("cdn_tag", StreamUrls.extractStreamId(linkInfo.linkStream));
+                params.put("cdn_tag", StreamUrls.extractStreamId(linkInfo.playUrl));
             } else {
                 params.put("cdn", "0");
                 params.put("use_udp", "1");
@@ -200,7 +201,7 @@ public class StatsReporter {
         HubbleSdk.trackContextEvent(context, SDK_NAME, PLATFORM_CODE, "live_" + type, null, params);
 
         // Parameters are logged only in the Test deploy type.
-        if (room.getDeployType() == LPConstants.LPDeployType.Test) {
+        if (LiveCore.getDeployType() == LPConstants.LPDeployType.Test) {
             logParams(params);
         }
     }
@@ -235,7 +236,7 @@ public class StatsReporter {
             params.put("fe_version", version);
             params.put("cef_version", version);
             if (room.getRoomInfo() != null) {
-                params.put("class_id", String.valueOf(room.getRoomInfo().roomId));
+                params.put("class_id", String.valueOf(room.getServerInfo().roomId));
                 // "1" for Single and "2" for any other room type.
                 params.put("class_type", room.getRoomInfo().roomType == LPConstants.LPRoomType.Single ? "1" : "2");
             }
@@ -249,7 +250,7 @@ public class StatsReporter {
             }
             if (room.getCurrentUser().type != null)
                 params.put("user_type", String.valueOf(room.getCurrentUser().type.getType()));
-            params.put("partner_id", room.getPartnerId());
+            params.put("partner_id", room.getServerInfo().partnerId);
         } catch (Exception e) {
             e.printStackTrace();
         }

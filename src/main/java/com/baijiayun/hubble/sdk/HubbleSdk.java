@@ -328,7 +328,7 @@ public class HubbleSdk {
 
     public static void trackContextCreate(@NonNull Context context) {
         if (context != null) {
-            ActivityStatistics.onCreate(context.getClass().getSimpleName(), Integer.toHexString(context.hashCode()));
+            ActivityStatistics.onCreate(context.getClass().getSimpleName(), Integer.toHexString(context.hashCode()), null, true);
         } else {
             Logger.error("context is null!");
         }
@@ -336,7 +336,7 @@ public class HubbleSdk {
 
     public static void trackFragmentCreate(@NonNull Fragment fragment) {
         if (fragment != null) {
-            ActivityStatistics.onCreate(fragment.getClass().getSimpleName(), Integer.toHexString(fragment.hashCode()));
+            ActivityStatistics.onCreate(fragment.getClass().getSimpleName(), Integer.toHexString(fragment.hashCode()), null, true);
         } else {
             Logger.error("fragment is null!");
         }

@@ -16,6 +16,7 @@ import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebPreviewActivity;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
+import com.quavivia.yingstock.xigua.helper.PendingCallbackQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,8 @@ public class WebPageBridgeTest {
     @After
     public void tearDown() {
         HttpConfig2.setApiBase(null);
+        // Drops the login callbacks a test left waiting.
+        PendingCallbackQueue.getInstance().notifyCallbacks();
     }
 
     /** The web page as AppNavigator.openWeb opens it. */

@@ -120,7 +120,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
     }
 
     private void subscribeToRoomEvents() {
-        mediaStatusSubscription = roomContext.getUserMediaManager().observeUserMediaChanges()
+        mediaStatusSubscription = roomContext.getMediaPresenter().getRemoteEvents()
                 .onBackpressureBuffer()
                 .subscribe(new ActionSubscriber<UserMediaEvent>() {
                     @Override

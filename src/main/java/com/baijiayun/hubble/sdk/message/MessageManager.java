@@ -3,8 +3,8 @@ package com.baijiayun.hubble.sdk.message;
 import android.text.TextUtils;
 
 import com.baijiahulian.common.networkv2.HttpException;
-import com.baijiahulian.common.networkv2.c;
-import com.baijiahulian.common.networkv2.j;
+import com.baijiahulian.common.networkv2.HttpResponse;
+import com.baijiahulian.common.networkv2.ResponseCallback;
 import com.baijiayun.hubble.sdk.HubbleSdk;
 import com.baijiayun.hubble.sdk.model.Message;
 import com.baijiayun.hubble.sdk.model.ReportMode;
@@ -34,10 +34,10 @@ public class MessageManager {
 	private List<Message> messages;
 	private List<Message> sendingMessages;
 
-	private c responseCallback = new c() {
+	private ResponseCallback responseCallback = new ResponseCallback() {
 
 		@Override
-		public void a(HttpException arg0) {
+		public void onError(HttpException arg0) {
 			// 网络出现错误
 			if (instance == null) {
 				return;
@@ -46,13 +46,13 @@ public class MessageManager {
 		}
 
 		@Override
-		public void a(j response) {
+		public void onSuccess(HttpResponse response) {
             if (instance == null) {
 				return;
 			}
 
 			// A failed or non-success response goes to onSendFailed, which may resend right away.
-			if (response.c()) {
+			if (response.isSuccessful()) {
 				if (!destroyed) {
 					// 正常情况下发送成功，从Memory Cache删除掉对应成功发送的消息
 					int size = sendingMessages.size();
@@ -72,7 +72,7 @@ public class MessageManager {
 				}
 				// 从数据库删除掉已上报的数据
 				try {
-					HubbleSdk.getDatabase().e(sendingMessages);
+					HubbleSdk.getDatabase().deleteAll(sendingMessages);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}
@@ -98,7 +98,7 @@ public class MessageManager {
 			} else {
 				// 网络出现错误
 				onSendFailed();
-				Logger.error("{MessageManager} onResponse-> responseCode=" + response.b());
+				Logger.error("{MessageManager} onResponse-> responseCode=" + response.code());
 			}
 		}
 	};
@@ -146,7 +146,7 @@ public class MessageManager {
 
 	public void addMessage(Message message) {
 		try {
-			HubbleSdk.getDatabase().a(message);
+			HubbleSdk.getDatabase().save(message);
 			// The database insert comes first. If it throws, the message is not queued in memory
 			// either. New messages go to index 0, so the oldest sit at the end.
 			messages.add(0, message);
@@ -237,7 +237,7 @@ public class MessageManager {
 	public void sendFromDatabase() {
 		try {
 			@SuppressWarnings("unchecked")
-			List<Message> list = HubbleSdk.getDatabase().c(Message.class);
+			List<Message> list = HubbleSdk.getDatabase().findAll(Message.class);
 			if (list != null && list.size() > 0) {
 				messages.addAll(list);
 				sendMessage(true);

@@ -3,9 +3,8 @@ package com.baijiayun.hubble.sdk.network;
 import android.text.TextUtils;
 
 import com.baijiahulian.common.networkv2.BJNetRequestManager;
-import com.baijiahulian.common.networkv2.c;
-import com.baijiahulian.common.networkv2.e;
-import com.baijiahulian.common.networkv2.i;
+import com.baijiahulian.common.networkv2.RequestBody;
+import com.baijiahulian.common.networkv2.ResponseCallback;
 import com.baijiayun.hubble.sdk.util.Logger;
 
 import java.util.HashMap;
@@ -23,28 +22,28 @@ public class NetworkClient {
      */
     public static BJNetRequestManager getRequestManager() {
         if (requestManager == null) {
-            e client = new e.a_2()
-                    .a(false)
-                    .c(50)
-                    .a(50)
-                    .b(50)
-                    .b(true).a();
+            com.baijiahulian.common.networkv2.NetworkClient client = new com.baijiahulian.common.networkv2.NetworkClient.ClientBuilder()
+                    .setUnusedFlag(false)
+                    .setConnectTimeout(50)
+                    .setReadTimeout(50)
+                    .setWriteTimeout(50)
+                    .setLogEnabled(true).build();
             requestManager = new BJNetRequestManager(client);
         }
         return requestManager;
     }
 
-    public static void get(final String url, c responseCallback) {
+    public static void get(final String url, ResponseCallback responseCallback) {
         // An empty or null url is only logged, and the callback is never invoked for it.
         if (TextUtils.isEmpty(url)) {
             Logger.error("reqeustGet-> Error, url is null");
             return;
         }
-        getRequestManager().a(url)
-                .a(null, responseCallback);
+        getRequestManager().get(url)
+                .enqueue(null, responseCallback);
     }
 
-    public static void post(final String url, final String postParam, c responseCallback) {
+    public static void post(final String url, final String postParam, ResponseCallback responseCallback) {
         if (TextUtils.isEmpty(url)) {
             Logger.error("requestPost-> Error, url is null!");
             return;
@@ -57,14 +56,14 @@ public class NetworkClient {
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("User-Agent", "hubble/1.0(Android)");
 
-        getRequestManager().a(url, i.b(postParam), headerMap)
-                .a(null, responseCallback);
+        getRequestManager().post(url, RequestBody.create(postParam), headerMap)
+                .enqueue(null, responseCallback);
     }
 
     public static void cancelAll() {
         // Does nothing if no request was ever made.
         if (requestManager != null) {
-            requestManager.a((Object) null);
+            requestManager.cancel((Object) null);
         }
     }
 }

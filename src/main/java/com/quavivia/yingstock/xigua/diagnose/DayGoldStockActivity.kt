@@ -94,7 +94,7 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
             params.height = findViewById<CommonTopBarComponent>(R.id.top_bar).height
             findViewById<Toolbar>(R.id.toolbar).layoutParams = params
         }
-        val child = findViewById<FrameLayout>(R.id.app_bar_layout).getChildAt(0)
+        val child = findViewById<AppBarLayout>(R.id.app_bar_layout).getChildAt(0)
         val childParams = child.layoutParams as AppBarLayout.LayoutParams
         // Clearing the flags keeps the first app bar child from scrolling away.
         childParams.scrollFlags = 0

@@ -53,6 +53,8 @@ public class JumpRouterTest {
     @After
     public void tearDown() {
         HttpConfig2.setApiBase(null);
+        // Drops the login callbacks a test left waiting.
+        PendingCallbackQueue.getInstance().notifyCallbacks();
         UserManager.getInstance().clear();
     }
 
