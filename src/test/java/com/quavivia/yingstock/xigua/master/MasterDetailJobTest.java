@@ -94,9 +94,11 @@ public class MasterDetailJobTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (shows(tabs.getTabAt(i).getCustomView(), title)) tabs.getTabAt(i).select();
         }
-        RecyclerView list = detail.findViewById(listId);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
+        // The tab's page may not have its views yet: look the list up on each try.
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = detail.findViewById(listId)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
+        return list[0];
     }
 
     @Test

@@ -1,0 +1,230 @@
+package com.quavivia.yingstock.business.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alrevel.quote2.QuoteTestServer;
+import com.alrevel.quote2.model.ContractVo;
+import com.alrevel.quote2.model.KLineDataVo;
+import com.google.android.material.tabs.TabLayout;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.activity.LandQuoteDetailActivity;
+import com.quavivia.yingstock.business.quote.activity.QuoteDetailActivity;
+import com.quavivia.yingstock.business.quote.fragment.StockLandFragment;
+import com.quavivia.yingstock.business.quote.fragment.StockPortFragment;
+import com.quavivia.yingstock.xigua.component.DKKLineSignalChartViewComponent;
+import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
+
+import butterknife.internal.DebouncingOnClickListener;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.api.ApiServer;
+import stubs.quote.QuoteServer;
+
+/**
+ * The stock detail as a user opens it from a list (ActivityLauncher) against the quote server
+ * stand-in (stubs/server/data/quote): the price board and the time-share chart follow the pushed
+ * trades, the K-line tabs switch between day, week and minute bars with their indicators drawn,
+ * and the landscape page opens from the chart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteDetailJobsTest {
+
+    private QuoteServer server;
+    private String api;
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click guard is static and reopens from the main looper; a test that ended
+        // before its looper ran leaves it shut, so it is opened for this test's clicks.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        server = QuoteTestServer.connected();
+        api = ApiServer.start(0);
+        System.setProperty("yingstock.api.base", api);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.at(api).stop();
+        System.clearProperty("yingstock.api.base");
+        // Its last click shut the guard; later tests in this JVM need it open.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Also lets ButterKnife's click guard, posted to the main looper, open again. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
+            Thread.sleep(50);
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the stock's detail as the app's lists do and returns its page once it stands. */
+    private StockPortFragment open(String name, String code, String market) throws Exception {
+        AppCompatActivity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityLauncher.launchQuoteDetailDefault(list, new ContractVo(name, code, market));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        QuoteDetailActivity activity = Robolectric.buildActivity(QuoteDetailActivity.class, intent).setup().get();
+        StockPortFragment[] page = new StockPortFragment[1];
+        await("the detail page", () -> {
+            page[0] = find(activity.getSupportFragmentManager().getFragments());
+            return page[0] != null && page[0].getView() != null;
+        });
+        return page[0];
+    }
+
+    private static StockPortFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof StockPortFragment) return (StockPortFragment) f;
+            StockPortFragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The bars of the K-line chart now showing: the day tab draws on the signal chart. */
+    private static List<KLineDataVo> bars(View page) {
+        View plain = page.findViewById(R.id.kline_chart_view);
+        View chart = page.findViewById(R.id.kline_chart_lay).getVisibility() == View.VISIBLE ? plain
+                : ((DKKLineSignalChartViewComponent) page.findViewById(R.id.layout_dk)).getChartView();
+        return ReflectionHelpers.getField(chart, "mKLineDataList");
+    }
+
+    /** Draws the chart now showing, which computes its indicators into the bars. */
+    private static void draw(View page) {
+        View chart = page.findViewById(R.id.kline_chart_lay).getVisibility() == View.VISIBLE
+                ? page.findViewById(R.id.kline_chart_view)
+                : ((DKKLineSignalChartViewComponent) page.findViewById(R.id.layout_dk)).getChartView();
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 900);
+        chart.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void selectTab(View page, int name) {
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        String title = page.getContext().getString(name);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static int size(List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    @Test
+    public void thePriceBoardAndTimeShareFollowThePushedTrades() throws Exception {
+        View page = open("贵州茅台", "600519", "SH").requireView();
+        selectTab(page, R.string.kline_tab_min);
+        View minChart = page.findViewById(R.id.min_chart_view);
+        await("the price board and minutes", () -> !text(page, R.id.trade_zd).isEmpty()
+                && size(ReflectionHelpers.getField(minChart, "mMinDataList")) >= 30);
+        assertEquals("贵州茅台(SH600519)", text(page, R.id.tv_stockname));
+        String board = text(page, R.id.trade_zd);
+        List<?> minutes = ReflectionHelpers.getField(minChart, "mMinDataList");
+        Object lastMinute = minutes.get(minutes.size() - 1);
+        String lastClose = String.valueOf((Object) ReflectionHelpers.callInstanceMethod(lastMinute, "getClose"));
+
+        server.playNext();
+        await("the pushed trade", () -> !text(page, R.id.trade_zd).equals(board));
+        List<?> after = ReflectionHelpers.getField(minChart, "mMinDataList");
+        Object last = after.get(after.size() - 1);
+        assertTrue(after.size() > minutes.size()
+                || !lastClose.equals(String.valueOf((Object) ReflectionHelpers.callInstanceMethod(last, "getClose"))));
+    }
+
+    @Test
+    public void theKLineTabsSwitchDayWeekAndMinuteBarsWithTheirIndicators() throws Exception {
+        View page = open("贵州茅台", "600519", "SH").requireView();
+        selectTab(page, R.string.kline_tab_day);
+        await("day bars", () -> size(bars(page)) == 6);
+        draw(page);
+        KLineDataVo lastDay = bars(page).get(5);
+        assertTrue(lastDay.getMa().getMa5() > 0);
+
+        selectTab(page, R.string.kline_tab_week);
+        await("week bars", () -> size(bars(page)) == 2);
+        assertEquals(1700.01, bars(page).get(0).getOpen(), 1e-9);
+        draw(page);
+        assertNotNull(bars(page).get(1).getMa());
+
+        page.findViewById(R.id.minute_view).performClick();
+        idle();
+        PopupWindow minutes = shadowOf(app()).getLatestPopupWindow();
+        ListView periods = minutes.getContentView().findViewById(R.id.min_list_view);
+        periods.performItemClick(periods.getChildAt(1), 1, 1);   // 5 minutes
+        await("five-minute bars", () -> page.findViewById(R.id.kline_chart_lay).getVisibility() == View.VISIBLE
+                && size(bars(page)) > 2 && bars(page).get(0).getOpen() != 1700.01);
+        assertEquals("5分", text(page, R.id.k_minute_name));
+        draw(page);
+        List<KLineDataVo> fives = bars(page);
+        assertTrue(fives.get(fives.size() - 1).getMa().getMa5() > 0);
+    }
+
+    @Test
+    public void theLandscapePageOpensFromTheChart() throws Exception {
+        StockPortFragment port = open("浦发银行", "600000", "SH");
+        View page = port.requireView();
+        selectTab(page, R.string.kline_tab_week);
+        await("week bars", () -> size(bars(page)) > 0);
+        page.findViewById(R.id.iv_full_screen_kline).performClick();
+        idle();
+
+        Intent intent = shadowOf(port.requireActivity()).getNextStartedActivity();
+        assertEquals(LandQuoteDetailActivity.class.getName(), intent.getComponent().getClassName());
+        LandQuoteDetailActivity land = Robolectric.buildActivity(LandQuoteDetailActivity.class, intent).setup().get();
+        StockLandFragment[] fragment = new StockLandFragment[1];
+        await("the landscape page", () -> {
+            for (Fragment f : land.getSupportFragmentManager().getFragments()) {
+                if (f instanceof StockLandFragment && f.getView() != null) fragment[0] = (StockLandFragment) f;
+            }
+            return fragment[0] != null;
+        });
+        assertNotNull(fragment[0].requireView());
+    }
+}
