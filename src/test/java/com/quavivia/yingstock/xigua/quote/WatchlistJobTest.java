@@ -75,8 +75,11 @@ public class WatchlistJobTest {
         // The quote tab's watchlist shows both, the newest first.
         Intent quoteTab = new Intent(RuntimeEnvironment.getApplication(), MarketJobsTest.Host.class).putExtra("tab", 0);
         MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class, quoteTab).setup().get();
-        RecyclerView list = host.findViewById(R.id.component_self_stock_list_stock_list);
-        MarketJobsTest.await(() -> "[五粮液, 贵州茅台]".equals(names(list)));
+        // The tab's page may not have its views yet: look the list up on each try.
+        RecyclerView[] found = new RecyclerView[1];
+        MarketJobsTest.await(() -> "[五粮液, 贵州茅台]".equals(
+                names(found[0] = host.findViewById(R.id.component_self_stock_list_stock_list))));
+        RecyclerView list = found[0];
 
         // 置顶 on 贵州茅台 moves it to the top.
         menu(list, 1).getContentView().findViewById(R.id.tv_move_top).performClick();
