@@ -105,7 +105,8 @@ public class GroupChatJobTest {
         logIn("7001");
         ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
-        await(() -> count(groups) == 2);
+        // The recommended groups come with a request of their own.
+        await(() -> count(groups) == 2 && count(activity.findViewById(R.id.rv_recommend_chat_group_list)) == 1);
 
         List<String> shown = rows(groups);
         assertEquals(shown.toString(), "价值投资交流群 | 王老师: 今天关注消费板块的回调机会", shown.get(0));
