@@ -33,12 +33,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.BindException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import stubs.api.ApiServer;
 import stubs.quote.QuoteServer;
 
 /**
@@ -58,24 +56,13 @@ public class StartApp {
 
     @BeforeClass
     public static void startServers() throws IOException {
-        System.setProperty("yingstock.api.base", ApiServer.start(0));
         // The quote engine reads quote.host/quote.port once per process (the build sets them).
-        try {
-            quoteServer = QuoteServer.start(Integer.getInteger("quote.port", 0), null, 1000);
-            System.setProperty("quote.host", "127.0.0.1");
-            System.setProperty("quote.port", String.valueOf(quoteServer.port()));
-        } catch (BindException e) {
-            // The quote tests' shared stand-in already serves quote.port in this JVM.
-            quoteServer = null;
-        }
+        quoteServer = StartTest.startServers(1000);
     }
 
     @AfterClass
     public static void stopServers() {
-        ApiServer.at(System.getProperty("yingstock.api.base")).stop();
-        if (quoteServer != null) {
-            quoteServer.stop();
-        }
+        StartTest.stopServers(quoteServer);
     }
 
     @Test

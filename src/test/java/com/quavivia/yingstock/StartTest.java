@@ -43,22 +43,34 @@ public class StartTest {
 
     @BeforeClass
     public static void startServers() throws IOException {
-        System.setProperty("yingstock.api.base", ApiServer.start(0));
-        try {
-            quoteServer = QuoteServer.start(Integer.getInteger("quote.port", 0), null, 0);
-            System.setProperty("quote.host", "127.0.0.1");
-            System.setProperty("quote.port", String.valueOf(quoteServer.port()));
-        } catch (BindException e) {
-            // The quote tests' shared stand-in already serves quote.port in this JVM.
-            quoteServer = null;
-        }
+        quoteServer = startServers(0);
     }
 
     @AfterClass
     public static void stopServers() {
+        stopServers(quoteServer);
+    }
+
+    /**
+     * Starts the API and quote replacements and points the app at them. Returns the quote server,
+     * or null when the quote tests' shared stand-in already serves quote.port in this JVM.
+     */
+    static QuoteServer startServers(int pushMillis) throws IOException {
+        System.setProperty("yingstock.api.base", ApiServer.start(0));
+        try {
+            QuoteServer quote = QuoteServer.start(Integer.getInteger("quote.port", 0), null, pushMillis);
+            System.setProperty("quote.host", "127.0.0.1");
+            System.setProperty("quote.port", String.valueOf(quote.port()));
+            return quote;
+        } catch (BindException e) {
+            return null;
+        }
+    }
+
+    static void stopServers(QuoteServer quote) {
         ApiServer.at(System.getProperty("yingstock.api.base")).stop();
-        if (quoteServer != null) {
-            quoteServer.stop();
+        if (quote != null) {
+            quote.stop();
         }
     }
 
