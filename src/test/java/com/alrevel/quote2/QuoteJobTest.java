@@ -82,7 +82,8 @@ public class QuoteJobTest {
 
         // The file's next trade is pushed to the subscription.
         server.playNext();
-        QuoteTestServer.await(() -> lastDyna(dyna, "600519.SH").getLastPrice() != 1729.38);
+        QuoteTestServer.await(() -> lastDyna(dyna, "600519.SH").getLastPrice() != 1729.38
+                && lastDyna(dyna, "000001.SZ").getVolume() != 29409700L);
         assertEquals(1729.42, lastDyna(dyna, "600519.SH").getLastPrice(), 1e-9);
         assertEquals(29409700L + 448500L, lastDyna(dyna, "000001.SZ").getVolume());
         assertTrue(server.received().contains(EnumMsgID.Msg_ClientInfoSetReq));
