@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.jpush.bean.PushMessageBean;
@@ -38,7 +39,8 @@ public class PushRoutingTest {
                 .putExtra("cn.jpush.android.MSG_ID", "m1")
                 .putExtra("cn.jpush.android.EXTRA", EXTRA);
 
-        new JPushReceiver().onReceive(app, opened);
+        app.sendBroadcast(opened);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageName() + ".xgnotification", started.getAction());
