@@ -1,11 +1,14 @@
 // Stand-in for the live quiz servers (live room, answer process, revive cards, wallet): the room's
 // message channel as a long poll, chat messages sent into it, questions pushed into it and the
-// answers committed against them; the rest answers from data files.
+// answers committed against them, the cash records a page at a time; the rest answers from data
+// files.
 package stubs.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +22,8 @@ import java.util.Map;
  * {@value #LOGIN}'s data file is its room.
  * {@link #push} adds a command (a test's or a script's); a "wd_question" whose result holds
  * "answer" ("A"-"C") is remembered by "qid", and {@value #COMMIT} (questionId, answer) answers
- * whether it was right.
+ * whether it was right. {@value #WITHDRAW_LIST} answers page "current" (from 1) of "pageSize" records
+ * of its data file's list (all of it without a page size).
  */
 public final class Live {
 
@@ -27,6 +31,7 @@ public final class Live {
     static final String SEND = "/live-api/room/send";
     static final String LOGIN = "/live-api/room/login";
     static final String COMMIT = "/process/commitAnswer";
+    static final String WITHDRAW_LIST = "/bonus/withdrawList";
     static final long WAIT_MS = 20000;
 
     private static final Map<ApiServer, Live> ROOMS = new HashMap<>();
@@ -79,6 +84,7 @@ public final class Live {
             answer.addProperty("message", "success");
             return answer.toString();
         });
+        server.route(WITHDRAW_LIST, request -> page(server, request));
         server.route(COMMIT, request -> {
             String right = live.answerOf(request.param("questionId"));
             if (right == null) return ApiServer.error(1, "题目不存在");
@@ -88,6 +94,19 @@ public final class Live {
             result.addProperty("remainCards", 0);
             return ApiServer.envelope(1, "success", result);
         });
+    }
+
+    private static String page(ApiServer server, ApiServer.Request request) throws IOException {
+        JsonObject body = server.data(WITHDRAW_LIST).getAsJsonObject();
+        JsonObject result = body.getAsJsonObject("result");
+        JsonArray all = result.getAsJsonArray("list");
+        long size = parseLong(request.param("pageSize"));
+        if (size <= 0) size = Math.max(1, all.size());
+        long from = (Math.max(1, parseLong(request.param("current"))) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (long i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get((int) i));
+        result.add("list", out);
+        return body.toString();
     }
 
     /** Adds a command to the room's channel, as the live server pushes it. */

@@ -34,7 +34,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * {@code login_res} (code 0); the others in the room get {@code user_in}, and everyone
  * {@code user_count_change}; {@code user_more_req} is answered with {@code user_more_res} listing
  * the others in the room (up to its count); {@code command_send} reaches the user it names as
- * {@code command_receive}; when the connection closes the others get {@code user_out} and
+ * {@code command_receive}; {@code speak_apply_req} reaches the others in the room and
+ * {@code speak_apply_res} everyone; {@code media_publish_trigger} reaches the others as
+ * {@code media_publish} and {@code user_active_req} is answered with {@code user_active_res} (the
+ * users whose last media state has audio or video on); {@code shape_add_trigger} and {@code shape_del_trigger} reach the others
+ * in the room as {@code shape_add} and {@code shape_del}; when the connection closes the others get {@code user_out} and
  * {@code user_count_change}. Chat server ({@code /chat}): {@code login_req} is answered with
  * {@code login_res} (code 0 and the room's last 100 messages), {@code message_send} goes to
  * everyone in the room as {@code message_receive}, {@code message_whisper_send} to the sender and
@@ -300,6 +304,58 @@ public final class LiveServer {
                 }
                 break;
             }
+            case "shape_add_trigger":
+            case "shape_del_trigger": {
+                // a shape drawn on (or cleared from) a page reaches the others in the room
+                if (!session.room || session.classId == null) return;
+                JsonObject shape = json.deepCopy();
+                shape.addProperty("message_type", type.substring(0, type.length() - "_trigger".length()));
+                sendToRoom(session.classId, session, shape.toString());
+                break;
+            }
+            case "speak_apply_req": {
+                // a raised hand reaches the others in the room (the teacher answers it)
+                if (!session.room || session.classId == null) return;
+                JsonObject apply = new JsonObject();
+                apply.addProperty("message_type", "speak_apply_req");
+                apply.add("user", json.has("from") ? json.get("from") : session.user);
+                sendToRoom(session.classId, session, apply.toString());
+                break;
+            }
+            case "speak_apply_res": {
+                // the answer reaches everyone in the room, the applicant among them
+                if (!session.room || session.classId == null) return;
+                JsonObject answer = new JsonObject();
+                answer.addProperty("message_type", "speak_apply_res");
+                answer.add("user", json.get("user"));
+                answer.add("speak_state", json.get("speak_state"));
+                sendToRoom(session.classId, null, answer.toString());
+                break;
+            }
+            case "media_publish_trigger": {
+                // a user's audio/video state: kept for user_active_res, sent to the others as media_publish
+                if (!session.room || session.classId == null) return;
+                JsonObject media = json.deepCopy();
+                media.addProperty("message_type", "media_publish");
+                session.media = media;
+                sendToRoom(session.classId, session, media.toString());
+                break;
+            }
+            case "user_active_req": {
+                // the users in the room whose audio or video is on, as their last media_publish
+                if (!session.room || session.classId == null) return;
+                JsonArray active = new JsonArray();
+                for (Session s : sessions) {
+                    JsonObject m = s.media;
+                    if (!s.room || !session.classId.equals(s.classId) || m == null) continue;
+                    if (m.has("audio_on") && m.get("audio_on").getAsBoolean() || m.has("video_on") && m.get("video_on").getAsBoolean()) active.add(m);
+                }
+                JsonObject res = new JsonObject();
+                res.addProperty("message_type", "user_active_res");
+                res.add("active_user_list", active);
+                session.send(res.toString());
+                break;
+            }
             default:
                 // heart_beat and anything else: nothing to answer
         }
@@ -339,6 +395,7 @@ public final class LiveServer {
         final boolean room;
         volatile String classId;
         volatile JsonObject user;
+        volatile JsonObject media;
 
         Session(Socket socket, OutputStream out, boolean room) {
             this.socket = socket;

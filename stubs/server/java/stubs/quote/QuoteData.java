@@ -50,6 +50,7 @@ final class QuoteData {
         final JsonObject figures;
         final List<double[]> days = new ArrayList<>();     // time, open, high, low, close, volume, amount
         final List<double[]> minutes = new ArrayList<>();  // time, price, day volume, day amount
+        final List<double[]> preMinutes = new ArrayList<>();  // the same, on the last day of days
         final List<double[]> trades = new ArrayList<>();   // time, price, volume
         final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
         private final List<double[]> toCome = new ArrayList<>();
@@ -90,9 +91,11 @@ final class QuoteData {
         for (JsonElement e : root.getAsJsonArray("instruments")) {
             JsonObject o = e.getAsJsonObject();
             Inst inst = new Inst(o);
+            LocalDate lastDay = null;
             for (JsonElement d : o.getAsJsonArray("days")) {
                 JsonArray a = d.getAsJsonArray();
-                inst.days.add(new double[]{dayStart(LocalDate.parse(a.get(0).getAsString())), a.get(1).getAsDouble(), a.get(2).getAsDouble(),
+                lastDay = LocalDate.parse(a.get(0).getAsString());
+                inst.days.add(new double[]{dayStart(lastDay), a.get(1).getAsDouble(), a.get(2).getAsDouble(),
                         a.get(3).getAsDouble(), a.get(4).getAsDouble(), a.get(5).getAsDouble(), a.get(6).getAsDouble()});
             }
             inst.high = inst.low = inst.last = inst.open;
@@ -108,6 +111,13 @@ final class QuoteData {
             inst.last = lastMinute[1];
             inst.volume = lastMinute[2];
             inst.amount = lastMinute[3];
+            if (o.has("preMinutes")) {
+                for (JsonElement m : o.getAsJsonArray("preMinutes")) {
+                    JsonArray a = m.getAsJsonArray();
+                    inst.preMinutes.add(new double[]{lastDay.atTime(LocalTime.parse(a.get(0).getAsString())).atZone(ZONE).toEpochSecond(),
+                            a.get(1).getAsDouble(), a.get(2).getAsDouble(), a.get(3).getAsDouble()});
+                }
+            }
             for (JsonElement t : o.getAsJsonArray("ticks")) {
                 JsonArray a = t.getAsJsonArray();
                 inst.toCome.add(new double[]{at(a.get(0).getAsString()), a.get(1).getAsDouble(), a.get(2).getAsDouble()});
@@ -263,6 +273,20 @@ final class QuoteData {
             }
         }
         return limit(list, limits);
+    }
+
+    /**
+     * The history server's minute lines: those of the day before the trading day (the file holds
+     * one such day) that start before end, or all of them for end 0.
+     */
+    synchronized List<MinOuterClass.Min> preMinutes(Inst inst, long end) {
+        List<MinOuterClass.Min> list = new ArrayList<>();
+        for (double[] m : inst.preMinutes) {
+            if (end <= 0 || m[0] < end) {
+                list.add(MinOuterClass.Min.newBuilder().setTime((long) m[0]).setPrice(m[1]).setVolume((long) m[2]).setAmount(m[3]).build());
+            }
+        }
+        return list;
     }
 
     synchronized List<TickOuterClass.Tick> trades(Inst inst, int limits) {

@@ -3,7 +3,8 @@
 // 4-byte big-endian length, then a BaseMsg) and messages, accepts the login, answers dyna, static,
 // statistics, status, order book, trade, minute-line and K-line requests from a data file under
 // stubs/server/data/quote, pushes each SubOn subscription as the file's trades play, and sends
-// heartbeats.
+// heartbeats; and for their history server (QuoteConst's history hosts): the previous day's minute
+// lines over HTTP.
 package stubs.quote;
 
 import com.google.protobuf.ByteString;
@@ -11,16 +12,22 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.jincetrade.tradecommon.proto.RaltarelMsgIDProto.EnumMsgID;
 import com.raltarel.base.protobuf.RaltarelBaseProto;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,6 +52,7 @@ public final class QuoteServer {
     private static final long HEARTBEAT_REQ_ID = 12;
 
     private final ServerSocket serverSocket;
+    private final HttpServer history;
     private final QuoteData data;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final List<EnumMsgID> received = Collections.synchronizedList(new ArrayList<EnumMsgID>());
@@ -53,6 +61,17 @@ public final class QuoteServer {
     private QuoteServer(int port, File dataFile, long pushMillis, long heartbeatMillis) throws IOException {
         data = new QuoteData(dataFile);
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        history = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        history.createContext("/v2/http", this::answerHistory);
+        // Started from a daemon thread, so its dispatcher is one too and lets a finished run exit.
+        Thread starter = new Thread(history::start, "quote-stand-in-history");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Thread accept = new Thread(this::accept, "quote-stand-in-accept");
         accept.setDaemon(true);
         accept.start();
@@ -76,7 +95,8 @@ public final class QuoteServer {
         QuoteServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 9900,
                 args.length > 1 ? new File(args[1]) : null, args.length > 2 ? Long.parseLong(args[2]) : 3000);
         System.out.println("Quote stand-in on 127.0.0.1:" + server.port()
-                + "; point the app at it with -Dquote.host=127.0.0.1 -Dquote.port=" + server.port());
+                + "; point the app at it with -Dquote.host=127.0.0.1 -Dquote.port=" + server.port()
+                + " -Dquote.history=" + server.historyUrl());
         Thread.currentThread().join();
     }
 
@@ -96,6 +116,11 @@ public final class QuoteServer {
 
     public int port() {
         return serverSocket.getLocalPort();
+    }
+
+    /** The history server's URL, for the system property quote.history (read by QuoteConst). */
+    public String historyUrl() {
+        return "http://127.0.0.1:" + history.getAddress().getPort();
     }
 
     /** The number of clients connected now. */
@@ -119,6 +144,7 @@ public final class QuoteServer {
 
     public void stop() {
         timer.shutdownNow();
+        history.stop(0);
         try {
             serverSocket.close();
         } catch (IOException ignored) {
@@ -151,6 +177,33 @@ public final class QuoteServer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * GET /v2/http?market=&inst=&servicetype=MIN&endtime=: the previous day's minute lines before
+     * endtime as a ResponseMin; other service types have no history here (404).
+     */
+    private void answerHistory(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        QuoteData.Inst inst = data.find(String.valueOf(query.get("inst")), String.valueOf(query.get("market")));
+        byte[] body = new byte[0];
+        int status = 404;
+        if ("MIN".equals(query.get("servicetype"))) {
+            Service.ResponseMin.Builder rsp = Service.ResponseMin.newBuilder()
+                    .setResult(inst != null ? Service.ResultType.Success : Service.ResultType.Failure);
+            if (inst != null) rsp.addAllMinData(data.preMinutes(inst, Long.parseLong(query.getOrDefault("endtime", "0"))));
+            body = rsp.build().toByteArray();
+            status = 200;
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

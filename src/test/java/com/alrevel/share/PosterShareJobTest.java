@@ -1,5 +1,6 @@
 package com.alrevel.share;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,10 +48,7 @@ public class PosterShareJobTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text_content).getVisibility());
 
         activity.findViewById(R.id.text_local).performClick();
-        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         String toast = ShadowToast.getTextOfLatestToast();
         assertNotNull(toast);

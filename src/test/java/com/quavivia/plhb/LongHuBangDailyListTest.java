@@ -1,10 +1,9 @@
 package com.quavivia.plhb;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavivia.plhb.activity.JPLLongHuBangActivity;
 import com.quavivia.plhb.adapter.DailyLongHuBangAdapter;
 import com.quavivia.plhb.bean.JPLBaseServiceBean.DailyLongHuBangBean;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +23,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.api.ApiServer;
-
 /** The job: LongHuBang's home page shows the latest trading day's list from the API. */
 @RunWith(RobolectricTestRunner.class)
 public class LongHuBangDailyListTest {
 
-    private String url;
-
-    @Before
-    public void startServer() {
-        url = ApiServer.start(0);
-        System.setProperty("yingstock.api.base", url);
-    }
-
-    @After
-    public void stopServer() {
-        ApiServer.at(url).stop();
-        System.clearProperty("yingstock.api.base");
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Test
     public void homePageListsTheLatestDaysStocksSortedByChange() throws InterruptedException {
@@ -50,16 +36,12 @@ public class LongHuBangDailyListTest {
         RecyclerView rows = activity.findViewById(R.id.cpDailyLongHuBang)
                 .findViewById(R.id.cpStockList).findViewById(R.id.rvStockList);
 
-        long end = System.currentTimeMillis() + 10_000;
-        while ((rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         List<String> names = new ArrayList<>();
         for (DailyLongHuBangBean b : ((DailyLongHuBangAdapter) rows.getAdapter()).getDataList()) names.add(b.getInstName());
         assertEquals(Arrays.asList("浦发银行", "五粮液", "贵州茅台", "宁德时代"), names);
         TextView day = activity.findViewById(R.id.cpDailyLongHuBang).findViewById(R.id.tvCreateTime);
         assertEquals("2024-06-14", day.getText().toString());
-        assertTrue(ApiServer.at(url).requestedPaths().contains("/infoapi/v2/value/lhb/daily/info"));
+        assertTrue(api.server().requestedPaths().contains("/infoapi/v2/value/lhb/daily/info"));
     }
 }

@@ -1,5 +1,6 @@
 package com.quavivia.plhb;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +24,9 @@ import com.quavivia.plhb.activity.JPLLongHuBangStockActivity;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.plhb.mvp.model.entity.JPContractVo;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * LongHuBang's pages as a user goes through them against the API stand-in (trade days 2024-06-14,
@@ -46,32 +44,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LongHuBangJobsTest {
 
-    private String url;
-
-    @Before
-    public void startServer() {
-        url = ApiServer.start(0);
-        System.setProperty("yingstock.api.base", url);
-    }
-
-    @After
-    public void stopServer() {
-        ApiServer.at(url).stop();
-        System.clearProperty("yingstock.api.base");
-    }
-
-    private void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what + "; the server saw " + ApiServer.at(url).requestedPaths(), condition.getAsBoolean());
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -119,7 +93,7 @@ public class LongHuBangJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
 
         View entrance = market.requireView().findViewById(com.quavivia.yingstock.R.id.cpLongHuBangEntrance);
-        waitFor("the entrance's stocks", () -> entrance.getVisibility() == View.VISIBLE);
+        await("the entrance's stocks", () -> entrance.getVisibility() == View.VISIBLE);
         entrance.findViewById(com.quavivia.yingstock.R.id.cpTitleContainer).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(JPLLongHuBangActivity.class.getName(), opened.getComponent().getClassName());
@@ -129,7 +103,7 @@ public class LongHuBangJobsTest {
     public void aStockShowsItsBuyAndSellDepartmentsAndADepartmentOpensItsListedStocks() {
         JPLLongHuBangStockActivity stock = stockPage("600000", "sh", "浦发银行");
         RecyclerView days = stock.findViewById(R.id.rv_yyb_all);
-        waitFor("the stock's latest listing", () -> count(days) == 1);
+        await("the stock's latest listing", () -> count(days) == 1);
 
         View row = bind(days, 0).itemView;
         assertEquals("日涨幅偏离值达到7%的证券", text(row, R.id.tv_reason_desc));
@@ -150,22 +124,22 @@ public class LongHuBangJobsTest {
                 Robolectric.buildActivity(JPLLongHuBangDepartmentActivity.class, opened).setup().get();
         assertEquals("中信证券上海溧阳路营业部", text(department.getWindow().getDecorView(), R.id.tv_department_name));
         RecyclerView listed = department.findViewById(R.id.rv_self_stock_list);
-        waitFor("the department's listed stocks", () -> count(listed) > 0);
-        assertTrue(ApiServer.at(url).requestedPaths().contains("/infoapi/v2/value/department/history"));
+        await("the department's listed stocks", () -> count(listed) > 0);
+        assertTrue(api.server().requestedPaths().contains("/infoapi/v2/value/department/history"));
     }
 
     @Test
     public void theCalendarStepsTheStockPageToThePreviousListingDay() {
         JPLLongHuBangStockActivity stock = stockPage("600000", "sh", "浦发银行");
         RecyclerView days = stock.findViewById(R.id.rv_yyb_all);
-        waitFor("the stock's latest listing", () -> count(days) == 1);
+        await("the stock's latest listing", () -> count(days) == 1);
         View calendar = stock.findViewById(R.id.ccc_date);
         assertEquals(View.VISIBLE, calendar.getVisibility());
         assertEquals("2024-06-14", text(calendar, R.id.tv_data));
 
         calendar.findViewById(R.id.v_click_pre).performClick();
         assertEquals("2024-06-13", text(calendar, R.id.tv_data));
-        waitFor("the 06-13 listing", () -> count(days) == 1
+        await("the 06-13 listing", () -> count(days) == 1
                 && "日换手率达到20%的证券".equals(text(bind(days, 0).itemView, R.id.tv_reason_desc)));
         View row = bind(days, 0).itemView;
         assertEquals("国泰君安南京太平南路营业部", text(bind(row.findViewById(R.id.rv_yyb_mai), 0).itemView, R.id.tv_yyb_name));
@@ -177,15 +151,15 @@ public class LongHuBangJobsTest {
         View list = daily.findViewById(R.id.cpDailyLongHuBang).findViewById(R.id.cpStockList);
         RecyclerView rows = list.findViewById(R.id.rvStockList);
         View calendar = daily.findViewById(R.id.cpCommonCalendar);
-        waitFor("the latest day's list", () -> count(rows) == 4);
-        waitFor("the trade days' calendar", () -> calendar.getVisibility() == View.VISIBLE);
+        await("the latest day's list", () -> count(rows) == 4);
+        await("the trade days' calendar", () -> calendar.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.cpEmptyView).getVisibility());
 
         calendar.findViewById(R.id.v_click_pre).performClick();
-        waitFor("06-13's list", () -> count(rows) == 3);
+        await("06-13's list", () -> count(rows) == 3);
         calendar.findViewById(R.id.v_click_pre).performClick();
         assertEquals("2024-06-12", text(calendar, R.id.tv_data));
-        waitFor("the empty state", () -> list.findViewById(R.id.cpEmptyView).getVisibility() == View.VISIBLE);
+        await("the empty state", () -> list.findViewById(R.id.cpEmptyView).getVisibility() == View.VISIBLE);
         assertEquals(0, count(rows));
     }
 
@@ -199,7 +173,7 @@ public class LongHuBangJobsTest {
 
         ViewPager2 pager = search.findViewById(R.id.vpSearchResultContainer);
         JPLLongHuBangSearchActivity.VpSearchResultAdapter pages = (JPLLongHuBangSearchActivity.VpSearchResultAdapter) pager.getAdapter();
-        waitFor("a search answer", () -> pages.getStockList() != null);
+        await("a search answer", () -> pages.getStockList() != null);
         assertEquals(1, pages.getStockList().size());
         RecyclerView.ViewHolder page = pages.createViewHolder(new FrameLayout(search), 0);
         pages.bindViewHolder((JPLLongHuBangSearchActivity.VpSearchResultAdapter.SearchResultViewHolder) page, 0);

@@ -1,5 +1,6 @@
 package com.quavivia.plhb;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,9 +28,10 @@ import com.quavivia.plhb.mvp.presenter.JPBLongHuBangDepartmentPresenter;
 import com.quavivia.plhb.mvp.presenter.JPLLongHuBangPresenter;
 import com.quavivia.plhb.mvp.presenter.LongHuBangStockPresenter;
 import com.quavivia.plhb.support.LongHuBangTabData;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +42,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import kotlin.Unit;
-import stubs.api.ApiServer;
 
 /** The presenters' branches against the API stand-in's data for 2024-06-12 (no list), 06-13 and 06-14. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,35 +54,15 @@ public class LongHuBangPresenterTest {
     private static final long D13 = 1718251200L;
     private static final long D14 = 1718337600L;
 
-    private String url;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
     private ComponentActivity activity;
     private LifecycleCoroutineScope scope;
 
     @Before
-    public void startServer() {
-        url = ApiServer.start(0);
-        System.setProperty("yingstock.api.base", url);
+    public void setUp() {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         scope = LifecycleOwnerKt.getLifecycleScope(activity);
-    }
-
-    @After
-    public void stopServer() {
-        ApiServer.at(url).stop();
-        System.clearProperty("yingstock.api.base");
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** Collects the one answer a request gives its callback. */
@@ -101,7 +81,7 @@ public class LongHuBangPresenterTest {
 
         T await(Consumer<RequestCallback<T>> call) {
             call.accept(this);
-            waitFor("answer", () -> done);
+            JobTestSupport.await("answer", () -> done);
             return data;
         }
     }
@@ -137,7 +117,7 @@ public class LongHuBangPresenterTest {
         JPLLongHuBangPresenter presenter = new JPLLongHuBangPresenter(activity, scope);
         MutableLiveData<TradingDayBean> latest = new MutableLiveData<>();
         presenter.getLatestTradeDay(false, latest);
-        waitFor("trade day", () -> latest.getValue() != null);
+        await("trade day", () -> latest.getValue() != null);
         assertEquals(D14, LongHuBangTabData.INSTANCE.getTradeDay());
 
         List<Long> days = new Answer<List<Long>>().await(cb -> presenter.getTradingDayList(false, "sh", 600, false, cb));
@@ -153,7 +133,7 @@ public class LongHuBangPresenterTest {
         assertNull(presenter.getLiveResult().getValue());
 
         presenter.getDragonTigerDepartmentDetails("80001", D13);
-        waitFor("history", () -> {
+        await("history", () -> {
             JPResultData<JPHttpResultVo<List<DragonTigerTopDepartmentStock>>> r = presenter.getLiveResult().getValue();
             return r != null && r.getJPRequestStatus() == JPRequestStatus.COMPLETE;
         });

@@ -47,12 +47,12 @@ public class QuoteConst {
 
     /*正式--http行情地址，kline行情图*/
     public static String getQuoteHttpUrl() {
-        return DEBUG ? DEBUG_QUOTE_HTTP_URL : RELEASE_QUOTE_HTTP_URL;
+        return System.getProperty("quote.history", DEBUG ? DEBUG_QUOTE_HTTP_URL : RELEASE_QUOTE_HTTP_URL);
     }
 
     /*正式---COMEX行情地址*/
     public static String getTDQuoteHttpUrl() {
-        return DEBUG ? RELEASE_TD_QUOTE_HTTP_URL: DEBUG_TD_QUOTE_HTTP_URL;
+        return System.getProperty("quote.history", DEBUG ? RELEASE_TD_QUOTE_HTTP_URL: DEBUG_TD_QUOTE_HTTP_URL);
     }
 
     /*美股港股正式行情地址IP*/
@@ -67,8 +67,8 @@ public class QuoteConst {
 
     /**
      * The system properties quote.host and quote.port, when set, point both quote connections at
-     * another server, such as the replacement under stubs/server; the hosts above stay the
-     * defaults.
+     * another server, such as the replacement under stubs/server (quote.history its history
+     * URLs); the hosts above stay the defaults.
      */
     private static String hostSetting(String host) {
         return System.getProperty("quote.host", host);

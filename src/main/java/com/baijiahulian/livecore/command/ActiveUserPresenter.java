@@ -92,10 +92,9 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         approvedNumbers = new ArrayList<>();
     }
 
-    @Override
     public void initialize() {
         // The player must be set before subscribing, since every media handler calls it.
-        mediaController = getContext().getAVManager().getPlayer();
+        mediaController = getContext().getAVManager().getPlayerWrapper();
         subscribeEvents();
     }
 
@@ -110,7 +109,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         currentSpeakerHolder = new ValueHolder<>(null);
 
         //学生音视频变化监听
-        mediaStateSubscription = getContext().getMediaServer().getObservableOfMedia()
+        mediaStateSubscription = contract.getMediaEvents()
                 .onBackpressureBuffer(1000L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<UserMediaEvent>() {
@@ -125,13 +124,13 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                                 String peer = activeUser.getUser().getUserId();
                                 // The branches below pick the action from whether video is already
                                 // playing for this user and from the new audio and video flags.
-                                if (mediaController.isPlayingVideo(peer)) {
+                                if (mediaController.hasVideoView(peer)) {
                                     // Both audio and video are off, so the user stops being an
                                     // active speaker and is removed.
                                     if (!mediaEvent.videoOn && !mediaEvent.audioOn) {
                                         //移除
                                         //rtc 停止流
-                                        mediaController.stopPlay(mediaEvent.getUser().getUserId());
+                                        mediaController.stopVideo(mediaEvent.getUser().getUserId());
                                         activeUsers.remove(activeUser);
                                         if (speakerStoppedSubject != null) {
                                             speakerStoppedSubject.onNext(mediaEvent);
@@ -139,12 +138,12 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                                     } else if (!mediaEvent.videoOn) {
                                         //更新
                                         //关闭视频
-                                        mediaController.stopPlay(activeUser.getUser().getUserId());
+                                        mediaController.stopVideo(activeUser.getUser().getUserId());
                                         activeUser.setMedia(mediaEvent);
                                         if (userUpdatedSubject != null) {
                                             userUpdatedSubject.onNext(activeUser);
                                         }
-                                        mediaController.playAudio(activeUser.getUser().getUserId());
+                                        mediaController.subscribeAudio(activeUser.getUser().getUserId());
                                     } else {
                                         //更新
                                         //开启视频
@@ -168,7 +167,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                                         } else {
                                             //移除
                                             //停止
-                                            mediaController.stopPlay(mediaEvent.getUser().getUserId());
+                                            mediaController.stopVideo(mediaEvent.getUser().getUserId());
                                             activeUsers.remove(activeUser);
                                             if (speakerStoppedSubject != null) {
                                                 speakerStoppedSubject.onNext(mediaEvent);
@@ -178,7 +177,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                                         //开启麦克风
                                         if (!activeUser.audioOn) {
                                             activeUser.setMedia(mediaEvent);
-                                            mediaController.playAudio(activeUser.getUser().getUserId());
+                                            mediaController.subscribeAudio(activeUser.getUser().getUserId());
                                             if (userUpdatedSubject != null) {
                                                 userUpdatedSubject.onNext(activeUser);
                                             }
@@ -198,7 +197,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                         if (mediaEvent.audioOn || mediaEvent.videoOn) {
                             activeUsers.add(new LPResRoomActiveUserModel(mediaEvent));
                             if (mediaEvent.audioOn) {
-                                mediaController.playAudio(mediaEvent.getUser().getUserId());
+                                mediaController.subscribeAudio(mediaEvent.getUser().getUserId());
                             }
                             if (userJoinedSubject != null) {
                                 userJoinedSubject.onNext(mediaEvent);
@@ -208,7 +207,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 });
 
         //用户退出监听
-        userExitSubscription = getContext().getRoomServer().getObservableOfUserOut().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserMediaEvent>() {
+        userExitSubscription = getContext().getRoomServer().observeUserUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserMediaEvent>() {
             @Override
             public void call(UserMediaEvent userMediaEvent) {
                 for (LPResRoomActiveUserModel activeUser : activeUsers) {
@@ -228,7 +227,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         });
 
         //中止连麦消息监听
-        speakerRevokeSubscription = getContext().getRoomServer().getObservableOfSpeakStop()
+        speakerRevokeSubscription = getContext().getRoomServer().observeOnlineUsers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<UserMediaEvent>() {
                     @Override
@@ -251,7 +250,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 });
 
         // A media reset stores the new state and stops playback but keeps the user in the list.
-        mediaUpdateSubscription = getContext().getMediaServer().getObservableOfMediaReset()
+        mediaUpdateSubscription = contract.getAssistantEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<UserMediaEvent>() {
                     @Override
@@ -259,7 +258,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                         for (LPResRoomActiveUserModel activeUser : activeUsers) {
                             if (activeUser.getUser().equals(userMediaEvent.getUser())) {
                                 activeUser.setMedia(userMediaEvent);
-                                mediaController.stopPlay(userMediaEvent.getUser().getUserId());
+                                mediaController.stopVideo(userMediaEvent.getUser().getUserId());
                                 if (userUpdatedSubject != null) {
                                     userUpdatedSubject.onNext(activeUser);
                                 }
@@ -270,7 +269,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 });
 
         //踢人监听
-        kickSubscription = getContext().getRoomStateManager().getObservableOfKickOut()
+        kickSubscription = getContext().getRoomServer().observeRollCall()
                 .onBackpressureBuffer(1000L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<UserKickEvent>() {
@@ -283,7 +282,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                             if (!activeUser.getUser().getUserId().equals(userKickEvent.getUser().getUserId())
                                     && activeUser.getUser().getNumber().equals(userKickEvent.getUser().getNumber())) {
                                 //rtc 停止流
-                                mediaController.stopPlay(activeUser.getUser().userId);
+                                mediaController.stopVideo(activeUser.getUser().userId);
                                 activeUsers.remove(activeUser);
                                 if (speakerStoppedSubject != null) {
                                     speakerStoppedSubject.onNext(activeUser);
@@ -296,7 +295,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                     }
                 });
 
-        bannedSubscription = getContext().getRoomStateManager().getObservableOfUserLeave()
+        bannedSubscription = getContext().getRoomServer().observeMediaStatus()
                 .onBackpressureBuffer(1000L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<UserLeaveEvent>() {
@@ -323,7 +322,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                         for (LPResRoomActiveUserModel activeUser : activeUsers) {
                             if (activeUser.getUser().userId.equals(userBanEvent.getUserId())) {
                                 //rtc 停止流
-                                mediaController.stopPlay(activeUser.getUser().userId);
+                                mediaController.stopVideo(activeUser.getUser().userId);
                                 activeUsers.remove(activeUser);
                                 if (speakerStoppedSubject != null) {
                                     speakerStoppedSubject.onNext(activeUser);
@@ -335,13 +334,13 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 });
 
         //活跃用户列表监听
-        roomUsersSubscription = getContext().getRoomServer().getObservableOfActiveUsers()
+        roomUsersSubscription = getContext().getRoomServer().observeRoomStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<ActiveUsersEvent>() {
                     @Override
                     public void call(ActiveUsersEvent activeUsersEvent) {
                         for (LPResRoomActiveUserModel activeUser : activeUsersEvent.activeUserList) {
-                            contract.getUserListStream().onNext(activeUser.getMediaModel());
+                            contract.getRemoteEvents().onNext(activeUser.getMediaModel());
                         }
                     }
                 })
@@ -352,16 +351,16 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                         // first, so users missing from the snapshot don't keep playing.
                         for (LPResRoomActiveUserModel user : activeUsers) {
                             //停止音频流
-                            mediaController.stopPlay(user.getUserId());
+                            mediaController.stopVideo(user.getUserId());
                         }
                         activeUsers.clear();
                         for (LPResRoomActiveUserModel item : event.activeUserList) {
                             if (item.getType() == LPConstants.LPUserType.Teacher) {
-                                getContext().setTeacherUser(item);
+                                getContext().setTeacherUser(item.getUser());
                             }
                             if (item.audioOn) {
                                 //添加音频流 rtc
-                                mediaController.playAudio(item.getUserId());
+                                mediaController.subscribeAudio(item.getUserId());
                             }
                             // Only users with audio or video on are kept in the local list. The
                             // list emitted below still holds every user from the snapshot.
@@ -389,7 +388,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                     }
                 });
 
-        teacherJoinSubscription = getContext().getRoomServer().getObservableOfSpeakApply().map(new Func1<UserJoinEvent, IActiveUser>() {
+        teacherJoinSubscription = getContext().getRoomServer().getSpeakApplyReq().map(new Func1<UserJoinEvent, IActiveUser>() {
             @Override
             public IActiveUser call(UserJoinEvent userJoinEvent) {
                 // An applicant is recorded once per user id, but every apply is forwarded, repeats
@@ -411,7 +410,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
             }
         });
 
-        userLeftSubscription = getContext().getRoomServer().getObservableOfSpeakApplyCancel().map(new Func1<UserJoinEvent, IActiveUser>() {
+        userLeftSubscription = getContext().getRoomServer().getSpeakApplyDeny().map(new Func1<UserJoinEvent, IActiveUser>() {
             @Override
             public IActiveUser call(UserJoinEvent userJoinEvent) {
                 for (LPUserModel user : onlineUsers) {
@@ -433,7 +432,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
             }
         });
 
-        userRemovedSubscription = getContext().getRoomServer().getObservableOfSpeakResponse().map(new Func1<SpeakerChangeEvent, ISpeakerChange>() {
+        userRemovedSubscription = getContext().getRoomServer().getSpeakApplyRes().map(new Func1<SpeakerChangeEvent, ISpeakerChange>() {
             @Override
             public ISpeakerChange call(SpeakerChangeEvent event) {
                 return event;
@@ -459,7 +458,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         });
 
         //当前老师允许连麦的学生列表
-        approvedNumbersSubscription = getContext().getRoomServer().getObservableOfApprovedNumbers().subscribe(new EventSubscriber<ClassOptions>() {
+        approvedNumbersSubscription = getContext().getRoomServer().getStudentPaintSwitch().subscribe(new EventSubscriber<ClassOptions>() {
             @Override
             public void onEvent(ClassOptions classOptions) {
                 // The list is replaced, not merged. A null allowedNumbers leaves nobody approved.
@@ -477,7 +476,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         });
 
         //广播 连麦用户
-        speakerNameSubscription = getContext().getRoomServer().getObservableOfSpeakerName()
+        speakerNameSubscription = getContext().getRoomServer().observeSpeakerChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<SpeakerNameEvent>() {
                     @Override
@@ -487,7 +486,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
                 });
 
         //刷新
-        refreshSubscription = getContext().getObservableOfReconnect().subscribe(new EventSubscriber<Integer>() {
+        refreshSubscription = getContext().observeRoomInit().subscribe(new EventSubscriber<Integer>() {
             @Override
             public void onEvent(Integer integer) {
                 // After a reconnect the full active-user snapshot is requested again and rebuilt
@@ -545,22 +544,22 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<List<IActiveUser>> getObservableOfActiveUsers() {
+    public Observable<List<IActiveUser>> getUserListStream() {
         // Requires initialize() first, because the subject is created in subscribeEvents().
         return activeUsersSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void refresh() {
-        getContext().getRoomServer().requestActiveUsers();
+        getContext().getRoomServer().close();
     }
 
     //学生向老师请求连麦
     @Override
-    public void requestSpeakApply(final ProgressListener listener) {
+    public void setListener(final ProgressListener listener) {
         // Any group id other than 0 refuses the request. The listener is completed before the
         // error is reported, so a progress UI can close.
-        if (getContext().getGroupId() != 0) {
+        if (getContext().getCurrentUser().getGroup() != 0) {
             if (listener != null) {
                 listener.onComplete();
             }
@@ -578,8 +577,8 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
             return;
         }
 
-        if (!getContext().getRoomStateManager().isSpeakForbidden()) {
-            getContext().getRoomServer().requestSpeakApply(getContext().getCurrentUser());
+        if (!getContext().getGlobalServer().isForbidRaiseHand()) {
+            getContext().getRoomServer().sendSpeakApplyReq(getContext().getCurrentUser());
             final int timeoutSeconds = getContext().getRoomInfo().getSpeakApplyTimeout();
             // The countdown ticks every 100 ms, and the first tick comes at once. For a 30 s
             // timeout, take(300) gives progress 0, 100, … 29900 out of 30000 ms before completion.
@@ -619,7 +618,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
 
     //老师关闭学生发言
     @Override
-    public void closeSpeaking(String number) {
+    public void removeUserById(String number) {
         if (!TextUtils.isEmpty(number)) {
             // The argument is compared with user ids. The teacher's own id is never closed.
             if (getContext().getTeacherUser() != null && getContext().getTeacherUser().getUserId().equals(number)) {
@@ -635,12 +634,12 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
             event.audioOn = false;
             event.videoOn = false;
             event.speakState = 1;
-            getContext().getRoomServer().sendSpeakerChange(event);
+            getContext().getRoomServer().sendMediaRemoteControl(event);
         }
     }
 
     @Override
-    public Observable<IActiveUser> getObservableOfSpeakApply() {
+    public Observable<IActiveUser> getSpeakStream() {
         if (userAddedSubject == null) {
             userAddedSubject = PublishSubject.create();
         }
@@ -648,7 +647,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<IActiveUser> getObservableOfSpeakApplyCancel() {
+    public Observable<IActiveUser> getAudioStream() {
         if (userRemovedSubject == null) {
             userRemovedSubject = PublishSubject.create();
         }
@@ -656,21 +655,21 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public void agreeSpeakApply(String from) {
+    public void addUser(String from) {
         // A response is sent only for a user in the applicant list. Unknown ids are ignored.
         for (LPUserModel user : onlineUsers) {
             if (user.getUserId().equals(from)) {
-                getContext().getRoomServer().sendSpeakApplyResponse(user,true);
+                getContext().getRoomServer().sendSpeakApplyRes(user,true);
                 break;
             }
         }
     }
 
     @Override
-    public void disagreeSpeakApply(String from) {
+    public void removeUser(String from) {
         for (LPUserModel user : onlineUsers) {
             if (user.getUserId().equals(from)) {
-                getContext().getRoomServer().sendSpeakApplyResponse(user,false);
+                getContext().getRoomServer().sendSpeakApplyRes(user,false);
                 break;
             }
         }
@@ -680,11 +679,11 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     public void release() {
         RxUtils.unsubscribe(countdownSubscription);
         // Sends a negative answer for the current user, which withdraws their own application.
-        getContext().getRoomServer().sendSpeakApplyResponse(getContext().getCurrentUser(), false);
+        getContext().getRoomServer().sendSpeakApplyRes(getContext().getCurrentUser(), false);
     }
 
     @Override
-    public Observable<ISpeakerChange> getObservableOfSpeakerChange() {
+    public Observable<ISpeakerChange> getHandStream() {
         if (speakerChangeSubject == null) {
             speakerChangeSubject = PublishSubject.create();
         }
@@ -692,7 +691,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<IActiveUser> getObservableOfActiveUserAdd() {
+    public Observable<IActiveUser> getJoinStream() {
         if (userJoinedSubject == null) {
             userJoinedSubject = PublishSubject.create();
         }
@@ -700,7 +699,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<IActiveUser> getObservableOfActiveUserChange() {
+    public Observable<IActiveUser> getVideoStream() {
         if (userUpdatedSubject == null) {
             userUpdatedSubject = PublishSubject.create();
         }
@@ -708,7 +707,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<IActiveUser> getObservableOfActiveUserRemove() {
+    public Observable<IActiveUser> getKickStream() {
         if (speakerStoppedSubject == null) {
             speakerStoppedSubject = PublishSubject.create();
         }
@@ -716,7 +715,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<IActiveUser> getObservableOfUserLeft() {
+    public Observable<IActiveUser> getLeaveStream() {
         if (userLeftSubject == null) {
             userLeftSubject = PublishSubject.create();
         }
@@ -724,10 +723,10 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<ISpeakerChange> getObservableOfLinkState() {
+    public Observable<ISpeakerChange> getMuteStream() {
         // Requires the recorder to be a LiveStreamWrapper. Otherwise the cast throws
         // ClassCastException.
-        return ((LiveStreamWrapper) getContext().getAVManager().getRecorder()).getLinkStateSubject().map(new Func1<SpeakerChangeEvent, ISpeakerChange>() {
+        return ((LiveStreamWrapper) getContext().getAVManager().getLiveStream()).getLinkStateSubject().map(new Func1<SpeakerChangeEvent, ISpeakerChange>() {
             @Override
             public ISpeakerChange call(SpeakerChangeEvent event) {
                 return event;
@@ -736,8 +735,8 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public Observable<ISpeakerChange> getObservableOfMessage() {
-        return ((LiveStreamWrapper) getContext().getAVManager().getRecorder()).getMessageSubject().map(new Func1<SpeakerChangeEvent, ISpeakerChange>() {
+    public Observable<ISpeakerChange> getBanStream() {
+        return ((LiveStreamWrapper) getContext().getAVManager().getLiveStream()).getMessageSubject().map(new Func1<SpeakerChangeEvent, ISpeakerChange>() {
             @Override
             public ISpeakerChange call(SpeakerChangeEvent event) {
                 return event;
@@ -755,35 +754,35 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
     }
 
     @Override
-    public void changeSpeaker(String to) {
+    public void updateUser(String to) {
         // Only a teacher may change speaker, only to a non-empty id other than the current
         // speaker, and only when the room allows it.
         if (getContext().getCurrentUser().getType() == LPConstants.LPUserType.Teacher
-                && !TextUtils.isEmpty(to) && !to.equals(getCurrentSpeaker())
+                && !TextUtils.isEmpty(to) && !to.equals(getCurrentUserId())
                 && getContext().getRoomInfo().speakerChangeAllowed != 0) {
-            getContext().getRoomServer().requestChangeSpeaker(to);
+            getContext().getRoomServer().sendPresenterChangeTrigger(to);
         }
     }
 
     @Override
-    public List<IActiveUser> getActiveUserList() {
+    public List<IActiveUser> getUserList() {
         // Returns copies, so callers can iterate without holding the list lock.
         return new ArrayList<>(activeUsers);
     }
 
     @Override
-    public List<IUserModel> getOnlineUserList() {
+    public List<IUserModel> getUserModels() {
         return new ArrayList<>(onlineUsers);
     }
 
     @Override
-    public List<String> getApprovedNumbers() {
+    public List<String> getIdList() {
         // Returns the live list, not a copy.
         return approvedNumbers;
     }
 
     @Override
-    public LPError setSpeakPermission(boolean isAllow, String userNumber) {
+    public LPError checkPermission(boolean isAllow, String userNumber) {
         if (!getContext().isTeacherOrAssistant()) {
             return LPError.getNewError(-34L);
         }
@@ -799,27 +798,27 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         }
         options.allowedNumbers = approvedNumbers;
         // The whole list is sent, not just the changed number. A null return means success.
-        getContext().getRoomServer().sendApprovedNumbers(true, options);
+        getContext().getRoomServer().sendStudentPaintSwitch(true, options);
         return null;
     }
 
     @Override
-    public String getCurrentSpeaker() {
+    public String getCurrentUserId() {
         return currentSpeakerHolder.getValue();
     }
 
     @Override
-    public Observable<String> getObservableOfCurrentSpeaker() {
+    public Observable<String> getNameStream() {
         return currentSpeakerHolder.observe();
     }
 
     @Override
-    public PublishSubject<Boolean> getObservableOfSpeakPermission() {
+    public PublishSubject<Boolean> getSignalSubject() {
         return permissionSubject;
     }
 
     @Override
-    public boolean isActiveUserFull() {
+    public boolean isReady() {
         // -1 means no limit, so the room is never full.
         if (getContext().getRoomInfo().maxActiveUsers == -1) {
             return false;

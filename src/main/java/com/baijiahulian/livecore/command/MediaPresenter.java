@@ -436,7 +436,7 @@ public class MediaPresenter extends BaseController {
         if (m.linkType == LPLinkType.TCP) {
             // TCP links publish to the host's default RTMP port
             m.hostInfo = new HostInfo();
-            m.hostInfo.ip = media.getUserModel().ip;
+            m.hostInfo.host = media.getUserModel().host;
             m.hostInfo.port = 1935;
         } else if (m.linkType == LPLinkType.UDP) {
             m.hostInfo = media.getUserModel();

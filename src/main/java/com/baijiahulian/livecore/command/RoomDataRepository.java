@@ -32,7 +32,7 @@ public class RoomDataRepository extends BaseController implements QuestionContro
         // The mapped replay-info stream is built once and reused by every later call until release
         // clears it.
         if (cachedRooms == null) {
-            cachedRooms = getContext().getRoomServer().getObservableOfReplayInfo().map(new Func1<ReplayInfoModel, ReplayInfo>() {
+            cachedRooms = getContext().getRoomServer().getSurveyPrevRes().map(new Func1<ReplayInfoModel, ReplayInfo>() {
                 @Override
                 public ReplayInfo call(ReplayInfoModel response) {
                     return response;
@@ -41,13 +41,13 @@ public class RoomDataRepository extends BaseController implements QuestionContro
         }
         // A new replay-info request goes out on every call, even when the cached stream is
         // returned.
-        getContext().getRoomServer().requestReplayInfo(url);
+        getContext().getRoomServer().sendSurveyPrevReq(url);
         return cachedRooms;
     }
 
     @Override
     public Observable<ReplayData> getReplayStream() {
-        return getContext().getRoomServer().getObservableOfReplayData().map(new Func1<ReplayDataModel, ReplayData>() {
+        return getContext().getRoomServer().getSurveyReceive().map(new Func1<ReplayDataModel, ReplayData>() {
             @Override
             public ReplayData call(ReplayDataModel result) {
                 return result;
@@ -57,12 +57,12 @@ public class RoomDataRepository extends BaseController implements QuestionContro
 
     @Override
     public void submitAnswer(int questionId, String questionVideoId, String videoId, List<String> options, int fixedTime) {
-        getContext().getRoomServer().sendAnswer(new QuestionAnswerModel(questionId, questionVideoId, videoId, options, fixedTime));
+        getContext().getRoomServer().sendSurveyAnswer(new QuestionAnswerModel(questionId, questionVideoId, videoId, options, fixedTime));
     }
 
     @Override
     public Observable<QuestionResult> getResultStream() {
-        return getContext().getRoomServer().getObservableOfQuestionResult().map(new Func1<QuestionResultModel, QuestionResult>() {
+        return getContext().getRoomServer().getSurveyAnswerCount().map(new Func1<QuestionResultModel, QuestionResult>() {
             @Override
             public QuestionResult call(QuestionResultModel response) {
                 // Subscribers receive only the inner result, not the response wrapper.
@@ -73,7 +73,7 @@ public class RoomDataRepository extends BaseController implements QuestionContro
 
     @Override
     public Observable<Void> getCompleteStream() {
-        return getContext().getRoomServer().getObservableOfComplete();
+        return getContext().getRoomServer().getSurveyCloseReceive();
     }
 
     @Override

@@ -18,27 +18,27 @@ public class RoomPresenter extends BaseController implements LiveStatusControlle
 
     @Override
     public Observable<JsonMessage> getStatusStream() {
-        return getContext().getRoomServer().getStatusObservable();
+        return getContext().getRoomServer().getQuizRes();
     }
 
     @Override
     public Observable<JsonMessage> getStartStream() {
-        return getContext().getRoomServer().getStartObservable();
+        return getContext().getRoomServer().getQuizStart();
     }
 
     @Override
     public Observable<JsonMessage> getStopStream() {
-        return getContext().getRoomServer().getStopObservable();
+        return getContext().getRoomServer().getQuizEnd();
     }
 
     @Override
     public Observable<JsonMessage> getErrorStream() {
-        return getContext().getRoomServer().getErrorObservable();
+        return getContext().getRoomServer().getQuizSolution();
     }
 
     @Override
     public void setStatus(String status) {
-        getContext().getRoomServer().sendStatus(status); // 修改直播间状态
+        getContext().getRoomServer().sendJsonString(status); // 修改直播间状态
     }
 
     @Override
@@ -48,8 +48,8 @@ public class RoomPresenter extends BaseController implements LiveStatusControlle
 
     @Override
     public void start() {
-        String roomId = this.getContext().getRoomInfo().getNumber();
-        this.getContext().getRoomServer().sendStart(roomId);
+        String roomId = this.getContext().getCurrentUser().getNumber();
+        this.getContext().getRoomServer().sendQuizReq(roomId);
     }
 
     @Override

@@ -44,13 +44,13 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
 
     @Override
     public void start() {
-        Observable<RoomInfoMessage> observable = getContext().getRoomServer().getShapeDeleteObservable().map(new Func1<ShapeDeleteMessage, RoomInfoMessage>() {
+        Observable<RoomInfoMessage> observable = getContext().getRoomServer().observeDocumentAdd().map(new Func1<ShapeDeleteMessage, RoomInfoMessage>() {
             @Override
             public RoomInfoMessage call(ShapeDeleteMessage deleteMsg) {
                 return deleteMsg;
             }
         });
-        shapeSubscription = getContext().getRoomServer().getShapeAddObservable().map(new Func1<RoomStateEvent, RoomInfoMessage>() {
+        shapeSubscription = getContext().getRoomServer().getShapeAdd().map(new Func1<RoomStateEvent, RoomInfoMessage>() {
             @Override
             public RoomInfoMessage call(RoomStateEvent addMsg) {
                 return addMsg;
@@ -74,7 +74,7 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
                         }
                     }
                 });
-        shapeListSubscription = getContext().getRoomServer().getShapeListObservable()
+        shapeListSubscription = getContext().getRoomServer().getShapeAllRes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionSubscriber<ShapeListMessage>() {
                     @Override
@@ -88,7 +88,7 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
                         }
                     }
                 });
-        shapeClearSubscription = getContext().getRoomServer().getShapeClearObservable()
+        shapeClearSubscription = getContext().getRoomServer().observeDocumentRemove()
                 .onBackpressureBuffer(1000)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<ShapeListMessage>() {
@@ -99,7 +99,7 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
                         }
                     }
                 });
-        laserSubscription = getContext().getRoomServer().getLaserObservable()
+        laserSubscription = getContext().getRoomServer().observeDocumentChanges()
                 .onBackpressureBuffer(1000)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSubscriber<RoomStateEvent>() {
@@ -111,14 +111,14 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
                         listener.onRoomStatus(laserMsg);
                     }
                 });
-        PublishSubject<NoticeMessage> subject = this.getContext().getMessageServer().getNoticeSubject();
+        PublishSubject<NoticeMessage> subject = this.getContext().getGlobalServer().getSpeakStatusSubject();
         if (subject != null) {
             noticeSubscription = subject
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActionSubscriber<NoticeMessage>() {
                         @Override
                         public void onEvent(NoticeMessage notice) {
-                            listener.onNoticeReceived(notice);
+                            listener.onNotice(notice);
                         }
                     });
         }
@@ -135,44 +135,44 @@ public class ShapePresenter extends BaseController implements RoomEventControlle
 
     @Override
     public void onUserEvent(String userNumber, int eventState) {
-        getContext().getRoomServer().sendUserEvent(userNumber, eventState);
+        getContext().getRoomServer().sendShapeAllReq(userNumber, eventState);
     }
 
     @Override
     public void onRoomStateChanged( RoomStateEvent roomState) {
-        if(getContext().getRoleType() != 0) {
+        if(getContext().getCurrentUser().getType().getType() != 0) {
             return;
         }
-        this.getContext().getRoomServer().sendShape(roomState);
+        this.getContext().getRoomServer().sendShapeAdd(roomState);
     }
 
     @Override
     public int getEventCount() {
-        return getContext().getEventCounter().getCount();
+        return getContext().getSpeakingCount();
     }
 
     @Override
     public void release() {
-        if(getContext().getRoleType() != 0) {
+        if(getContext().getCurrentUser().getType().getType() != 0) {
             return;
         }
 
         ShapeDeleteMessage result = new ShapeDeleteMessage();
         result.docId = classroomController.getUserModels().get(classroomController.getCount()).docId;
-        result.page = classroomController.getUserModels().get(classroomController.getCount()).page;
+        result.page = classroomController.getUserModels().get(classroomController.getCount()).pageNo;
         result.shapeId = "";
-        this.getContext().getRoomServer().sendShapeDelete(result);
+        this.getContext().getRoomServer().sendShapeDel(result);
     }
 
     @Override
     public void onUserEventReply(String userNumber, int eventState) {
-        if(getContext().getRoleType() != 0) {
+        if(getContext().getCurrentUser().getType().getType() != 0) {
             return;
         }
         ShapeDeleteMessage result = new ShapeDeleteMessage();
         result.docId = userNumber;
         result.page = eventState;
         result.shapeId = "";
-        this.getContext().getRoomServer().sendShapeDelete(result);
+        this.getContext().getRoomServer().sendShapeDel(result);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baijiahulian.livecore.command.ChatPresenter;
+import com.baijiahulian.livecore.command.ActiveUserPresenter;
 import com.baijiahulian.livecore.command.InteractionPresenter;
+import com.baijiahulian.livecore.command.MediaPresenter;
 import com.baijiahulian.livecore.command.UserListPresenter;
 import com.baijiahulian.livecore.controllers.ChatController;
 import com.baijiahulian.livecore.controllers.UserManager;
@@ -19,6 +21,8 @@ import com.baijiahulian.livecore.models.imodels.IUserInModel;
 import com.baijiahulian.livecore.models.message.MessageResponse;
 import com.baijiahulian.livecore.models.roomresponse.ClassEndMessage;
 import com.baijiahulian.livecore.models.roomresponse.ClassStartMessage;
+import com.baijiahulian.livecore.models.roomresponse.LinkTypeChangeMessage;
+import com.baijiahulian.livecore.models.roomresponse.LinkTypeConfig;
 import com.baijiahulian.livecore.models.roomresponse.LoginResponse;
 import com.baijiahulian.livecore.models.roomresponse.OnlineCountMessage;
 import com.baijiahulian.livecore.models.roomresponse.UserLeaveEvent;
@@ -32,9 +36,12 @@ import com.baijiahulian.livecore.utils.LPSDKTaskQueue;
 import com.baijiahulian.livecore.utils.RxUtils;
 import com.baijiahulian.livecore.wrapper.IMediaManager;
 import com.baijiahulian.livecore.wrapper.IMediaWrapper;
+import com.baijiahulian.livecore.wrapper.media.PlayerManager;
+import com.baijiahulian.livecore.wrapper.model.LPMediaServerInfoModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 import rx.Observable;
 import rx.Subscription;
@@ -86,6 +93,10 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
     private ChatPresenter chatVM;
     private UserListPresenter userListVM;
     private IMediaManager avManager;
+    private MediaPresenter mediaVM;
+    private ActiveUserPresenter speakQueueVM;
+    private LinkTypeConfig roomLinkConfig = new LinkTypeConfig();
+    private Subscription linkConfigSubscription;
     private StatsReporter mediaReporter;
     private final PublishSubject<Integer> roomInitSubject = PublishSubject.create();
     private final ArrayList<String> localLogs = new ArrayList<>();
@@ -153,6 +164,12 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
 
         roomServer = new SignalSender();
         roomServer.setUrl(result.roomServer.url);
+        linkConfigSubscription = roomServer.getLinkTypeChange().subscribe(new Action1<LinkTypeChangeMessage>() {
+            @Override
+            public void call(LinkTypeChangeMessage message) {
+                roomLinkConfig = message;
+            }
+        });
         roomLoginSubscription = roomServer.getLoginRes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginResponse>() {
@@ -224,8 +241,35 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
         chatLoginTask = new ChatLoginTask(result);
         globalVM = new InteractionPresenter(this);
         chatVM = new ChatPresenter(this);
+        // 音视频：PlayerManager 建好推流和播放（播放订阅 getMediaPresenter()），再建发言队列
+        avManager = new PlayerManager(context, this);
+        avManager.start(parseUserId(currentUser.userId), toMediaServerInfo(result));
+        getMediaPresenter();
+        speakQueueVM = new ActiveUserPresenter(this, mediaVM);
+        speakQueueVM.initialize();
         userListVM = new UserListPresenter(this, globalVM, getSpeakQueueVM());
         roomInitSubject.onNext(LPConstants.LPLinkType.TCP.getType());
+    }
+
+    private static int parseUserId(String userId) {
+        try {
+            return Integer.parseInt(userId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 媒体服务器：room/enter 不带 CDN 和下行服务器，推拉流都从 TCP 开始（同房间登录）
+     */
+    private static LPMediaServerInfoModel toMediaServerInfo(EnterRoomResult result) {
+        LPMediaServerInfoModel model = new LPMediaServerInfoModel();
+        model.roomId = result.roomId;
+        model.cdnDomains = new TreeMap<>();
+        model.downLinkServerList = new ArrayList<>();
+        model.upLinkType = LPConstants.LPLinkType.TCP;
+        model.downLinkType = LPConstants.LPLinkType.TCP;
+        return model;
     }
 
     private class ChatLoginTask extends LPSDKTaskQueue.TaskItem {
@@ -423,6 +467,11 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
     }
 
     @Override
+    public String getStatusText() {
+        return String.valueOf(live);
+    }
+
+    @Override
     public boolean isLive() {
         return live;
     }
@@ -440,7 +489,28 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
 
     @Override
     public UserStateController getSpeakQueueVM() {
-        return null;
+        return speakQueueVM;
+    }
+
+    /**
+     * 第一次取时建好：PlayerManager.start 建播放时就要用到
+     */
+    @Override
+    public MediaPresenter getMediaPresenter() {
+        if (mediaVM == null && avManager != null) {
+            mediaVM = new MediaPresenter(this);
+        }
+        return mediaVM;
+    }
+
+    @Override
+    public LinkTypeConfig getRoomLinkConfig() {
+        return roomLinkConfig;
+    }
+
+    @Override
+    public int getMediaForbidStatus() {
+        return getRoomInfo() == null ? 0 : getRoomInfo().mediaForbid;
     }
 
     @Override
@@ -532,6 +602,19 @@ public class LiveRoomImpl implements LiveRoomHandle, LiveRoomContext {
         if (userListVM != null) {
             userListVM.clearUsers();
         }
+        if (speakQueueVM != null) {
+            speakQueueVM.destroy();
+            speakQueueVM = null;
+        }
+        if (mediaVM != null) {
+            mediaVM.release();
+            mediaVM = null;
+        }
+        if (avManager != null) {
+            avManager.release();
+            avManager = null;
+        }
+        RxUtils.unsubscribe(linkConfigSubscription);
         if (globalVM != null) {
             globalVM.destroy();
         }

@@ -3,10 +3,12 @@ package com.baijiahulian.livecore.context;
 import android.content.Context;
 
 import com.baijiahulian.livecore.command.InteractionPresenter;
+import com.baijiahulian.livecore.command.MediaPresenter;
 import com.baijiahulian.livecore.launch.EnterRoomResult;
 import com.baijiahulian.livecore.models.FilterRule;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.message.MessageResponse;
+import com.baijiahulian.livecore.models.roomresponse.LinkTypeConfig;
 import com.baijiahulian.livecore.network.HttpApi;
 import com.baijiahulian.livecore.network.MessageChannel;
 import com.baijiahulian.livecore.network.RoomEvents;
@@ -167,4 +169,24 @@ public interface RoomContext {
      * @return 房间的 HTTP 接口（课件上传），未进入房间时为 null
      */
     HttpApi getHttpService();
+
+    /**
+     * @return 推拉流事件的 VM，进入房间后才有
+     */
+    MediaPresenter getMediaPresenter();
+
+    /**
+     * @return 房间最近一次 link_type_change 的设置，没有时为默认值
+     */
+    LinkTypeConfig getRoomLinkConfig();
+
+    /**
+     * @return 非 0 时禁止打开音视频（room/enter 的 media_forbid）
+     */
+    int getMediaForbidStatus();
+
+    /**
+     * @return 当前的直播状态：正在上课为 "true"
+     */
+    String getStatusText();
 }

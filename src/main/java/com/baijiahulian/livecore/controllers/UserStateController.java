@@ -18,8 +18,6 @@ public interface UserStateController {
 
     void setListener(ProgressListener listener);
 
-    void reset();
-
     Observable<ISpeakerChange> getHandStream();
 
     Observable<ISpeakerChange> getBanStream();
@@ -59,8 +57,6 @@ public interface UserStateController {
 
     void addUser(String id);
 
-    void clearAll();
-
     void refresh();
 
     String getCurrentUserId();
@@ -73,8 +69,5 @@ public interface UserStateController {
 
     Observable<String> getNameStream();
 
-    /**
-     * Separate from reset and clearAll.
-     */
     void release();
 }

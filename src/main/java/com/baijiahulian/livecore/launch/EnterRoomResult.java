@@ -60,6 +60,30 @@ public class EnterRoomResult {
         public Options options;
         @SerializedName("encode_type")
         public int encodeType;
+        /**
+         * 最多几人同时发言，-1 不限
+         */
+        @SerializedName("max_active_users")
+        public int maxActiveUsers = -1;
+        /**
+         * 举手申请等老师回复的秒数
+         */
+        @SerializedName("speak_apply_timeout")
+        public int speakApplyTimeout = 30;
+        /**
+         * 非 0 时老师可以换主讲
+         */
+        @SerializedName("speaker_change_allowed")
+        public int speakerChangeAllowed;
+        /**
+         * 非 0 时禁止打开音视频
+         */
+        @SerializedName("media_forbid")
+        public int mediaForbid;
+
+        public int getSpeakApplyTimeout() {
+            return speakApplyTimeout;
+        }
     }
 
     /**

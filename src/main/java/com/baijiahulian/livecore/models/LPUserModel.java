@@ -1,6 +1,7 @@
 package com.baijiahulian.livecore.models;
 
 import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.models.imodels.IActiveUser;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +10,7 @@ import java.util.Date;
 /**
  * 房间用户：信令里的 user 对象
  */
-public class LPUserModel implements IUserModel {
+public class LPUserModel implements IUserModel, IActiveUser {
     @SerializedName("id")
     public String userId;
     @SerializedName("number")
@@ -92,5 +93,28 @@ public class LPUserModel implements IUserModel {
     @Override
     public int getGroup() {
         return group;
+    }
+
+    /**
+     * 申请发言的用户也在发言队列里：没有音视频
+     */
+    @Override
+    public LPUserModel getUser() {
+        return this;
+    }
+
+    @Override
+    public boolean isVideoOn() {
+        return false;
+    }
+
+    @Override
+    public int getOriginalVideoWidth() {
+        return 0;
+    }
+
+    @Override
+    public int getOriginalVideoHeight() {
+        return 0;
     }
 }

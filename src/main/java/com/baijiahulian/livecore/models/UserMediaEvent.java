@@ -1,6 +1,7 @@
 package com.baijiahulian.livecore.models;
 
 import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.models.imodels.IActiveUser;
 import com.baijiahulian.livecore.models.roomresponse.RoomInfoMessage;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * 用户的音视频状态和推流信息
  */
-public class UserMediaEvent extends RoomInfoMessage {
+public class UserMediaEvent extends RoomInfoMessage implements IActiveUser {
     @SerializedName("user")
     public LPUserModel user;
 
@@ -41,6 +42,24 @@ public class UserMediaEvent extends RoomInfoMessage {
 
     public LPUserModel getUser() {
         return user;
+    }
+
+    @Override
+    public boolean isVideoOn() {
+        return videoOn;
+    }
+
+    /**
+     * 推流方采集的尺寸（camera_info），没有时为 0
+     */
+    @Override
+    public int getOriginalVideoWidth() {
+        return cameraInfo == null ? 0 : cameraInfo.width;
+    }
+
+    @Override
+    public int getOriginalVideoHeight() {
+        return cameraInfo == null ? 0 : cameraInfo.height;
     }
 
     public void setCameraInfo(CameraInfo cameraInfo) {

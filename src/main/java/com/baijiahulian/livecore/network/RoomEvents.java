@@ -48,6 +48,7 @@ import com.baijiahulian.livecore.models.roomresponse.SurveyReceiveMessage;
 import com.baijiahulian.livecore.models.roomresponse.UserJoinEvent;
 import com.baijiahulian.livecore.models.roomresponse.UserKickEvent;
 import com.baijiahulian.livecore.models.roomresponse.UserLeaveEvent;
+import com.baijiahulian.livecore.models.roomresponse.RoomMediaUpdate;
 import com.baijiahulian.livecore.models.roomresponse.VideoResolutionChangeMessage;
 import com.google.gson.JsonElement;
 
@@ -187,6 +188,11 @@ public interface RoomEvents {
     Observable<UserMediaEvent> observeOnlineUsers();
 
     Observable<VideoResolutionChangeMessage> observeRoomInfo();
+
+    /**
+     * "media_update"：发言用户的视频清晰度列表变化
+     */
+    Observable<RoomMediaUpdate> observeMediaUpdate();
 
     Observable<UserKickEvent> observeRollCall();
 

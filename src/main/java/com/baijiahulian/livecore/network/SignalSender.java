@@ -58,6 +58,7 @@ import com.baijiahulian.livecore.models.roomresponse.SurveyReceiveMessage;
 import com.baijiahulian.livecore.models.roomresponse.UserJoinEvent;
 import com.baijiahulian.livecore.models.roomresponse.UserKickEvent;
 import com.baijiahulian.livecore.models.roomresponse.UserLeaveEvent;
+import com.baijiahulian.livecore.models.roomresponse.RoomMediaUpdate;
 import com.baijiahulian.livecore.models.roomresponse.VideoResolutionChangeMessage;
 import com.baijiahulian.livecore.utils.ActionSubscriber;
 import com.baijiahulian.livecore.utils.JsonUtils;
@@ -768,6 +769,14 @@ public class SignalSender extends SignalingClient implements RoomEvents {
     }
 
     @Override
+    public Observable<RoomMediaUpdate> observeMediaUpdate() {
+        if (mediaUpdate == null) {
+            mediaUpdate = ObservableUtils.fromEmitter(new RequestAction<>(this, RoomMediaUpdate.class, "media_update"));
+        }
+        return mediaUpdate;
+    }
+
+    @Override
     public Observable<UserKickEvent> observeRollCall() {
         if (userIn == null) {
             // Carries user_in messages decoded as UserKickEvent.
@@ -1307,6 +1316,7 @@ public class SignalSender extends SignalingClient implements RoomEvents {
     private Observable<UserMediaEvent> mediaRepublishDeny;
     private Observable<UserMediaEvent> mediaPublishDeny;
     private Observable<VideoResolutionChangeMessage> mediaResolutionChange;
+    private Observable<RoomMediaUpdate> mediaUpdate;
     private Observable<LinkTypeChangeMessage> linkTypeChange;
     private Observable<CallServiceMessage> callServiceRes;
     private Observable<MediaSubscribeResponse> mediaSubscribeRes;

@@ -42,10 +42,6 @@ public class LivePlayer {
     private static final int DEFAULT_AUDIO_STREAM = AudioManager.STREAM_VOICE_CALL;
     private Context context = null;
 
-    static {
-        System.loadLibrary("mediaplayer_live");
-    }
-
     /**
      * volatile is required for the double-checked locking in the constructor.
      */

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.webview;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,48 +9,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.lib.mvvm.base.MvvmConfig;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebPreviewActivity;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.helper.PendingCallbackQueue;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
-
-import stubs.api.ApiServer;
 
 /** A web page the app opens gets the bridge as "jindashiapp", and each call the page makes is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageBridgeTest {
 
     private static final String PAGE = "https://m.stockapp.example/news/88";
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        MvvmConfig.getInstance().setApplication(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().clear();
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
         // Drops the login callbacks a test left waiting.
         PendingCallbackQueue.getInstance().notifyCallbacks();
     }
@@ -88,9 +72,6 @@ public class WebPageBridgeTest {
         bridge.onLoginRequest();
 
         String options = "/CasManager/server/app/major/bindInoByDevice";
-        for (int i = 0; i < 100 && !ApiServer.at(serverUrl).requestedPaths().contains(options); i++) {
-            Thread.sleep(30);
-        }
-        assertTrue(ApiServer.at(serverUrl).requestedPaths().contains(options));
+        await(() -> api.server().requestedPaths().contains(options));
     }
 }

@@ -1,13 +1,14 @@
 package com.baijiahulian.livecore.models.roomresponse;
 
 import com.baijiahulian.livecore.models.LPUserModel;
+import com.baijiahulian.livecore.models.imodels.ISpeakerChange;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * 发言状态变化
  */
-public class SpeakerChangeEvent extends RoomInfoMessage {
+public class SpeakerChangeEvent extends RoomInfoMessage implements ISpeakerChange {
     @SerializedName("user")
     public LPUserModel user;
 
@@ -22,6 +23,11 @@ public class SpeakerChangeEvent extends RoomInfoMessage {
 
     @SerializedName("active_user_list")
     public List<LPResRoomActiveUserModel> activeUserList;
+
+    @Override
+    public LPUserModel getUser() {
+        return user;
+    }
 
     public boolean isActive() {
         return speakState == 1;

@@ -3,6 +3,6 @@ package com.baijiahulian.livecore.models.roomresponse;
 /**
  * 问卷答题人数
  */
-public class SurveyAnswerCountMessage extends RoomInfoMessage {
+public class SurveyAnswerCountMessage extends QuestionResultModel {
 
 }

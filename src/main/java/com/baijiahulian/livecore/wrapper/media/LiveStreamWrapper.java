@@ -75,6 +75,7 @@ public class LiveStreamWrapper implements ILiveStream {
     private ValueHolder<LPConstants.LPResolutionType> resolutionSubject;
     public ValueHolder<byte[]> frameSubject;
     private boolean switchingLink;
+    private int checkedErrorCode;
 
     LiveStreamWrapper(LivePlayer mediaPlayer, LPMediaServerInfoModel serverInfo, RoomContext liveContext) {
         this.liveContext = liveContext;
@@ -414,7 +415,7 @@ public class LiveStreamWrapper implements ILiveStream {
      */
     private void updateAudioState(boolean delay) {
         if (!switchingLink) {
-            liveContext.getPublishStateNotifier().notifyStateChanged(delay);
+            liveContext.getMediaPresenter().setMuted(delay);
         }
     }
 
@@ -686,7 +687,7 @@ public class LiveStreamWrapper implements ILiveStream {
 
     @Override
     public Observable<Integer> getAudioObservable() {
-        return liveContext.getPublishStateNotifier().getStateObservable();
+        return liveContext.getMediaPresenter().observeVolumeLevel();
     }
 
     @Override
@@ -731,6 +732,23 @@ public class LiveStreamWrapper implements ILiveStream {
     @Override
     public Observable<byte[]> getFrameObservable() {
         return frameSubject.observe();
+    }
+
+    /**
+     * The publish stream's connectStatus from the player; 0 once that code was checked.
+     */
+    @Override
+    public int getConnectErrorCode() {
+        StreamStats stats = getPlayer(mediaId);
+        int code = stats == null ? 0 : (Integer) stats.toMap().get("connectStatus");
+        return code == checkedErrorCode ? 0 : code;
+    }
+
+    @Override
+    public void checkConnectError(int errorCode) {
+        if (errorCode != 0) {
+            checkedErrorCode = errorCode;
+        }
     }
 
     public void destroy() {

@@ -1,39 +1,32 @@
 package com.quavivia.yingstock.business.chat;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
+import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.lib.mvvm.base.MvvmConfig;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.business.http.vo.UserVo;
-import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
 
@@ -45,37 +38,9 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        MvvmConfig.getInstance().setApplication(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-        UserManager.getInstance().clear();
-    }
-
-    private static void logIn(String id) {
-        UserManager.getInstance().saveUser(new Gson().fromJson(
-                "{\"id\":\"" + id + "\",\"token\":\"t" + id + "\",\"ukey\":\"uk-" + id + "\"}", UserVo.class));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            // Lets the pull-to-refresh animations run as well.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(30);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    // Its waits here move the clock 50 ms a round: the pull-to-refresh animations need it.
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -102,11 +67,11 @@ public class GroupChatJobTest {
 
     @Test
     public void theGroupListShowsEachGroupsLatestMessageAndOpensItsChat() throws Exception {
-        logIn("7001");
+        signIn("7001");
         ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
         // The recommended groups come with a request of their own.
-        await(() -> count(groups) == 2 && count(activity.findViewById(R.id.rv_recommend_chat_group_list)) == 1);
+        await(50, () -> count(groups) == 2 && count(activity.findViewById(R.id.rv_recommend_chat_group_list)) == 1);
 
         List<String> shown = rows(groups);
         assertEquals(shown.toString(), "价值投资交流群 | 王老师: 今天关注消费板块的回调机会", shown.get(0));
@@ -122,57 +87,57 @@ public class GroupChatJobTest {
 
     @Test
     public void joiningARecommendedGroupAddsItToTheList() throws Exception {
-        logIn("7002");
+        signIn("7002");
         ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
         RecyclerView recommended = activity.findViewById(R.id.rv_recommend_chat_group_list);
-        await(() -> count(groups) == 2 && count(recommended) == 1);
+        await(50, () -> count(groups) == 2 && count(recommended) == 1);
 
         row(recommended, 0).findViewById(R.id.iv_join_chat_group).performClick();
-        await(() -> count(groups) == 3);
+        await(50, () -> count(groups) == 3);
 
         assertEquals("新手入门群 | ", rows(groups).get(2));
     }
 
     @Test
     public void theChatPageLoadsTheGroupAndItsSettingsMuteAndLeave() throws Exception {
-        logIn("7005");
+        signIn("7005");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppNavigator.openChatGroup(host, "101");
         Intent open = shadowOf(host).getNextStartedActivity();
         ChatGroupWebActivity page = Robolectric.buildActivity(ChatGroupWebActivity.class, open).setup().get();
         TextView title = page.findViewById(com.alrevel.share.R.id.title_tv);
-        await(() -> "价值投资交流群".contentEquals(title.getText()));
+        await(50, () -> "价值投资交流群".contentEquals(title.getText()));
 
         assertEquals("价值投资交流群", title.getText().toString());
         assertEquals("https://chat.stockapp.example/group/101", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         page.findViewById(R.id.ll_message_setting).performClick();
-        await(() -> page.findViewById(R.id.iv_message_setting).isSelected());
+        await(50, () -> page.findViewById(R.id.iv_message_setting).isSelected());
         assertTrue("muted", page.findViewById(R.id.iv_message_setting).isSelected());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_message_setting_tips).getVisibility());
 
         page.findViewById(R.id.ll_exit_chat_group).performClick();
-        await(page::isFinishing);
+        await(50, page::isFinishing);
         assertTrue("left the group", page.isFinishing());
     }
 
     @Test
     public void announcementsLoadNewestFirstAndPageOnLoadMore() throws Exception {
-        logIn("7003");
+        signIn("7003");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementActivity.class)
                 .putExtra(GroupAnnouncementActivity.EXTRA_GROUP_ID, 101);
         GroupAnnouncementActivity activity = Robolectric.buildActivity(GroupAnnouncementActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_announcement_list);
-        await(() -> count(list) == 10);
+        await(50, () -> count(list) == 10);
         assertEquals(10, count(list));
 
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.smart_refresh)).autoLoadMore();
-        await(() -> count(list) == 12);
+        await(50, () -> count(list) == 12);
 
         assertEquals(12, count(list));
         ApiServer.Request last = null;
-        for (ApiServer.Request r : ApiServer.at(serverUrl).requests()) {
+        for (ApiServer.Request r : api.server().requests()) {
             if (r.path.equals("/api/xiguaChat/announcelist")) last = r;
         }
         assertEquals("303", last.param("last_id"));
@@ -181,14 +146,14 @@ public class GroupChatJobTest {
 
     @Test
     public void aGroupWithoutAnnouncementsShowsTheEmptyView() throws Exception {
-        logIn("7004");
+        signIn("7004");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementActivity.class)
                 .putExtra(GroupAnnouncementActivity.EXTRA_GROUP_ID, 999);
         GroupAnnouncementActivity activity = Robolectric.buildActivity(GroupAnnouncementActivity.class, open).setup().get();
-        await(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        await(50, () -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.smart_refresh).getVisibility());
-        assertTrue(ApiServer.at(serverUrl).requestedPaths().contains("/api/xiguaChat/announcelist"));
+        assertTrue(api.server().requestedPaths().contains("/api/xiguaChat/announcelist"));
     }
 }

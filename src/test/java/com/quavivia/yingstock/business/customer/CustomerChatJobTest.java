@@ -1,33 +1,26 @@
 package com.quavivia.yingstock.business.customer;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.mvvm.base.MvvmConfig;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.customer.adapters.ChatAdapter;
 import com.quavivia.yingstock.business.customer.vo.ChatMessage;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * Customer chat against the API stand-in: a guest sends two messages, both show as sent, and the
@@ -36,26 +29,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChatJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        // What AppApplication sets up at start.
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        MvvmConfig.getInstance().setApplication(RuntimeEnvironment.getApplication());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static List<ChatMessage> shown(CustomerChatActivity activity) {
         RecyclerView list = activity.findViewById(R.id.customer_chat_listview);
@@ -70,7 +45,7 @@ public class CustomerChatJobTest {
         return sb.toString();
     }
 
-    private static void send(CustomerChatActivity activity, String text) throws InterruptedException {
+    private static void send(CustomerChatActivity activity, String text) {
         final int before = shown(activity).size();
         ((EditText) activity.findViewById(R.id.customer_input_text)).setText(text);
         activity.findViewById(R.id.customer_input_send_btn).performClick();

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.business.mine;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,21 +21,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.libs.core.web.WebVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.mine.fragment.MineFragment;
 import com.quavivia.yingstock.business.mine.vo.MsgListVo;
 import com.quavivia.yingstock.business.mine.vo.MsgTypeVo;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.mine.activity.OtherAccountBindListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
-
-import stubs.api.ApiServer;
 
 /**
  * The account pages of the mine tab against the API stand-in, for a signed-in user: setting a
@@ -57,49 +52,20 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class AccountJobsTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-        UserManager.getInstance().clear();
-    }
-
-    private static ApiServer server() {
-        return ApiServer.at(serverUrl);
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     /** Signs the mobile in at the stand-in, as the login page does, and keeps the user it returns. */
-    private static void signIn(String mobile) throws Exception {
-        JsonObject template = server().data("/CasManager/server/app/major/safeRegByMessage")
+    private void signIn(String mobile) throws Exception {
+        JsonObject template = api.server().data("/CasManager/server/app/major/safeRegByMessage")
                 .getAsJsonObject().getAsJsonObject("result");
-        server().store().sendCode(mobile);
-        JsonObject user = server().store().signIn(mobile, template);
+        api.server().store().sendCode(mobile);
+        JsonObject user = api.server().store().signIn(mobile, template);
         UserManager.getInstance().saveUser(new Gson().fromJson(user, UserVo.class));
     }
 
-    private static JsonObject storedUser() {
-        return server().store().userByToken(UserManager.getInstance().getToken());
+    private JsonObject storedUser() {
+        return api.server().store().userByToken(UserManager.getInstance().getToken());
     }
 
     private static <T extends FragmentActivity> T open(Class<T> type, Intent intent) {

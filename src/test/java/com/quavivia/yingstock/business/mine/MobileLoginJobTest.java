@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.business.mine;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,16 +17,14 @@ import android.widget.ToggleButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.mine.fragment.MineFragment;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.raltarel.emchat.ChatManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
-
-import stubs.api.ApiServer;
 
 /**
  * Sign-in by mobile and SMS code against the API stand-in: the code the stand-in sent signs the
@@ -50,33 +45,8 @@ import stubs.api.ApiServer;
 public class MobileLoginJobTest {
 
     private static final String MOBILE = "13800138000";
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-        UserManager.getInstance().clear();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     /** Types the number, accepts the terms and taps next, as a user does. */
     private static MobileLoginActivity askForCode(String mobile) {
@@ -106,11 +76,11 @@ public class MobileLoginJobTest {
     public void theSentCodeSignsTheUserInAndTheMineTabShowsThem() throws Exception {
         assertEquals("登录/注册", mineTabName());
         MobileLoginActivity page = askForCode(MOBILE);
-        await(() -> ApiServer.at(serverUrl).store().codeFor(MOBILE) != null);
+        await(() -> api.server().store().codeFor(MOBILE) != null);
         assertEquals(View.GONE, page.findViewById(R.id.mobile_login_view).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.verify_code_login_view).getVisibility());
 
-        typeCode(page, ApiServer.at(serverUrl).store().codeFor(MOBILE));
+        typeCode(page, api.server().store().codeFor(MOBILE));
         await(() -> UserManager.getInstance().isLogin());
 
         assertEquals(MOBILE, UserManager.getInstance().getMobile());
@@ -122,8 +92,8 @@ public class MobileLoginJobTest {
     public void loggingOutAfterConfirmingReturnsTheMineTabToLoggedOut() throws Exception {
         String mobile = "13900139000";
         MobileLoginActivity page = askForCode(mobile);
-        await(() -> ApiServer.at(serverUrl).store().codeFor(mobile) != null);
-        typeCode(page, ApiServer.at(serverUrl).store().codeFor(mobile));
+        await(() -> api.server().store().codeFor(mobile) != null);
+        typeCode(page, api.server().store().codeFor(mobile));
         await(() -> UserManager.getInstance().isLogin());
         // The app start signs the user into chat too; logout goes through the chat logout first.
         ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), MobileLoginActivity.class);
@@ -145,8 +115,8 @@ public class MobileLoginJobTest {
     @Test
     public void aWrongCodeIsRefusedAndNobodyIsSignedIn() throws Exception {
         MobileLoginActivity page = askForCode(MOBILE);
-        await(() -> ApiServer.at(serverUrl).store().codeFor(MOBILE) != null);
-        String sent = ApiServer.at(serverUrl).store().codeFor(MOBILE);
+        await(() -> api.server().store().codeFor(MOBILE) != null);
+        String sent = api.server().store().codeFor(MOBILE);
 
         typeCode(page, sent.equals("000000") ? "111111" : "000000");
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -165,7 +135,7 @@ public class MobileLoginJobTest {
             MobileLoginActivity page = askForCode(bad);
             assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, page.findViewById(R.id.mobile_login_view).getVisibility());
-            assertNull(ApiServer.at(serverUrl).store().codeFor(bad));
+            assertNull(api.server().store().codeFor(bad));
         }
         assertFalse(UserManager.getInstance().isLogin());
     }

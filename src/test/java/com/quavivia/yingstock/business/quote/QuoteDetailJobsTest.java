@@ -2,6 +2,7 @@ package com.quavivia.yingstock.business.quote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,11 +24,15 @@ import com.alrevel.quote2.QuoteTestServer;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.KLineDataVo;
 import com.google.android.material.tabs.TabLayout;
+import com.jincetrade.tradecommon.proto.RaltarelMsgIDProto.EnumMsgID;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.activity.IndexParamActivity;
+import com.quavivia.yingstock.business.quote.activity.KLineSetupActivity;
 import com.quavivia.yingstock.business.quote.activity.LandQuoteDetailActivity;
 import com.quavivia.yingstock.business.quote.activity.QuoteDetailActivity;
 import com.quavivia.yingstock.business.quote.fragment.StockLandFragment;
 import com.quavivia.yingstock.business.quote.fragment.StockPortFragment;
+import com.quavivia.yingstock.business.quote.kline.KLineManager;
 import com.quavivia.yingstock.xigua.component.DKKLineSignalChartViewComponent;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -63,6 +70,8 @@ public class QuoteDetailJobsTest {
         // ButterKnife's click guard is static and reopens from the main looper; a test that ended
         // before its looper ran leaves it shut, so it is opened for this test's clicks.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The indicator settings are a singleton that other tests change; each test reads them anew.
+        ReflectionHelpers.setStaticField(KLineManager.class, "INSTANCE", null);
         server = QuoteTestServer.connected();
         api = ApiServer.start(0);
         System.setProperty("yingstock.api.base", api);
@@ -72,6 +81,7 @@ public class QuoteDetailJobsTest {
     public void tearDown() {
         ApiServer.at(api).stop();
         System.clearProperty("yingstock.api.base");
+        ReflectionHelpers.setStaticField(KLineManager.class, "INSTANCE", null);
         // Its last click shut the guard; later tests in this JVM need it open.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
@@ -135,6 +145,10 @@ public class QuoteDetailJobsTest {
         View chart = page.findViewById(R.id.kline_chart_lay).getVisibility() == View.VISIBLE
                 ? page.findViewById(R.id.kline_chart_view)
                 : ((DKKLineSignalChartViewComponent) page.findViewById(R.id.layout_dk)).getChartView();
+        paint(chart);
+    }
+
+    private static void paint(View chart) {
         chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 1080, 900);
@@ -226,5 +240,70 @@ public class QuoteDetailJobsTest {
             return fragment[0] != null;
         });
         assertNotNull(fragment[0].requireView());
+    }
+
+    @Test
+    public void anIndicatorParameterChangedInItsSetupPageChangesTheDrawnLines() throws Exception {
+        StockPortFragment port = open("贵州茅台", "600519", "SH");
+        View page = port.requireView();
+        selectTab(page, R.string.kline_tab_day);
+        await("day bars", () -> size(bars(page)) == 6);
+        draw(page);
+        List<KLineDataVo> days = bars(page);
+        assertEquals(mean(days, 5), days.get(5).getMa().getMa5(), 1e-9);
+
+        // K-line screen -> setup -> indicator parameters (MA, the first, is shown) -> first
+        // parameter 5 -> 3 on the keypad -> save.
+        page.findViewById(R.id.layout_dk).findViewById(R.id.kline_setup_tv).performClick();
+        Intent setupIntent = shadowOf(port.requireActivity()).getNextStartedActivity();
+        assertEquals(KLineSetupActivity.class.getName(), setupIntent.getComponent().getClassName());
+        KLineSetupActivity setup = Robolectric.buildActivity(KLineSetupActivity.class, setupIntent).setup().get();
+        idle();
+        setup.findViewById(R.id.index_param_tv).performClick();
+        IndexParamActivity params = Robolectric.buildActivity(IndexParamActivity.class,
+                shadowOf(setup).getNextStartedActivity()).setup().get();
+        idle();
+        ViewGroup rows = params.findViewById(R.id.index_param_views);
+        rows.getChildAt(0).performClick();
+        View keypad = shadowOf(app()).getLatestPopupWindow().getContentView();
+        keypad.findViewById(R.id.number_key_delete_lay).performClick();
+        keypad.findViewById(R.id.number_key_3_tv).performClick();
+        assertEquals("3", text(rows.getChildAt(0), R.id.param_value_tv));
+        params.findViewById(R.id.save_param_tv).performClick();
+        assertTrue(params.isFinishing());
+
+        idle();
+        draw(page);
+        assertEquals(mean(bars(page), 3), bars(page).get(5).getMa().getMa5(), 1e-9);
+    }
+
+    @Test
+    public void aStockWithNoDataShowsItsNameOverAnEmptyBoardAndEmptyCharts() throws Exception {
+        int asked = Collections.frequency(server.received(), EnumMsgID.Msg_Quotation_ReqKline);
+        View page = open("无此股", "600999", "SH").requireView();
+        selectTab(page, R.string.kline_tab_day);
+        // The server answers each request for a code it doesn't hold with no data.
+        await("the K-line request", () -> Collections.frequency(server.received(), EnumMsgID.Msg_Quotation_ReqKline) > asked);
+        Thread.sleep(300);
+        idle();
+
+        assertEquals("无此股(SH600999)", text(page, R.id.tv_stockname));
+        assertEquals("", text(page, R.id.trade_zd));
+        assertEquals("", text(page.findViewById(R.id.cpt_quote), R.id.tv_latest_price));
+        assertNull(bars(page));
+        // The charts draw their empty grids.
+        draw(page);
+        selectTab(page, R.string.kline_tab_min);
+        idle();
+        View minChart = page.findViewById(R.id.min_chart_view);
+        assertNull(ReflectionHelpers.getField(minChart, "mMinDataList"));
+        paint(minChart);
+    }
+
+    /** The mean of the last n closes. */
+    private static double mean(List<KLineDataVo> bars, int n) {
+        double sum = 0;
+        for (int i = bars.size() - n; i < bars.size(); i++) sum += bars.get(i).getClose();
+        return sum / n;
     }
 }

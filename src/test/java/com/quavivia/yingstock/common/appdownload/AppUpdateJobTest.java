@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.common.appdownload;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,15 +19,14 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.lib.mvvm.base.MvvmConfig;
-import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.manager.SpManager;
-import com.libs.core.common.utils.AppContext;
 import com.libs.core.common.utils.CameraUtils;
 import com.libs.core.common.utils.StorageUtils;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +41,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * The app update: the upgrade button's stored download URL is fetched from the API stand-in by
@@ -53,18 +50,13 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
     private Application app;
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
         app = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().init(app);
-        MvvmConfig.getInstance().setApplication(app);
         // The device has room for the package.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         // Installing from unknown sources is not yet allowed.
@@ -73,17 +65,8 @@ public class AppUpdateJobTest {
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
         ShadowStatFs.reset();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -97,7 +80,7 @@ public class AppUpdateJobTest {
 
     @Test
     public void theUpgradeDownloadsThePackageAndHandsItToTheInstallScreen() throws Exception {
-        String url = serverUrl + "app/download/yingstock-2.42.0.apk";
+        String url = api.url() + "app/download/yingstock-2.42.0.apk";
         // What checkUpdate and the upgrade dialog store before the download starts.
         SpManager.putString(DownloadUtils.KEY_DOWNLOAD_APP_URL, url);
         SpManager.putString(DownloadUtils.KEY_APP_VERSION, DownloadUtils.toSafeName("2.42.0"));
@@ -113,7 +96,7 @@ public class AppUpdateJobTest {
         File apk = DownloadUtils.getDownloadedApk(app, "2_42_0");
         assertNotNull("the package is saved as 2_42_0.apk", apk);
         assertArrayEquals(fetch(url), Files.readAllBytes(apk.toPath()));
-        assertTrue(ApiServer.at(serverUrl).requestedPaths().contains("/app/download/yingstock-2.42.0.apk"));
+        assertTrue(api.server().requestedPaths().contains("/app/download/yingstock-2.42.0.apk"));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(InstallAppActivity.class.getName(), install.getComponent().getClassName());
         assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES, install.getStringExtra(InstallAppActivity.EXTRA_PERMISSION));
@@ -124,7 +107,7 @@ public class AppUpdateJobTest {
     public void returningFromTheInstallSettingsWithThePermissionInstallsTheDownloadedPackage() throws Exception {
         File apk = new File(StorageUtils.getInstance().getStorageDir(app, "download"), "2_42_0.apk");
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
-        SpManager.putString(DownloadUtils.KEY_DOWNLOAD_APP_URL, serverUrl + "app/download/yingstock-2.42.0.apk");
+        SpManager.putString(DownloadUtils.KEY_DOWNLOAD_APP_URL, api.url() + "app/download/yingstock-2.42.0.apk");
         SpManager.putString(DownloadUtils.KEY_APP_VERSION, "2_42_0");
         Intent start = new Intent(app, InstallAppActivity.class)
                 .putExtra(InstallAppActivity.EXTRA_PERMISSION, Manifest.permission.REQUEST_INSTALL_PACKAGES);

@@ -1,35 +1,27 @@
 package com.quavivia.yingstock.xigua.diagnose;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * The day gold stock page against the API stand-in: shown for a date, it asks for that day's gold
@@ -39,30 +31,8 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class DayGoldStockJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
-
-    /** Runs the main looper until the condition holds; the request answers on an io thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the API stand-in", done.getAsBoolean());
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static String text(RecyclerView.ViewHolder holder, int id) {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();

@@ -1,35 +1,27 @@
 package com.quavivia.yingstock.xigua.helper;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
-import com.lib.mvvm.base.MvvmConfig;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.CustomUserVo;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.common.api.ChatApi;
 import com.quavivia.yingstock.common.utils.CrmLoginHelper;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * The customer-service entry of the message lists: it shows the service's latest message, never
@@ -38,29 +30,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        MvvmConfig.getInstance().setApplication(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Test
     public void theLatestMessageIsTheServicesReplyNotTheUsersMessage() throws Exception {

@@ -91,13 +91,18 @@ public class MasterDetailJobTest {
     /** Selects the tab titled title and waits until the list with listId has rows. */
     public static RecyclerView openTab(MasterDetailActivity detail, String title, int listId) throws Exception {
         TabLayout tabs = detail.findViewById(R.id.tab_navigation);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (shows(tabs.getTabAt(i).getCustomView(), title)) tabs.getTabAt(i).select();
-        }
-        // The tab's page may not have its views yet: look the list up on each try.
+        // The tabs come with the master's detail answer, and the page then selects its first tab
+        // itself: tap ours on each try once that is done. The tab's page may not have its views
+        // yet: look the list up on each try too.
         RecyclerView[] list = new RecyclerView[1];
-        await(() -> (list[0] = detail.findViewById(listId)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
+        await(() -> {
+            for (int i = 0; i < tabs.getTabCount() && tabs.getSelectedTabPosition() >= 0; i++) {
+                TabLayout.Tab tab = tabs.getTabAt(i);
+                if (shows(tab.getCustomView(), title) && !tab.isSelected()) tab.select();
+            }
+            return (list[0] = detail.findViewById(listId)) != null
+                    && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
         return list[0];
     }
 

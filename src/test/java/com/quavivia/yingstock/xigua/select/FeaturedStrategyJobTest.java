@@ -1,34 +1,27 @@
 package com.quavivia.yingstock.xigua.select;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
 import com.libs.core.business.http.HttpCallback;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * The featured strategies against the API stand-in: the entrance lists them, and one of them opens
@@ -40,31 +33,13 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class FeaturedStrategyJobTest {
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
     private ComponentActivity owner;
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
-
-    /** Runs the main looper until the condition holds; the requests answer on an io thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the API stand-in", done.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.select;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
 
@@ -45,29 +43,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class StockPickerFilterJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the API stand-in", done.getAsBoolean());
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static <T extends FragmentActivity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
@@ -138,7 +115,7 @@ public class StockPickerFilterJobTest {
         await(() -> title.getText().toString().equals("选股结果(2只股票)"));
 
         ApiServer.Request sent = null;
-        for (ApiServer.Request r : ApiServer.at(serverUrl).requests()) {
+        for (ApiServer.Request r : api.server().requests()) {
             if (r.path.equals("/quotes/stockChoose")) sent = r;
         }
         String detail = sent.param("Detail");

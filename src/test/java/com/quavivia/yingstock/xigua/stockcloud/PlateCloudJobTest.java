@@ -1,35 +1,28 @@
 package com.quavivia.yingstock.xigua.stockcloud;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.ptm.view.JPTMTreeMapLayoutView;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.fragment.PlateCloudFragment;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * The plate cloud against the API stand-in: the industry page asks for the sectors and lays the
@@ -39,29 +32,8 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class PlateCloudJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the API stand-in", done.getAsBoolean());
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     /** The adapter the tree map view draws from; the view keeps it to itself. */
     private static JPTMTreeMapLayoutView.JPTMTreeMapAdapter drawnFrom(JPTMTreeMapLayoutView view) {
@@ -94,6 +66,6 @@ public class PlateCloudJobTest {
         assertEquals("银行", tiles.getName(0, 0));
         assertEquals(9.72e12, tiles.getCalculateAreaOfValue(0, 0), 1);
         assertEquals("白酒", tiles.getName(0, 1));
-        assertTrue(ApiServer.at(serverUrl).requestedPaths().contains("/infoapi/v2/sectors/list"));
+        assertTrue(api.server().requestedPaths().contains("/infoapi/v2/sectors/list"));
     }
 }

@@ -12,14 +12,13 @@ import com.libs.core.business.http.HttpCallbackObserver;
 import com.libs.core.business.http.HttpConfig;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.vo.HttpResultVo;
-import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -87,25 +86,14 @@ public class HttpClientJobTest {
         }
     }
 
-    private static String serverUrl;
-    private ApiServer server;
+    @Rule
+    public final JobTestSupport stub = new JobTestSupport();
     private int requestsBefore;
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        server = ApiServer.at(serverUrl);
-        requestsBefore = server.requests().size();
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+        requestsBefore = stub.server().requests().size();
         HttpConfig.getInstance().setVersion("2.41.0").setChannel("store");
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
     }
 
     private Api api(String baseUrl) {
@@ -113,7 +101,7 @@ public class HttpClientJobTest {
     }
 
     private ApiServer.Request onlyRequest() {
-        List<ApiServer.Request> requests = server.requests();
+        List<ApiServer.Request> requests = stub.server().requests();
         assertEquals(requestsBefore + 1, requests.size());
         return requests.get(requests.size() - 1);
     }
@@ -127,7 +115,7 @@ public class HttpClientJobTest {
         Recorder recorder = new Recorder();
         api(HttpConfig2.getBaseUrl()).checkExpressUpdated("7").subscribe(new HttpCallbackObserver<>(recorder));
 
-        assertEquals(serverUrl, HttpConfig2.getBaseUrl());
+        assertEquals(stub.url(), HttpConfig2.getBaseUrl());
         assertEquals("[success, finish]", recorder.calls.toString());
         assertEquals(Boolean.FALSE, recorder.result);
         assertEquals("success", recorder.message);
@@ -186,7 +174,7 @@ public class HttpClientJobTest {
 
     @Test
     public void hostsOutsideTheCommonParamUrlsAreSentUnchanged() {
-        String otherHost = serverUrl.replace("127.0.0.1", "localhost");
+        String otherHost = stub.url().replace("127.0.0.1", "localhost");
         api(otherHost).checkExpressUpdated("7").subscribe(new HttpCallbackObserver<>(new Recorder()));
 
         Map<String, String> params = onlyRequestParams();

@@ -13,12 +13,14 @@ import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.business.quote.vo.KChartConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -41,6 +43,12 @@ public class KLineSettingsTest {
         AppContext.getInstance().init(app);
         manager = KLineManager.getInstance();
         manager.init(app);
+    }
+
+    /** The chosen indicators stay in the singleton; later tests start from the defaults. */
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(KLineManager.class, "INSTANCE", null);
     }
 
     private static int positionOf(List<KIndexVo> list, int type) {

@@ -1,24 +1,22 @@
 package com.quavivia.yingstock.xigua.component.search;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevel.quote2.model.ContractVo;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.quote.activity.QuoteDetailActivity;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import stubs.api.ApiServer;
 
 /**
  * The stock search page against the API stand-in: a name or a code typed in finds the stock, and
@@ -38,19 +33,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class StockSearchJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) serverUrl = ApiServer.start(0);
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Test
     public void searchingByNameOrCodeFindsTheStockAndOpensIt() throws Exception {
@@ -110,13 +94,4 @@ public class StockSearchJobTest {
         return rows.toString();
     }
 
-    static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            Thread.sleep(50);
-        }
-    }
 }

@@ -1,0 +1,270 @@
+package com.baijiahulian.livecore.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.baijiahulian.livecore.LiveCore;
+import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.context.LPError;
+import com.baijiahulian.livecore.context.LiveRoomHandle;
+import com.baijiahulian.livecore.context.LiveRoomImpl;
+import com.baijiahulian.livecore.context.RoomContext;
+import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.listener.ProgressListener;
+import com.baijiahulian.livecore.models.CameraInfo;
+import com.baijiahulian.livecore.models.HostInfo;
+import com.baijiahulian.livecore.models.LPUserModel;
+import com.baijiahulian.livecore.models.UserMediaEvent;
+import com.baijiahulian.livecore.models.imodels.IActiveUser;
+import com.baijiahulian.livecore.models.imodels.ISpeakerChange;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import rx.Subscription;
+
+import stubs.live.LiveServer;
+
+/**
+ * The speak queue and the media presenters of an entered room, against the local live stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeakQueueTest {
+
+    private LiveServer server;
+    private Context context;
+    private final List<LPError> errors = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = LiveServer.start(0);
+        System.setProperty(LiveRoomImpl.API_BASE_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LiveRoomImpl.API_BASE_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void raisedHandReachesTheTeacherAndHisAnswerComesBackToTheStudent() {
+        LiveRoomHandle teacher = enter(21L, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoomHandle student = enter(21L, "s1", "Sam", LPConstants.LPUserType.Student);
+        assertNotNull(student.getPlayer());
+        assertNotNull(((RoomContext) student).getMediaPresenter());
+        List<IActiveUser> applicants = new CopyOnWriteArrayList<>();
+        List<ISpeakerChange> answers = new CopyOnWriteArrayList<>();
+        Subscription applySub = teacher.getSpeakQueueVM().getSpeakStream().subscribe(applicants::add);
+        Subscription answerSub = student.getSpeakQueueVM().getHandStream().subscribe(answers::add);
+        Progress progress = new Progress();
+
+        student.getSpeakQueueVM().setListener(progress);
+        waitFor(() -> !applicants.isEmpty());
+        String samId = student.getCurrentUser().getUserId();
+        assertEquals(samId, applicants.get(0).getUser().getUserId());
+        assertEquals("Sam", teacher.getSpeakQueueVM().getUserModels().get(0).getName());
+
+        teacher.getSpeakQueueVM().addUser(samId);
+        waitFor(() -> !answers.isEmpty() && teacher.getSpeakQueueVM().getUserModels().isEmpty());
+        assertEquals(samId, answers.get(0).getUser().getUserId());
+        assertTrue(progress.ticks > 0);
+        assertFalse(progress.complete);
+
+        applySub.unsubscribe();
+        answerSub.unsubscribe();
+        student.quitRoom();
+        teacher.quitRoom();
+        assertNull(student.getPlayer());
+        assertNull(student.getSpeakQueueVM());
+        assertNull(((RoomContext) student).getMediaPresenter());
+    }
+
+    @Test
+    public void speakQueueFollowsThePublishedMediaStates() {
+        LiveRoomHandle teacher = enter(22L, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoomHandle student = enter(22L, "s1", "Sam", LPConstants.LPUserType.Student);
+        List<IActiveUser> joined = new CopyOnWriteArrayList<>();
+        List<IActiveUser> changed = new CopyOnWriteArrayList<>();
+        List<IActiveUser> removed = new CopyOnWriteArrayList<>();
+        List<List<IActiveUser>> snapshots = new CopyOnWriteArrayList<>();
+        Subscription s1 = teacher.getSpeakQueueVM().getJoinStream().subscribe(joined::add);
+        Subscription s2 = teacher.getSpeakQueueVM().getVideoStream().subscribe(changed::add);
+        Subscription s3 = teacher.getSpeakQueueVM().getKickStream().subscribe(removed::add);
+        Subscription s4 = teacher.getSpeakQueueVM().getUserListStream().subscribe(snapshots::add);
+
+        // both off for someone not speaking: dropped; audio on: he joins the queue
+        publish(student, false, false);
+        publish(student, true, false);
+        waitFor(() -> !joined.isEmpty());
+        assertEquals(1, teacher.getSpeakQueueVM().getUserList().size());
+        assertFalse(joined.get(0).isVideoOn());
+
+        // video on as well: the same user changes, with the camera size he sent
+        publish(student, true, true);
+        waitFor(() -> !changed.isEmpty());
+        assertTrue(changed.get(0).isVideoOn());
+        assertEquals(640, changed.get(0).getOriginalVideoWidth());
+
+        // the server's snapshot lists him while his audio is on
+        teacher.getSpeakQueueVM().refresh();
+        waitFor(() -> !snapshots.isEmpty());
+        assertEquals(1, snapshots.get(0).size());
+        assertEquals(1, ((RoomContext) teacher).getSpeakingCount());
+
+        // both off: he leaves the queue, and the next snapshot is empty
+        publish(student, false, false);
+        waitFor(() -> !removed.isEmpty());
+        assertEquals(0, teacher.getSpeakQueueVM().getUserList().size());
+        teacher.getSpeakQueueVM().refresh();
+        waitFor(() -> snapshots.size() == 2);
+        assertTrue(snapshots.get(1).isEmpty());
+        assertEquals(1, joined.size());
+
+        s1.unsubscribe();
+        s2.unsubscribe();
+        s3.unsubscribe();
+        s4.unsubscribe();
+        student.quitRoom();
+        teacher.quitRoom();
+    }
+
+    @Test
+    public void refusedRequestsReportTheirErrorAndSendNothing() {
+        LiveRoomHandle teacher = enter(23L, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoomHandle student = enter(23L, "s1", "Sam", LPConstants.LPUserType.Student);
+        List<IActiveUser> applicants = new CopyOnWriteArrayList<>();
+        Subscription applySub = teacher.getSpeakQueueVM().getSpeakStream().subscribe(applicants::add);
+        RoomContext sam = (RoomContext) student;
+
+        // a full room (no one may speak) and a group member refuse the raised hand at once
+        Progress full = new Progress();
+        sam.getRoomInfo().maxActiveUsers = 0;
+        student.getSpeakQueueVM().setListener(full);
+        assertTrue(full.complete);
+        assertEquals(1, codes(-20L));
+        sam.getRoomInfo().maxActiveUsers = -1;
+        Progress grouped = new Progress();
+        sam.getCurrentUser().group = 2;
+        student.getSpeakQueueVM().setListener(grouped);
+        assertTrue(grouped.complete);
+        assertEquals(1, codes(-22L));
+        sam.getCurrentUser().group = 0;
+
+        // speak permission: only teachers grant it, and granting twice is refused
+        assertEquals(-34L, student.getSpeakQueueVM().checkPermission(true, "s1").getCode());
+        assertNull(teacher.getSpeakQueueVM().checkPermission(true, "s1"));
+        assertEquals(-35L, teacher.getSpeakQueueVM().checkPermission(true, "s1").getCode());
+        assertEquals(1, teacher.getSpeakQueueVM().getIdList().size());
+
+        // a room that forbids media refuses opening the microphone or the camera
+        sam.getRoomInfo().mediaForbid = 1;
+        sam.getAVManager().getLiveStream().startAudio();
+        sam.getAVManager().getLiveStream().startVideo();
+        assertEquals(1, codes(-37L));
+        assertEquals(1, codes(-19L));
+        assertFalse(sam.getAVManager().getLiveStream().isAudioAttached());
+
+        // none of these reached the teacher; a plain raised hand then does
+        Progress plain = new Progress();
+        student.getSpeakQueueVM().setListener(plain);
+        waitFor(() -> !applicants.isEmpty());
+        assertEquals(1, applicants.size());
+        student.getSpeakQueueVM().release();
+
+        applySub.unsubscribe();
+        student.quitRoom();
+        teacher.quitRoom();
+    }
+
+    private static void publish(LiveRoomHandle room, boolean audio, boolean video) {
+        UserMediaEvent event = new UserMediaEvent();
+        event.user = (LPUserModel) room.getCurrentUser();
+        event.audioOn = audio;
+        event.videoOn = video;
+        event.linkType = LPConstants.LPLinkType.TCP;
+        event.hostInfo = new HostInfo("push.example", 1935);
+        event.mediaInfo = new UserMediaEvent.MediaInfo();
+        event.setCameraInfo(new CameraInfo(640, 480));
+        ((RoomContext) room).getRoomServer().sendMediaPublishTrigger(event);
+    }
+
+    private LiveRoomHandle enter(long roomId, String number, String name, LPConstants.LPUserType type) {
+        Launch launch = new Launch();
+        LiveCore.enterRoom(context, roomId, number, name, type, "", "sign", launch);
+        waitFor(() -> launch.room != null || launch.error != null);
+        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        launch.room.setOnLiveRoomListener(errors::add);
+        assertNotNull(launch.room.getSpeakQueueVM());
+        return launch.room;
+    }
+
+    private long codes(long code) {
+        return errors.stream().filter(e -> e.getCode() == code).count();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final class Progress implements ProgressListener {
+        volatile int ticks;
+        volatile boolean complete;
+
+        @Override
+        public void onProgress(int progress, int total) {
+            ticks++;
+        }
+
+        @Override
+        public void onComplete() {
+            complete = true;
+        }
+    }
+
+    private static final class Launch implements LaunchCallback {
+        volatile LiveRoomHandle room;
+        volatile LPError error;
+
+        @Override
+        public void onLaunchSteps(int step, int totalStep) {
+        }
+
+        @Override
+        public void onLaunchError(LPError error) {
+            this.error = error;
+        }
+
+        @Override
+        public void onLaunchSuccess(LiveRoomHandle room) {
+            this.room = room;
+        }
+    }
+}
