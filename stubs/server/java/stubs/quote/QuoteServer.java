@@ -53,12 +53,14 @@ public final class QuoteServer {
 
     private final ServerSocket serverSocket;
     private final HttpServer history;
-    private final QuoteData data;
+    private final File dataFile;
+    private volatile QuoteData data;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final List<EnumMsgID> received = Collections.synchronizedList(new ArrayList<EnumMsgID>());
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
 
     private QuoteServer(int port, File dataFile, long pushMillis, long heartbeatMillis) throws IOException {
+        this.dataFile = dataFile;
         data = new QuoteData(dataFile);
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         history = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -164,6 +166,11 @@ public final class QuoteServer {
                 // closed by stop()
             }
         }
+    }
+
+    /** Reads the data file again: the market as it stands before any trade is played. */
+    public void rewind() throws IOException {
+        data = new QuoteData(dataFile);
     }
 
     /**

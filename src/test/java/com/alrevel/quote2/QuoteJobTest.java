@@ -44,6 +44,8 @@ public class QuoteJobTest {
     @Before
     public void setUp() throws Exception {
         server = QuoteTestServer.get();
+        // Other tests play trades on the shared server: start from the data file's market.
+        server.rewind();
     }
 
     @Test
@@ -62,20 +64,25 @@ public class QuoteJobTest {
         assertEquals(1712.50, Quote.getStaticCache("600519.SH").getPreClosePrice(), 1e-9);
 
         TestObserver<DynaEvent> dyna = Quote.subscribeDyna("job", both).test();
-        QuoteTestServer.await(() -> lastDyna(dyna, "600519.SH") != null && lastDyna(dyna, "000001.SZ") != null);
+        // The engine may hand on what it cached from an earlier test before the server's answer.
+        QuoteTestServer.await(() -> lastDyna(dyna, "600519.SH") != null && lastDyna(dyna, "000001.SZ") != null
+                && lastDyna(dyna, "600519.SH").getLastPrice() == 1729.38 && lastDyna(dyna, "000001.SZ").getVolume() == 29409700L);
         assertEquals(1729.38, lastDyna(dyna, "600519.SH").getLastPrice(), 1e-9);
         assertEquals(10.56, lastDyna(dyna, "000001.SZ").getLastPrice(), 1e-9);
         assertEquals(29409700L, lastDyna(dyna, "000001.SZ").getVolume());
 
-        MinEvent min = Quote.subscribeMin("job", maotai).test().awaitCount(1).values().get(0);
+        TestObserver<MinEvent> mins = Quote.subscribeMin("job", maotai).test();
+        QuoteTestServer.await(() -> mins.valueCount() > 0 && last(mins).getTodayMinDataList().size() == 30);
+        MinEvent min = last(mins);
         List<MinDataVo> minutes = min.getTodayMinDataList();
         assertEquals(30, minutes.size());
         assertEquals(1729.38, minutes.get(29).getClose(), 1e-9);
         assertEquals(1712.50f, min.getPreClose(), 1e-3);
 
         ContractVo maotaiDay = new ContractVo("贵州茅台", "600519", "SH").setPeriodType(Service.PeriodType.Day);
-        KLineEvent day = Quote.subscribeKline("job", maotaiDay).test().awaitCount(1).values().get(0);
-        List<KLineDataVo> bars = day.getKlineList();
+        TestObserver<KLineEvent> days = Quote.subscribeKline("job", maotaiDay).test();
+        QuoteTestServer.await(() -> days.valueCount() > 0 && last(days).getKlineList().get(5).getClose() == 1729.38);
+        List<KLineDataVo> bars = last(days).getKlineList();
         assertEquals(6, bars.size());
         assertEquals(1700.01, bars.get(0).getOpen(), 1e-9);
         assertEquals(1729.38, bars.get(5).getClose(), 1e-9);
@@ -87,6 +94,10 @@ public class QuoteJobTest {
         assertEquals(1729.42, lastDyna(dyna, "600519.SH").getLastPrice(), 1e-9);
         assertEquals(29409700L + 448500L, lastDyna(dyna, "000001.SZ").getVolume());
         assertTrue(server.received().contains(EnumMsgID.Msg_ClientInfoSetReq));
+    }
+
+    private static <T> T last(TestObserver<T> observer) {
+        return observer.values().get(observer.valueCount() - 1);
     }
 
     private static DynaOuterClass.Dyna lastDyna(TestObserver<DynaEvent> observer, String obj) {
