@@ -57,7 +57,8 @@ import stubs.quote.QuoteServer;
  * The stock detail as a user opens it from a list (ActivityLauncher) against the quote server
  * stand-in (stubs/server/data/quote): the price board and the time-share chart follow the pushed
  * trades, the K-line tabs switch between day, week and minute bars with their indicators drawn,
- * and the landscape page opens from the chart.
+ * the landscape page opens from the chart, a parameter saved on the indicator setup page changes
+ * the drawn lines, and a stock the server holds no data for shows an empty board and charts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteDetailJobsTest {

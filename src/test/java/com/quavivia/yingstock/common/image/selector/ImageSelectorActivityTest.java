@@ -16,6 +16,7 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.image.selector.vo.ImageVo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The album picker: lists the images on the device and hands back the ones chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,12 @@ public class ImageSelectorActivityTest {
         place("DCIM/Camera/", "b.jpg");
         place("Pictures/", "a.png");
         place("DCIM/Camera/", "c.jpg");
+    }
+
+    /** The finish button's ButterKnife listener turns clicks off until the looper runs again. */
+    @After
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void place(String folder, String name) {
