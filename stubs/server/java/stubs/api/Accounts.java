@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * UserApi's code endpoints. The user the app gets is the result object of the sign-in path's data
- * file, with the mobile, a new token and the user's id filled in.
+ * UserApi's code endpoints and the binds of a WeChat account to a mobile. The user the app gets is
+ * the result object of the sign-in path's data file, with the mobile, a new token and the user's id
+ * filled in (and, once bound, wxBound and the WeChat nickname and avatar).
  */
 final class Accounts {
 

@@ -54,9 +54,14 @@ public final class Live {
             return ApiServer.ok(live.waitFor(request.param("liveId"), after, WAIT_MS));
         });
         // The room login names the user; the chat sends that follow carry no user of their own.
+        // Its answer is the data file's, for the source asked.
         server.route(LOGIN, request -> {
             live.setRoomUser(request.param("ukey"));
-            return null;
+            JsonElement login = server.data(LOGIN);
+            long source = parseLong(request.param("sourceId"));
+            if (login == null || source == 0) return null;
+            login.getAsJsonObject().getAsJsonObject("result").getAsJsonObject("user").addProperty("sourceId", source);
+            return login.toString();
         });
         server.route(SEND, request -> {
             String content = request.param("content");

@@ -1,6 +1,6 @@
 // Stand-in for the quote servers' ranking services: the stocks of a market sorted by one field
 // (POST /api/v30/busi, ServiceType INSTRUMENTS) and the main-funds lists of plates and stocks
-// (/quotes/sector, /quotes/stock), from data files.
+// (/quotes/sector, /quotes/stock) and the day's limit-up/down boards (/quotes/hardentrack/day), from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,7 @@ final class Market {
     static final String RANK = "/market-rank";
     static final String SECTORS = "/quotes/sector";
     static final String STOCKS = "/quotes/stock";
+    static final String HARDEN_DAY = "/quotes/hardentrack/day";
 
     private Market() {
     }
@@ -46,6 +47,11 @@ final class Market {
             return ApiServer.ok(sorted(list, request));
         });
         server.route(STOCKS, request -> ApiServer.ok(sorted(server.data(STOCKS), request)));
+        // The day's limit-up or limit-down board: the data file holds one answer per type ("UP", "DOWN").
+        server.route(HARDEN_DAY, request -> {
+            JsonElement data = server.data(HARDEN_DAY);
+            return ApiServer.ok(data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null);
+        });
     }
 
     private static JsonArray sorted(JsonElement list, ApiServer.Request request) {

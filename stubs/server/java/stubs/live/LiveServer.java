@@ -37,7 +37,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * {@code command_receive}; {@code speak_apply_req} reaches the others in the room and
  * {@code speak_apply_res} everyone; {@code media_publish_trigger} reaches the others as
  * {@code media_publish} and {@code user_active_req} is answered with {@code user_active_res} (the
- * users whose last media state has audio or video on); {@code shape_add_trigger} and {@code shape_del_trigger} reach the others
+ * users whose last media state has audio or video on); {@code media_remote_control_trigger} reaches
+ * the user it names as {@code media_remote_control}; {@code media_publish_req} is answered with
+ * {@code media_publish_res} (push server and stream name) and {@code media_subscribe_req} with
+ * {@code media_subscribe_res} (the target's push server from his last media state); {@code shape_add_trigger} and {@code shape_del_trigger} reach the others
  * in the room as {@code shape_add} and {@code shape_del}; when the connection closes the others get {@code user_out} and
  * {@code user_count_change}. Chat server ({@code /chat}): {@code login_req} is answered with
  * {@code login_res} (code 0 and the room's last 100 messages), {@code message_send} goes to
@@ -356,6 +359,47 @@ public final class LiveServer {
                 session.send(res.toString());
                 break;
             }
+            case "media_remote_control_trigger": {
+                // a teacher opening or closing a user's microphone/camera reaches that user
+                if (!session.room || session.classId == null || !json.has("user")) return;
+                JsonObject control = json.deepCopy();
+                control.addProperty("message_type", "media_remote_control");
+                sendToUser(session.classId, json.getAsJsonObject("user").get("id").getAsString(), control.toString());
+                break;
+            }
+            case "media_publish_req": {
+                // the publish answer: where to push, and the stream's name (its session)
+                if (!session.room || session.classId == null) return;
+                JsonObject res = new JsonObject();
+                res.addProperty("message_type", "media_publish_res");
+                res.addProperty("code", 0);
+                res.add("user_id", session.user.get("id"));
+                res.addProperty("server_ip", "127.0.0.1");
+                res.addProperty("port", 1935);
+                res.addProperty("stream_name", "stream-" + session.classId + "-" + session.user.get("id").getAsString());
+                session.send(res.toString());
+                break;
+            }
+            case "media_subscribe_req": {
+                // the server to pull the target user's stream from: the one his last media state names
+                if (!session.room || session.classId == null || !json.has("target_user_id")) return;
+                String target = json.get("target_user_id").getAsString();
+                JsonObject res = new JsonObject();
+                res.addProperty("message_type", "media_subscribe_res");
+                res.addProperty("code", 0);
+                res.addProperty("user_id", target);
+                if (json.has("link_type")) res.add("link_type", json.get("link_type"));
+                for (Session s : sessions) {
+                    JsonObject m = s.media;
+                    if (s.room && session.classId.equals(s.classId) && m != null && m.has("host_info")
+                            && target.equals(s.user.get("id").getAsString())) {
+                        res.add("tcp_server", m.get("host_info"));
+                        res.add("udp_server", m.get("host_info"));
+                    }
+                }
+                session.send(res.toString());
+                break;
+            }
             default:
                 // heart_beat and anything else: nothing to answer
         }
@@ -374,6 +418,14 @@ public final class LiveServer {
         count.addProperty("message_type", "user_count_change");
         count.addProperty("count", roomCount(classId));
         return count.toString();
+    }
+
+    /** Sends to the room-server sessions of the class signed in as the user {@code userId}. */
+    private void sendToUser(String classId, String userId, String text) throws IOException {
+        for (Session s : sessions) {
+            if (s.room && classId.equals(s.classId) && s.user != null && s.user.has("id")
+                    && userId.equals(s.user.get("id").getAsString())) s.send(text);
+        }
     }
 
     /** Sends to every room-server session of the class except {@code skip}. */

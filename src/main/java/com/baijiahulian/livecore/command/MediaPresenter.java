@@ -416,8 +416,8 @@ public class MediaPresenter extends BaseController {
     }
 
     /**
-     * Returns null while the stream wrapper is not initialized. Writes the stream name into the
-     * session field of the user object getCurrentUser() returned.
+     * Returns null while the stream wrapper is not initialized. The stream name from the publish
+     * answer goes out as the media session, which subscribers send back to subscribe.
      */
     private UserMediaEvent createMediaState() {
         LiveStreamWrapper media = null;
@@ -428,7 +428,8 @@ public class MediaPresenter extends BaseController {
         }
         UserMediaEvent m = new UserMediaEvent();
         m.user = getContext().getCurrentUser();
-        m.user.session = media.streamName;
+        m.mediaInfo = new UserMediaEvent.MediaInfo();
+        m.mediaInfo.session = media.streamName;
         m.retryCount = media.getRetryCount();
         m.linkType = media.getLinkType();
         // TCP gets a fresh HostInfo on port 1935, UDP reuses the stream's user model, and any

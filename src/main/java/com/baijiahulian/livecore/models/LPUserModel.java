@@ -27,8 +27,6 @@ public class LPUserModel implements IUserModel, IActiveUser {
     public LPConstants.LPUserState status;
     @SerializedName("group")
     public int group;
-    @SerializedName("session")
-    public String session;
     @SerializedName("join_time")
     public Date joinTime;
 

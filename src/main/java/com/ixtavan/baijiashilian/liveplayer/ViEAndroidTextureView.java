@@ -15,11 +15,11 @@ public class ViEAndroidTextureView extends TextureView {
     }
 
     /**
-     * @return whether the native renderer can draw into this view; never here, so callers use a
-     * plain TextureView
+     * @return whether the renderer can draw into this view; LivePlayer.playAV takes only this view
+     * (or ViEAndroidSurfaceView) for a video, so the stand-in always can
      */
     public static boolean isSupported(Context context) {
-        return false;
+        return true;
     }
 
     public void setVideoViewRenderListener(LivePlayerVideoView.PositionListener listener) {

@@ -29,8 +29,11 @@ public class SpeakerChangeEvent extends RoomInfoMessage implements ISpeakerChang
         return user;
     }
 
+    /**
+     * speak_state 为 0（LPSpeakState.Free）时可以发言，1（Limited）时停止发言
+     */
     public boolean isActive() {
-        return speakState == 1;
+        return speakState == 0;
     }
 
     public boolean isAudioOn() {

@@ -1177,8 +1177,10 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     }
 
     private fun stopFlipper() {
-        if (requireView().findViewById<ViewFlipper>(R.id.view_flipper_history) != null && requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).isFlipping) {
-            requireView().findViewById<ViewFlipper>(R.id.view_flipper_history).stopFlipping()
+        // Called from onDestroy, after onDestroyView: the view may be gone by then.
+        val flipper = view?.findViewById<ViewFlipper>(R.id.view_flipper_history)
+        if (flipper != null && flipper.isFlipping) {
+            flipper.stopFlipping()
         }
     }
 

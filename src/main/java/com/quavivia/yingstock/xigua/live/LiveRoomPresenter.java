@@ -89,6 +89,8 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
         // the server's result string.
         yingStockApiFactory.create(YingStockApi.class, HttpConfig2.getBaseUrl())
                 .subscribeLiveProgram(scheduleid, action)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override

@@ -246,7 +246,7 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
     public void subscribeMin(ContractVo contract, Service.SubType subType) {
         // Clearing here leaves at most one today subscription alive. Subscribing the next contract
         // cancels the previous one, so each contract's event must be captured from its first
-        // delivery. SubOff or a null contract still clears.
+        // delivery with today's minutes. SubOff or a null contract still clears.
         minDisposable.clear();
         if (subType == Service.SubType.SubOff) {
             return;
@@ -269,7 +269,11 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                         if (quoteEvent == null) {
                             return;
                         }
-                        quoteEvent.getTodayMinDataList();
+                        // The cached event the subscription replays first may hold only the
+                        // previous day's minutes; it is kept once today's minutes are in it.
+                        if (quoteEvent.getTodayMinDataList() == null) {
+                            return;
+                        }
                         // Only the first today event per contract is stored. It is kept even after
                         // subscribeMin moves on and cancels this subscription.
                         if (contract.getCode().equals("XAG") && xagTodayMinEvent == null) {
