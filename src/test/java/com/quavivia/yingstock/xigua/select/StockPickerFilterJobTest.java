@@ -93,11 +93,6 @@ public class StockPickerFilterJobTest {
         save(picker);
         await(() -> result.getText().toString().equals("查看结果(共3只股票)"));
 
-        // 财务指标: the preset ROE above 15%.
-        tapRow(picker.findViewById(R.id.cp_finance_index).findViewById(R.id.tab_list), 0);
-        tapRow(indexDialog(picker).findViewById(R.id.rv_quote_index_select_list), 0);
-        save(picker);
-
         // 技术指标: a MACD golden cross.
         View technology = picker.findViewById(R.id.cp_technology_index);
         if (((RecyclerView) technology.findViewById(R.id.tab_list)).getAdapter() == null) {
@@ -107,6 +102,14 @@ public class StockPickerFilterJobTest {
         tapRow(indexDialog(picker).findViewById(R.id.rv_quote_index_select_list), 0);
         save(picker);
         await(() -> result.getText().toString().equals("查看结果(共2只股票)"));
+
+        // 财务指标: the preset ROE above 15%, which both of those meet. (Two saves' answers may
+        // arrive in either order, so each count is awaited before the next save.)
+        tapRow(picker.findViewById(R.id.cp_finance_index).findViewById(R.id.tab_list), 0);
+        tapRow(indexDialog(picker).findViewById(R.id.rv_quote_index_select_list), 0);
+        save(picker);
+        await(() -> api.server().requests().stream().anyMatch(r -> r.path.equals("/quotes/stockChoose/quantity")
+                && r.param("Detail").contains("RETURNONEQUITY")));
 
         result.performClick();
         Intent next = shadowOf(picker).getNextStartedActivity();
