@@ -28,7 +28,9 @@ import java.util.List;
  * /api/toutiao/recommend answers page {@code page} (from 1) of {@value #PAGE_SIZE} articles of its
  * data file. /urgoo/report/stock/list answers page {@code pageNum} (from 1) of {@code pageSize}
  * (default {@value #PAGE_SIZE}) reports of the report list's data file that name stock
- * {@code stockCode} (code or stockid; all reports when none is asked).
+ * {@code stockCode} (code or stockid; all reports when none is asked). /urgoo/report/focus answers
+ * page {@code pageNum} (from 1) of {@value #PAGE_SIZE} stocks of its data file whose "period" is
+ * the asked {@code period} (stocks without one are in every list).
  */
 final class Headlines {
 
@@ -40,6 +42,7 @@ final class Headlines {
     static final String SPECIAL_ITEMS = "/api/special/index";
     static final String RECOMMEND = "/api/toutiao/recommend";
     static final String STOCK_REPORTS = "/urgoo/report/stock/list";
+    static final String FOCUS = "/urgoo/report/focus";
     static final int PAGE_SIZE = 10;
 
     private Headlines() {
@@ -179,6 +182,18 @@ final class Headlines {
             }
             int size = number(request.param("pageSize"), PAGE_SIZE);
             return ApiServer.ok(page(reports, number(request.param("pageNum"), 1), size > 0 ? size : PAGE_SIZE));
+        });
+
+        server.route(FOCUS, request -> {
+            JsonElement data = server.data(FOCUS);
+            if (data == null) return null;
+            String period = request.param("period");
+            List<JsonElement> stocks = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                String own = text(e.getAsJsonObject(), "period");
+                if (own.isEmpty() || own.equals(period)) stocks.add(e);
+            }
+            return ApiServer.ok(page(stocks, number(request.param("pageNum"), 1), PAGE_SIZE));
         });
 
         server.route(SPECIAL_ITEMS, request -> {

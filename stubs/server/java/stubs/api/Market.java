@@ -1,17 +1,22 @@
 // Stand-in for the quote servers' ranking services: the stocks of a market sorted by one field
 // (POST /api/v30/busi, ServiceType INSTRUMENTS) and the main-funds lists of plates and stocks
-// (/quotes/sector, /quotes/stock) and the day's limit-up/down boards (/quotes/hardentrack/day), from data files.
+// (/quotes/sector, /quotes/stock), the day's limit-up/down boards (/quotes/hardentrack/day) and
+// the stock alarms (/sysalarm/search), from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * QuoteRequests.loadInstrumentData posts {Inst, SortField, SortType}; Inst names a market or an
@@ -28,6 +33,7 @@ final class Market {
     static final String SECTORS = "/quotes/sector";
     static final String STOCKS = "/quotes/stock";
     static final String HARDEN_DAY = "/quotes/hardentrack/day";
+    static final String ALARMS = "/sysalarm/search";
 
     private Market() {
     }
@@ -51,6 +57,37 @@ final class Market {
         server.route(HARDEN_DAY, request -> {
             JsonElement data = server.data(HARDEN_DAY);
             return ApiServer.ok(data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null);
+        });
+        // The stock alarms of the data file, newest first. InstMap {"SH": [codes], "SZ": [codes]} keeps
+        // the listed stocks' alarms when any list has codes, RuleSubType [..] the listed kinds when
+        // given; Count rows of page PageNum (from 1).
+        server.route(ALARMS, request -> {
+            JsonElement data = server.data(ALARMS);
+            Set<String> stocks = new HashSet<>();
+            if (!request.param("InstMap").isEmpty()) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(request.param("InstMap")).getAsJsonObject().entrySet()) {
+                    for (JsonElement code : e.getValue().getAsJsonArray()) stocks.add(e.getKey().toUpperCase() + code.getAsString());
+                }
+            }
+            Set<String> kinds = new HashSet<>();
+            if (request.param("RuleSubType").startsWith("[")) {
+                for (JsonElement kind : JsonParser.parseString(request.param("RuleSubType")).getAsJsonArray()) kinds.add(kind.getAsString());
+            }
+            List<JsonObject> alarms = new ArrayList<>();
+            if (data != null && data.isJsonArray()) {
+                for (JsonElement e : data.getAsJsonArray()) {
+                    JsonObject alarm = e.getAsJsonObject();
+                    if ((stocks.isEmpty() || stocks.contains(alarm.get("Market").getAsString().toUpperCase() + alarm.get("Instrument").getAsString()))
+                            && (kinds.isEmpty() || kinds.contains(alarm.get("RuleSubType").getAsString()))) {
+                        alarms.add(alarm);
+                    }
+                }
+            }
+            int count = request.param("Count").isEmpty() ? alarms.size() : Integer.parseInt(request.param("Count"));
+            int from = request.param("PageNum").isEmpty() ? 0 : (Integer.parseInt(request.param("PageNum")) - 1) * count;
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(from, 0); i < alarms.size() && i < from + count; i++) page.add(alarms.get(i));
+            return ApiServer.ok(page);
         });
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.alrevel.quote2.data.Quote;
+import com.alrevel.quote2.data.processer.MinProcessor;
 import com.alrevel.quote2.data.processer.QuoteProcessor;
 import com.alrevel.quote2.events.DynaEvent;
 import com.alrevel.quote2.events.KLineEvent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +48,8 @@ public class QuoteJobTest {
         server = QuoteTestServer.get();
         // Other tests play trades on the shared server: start from the data file's market.
         server.rewind();
+        // The engine asks only for minutes after those it cached, which a played trade made 31.
+        ReflectionHelpers.<MinProcessor>getStaticField(Quote.class, "minProcessor").remove("600519.SH");
     }
 
     @Test

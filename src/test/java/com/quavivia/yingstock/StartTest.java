@@ -61,6 +61,7 @@ public class StartTest {
             QuoteServer quote = QuoteServer.start(Integer.getInteger("quote.port", 0), null, pushMillis);
             System.setProperty("quote.host", "127.0.0.1");
             System.setProperty("quote.port", String.valueOf(quote.port()));
+            System.setProperty("quote.history", quote.historyUrl());
             return quote;
         } catch (BindException e) {
             return null;
@@ -69,7 +70,9 @@ public class StartTest {
 
     static void stopServers(QuoteServer quote) {
         ApiServer.at(System.getProperty("yingstock.api.base")).stop();
+        System.clearProperty("yingstock.api.base");
         if (quote != null) {
+            System.clearProperty("quote.history");
             quote.stop();
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 
@@ -24,6 +25,9 @@ import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.UserMediaEvent;
 import com.baijiahulian.livecore.models.imodels.IActiveUser;
 import com.baijiahulian.livecore.models.imodels.ISpeakerChange;
+import com.baijiahulian.livecore.models.roomresponse.SpeakerChangeEvent;
+import com.baijiahulian.livecore.wrapper.ILiveStream;
+import com.baijiahulian.livecore.wrapper.model.LPAVMediaModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -189,6 +194,37 @@ public class SpeakQueueTest {
         student.getSpeakQueueVM().release();
 
         applySub.unsubscribe();
+        student.quitRoom();
+        teacher.quitRoom();
+    }
+
+    @Test
+    public void teacherHearsTheStudentWhoseMicrophoneIsOpenedUntilHeClosesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LiveRoomHandle teacher = enter(24L, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoomHandle student = enter(24L, "s1", "Sam", LPConstants.LPUserType.Student);
+        Integer samId = Integer.valueOf(student.getCurrentUser().getUserId());
+        ILiveStream samStream = ((RoomContext) student).getAVManager().getLiveStream();
+        Map<Integer, LPAVMediaModel> playing = teacher.getPlayer().getPlayingMedia();
+
+        // the room opens Sam's microphone: he asks for a push server, publishes his own state,
+        // and the teacher subscribes to it and plays the stream the server names
+        SpeakerChangeEvent open = new SpeakerChangeEvent();
+        open.user = (LPUserModel) student.getCurrentUser();
+        open.audioOn = true;
+        ((RoomContext) teacher).getRoomServer().sendMediaRemoteControl(open);
+        waitFor(() -> playing.containsKey(samId));
+        assertTrue(samStream.isLinkActive() && samStream.isAudioAttached());
+        assertEquals(LPConstants.LPMediaType.Audio, playing.get(samId).mediaType);
+        assertTrue(playing.get(samId).playUrl.startsWith("rtmp://127.0.0.1:1935/"));
+        assertEquals(1, teacher.getSpeakQueueVM().getUserList().size());
+
+        // the teacher closes him: Sam stops publishing and the teacher stops playing him
+        teacher.getSpeakQueueVM().removeUserById(samId.toString());
+        waitFor(() -> playing.isEmpty() && teacher.getSpeakQueueVM().getUserList().isEmpty());
+        assertFalse(samStream.isLinkActive() || samStream.isAudioAttached());
+        assertTrue(errors.isEmpty());
+
         student.quitRoom();
         teacher.quitRoom();
     }

@@ -27,8 +27,9 @@ import stubs.api.ApiServer;
  * What the job tests share. As a rule ({@code @Rule public final JobTestSupport api = new
  * JobTestSupport();}) it points the app at the API stand-in (one server per test class) and sets up
  * what AppApplication does at start, with nobody signed in; after the test it resets the API base
- * and signs the user out. {@link #signIn} stores a user the way the app does, {@link #await} runs
- * the main looper until a condition holds.
+ * and signs the user out ({@code new JobTestSupport(true)}: a server of its own for each test,
+ * stopped after it, so no answer outlives its test). {@link #signIn} stores a user the way the
+ * app does, {@link #await} runs the main looper until a condition holds.
  */
 public class JobTestSupport implements TestRule {
 
@@ -39,15 +40,25 @@ public class JobTestSupport implements TestRule {
 
     private static final Map<String, String> SERVERS = new ConcurrentHashMap<>();
     private static ApiServer current;
+    private final boolean serverPerTest;
     private String url;
+
+    public JobTestSupport() {
+        this(false);
+    }
+
+    public JobTestSupport(boolean serverPerTest) {
+        this.serverPerTest = serverPerTest;
+    }
 
     @Override
     public Statement apply(Statement base, Description description) {
         return new Statement() {
             @Override
             public void evaluate() throws Throwable {
-                url = SERVERS.computeIfAbsent(description.getClassName(), name -> ApiServer.start(0));
-                current = ApiServer.at(url);
+                url = serverPerTest ? ApiServer.start(0)
+                        : SERVERS.computeIfAbsent(description.getClassName(), name -> ApiServer.start(0));
+                ApiServer server = current = ApiServer.at(url);
                 HttpConfig2.setApiBase(url);
                 Application app = RuntimeEnvironment.getApplication();
                 AppContext.getInstance().init(app);
@@ -59,6 +70,7 @@ public class JobTestSupport implements TestRule {
                     HttpConfig2.setApiBase(null);
                     UserManager.getInstance().clear();
                     current = null;
+                    if (serverPerTest) server.stop();
                 }
             }
         };

@@ -129,7 +129,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
      * cleared only on 确定, and only if the fragment is found.
      */
     private void showClearHistoryDialog() {
-        final CommonDialog dialog = new CommonDialog(context);
+        final CommonDialog dialog = new CommonDialog(mContext);
         dialog.setTitle("提示").setMessage("确定要清除历史聊天消息？")
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override

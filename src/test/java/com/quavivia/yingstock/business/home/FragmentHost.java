@@ -1,10 +1,6 @@
 package com.quavivia.yingstock.business.home;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,8 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Hosts one fragment the way CommonActivity does: in activity_user_action's fragment_container.
@@ -45,15 +39,6 @@ public class FragmentHost extends BaseRxActivity<BasePresenter> {
         FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
         return fragment;
-    }
-
-    /** Runs the main looper until done holds (5 s at most). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static int count(RecyclerView list) {

@@ -4,7 +4,7 @@ import static com.quavivia.yingstock.business.home.FragmentHost.count;
 import static com.quavivia.yingstock.business.home.FragmentHost.pull;
 import static com.quavivia.yingstock.business.home.FragmentHost.row;
 import static com.quavivia.yingstock.business.home.FragmentHost.show;
-import static com.quavivia.yingstock.business.home.FragmentHost.waitFor;
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.activity.NewsDetailActivity;
 import com.quavivia.yingstock.business.home.fragment.MasterLiveListFragment;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
 import com.quavivia.yingstock.xigua.headline.SpecialActivity;
 import com.quavivia.yingstock.xigua.headline.fragment.HRecommendFragment;
@@ -32,17 +31,13 @@ import com.quavivia.yingstock.xigua.headline.fragment.NewHMessageFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHRecommendFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-
-import stubs.api.ApiServer;
 
 /**
  * The home feed's headline pages against the API stand-in, each hosted as the home tab hosts it:
@@ -53,21 +48,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -94,7 +76,7 @@ public class HomeFeedJobTest {
     public void theFeedShowsArticlesWithBannersAndTheExpressNews() throws Exception {
         NewHRecommendFragment recommend = show(new NewHRecommendFragment());
         RecyclerView articles = recommend.getView().findViewById(R.id.rv_article_list);
-        waitFor(() -> count(articles) == 10);
+        await(25, () -> count(articles) == 10);
         assertEquals("沪指震荡收涨，科技板块领涨", text(row(articles, 0), com.alrevel.share.R.id.tv_description));
         // The two served banners sit in the fifth and the tenth row.
         assertEquals(View.GONE, row(articles, 0).findViewById(R.id.cl_banner_container).getVisibility());
@@ -103,7 +85,7 @@ public class HomeFeedJobTest {
 
         NewHMessageFragment news = show(new NewHMessageFragment());
         RecyclerView express = news.getView().findViewById(R.id.rv_radio_list);
-        waitFor(() -> count(express) == 10);
+        await(25, () -> count(express) == 10);
         assertEquals("沪指收涨0.4%", text(row(express, 0), R.id.tvTitle));
     }
 
@@ -112,21 +94,21 @@ public class HomeFeedJobTest {
         HRecommendFragment fragment = channel(null);
         RecyclerView articles = fragment.getView().findViewById(R.id.rv_article_list);
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.smart_refresh);
-        waitFor(() -> count(articles) == 10);
+        await(25, () -> count(articles) == 10);
 
         pull(refresh, true);
         // The channel has 15 articles: the second page brings the last 5.
-        waitFor(() -> count(articles) == 15);
+        await(25, () -> count(articles) == 15);
 
         pull(refresh, false);
-        waitFor(() -> count(articles) == 10);
+        await(25, () -> count(articles) == 10);
     }
 
     @Test
     public void anArticleANewsItemASpecialAndATopicEachOpenTheirDetail() throws Exception {
         HRecommendFragment channel = channel("[{\"id\":\"7\",\"title\":\"年末行情专题\"}]");
         RecyclerView articles = channel.getView().findViewById(R.id.rv_article_list);
-        waitFor(() -> count(articles) == 10);
+        await(25, () -> count(articles) == 10);
         row(articles, 0).findViewById(R.id.layout_second_article_public).performClick();
         assertEquals("https://h5.example.com/article/101.html", ((WebVo) opened(channel).getSerializableExtra("web_vo")).getUrl());
 
@@ -135,21 +117,21 @@ public class HomeFeedJobTest {
         assertEquals("7", special.getStringExtra("id"));
         SpecialActivity specialPage = Robolectric.buildActivity(SpecialActivity.class, special).setup().get();
         TextView specialTitle = specialPage.findViewById(com.alrevel.share.R.id.tv_title);
-        waitFor(() -> "年末行情专题".contentEquals(specialTitle.getText()));
+        await(25, () -> "年末行情专题".contentEquals(specialTitle.getText()));
 
         NewHMessageFragment news = show(new NewHMessageFragment());
         RecyclerView express = news.getView().findViewById(R.id.rv_radio_list);
-        waitFor(() -> count(express) == 10);
+        await(25, () -> count(express) == 10);
         row(express, 0).findViewById(R.id.tvTitle).performClick();
         Intent item = opened(news);
         assertEquals("2001", item.getStringExtra(NewsDetailActivity.EXTRA_EXPRESS_ID));
         NewsDetailActivity newsPage = Robolectric.buildActivity(NewsDetailActivity.class, item).setup().get();
         TextView newsTitle = newsPage.findViewById(R.id.tvNewsTitle);
-        waitFor(() -> "沪指收涨0.4%".contentEquals(newsTitle.getText()));
+        await(25, () -> "沪指收涨0.4%".contentEquals(newsTitle.getText()));
 
         MasterLiveListFragment masters = show(new MasterLiveListFragment());
         RecyclerView list = masters.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> count(list) > 0);
+        await(25, () -> count(list) > 0);
         row(list, 0).findViewById(R.id.layout_topic).performClick();
         Intent topic = opened(masters);
         assertEquals(WebActivity.class.getName(), topic.getComponent().getClassName());

@@ -1,36 +1,28 @@
 package com.quavivia.yingstock.business.home;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.activity.ReportSearchActivity;
 import com.quavivia.yingstock.business.home.activity.RiskWarningActivity;
 import com.quavivia.yingstock.business.home.vo.SearchVo;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stubs.api.ApiServer;
 
 /**
  * Report search against the API stand-in: a word typed into the search box lists the stocks whose
@@ -40,29 +32,8 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class ReportSearchJobTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Test
     public void aTypedWordListsTheMatchingStocksAndATapOpensTheStock() throws Exception {
@@ -72,7 +43,7 @@ public class ReportSearchJobTest {
 
         ((EditText) activity.findViewById(R.id.visual_lottie)).setText("银行");
         ListView results = activity.findViewById(R.id.search_result_lv);
-        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
+        await(25, () -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_result_view).getVisibility());
         assertEquals("平安银行", ((SearchVo) results.getAdapter().getItem(0)).getName());
 

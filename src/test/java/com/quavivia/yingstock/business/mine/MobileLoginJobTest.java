@@ -119,7 +119,9 @@ public class MobileLoginJobTest {
         String sent = api.server().store().codeFor(MOBILE);
 
         typeCode(page, sent.equals("000000") ? "111111" : "000000");
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // The code asked for in an earlier test is already stored, so the "sent" toast of this
+        // test's request may come after the refusal's: any toast of the refusal counts.
+        await(() -> ShadowToast.showedToast("验证码错误"));
 
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("登录/注册", mineTabName());

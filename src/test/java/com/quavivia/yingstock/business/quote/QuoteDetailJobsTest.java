@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.business.quote;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,12 +34,14 @@ import com.quavivia.yingstock.business.quote.activity.QuoteDetailActivity;
 import com.quavivia.yingstock.business.quote.fragment.StockLandFragment;
 import com.quavivia.yingstock.business.quote.fragment.StockPortFragment;
 import com.quavivia.yingstock.business.quote.kline.KLineManager;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.DKKLineSignalChartViewComponent;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import stubs.api.ApiServer;
 import stubs.quote.QuoteServer;
 
 /**
@@ -63,8 +64,10 @@ import stubs.quote.QuoteServer;
 @RunWith(RobolectricTestRunner.class)
 public class QuoteDetailJobsTest {
 
+    // A server of its own for each test, stopped after it: no late answer reaches the next test.
+    @Rule
+    public final JobTestSupport api = new JobTestSupport(true);
     private QuoteServer server;
-    private String api;
 
     @Before
     public void setUp() throws Exception {
@@ -74,14 +77,10 @@ public class QuoteDetailJobsTest {
         // The indicator settings are a singleton that other tests change; each test reads them anew.
         ReflectionHelpers.setStaticField(KLineManager.class, "INSTANCE", null);
         server = QuoteTestServer.connected();
-        api = ApiServer.start(0);
-        System.setProperty("yingstock.api.base", api);
     }
 
     @After
     public void tearDown() {
-        ApiServer.at(api).stop();
-        System.clearProperty("yingstock.api.base");
         ReflectionHelpers.setStaticField(KLineManager.class, "INSTANCE", null);
         // Its last click shut the guard; later tests in this JVM need it open.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -90,16 +89,6 @@ public class QuoteDetailJobsTest {
     /** Also lets ButterKnife's click guard, posted to the main looper, open again. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(String what, Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
-            Thread.sleep(50);
-        }
     }
 
     private static Application app() {

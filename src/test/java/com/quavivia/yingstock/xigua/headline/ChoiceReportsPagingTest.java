@@ -4,7 +4,7 @@ import static com.quavivia.yingstock.business.home.FragmentHost.count;
 import static com.quavivia.yingstock.business.home.FragmentHost.loadsMore;
 import static com.quavivia.yingstock.business.home.FragmentHost.pull;
 import static com.quavivia.yingstock.business.home.FragmentHost.show;
-import static com.quavivia.yingstock.business.home.FragmentHost.waitFor;
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,24 +14,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.headline.fragment.ChoicePublicFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.HChoiceFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.api.ApiServer;
 
 /**
  * The choice page's report lists against the API stand-in (/urgoo/report/stock/list, 18 a page):
@@ -41,21 +36,9 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceReportsPagingTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
+    // A server for each test: one test stops its server.
+    @Rule
+    public final JobTestSupport api = new JobTestSupport(true);
 
     @Test
     public void theNewsTabPagesThroughTheReportsUntilAnEmptyPage() throws Exception {
@@ -70,23 +53,15 @@ public class ChoiceReportsPagingTest {
         }
         RecyclerView reports = news.getView().findViewById(R.id.rv_article_list);
         SmartRefreshLayout refresh = news.getView().findViewById(R.id.smartRefreshLayout);
-        waitFor(() -> count(reports) == 18);
+        await(25, () -> count(reports) == 18);
 
         pull(refresh, true);
         // 23 reports in all: the second page brings 5, the third none.
-        waitFor(() -> count(reports) == 23);
+        await(25, () -> count(reports) == 23);
         assertTrue(loadsMore(refresh));
         pull(refresh, true);
-        waitFor(() -> !loadsMoreNow(refresh));
+        await(25, () -> !loadsMore(refresh));
         assertEquals(23, count(reports));
-    }
-
-    private static boolean loadsMoreNow(SmartRefreshLayout refresh) {
-        try {
-            return loadsMore(refresh);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The list page, noting how many values each event it gets carries. */
@@ -105,12 +80,11 @@ public class ChoiceReportsPagingTest {
         NotedChoicePublicFragment news = show(new NotedChoicePublicFragment());
         RecyclerView reports = news.getView().findViewById(R.id.rv_article_list);
         SmartRefreshLayout refresh = news.getView().findViewById(R.id.smartRefreshLayout);
-        waitFor(() -> count(reports) == 18);
+        await(25, () -> count(reports) == 18);
 
-        ApiServer.at(serverUrl).stop();
-        serverUrl = null;
+        api.server().stop();
         pull(refresh, false);
-        waitFor(() -> news.payloads.size() == 2);
+        await(25, () -> news.payloads.size() == 2);
         assertEquals("[1, 0]", news.payloads.toString());
         assertEquals(18, count(reports));
     }

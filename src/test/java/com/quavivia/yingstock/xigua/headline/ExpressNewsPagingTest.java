@@ -4,30 +4,27 @@ import static com.quavivia.yingstock.business.home.FragmentHost.count;
 import static com.quavivia.yingstock.business.home.FragmentHost.pull;
 import static com.quavivia.yingstock.business.home.FragmentHost.row;
 import static com.quavivia.yingstock.business.home.FragmentHost.show;
-import static com.quavivia.yingstock.business.home.FragmentHost.waitFor;
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHMessageFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
-
-import stubs.api.ApiServer;
 
 /**
  * The express news page against the API stand-in (/api/article/expresslist, 10 after a last id):
@@ -37,7 +34,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ExpressNewsPagingTest {
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
     private NotedNews news;
 
     /** The news page, counting the express pages it gets. */
@@ -60,20 +58,14 @@ public class ExpressNewsPagingTest {
         // ButterKnife's click guard is static and reopens from the main looper: a test that ended
         // before its looper ran leaves it shut, and the important switch's click would be dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         news = show(new NotedNews());
         // Resuming loads the first page twice (on becoming visible and in onResume): both answers
         // are in before the test pages on, else the late one lands on the next page.
-        waitFor(() -> news.pages == 2 && count(list()) == 10);
+        await(25, () -> news.pages == 2 && count(list()) == 10);
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -86,11 +78,11 @@ public class ExpressNewsPagingTest {
         SmartRefreshLayout refresh = news.getView().findViewById(R.id.refresh_layout);
         pull(refresh, true);
         // 12 items in all: the second page brings the last 2, the third none.
-        waitFor(() -> news.pages == 3);
+        await(25, () -> news.pages == 3);
         assertEquals(12, count(list()));
         assertEquals(false, noMoreData(refresh));
         pull(refresh, true);
-        waitFor(() -> news.pages == 4);
+        await(25, () -> news.pages == 4);
         assertEquals(true, noMoreData(refresh));
         assertEquals(12, count(list()));
         assertEquals("黄金价格上涨", ((TextView) row(list(), 10).findViewById(R.id.tvTitle)).getText().toString());
@@ -99,7 +91,7 @@ public class ExpressNewsPagingTest {
     @Test
     public void theImportantSwitchListsTheRecommendedItemsOnly() throws Exception {
         news.getView().findViewById(R.id.llOnlySeeImportant).performClick();
-        waitFor(() -> news.pages == 3);
+        await(25, () -> news.pages == 3);
         assertEquals(4, count(list()));
         assertEquals("北向资金净买入", ((TextView) row(list(), 0).findViewById(R.id.tvTitle)).getText().toString());
     }

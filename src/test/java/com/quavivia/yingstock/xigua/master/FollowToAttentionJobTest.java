@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.xigua.master;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
+import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,27 +11,18 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.business.http.vo.UserVo;
-import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
 import com.quavivia.yingstock.xigua.master.fragment.Master2DetailAttentionFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
-
-import stubs.api.ApiServer;
 
 /**
  * Following a master on the master list puts his articles, videos and radio into the signed-in
@@ -39,32 +32,12 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class FollowToAttentionJobTest {
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().saveUser(new Gson().fromJson(
-                "{\"id\":\"601\",\"token\":\"t601\",\"ukey\":\"uk-601\"}", UserVo.class));
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-        UserManager.getInstance().clear();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        signIn("601");
     }
 
     private static int rows(Master2DetailAttentionFragment feed) {

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.master;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,26 +11,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
-import com.libs.core.business.http.vo.UserVo;
-import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.SubMasterBean;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.MasterListBean;
 import com.quavivia.yingstock.xigua.contract.OnItemActionListener;
 import com.quavivia.yingstock.xigua.master.adapter.RMasterListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -41,7 +38,6 @@ import java.util.Map;
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
-import stubs.api.ApiServer;
 
 /**
  * The master list against the API stand-in: it lists the masters, the follow button on a row
@@ -62,29 +58,14 @@ public class MasterListFollowJobTest {
         Observable<HttpResultVo<SubMasterBean>> subscribeLiveMaster(@QueryMap Map<String, String> params);
     }
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport server = new JobTestSupport();
     private Activity activity;
     private final Map<Integer, RecyclerView.ViewHolder> holders = new HashMap<>();
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-        UserManager.getInstance().clear();
-    }
-
-    private static void signIn(String id) {
-        UserManager.getInstance().saveUser(new Gson().fromJson("{\"id\":\"" + id + "\",\"token\":\"t" + id
-                + "\",\"ukey\":\"uk-" + id + "\"}", UserVo.class));
     }
 
     private static Api api() {

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.media;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,26 +13,23 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.MasterDetailJobTest;
 import com.quavivia.yingstock.xigua.master.activity.MasterDetailActivity;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-
-import stubs.api.ApiServer;
 
 /**
  * A radio on a master's 音频 tab: tapping it plays it and shows it in the floating window, which
@@ -42,21 +40,17 @@ import stubs.api.ApiServer;
 public class RadioFloatJobTest {
 
     private static final String AUDIO = "https://media.stockapp.example/audio/1006.mp3";
-    private static String serverUrl;
+
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
         MusicPlayer.getInstance().stop(null);
     }
 
@@ -65,7 +59,7 @@ public class RadioFloatJobTest {
         MasterDetailActivity detail = MasterDetailJobTest.openSecondMaster();
         RecyclerView radios = MasterDetailJobTest.openTab(detail, "音频", R.id.rv_audio_list);
         // His station first, then its radios (the two answers may come in either order).
-        MasterDetailJobTest.await(() -> {
+        await(() -> {
             radios.scrollToPosition(radios.getAdapter().getItemCount() - 1);
             return MasterDetailJobTest.shows(radios, "明日盘前三个关注点");
         });

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.quote;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,28 +20,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrevel.quote2.QuoteTestServer;
-import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
 import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
 import com.quavivia.yingstock.xigua.quote.activity.RankDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import stubs.api.ApiServer;
 
 /**
  * The quote tab's market page against the API and quote stand-ins: the index grid, the ranking
@@ -70,19 +66,12 @@ public class MarketJobsTest {
         }
     }
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        if (serverUrl == null) serverUrl = ApiServer.start(0);
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         QuoteTestServer.connected();
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
     }
 
     @Test
@@ -268,16 +257,5 @@ public class MarketJobsTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits up to ten seconds, running the main looper the pages deliver on. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            Thread.sleep(50);
-        }
     }
 }

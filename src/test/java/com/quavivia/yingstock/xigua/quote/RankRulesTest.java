@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.quote;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -9,15 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevel.quote2.model.ContractVo;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.business.quote.vo.InstrumentResultData.RankBean;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankComponent;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
 import com.quavivia.yingstock.xigua.quote.activity.RankDetailActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.api.ApiServer;
-
 /**
  * The ranking's rules: the market page shows at most ten rows and a "more" row, and on the detail
  * page a column tapped again sorts the other way, then falls back to the page's own ranking.
@@ -36,12 +34,8 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class RankRulesTest {
 
-    private static String serverUrl;
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Test
     public void marketPageRankingShowsTenRowsAtMostAndAMoreRowOnlyAfterRows() {
@@ -64,16 +58,14 @@ public class RankRulesTest {
 
     @Test
     public void aColumnTappedAgainSortsTheOtherWayThenFallsBackToThePagesRanking() throws Exception {
-        if (serverUrl == null) serverUrl = ApiServer.start(0);
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         // The Shenzhen market ranked by amplitude.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankDetailActivity.class)
                 .putExtra("marketType", "STOCK.SZ").putExtra("headerTyp", "AMPLITUDE");
         RankDetailActivity detail = Robolectric.buildActivity(RankDetailActivity.class, intent).setup().get();
         SHSZRankStockListComponent list = detail.findViewById(R.id.cpStockList);
         RecyclerView rows = list.findViewById(R.id.rvStockList);
-        MarketJobsTest.await(() -> "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
+        // The list gets its adapter with the server's answer.
+        await(() -> rows.getAdapter() != null && "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
 
         // The page's own column moves to third place.
         ViewGroup headers = list.findViewById(R.id.llTabHeaderContainer);
@@ -82,11 +74,11 @@ public class RankRulesTest {
 
         // 涨跌幅: largest first, then smallest first, then back to the amplitude ranking.
         MarketJobsTest.header(list, "涨跌幅").performClick();
-        MarketJobsTest.await(() -> "[000858, 000001, 300750]".equals(MarketJobsTest.codes(rows)));
+        await(() -> "[000858, 000001, 300750]".equals(MarketJobsTest.codes(rows)));
         MarketJobsTest.header(list, "涨跌幅").performClick();
-        MarketJobsTest.await(() -> "[300750, 000001, 000858]".equals(MarketJobsTest.codes(rows)));
+        await(() -> "[300750, 000001, 000858]".equals(MarketJobsTest.codes(rows)));
         MarketJobsTest.header(list, "涨跌幅").performClick();
-        MarketJobsTest.await(() -> "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
+        await(() -> "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
     }
 
     private static String headerTitle(ViewGroup headers, int index) {

@@ -1,5 +1,7 @@
 package com.quavivia.yingstock.xigua.quote;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
+import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,17 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevel.quote2.QuoteTestServer;
-import com.google.gson.Gson;
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.business.http.vo.UserVo;
-import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.search.StockSearchJobTest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.api.ApiServer;
-
 /**
  * The watchlist against the API stand-in: stocks added from the search page appear in the quote
  * tab's self-stock list, newest first; "置顶" moves one to the top and "删除自选股" drops it.
@@ -40,21 +36,13 @@ import stubs.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest {
 
-    private static String serverUrl;
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        if (serverUrl == null) serverUrl = ApiServer.start(0);
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         QuoteTestServer.connected();
-        UserManager.getInstance().saveUser(new Gson().fromJson("{\"id\":\"701\",\"token\":\"t701\",\"ukey\":\"uk-701\"}", UserVo.class));
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-        UserManager.getInstance().clear();
+        signIn("701");
     }
 
     @Test
@@ -66,10 +54,10 @@ public class WatchlistJobTest {
         EditText input = page.findViewById(R.id.stock_search_edit);
         for (String key : new String[]{"600519", "000858"}) {
             input.setText(key);
-            MarketJobsTest.await(() -> StockSearchJobTest.rows(StockSearchJobTest.stockResults(page)).contains(key));
-            int added = ApiServer.at(serverUrl).requests().size();
+            await(() -> StockSearchJobTest.rows(StockSearchJobTest.stockResults(page)).contains(key));
+            int added = api.server().requests().size();
             StockSearchJobTest.row(StockSearchJobTest.stockResults(page), 0).itemView.findViewById(R.id.iftAddSelfBtn).performClick();
-            MarketJobsTest.await(() -> ApiServer.at(serverUrl).requests().size() > added);
+            await(() -> api.server().requests().size() > added);
         }
 
         // The quote tab's watchlist shows both, the newest first.
@@ -77,17 +65,17 @@ public class WatchlistJobTest {
         MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class, quoteTab).setup().get();
         // The tab's page may not have its views yet: look the list up on each try.
         RecyclerView[] found = new RecyclerView[1];
-        MarketJobsTest.await(() -> "[五粮液, 贵州茅台]".equals(
+        await(() -> "[五粮液, 贵州茅台]".equals(
                 names(found[0] = host.findViewById(R.id.component_self_stock_list_stock_list))));
         RecyclerView list = found[0];
 
         // 置顶 on 贵州茅台 moves it to the top.
         menu(list, 1).getContentView().findViewById(R.id.tv_move_top).performClick();
-        MarketJobsTest.await(() -> "[贵州茅台, 五粮液]".equals(names(list)));
+        await(() -> "[贵州茅台, 五粮液]".equals(names(list)));
 
         // 删除自选股 on 五粮液 drops it.
         menu(list, 1).getContentView().findViewById(R.id.tv_del_stock).performClick();
-        MarketJobsTest.await(() -> "[贵州茅台]".equals(names(list)));
+        await(() -> "[贵州茅台]".equals(names(list)));
     }
 
     /** Long-press menu of a row. */

@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.video;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.event.CommonEvent;
 import com.quavivia.yingstock.xigua.master.MasterDetailJobTest;
 import com.tencent.liteav.demo.play.SuperPlayerImmersionView;
@@ -21,11 +21,11 @@ import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import stubs.api.ApiServer;
 
 /**
  * A master's video opened on the video page plays through the player, the page hears the player
@@ -46,22 +45,18 @@ import stubs.api.ApiServer;
 public class VideoPlayJobTest {
 
     private static final String AUDIO = "https://media.stockapp.example/audio/1006.mp3";
-    private static String serverUrl;
+
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
     private Disposable plays;
 
     @Before
     public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
         MusicPlayer.getInstance().stop(null);
         if (plays != null) plays.dispose();
     }
@@ -78,7 +73,7 @@ public class VideoPlayJobTest {
         VideoDetailActivity.start(host, "1005", "102", null, null, null, 0, null, 0);
         ActivityController<VideoDetailActivity> page = Robolectric.buildActivity(VideoDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup();
-        MasterDetailJobTest.await(() -> MasterDetailJobTest.shows(page.get().getWindow().getDecorView(), "情绪周期走到哪了"));
+        await(() -> MasterDetailJobTest.shows(page.get().getWindow().getDecorView(), "情绪周期走到哪了"));
         shadowOf(Looper.getMainLooper()).idle();
 
         SuperPlayerImmersionView player = page.get().findViewById(R.id.tx_super_player);

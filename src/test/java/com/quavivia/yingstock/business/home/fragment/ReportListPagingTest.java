@@ -1,6 +1,6 @@
 package com.quavivia.yingstock.business.home.fragment;
 
-import static com.quavivia.yingstock.business.home.FragmentHost.waitFor;
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -9,21 +9,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.business.http.HttpConfig2;
-import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.api.ApiServer;
 
 /**
  * The research report list against the API stand-in (/urgoo/report/list, 10 a page): the first page
@@ -34,21 +29,8 @@ import stubs.api.ApiServer;
 @Config(application = Application.class)
 public class ReportListPagingTest {
 
-    private static String serverUrl;
-
-    @Before
-    public void setUp() {
-        if (serverUrl == null) {
-            serverUrl = ApiServer.start(0);
-        }
-        HttpConfig2.setApiBase(serverUrl);
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        HttpConfig2.setApiBase(null);
-    }
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private ReportListFragment show(int type) {
         ReportListFragment fragment = new ReportListFragment();
@@ -62,12 +44,12 @@ public class ReportListPagingTest {
     public void loadingMoreAppendsTheNextPage() throws Exception {
         ReportListFragment fragment = show(1);
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        await(25, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
         fragment.onLoadMore(refresh);
         // Type 1 has 12 reports: the second page brings the last 2.
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        await(25, () -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -76,7 +58,7 @@ public class ReportListPagingTest {
         View empty = fragment.getView().findViewById(R.id.list_empty_view);
         // The layout hides the empty view until an empty first page arrives.
         assertEquals(View.GONE, empty.getVisibility());
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        await(25, () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

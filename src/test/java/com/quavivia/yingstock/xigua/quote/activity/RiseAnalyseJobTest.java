@@ -1,0 +1,78 @@
+package com.quavivia.yingstock.xigua.quote.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.common.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.api.ApiServer;
+
+/**
+ * The limit-up/down analysis as the home page's market chart opens it: today's limit-up boards
+ * from /quotes/hardentrack/day (type UP and DOWN), and the day's limit-up stocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiseAnalyseJobTest {
+
+    private static String serverUrl;
+
+    @Before
+    public void setUp() {
+        if (serverUrl == null) serverUrl = ApiServer.start(0);
+        HttpConfig2.setApiBase(serverUrl);
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        HttpConfig2.setApiBase(null);
+    }
+
+    @Test
+    public void todaysTabShowsBothBoardsAndTheLimitUpStocks() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RiseAnalyseActivity.RiseAnalyseLauncher.start(host, RiseAnalyseActivity.Type.TOADY_UP_DOWN_LIMIT);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        RiseAnalyseActivity activity = Robolectric.buildActivity(RiseAnalyseActivity.class, started).setup().get();
+
+        // Today's limit-up boards (45, 38 the day before; the card shows once both the UP and the
+        // DOWN answers are in), then the limit-up stocks' list.
+        long deadline = System.currentTimeMillis() + 10_000;
+        List<String> texts;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            texts = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), texts);
+        } while (!(texts.contains("45") && texts.contains("浦发银行")) && System.currentTimeMillis() < deadline);
+        int board = texts.indexOf("涨停板");
+        assertTrue(texts.toString(), board >= 0 && "45".equals(texts.get(board + 1)) && "38".equals(texts.get(board + 2)));
+        assertTrue(texts.toString(), texts.contains("浦发银行") && texts.contains("SH600000") && texts.contains("10.01%"));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
