@@ -21,6 +21,8 @@ public final class ProcessorTestSupport {
     }
 
     static long requestIdOf(String key) throws Exception {
+        // The subscription makes the key's id on an io thread: asking first would make a second one.
+        QuoteTestServer.await(() -> QuoteProcessor.keyReqIdMap.containsKey(key));
         long reqId = QuoteProcessor.getRequestId(key);
         QuoteTestServer.await(() -> QuoteProcessor.getRequest(reqId) != null);
         return reqId;
