@@ -95,9 +95,9 @@ public class BindJobsTest {
         askForCode(page, "13900139001");
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         typeCode(page, api.server().store().codeFor("13900139001"));
-        await(page::isFinishing);
+        // The code-sent toast may still come after the page finishes: wait for the answer's.
+        await(() -> page.isFinishing() && ShadowToast.showedToast("绑定成功"));
 
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(storedUser().get("wxBound").getAsBoolean());
         assertEquals("微信用户", storedUser().get("nickName").getAsString());
         assertEquals("139****9001", userCentreMobile());
