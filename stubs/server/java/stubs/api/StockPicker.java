@@ -38,9 +38,9 @@ final class StockPicker {
     static final String STRATEGY_ITEMS = "/api/strategy/items";
     static final String STRATEGY_SHOW = "/api/strategy/show";
     private static final String TOOLS = "stock-tools";
-    /** The AI diagnosis lists, each asked for by its type (JZCM, JSYX, ZPJJ, WPQN). */
+    /** The AI diagnosis lists and the choice tab's AI picks, each asked for by its type (JZCM, JSYX, ZPJJ, WPQN). */
     private static final String[] AI_LISTS = {"/urgoo/aiChoiceStock/detail", "/urgoo/aiChoiceStock/detailJc",
-            "/urgoo/aiChoiceStock/historyGoldStock", "/urgoo/aiChoiceStock/getWinrate"};
+            "/urgoo/aiChoiceStock/historyGoldStock", "/urgoo/aiChoiceStock/getWinrate", "/urgoo/aiChoiceStock/totalPage"};
 
     /** Result-table columns (FStockPickerTabHeaderBean sort types) and the fields they sort by. */
     private static final Map<String, String> SORT_FIELDS = new HashMap<>();

@@ -2748,7 +2748,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
                 .getHistoryRecords()
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<HistoryStockData>>>() {
                     @Override
