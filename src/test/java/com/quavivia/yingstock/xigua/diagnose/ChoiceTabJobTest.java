@@ -1,0 +1,68 @@
+package com.quavivia.yingstock.xigua.diagnose;
+
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.libs.core.common.base.BaseRxActivity;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The choice tab (选股) against the API stand-in: the hot plates, the scenes row, the quantum picks,
+ * the past gold stocks and the masters' stock pools each show the items of their data file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceTabJobTest {
+
+    /** Hosts the choice tab as MainActivity does, in its fragment container. */
+    public static class Host extends BaseRxActivity {
+        @Override
+        protected int initLayout() {
+            return R.layout.activity_user_action;
+        }
+
+        @Override
+        protected void initPresenter() {
+        }
+
+        @Override
+        protected void initViewData(Bundle savedInstanceState) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new DiagnoseFragment(), DiagnoseFragment.class.getName()).commitNow();
+        }
+    }
+
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
+
+    private static int count(View page, int id) {
+        RecyclerView list = page.findViewById(id);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theChoiceTabShowsEachSectionsItems() throws InterruptedException {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        View page = host.getSupportFragmentManager().findFragmentByTag(DiagnoseFragment.class.getName()).requireView();
+
+        await(() -> page.findViewById(R.id.popular_tuyere_entrance).getVisibility() == View.VISIBLE);
+        await(() -> count(page, R.id.rv_scenes) == 2);
+        await(() -> count(page, R.id.rv_quantum) == 3);
+        await(() -> count(page, R.id.rv_master_pool) == 2);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_master_pool).getVisibility());
+        // A guest has no gold stock privilege: the two past gold stocks fill one flipper page.
+        await(() -> ((ViewFlipper) page.findViewById(R.id.view_flipper_history)).getChildCount() == 1);
+    }
+}
