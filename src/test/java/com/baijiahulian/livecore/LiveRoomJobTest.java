@@ -1,13 +1,12 @@
 package com.baijiahulian.livecore;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import rx.Subscription;
 
@@ -61,7 +59,7 @@ public class LiveRoomJobTest {
     public void enterRoomThenChatMessageSentComesBack() {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, 42L, "u1001", "Alice", LPConstants.LPUserType.Student, null, "sign", launch);
-        waitFor(() -> launch.room != null || launch.error != null);
+        await(() -> launch.room != null || launch.error != null);
 
         assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
         assertEquals(4, launch.lastStep);
@@ -73,7 +71,7 @@ public class LiveRoomJobTest {
         List<ChatMessageModel> received = new CopyOnWriteArrayList<>();
         Subscription subscription = chat.getMessageStream().subscribe(received::add);
         chat.sendChatMessage("hello everyone", room.getCurrentUser(), null, null, null);
-        waitFor(() -> !received.isEmpty());
+        await(() -> !received.isEmpty());
 
         ChatMessageModel message = received.get(0);
         assertEquals("hello everyone", message.getContent());
@@ -89,7 +87,7 @@ public class LiveRoomJobTest {
     public void othersInTheRoomSeeUsersComeAndGo() {
         Launch first = new Launch();
         LiveCore.enterRoom(context, 9L, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", first);
-        waitFor(() -> first.room != null || first.error != null);
+        await(() -> first.room != null || first.error != null);
         List<Integer> counts = new CopyOnWriteArrayList<>();
         List<String> joined = new CopyOnWriteArrayList<>();
         List<String> left = new CopyOnWriteArrayList<>();
@@ -99,13 +97,13 @@ public class LiveRoomJobTest {
 
         Launch second = new Launch();
         LiveCore.enterRoom(context, 9L, "u2", "Bob", LPConstants.LPUserType.Student, "", "sign", second);
-        waitFor(() -> second.room != null || second.error != null);
-        waitFor(() -> !joined.isEmpty() && counts.contains(2));
+        await(() -> second.room != null || second.error != null);
+        await(() -> !joined.isEmpty() && counts.contains(2));
         assertEquals("Bob", joined.get(0));
 
         String bobId = second.room.getCurrentUser().getUserId();
         second.room.quitRoom();
-        waitFor(() -> !left.isEmpty() && counts.get(counts.size() - 1) == 1);
+        await(() -> !left.isEmpty() && counts.get(counts.size() - 1) == 1);
         assertEquals(bobId, left.get(0));
 
         countSub.unsubscribe();
@@ -118,16 +116,16 @@ public class LiveRoomJobTest {
     public void laterComerGetsTheRoomHistoryAtLogin() {
         Launch first = new Launch();
         LiveCore.enterRoom(context, 7L, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", first);
-        waitFor(() -> first.room != null || first.error != null);
+        await(() -> first.room != null || first.error != null);
         RoomContext alice = (RoomContext) first.room;
         List<ChatMessageModel> echoed = new CopyOnWriteArrayList<>();
         Subscription subscription = alice.getChatServer().getMessageStream().subscribe(echoed::add);
         alice.getChatServer().sendChatMessage("first!", alice.getCurrentUser(), null, null, null);
-        waitFor(() -> !echoed.isEmpty());
+        await(() -> !echoed.isEmpty());
 
         Launch second = new Launch();
         LiveCore.enterRoom(context, 7L, "u2", "Bob", LPConstants.LPUserType.Student, "", "sign", second);
-        waitFor(() -> second.room != null || second.error != null);
+        await(() -> second.room != null || second.error != null);
 
         List<ChatMessageModel> history = ((RoomContext) second.room).getLoginModel().messageList;
         assertEquals(1, history.size());
@@ -149,14 +147,14 @@ public class LiveRoomJobTest {
         System.setProperty(LiveRoomImpl.API_BASE_PROPERTY, server.baseUrl() + "missing/");
         Launch notFound = new Launch();
         LiveCore.enterRoom(context, 42L, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", notFound);
-        waitFor(() -> notFound.room != null || notFound.error != null);
+        await(() -> notFound.room != null || notFound.error != null);
         assertNull(notFound.room);
         assertEquals(-1L, notFound.error.getCode());
 
         System.setProperty(LiveRoomImpl.API_BASE_PROPERTY, server.baseUrl());
         Launch refused = new Launch();
         new LiveRoomImpl(context).enterRoom(42L, -1, "u1", "Alice", LPConstants.LPUserType.Student, "", "", refused);
-        waitFor(() -> refused.room != null || refused.error != null);
+        await(() -> refused.room != null || refused.error != null);
         assertNull(refused.room);
         assertEquals(1L, refused.error.getCode());
 
@@ -167,20 +165,6 @@ public class LiveRoomJobTest {
         assertTrue(noServer.error.getMessage().contains("unavailable"));
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static final class Launch implements LaunchCallback {
         volatile LiveRoomHandle room;

@@ -1,13 +1,12 @@
 package com.baijiahulian.livecore.command;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
@@ -32,7 +31,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import rx.Subscription;
 
@@ -69,7 +67,7 @@ public class RoomPresentersTest {
         Subscription subscription = room.getChatVM().getMessageStream().subscribe(received::add);
 
         room.getChatVM().sendMessageToAll("good morning");
-        waitFor(() -> !received.isEmpty());
+        await(() -> !received.isEmpty());
 
         assertEquals("good morning", received.get(0).getContent());
         assertEquals("Alice", received.get(0).getFrom().getName());
@@ -85,13 +83,13 @@ public class RoomPresentersTest {
         Subscription subscription = alice.getUserListVM().getUsersStream().subscribe(lists::add);
 
         LiveRoomHandle bob = enter(6L, "u2", "Bob");
-        waitFor(() -> alice.getUserListVM().getUserCount() == 1);
+        await(() -> alice.getUserListVM().getUserCount() == 1);
 
         assertEquals("Bob", alice.getUserListVM().getUserByIndex(0).getName());
 
         // user_out takes him off the list again
         bob.quitRoom();
-        waitFor(() -> alice.getUserListVM().getUserCount() == 0);
+        await(() -> alice.getUserListVM().getUserCount() == 0);
         subscription.unsubscribe();
         alice.quitRoom();
     }
@@ -104,7 +102,7 @@ public class RoomPresentersTest {
         Subscription subscription = bob.getUserListVM().getUsersStream().subscribe(lists::add);
 
         // user_more_res lists Alice (online); Bob himself is never among the others
-        waitFor(() -> bob.getUserListVM().getUserCount() == 1);
+        await(() -> bob.getUserListVM().getUserCount() == 1);
         assertEquals("Alice", bob.getUserListVM().getUserByIndex(0).getName());
         subscription.unsubscribe();
         bob.quitRoom();
@@ -126,7 +124,7 @@ public class RoomPresentersTest {
         // text over 140 chars goes out cut to 140
         String text = String.join("", Collections.nCopies(200, "x"));
         alice.getChatVM().sendMessageToAll(text);
-        waitFor(() -> !received.isEmpty());
+        await(() -> !received.isEmpty());
         assertEquals(140, received.get(0).getContent().length());
         assertEquals(1, received.size());
         subscription.unsubscribe();
@@ -167,7 +165,7 @@ public class RoomPresentersTest {
         request.commandType = "local_log_req";
         String aliceId = alice.getCurrentUser().getUserId();
         bobRoom.getRoomEvents().sendCommandMessage(request, bob.getCurrentUser().getUserId(), aliceId);
-        waitFor(() -> !replies.isEmpty());
+        await(() -> !replies.isEmpty());
 
         PeerMessage reply = replies.get(0);
         assertEquals("local_log_res", reply.data.get("command_type").getAsString());
@@ -182,7 +180,7 @@ public class RoomPresentersTest {
     private LiveRoomHandle enter(long roomId, String number, String name) {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, roomId, number, name, LPConstants.LPUserType.Student, "", "sign", launch);
-        waitFor(() -> launch.room != null || launch.error != null);
+        await(() -> launch.room != null || launch.error != null);
         assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
         launch.room.setOnLiveRoomListener(errors::add);
         assertNotNull(launch.room.getChatVM());
@@ -194,20 +192,6 @@ public class RoomPresentersTest {
         return errors.stream().filter(e -> e.getCode() == code).count();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static final class Launch implements LaunchCallback {
         volatile LiveRoomHandle room;

@@ -1,5 +1,6 @@
 package com.baijiahulian.livecore.command;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 import rx.Subscription;
@@ -84,7 +84,7 @@ public class ShapeQuizPresentersTest {
         start(alice, new Board());
 
         presenterOf(alice).onRoomStateChanged(shape("s-1", "line", "doc7", 3));
-        waitFor(() -> !board.drawn.isEmpty());
+        await(() -> !board.drawn.isEmpty());
 
         RoomStateEvent drawn = board.drawn.get(0);
         assertEquals("s-1", drawn.shape.id);
@@ -110,7 +110,7 @@ public class ShapeQuizPresentersTest {
         one.page = 2;
         one.shapeId = "s-9";
         alice.getRoomEvents().sendShapeDel(one);
-        waitFor(() -> teacherBoard.cleared.size() == 1 && teacherBoard.removed.size() == 1);
+        await(() -> teacherBoard.cleared.size() == 1 && teacherBoard.removed.size() == 1);
         assertEquals("doc7", teacherBoard.cleared.get(0).docId);
         assertEquals(2, teacherBoard.cleared.get(0).page);
         assertEquals("s-9", teacherBoard.removed.get(0).shapeId);
@@ -120,7 +120,7 @@ public class ShapeQuizPresentersTest {
         presenterOf(teacher).onRoomStateChanged(shape("t-1", "line", "doc7", 2));
         presenterOf(teacher).onUserEventReply("doc7", 2);
         teacher.getRoomEvents().sendShapeAdd(shape("t-2", "rect", "doc7", 2));
-        waitFor(() -> !aliceBoard.drawn.isEmpty());
+        await(() -> !aliceBoard.drawn.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, aliceBoard.drawn.size());
         assertEquals("t-2", aliceBoard.drawn.get(0).shape.id);
@@ -128,14 +128,14 @@ public class ShapeQuizPresentersTest {
 
         // the laser pointer is drawn as the one shape "laser_shape"
         receive(alice, "{\"message_type\":\"shape_laser\",\"doc_id\":\"doc7\",\"page\":2,\"shape\":{\"id\":\"p1\",\"type\":\"point\"}}");
-        waitFor(() -> aliceBoard.drawn.size() == 2);
+        await(() -> aliceBoard.drawn.size() == 2);
         assertEquals("laser", aliceBoard.drawn.get(1).shape.type);
         assertEquals("laser_shape", aliceBoard.drawn.get(1).shape.id);
 
         // a page's shape list: shapes are handed on, an empty list on a one-page deck reports ready
         receive(alice, "{\"message_type\":\"shape_all_res\",\"doc_id\":\"doc7\",\"page\":2,\"shapes\":[{\"id\":\"a\",\"type\":\"line\"}]}");
         receive(alice, "{\"message_type\":\"shape_all_res\",\"doc_id\":\"doc7\",\"page\":3,\"shapes\":[]}");
-        waitFor(() -> aliceBoard.pages.size() == 1 && aliceBoard.connection.contains(Boolean.TRUE));
+        await(() -> aliceBoard.pages.size() == 1 && aliceBoard.connection.contains(Boolean.TRUE));
         assertEquals(1, aliceBoard.pages.get(0).shapes.size());
     }
 
@@ -161,7 +161,7 @@ public class ShapeQuizPresentersTest {
         receive(alice, "{\"message_type\":\"survey_receive\",\"data\":{\"number\":4}}");
         receive(alice, "{\"message_type\":\"survey_answer_count\",\"result\":{\"data\":{\"A\":3}}}");
         receive(alice, "{\"message_type\":\"survey_close_receive\"}");
-        waitFor(() -> closed.size() == 1);
+        await(() -> closed.size() == 1);
 
         assertEquals("q1", started.get(0).json.get("quiz_id").getAsString());
         assertEquals(1, ended.size());
@@ -206,27 +206,13 @@ public class ShapeQuizPresentersTest {
     private RoomContext enter(long roomId, String number, LPConstants.LPUserType type) {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, roomId, number, number, type, "", "sign", launch);
-        waitFor(() -> launch.room != null || launch.error != null);
+        await(() -> launch.room != null || launch.error != null);
         assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
         assertNotNull(launch.room.getChatVM());
         rooms.add(launch.room);
         return (RoomContext) launch.room;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static final class Board implements RoomEventController.RoomEventListener {
         final List<Boolean> connection = new CopyOnWriteArrayList<>();

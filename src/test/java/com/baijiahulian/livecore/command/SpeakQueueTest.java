@@ -1,5 +1,6 @@
 package com.baijiahulian.livecore.command;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.os.Looper;
 
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import rx.Subscription;
 
@@ -81,13 +80,13 @@ public class SpeakQueueTest {
         Progress progress = new Progress();
 
         student.getSpeakQueueVM().setListener(progress);
-        waitFor(() -> !applicants.isEmpty());
+        await(() -> !applicants.isEmpty());
         String samId = student.getCurrentUser().getUserId();
         assertEquals(samId, applicants.get(0).getUser().getUserId());
         assertEquals("Sam", teacher.getSpeakQueueVM().getUserModels().get(0).getName());
 
         teacher.getSpeakQueueVM().addUser(samId);
-        waitFor(() -> !answers.isEmpty() && teacher.getSpeakQueueVM().getUserModels().isEmpty());
+        await(() -> !answers.isEmpty() && teacher.getSpeakQueueVM().getUserModels().isEmpty());
         assertEquals(samId, answers.get(0).getUser().getUserId());
         assertTrue(progress.ticks > 0);
         assertFalse(progress.complete);
@@ -117,28 +116,28 @@ public class SpeakQueueTest {
         // both off for someone not speaking: dropped; audio on: he joins the queue
         publish(student, false, false);
         publish(student, true, false);
-        waitFor(() -> !joined.isEmpty());
+        await(() -> !joined.isEmpty());
         assertEquals(1, teacher.getSpeakQueueVM().getUserList().size());
         assertFalse(joined.get(0).isVideoOn());
 
         // video on as well: the same user changes, with the camera size he sent
         publish(student, true, true);
-        waitFor(() -> !changed.isEmpty());
+        await(() -> !changed.isEmpty());
         assertTrue(changed.get(0).isVideoOn());
         assertEquals(640, changed.get(0).getOriginalVideoWidth());
 
         // the server's snapshot lists him while his audio is on
         teacher.getSpeakQueueVM().refresh();
-        waitFor(() -> !snapshots.isEmpty());
+        await(() -> !snapshots.isEmpty());
         assertEquals(1, snapshots.get(0).size());
         assertEquals(1, ((RoomContext) teacher).getSpeakingCount());
 
         // both off: he leaves the queue, and the next snapshot is empty
         publish(student, false, false);
-        waitFor(() -> !removed.isEmpty());
+        await(() -> !removed.isEmpty());
         assertEquals(0, teacher.getSpeakQueueVM().getUserList().size());
         teacher.getSpeakQueueVM().refresh();
-        waitFor(() -> snapshots.size() == 2);
+        await(() -> snapshots.size() == 2);
         assertTrue(snapshots.get(1).isEmpty());
         assertEquals(1, joined.size());
 
@@ -189,7 +188,7 @@ public class SpeakQueueTest {
         // none of these reached the teacher; a plain raised hand then does
         Progress plain = new Progress();
         student.getSpeakQueueVM().setListener(plain);
-        waitFor(() -> !applicants.isEmpty());
+        await(() -> !applicants.isEmpty());
         assertEquals(1, applicants.size());
         student.getSpeakQueueVM().release();
 
@@ -213,7 +212,7 @@ public class SpeakQueueTest {
         open.user = (LPUserModel) student.getCurrentUser();
         open.audioOn = true;
         ((RoomContext) teacher).getRoomServer().sendMediaRemoteControl(open);
-        waitFor(() -> playing.containsKey(samId));
+        await(() -> playing.containsKey(samId));
         assertTrue(samStream.isLinkActive() && samStream.isAudioAttached());
         assertEquals(LPConstants.LPMediaType.Audio, playing.get(samId).mediaType);
         assertTrue(playing.get(samId).playUrl.startsWith("rtmp://127.0.0.1:1935/"));
@@ -221,7 +220,7 @@ public class SpeakQueueTest {
 
         // the teacher closes him: Sam stops publishing and the teacher stops playing him
         teacher.getSpeakQueueVM().removeUserById(samId.toString());
-        waitFor(() -> playing.isEmpty() && teacher.getSpeakQueueVM().getUserList().isEmpty());
+        await(() -> playing.isEmpty() && teacher.getSpeakQueueVM().getUserList().isEmpty());
         assertFalse(samStream.isLinkActive() || samStream.isAudioAttached());
         assertTrue(errors.isEmpty());
 
@@ -244,7 +243,7 @@ public class SpeakQueueTest {
     private LiveRoomHandle enter(long roomId, String number, String name, LPConstants.LPUserType type) {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, roomId, number, name, type, "", "sign", launch);
-        waitFor(() -> launch.room != null || launch.error != null);
+        await(() -> launch.room != null || launch.error != null);
         assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
         launch.room.setOnLiveRoomListener(errors::add);
         assertNotNull(launch.room.getSpeakQueueVM());
@@ -255,20 +254,6 @@ public class SpeakQueueTest {
         return errors.stream().filter(e -> e.getCode() == code).count();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static final class Progress implements ProgressListener {
         volatile int ticks;

@@ -1,11 +1,10 @@
 package com.quavivia.yingstock.live;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
 import stubs.api.Live;
@@ -82,20 +80,20 @@ public class LiveAnswerJobTest {
                 + "\"q\":\"上证指数的基日是哪一年？\",\"optionA\":\"1984\",\"optionB\":\"1990\",\"optionC\":\"1995\",\"answer\":\"B\"}"));
 
         View answer = fragment.getView().findViewById(R.id.cp_answer);
-        waitFor(() -> answer.getVisibility() == View.VISIBLE);
+        await(() -> answer.getVisibility() == View.VISIBLE);
         View optionB = answer.findViewById(R.id.cp_answer_b);
         assertEquals("1. 上证指数的基日是哪一年？", text(answer, R.id.tv_answer_title));
         assertEquals("1990", ((TextView) optionB.findViewById(R.id.tv_option_content)).getText().toString());
 
         optionB.performClick();
-        waitFor(() -> committed(server));
+        await(() -> committed(server));
 
         JsonObject result = JsonParser.parseString("{\"question\":{\"qid\":\"q1\",\"q\":\"上证指数的基日是哪一年？\"},"
                 + "\"round\":1,\"trueAnswerIndex\":2,\"optionA\":\"1984\",\"optionB\":\"1990\",\"optionC\":\"1995\","
                 + "\"a_nums\":3,\"b_nums\":5,\"c_nums\":2,\"card_use_nums\":0}").getAsJsonObject();
         Live.push(server, ROOM, "wd_answers", result);
 
-        waitFor(() -> "回答正确".equals(text(answer, R.id.tv_time_up)));
+        await(() -> "回答正确".equals(text(answer, R.id.tv_time_up)));
         assertEquals("正确答案", ((TextView) optionB.findViewById(R.id.tv_correct_tips)).getText().toString());
         assertEquals("5人", ((TextView) optionB.findViewById(R.id.tv_people_count)).getText().toString());
     }
@@ -116,16 +114,4 @@ public class LiveAnswerJobTest {
     }
 
     /** Runs the main looper until the condition holds; the channel and requests answer on other threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

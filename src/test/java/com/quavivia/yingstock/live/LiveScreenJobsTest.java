@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.live;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +67,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubs.api.ApiServer;
@@ -120,14 +120,14 @@ public class LiveScreenJobsTest {
         signIn();
         LiveHomeActivity home = open(LiveHomeActivity.class, null);
         // The wallet needs the activity details the home loads first (its invite code comes too).
-        waitFor(() -> "YS8KQ2".equals(text(home, R.id.tv_invite_code)));
+        await(() -> "YS8KQ2".equals(text(home, R.id.tv_invite_code)));
         click(home, R.id.qmrl_my_wallet);
         Intent toWallet = next(home, LiveWalletActivity.class);
         assertEquals("AC20261215", toWallet.getStringExtra("acCode"));
         assertEquals("YS8KQ2", toWallet.getStringExtra("inviteCode"));
 
         LiveWalletActivity wallet = open(LiveWalletActivity.class, toWallet);
-        waitFor(() -> "12.8".equals(text(wallet, R.id.tv_live_cash_out)) && "复活卡 1".equals(text(wallet, R.id.tv_survive_num)));
+        await(() -> "12.8".equals(text(wallet, R.id.tv_live_cash_out)) && "复活卡 1".equals(text(wallet, R.id.tv_survive_num)));
         assertEquals("90.6", text(wallet, R.id.tv_live_profit));
         // Not bound to WeChat: the binding prompt shows instead of the WeChat account.
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.ll_wechat_tips).getVisibility());
@@ -135,7 +135,7 @@ public class LiveScreenJobsTest {
         click(wallet, R.id.ll_live_cash_detail);
         CashDetailActivity detail = open(CashDetailActivity.class, next(wallet, CashDetailActivity.class));
         // The first page of ten.
-        waitFor(() -> count(detail, R.id.rv_cash_detail) == 10);
+        await(() -> count(detail, R.id.rv_cash_detail) == 10);
         View first = row(detail, R.id.rv_cash_detail, 0);
         assertEquals("2026-12-10 21:05:00", text(first, R.id.tv_cash_dt_date));
         assertEquals("¥20.0", text(first, R.id.tv_cash_dt_num));
@@ -147,19 +147,19 @@ public class LiveScreenJobsTest {
         signIn();
         LiveHomeActivity home = open(LiveHomeActivity.class, null);
         // The show is on (column status 1): the home logs in to the room and opens it.
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
         LiveAnswerActivity room = open(LiveAnswerActivity.class, next(home, LiveAnswerActivity.class));
 
         ((EditText) room.findViewById(R.id.live_input_text)).setText(" 今天能涨吗 ");
         room.findViewById(R.id.btn_sendmsg).performClick();
-        waitFor(() -> sent("今天能涨吗"));
+        await(() -> sent("今天能涨吗"));
         // Another viewer speaks after the user's own message has come back through the room.
         JsonObject other = JsonParser.parseString("{\"message\":{\"content\":\"能\",\"msgType\":\"1\","
                 + "\"nickname\":\"老股民\",\"roomId\":\"3001\",\"sendJdsUserId\":\"8\"},"
                 + "\"user\":{\"icon\":\"\",\"nickname\":\"老股民\",\"uid\":\"8\"}}").getAsJsonObject();
         Live.push(ApiServer.at(serverUrl), "3001", "wd_chat", other);
 
-        waitFor(() -> count(room, R.id.rv_comment) >= 2);
+        await(() -> count(room, R.id.rv_comment) >= 2);
         assertEquals(2, count(room, R.id.rv_comment));
         assertEquals("新用户: 今天能涨吗", text(row(room, R.id.rv_comment, 0), R.id.live_chat_item_text));
         assertEquals("老股民: 能", text(row(room, R.id.rv_comment, 1), R.id.live_chat_item_text));
@@ -170,11 +170,11 @@ public class LiveScreenJobsTest {
         LiveRoomHandle teacher = teacherOnAir();
         signIn();
         LiveHomeActivity home = open(LiveHomeActivity.class, null);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
         LiveAnswerActivity room = open(LiveAnswerActivity.class, next(home, LiveAnswerActivity.class));
         String teacherId = teacher.getCurrentUser().getUserId();
         // The teacher's video plays in the container and the loading animation goes.
-        waitFor(() -> room.findViewById(R.id.layout_progress).getVisibility() == View.GONE
+        await(() -> room.findViewById(R.id.layout_progress).getVisibility() == View.GONE
                 && ((ViewGroup) room.findViewById(R.id.video_container)).getChildCount() == 1
                 && (int) ReflectionHelpers.getField(room, "authStatus") == 1);
         IMediaWrapper player = ReflectionHelpers.getField(room, "roomWrapper");
@@ -211,7 +211,7 @@ public class LiveScreenJobsTest {
                     public void onLaunchSteps(int step, int totalStep) {
                     }
                 });
-        waitFor(() -> entered[0] != null);
+        await(() -> entered[0] != null);
         UserMediaEvent video = new UserMediaEvent();
         video.user = (LPUserModel) entered[0].getCurrentUser();
         video.audioOn = true;
@@ -231,7 +231,7 @@ public class LiveScreenJobsTest {
         new MasterLiveComponent(host).findViewById(R.id.iftMore).performClick();
         WatermelonLiveActivity lives = open(WatermelonLiveActivity.class, next(host, WatermelonLiveActivity.class));
         // On air first, with its audience from the room, then the guide row, then the coming shows.
-        waitFor(() -> count(lives, R.id.recycler_view) == 4
+        await(() -> count(lives, R.id.recycler_view) == 4
                 && "128".equals(text(row(lives, R.id.recycler_view, 0), R.id.tv_number)));
         assertEquals("午盘直播：热点轮动怎么跟", text(row(lives, R.id.recycler_view, 0), R.id.tv_title));
         assertNotNull(row(lives, R.id.recycler_view, 1).findViewById(R.id.tv_live_title));
@@ -242,7 +242,7 @@ public class LiveScreenJobsTest {
 
         coming.findViewById(R.id.tv_reservation).performClick();
         assertEquals("成功预约", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "已预约".equals(text(row(lives, R.id.recycler_view, 2), R.id.tv_reservation)));
+        await(() -> "已预约".equals(text(row(lives, R.id.recycler_view, 2), R.id.tv_reservation)));
         ApiServer.Request booking = requests("/api/video-program/subscribe").get(0);
         assertEquals("1", booking.param("subscribe_type"));
         assertEquals("502", booking.param("program_id"));
@@ -254,7 +254,7 @@ public class LiveScreenJobsTest {
                 "{\"id\":\"703\",\"token\":\"t703\",\"nickName\":\"提现人\"}", UserVo.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWalletActivity.class).putExtra("acCode", "AC20261215");
         LiveWalletActivity wallet = open(LiveWalletActivity.class, intent);
-        waitFor(() -> "12.8".equals(text(wallet, R.id.tv_live_cash_out)));
+        await(() -> "12.8".equals(text(wallet, R.id.tv_live_cash_out)));
 
         int asked = requests("/bonus/info").size();
         click(wallet, R.id.qmbt_get_cash);
@@ -264,7 +264,7 @@ public class LiveScreenJobsTest {
                 + "\"wxBound\":true,\"pbOpenId\":\"oPB703\",\"wxNickName\":\"微信提现人\"}", UserVo.class));
         click(wallet, R.id.qmbt_get_cash);
         // 12.8 is under the one-day limit of 5000: it goes out at once, and the balance is asked again.
-        waitFor(() -> "提现成功，等待转账确认".equals(ShadowToast.getTextOfLatestToast()) && requests("/bonus/info").size() == asked + 1);
+        await(() -> "提现成功，等待转账确认".equals(ShadowToast.getTextOfLatestToast()) && requests("/bonus/info").size() == asked + 1);
         assertEquals(1, requests("/bonus/withdraw").size());
         ApiServer.Request withdraw = requests("/bonus/withdraw").get(0);
         assertEquals("oPB703", withdraw.param("openid"));
@@ -277,14 +277,14 @@ public class LiveScreenJobsTest {
         UserManager.getInstance().saveUser(new Gson().fromJson("{\"id\":\"704\",\"token\":\"t704\"}", UserVo.class));
         CashDetailActivity detail = open(CashDetailActivity.class, null);
         SmartRefreshLayout refresh = detail.findViewById(R.id.refresh_cash_detail);
-        waitFor(() -> count(detail, R.id.rv_cash_detail) == 10);
+        await(() -> count(detail, R.id.rv_cash_detail) == 10);
 
         detail.onLoadMore(refresh);
-        waitFor(() -> count(detail, R.id.rv_cash_detail) == 12);
+        await(() -> count(detail, R.id.rv_cash_detail) == 12);
         assertEquals("2026-09-21 21:09:00", text(row(detail, R.id.rv_cash_detail, 11), R.id.tv_cash_dt_date));
 
         detail.onRefresh(refresh);
-        waitFor(() -> count(detail, R.id.rv_cash_detail) == 10);
+        await(() -> count(detail, R.id.rv_cash_detail) == 10);
         assertEquals("2026-12-10 21:05:00", text(row(detail, R.id.rv_cash_detail, 0), R.id.tv_cash_dt_date));
         List<String> pages = new ArrayList<>();
         for (ApiServer.Request request : requests("/bonus/withdrawList")) {
@@ -318,10 +318,10 @@ public class LiveScreenJobsTest {
         ((EditText) login.findViewById(R.id.mobile_login_mobile_et)).setText(mobile);
         ((ToggleButton) login.findViewById(R.id.agree_radio_btn)).setChecked(true);
         login.findViewById(R.id.next_step_btn).performClick();
-        waitFor(() -> ApiServer.at(serverUrl).store().codeFor(mobile) != null);
+        await(() -> ApiServer.at(serverUrl).store().codeFor(mobile) != null);
         View input = login.findViewById(R.id.verificationCodeInput);
         ((EditText) input.findViewById(R.id.et)).setText(ApiServer.at(serverUrl).store().codeFor(mobile));
-        waitFor(() -> UserManager.getInstance().isLogin());
+        await(() -> UserManager.getInstance().isLogin());
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -368,16 +368,4 @@ public class LiveScreenJobsTest {
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }
