@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,11 +31,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One JSON file per endpoint path: {@code /api/homePage/index} is answered with the whole body in
  * {@code <data>/api/homePage/index.json}, for any method and query. Paths with stored state have a
- * {@link Route} (see {@link Accounts}, {@link SelfStocks}). A path with neither answers HTTP 404
+ * {@link Route} (see {@link Accounts}, {@link SelfStocks}); a route's path may name a segment
+ * "{code}", which then matches any segment and passes it as the param "code". A path with neither answers HTTP 404
  * with the app's envelope {@code {"code":404,"message":...,"result":null}}. The app reaches it when
  * the system property yingstock.api.base (HttpConfig2.API_BASE_PROPERTY) holds the URL that
  * {@link #start} returns.
@@ -51,7 +55,7 @@ public final class ApiServer {
         String answer(Request request) throws IOException;
     }
 
-    /** A request as the routes see it: query, form and flat JSON body fields in one map. */
+    /** A request as the routes see it: query, form, multipart and flat JSON body fields in one map. */
     public static final class Request {
         public final String method;
         public final String path;
@@ -171,6 +175,32 @@ public final class ApiServer {
         routes.put(path, route);
     }
 
+    /**
+     * The route whose path has a "{name}" segment matching the path's segment there, which goes
+     * into the params under that name; null when none matches.
+     */
+    private Route patternRoute(String path, Map<String, String> params) {
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String[] pattern = e.getKey().split("/");
+            if (!e.getKey().contains("{") || pattern.length != segments.length) continue;
+            Map<String, String> found = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    found.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                params.putAll(found);
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
     /** The data file for a path, parsed, or null when there is none. */
     public JsonElement data(String path) throws IOException {
         String text = dataText(path);
@@ -217,6 +247,7 @@ public final class ApiServer {
 
             String body = null;
             Route route = routes.get(path);
+            if (route == null) route = patternRoute(path, params);
             if (route != null) body = route.answer(request);
             if (body == null) body = dataText(path);
             int status = 200;
@@ -232,9 +263,19 @@ public final class ApiServer {
         }
     }
 
+    /** An answer of other bytes than JSON (an image): a route returns it as a base64 data URL. */
+    public static String dataUrl(String type, byte[] bytes) {
+        return "data:" + type + ";base64," + Base64.getEncoder().encodeToString(bytes);
+    }
+
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String type = "application/json; charset=utf-8";
+        if (body.startsWith("data:") && body.contains(";base64,")) {
+            type = body.substring(5, body.indexOf(";base64,"));
+            bytes = Base64.getDecoder().decode(body.substring(body.indexOf(";base64,") + 8));
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -254,6 +295,18 @@ public final class ApiServer {
         if (text.isEmpty() || type == null) return;
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(text, params);
+        } else if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            // Each part's value; a file part gives its file name.
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (split < 0 || !name.find()) continue;
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+                String value = part.substring(split + 4);
+                if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+                params.put(name.group(1), file.find() ? file.group(1) : value);
+            }
         } else if (type.startsWith("application/json")) {
             try {
                 JsonElement json = JsonParser.parseString(text);

@@ -75,6 +75,14 @@ public final class ApiStore {
         return mobile == null ? null : users.get(mobile).deepCopy();
     }
 
+    /** The first user whose field holds the value, or null. */
+    public synchronized JsonObject userBy(String key, String value) {
+        for (JsonObject user : users.values()) {
+            if (user.has(key) && user.get(key).isJsonPrimitive() && user.get(key).getAsString().equals(value)) return user.deepCopy();
+        }
+        return null;
+    }
+
     /** Sets one field of the token's user; returns the user, or null for an unknown token. */
     public synchronized JsonObject updateUser(String token, String key, JsonElement value) {
         String mobile = tokens.get(token);
