@@ -1,18 +1,21 @@
-// Stand-in for the market server's self-stock (watchlist) list: add, delete, set top and read,
-// kept per signed-in user (or one list for guests) in the API stand-in's store.
+// Stand-in for the market server's self-stock (watchlist) list: add, delete, set top, reorder and
+// read, its named groups (add, rename, delete, sort; a group's stocks added, removed, moved,
+// sorted, set on top) and the stocks whose signals the user monitors, kept per signed-in user (or one list for guests) in the API stand-in's store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MarketApi's /urgoo/collection calls (list, add, delete, set top). Each answers the owner's whole
- * list as SelfStockVo objects. A new owner's list starts as the result of the data file for /urgoo/collection; names come from
+ * MarketApi's /urgoo/collection calls (list, add, delete, set top, modify). Each answers the owner's whole
+ * list as SelfStockVo objects; the group calls answer the owner's groups (SelfManagerGroupBean) or one
+ * group's stocks. A new owner's list starts as the result of the data file for /urgoo/collection; names come from
  * the data file stock-names.json ({"SH600000": "name", ...}).
  */
 final class SelfStocks {
@@ -21,7 +24,23 @@ final class SelfStocks {
     static final String ADD = "/urgoo/collection/addWithMarket";
     static final String DELETE = "/urgoo/collection/delete";
     static final String TOP = "/urgoo/collection/setTop";
+    static final String MODIFY = "/urgoo/collection/modifyWithMarket";
     static final String NAMES = "/stock-names";
+    static final String GROUPS = "/urgoo/collection/group/list";
+    static final String GROUP_ADD = "/urgoo/collection/group/add";
+    static final String GROUP_EDIT = "/urgoo/collection/group/edit";
+    static final String GROUP_DELETE = "/urgoo/collection/group/del";
+    static final String GROUP_SORT = "/urgoo/collection/group/sort";
+    static final String GROUP_STOCKS = "/urgoo/collection/group/listStock";
+    static final String GROUP_ADD_STOCK = "/urgoo/collection/group/addStock";
+    static final String GROUP_DELETE_STOCK = "/urgoo/collection/group/delStock";
+    static final String GROUP_MOVE_STOCK = "/urgoo/collection/group/moveStock";
+    static final String GROUP_SORT_STOCK = "/urgoo/collection/group/sortStock";
+    static final String GROUP_TOP = "/urgoo/collection/group/setTop";
+    static final String MONITOR_ADD = "/urgoo/lz/add";
+    static final String MONITOR_DELETE = "/urgoo/lz/del";
+    /** The group that stands for the whole list. */
+    static final String ALL = "全部";
 
     private SelfStocks() {
     }
@@ -35,12 +54,7 @@ final class SelfStocks {
             for (String target : targets(request)) {
                 String[] code = split(target);
                 if (indexOf(list, code) >= 0) continue;
-                JsonObject stock = new JsonObject();
-                stock.addProperty("stock_code", code[0] + code[1]);
-                stock.addProperty("stock_name", name(names, code));
-                stock.addProperty("stock_market", code[0]);
-                stock.addProperty("stock_no", code[1]);
-                list.add(0, stock);
+                list.add(0, stock(names, code));
             }
             server.store().putList(owner(server, request), list);
             return ApiServer.ok(toArray(list));
@@ -57,6 +71,254 @@ final class SelfStocks {
         });
 
         server.route(TOP, request -> setTop(server, request));
+
+        // The list as the app saves it after editing: the stocks named by "targets", in that order.
+        server.route(MODIFY, request -> {
+            List<JsonObject> list = list(server, request);
+            List<JsonObject> kept = new ArrayList<>();
+            for (String target : targets(request)) {
+                int i = indexOf(list, split(target));
+                if (i >= 0) kept.add(list.get(i));
+            }
+            server.store().putList(owner(server, request), kept);
+            for (JsonObject group : groups(server, request)) {
+                JsonArray stocks = new JsonArray();
+                for (JsonElement code : group.getAsJsonArray("stocks")) {
+                    if (indexOf(kept, split(code.getAsString())) >= 0) stocks.add(code);
+                }
+                group.add("stocks", stocks);
+                putGroup(server, request, group);
+            }
+            return ApiServer.ok(toArray(kept));
+        });
+
+        // The stocks the owner has the signal monitor on, as {stock_code} ("SH600000") each.
+        server.route(MONITOR_ADD, request -> {
+            List<String> targets = targets(request);
+            if (targets.isEmpty()) return ApiServer.error(1, "请选择股票");
+            String name = "lz:" + owner(server, request);
+            List<JsonObject> monitored = server.store().list(name);
+            if (monitored == null) monitored = new ArrayList<>();
+            JsonElement names = server.data(NAMES);
+            for (String target : targets) {
+                String[] code = split(target.toUpperCase());
+                if (indexOf(monitored, code) >= 0) continue;
+                monitored.add(stock(names, code));
+            }
+            server.store().putList(name, monitored);
+            return ApiServer.ok(toArray(monitored));
+        });
+        server.route(MONITOR_DELETE, request -> {
+            List<String> targets = targets(request);
+            if (targets.isEmpty()) return ApiServer.error(1, "请选择股票");
+            String name = "lz:" + owner(server, request);
+            List<JsonObject> monitored = server.store().list(name);
+            if (monitored == null) monitored = new ArrayList<>();
+            for (String target : targets) {
+                int i = indexOf(monitored, split(target.toUpperCase()));
+                if (i >= 0) monitored.remove(i);
+            }
+            server.store().putList(name, monitored);
+            return ApiServer.ok(toArray(monitored));
+        });
+
+        server.route(GROUPS, request -> ApiServer.ok(groupArray(server, request)));
+
+        server.route(GROUP_ADD, request -> {
+            String name = request.param("group").trim();
+            if (name.isEmpty()) return ApiServer.error(1, "请输入分组名称");
+            if (ALL.equals(name) || group(server, request, name) != null) return ApiServer.error(1, "分组已存在");
+            JsonObject group = new JsonObject();
+            group.addProperty("group", name);
+            group.add("stocks", new JsonArray());
+            List<JsonObject> groups = groups(server, request);
+            groups.add(group);
+            server.store().putList(groupsOwner(server, request), groups);
+            return ApiServer.ok(groupArray(server, request));
+        });
+
+        server.route(GROUP_EDIT, request -> {
+            String name = request.param("newGroup").trim();
+            JsonObject group = group(server, request, request.param("oldGroup"));
+            if (group == null) return ApiServer.error(1, "分组不存在");
+            if (name.isEmpty()) return ApiServer.error(1, "请输入分组名称");
+            if (ALL.equals(name) || group(server, request, name) != null) return ApiServer.error(1, "分组已存在");
+            List<JsonObject> groups = groups(server, request);
+            for (JsonObject g : groups) {
+                if (g.get("group").getAsString().equals(request.param("oldGroup"))) g.addProperty("group", name);
+            }
+            server.store().putList(groupsOwner(server, request), groups);
+            return ApiServer.ok(groupArray(server, request));
+        });
+
+        server.route(GROUP_DELETE, request -> {
+            List<JsonObject> groups = groups(server, request);
+            if (!groups.removeIf(g -> g.get("group").getAsString().equals(request.param("group")))) {
+                return ApiServer.error(1, "分组不存在");
+            }
+            server.store().putList(groupsOwner(server, request), groups);
+            return ApiServer.ok(groupArray(server, request));
+        });
+
+        // "groups": the names in their new order; names not sent keep their places after them.
+        server.route(GROUP_SORT, request -> {
+            List<JsonObject> groups = groups(server, request);
+            List<JsonObject> sorted = new ArrayList<>();
+            for (String name : request.param("groups").split(",")) {
+                for (JsonObject g : groups) {
+                    if (g.get("group").getAsString().equals(name.trim()) && !sorted.contains(g)) sorted.add(g);
+                }
+            }
+            for (JsonObject g : groups) {
+                if (!sorted.contains(g)) sorted.add(g);
+            }
+            server.store().putList(groupsOwner(server, request), sorted);
+            return ApiServer.ok(groupArray(server, request));
+        });
+
+        // An empty group (or 全部) is the whole list.
+        server.route(GROUP_STOCKS, request -> {
+            String name = request.param("group");
+            if (name.isEmpty() || ALL.equals(name)) return ApiServer.ok(toArray(list(server, request)));
+            JsonObject group = group(server, request, name);
+            return group == null ? ApiServer.error(1, "分组不存在") : ApiServer.ok(groupStocks(server, request, group));
+        });
+
+        // Stocks added to a group join the whole list too.
+        server.route(GROUP_ADD_STOCK, request -> {
+            JsonObject group = group(server, request, request.param("group"));
+            if (group == null) return ApiServer.error(1, "分组不存在");
+            List<String> targets = targets(request);
+            if (targets.isEmpty()) return ApiServer.error(1, "请选择股票");
+            List<JsonObject> list = list(server, request);
+            JsonElement names = server.data(NAMES);
+            JsonArray stocks = group.getAsJsonArray("stocks");
+            for (String target : targets) {
+                String[] code = split(target);
+                if (indexOf(list, code) < 0) list.add(0, stock(names, code));
+                JsonPrimitive key = new JsonPrimitive(code[0] + code[1]);
+                if (!stocks.contains(key)) stocks.add(key);
+            }
+            server.store().putList(owner(server, request), list);
+            putGroup(server, request, group);
+            return ApiServer.ok(groupStocks(server, request, group));
+        });
+
+        server.route(GROUP_DELETE_STOCK, request -> {
+            JsonObject group = group(server, request, request.param("group"));
+            if (group == null) return ApiServer.error(1, "分组不存在");
+            JsonArray stocks = group.getAsJsonArray("stocks");
+            for (String target : targets(request)) {
+                String[] code = split(target);
+                stocks.remove(new JsonPrimitive(code[0] + code[1]));
+            }
+            putGroup(server, request, group);
+            return ApiServer.ok(groupStocks(server, request, group));
+        });
+
+        // Moves the stocks from oldGroup to newGroup; answers oldGroup's stocks.
+        server.route(GROUP_MOVE_STOCK, request -> {
+            JsonObject from = group(server, request, request.param("oldGroup"));
+            JsonObject to = group(server, request, request.param("newGroup"));
+            if (to == null || (from == null && !ALL.equals(request.param("oldGroup")))) return ApiServer.error(1, "分组不存在");
+            for (String target : targets(request)) {
+                String[] code = split(target);
+                JsonPrimitive key = new JsonPrimitive(code[0] + code[1]);
+                if (from != null) from.getAsJsonArray("stocks").remove(key);
+                if (!to.getAsJsonArray("stocks").contains(key)) to.getAsJsonArray("stocks").add(key);
+            }
+            if (from != null) putGroup(server, request, from);
+            putGroup(server, request, to);
+            return ApiServer.ok(from == null ? toArray(list(server, request)) : groupStocks(server, request, from));
+        });
+
+        // The group as the app saves it after editing: the stocks named by "targets", in that order.
+        server.route(GROUP_SORT_STOCK, request -> {
+            JsonObject group = group(server, request, request.param("group"));
+            if (group == null) return ApiServer.error(1, "分组不存在");
+            JsonArray stocks = new JsonArray();
+            for (String target : targets(request)) {
+                String[] code = split(target);
+                JsonPrimitive key = new JsonPrimitive(code[0] + code[1]);
+                if (group.getAsJsonArray("stocks").contains(key) && !stocks.contains(key)) stocks.add(key);
+            }
+            group.add("stocks", stocks);
+            putGroup(server, request, group);
+            return ApiServer.ok(groupStocks(server, request, group));
+        });
+
+        server.route(GROUP_TOP, request -> {
+            JsonObject group = group(server, request, request.param("group"));
+            if (group == null) return ApiServer.error(1, "分组不存在");
+            String[] code = split(request.param("target").trim());
+            JsonPrimitive key = new JsonPrimitive(code[0] + code[1]);
+            JsonArray stocks = group.getAsJsonArray("stocks");
+            if (!stocks.remove(key)) return ApiServer.error(1, "not in the group: " + request.param("target"));
+            JsonArray top = new JsonArray();
+            top.add(key);
+            top.addAll(stocks);
+            group.add("stocks", top);
+            putGroup(server, request, group);
+            return ApiServer.ok(groupStocks(server, request, group));
+        });
+    }
+
+    private static String groupsOwner(ApiServer server, ApiServer.Request request) {
+        return "self-groups:" + owner(server, request).substring("self-stocks:".length());
+    }
+
+    /** The owner's groups, each {group, stocks: ["SH600000", ...]}. */
+    private static List<JsonObject> groups(ApiServer server, ApiServer.Request request) {
+        List<JsonObject> groups = server.store().list(groupsOwner(server, request));
+        return groups == null ? new ArrayList<>() : groups;
+    }
+
+    private static JsonObject group(ApiServer server, ApiServer.Request request, String name) {
+        for (JsonObject g : groups(server, request)) {
+            if (g.get("group").getAsString().equals(name)) return g;
+        }
+        return null;
+    }
+
+    private static void putGroup(ApiServer server, ApiServer.Request request, JsonObject group) {
+        List<JsonObject> groups = groups(server, request);
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i).get("group").getAsString().equals(group.get("group").getAsString())) groups.set(i, group);
+        }
+        server.store().putList(groupsOwner(server, request), groups);
+    }
+
+    /** The owner's groups in order as SelfManagerGroupBean objects (the app adds 全部 itself). */
+    private static JsonArray groupArray(ApiServer server, ApiServer.Request request) {
+        JsonArray array = new JsonArray();
+        for (JsonObject g : groups(server, request)) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("group", g.get("group").getAsString());
+            array.add(bean);
+        }
+        return array;
+    }
+
+    /** The group's stocks as the whole list holds them, in the group's order. */
+    private static JsonArray groupStocks(ApiServer server, ApiServer.Request request, JsonObject group) throws IOException {
+        List<JsonObject> list = list(server, request);
+        JsonElement names = server.data(NAMES);
+        JsonArray array = new JsonArray();
+        for (JsonElement code : group.getAsJsonArray("stocks")) {
+            String[] parts = split(code.getAsString());
+            int i = indexOf(list, parts);
+            array.add(i >= 0 ? list.get(i) : stock(names, parts));
+        }
+        return array;
+    }
+
+    private static JsonObject stock(JsonElement names, String[] code) {
+        JsonObject stock = new JsonObject();
+        stock.addProperty("stock_code", code[0] + code[1]);
+        stock.addProperty("stock_name", name(names, code));
+        stock.addProperty("stock_market", code[0]);
+        stock.addProperty("stock_no", code[1]);
+        return stock;
     }
 
     /** Moves the stock named by "target" to the top of the owner's list. */
