@@ -1,11 +1,18 @@
 // Stand-in for the account server's profile calls (bind a mobile or WeChat, set a password, change the
-// nickname, apply to close the account) and the push server's message list, kept in the store.
+// nickname, upload an avatar for review and read the review, apply to close the account, apply for an
+// indicator and read the application's status) and the push server's message list and device
+// binding, kept in the store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
@@ -22,6 +29,14 @@ final class Mine {
     static final String CANCEL = "/CasManager/server/app/major/cancellation";
     static final String CANCEL_STATUS = "/api/Cancellation/getUserCancellationStatus";
     static final String MESSAGES = "/pushmsg/query";
+    static final String AUTHORITY = "/urgoo/authority";
+    static final String INDICATOR_APPLY = "/zhibiao/api/apply";
+    static final String INDICATOR_STATUS = "/zhibiao/api/getStatus";
+    static final String UPLOAD_AVATAR = "/CasManager/index/uploadHeadImg";
+    static final String AUDIT = "/CasManager/casUser/queryAuditRecord";
+    static final String BIND_DEVICE = "/mcfront/bindDevice";
+    /** The store's list of push devices: {deviceNo, regId, uid} each. */
+    static final String DEVICES = "pushDevices";
 
     private Mine() {
     }
@@ -70,6 +85,77 @@ final class Mine {
             return ApiServer.envelope(1, "success", status);
         });
 
+        // Whether the signed-in user holds the paid functions: only a user whose record says so
+        // ("authority" true); nobody buys one here.
+        server.route(AUTHORITY, request -> {
+            JsonObject user = server.store().userByToken(request.param("token"));
+            if (user == null) return ApiServer.error(1, "请先登录");
+            return ApiServer.ok(new JsonPrimitive(user.has("authority") && user.get("authority").getAsBoolean()));
+        });
+
+        // An application for the indicator zb_id waits ("applying") until staff open it; none does
+        // here. The app sends the user's token or ukey as "ukey". Success is code 1 on these paths.
+        server.route(INDICATOR_APPLY, request -> {
+            JsonObject user = userByKey(server, request.param("ukey"));
+            if (user == null) return ApiServer.error(0, "请先登录");
+            if (request.param("zb_id").isEmpty()) return ApiServer.error(0, "缺少指标");
+            server.store().putList("indicator:" + user.get("mobile").getAsString() + ":" + request.param("zb_id"), new ArrayList<>());
+            return ApiServer.envelope(1, "申请已提交，请等待审核", null);
+        });
+        server.route(INDICATOR_STATUS, request -> {
+            JsonObject user = userByKey(server, request.param("ukey"));
+            if (user == null || server.store().list("indicator:" + user.get("mobile").getAsString() + ":" + request.param("zb_id")) == null) return null;
+            JsonElement data = server.data(INDICATOR_STATUS);
+            JsonObject status = data.getAsJsonObject().getAsJsonObject("result").deepCopy();
+            status.addProperty("status", "applying");
+            return ApiServer.envelope(1, "success", status);
+        });
+
+        // An uploaded avatar waits for review (audit type 0) until staff pass it; none does here.
+        server.route(UPLOAD_AVATAR, request -> {
+            if (server.store().userByToken(request.param("token")) == null) return ApiServer.error(1, "请先登录");
+            if (request.param("headImg").isEmpty()) return ApiServer.error(1, "请选择图片");
+            server.store().updateUser(request.param("token"), "avatarAuditType", new JsonPrimitive(0));
+            return ApiServer.ok(null);
+        });
+
+        // The review of the user (by uid): audit type 0 while a change waits, -1 with none.
+        server.route(AUDIT, request -> {
+            JsonObject user = server.store().userBy("id", request.param("uid"));
+            if (request.param("uid").isEmpty() || user == null) return ApiServer.error(1, "请先登录");
+            JsonObject audit = new JsonObject();
+            audit.addProperty("avatarAuditType", user.has("avatarAuditType") ? user.get("avatarAuditType").getAsInt() : -1);
+            audit.addProperty("avatarValue", "");
+            audit.addProperty("nickNameAuditType", -1);
+            audit.addProperty("nickNameValue", "");
+            return ApiServer.ok(audit);
+        });
+
+        // bindType 0 ties the device's push id to uid, 1 unties it, 2 keeps it without a user.
+        server.route(BIND_DEVICE, request -> {
+            String deviceNo = request.param("deviceNo");
+            String regId = "";
+            try {
+                JsonElement extra = JsonParser.parseString(request.param("extra"));
+                if (extra.isJsonObject() && extra.getAsJsonObject().has("regId")) regId = extra.getAsJsonObject().get("regId").getAsString();
+            } catch (JsonParseException ignored) {
+                // no push id
+            }
+            String type = request.param("bindType");
+            if (deviceNo.isEmpty() || regId.isEmpty()) return ApiServer.error(1, "缺少设备信息");
+            if (!type.equals("2") && request.param("uid").isEmpty()) return ApiServer.error(1, "缺少用户");
+            List<JsonObject> devices = server.store().list(DEVICES);
+            if (devices == null) devices = new ArrayList<>();
+            devices.removeIf(d -> deviceNo.equals(d.get("deviceNo").getAsString()));
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceNo", deviceNo);
+            device.addProperty("regId", regId);
+            device.addProperty("uid", type.equals("0") ? request.param("uid") : "");
+            devices.add(device);
+            server.store().putList(DEVICES, devices);
+            return ApiServer.ok(device);
+        });
+
         server.route(MESSAGES, request -> {
             int page = Math.max(1, parseInt(request.param("currentPage"), 1));
             int size = Math.max(1, parseInt(request.param("pageSize"), 10));
@@ -89,6 +175,13 @@ final class Mine {
             result.add("data", pageItems);
             return ApiServer.ok(result);
         });
+    }
+
+    /** The user whose token or ukey this is, or null. */
+    private static JsonObject userByKey(ApiServer server, String key) {
+        if (key.isEmpty()) return null;
+        JsonObject user = server.store().userByToken(key);
+        return user != null ? user : server.store().userBy("ukey", key);
     }
 
     private static int parseInt(String s, int otherwise) {
