@@ -1,9 +1,11 @@
 // Stand-in for the dragon-tiger list (LongHuBang) API: answers the paths whose result depends on the
-// day, stock, department or keyword sent, from keyed data files under stubs/server/data/api.
+// day, stock, department or keyword sent (a department's listed stocks also up to a day, a page at a
+// time), from keyed data files under stubs/server/data/api.
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -22,6 +24,7 @@ final class LongHuBang {
     static final String STOCK_DETAILS = "/infoapi/v2/value/base/detail/list";
     static final String DEPARTMENT_STOCKS = "/infoapi/v2/value/department/history";
     static final String SEARCH = "/urgoo/search/stocksSearchGroup";
+    static final String DEPARTMENT_SALES = "/infoapi/v2/value/lhb/sales/his";
 
     private LongHuBang() {
     }
@@ -52,6 +55,37 @@ final class LongHuBang {
                 if ((start == 0 || day >= start) && (end == 0 || day <= end)) result.add(e);
             }
             return ApiServer.ok(result);
+        });
+        // A department's listed stocks up to TradeDay (seconds; 0 for all), newest first, PageSize of
+        // them, as DragonTigerTopDepartmentStock in the quote servers' {Code, Msg, Data}.
+        server.route(DEPARTMENT_SALES, request -> {
+            JsonObject answer = new JsonObject();
+            if (request.param("BoCode").isEmpty()) {
+                answer.addProperty("Code", 1);
+                answer.addProperty("Msg", "BoCode is required");
+                return answer.toString();
+            }
+            long day = number(request.param("TradeDay"));
+            long size = number(request.param("PageSize"));
+            JsonArray result = new JsonArray();
+            for (JsonElement e : entry(server, DEPARTMENT_STOCKS, request.param("BoCode"))) {
+                if (size > 0 && result.size() == size) break;
+                if (day != 0 && e.getAsJsonObject().get("TradingDay").getAsLong() > day) continue;
+                JsonObject stock = new JsonObject();
+                stock.addProperty("TradeDay", e.getAsJsonObject().get("TradingDay").getAsLong());
+                stock.addProperty("ExchangeID", text(e, "Exch"));
+                stock.addProperty("InstrumentID", text(e, "InstruID"));
+                stock.addProperty("InstName", text(e, "InstruName"));
+                stock.add("ClosePrice", e.getAsJsonObject().get("ClosePrice"));
+                stock.add("UpDown", e.getAsJsonObject().get("ClimbingRate"));
+                stock.add("BuySum", e.getAsJsonObject().get("BuySum"));
+                stock.add("SaleSum", e.getAsJsonObject().get("SellSum"));
+                result.add(stock);
+            }
+            answer.addProperty("Code", 0);
+            answer.addProperty("Msg", "success");
+            answer.add("Data", result);
+            return answer.toString();
         });
         // Stocks whose code or name holds the keyword, in the markets named by type ("SH,SZ").
         server.route(SEARCH, request -> {

@@ -1,7 +1,9 @@
 // Stand-in for the quote servers' ranking services: the stocks of a market sorted by one field
-// (POST /api/v30/busi, ServiceType INSTRUMENTS) and the main-funds lists of plates and stocks
-// (/quotes/sector, /quotes/stock), the day's limit-up/down boards (/quotes/hardentrack/day) and
-// the stock alarms (/sysalarm/search), from data files.
+// (POST /api/v30/busi, ServiceType INSTRUMENTS), the batch of dyna and base-price data of the
+// instruments asked (/api/v30/batch_busi), the quote token (/api/v30/login), the main-funds lists
+// of plates and stocks (/quotes/sector, /quotes/stock), the limit-up/down boards of the day, the
+// openings and the runs (/quotes/hardentrack/day, /open, /continue), the stock alarms
+// (/sysalarm/search) and the per-stock signal, compass and score answers, from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -11,12 +13,16 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * QuoteRequests.loadInstrumentData posts {Inst, SortField, SortType}; Inst names a market or an
@@ -34,6 +40,37 @@ final class Market {
     static final String STOCKS = "/quotes/stock";
     static final String HARDEN_DAY = "/quotes/hardentrack/day";
     static final String ALARMS = "/sysalarm/search";
+    static final String BATCH = "/api/v30/batch_busi";
+    static final String LOGIN = "/api/v30/login";
+    static final String HARDEN_OPEN = "/quotes/hardentrack/open";
+    static final String HARDEN_CONTINUE = "/quotes/hardentrack/continue";
+    static final String SIGNALS = "/urgoo/lz/batchGetAllScrollBallMsg";
+    static final String SEARCH = "/urgoo/search";
+    static final String NAMES = "/stock-names";
+    static final String FILTER = "/urgoo/sina/filter";
+    static final String STOCK_NEWS = "/api/openapi.php/TouziNewsService.getSymbolsNews";
+    static final String STOCK_NOTICES = "/api/openapi.php/TouziF10Service.getSymbolsAnno";
+    static final int STOCK_NEWS_PAGE = 20;
+    static final String NEWS_OPTION = "/infoapi/v2/news/option";
+    static final String DIAGNOSES = "/urgoo/searchindex";
+    static final String DIAGNOSES_TODAY = "/urgoo/searchindex/search";
+    static final String SCROLL = "/urgoo/lz/getScrollBallMsg";
+    /**
+     * Paths whose data file holds one result per stock, keyed "SH600000", with the parameter that
+     * names the stock ("sh600000", "SH600000" or "600000", as each caller sends it; "a+b" joins two) and, where the
+     * path has a "{code}" segment, the data file's path.
+     */
+    static final String[][] BY_STOCK = {
+            {"/urgoo/lz/dk", "stockCode"},
+            {"/urgoo/lz/getBuyAndSellPoint", "stockCode"},
+            {SCROLL, "stockCode"},
+            {"/urgoo/lz/getBarAndBearMsg", "stockCode"},
+            {"/urgoo/lz/getSignalCount", "stockCode"},
+            {"/urgoo/lz/getBuyAndSellPointDetails", "stockCode"},
+            {"/urgoo/lz/getBuyAndSellPointAllDetails", "stockCode"},
+            {"/api/diagnosis/{code}/summary", "code", "/api/diagnosis/summary"},
+            {"/infoapi/v2/value/main/funds/ratio", "ExchangeID+InstrumentID"},
+    };
 
     private Market() {
     }
@@ -54,9 +91,165 @@ final class Market {
         });
         server.route(STOCKS, request -> ApiServer.ok(sorted(server.data(STOCKS), request)));
         // The day's limit-up or limit-down board: the data file holds one answer per type ("UP", "DOWN").
-        server.route(HARDEN_DAY, request -> {
-            JsonElement data = server.data(HARDEN_DAY);
-            return ApiServer.ok(data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null);
+        for (String path : new String[]{HARDEN_DAY, HARDEN_OPEN, HARDEN_CONTINUE}) {
+            server.route(path, request -> {
+                JsonElement data = server.data(path);
+                return ApiServer.ok(data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null);
+            });
+        }
+        // A stock the data file lacks has no signals: code 1. The day lines (dk) keep the last
+        // "limit" days.
+        for (String[] byStock : BY_STOCK) {
+            String dataPath = byStock.length > 2 ? byStock[2] : byStock[0];
+            server.route(byStock[0], request -> {
+                StringBuilder stock = new StringBuilder();
+                for (String name : byStock[1].split("\\+")) stock.append(request.param(name));
+                JsonElement result = stockEntry(server.data(dataPath), stock.toString());
+                if (result == null) return ApiServer.error(1, "暂无数据");
+                int limit = parseInt(request.param("limit"));
+                if (byStock[0].endsWith("/dk") && result.isJsonArray() && limit > 0 && limit < result.getAsJsonArray().size()) {
+                    JsonArray last = new JsonArray();
+                    JsonArray all = result.getAsJsonArray();
+                    for (int i = all.size() - limit; i < all.size(); i++) last.add(all.get(i));
+                    result = last;
+                }
+                return ApiServer.ok(result);
+            });
+        }
+        // The signals of the stocks named by stockCodes ("SH.600000,SZ.000001,"): each stock's
+        // entry of the data file, in the order asked.
+        server.route(SIGNALS, request -> {
+            JsonObject data = server.data(SIGNALS).getAsJsonObject();
+            JsonArray signals = new JsonArray();
+            for (String code : request.param("stockCodes").split(",")) {
+                JsonElement signal = code.trim().isEmpty() ? null : stockEntry(data.get("stocks"), code.trim());
+                if (signal != null) signals.add(signal);
+            }
+            JsonObject result = new JsonObject();
+            result.add("recentlyTradeDate", data.get("recentlyTradeDate"));
+            result.add("data", signals);
+            return ApiServer.ok(result);
+        });
+        // ServiceType DYNA or BASEPRICE for the instruments of InstParam ("AHZSECTOR|GN0001,SH|600000"):
+        // each one's entry of that service in the data file.
+        server.route(BATCH, request -> {
+            JsonElement data = server.data(BATCH);
+            JsonElement service = data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("ServiceType")) : null;
+            if (!(service instanceof JsonObject)) return serverAnswer("1001", "unknown ServiceType " + request.param("ServiceType"), null, null);
+            JsonObject map = new JsonObject();
+            for (String inst : request.param("InstParam").split(",")) {
+                JsonElement entry = service.getAsJsonObject().get(inst.trim());
+                if (entry != null) map.add(inst.trim(), entry);
+            }
+            return serverAnswer("0000", "success", "QuoteDataMap", map);
+        });
+        // The stocks of stock-names.json whose code ("600000", "SH600000") or name holds "key".
+        server.route(SEARCH, request -> {
+            String key = request.param("key").trim().toUpperCase();
+            if (key.isEmpty()) return ApiServer.error(1, "请输入关键字");
+            JsonArray found = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : server.data(NAMES).getAsJsonObject().entrySet()) {
+                if (!e.getKey().contains(key) && !e.getValue().getAsString().contains(key)) continue;
+                JsonObject stock = new JsonObject();
+                stock.addProperty("market", e.getKey().substring(0, 2));
+                stock.addProperty("code", e.getKey().substring(2));
+                stock.addProperty("name", e.getValue().getAsString());
+                found.add(stock);
+            }
+            return ApiServer.ok(found);
+        });
+        // The stocks of list "type" (1 hot, 2 picked) in the data file that have each flag asked
+        // with "1" (whfl mild volume rise, zjlr funds flowing in, dtqs bull trend).
+        server.route(FILTER, request -> {
+            JsonElement data = server.data(FILTER);
+            JsonElement list = data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null;
+            if (list == null) return ApiServer.error(1, "unknown type " + request.param("type"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject stock = e.getAsJsonObject();
+                boolean keep = true;
+                for (String flag : new String[]{"whfl", "zjlr", "dtqs"}) {
+                    if ("1".equals(request.param(flag)) && stock.get(flag).getAsInt() != 1) keep = false;
+                }
+                if (!keep) continue;
+                JsonObject item = new JsonObject();
+                item.add("stockid", stock.get("stockid"));
+                found.add(item);
+            }
+            return ApiServer.ok(found);
+        });
+        // A stock's ("sh600000") news or announcements from the data file's list for it (newest
+        // first), those before "date" when direction is "lt", {@value #STOCK_NEWS_PAGE} to a page, in
+        // the news service's envelope {"result": {"status": {"code"}, "data"}}.
+        server.route(STOCK_NEWS, request -> stockNews(server.data(STOCK_NEWS), request, "update_time"));
+        server.route(STOCK_NOTICES, request -> stockNews(server.data(STOCK_NOTICES), request, "PUBLISHDATE"));
+        // The news (Tp 1) or announcements (Tp 2) of the stocks or plates in Ext [{Exch, Inst}] (all
+        // of that kind when Ext is empty), newest first as in the data file, page PageID (from 1) of
+        // PageSize.
+        server.route(NEWS_OPTION, request -> {
+            Set<String> kinds = new HashSet<>();
+            if (request.param("Tp").startsWith("[")) {
+                for (JsonElement tp : JsonParser.parseString(request.param("Tp")).getAsJsonArray()) kinds.add(tp.getAsString());
+            }
+            Set<String> insts = new HashSet<>();
+            if (request.param("Ext").startsWith("[")) {
+                for (JsonElement ext : JsonParser.parseString(request.param("Ext")).getAsJsonArray()) {
+                    insts.add((ext.getAsJsonObject().get("Exch").getAsString() + ext.getAsJsonObject().get("Inst").getAsString()).toUpperCase());
+                }
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : server.data(NEWS_OPTION).getAsJsonArray()) {
+                JsonObject news = e.getAsJsonObject();
+                JsonObject ext = news.getAsJsonObject("Ext");
+                if (!kinds.isEmpty() && !kinds.contains(news.get("Tp").getAsString())) continue;
+                if (!insts.isEmpty() && !insts.contains((ext.get("Exch").getAsString() + ext.get("Inst").getAsString()).toUpperCase())) continue;
+                found.add(news);
+            }
+            int size = Math.max(1, parseInt(request.param("PageSize")));
+            int from = (Math.max(1, parseInt(request.param("PageID"))) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < found.size() && i < from + size; i++) page.add(found.get(i));
+            return ApiServer.ok(page);
+        });
+        // The stock diagnoses of the user (token) or device (deviceId): a stockid records one;
+        // the answer counts today's and all of them ({todayCount, allCount}; /search: today's).
+        server.route(DIAGNOSES, request -> {
+            String owner = diagnosesOwner(server, request);
+            if (owner == null) return ApiServer.error(1, "缺少设备");
+            List<JsonObject> done = server.store().list(owner);
+            if (done == null) done = new ArrayList<>();
+            if (!request.param("stockid").isEmpty()) {
+                JsonObject diagnosis = new JsonObject();
+                diagnosis.addProperty("stockid", request.param("stockid"));
+                diagnosis.addProperty("day", LocalDate.now().toString());
+                done.add(diagnosis);
+                server.store().putList(owner, done);
+            }
+            JsonObject counts = new JsonObject();
+            counts.addProperty("todayCount", today(done));
+            counts.addProperty("allCount", done.size());
+            return ApiServer.ok(counts);
+        });
+        server.route(DIAGNOSES_TODAY, request -> {
+            String owner = diagnosesOwner(server, request);
+            if (owner == null) return ApiServer.error(1, "缺少设备");
+            List<JsonObject> done = server.store().list(owner);
+            return ApiServer.ok(new JsonPrimitive(done == null ? 0 : today(done)));
+        });
+        // A quote token for the organisation and app token sent; none is refused later here.
+        server.route(LOGIN, request -> {
+            if (request.param("OrgCode").isEmpty() || request.param("Token").isEmpty()) {
+                return serverAnswer("1002", "OrgCode and Token are required", null, null);
+            }
+            JsonObject auth = new JsonObject();
+            auth.addProperty("Token", UUID.randomUUID().toString().replace("-", ""));
+            auth.addProperty("Tag", request.param("OrgCode"));
+            auth.addProperty("ExpireTime", LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            JsonArray authData = new JsonArray();
+            authData.add(auth);
+            JsonObject quoteData = new JsonObject();
+            quoteData.add("AuthData", authData);
+            return serverAnswer("0000", "success", "QuoteData", quoteData);
         });
         // The stock alarms of the data file, newest first. InstMap {"SH": [codes], "SZ": [codes]} keeps
         // the listed stocks' alarms when any list has codes, RuleSubType [..] the listed kinds when
@@ -89,6 +282,73 @@ final class Market {
             for (int i = Math.max(from, 0); i < alarms.size() && i < from + count; i++) page.add(alarms.get(i));
             return ApiServer.ok(page);
         });
+    }
+
+    private static String stockNews(JsonElement data, ApiServer.Request request, String timeField) {
+        JsonElement list = stockEntry(data, request.param("symbol"));
+        JsonArray page = new JsonArray();
+        String date = request.param("date");
+        boolean before = "lt".equals(request.param("direction")) && !date.isEmpty();
+        if (list != null) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (page.size() == STOCK_NEWS_PAGE) break;
+                if (!before || e.getAsJsonObject().get(timeField).getAsString().compareTo(date) < 0) page.add(e);
+            }
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("code", list == null ? 1 : 0);
+        status.addProperty("msg", list == null ? "unknown symbol " + request.param("symbol") : "success");
+        JsonObject result = new JsonObject();
+        result.add("status", status);
+        result.add("data", page);
+        return ApiServer.ok(result);
+    }
+
+    private static String diagnosesOwner(ApiServer server, ApiServer.Request request) {
+        JsonObject user = server.store().userByToken(request.param("token"));
+        if (user != null) return "diagnoses:" + user.get("mobile").getAsString();
+        return request.param("deviceId").isEmpty() ? null : "diagnoses:device:" + request.param("deviceId");
+    }
+
+    private static int today(List<JsonObject> diagnoses) {
+        int count = 0;
+        for (JsonObject d : diagnoses) {
+            if (LocalDate.now().toString().equals(d.get("day").getAsString())) count++;
+        }
+        return count;
+    }
+
+    /** The quote servers' own envelope: {"Code", "Message", key: value}. */
+    private static String serverAnswer(String code, String message, String key, JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Code", code);
+        body.addProperty("Message", message);
+        if (key != null) body.add(key, value);
+        return body.toString();
+    }
+
+    /**
+     * The entry of a {"SH600000": ...} object for a stock given as "sh600000", "SH.600000" or
+     * "600000" (the first key ending in the number); null when it has none.
+     */
+    static JsonElement stockEntry(JsonElement data, String stock) {
+        if (data == null || !data.isJsonObject() || stock.isEmpty()) return null;
+        String key = stock.toUpperCase().replace(".", "");
+        JsonObject byStock = data.getAsJsonObject();
+        if (byStock.has(key)) return byStock.get(key);
+        if (!key.matches("\\d+")) return null;
+        for (Map.Entry<String, JsonElement> e : byStock.entrySet()) {
+            if (e.getKey().endsWith(key) && e.getKey().length() == key.length() + 2) return e.getValue();
+        }
+        return null;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static JsonArray sorted(JsonElement list, ApiServer.Request request) {
