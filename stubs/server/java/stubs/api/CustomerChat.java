@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * ChatApi's customer-service calls. A conversation is kept per service_uid. A message the user
- * sends (/kf/chat/index, from "1") is stored with a new msg_id and followed by the staff's reply
+ * sends (/kf/chat/index or /kf/chat, from "1") is stored with a new msg_id and followed by the staff's reply
  * (from "2"), whose text is the result.content of the data file /kf/chat/reply. The history
  * (/kf/chat/history) lists up to limit_num messages older than msg_id ("0": the newest), newest
  * first; /kf/chat/swipe clears the conversation. Success is code 1, as the chat screens expect.
@@ -24,6 +24,7 @@ import java.util.Map;
 final class CustomerChat {
 
     static final String SEND = "/kf/chat/index";
+    static final String SEND_PLAIN = "/kf/chat";
     static final String HISTORY = "/kf/chat/history";
     static final String CLEAR = "/kf/chat/swipe";
     static final String REPLY = "/kf/chat/reply";
@@ -34,7 +35,7 @@ final class CustomerChat {
     static void register(ApiServer server) {
         final Map<String, List<JsonObject>> CONVERSATIONS = new HashMap<>();
         final int[] lastId = {1000};
-        server.route(SEND, request -> {
+        ApiServer.Route send = request -> {
             String service = request.param("service_uid");
             String content = request.param("content");
             if (service.isEmpty()) return ApiServer.error(0, "no service");
@@ -53,7 +54,9 @@ final class CustomerChat {
                 if (reply != null) conversation.add(message(++lastId[0], service, "2", "1", reply));
             }
             return ApiServer.envelope(1, "success", sent);
-        });
+        };
+        server.route(SEND, send);
+        server.route(SEND_PLAIN, send);
 
         server.route(HISTORY, request -> {
             String service = request.param("service_uid");

@@ -19,7 +19,8 @@ import java.util.Map;
  * {@value #CHANNEL}?liveId=&after=n answers {"next":m,"messages":[...]} with the messages after n,
  * waiting up to {@value #WAIT_MS} ms for one. {@value #SEND} (sessionId, content) adds a "wd_chat"
  * message from the user who last logged in to the room ({@value #LOGIN}, ukey); the session of
- * {@value #LOGIN}'s data file is its room.
+ * {@value #LOGIN}'s data file is its room. {@value #WECHAT_SEND} (roomId, message, uid, nickname, icon)
+ * adds a "wd_chat" message from the user it names.
  * {@link #push} adds a command (a test's or a script's); a "wd_question" whose result holds
  * "answer" ("A"-"C") is remembered by "qid", and {@value #COMMIT} (questionId, answer) answers
  * whether it was right. {@value #WITHDRAW_LIST} answers page "current" (from 1) of "pageSize" records
@@ -31,6 +32,7 @@ public final class Live {
     static final String SEND = "/live-api/room/send";
     static final String LOGIN = "/live-api/room/login";
     static final String COMMIT = "/process/commitAnswer";
+    static final String WECHAT_SEND = "/WechatApi/chat/sendChatMessageByApp";
     static final String WITHDRAW_LIST = "/bonus/withdrawList";
     static final long WAIT_MS = 20000;
 
@@ -88,6 +90,26 @@ public final class Live {
             answer.addProperty("code", 200);
             answer.addProperty("message", "success");
             return answer.toString();
+        });
+        server.route(WECHAT_SEND, request -> {
+            String room = request.param("roomId");
+            if (room.isEmpty()) return ApiServer.error(1, "缺少房间");
+            if (request.param("message").isEmpty()) return ApiServer.error(1, "内容为空");
+            JsonObject message = new JsonObject();
+            message.addProperty("content", request.param("message"));
+            message.addProperty("msgType", "1");
+            message.addProperty("nickname", request.param("nickname"));
+            message.addProperty("roomId", room);
+            message.addProperty("sendJdsUserId", request.param("uid"));
+            JsonObject sender = new JsonObject();
+            sender.addProperty("icon", request.param("icon"));
+            sender.addProperty("nickname", request.param("nickname"));
+            sender.addProperty("uid", request.param("uid"));
+            JsonObject chat = new JsonObject();
+            chat.add("message", message);
+            chat.add("user", sender);
+            live.add(room, "wd_chat", chat);
+            return ApiServer.ok(null);
         });
         server.route(WITHDRAW_LIST, request -> page(server, request));
         server.route(COMMIT, request -> {

@@ -1,6 +1,6 @@
 // Stand-in for the masters (大咖) server: the master list, a master's detail, home page, videos and
 // radio, the dynamics feed and the masters page's channels from data files, and each user's follows
-// kept in the API stand-in's store.
+// and finished activity tasks kept in the API stand-in's store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,9 @@ import java.util.Set;
  */
 final class Masters {
 
+    static final String TASK = "/api/activity/task";
+    static final String TASK_DONE = "/api/activity/task/lottery";
+    static final String TASKS_DONE = "master-tasks-done:";
     static final String CHANNELS = "/api/toutiao/channel";
     static final String MASTER_CHANNELS = "/api/toutiao/channel/1";
     static final String INDEX = "/api/master/index";
@@ -44,7 +47,42 @@ final class Masters {
     private Masters() {
     }
 
+    private static boolean taskDone(ApiServer server, ApiServer.Request request) {
+        List<JsonObject> done = server.store().list(TASKS_DONE + request.param("ukey"));
+        if (done == null) return false;
+        for (JsonObject task : done) {
+            if (task.get("type").getAsString().equals(request.param("type"))) return true;
+        }
+        return false;
+    }
+
     static void register(ApiServer server) {
+        // The activity task "type" of the user "ukey": the data file's task, with status 1 and one
+        // more count once the user finished it (/lottery), which gives the task's score once.
+        server.route(TASK, request -> {
+            if (request.param("ukey").isEmpty()) return ApiServer.error(1, "请先登录");
+            JsonObject task = result(server.data(TASK)).getAsJsonObject().deepCopy();
+            if (taskDone(server, request)) {
+                task.addProperty("status", 1);
+                task.addProperty("count", task.get("count").getAsInt() + 1);
+            }
+            return ApiServer.ok(task);
+        });
+        server.route(TASK_DONE, request -> {
+            if (request.param("ukey").isEmpty()) return ApiServer.error(1, "请先登录");
+            if (request.param("type").isEmpty()) return ApiServer.error(1, "缺少任务");
+            if (taskDone(server, request)) return ApiServer.error(1, "任务已完成");
+            List<JsonObject> done = server.store().list(TASKS_DONE + request.param("ukey"));
+            if (done == null) done = new ArrayList<>();
+            JsonObject task = new JsonObject();
+            task.addProperty("type", request.param("type"));
+            done.add(task);
+            server.store().putList(TASKS_DONE + request.param("ukey"), done);
+            JsonObject score = new JsonObject();
+            score.add("score", result(server.data(TASK)).getAsJsonObject().get("score"));
+            return ApiServer.ok(score);
+        });
+
         // type 1 asks for the masters page's channels; other types are the headline channels.
         server.route(CHANNELS, request -> "1".equals(request.param("type")) ? answer(server.data(MASTER_CHANNELS)) : null);
 
