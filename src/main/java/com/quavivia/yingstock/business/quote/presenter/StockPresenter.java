@@ -1210,6 +1210,8 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     public void reload() {
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
                 .getDefaultMasterList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<MasterData>>() {
                     @Override

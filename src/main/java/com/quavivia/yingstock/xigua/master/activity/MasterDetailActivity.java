@@ -650,7 +650,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                 .setPrice(!TextUtils.isEmpty(introductionBean.getLicensed_number()) ? introductionBean.getLicensed_number() : "")
                 .setChange(introductionBean.getSubCountWord())
                 .setSubtitle(introductionBean.getBackground_img_url())
-                .setAttentionVisible(true);
+                .setAttentionState(true);
 
         // 简介
         cp_introduction.setTags(introductionBean.getBrief());
@@ -817,7 +817,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
      */
     private void refreshAttentionState() {
         if (null != introductionBean) {
-            cp_info.setAttentionState(introductionBean.isHasAttention());
+            cp_info.setAttentionVisible(introductionBean.isHasAttention());
             // While following, the topbar follow text is blank; otherwise it invites the user to
             // follow.
             topbar.setRightText(introductionBean.isHasAttention() ? "" : "立即关注");

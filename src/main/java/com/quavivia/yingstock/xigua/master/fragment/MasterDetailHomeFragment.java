@@ -46,7 +46,7 @@ import quote.DynaOuterClass;
 public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> implements QuoteConstants.QuoteEventListener, DismissListener {
 
     /**
-     * The key stores the whole serialized introduction bean, not an id string; initData reads it
+     * The key stores the whole serialized introduction bean, not an id string; initPresenter reads it
      * back under the same key.
      */
     public static final String EXTRA_MASTER_ID = "extra_master_id";
@@ -76,7 +76,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
 
     /**
      * Since putSerializable takes a Serializable, the bean must be one; it stays in the arguments
-     * for initData.
+     * for initPresenter.
      */
     public static MasterDetailHomeFragment newInstance(MasterDetailIntroductionBean datum) {
         Bundle bundle = new Bundle();
@@ -92,7 +92,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         if (getArguments() != null && getArguments().containsKey(EXTRA_MASTER_ID)) {
             introBean = (MasterDetailIntroductionBean) getArguments().getSerializable(EXTRA_MASTER_ID);
             if(introBean!=null) {

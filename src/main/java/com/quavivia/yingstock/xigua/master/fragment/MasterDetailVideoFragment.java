@@ -72,7 +72,7 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         if (getArguments() != null && getArguments().containsKey("extra_common_key")) {
             masterId = getArguments().getString("extra_common_key");
             // channelId is read only when the master key exists; otherwise both stay null.

@@ -352,7 +352,14 @@ class MasterActivityFloatingView : FloatingView() {
      */
     override fun onDestroy() {
         myReceiver?.let {
-            context?.unregisterReceiver(it)
+            // The receiver goes with the activity it was registered on, while this view can stay in
+            // FloatingView's list after that; unregisterReceiver throws for a receiver that is no
+            // longer registered.
+            try {
+                context?.unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+            }
+            myReceiver = null
         }
         subscription?.cancel()
         mCountDownTimer?.cancel()
