@@ -16,12 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.activity.MasterActivity;
 import com.quavivia.yingstock.business.home.activity.NewsDetailActivity;
+import com.quavivia.yingstock.business.home.article.ArticlePageActivity;
 import com.quavivia.yingstock.business.home.fragment.MasterLiveListFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -43,7 +47,8 @@ import java.util.ArrayList;
  * The home feed's headline pages against the API stand-in, each hosted as the home tab hosts it:
  * the recommend page lists articles with banners among them, the news page lists the express news,
  * a channel page pages and refreshes, and an article, a news item, a special and a topic each open
- * their detail.
+ * their detail; the article page has a tab per category of the home answer, and the masters' corner
+ * (大咖专区) a tab per master.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
@@ -136,5 +141,24 @@ public class HomeFeedJobTest {
         Intent topic = opened(masters);
         assertEquals(WebActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("https://h5.example.com/topic/31.html", ((WebVo) topic.getSerializableExtra("web_vo")).getUrl());
+    }
+
+    @Test
+    public void theArticlePageHasATabPerCategory() throws Exception {
+        ArticlePageActivity page = Robolectric.buildActivity(ArticlePageActivity.class).setup().get();
+        TabLayout tabs = page.findViewById(R.id.tab_title);
+        await(() -> tabs.getTabCount() == 3);
+        assertEquals("大咖观点", text(tabs.getTabAt(2).getCustomView(), R.id.tv_tab_view_title));
+    }
+
+    @Test
+    public void theMastersCornerHasATabPerMasterAndOpensOnTheOneAsked() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MasterActivity.class);
+        open.putExtra("cate_id", 102);
+        MasterActivity page = Robolectric.buildActivity(MasterActivity.class, open).setup().get();
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() == 4);
+        assertEquals("陈思远", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+        await(50, () -> tabs.getSelectedTabPosition() == 1);
     }
 }

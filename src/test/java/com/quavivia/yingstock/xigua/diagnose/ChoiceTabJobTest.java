@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.testing.JobTestSupport;
+import com.quavivia.yingstock.xigua.diagnose.ui.activity.PopularTuyereListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The choice tab (选股) against the API stand-in: the hot plates, the scenes row, the quantum picks,
- * the past gold stocks and the masters' stock pools each show the items of their data file.
+ * the past gold stocks and the masters' stock pools each show the items of their data file; the
+ * popular tuyere list ranks its plates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceTabJobTest {
@@ -64,5 +67,17 @@ public class ChoiceTabJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_master_pool).getVisibility());
         // A guest has no gold stock privilege: the two past gold stocks fill one flipper page.
         await(() -> ((ViewFlipper) page.findViewById(R.id.view_flipper_history)).getChildCount() == 1);
+    }
+
+    @Test
+    public void thePopularTuyereListRanksItsPlates() throws InterruptedException {
+        PopularTuyereListActivity page = Robolectric.buildActivity(PopularTuyereListActivity.class).setup().get();
+        RecyclerView plates = page.findViewById(R.id.rvPlateList);
+        await(() -> count(page.getWindow().getDecorView(), R.id.rvPlateList) > 1);
+        plates.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        plates.layout(0, 0, 750, 5000);
+        View first = plates.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) first.findViewById(R.id.tvSortNumber)).getText().toString());
     }
 }

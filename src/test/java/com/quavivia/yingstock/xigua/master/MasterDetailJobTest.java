@@ -1,6 +1,7 @@
 package com.quavivia.yingstock.xigua.master;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
+import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.xigua.bean.MasterDetailIntroductionBean;
+import com.quavivia.yingstock.xigua.master.activity.FeaturedQAActivity;
 import com.quavivia.yingstock.xigua.master.activity.MasterDetailActivity;
+import com.quavivia.yingstock.xigua.master.activity.MasterVideoListActivity;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
 
@@ -28,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A master opened from the master list: his detail page shows his article, video course and radio
- * station on the home tab, and his videos on the 视频 tab (his radios: RadioFloatJobTest).
+ * station on the home tab, and his videos on the 视频 tab (his radios: RadioFloatJobTest); its
+ * header follows him, and its Q&A box and video courses open his.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -99,5 +104,37 @@ public class MasterDetailJobTest {
 
         RecyclerView videos = openTab(detail, "视频", R.id.rv_video_list);
         await(() -> shows(videos, "情绪周期走到哪了"));
+    }
+
+    @Test
+    public void theHeaderOffersToFollowAnUnfollowedMasterAndFollowsHim() throws Exception {
+        signIn("701");
+        MasterDetailActivity detail = openSecondMaster();
+        TextView follow = detail.findViewById(R.id.cp_info).findViewById(R.id.tv_attention);
+        await(() -> shows(follow, "立即关注"));
+
+        follow.performClick();
+        await(() -> shows(follow, "已关注"));
+    }
+
+    @Test
+    public void theHomeTabsQAndCoursesOpenThisMastersPages() throws Exception {
+        signIn("702");
+        MasterDetailActivity detail = openSecondMaster();
+        RecyclerView home = detail.findViewById(R.id.rv_container);
+        await(() -> home.getAdapter() != null && home.getAdapter().getItemCount() == 4
+                && detail.findViewById(R.id.ll_qa_container) != null);
+
+        detail.findViewById(R.id.ll_qa_container).performClick();
+        Intent qa = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FeaturedQAActivity.class.getName(), qa.getComponent().getClassName());
+        assertEquals(102, ((MasterDetailIntroductionBean) qa.getSerializableExtra(FeaturedQAActivity.EXTRA_MASTER_INFO)).getId());
+
+        RecyclerView courses = detail.findViewById(R.id.rv_video_class);
+        await(() -> courses.findViewHolderForAdapterPosition(0) != null);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent videos = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MasterVideoListActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals(102, videos.getIntExtra(MasterVideoListActivity.EXTRA_MASTER_ID, 0));
     }
 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.libs.core.business.http.HttpCallback;
+import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -25,9 +30,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The featured strategies against the API stand-in: the entrance lists them, and one of them opens
- * its detail with the stocks it picked. FFeaturedStrategyDetailActivity makes these calls through
- * FeaturedStrategyRepository; the activity does not compile yet, so the test calls the repository
- * with an activity of its own as the lifecycle owner.
+ * its detail with the stocks it picked, through FeaturedStrategyRepository (with an activity of
+ * the test's own as the lifecycle owner) and on FFeaturedStrategyDetailActivity's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,5 +91,25 @@ public class FeaturedStrategyJobTest {
         await(() -> failure.get() != null);
         assertEquals("策略不存在", failure.get());
         assertNull(detail.get());
+    }
+
+    @Test
+    public void theDetailScreenShowsTheStrategyAndTheStocksItPicked() throws InterruptedException {
+        AtomicReference<List<FFeaturedStrategyBean>> list = new AtomicReference<>();
+        FeaturedStrategyRepository.INSTANCE.fetchFeaturedStrategies(owner, new HttpCallback<List<FFeaturedStrategyBean>>() {
+            @Override
+            public void onSuccess(List<FFeaturedStrategyBean> strategies, String msg) {
+                list.set(strategies);
+            }
+        });
+        await(() -> list.get() != null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FFeaturedStrategyDetailActivity.class);
+        open.putExtra("extra_key", list.get().get(0));
+        open.putExtra("extra_key2", "1");
+        FFeaturedStrategyDetailActivity detail = Robolectric.buildActivity(FFeaturedStrategyDetailActivity.class, open).setup().get();
+
+        assertEquals("高ROE白马", ((TextView) detail.findViewById(R.id.tv_strategy_name)).getText().toString());
+        RecyclerView stocks = detail.findViewById(R.id.rv_stock_list);
+        await(() -> stocks.getAdapter() != null && stocks.getAdapter().getItemCount() == 3);
     }
 }
