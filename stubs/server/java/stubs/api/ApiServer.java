@@ -95,6 +95,8 @@ public final class ApiServer {
         Live.register(this);
         CustomerChat.register(this);
         GroupChat.register(this);
+        Comments.register(this);
+        HomePage.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

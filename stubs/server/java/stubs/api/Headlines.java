@@ -43,6 +43,14 @@ final class Headlines {
     static final String RECOMMEND = "/api/toutiao/recommend";
     static final String STOCK_REPORTS = "/urgoo/report/stock/list";
     static final String FOCUS = "/urgoo/report/focus";
+    static final String VIDEOS = "/api/toutiao/video";
+    static final String VOTE = "/api/bulletins/vote";
+    static final String PREDICT = "/urgoo/report/predict";
+    static final String RISK = "/urgoo/report/risk";
+    static final String RISK_BY_STOCK = "/urgoo/report/riskByStock";
+    static final String COLLECTION = "/urgoo/report/stock/collection";
+    static final String STOCK_INFO = "/urgoo/report/stockInfo";
+    static final String VOTES = "express-votes:";
     static final int PAGE_SIZE = 10;
 
     private Headlines() {
@@ -97,7 +105,7 @@ final class Headlines {
                     group.add("list", new JsonArray());
                     days.add(group);
                 }
-                group.getAsJsonArray("list").add(items.get(i)[1]);
+                group.getAsJsonArray("list").add(voted(server, items.get(i)[1].deepCopy(), request.param("ukey")));
                 newLastId = text(items.get(i)[1], "id");
             }
             JsonObject answer = new JsonObject();
@@ -119,7 +127,7 @@ final class Headlines {
                 JsonObject express = items.get(i).deepCopy();
                 express.addProperty("previous_id", i > 0 ? number(text(items.get(i - 1), "id"), 0) : 0);
                 express.addProperty("next_id", i + 1 < items.size() ? number(text(items.get(i + 1), "id"), 0) : 0);
-                return ApiServer.ok(express);
+                return ApiServer.ok(voted(server, express, request.param("ukey")));
             }
             return ApiServer.error(404, "no express " + id);
         });
@@ -211,6 +219,120 @@ final class Headlines {
             }
             return ApiServer.ok(answer);
         });
+
+        server.route(VIDEOS, request -> {
+            JsonElement data = server.data(VIDEOS);
+            if (data == null) return null;
+            String channel = request.param("channel_id");
+            List<JsonElement> videos = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                String own = text(e.getAsJsonObject(), "channel_id");
+                if (own.isEmpty() || channel.isEmpty() || own.equals(channel)) videos.add(e);
+            }
+            return ApiServer.ok(page(videos, number(request.param("page"), 1), PAGE_SIZE));
+        });
+
+        // A user's vote replaces the user's earlier vote on the same item.
+        server.route(VOTE, request -> {
+            if (request.param("ukey").isEmpty()) return ApiServer.error(1, "请先登录");
+            String direction = request.param("direction");
+            if (!"1".equals(direction) && !"2".equals(direction)) return ApiServer.error(1, "direction 应为 1 或 2");
+            JsonElement data = server.data(EXPRESS);
+            if (data == null) return null;
+            JsonObject express = null;
+            for (JsonElement day : result(data).getAsJsonObject().getAsJsonArray("list")) {
+                for (JsonElement item : day.getAsJsonObject().getAsJsonArray("list")) {
+                    if (request.param("tid").equals(text(item.getAsJsonObject(), "id"))) express = item.getAsJsonObject().deepCopy();
+                }
+            }
+            if (express == null) return ApiServer.error(1, "快讯不存在");
+            List<JsonObject> votes = server.store().list(VOTES + request.param("tid"));
+            if (votes == null) votes = new ArrayList<>();
+            votes.removeIf(v -> request.param("ukey").equals(text(v, "ukey")));
+            JsonObject vote = new JsonObject();
+            vote.addProperty("ukey", request.param("ukey"));
+            vote.addProperty("direction", Integer.parseInt(direction));
+            votes.add(vote);
+            server.store().putList(VOTES + request.param("tid"), votes);
+            voted(server, express, request.param("ukey"));
+            JsonObject answer = new JsonObject();
+            answer.add("direction", express.get("direction"));
+            answer.add("kanduo_count", express.get("kanduo_count"));
+            answer.add("kankong_count", express.get("kankong_count"));
+            return ApiServer.ok(answer);
+        });
+
+        server.route(PREDICT, request -> {
+            JsonElement data = server.data(PREDICT);
+            if (data == null) return null;
+            String period = request.param("period");
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                String own = text(e.getAsJsonObject(), "period");
+                if (own.isEmpty() || own.equals(period)) items.add(e);
+            }
+            return ApiServer.ok(page(items, number(request.param("pageNum"), 1), PAGE_SIZE));
+        });
+
+        server.route(RISK, request -> {
+            JsonElement data = server.data(RISK);
+            if (data == null) return null;
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) items.add(e);
+            return ApiServer.ok(page(items, number(request.param("pageNum"), 1), PAGE_SIZE));
+        });
+
+        server.route(RISK_BY_STOCK, request -> {
+            JsonElement data = server.data(RISK);
+            if (data == null) return null;
+            String stock = digits(request.param("stockCode"));
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                if (stock.equals(text(e.getAsJsonObject(), "stockCode"))) answer.add(e);
+            }
+            return ApiServer.ok(answer);
+        });
+
+        server.route(COLLECTION, request -> {
+            JsonElement data = server.data(COLLECTION);
+            if (data == null) return null;
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) items.add(e);
+            int size = number(request.param("pageSize"), PAGE_SIZE);
+            return ApiServer.ok(page(items, number(request.param("pageNum"), 1), size > 0 ? size : PAGE_SIZE));
+        });
+
+        server.route(STOCK_INFO, request -> {
+            JsonElement data = server.data(STOCK_INFO);
+            if (data == null) return null;
+            JsonElement info = result(data).getAsJsonObject().get(digits(request.param("stock")));
+            return info == null ? ApiServer.error(1, "暂无该股票的机构评级") : ApiServer.ok(info);
+        });
+    }
+
+    /** The express item with the user's vote ("direction", 0 for none) and the votes in its counts. */
+    private static JsonObject voted(ApiServer server, JsonObject express, String ukey) {
+        List<JsonObject> votes = server.store().list(VOTES + text(express, "id"));
+        int up = number(text(express, "kanduo_count"), 0);
+        int down = number(text(express, "kankong_count"), 0);
+        int mine = 0;
+        if (votes != null) {
+            for (JsonObject vote : votes) {
+                int direction = vote.get("direction").getAsInt();
+                if (direction == 1) up++;
+                else down++;
+                if (!ukey.isEmpty() && ukey.equals(text(vote, "ukey"))) mine = direction;
+            }
+        }
+        express.addProperty("direction", mine);
+        express.addProperty("kanduo_count", up);
+        express.addProperty("kankong_count", down);
+        return express;
+    }
+
+    /** The code without its market letters: "SH600519" and "600519" give "600519". */
+    private static String digits(String code) {
+        return code.replaceAll("[^0-9]", "");
     }
 
     /** Page {@code page} (from 1) of {@code size} items of the list. */

@@ -23,7 +23,9 @@ import java.util.Map;
  * {@link #push} adds a command (a test's or a script's); a "wd_question" whose result holds
  * "answer" ("A"-"C") is remembered by "qid", and {@value #COMMIT} (questionId, answer) answers
  * whether it was right. {@value #WITHDRAW_LIST} answers page "current" (from 1) of "pageSize" records
- * of its data file's list (all of it without a page size).
+ * of its data file's list (all of it without a page size). {@value #HISTORY} (sessionId, pageSize)
+ * answers the last pageSize chat messages of the session's room: its data file's, then those sent
+ * with {@value #SEND}. {@value #PROGRAM} answers the live program "id" of its data file.
  */
 public final class Live {
 
@@ -32,6 +34,8 @@ public final class Live {
     static final String LOGIN = "/live-api/room/login";
     static final String COMMIT = "/process/commitAnswer";
     static final String WITHDRAW_LIST = "/bonus/withdrawList";
+    static final String HISTORY = "/live-api/room/queryMsg";
+    static final String PROGRAM = "/api/video-program/show";
     static final long WAIT_MS = 20000;
 
     private static final Map<ApiServer, Live> ROOMS = new HashMap<>();
@@ -90,6 +94,31 @@ public final class Live {
             return answer.toString();
         });
         server.route(WITHDRAW_LIST, request -> page(server, request));
+        server.route(HISTORY, request -> {
+            JsonElement data = server.data(HISTORY);
+            if (data == null) return null;
+            List<JsonElement> chats = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonObject().getAsJsonArray("result")) chats.add(e);
+            for (JsonObject message : live.messagesOf(roomOf(server, request.param("sessionId")))) {
+                if (!"wd_chat".equals(message.get("cmd").getAsString())) continue;
+                JsonObject chat = com.google.gson.JsonParser.parseString(message.get("result").getAsString()).getAsJsonObject();
+                JsonObject history = new JsonObject();
+                history.add("content1", chat.getAsJsonObject("message").get("content"));
+                history.add("nickname", chat.getAsJsonObject("user").get("nickname"));
+                history.add("userId", chat.getAsJsonObject("user").get("uid"));
+                chats.add(history);
+            }
+            long size = parseLong(request.param("pageSize"));
+            JsonArray answer = new JsonArray();
+            for (int i = (int) Math.max(0, size <= 0 ? 0 : chats.size() - size); i < chats.size(); i++) answer.add(chats.get(i));
+            return ApiServer.ok(answer);
+        });
+        server.route(PROGRAM, request -> {
+            JsonElement data = server.data(PROGRAM);
+            if (data == null) return null;
+            JsonElement program = data.getAsJsonObject().getAsJsonObject("result").get(request.param("id"));
+            return program == null ? ApiServer.error(1, "节目不存在") : ApiServer.ok(program);
+        });
         server.route(COMMIT, request -> {
             String right = live.answerOf(request.param("questionId"));
             if (right == null) return ApiServer.error(1, "题目不存在");
@@ -134,6 +163,10 @@ public final class Live {
         message.addProperty("result", result.toString());
         messages.computeIfAbsent(room, k -> new ArrayList<>()).add(message);
         notifyAll();
+    }
+
+    private synchronized List<JsonObject> messagesOf(String room) {
+        return new ArrayList<>(messages.getOrDefault(room, new ArrayList<>()));
     }
 
     private synchronized void setRoomUser(String token) {

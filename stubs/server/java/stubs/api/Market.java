@@ -1,7 +1,8 @@
 // Stand-in for the quote servers' ranking services: the stocks of a market sorted by one field
 // (POST /api/v30/busi, ServiceType INSTRUMENTS) and the main-funds lists of plates and stocks
 // (/quotes/sector, /quotes/stock), the day's limit-up/down boards (/quotes/hardentrack/day) and
-// the stock alarms (/sysalarm/search), from data files.
+// the stock alarms (/sysalarm/search) and a plate's picked stocks (/zbs/gsztb/stocklistWithPlateId),
+// from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -34,11 +35,20 @@ final class Market {
     static final String STOCKS = "/quotes/stock";
     static final String HARDEN_DAY = "/quotes/hardentrack/day";
     static final String ALARMS = "/sysalarm/search";
+    static final String PLATE_STOCKS = "/zbs/gsztb/stocklistWithPlateId";
 
     private Market() {
     }
 
     static void register(ApiServer server) {
+        // The plate's picked stocks, keyed by plate_id in the data file; the server's code is 1.
+        server.route(PLATE_STOCKS, request -> {
+            JsonElement data = server.data(PLATE_STOCKS);
+            if (data == null) return null;
+            JsonElement plate = data.getAsJsonObject().getAsJsonObject("result").get(request.param("plate_id"));
+            return plate == null ? ApiServer.error(2, "板块不存在") : ApiServer.envelope(1, "success", plate);
+        });
+
         server.route(BUSI, request -> {
             if (!"INSTRUMENTS".equals(request.param("ServiceType"))) return null;
             return rank(server.data(RANK), request.param("Inst"), request.param("SortField"),

@@ -38,8 +38,28 @@ final class Masters {
     static final String RADIOS = "/api/leader/radio";
     static final String MASTER_LIST = "/api/article/masterlist";
     static final String ATTENTION_INFO = "/api/user/attention/info";
+    static final String POINTS = "/api/master/point";
+    static final String TOPIC = "/api/topic/detail";
+    static final String TOPICS = "/api/master/topic";
+    static final String TOPIC_STREAM = "/api/master/topic-stream";
+    static final String STREAM = "/api/masterhome/stream";
+    static final String MY_HISTORY = "/api/user/feed/history";
+    static final String MY_COMMENTS = "/api/user/feed/comment";
+    static final String MY_LIKES = "/api/user/feed/like";
+    static final String SHARE = "/api/feed/share";
+    static final String VIDEO_PLAY = "/api/video/play";
+    static final String RADIO_PLAY = "/api/radiostation/play";
+    static final String RADIO_DETAIL = "/api/radiostation/radiodetail";
+    static final String RADIO_SERIES = "/api/radiostation/serieslist";
+    static final String COLUMN_VIDEOS = "/api/video/videolist";
+    static final String CATEGORY_VIDEOS = "/api/video/index";
+    static final String LIVE_DETAIL = "/api/videolivemaster/detail";
+    static final String CLASSES = "/api/video/masterlivelist";
     static final int PAGE_SIZE = 10;
     static final String FOLLOWERS = "master-followers:";
+    static final String PLAYS = "plays:";
+    static final String SHARES = "shares:";
+    static final String PLAYED = "user-played:";
 
     private Masters() {
     }
@@ -120,7 +140,7 @@ final class Masters {
                 JsonObject item = e.getAsJsonObject();
                 if (ofMaster(item, request.param("master_id"))) items.add(item);
             }
-            return ApiServer.ok(afterLastId(items, request.param("last_id"), follows));
+            return ApiServer.ok(counted(server, request, afterLastId(items, request.param("last_id"), follows)));
         });
 
         server.route(USER_FEED, request -> {
@@ -132,7 +152,7 @@ final class Masters {
                 JsonObject item = e.getAsJsonObject();
                 if (follows.contains(masterId(item)) && ofMaster(item, request.param("master_id"))) items.add(item);
             }
-            return ApiServer.ok(afterLastId(items, request.param("last_id"), follows));
+            return ApiServer.ok(counted(server, request, afterLastId(items, request.param("last_id"), follows)));
         });
 
         server.route(VIDEOS, request -> {
@@ -195,6 +215,119 @@ final class Masters {
             }
             return ApiServer.ok(list);
         });
+
+        // Master id "0" (the micro point list's first page) or none asks for every master's points.
+        server.route(POINTS, request -> {
+            JsonElement data = server.data(POINTS);
+            if (data == null) return null;
+            String masterId = "0".equals(request.param("master_id")) ? "" : request.param("master_id");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                if (ofMaster(e.getAsJsonObject(), masterId)) items.add(e.getAsJsonObject());
+            }
+            int size = Math.max(1, number(request.param("page_size"), PAGE_SIZE));
+            int page = Math.max(1, number(request.param("page"), 1));
+            Set<String> follows = follows(server, request);
+            JsonArray answer = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+                JsonObject item = items.get(i).deepCopy();
+                markByMaster(item, follows);
+                answer.add(item);
+            }
+            return ApiServer.ok(counted(server, request, answer));
+        });
+
+        server.route(TOPIC, request -> {
+            JsonElement data = server.data(TOPICS);
+            if (data == null) return null;
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                if (request.param("id").equals(text(e.getAsJsonObject(), "id"))) return ApiServer.ok(e);
+            }
+            return ApiServer.error(1, "话题不存在");
+        });
+
+        server.route(TOPIC_STREAM, request -> {
+            JsonElement data = server.data(TOPIC_STREAM);
+            if (data == null) return null;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("topic") instanceof JsonObject && request.param("topic_id").equals(text(item.getAsJsonObject("topic"), "id"))) items.add(item);
+            }
+            return ApiServer.ok(counted(server, request, page(items, request, follows(server, request))));
+        });
+
+        server.route(STREAM, request -> {
+            JsonElement data = server.data(FEED);
+            if (data == null) return null;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : result(data).getAsJsonArray()) {
+                if (ofMaster(e.getAsJsonObject(), request.param("master_id"))) items.add(e.getAsJsonObject());
+            }
+            return ApiServer.ok(counted(server, request, page(items, request, follows(server, request))));
+        });
+
+        // The user's own lists: what the user played, commented on and liked, newest first.
+        server.route(MY_HISTORY, request -> mine(server, request, PLAYED + owner(request)));
+        server.route(MY_COMMENTS, request -> mine(server, request, Comments.USER_COMMENTS + owner(request)));
+        server.route(MY_LIKES, request -> mine(server, request, Comments.USER_LIKES + owner(request)));
+
+        server.route(SHARE, request -> {
+            if (request.param("id").isEmpty()) return ApiServer.error(1, "缺少 id");
+            bump(server, SHARES + request.param("id"));
+            return ApiServer.ok(new JsonArray());
+        });
+
+        server.route(VIDEO_PLAY, request -> {
+            String id = request.param("video_id");
+            if (id.isEmpty() || "0".equals(id)) return ApiServer.error(1, "缺少 video_id");
+            int plays = bump(server, PLAYS + id);
+            played(server, request, id);
+            JsonObject video = feedItem(server, id);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("view_count", (video == null ? 0 : number(text(video, "view_count"), 0)) + plays);
+            return ApiServer.ok(answer);
+        });
+
+        server.route(RADIO_PLAY, request -> {
+            String id = request.param("radio_id");
+            if (id.isEmpty() || "0".equals(id)) return ApiServer.error(1, "缺少 radio_id");
+            int plays = bump(server, PLAYS + id);
+            played(server, request, id);
+            int base = 0;
+            JsonElement data = server.data(RADIOS);
+            if (data != null) {
+                for (JsonElement e : result(data).getAsJsonArray()) {
+                    if (id.equals(text(e.getAsJsonObject(), "id"))) base = number(text(e.getAsJsonObject(), "view_count"), 0);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("radioId", number(id, 0));
+            answer.addProperty("sid", number(request.param("sid"), 0));
+            answer.addProperty("current_count", base + plays);
+            return ApiServer.ok(answer);
+        });
+
+        // Radio detail, a master's column videos and a master's live page are keyed in their data
+        // files by radio_id, category_id and master_id.
+        server.route(RADIO_DETAIL, request -> keyed(server, RADIO_DETAIL, request.param("radio_id"), "电台不存在"));
+        server.route(COLUMN_VIDEOS, request -> keyed(server, COLUMN_VIDEOS, request.param("category_id"), "栏目不存在"));
+        server.route(LIVE_DETAIL, request -> {
+            JsonElement data = server.data(LIVE_DETAIL);
+            if (data == null) return null;
+            JsonElement master = result(data).getAsJsonObject().get(request.param("master_id"));
+            if (!(master instanceof JsonObject)) return ApiServer.error(1, "大咖不存在");
+            JsonObject answer = master.getAsJsonObject().deepCopy();
+            List<JsonObject> followers = followers(server, request.param("master_id"));
+            answer.addProperty("subscribe_status", indexOf(followers, owner(request)) >= 0 ? 1 : 0);
+            answer.addProperty("subscribe_count", answer.get("subscribe_count").getAsLong() + followers.size());
+            answer.addProperty("followers", answer.get("followers").getAsLong() + followers.size());
+            return ApiServer.ok(answer);
+        });
+
+        server.route(RADIO_SERIES, request -> filtered(server, RADIO_SERIES, "radio_id", request.param("radio_id"), request, "page_size"));
+        server.route(CATEGORY_VIDEOS, request -> filtered(server, CATEGORY_VIDEOS, "category_id", request.param("category_id"), request, "page_size"));
+        server.route(CLASSES, request -> filtered(server, CLASSES, "master_id", request.param("master_id"), request, ""));
 
         // has_sub 1 once the user follows a master; has_updated is never set here.
         server.route(ATTENTION_INFO, request -> {
@@ -305,6 +438,99 @@ final class Masters {
             answer.add(item);
         }
         return answer;
+    }
+
+    /** Items of the data file whose field is the asked value (all for none), page "page" (from 1). */
+    private static String filtered(ApiServer server, String path, String field, String value, ApiServer.Request request, String sizeParam) throws IOException {
+        JsonElement data = server.data(path);
+        if (data == null) return null;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : result(data).getAsJsonArray()) {
+            String own = text(e.getAsJsonObject(), field);
+            if (value.isEmpty() || "0".equals(value) || own.equals(value)) items.add(e.getAsJsonObject());
+        }
+        int size = sizeParam.isEmpty() ? PAGE_SIZE : Math.max(1, number(request.param(sizeParam), PAGE_SIZE));
+        int page = Math.max(1, number(request.param("page"), 1));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) answer.add(items.get(i));
+        return ApiServer.ok(answer);
+    }
+
+    private static String keyed(ApiServer server, String path, String key, String missing) throws IOException {
+        JsonElement data = server.data(path);
+        if (data == null) return null;
+        JsonElement item = result(data).getAsJsonObject().get(key);
+        return item == null ? ApiServer.error(1, missing) : ApiServer.ok(item);
+    }
+
+    /** The feed items and micro points whose ids the named list keeps, in its order, by last_id. */
+    private static String mine(ApiServer server, ApiServer.Request request, String name) throws IOException {
+        List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> ids = server.store().list(name);
+        if (ids != null) {
+            for (JsonObject id : ids) {
+                JsonObject item = feedItem(server, text(id, "id"));
+                if (item == null) item = Comments.findPoint(server, text(id, "id"));
+                if (item != null && ofMaster(item, request.param("master_id"))) items.add(item);
+            }
+        }
+        return ApiServer.ok(counted(server, request, afterLastId(items, request.param("last_id"), follows(server, request))));
+    }
+
+    private static JsonObject feedItem(ApiServer server, String id) throws IOException {
+        JsonElement data = server.data(FEED);
+        if (data == null) return null;
+        for (JsonElement e : result(data).getAsJsonArray()) {
+            if (id.equals(text(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Adds the plays, shares and likes kept here to the items' counts, and the user's likes. */
+    private static JsonArray counted(ApiServer server, ApiServer.Request request, JsonArray items) {
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String id = text(item, "id");
+            String target = ("video".equals(text(item, "type")) ? "video:" : "article:") + id;
+            item.addProperty("view_count", number(text(item, "view_count"), 0) + count(server, PLAYS + id));
+            item.addProperty("share_count", number(text(item, "share_count"), 0) + count(server, SHARES + id));
+            item.addProperty("like_num", number(text(item, "like_num"), 0) + Comments.likeCount(server, target));
+            item.addProperty("is_like", Comments.likes(server, target, request.param("ukey")));
+        }
+        return items;
+    }
+
+    private static void played(ApiServer server, ApiServer.Request request, String id) {
+        String name = PLAYED + owner(request);
+        List<JsonObject> ids = server.store().list(name);
+        if (ids == null) ids = new ArrayList<>();
+        ids.removeIf(o -> id.equals(text(o, "id")));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        ids.add(0, item);
+        server.store().putList(name, ids);
+    }
+
+    private static int count(ApiServer server, String name) {
+        List<JsonObject> list = server.store().list(name);
+        return list == null ? 0 : list.get(0).get("count").getAsInt();
+    }
+
+    private static synchronized int bump(ApiServer server, String name) {
+        JsonObject counter = new JsonObject();
+        counter.addProperty("count", count(server, name) + 1);
+        List<JsonObject> list = new ArrayList<>();
+        list.add(counter);
+        server.store().putList(name, list);
+        return counter.get("count").getAsInt();
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private static String answer(JsonElement data) {

@@ -1,5 +1,6 @@
-// Stand-in for the account server's profile calls (bind a mobile or WeChat, set a password, change the
-// nickname, apply to close the account) and the push server's message list, kept in the store.
+// Stand-in for the account server's profile calls (bind a mobile, WeChat or a WeChat open id, set a
+// password, change the nickname, apply to close the account, accept the risk disclaimer, save the
+// K-line indicator settings) and the push server's message list, kept in the store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,12 @@ final class Mine {
     static final String CANCEL = "/CasManager/server/app/major/cancellation";
     static final String CANCEL_STATUS = "/api/Cancellation/getUserCancellationStatus";
     static final String MESSAGES = "/pushmsg/query";
+    static final String BIND_OPEN_ID = "/CasManager/index/bindWxOpenId";
+    static final String ACCEPT_DISCLAIMER = "/api/disclaimer/accept";
+    static final String DISCLAIMER_ACCEPTED = "/api/disclaimer/accepted";
+    static final String SAVE_INDICATORS = "/api/stock/poststockindex";
+    static final String INDICATORS = "/api/stock/stockindex";
+    static final String INDICATOR_CONFIG = "indicator-config:";
 
     private Mine() {
     }
@@ -68,6 +75,44 @@ final class Mine {
             JsonObject status = new JsonObject();
             status.addProperty("status", user.get("cancellationStatus").getAsInt());
             return ApiServer.envelope(1, "success", status);
+        });
+
+        // The WeChat open id (and the profile sent with it) is kept on the signed-in user.
+        server.route(BIND_OPEN_ID, request -> {
+            String token = request.param("token");
+            if (server.store().userByToken(token) == null) return ApiServer.error(1, "请先登录");
+            if (request.param("openId").isEmpty()) return ApiServer.error(1, "微信授权失败");
+            server.store().updateUser(token, "wxNickName", new JsonPrimitive(request.param("wxNickName")));
+            server.store().updateUser(token, "wxHeadImgUrl", new JsonPrimitive(request.param("wxHeadImgUrl")));
+            return ApiServer.ok(server.store().updateUser(token, "wxOpenId", new JsonPrimitive(request.param("openId"))));
+        });
+
+        // The risk disclaimer: the app sends the token as ukey.
+        server.route(ACCEPT_DISCLAIMER, request -> {
+            JsonObject user = server.store().updateUser(request.param("ukey"), "disclaimerAccepted", new JsonPrimitive(true));
+            return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
+        });
+
+        server.route(DISCLAIMER_ACCEPTED, request -> {
+            JsonObject user = server.store().userByToken(request.param("ukey"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("accepted", user != null && user.has("disclaimerAccepted"));
+            return ApiServer.ok(answer);
+        });
+
+        // The K-line indicator settings per uid, as the JSON text sent; none saved answers code 1.
+        server.route(SAVE_INDICATORS, request -> {
+            if (request.param("uid").isEmpty()) return ApiServer.error(1, "请先登录");
+            if (request.param("json").isEmpty()) return ApiServer.error(1, "缺少 json");
+            JsonObject config = new JsonObject();
+            config.addProperty("json", request.param("json"));
+            server.store().putList(INDICATOR_CONFIG + request.param("uid"), java.util.Collections.singletonList(config));
+            return ApiServer.ok(null);
+        });
+
+        server.route(INDICATORS, request -> {
+            java.util.List<JsonObject> config = server.store().list(INDICATOR_CONFIG + request.param("uid"));
+            return config == null ? ApiServer.error(1, "未保存指标参数") : ApiServer.ok(config.get(0));
         });
 
         server.route(MESSAGES, request -> {
