@@ -17,7 +17,7 @@ import java.util.List;
  * The user is the "ukey" every request carries; posting and liking refuse a request without one.
  * /api/comment/post keeps "content" under "article_id" (both needed); /api/comment/index answers
  * page {@code page} (from 1) of {@value #PAGE_SIZE} of that article's comments, the ones posted
- * here newest first, then the data file's ("order" 1 puts the most liked first);
+ * here newest first, then the data file's ("order" hot puts the most liked first);
  * /api/comment/personalcommentlist answers the same comments ({@code only_personal} 1: the asking
  * user's only, all on one page). /api/video/comment keeps "content" under "vid";
  * /api/video/comments/list pages them as comment/index does. /api/comment/like and
@@ -71,7 +71,7 @@ final class Comments {
 
         server.route(INDEX, request -> {
             List<JsonObject> all = comments(server, "article:" + request.param("article_id"), INDEX, request);
-            if ("1".equals(request.param("order"))) all.sort((a, b) -> b.get("like_num").getAsInt() - a.get("like_num").getAsInt());
+            if ("hot".equals(request.param("order"))) all.sort((a, b) -> b.get("like_num").getAsInt() - a.get("like_num").getAsInt());
             JsonObject answer = new JsonObject();
             answer.add("list", page(all, request.param("page")));
             return ApiServer.ok(answer);

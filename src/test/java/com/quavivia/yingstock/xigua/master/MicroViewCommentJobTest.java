@@ -1,0 +1,77 @@
+package com.quavivia.yingstock.xigua.master;
+
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.testing.JobTestSupport;
+import com.quavivia.yingstock.xigua.master.activity.MasterHomeMicroViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A micro point's page: a comment sent and a like given are there when the page is opened again. */
+@RunWith(RobolectricTestRunner.class)
+public class MicroViewCommentJobTest {
+
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
+
+    private static MasterHomeMicroViewActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterHomeMicroViewActivity.class).putExtra("microId", "3001");
+        return Robolectric.buildActivity(MasterHomeMicroViewActivity.class, intent).setup().get();
+    }
+
+    private static int rows(MasterHomeMicroViewActivity page) {
+        RecyclerView list = page.findViewById(R.id.rv_article_list);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The page's own like count (the comment rows have views of the same id). */
+    private static String likes(MasterHomeMicroViewActivity page) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tv_like_num) return ((TextView) root.getChildAt(i)).getText().toString();
+        }
+        throw new AssertionError("no like count");
+    }
+
+    /** The text of row i as the list's adapter binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String row(MasterHomeMicroViewActivity page, int i) {
+        RecyclerView list = page.findViewById(R.id.rv_article_list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_comment)).getText().toString();
+    }
+
+    @Test
+    public void sentCommentAndLikeAreShownOnTheNextOpen() {
+        JobTestSupport.signIn("78");
+        MasterHomeMicroViewActivity page = open();
+        await("the comments and the detail", () -> rows(page) == 2 && "36".equals(likes(page)));
+
+        EditText input = page.findViewById(R.id.live_input_text);
+        input.setText("白酒批价稳了，准备分批买入");
+        page.findViewById(R.id.btn_sendmsg).performClick();
+        await("the comment accepted", () -> input.getText().length() == 0);
+        page.findViewById(R.id.layout_like).performClick();
+        await("the like counted", () -> "37".equals(likes(page)));
+
+        MasterHomeMicroViewActivity again = open();
+        await("the page again", () -> rows(again) == 3 && "37".equals(likes(again)));
+        assertEquals("白酒批价稳了，准备分批买入", row(again, 0));
+    }
+}
