@@ -73,13 +73,13 @@ final class Comments {
             List<JsonObject> all = comments(server, "article:" + request.param("article_id"), INDEX, request);
             if ("hot".equals(request.param("order"))) all.sort((a, b) -> b.get("like_num").getAsInt() - a.get("like_num").getAsInt());
             JsonObject answer = new JsonObject();
-            answer.add("list", page(all, request.param("page")));
+            answer.add("list", hideUsers(page(all, request.param("page"))));
             return ApiServer.ok(answer);
         });
 
         server.route(VIDEO_COMMENTS, request -> {
             JsonObject answer = new JsonObject();
-            answer.add("list", page(comments(server, "video:" + request.param("vid"), VIDEO_COMMENTS, request), request.param("page")));
+            answer.add("list", hideUsers(page(comments(server, "video:" + request.param("vid"), VIDEO_COMMENTS, request), request.param("page"))));
             return ApiServer.ok(answer);
         });
 
@@ -96,6 +96,7 @@ final class Comments {
             }
             for (JsonElement comment : list) {
                 if (!comment.getAsJsonObject().has("list")) comment.getAsJsonObject().add("list", new JsonArray());
+                comment.getAsJsonObject().remove("ukey");
             }
             JsonObject answer = new JsonObject();
             answer.add("list", list);
@@ -278,6 +279,12 @@ final class Comments {
         JsonArray answer = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) answer.add(all.get(i));
         return answer;
+    }
+
+    /** The comments without the ukey of the users who wrote them. */
+    private static JsonArray hideUsers(JsonArray comments) {
+        for (JsonElement comment : comments) comment.getAsJsonObject().remove("ukey");
+        return comments;
     }
 
     private static int indexOf(List<JsonObject> list, String ukey) {

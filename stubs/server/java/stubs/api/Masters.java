@@ -1,6 +1,6 @@
 // Stand-in for the masters (大咖) server: the master list, a master's detail, home page, videos and
-// radio, the dynamics feed and the masters page's channels from data files, and each user's follows
-// kept in the API stand-in's store.
+// radio, the dynamics feed, micro points, topics, radio stations and the masters page's channels
+// from data files, and each user's follows, plays and shares kept in the API stand-in's store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,13 @@ import java.util.Set;
  * the master's videos and radios by "page" (from 1), {@value #PAGE_SIZE} to a page. The video pager
  * asks for all the videos first (a master's when "master_id" is given), then for those before
  * ("direction" 1) or after (2) the video "vid".
+ * Micro points page by "page" and "page_size" (master_id "0" or none: every master's), a topic's
+ * dynamics and a master's stream by "page"; a radio station's series, a category's videos and a
+ * master's classes keep the items of the asked radio_id, category_id or master_id and page by
+ * "page". Radio detail, a column's videos and a master's live page are keyed by radio_id,
+ * category_id and master_id in their data files. Video and radio plays and shares are counted per
+ * item and added to the counts of later reads; the user's plays, comments and likes
+ * ({@link Comments}) make the user's history, comment and like lists (newest first, by last_id).
  */
 final class Masters {
 
