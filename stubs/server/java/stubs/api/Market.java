@@ -3,7 +3,8 @@
 // instruments asked (/api/v30/batch_busi), the quote token (/api/v30/login), the main-funds lists
 // of plates and stocks (/quotes/sector, /quotes/stock), the limit-up/down boards of the day, the
 // openings and the runs (/quotes/hardentrack/day, /open, /continue), the stock alarms
-// (/sysalarm/search) and the per-stock signal, compass and score answers, from data files.
+// (/sysalarm/search), a plate's picked stocks (/zbs/gsztb/stocklistWithPlateId) and the per-stock
+// signal, compass and score answers, from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -71,11 +72,20 @@ final class Market {
             {"/api/diagnosis/{code}/summary", "code", "/api/diagnosis/summary"},
             {"/infoapi/v2/value/main/funds/ratio", "ExchangeID+InstrumentID"},
     };
+    static final String PLATE_STOCKS = "/zbs/gsztb/stocklistWithPlateId";
 
     private Market() {
     }
 
     static void register(ApiServer server) {
+        // The plate's picked stocks, keyed by plate_id in the data file; the server's code is 1.
+        server.route(PLATE_STOCKS, request -> {
+            JsonElement data = server.data(PLATE_STOCKS);
+            if (data == null) return null;
+            JsonElement plate = data.getAsJsonObject().getAsJsonObject("result").get(request.param("plate_id"));
+            return plate == null ? ApiServer.error(2, "板块不存在") : ApiServer.envelope(1, "success", plate);
+        });
+
         server.route(BUSI, request -> {
             if (!"INSTRUMENTS".equals(request.param("ServiceType"))) return null;
             return rank(server.data(RANK), request.param("Inst"), request.param("SortField"),
