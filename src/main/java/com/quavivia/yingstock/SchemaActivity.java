@@ -8,8 +8,11 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import com.quavivia.yingstock.business.MainActivity;
+import com.quavivia.yingstock.business.home.vo.HomePopVo;
+import com.quavivia.yingstock.xigua.config.ExtraKeys;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.base.BaseRxActivity;
+import com.libs.core.common.utils.JsonUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -59,13 +62,13 @@ public class SchemaActivity extends BaseRxActivity {
                     query = !TextUtils.isEmpty(query) ? URLDecoder.decode(query, "utf-8") : null;
                     url = !TextUtils.isEmpty(query) ? URLDecoder.decode(query, "utf-8") : null;
                 } catch (Exception e) {
-                    // On a decode failure url stays null, and MainActivity is still started with a
-                    // null "openapp" extra.
+                    // On a decode failure url stays null, and MainActivity is still started with no
+                    // jump to make.
                     Logger.error("SchemaActivity", "", e);
                 }
                 Logger.debug("SchemaActivity", "url = " + url);
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra(OPEN_APP_EXTRA, url);
+                intent.putExtra(ExtraKeys.EXTRA_SPLASH, JsonUtils.fromJson(url, HomePopVo.ExtraBean.class));
                 // Clears any activities above an existing MainActivity and starts it in its own
                 // task, so the link does not stack a second main screen.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
