@@ -64,17 +64,23 @@ public class MobileLoginJobTest {
         ((EditText) input.findViewById(R.id.et)).setText(code);
     }
 
-    private static String mineTabName() {
+    private static TextView mineTabNameView() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) mine.getView().findViewById(R.id.nick_name)).getText().toString();
+        return mine.getView().findViewById(R.id.nick_name);
+    }
+
+    private static String mineTabName() {
+        return mineTabNameView().getText().toString();
     }
 
     @Test
     public void theSentCodeSignsTheUserInAndTheMineTabShowsThem() throws Exception {
-        assertEquals("登录/注册", mineTabName());
+        // The drawer's tab stays open (and resumed) while the user signs in.
+        TextView openTab = mineTabNameView();
+        assertEquals("登录/注册", openTab.getText().toString());
         MobileLoginActivity page = askForCode(MOBILE);
         await(() -> api.server().store().codeFor(MOBILE) != null);
         assertEquals(View.GONE, page.findViewById(R.id.mobile_login_view).getVisibility());
@@ -84,8 +90,9 @@ public class MobileLoginJobTest {
         await(() -> UserManager.getInstance().isLogin());
 
         assertEquals(MOBILE, UserManager.getInstance().getMobile());
-        // The stand-in's new user is named 新用户 (its data file); the mine tab shows that name.
-        assertEquals("新用户", mineTabName());
+        // The stand-in's new user is named 新用户 (its data file); the open tab shows that name.
+        await(() -> "新用户".contentEquals(openTab.getText()));
+        assertEquals("新用户", openTab.getText().toString());
     }
 
     @Test

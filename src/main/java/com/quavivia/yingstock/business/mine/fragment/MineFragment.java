@@ -11,15 +11,28 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alrevel.share.SocialShareProvider;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.mine.MsgCenterActivity;
+import com.quavivia.yingstock.business.mine.UserCenterActivity;
 import com.quavivia.yingstock.common.utils.AppNavigator;
+import com.quavivia.yingstock.common.utils.CacheUtils;
 import com.quavivia.yingstock.xigua.helper.AppInitializer;
 import com.quavivia.yingstock.xigua.mine.activity.OtherAccountBindListActivity;
+import com.quavivia.yingstock.xigua.ui.HistoryActivity;
+import com.libs.core.business.events.BaseEvent;
+import com.libs.core.business.http.HttpConfig;
+import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.base.BaseRxFragment;
+import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 我的（首页侧滑栏，也可由 CommonActivity.PAGE_MINE 打开）
@@ -61,11 +74,42 @@ public class MineFragment extends BaseRxFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mVersionCode.setText("V" + AppInitializer.versionName);
+        mCacheSize.setText(CacheUtils.formatCacheSize(activity));
         showUser();
     }
 
+    /**
+     * The user row opens the user center, or the sign-in for a guest; signing in or out, or a
+     * changed profile, shows the user at once.
+     */
     @Override
     protected void initListener() {
+        user_info_view.setOnClickListener(v -> openUserCenter());
+        mNickName.setOnClickListener(v -> openUserCenter());
+        RxBus.getInstance().toObservable(BaseEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as((AutoDisposeConverter<BaseEvent>) bindLifecycle())
+                .subscribe(event -> {
+                    if (event.getType() == 4097 || event.getType() == 4098 || event.getType() == 4099) {
+                        showUser();
+                    }
+                });
+    }
+
+    private void openUserCenter() {
+        if (UserManager.getInstance().isLogin()) {
+            UserCenterActivity.start(activity);
+        } else {
+            AppNavigator.login(activity);
+        }
+    }
+
+    private void shareApp() {
+        UMWeb web = new UMWeb(UrlBuilder.build("/xiguaPub/"));
+        web.setTitle(getString(R.string.app_name));
+        web.setDescription(getString(R.string.app_name));
+        web.setThumb(new UMImage(activity, R.mipmap.ic_launcher));
+        new SocialShareProvider(activity).share(1, web, new SocialShareProvider.CustomShareListener(activity));
     }
 
     @Override
@@ -98,6 +142,7 @@ public class MineFragment extends BaseRxFragment {
                 CommonActivity.start(activity, CommonActivity.PAGE_PUSH_SETUP, null);
                 break;
             case R.id.about_app_tv:
+            case R.id.version_code_tv:
                 CommonActivity.start(activity, CommonActivity.PAGE_ABOUT_APP, null);
                 break;
             case R.id.tv_app_setting:
@@ -111,6 +156,22 @@ public class MineFragment extends BaseRxFragment {
                 break;
             case R.id.tv_bind_other_account:
                 OtherAccountBindListActivity.start(activity);
+                break;
+            case R.id.setting_app_tv:
+                openUserCenter();
+                break;
+            case R.id.share_app_tv:
+                shareApp();
+                break;
+            case R.id.clear_cache_tv:
+                CacheUtils.clearAllCache(activity);
+                mCacheSize.setText(CacheUtils.formatCacheSize(activity));
+                break;
+            case R.id.iv_history:
+                HistoryActivity.Companion.launch(activity, HistoryActivity.Type.MY_VISITOR);
+                break;
+            case R.id.stock_school_tv:
+                AppNavigator.openWeb(activity, HttpConfig.getStockSchoolMoreUrl());
                 break;
         }
     }
