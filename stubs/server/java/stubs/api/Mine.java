@@ -1,11 +1,14 @@
 // Stand-in for the account server's profile calls (bind a mobile or WeChat, set a password, change the
-// nickname, apply to close the account) and the push server's message list, kept in the store.
+// nickname and its audit record, apply to close the account) and the push server's message list, kept in the store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 
 /**
@@ -19,6 +22,7 @@ final class Mine {
     static final String BIND_WX = "/CasManager/server/app/major/bindWx";
     static final String SET_PASSWORD = "/CasManager/index/initPassword";
     static final String NICKNAME = "/CasManager/index/updateNickName";
+    static final String AUDIT = "/CasManager/casUser/queryAuditRecord";
     static final String CANCEL = "/CasManager/server/app/major/cancellation";
     static final String CANCEL_STATUS = "/api/Cancellation/getUserCancellationStatus";
     static final String MESSAGES = "/pushmsg/query";
@@ -48,10 +52,23 @@ final class Mine {
             return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
         });
 
+        final Map<String, String> nickNamesInReview = new ConcurrentHashMap<>();
         server.route(NICKNAME, request -> {
             if (request.param("nickName").isEmpty()) return ApiServer.error(1, "请输入昵称");
             JsonObject user = server.store().updateUser(request.param("token"), "nickName", new JsonPrimitive(request.param("nickName")));
+            if (user != null) nickNamesInReview.put(request.param("id"), request.param("nickName"));
             return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
+        });
+
+        // The audit record of the user (uid): the nickname last sent, under review (type 0); no
+        // audit (-1) before any.
+        server.route(AUDIT, request -> {
+            JsonObject record = new JsonObject();
+            String nickName = nickNamesInReview.get(request.param("uid"));
+            record.addProperty("avatarAuditType", -1);
+            record.addProperty("nickNameAuditType", nickName == null ? -1 : 0);
+            if (nickName != null) record.addProperty("nickNameValue", nickName);
+            return ApiServer.ok(record);
         });
 
         // An application is kept as the user's cancellation status 0 (waiting for review).

@@ -217,4 +217,61 @@ public class AccountJobsTest {
         assertEquals(0, storedUser().get("cancellationStatus").getAsInt());
         assertEquals(View.GONE, page.findViewById(R.id.ll_logout_account).getVisibility());
     }
+    /** The class of the next screen the host starts. */
+    private static String next(FragmentActivity host) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void theDrawerRowsOpenSignInHistorySchoolShareAndAboutAndClearTheCache() throws Exception {
+        java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        FragmentActivity guest = mineTab();
+        assertEquals("2.00K", ((TextView) guest.findViewById(R.id.cache_size_tv)).getText().toString());
+
+        tap(guest, R.id.clear_cache_tv);
+        assertEquals("0K", ((TextView) guest.findViewById(R.id.cache_size_tv)).getText().toString());
+        assertFalse(cached.exists());
+
+        tap(guest, R.id.user_info_view);
+        String[] signIn = new String[1];
+        await(() -> (signIn[0] = next(guest)) != null);
+        assertTrue(signIn[0], signIn[0].endsWith("LoginActivity"));
+        tap(guest, R.id.iv_history);
+        assertEquals(com.quavivia.yingstock.xigua.ui.HistoryActivity.class.getName(), next(guest));
+        tap(guest, R.id.stock_school_tv);
+        Intent school = shadowOf(guest).getNextStartedActivity();
+        assertTrue(((WebVo) school.getSerializableExtra("web_vo")).getUrl().endsWith("/xigua/school/index.html"));
+        tap(guest, R.id.version_code_tv);
+        assertEquals(CommonActivity.PAGE_ABOUT_APP, shadowOf(guest).getNextStartedActivity().getIntExtra(CommonActivity.PAGE_TYPE, -1));
+        tap(guest, R.id.share_app_tv);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        signIn("13700137006");
+        FragmentActivity user = mineTab();
+        tap(user, R.id.user_info_view);
+        assertEquals(UserCenterActivity.class.getName(), next(user));
+        tap(user, R.id.setting_app_tv);
+        assertEquals(UserCenterActivity.class.getName(), next(user));
+    }
+
+    @Test
+    public void aNewNicknameShowsInTheUserCentreUnderReview() throws Exception {
+        signIn("13700137007");
+        UserCenterActivity center = open(UserCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class));
+        TextView name = center.findViewById(R.id.nick_name_tv);
+        assertEquals("新用户", name.getText().toString());
+
+        tap(center, R.id.nick_name_lay);
+        CommonActivity page = open(CommonActivity.class, shadowOf(center).getNextStartedActivity());
+        ((EditText) page.findViewById(R.id.edit_text)).setText("股海老王");
+        tap(page, R.id.save_btn);
+        await(page::isFinishing);
+        await(() -> "股海老王".contentEquals(name.getText()));
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, center.findViewById(R.id.tvNickNameApprovalStatus).getVisibility());
+        assertEquals("股海老王", storedUser().get("nickName").getAsString());
+    }
 }
