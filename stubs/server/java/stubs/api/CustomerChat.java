@@ -1,10 +1,14 @@
 // Stand-in for the customer-service (CRM) chat server: keeps each conversation's messages, answers
-// every user message with the staff reply from its data file, and pages the history newest first.
+// every user message with the staff reply from its data file (pushed to the app through the chat
+// SDK, as the CRM does), and pages the history newest first.
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,7 +21,8 @@ import java.util.Map;
 /**
  * ChatApi's customer-service calls. A conversation is kept per service_uid. A message the user
  * sends (/kf/chat/index, from "1") is stored with a new msg_id and followed by the staff's reply
- * (from "2"), whose text is the result.content of the data file /kf/chat/reply. The history
+ * (from "2"), whose text is the result.content of the data file /kf/chat/reply; the reply is also
+ * pushed as a text message ({"result": reply}) to the user logged in to the chat SDK. The history
  * (/kf/chat/history) lists up to limit_num messages older than msg_id ("0": the newest), newest
  * first; /kf/chat/swipe clears the conversation. Success is code 1, as the chat screens expect.
  */
@@ -47,11 +52,13 @@ final class CustomerChat {
             String reply = replyData != null && replyData.isJsonObject()
                     && replyData.getAsJsonObject().get("result") instanceof JsonObject
                     ? replyData.getAsJsonObject().getAsJsonObject("result").get("content").getAsString() : null;
+            JsonObject answer = null;
             synchronized (CONVERSATIONS) {
                 List<JsonObject> conversation = CONVERSATIONS.computeIfAbsent(service, k -> new ArrayList<>());
                 conversation.add(sent);
-                if (reply != null) conversation.add(message(++lastId[0], service, "2", "1", reply));
+                if (reply != null) conversation.add(answer = message(++lastId[0], service, "2", "1", reply));
             }
+            if (answer != null) push(answer);
             return ApiServer.envelope(1, "success", sent);
         });
 
@@ -76,6 +83,16 @@ final class CustomerChat {
             }
             return ApiServer.envelope(1, "success", null);
         });
+    }
+
+    /** The staff reply as the CRM sends it through the chat SDK: a text message whose body is {"result": reply}. */
+    private static void push(JsonObject reply) {
+        JsonObject body = new JsonObject();
+        body.add("result", reply);
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setMsgId(reply.get("msg_id").getAsString());
+        message.addBody(new EMTextMessageBody(body.toString()));
+        EMClient.getInstance().chatManager().receive(message);
     }
 
     private static JsonObject message(int number, String service, String from, String category, String content) {

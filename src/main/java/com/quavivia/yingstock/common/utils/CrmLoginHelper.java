@@ -40,11 +40,12 @@ public class CrmLoginHelper {
     }
 
     /**
-     * An already logged-in user skips the CRM request and goes straight to chat login, so the
-     * callback is never invoked on that path.
+     * A logged-in user whose customer-service user is already fetched skips the CRM request and
+     * goes straight to chat login, so the callback is never invoked on that path. Signing in
+     * clears that user, and the request fetches it again for the new user.
      */
     public static void login(LoginCallback callback) {
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLoggedIn() && UserManager.getInstance().getCustomUser() != null) {
             loginHuanXin();
         } else {
             requestCrmLogin(UserManager.getInstance().getUkey(), callback);

@@ -3,11 +3,19 @@ package com.quavivia.yingstock.business.customer;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hyphenate.chat.EMClient;
+import com.libs.core.common.manager.UserManager;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.common.utils.CrmLoginHelper;
+import com.raltarel.emchat.ChatManager;
 import com.quavivia.yingstock.business.customer.adapters.ChatAdapter;
 import com.quavivia.yingstock.business.customer.vo.ChatMessage;
 import com.quavivia.yingstock.testing.JobTestSupport;
@@ -17,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -76,5 +85,29 @@ public class CustomerChatJobTest {
         assertEquals("2", history.get(1).getFrom());
         assertEquals("1:手续费多少？", history.get(2).getFrom() + ":" + history.get(2).getContent());
         assertEquals("2", history.get(3).getFrom());
+    }
+    @Test
+    public void aSignedInUserGetsTheServiceAgainAndSeesItsReplyOnTheOpenScreen() throws Exception {
+        // The app's start sets up the chat client.
+        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        JobTestSupport.signIn("8101");
+        // Signing in clears the guest's service user; the main screen then logs in to the CRM.
+        UserManager.getInstance().setCustomUser(null);
+        CrmLoginHelper.login();
+        await(() -> UserManager.getInstance().getCustomUser() != null && ChatManager.getInstance().isLoggedIn());
+        try {
+            CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class).setup().get();
+            assertEquals("在线客服", ((TextView) chat.findViewById(com.alrevel.share.R.id.title_tv)).getText().toString());
+            await(() -> !shown(chat).isEmpty());
+            int before = shown(chat).size();
+
+            send(chat, "开户要带什么？");
+            // The service's reply comes through the chat SDK while the screen is open.
+            await(() -> shown(chat).size() == before + 2);
+            assertEquals("2", shown(chat).get(before + 1).getFrom());
+        } finally {
+            EMClient.getInstance().logout(true, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
