@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.libs.core.R;
+import com.libs.core.business.http.UrlBuilder;
 
 /**
  * 公告、研报等 PDF 网页：加载失败时显示错误页，点错误页重新加载
@@ -81,7 +82,9 @@ public class PDFWebActivity extends BaseWebAct {
             }
         });
         if (!TextUtils.isEmpty(webVo.getUrl())) {
-            mWebView.loadUrl(webVo.getUrl());
+            // An announcement comes as its id (quote PDF), and is shown on the announcement page;
+            // a common PDF comes as its URL.
+            mWebView.loadUrl(webVo.isQuotePDF() ? UrlBuilder.buildAfficheUrl("", "", webVo.getUrl()) : webVo.getUrl());
         }
     }
 

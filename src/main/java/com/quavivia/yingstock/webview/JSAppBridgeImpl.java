@@ -18,6 +18,7 @@ import org.json.JSONObject;
 public class JSAppBridgeImpl extends JSAppBridge {
 
     @Override
+    @JavascriptInterface
     public void shareWXMiniProgram(String params, byte[] thumbData) {
         try {
             String path = new JSONObject(params).optString("path");
@@ -30,6 +31,7 @@ public class JSAppBridgeImpl extends JSAppBridge {
     }
 
     @Override
+    @JavascriptInterface
     public void onLoginRequest() {
         AppNavigator.login(context);
     }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.libs.core.business.http.UrlBuilder;
+import com.libs.core.web.PDFWebActivity;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebPreviewActivity;
 import com.quavivia.yingstock.R;
@@ -50,26 +52,49 @@ public class WebPageBridgeTest {
         return page.findViewById(R.id.web_view);
     }
 
+    /** Calls the bridge as the page's script does: the WebView lets it reach only @JavascriptInterface methods. */
+    private static void callFromPage(Object bridge, String name, Object... args) throws Exception {
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                method.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new AssertionError("the page cannot call " + name);
+    }
+
     @Test
-    public void thePageLoadsWithTheBridgeAndItsImageTapOpensThePreview() {
+    public void anAnnouncementOpensItsPageAndAPdfItsAddress() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openAnnouncement(host, "123456");
+        PDFWebActivity notice = Robolectric.buildActivity(PDFWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(UrlBuilder.buildAfficheUrl("", "", "123456"), shadowOf(webView(notice)).getLastLoadedUrl());
+
+        AppNavigator.openStockPickPdf(host, "https://files.stockapp.example/pick/1.pdf");
+        PDFWebActivity pdf = Robolectric.buildActivity(PDFWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("https://files.stockapp.example/pick/1.pdf", shadowOf(webView(pdf)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePageLoadsWithTheBridgeAndItsImageTapOpensThePreview() throws Exception {
         WebActivity page = openPage();
         ShadowWebView web = shadowOf(webView(page));
         assertEquals(PAGE, web.getLastLoadedUrl());
         assertTrue(webView(page).getSettings().getUserAgentString().endsWith(" yingstock"));
 
         JSAppBridgeImpl bridge = (JSAppBridgeImpl) web.getJavascriptInterface(WebActivity.JS_BRIDGE_NAME);
-        bridge.openImage(new String[]{"https://img.example.com/k.png"}, "https://img.example.com/k.png");
+        callFromPage(bridge, "openImage", new String[]{"https://img.example.com/k.png"}, "https://img.example.com/k.png");
 
         Intent preview = shadowOf(page).getNextStartedActivity();
         assertEquals(WebPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     @Test
-    public void aPageThatAsksForLoginStartsTheLogin() throws InterruptedException {
+    public void aPageThatAsksForLoginStartsTheLogin() throws Exception {
         WebActivity page = openPage();
         JSAppBridgeImpl bridge = (JSAppBridgeImpl) shadowOf(webView(page)).getJavascriptInterface(WebActivity.JS_BRIDGE_NAME);
 
-        bridge.onLoginRequest();
+        callFromPage(bridge, "onLoginRequest");
 
         String options = "/CasManager/server/app/major/bindInoByDevice";
         await(() -> api.server().requestedPaths().contains(options));
