@@ -59,4 +59,19 @@ public class PosterShareJobTest {
         assertEquals(poster.getWidth(), picture.getWidth());
         assertEquals(poster.getHeight(), picture.getHeight());
     }
+    @Test
+    public void theMicroPosterNamesItsFourButtonsAndCancelCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MicroPosterShareActivity.class)
+                .putExtra("time", "2026-12-15 09:30")
+                .putExtra("content", "沪指早盘震荡走高。");
+        MicroPosterShareActivity activity = Robolectric.buildActivity(MicroPosterShareActivity.class, intent).setup().get();
+
+        assertEquals("微信", ((TextView) activity.findViewById(R.id.text_wx)).getText().toString());
+        assertEquals("朋友圈", ((TextView) activity.findViewById(R.id.text_friend)).getText().toString());
+        assertEquals("保存长图", ((TextView) activity.findViewById(R.id.text_local)).getText().toString());
+        assertEquals("取消", ((TextView) activity.findViewById(R.id.text_cancel)).getText().toString());
+
+        activity.findViewById(R.id.text_cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
