@@ -1,5 +1,5 @@
 // Stand-in for the account server's profile calls (bind a mobile, WeChat or a WeChat open id, set a
-// password, change the nickname, upload an avatar for review and read the review, apply to close the
+// password, change the nickname, upload an avatar, read the review of both, apply to close the
 // account, accept the risk disclaimer, save the K-line indicator settings, apply for an indicator and
 // read the application's status) and the push server's message list and device binding, kept in the
 // store.
@@ -14,6 +14,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 
 /**
@@ -27,6 +29,7 @@ final class Mine {
     static final String BIND_WX = "/CasManager/server/app/major/bindWx";
     static final String SET_PASSWORD = "/CasManager/index/initPassword";
     static final String NICKNAME = "/CasManager/index/updateNickName";
+    static final String AUDIT = "/CasManager/casUser/queryAuditRecord";
     static final String CANCEL = "/CasManager/server/app/major/cancellation";
     static final String CANCEL_STATUS = "/api/Cancellation/getUserCancellationStatus";
     static final String MESSAGES = "/pushmsg/query";
@@ -34,7 +37,6 @@ final class Mine {
     static final String INDICATOR_APPLY = "/zhibiao/api/apply";
     static final String INDICATOR_STATUS = "/zhibiao/api/getStatus";
     static final String UPLOAD_AVATAR = "/CasManager/index/uploadHeadImg";
-    static final String AUDIT = "/CasManager/casUser/queryAuditRecord";
     static final String BIND_DEVICE = "/mcfront/bindDevice";
     /** The store's list of push devices: {deviceNo, regId, uid} each. */
     static final String DEVICES = "pushDevices";
@@ -70,9 +72,11 @@ final class Mine {
             return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
         });
 
+        final Map<String, String> nickNamesInReview = new ConcurrentHashMap<>();
         server.route(NICKNAME, request -> {
             if (request.param("nickName").isEmpty()) return ApiServer.error(1, "请输入昵称");
             JsonObject user = server.store().updateUser(request.param("token"), "nickName", new JsonPrimitive(request.param("nickName")));
+            if (user != null) nickNamesInReview.put(request.param("id"), request.param("nickName"));
             return user == null ? ApiServer.error(1, "请先登录") : ApiServer.ok(null);
         });
 
@@ -126,15 +130,17 @@ final class Mine {
             return ApiServer.ok(null);
         });
 
-        // The review of the user (by uid): audit type 0 while a change waits, -1 with none.
+        // The review of the user (by uid): audit type 0 while a change (an avatar, the nickname last
+        // sent) waits, -1 with none.
         server.route(AUDIT, request -> {
             JsonObject user = server.store().userBy("id", request.param("uid"));
             if (request.param("uid").isEmpty() || user == null) return ApiServer.error(1, "请先登录");
+            String nickName = nickNamesInReview.get(request.param("uid"));
             JsonObject audit = new JsonObject();
             audit.addProperty("avatarAuditType", user.has("avatarAuditType") ? user.get("avatarAuditType").getAsInt() : -1);
             audit.addProperty("avatarValue", "");
-            audit.addProperty("nickNameAuditType", -1);
-            audit.addProperty("nickNameValue", "");
+            audit.addProperty("nickNameAuditType", nickName == null ? -1 : 0);
+            audit.addProperty("nickNameValue", nickName == null ? "" : nickName);
             return ApiServer.ok(audit);
         });
 
@@ -161,6 +167,8 @@ final class Mine {
             devices.add(device);
             server.store().putList(DEVICES, devices);
             return ApiServer.ok(device);
+        });
+
         // The WeChat open id (and the profile sent with it) is kept on the signed-in user.
         server.route(BIND_OPEN_ID, request -> {
             String token = request.param("token");
