@@ -16,8 +16,8 @@ import java.util.List;
  * MarketApi's /urgoo/collection calls (list, add, delete, set top, modify). Each answers the owner's whole
  * list as SelfStockVo objects; the group calls answer the owner's groups (SelfManagerGroupBean) or one
  * group's stocks. A new owner's list starts as the result of the data file for /urgoo/collection; names come from
- * the data file stock-names.json ({"SH600000": "name", ...}).
- * The list's column headers chosen with /api/theader/modify are kept per user and answered by /api/theader/my.
+ * the data file stock-names.json ({"SH600000": "name", ...}). The list's column headers chosen
+ * with /api/theader/modify are kept per user and answered by /api/theader/my.
  */
 final class SelfStocks {
 
@@ -27,6 +27,10 @@ final class SelfStocks {
     static final String TOP = "/urgoo/collection/setTop";
     static final String MODIFY = "/urgoo/collection/modifyWithMarket";
     static final String NAMES = "/stock-names";
+    static final String HEADERS = "/api/theader/all";
+    static final String MY_HEADERS = "/api/theader/my";
+    static final String MODIFY_HEADERS = "/api/theader/modify";
+    static final String OWN_HEADERS = "list-headers:";
     static final String GROUPS = "/urgoo/collection/group/list";
     static final String GROUP_ADD = "/urgoo/collection/group/add";
     static final String GROUP_EDIT = "/urgoo/collection/group/edit";
@@ -42,10 +46,6 @@ final class SelfStocks {
     static final String MONITOR_DELETE = "/urgoo/lz/del";
     /** The group that stands for the whole list. */
     static final String ALL = "全部";
-    static final String HEADERS = "/api/theader/all";
-    static final String MY_HEADERS = "/api/theader/my";
-    static final String MODIFY_HEADERS = "/api/theader/modify";
-    static final String OWN_HEADERS = "list-headers:";
 
     private SelfStocks() {
     }
@@ -266,6 +266,40 @@ final class SelfStocks {
             putGroup(server, request, group);
             return ApiServer.ok(groupStocks(server, request, group));
         });
+
+        // The list's column headers: modify keeps the codes sent in "theaders" (after the code and
+        // name columns) for the user whose token is sent as ukey; my answers them for the user id
+        // sent as ukey, or the data file's headers before any save.
+        server.route(MODIFY_HEADERS, request -> {
+            if (request.param("theaders").isEmpty()) return ApiServer.error(1, "请至少保留一个指标");
+            JsonElement all = server.data(HEADERS);
+            if (all == null) return null;
+            List<JsonObject> chosen = new ArrayList<>();
+            for (String code : ("stockCode,stockName," + request.param("theaders")).split(",")) {
+                for (JsonElement e : all.getAsJsonObject().getAsJsonArray("result")) {
+                    JsonObject header = e.getAsJsonObject();
+                    if (code.trim().equals(header.get("code").getAsString()) && !chosen.contains(header)) {
+                        JsonObject added = header.deepCopy();
+                        added.addProperty("hadAdd", true);
+                        chosen.add(added);
+                    }
+                }
+            }
+            server.store().putList(OWN_HEADERS + headerOwner(server, request.param("ukey")), chosen);
+            return ApiServer.ok(toArray(chosen));
+        });
+
+        server.route(MY_HEADERS, request -> {
+            List<JsonObject> own = server.store().list(OWN_HEADERS + (request.param("ukey").isEmpty() ? "guest" : request.param("ukey")));
+            return own == null ? null : ApiServer.ok(toArray(own));
+        });
+    }
+
+    /** The id of the user whose token this is; the token itself when unknown, "guest" for none. */
+    private static String headerOwner(ApiServer server, String token) {
+        if (token.isEmpty()) return "guest";
+        JsonObject user = server.store().userByToken(token);
+        return user == null || !user.has("id") ? token : user.get("id").getAsString();
     }
 
     private static String groupsOwner(ApiServer server, ApiServer.Request request) {
@@ -324,42 +358,9 @@ final class SelfStocks {
         stock.addProperty("stock_market", code[0]);
         stock.addProperty("stock_no", code[1]);
         return stock;
-        // The list's column headers: modify keeps the codes sent in "theaders" (after the code and
-        // name columns) for the user whose token is sent as ukey; my answers them for the user id
-        // sent as ukey, or the data file's headers before any save.
-        server.route(MODIFY_HEADERS, request -> {
-            if (request.param("theaders").isEmpty()) return ApiServer.error(1, "请至少保留一个指标");
-            JsonElement all = server.data(HEADERS);
-            if (all == null) return null;
-            List<JsonObject> chosen = new ArrayList<>();
-            for (String code : ("stockCode,stockName," + request.param("theaders")).split(",")) {
-                for (JsonElement e : all.getAsJsonObject().getAsJsonArray("result")) {
-                    JsonObject header = e.getAsJsonObject();
-                    if (code.trim().equals(header.get("code").getAsString()) && !chosen.contains(header)) {
-                        JsonObject added = header.deepCopy();
-                        added.addProperty("hadAdd", true);
-                        chosen.add(added);
-                    }
-                }
-            }
-            server.store().putList(OWN_HEADERS + headerOwner(server, request.param("ukey")), chosen);
-            return ApiServer.ok(toArray(chosen));
-        });
-
-        server.route(MY_HEADERS, request -> {
-            List<JsonObject> own = server.store().list(OWN_HEADERS + (request.param("ukey").isEmpty() ? "guest" : request.param("ukey")));
-            return own == null ? null : ApiServer.ok(toArray(own));
-        });
     }
 
     /** Moves the stock named by "target" to the top of the owner's list. */
-    /** The id of the user whose token this is; the token itself when unknown, "guest" for none. */
-    private static String headerOwner(ApiServer server, String token) {
-        if (token.isEmpty()) return "guest";
-        JsonObject user = server.store().userByToken(token);
-        return user == null || !user.has("id") ? token : user.get("id").getAsString();
-    }
-
     private static String setTop(ApiServer server, ApiServer.Request request) throws IOException {
         List<JsonObject> list = list(server, request);
         int i = indexOf(list, split(request.param("target").trim()));
