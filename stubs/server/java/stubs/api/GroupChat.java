@@ -19,7 +19,8 @@ import java.util.Map;
  * "receive_status". Announcements (/api/xiguaChat/announcelist)
  * come from the data file of that path, the items whose "group_id" is asked for, newest first,
  * {@value #PAGE_SIZE} to a page older than "last_id" (0: the newest). Success is code 1, as the
- * group screens expect.
+ * group screens expect. A master's online chat (/chatmsg/cm/query) answers the messages of its
+ * data file whose "groupId" is asked for, with the chat server's code 200.
  */
 final class GroupChat {
 
@@ -30,6 +31,7 @@ final class GroupChat {
     static final String MUTE = "/api/xiguaChat/modifyPushStatus";
     static final String ANNOUNCEMENTS = "/api/xiguaChat/announcelist";
     static final String RECOMMENDED = "/api/chatgroup/recommend";
+    static final String MASTER_MESSAGES = "/chatmsg/cm/query";
     static final int PAGE_SIZE = 10;
 
     private GroupChat() {
@@ -37,6 +39,16 @@ final class GroupChat {
 
     static void register(ApiServer server) {
         final Map<String, Map<String, JsonObject>> groupsOf = new HashMap<>();
+
+        server.route(MASTER_MESSAGES, request -> {
+            JsonElement data = server.data(MASTER_MESSAGES);
+            if (data == null) return null;
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonObject().getAsJsonArray("result")) {
+                if (request.param("groupId").equals(e.getAsJsonObject().get("groupId").getAsString())) list.add(e);
+            }
+            return ApiServer.envelope(200, "success", list);
+        });
 
         server.route(GROUPS, request -> {
             JsonArray list = new JsonArray();
