@@ -22,6 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alrevel.quote2.QuoteTestServer;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.CommonActivity;
+import com.quavivia.yingstock.business.customer.CustomerChatActivity;
+import com.quavivia.yingstock.business.quote.activity.QuoteFundsDetailActivity;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
 import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
@@ -40,7 +43,8 @@ import java.util.List;
 
 /**
  * The quote tab's market page against the API and quote stand-ins: the index grid, the ranking
- * and the concept plates come from their data; the ranking's detail page sorts by a tapped column.
+ * and the concept plates come from their data; the ranking's detail page sorts by a tapped column;
+ * the top bar opens search and customer chat, and the main funds' "more" opens their detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
@@ -144,6 +148,29 @@ public class MarketJobsTest {
         List<String> labels = draw(funds.findViewById(R.id.cpBXFundsChartView));
         assertEquals("+12.1亿", labels.get(0));
         assertEquals("-0.5亿", labels.get(4));
+    }
+
+    @Test
+    public void topBarOpensSearchAndCustomerChat() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        idle();
+        host.findViewById(R.id.layout_img_search_btn).performClick();
+        Intent search = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(CommonActivity.PAGE_SEARCH_SELF_STOCK, search.getIntExtra(CommonActivity.PAGE_TYPE, -1));
+
+        host.findViewById(R.id.layout_customer).performClick();
+        assertEquals(CustomerChatActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainFundsMoreOpensTheFundsDetail() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        marketPage(host).findViewById(R.id.ll_finance_more).performClick();
+        // The binding's click guard lets the next click through once the main looper runs.
+        idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuoteFundsDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // ---- helpers

@@ -95,10 +95,8 @@ public class NewMarketFragment_ViewBinding implements Unbinder {
     target.g_empry = Utils.findRequiredView(source, R.id.g_empry, "field 'g_empry'");
     target.rvAbnormalStock = Utils.findRequiredViewAsType(source, R.id.rv_abnormal_stock, "field 'rvAbnormalStock'", RecyclerView.class);
     target.tv_funds_title = Utils.findRequiredViewAsType(source, R.id.tv_funds_title, "field 'tv_funds_title'", TextView.class);
-    // Lookup uses R.id.finance_more. The quoted field name only appears in the error message, so
-    // it can differ from the id.
-    view5 = Utils.findRequiredView(source, R.id.finance_more, "field 'financeMore' and method 'onViewClicked'");
-    target.financeMore = Utils.castView(view5, R.id.finance_more, "field 'financeMore'", LinearLayout.class);
+    view5 = Utils.findRequiredView(source, R.id.ll_finance_more, "field 'financeMore' and method 'onViewClicked'");
+    target.financeMore = Utils.castView(view5, R.id.ll_finance_more, "field 'financeMore'", LinearLayout.class);
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.tabs.TabLayout;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.binding.FragmentQuoteBinding;
+import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.base.BaseRxFragment;
 
 /**
@@ -50,6 +51,8 @@ public class QuoteFragment extends BaseRxFragment {
 
     @Override
     protected void initListener() {
+        binding.layoutImgSearchBtn.setOnClickListener(v -> AppNavigator.openSpecialPage(activity, "行情"));
+        binding.layoutCustomer.setOnClickListener(v -> AppNavigator.openCustomerChat(activity));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
