@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alrevel.quote2.QuoteTestServer;
 import com.libs.core.business.http.HttpConfig2;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.xigua.quote.MarketJobsTest;
 import com.libs.core.common.utils.AppContext;
 
 import org.junit.After;
@@ -28,7 +31,8 @@ import stubs.api.ApiServer;
 
 /**
  * The limit-up/down analysis as the home page's market chart opens it: today's limit-up boards
- * from /quotes/hardentrack/day (type UP and DOWN), and the day's limit-up stocks.
+ * from /quotes/hardentrack/day (type UP and DOWN), and the day's limit-up stocks; and as the quote
+ * tab's rise-fall analysis opens it, on yesterday's limit-up list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RiseAnalyseJobTest {
@@ -67,6 +71,28 @@ public class RiseAnalyseJobTest {
         int board = texts.indexOf("涨停板");
         assertTrue(texts.toString(), board >= 0 && "45".equals(texts.get(board + 1)) && "38".equals(texts.get(board + 2)));
         assertTrue(texts.toString(), texts.contains("浦发银行") && texts.contains("SH600000") && texts.contains("10.01%"));
+    }
+
+    @Test
+    public void theMarketPagesAnalysisOpensYesterdaysLimitUpList() throws Exception {
+        QuoteTestServer.connected();
+        MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.cpUpDownAnalysis).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        RiseAnalyseActivity activity = Robolectric.buildActivity(RiseAnalyseActivity.class, started).setup().get();
+
+        // The yesterday's limit-up tab lists the members the quote server gives for its sector.
+        long deadline = System.currentTimeMillis() + 10_000;
+        List<String> texts;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            texts = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), texts);
+        } while (!texts.contains("AHZSECTORGN0001") && System.currentTimeMillis() < deadline);
+        int row = texts.indexOf("人工智能");
+        assertTrue(texts.toString(), row >= 0 && "AHZSECTORGN0001".equals(texts.get(row + 1)));
     }
 
     private static void collect(View view, List<String> texts) {
