@@ -3,7 +3,9 @@
 // instruments asked (/api/v30/batch_busi), the quote token (/api/v30/login), the main-funds lists
 // of plates and stocks (/quotes/sector, /quotes/stock), the limit-up/down boards of the day, the
 // openings and the runs (/quotes/hardentrack/day, /open, /continue), the stock alarms
-// (/sysalarm/search) and the per-stock signal, compass and score answers, from data files.
+// (/sysalarm/search), the per-stock signal, compass, score and fund-rating answers, stock search,
+// the hot-stock filters, a stock's news and announcements, plate news, from data files; and each
+// user's or device's count of stock diagnoses.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -57,8 +59,8 @@ final class Market {
     static final String SCROLL = "/urgoo/lz/getScrollBallMsg";
     /**
      * Paths whose data file holds one result per stock, keyed "SH600000", with the parameter that
-     * names the stock ("sh600000", "SH600000" or "600000", as each caller sends it; "a+b" joins two) and, where the
-     * path has a "{code}" segment, the data file's path.
+     * names the stock ("sh600000", "SH600000" or "600000", as each caller sends it; "a+b" joins
+     * two) and, where the path has a "{code}" segment, the data file's path.
      */
     static final String[][] BY_STOCK = {
             {"/urgoo/lz/dk", "stockCode"},
@@ -179,7 +181,7 @@ final class Market {
             return ApiServer.ok(found);
         });
         // A stock's ("sh600000") news or announcements from the data file's list for it (newest
-        // first), those before "date" when direction is "lt", {@value #STOCK_NEWS_PAGE} to a page, in
+        // first), those before "date" when direction is "lt", STOCK_NEWS_PAGE to a page, in
         // the news service's envelope {"result": {"status": {"code"}, "data"}}.
         server.route(STOCK_NEWS, request -> stockNews(server.data(STOCK_NEWS), request, "update_time"));
         server.route(STOCK_NOTICES, request -> stockNews(server.data(STOCK_NOTICES), request, "PUBLISHDATE"));

@@ -1,7 +1,7 @@
 // Stand-in for the account server's profile calls (bind a mobile or WeChat, set a password, change the
 // nickname, upload an avatar for review and read the review, apply to close the account, apply for an
-// indicator and read the application's status) and the push server's message list and device
-// binding, kept in the store.
+// indicator and read the application's status, whether the user holds the paid functions) and the
+// push server's message list and device binding, kept in the store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
