@@ -1,8 +1,8 @@
 // Stand-in for the account server's profile calls (bind a mobile, WeChat or a WeChat open id, set a
 // password, change the nickname, upload an avatar, read the review of both, apply to close the
 // account, accept the risk disclaimer, save the K-line indicator settings, apply for an indicator and
-// read the application's status) and the push server's message list and device binding, kept in the
-// store.
+// read the application's status, whether the user holds the paid functions) and the push server's
+// message list and device binding, kept in the store.
 package stubs.api;
 
 import com.google.gson.JsonArray;
