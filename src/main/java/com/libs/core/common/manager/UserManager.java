@@ -112,8 +112,9 @@ public class UserManager {
         return getUserId();
     }
 
+    /** The id of the user's sign-in session: its token, which bindWechat sends as "token". */
     public String getLoginId() {
-        return getUserId();
+        return getToken();
     }
 
     public String getToken() {
