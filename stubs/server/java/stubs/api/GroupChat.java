@@ -1,5 +1,6 @@
 // Stand-in for the group chat server: each user's groups (the data file's, plus the recommended
-// groups the user joins, less those they leave) and the groups' announcements, paged.
+// groups the user joins, less those they leave), the latest messages of the groups asked for and
+// the groups' announcements, paged.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -7,8 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,7 +19,9 @@ import java.util.Map;
  * /api/xiguaChat/grouplist; /api/xiguaChat/entergroup adds the group of that "group_id" from the
  * recommended groups (/api/chatgroup/recommend) and /api/xiguaChat/quitgroup removes one.
  * /api/xiguaChat/detail answers a group of the user's; /api/xiguaChat/modifyPushStatus sets its
- * "receive_status". Announcements (/api/xiguaChat/announcelist)
+ * "receive_status". /api/chatgroup/querymsgs answers the items of its data file whose "groupId" is
+ * one of the comma-separated "groupIds" (code 200, as the list screen expects). Announcements
+ * (/api/xiguaChat/announcelist)
  * come from the data file of that path, the items whose "group_id" is asked for, newest first,
  * {@value #PAGE_SIZE} to a page older than "last_id" (0: the newest). Success is code 1, as the
  * group screens expect.
@@ -30,6 +35,7 @@ final class GroupChat {
     static final String MUTE = "/api/xiguaChat/modifyPushStatus";
     static final String ANNOUNCEMENTS = "/api/xiguaChat/announcelist";
     static final String RECOMMENDED = "/api/chatgroup/recommend";
+    static final String MESSAGES = "/api/chatgroup/querymsgs";
     static final int PAGE_SIZE = 10;
 
     private GroupChat() {
@@ -84,6 +90,15 @@ final class GroupChat {
                 setting.add("receive_status", group.get("receive_status"));
             }
             return ApiServer.envelope(1, "success", setting);
+        });
+
+        server.route(MESSAGES, request -> {
+            List<String> asked = Arrays.asList(request.param("groupIds").split(","));
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : result(server.data(MESSAGES))) {
+                if (asked.contains(e.getAsJsonObject().get("groupId").getAsString())) messages.add(e);
+            }
+            return ApiServer.envelope(200, "success", messages);
         });
 
         server.route(ANNOUNCEMENTS, request -> {

@@ -202,9 +202,11 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
                 if (obj != null && obj.length > 0) {
                     List<ChatGroupMessageBean> messageBeans = (List<ChatGroupMessageBean>) obj[0];
 
-                    // An empty message list or an empty group list returns without refreshing the
-                    // adapter. A null or empty obj still reaches refreshChatAdapter below.
+                    // An empty message list shows the groups as they are; an empty group list
+                    // returns without refreshing the adapter. A null or empty obj still reaches
+                    // refreshChatAdapter below.
                     if (ListUtils2.isEmpty(messageBeans)) {
+                        refreshChatAdapter();
                         return;
                     }
 

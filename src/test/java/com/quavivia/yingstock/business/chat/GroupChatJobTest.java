@@ -99,6 +99,34 @@ public class GroupChatJobTest {
         assertEquals("新手入门群 | ", rows(groups).get(2));
     }
 
+    /** Leaves the group from its chat page, as the user does. */
+    private static void leave(String groupId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openChatGroup(host, groupId);
+        ChatGroupWebActivity page = Robolectric.buildActivity(ChatGroupWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = page.findViewById(com.alrevel.share.R.id.title_tv);
+        await(50, () -> title.getText().length() > 0);
+        page.findViewById(R.id.ll_exit_chat_group).performClick();
+        await(50, page::isFinishing);
+    }
+
+    @Test
+    public void aGroupWithoutMessagesIsListedAfterLeavingTheOthers() throws Exception {
+        signIn("7003");
+        ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        RecyclerView recommended = activity.findViewById(R.id.rv_recommend_chat_group_list);
+        await(50, () -> count(recommended) == 1);
+        row(recommended, 0).findViewById(R.id.iv_join_chat_group).performClick();
+        await(50, () -> count(activity.findViewById(R.id.rv_chat_group_list)) == 3);
+        leave("101");
+        leave("102");
+
+        ChatGroupListActivity again = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
+        RecyclerView groups = again.findViewById(R.id.rv_chat_group_list);
+        await(50, () -> count(groups) == 1);
+        assertEquals("新手入门群 | ", rows(groups).get(0));
+    }
+
     @Test
     public void theChatPageLoadsTheGroupAndItsSettingsMuteAndLeave() throws Exception {
         signIn("7005");
