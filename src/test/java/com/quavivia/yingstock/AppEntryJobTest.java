@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.live.AppStackManager;
 import com.quavivia.yingstock.business.MainActivity;
 import com.quavivia.yingstock.business.home.vo.HomePopVo;
 import com.quavivia.yingstock.jpush.HuaWeiDispatchActivity;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** Ways into the app from outside: a tapped push notification and a deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +55,22 @@ public class AppEntryJobTest {
         Intent tapped = shadowOf(app).getNextStartedActivity();
         assertEquals(HuaWeiDispatchActivity.class.getName(), handler(tapped));
 
+        // With the app's screens up (earlier tests leave some) the dispatcher hands the message to
+        // them; with none it starts the app with it.
+        boolean running = AppStackManager.getInstance().hasActivity(SplashActivity.class)
+                || AppStackManager.getInstance().hasActivity(MainActivity.class);
         HuaWeiDispatchActivity dispatch = Robolectric.buildActivity(HuaWeiDispatchActivity.class, tapped).setup().get();
-        Intent start = shadowOf(dispatch).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
-        start.setExtrasClassLoader(PushMessageBean.class.getClassLoader());
-        PushMessageBean message = start.getParcelableExtra(PushConstants.EXTRA_PUSH_MESSAGE_BEAN);
+        Intent handed;
+        if (running) {
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            handed = sent.get(sent.size() - 1);
+            assertEquals(PushConstants.PUSH_BROADCAST_ACTION, handed.getAction());
+        } else {
+            handed = shadowOf(dispatch).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), handed.getComponent().getClassName());
+        }
+        handed.setExtrasClassLoader(PushMessageBean.class.getClassLoader());
+        PushMessageBean message = handed.getParcelableExtra(PushConstants.EXTRA_PUSH_MESSAGE_BEAN);
         assertEquals("2000", message.getGoto_page());
         assertEquals("三大指数集体高开", message.getContent());
     }
