@@ -121,9 +121,11 @@ public class MasterDetailJobTest {
     public void theHomeTabsQAndCoursesOpenThisMastersPages() throws Exception {
         signIn("702");
         MasterDetailActivity detail = openSecondMaster();
-        RecyclerView home = detail.findViewById(R.id.rv_container);
-        await(() -> home.getAdapter() != null && home.getAdapter().getItemCount() == 4
-                && detail.findViewById(R.id.ll_qa_container) != null);
+        await(() -> {
+            RecyclerView home = detail.findViewById(R.id.rv_container);
+            return home != null && home.getAdapter() != null && home.getAdapter().getItemCount() == 4
+                    && detail.findViewById(R.id.ll_qa_container) != null;
+        });
 
         detail.findViewById(R.id.ll_qa_container).performClick();
         Intent qa = shadowOf(detail).getNextStartedActivity();
