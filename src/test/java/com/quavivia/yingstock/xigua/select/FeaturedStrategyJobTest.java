@@ -48,15 +48,7 @@ public class FeaturedStrategyJobTest {
 
     @Test
     public void aFeaturedStrategyOpensItsDetailWithItsStocks() throws InterruptedException {
-        AtomicReference<List<FFeaturedStrategyBean>> list = new AtomicReference<>();
-        FeaturedStrategyRepository.INSTANCE.fetchFeaturedStrategies(owner, new HttpCallback<List<FFeaturedStrategyBean>>() {
-            @Override
-            public void onSuccess(List<FFeaturedStrategyBean> strategies, String msg) {
-                list.set(strategies);
-            }
-        });
-        await(() -> list.get() != null);
-        FFeaturedStrategyBean first = list.get().get(0);
+        FFeaturedStrategyBean first = strategies().get(0);
         assertEquals("高ROE白马", first.getTitle());
 
         AtomicReference<FFeaturedStrategyBean> detail = new AtomicReference<>();
@@ -95,6 +87,18 @@ public class FeaturedStrategyJobTest {
 
     @Test
     public void theDetailScreenShowsTheStrategyAndTheStocksItPicked() throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FFeaturedStrategyDetailActivity.class);
+        open.putExtra("extra_key", strategies().get(0));
+        open.putExtra("extra_key2", "1");
+        FFeaturedStrategyDetailActivity detail = Robolectric.buildActivity(FFeaturedStrategyDetailActivity.class, open).setup().get();
+
+        assertEquals("高ROE白马", ((TextView) detail.findViewById(R.id.tv_strategy_name)).getText().toString());
+        RecyclerView stocks = detail.findViewById(R.id.rv_stock_list);
+        await(() -> stocks.getAdapter() != null && stocks.getAdapter().getItemCount() == 3);
+    }
+
+    /** The featured strategies as the 选股 tab's card asks for them. */
+    private List<FFeaturedStrategyBean> strategies() throws InterruptedException {
         AtomicReference<List<FFeaturedStrategyBean>> list = new AtomicReference<>();
         FeaturedStrategyRepository.INSTANCE.fetchFeaturedStrategies(owner, new HttpCallback<List<FFeaturedStrategyBean>>() {
             @Override
@@ -103,13 +107,6 @@ public class FeaturedStrategyJobTest {
             }
         });
         await(() -> list.get() != null);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FFeaturedStrategyDetailActivity.class);
-        open.putExtra("extra_key", list.get().get(0));
-        open.putExtra("extra_key2", "1");
-        FFeaturedStrategyDetailActivity detail = Robolectric.buildActivity(FFeaturedStrategyDetailActivity.class, open).setup().get();
-
-        assertEquals("高ROE白马", ((TextView) detail.findViewById(R.id.tv_strategy_name)).getText().toString());
-        RecyclerView stocks = detail.findViewById(R.id.rv_stock_list);
-        await(() -> stocks.getAdapter() != null && stocks.getAdapter().getItemCount() == 3);
+        return list.get();
     }
 }

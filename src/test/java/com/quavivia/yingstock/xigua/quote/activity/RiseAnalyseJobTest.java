@@ -60,14 +60,7 @@ public class RiseAnalyseJobTest {
 
         // Today's limit-up boards (45, 38 the day before; the card shows once both the UP and the
         // DOWN answers are in), then the limit-up stocks' list.
-        long deadline = System.currentTimeMillis() + 10_000;
-        List<String> texts;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            texts = new ArrayList<>();
-            collect(activity.getWindow().getDecorView(), texts);
-        } while (!(texts.contains("45") && texts.contains("浦发银行")) && System.currentTimeMillis() < deadline);
+        List<String> texts = textsOnceShown(activity, t -> t.contains("45") && t.contains("浦发银行"));
         int board = texts.indexOf("涨停板");
         assertTrue(texts.toString(), board >= 0 && "45".equals(texts.get(board + 1)) && "38".equals(texts.get(board + 2)));
         assertTrue(texts.toString(), texts.contains("浦发银行") && texts.contains("SH600000") && texts.contains("10.01%"));
@@ -83,6 +76,13 @@ public class RiseAnalyseJobTest {
         RiseAnalyseActivity activity = Robolectric.buildActivity(RiseAnalyseActivity.class, started).setup().get();
 
         // The yesterday's limit-up tab lists the members the quote server gives for its sector.
+        List<String> texts = textsOnceShown(activity, t -> t.contains("AHZSECTORGN0001"));
+        int row = texts.indexOf("人工智能");
+        assertTrue(texts.toString(), row >= 0 && "AHZSECTORGN0001".equals(texts.get(row + 1)));
+    }
+
+    /** The screen's texts once they satisfy shown, or after 10 s. */
+    private static List<String> textsOnceShown(Activity activity, java.util.function.Predicate<List<String>> shown) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         List<String> texts;
         do {
@@ -90,9 +90,8 @@ public class RiseAnalyseJobTest {
             Thread.sleep(50);
             texts = new ArrayList<>();
             collect(activity.getWindow().getDecorView(), texts);
-        } while (!texts.contains("AHZSECTORGN0001") && System.currentTimeMillis() < deadline);
-        int row = texts.indexOf("人工智能");
-        assertTrue(texts.toString(), row >= 0 && "AHZSECTORGN0001".equals(texts.get(row + 1)));
+        } while (!shown.test(texts) && System.currentTimeMillis() < deadline);
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {
