@@ -102,15 +102,19 @@ public class StartApp {
         save(5, "mine", main, null);
     }
 
-    private static void tap(Activity activity, int id) {
+    private static void tap(Activity activity, int id) throws InterruptedException {
         View view = activity.findViewById(id);
         assertNotNull("nothing to tap: " + activity.getResources().getResourceEntryName(id), view);
         assertTrue(view.performClick());
         idle(2);
     }
 
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Moves the looper's clock on in steps, giving the replacement servers' answers time to arrive. */
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     /** The activity's window, with the dialog's window over it when there is one. */
