@@ -31,7 +31,8 @@ import quote.TickOuterClass;
 /**
  * The quote server stand-in's market: the instruments of a data file (see
  * stubs/server/data/quote/quotes.json) on one trading day, their minute lines so far, and the
- * trades still to come, which {@link #advance} plays one per instrument at a time. Times are
+ * trades still to come, which {@link #advance} plays one per instrument at a time; a plate (an
+ * instrument with "members") names in its dyna the member that gains most. Times are
  * seconds since the epoch in the exchange's zone; prices and amounts in yuan, volumes in shares.
  */
 final class QuoteData {
@@ -53,6 +54,7 @@ final class QuoteData {
         final List<double[]> preMinutes = new ArrayList<>();  // the same, on the last day of days
         final List<double[]> trades = new ArrayList<>();   // time, price, volume
         final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
+        final List<String> members = new ArrayList<>();    // a plate's member stocks, code.market
         private final List<double[]> toCome = new ArrayList<>();
         double last, high, low, volume, amount, lastVolume;
         long time;
@@ -130,6 +132,11 @@ final class QuoteData {
                     inst.sell.add(new double[]{s.getAsJsonArray().get(0).getAsDouble(), s.getAsJsonArray().get(1).getAsDouble()});
                 }
             }
+            if (o.has("members")) {
+                for (JsonElement m : o.getAsJsonArray("members")) {
+                    inst.members.add(m.getAsString());
+                }
+            }
             instruments.put(inst.key(), inst);
         }
     }
@@ -186,7 +193,27 @@ final class QuoteData {
             }
             changed.add(inst);
         }
+        // A plate's leading stock moves with its members' trades.
+        for (Inst plate : instruments.values()) {
+            for (String member : plate.members) {
+                if (changed.contains(instruments.get(member)) && !changed.contains(plate)) {
+                    changed.add(plate);
+                }
+            }
+        }
         return changed;
+    }
+
+    /** The plate's member with the largest change since the previous close, or null. */
+    private Inst leader(Inst plate) {
+        Inst leader = null;
+        for (String member : plate.members) {
+            Inst m = instruments.get(member);
+            if (m != null && (leader == null || m.last / m.preClose > leader.last / leader.preClose)) {
+                leader = m;
+            }
+        }
+        return leader;
     }
 
     synchronized DynaOuterClass.Dyna dyna(Inst inst) {
@@ -220,6 +247,15 @@ final class QuoteData {
             for (double[] level : inst.buy) buy += level[1];
             for (double[] level : inst.sell) sell += level[1];
             b.setCommittee((buy - sell) / (buy + sell) * 100);
+        }
+        Inst leader = leader(inst);
+        if (leader != null) {
+            b.setSectorSortData(DynaOuterClass.SectorSort.newBuilder()
+                    .setMaxUpInstru(leader.code)
+                    .setMaxUpExchang(leader.market)
+                    .setMaxUpInstruName(leader.name)
+                    .setMaxUpLastPrice(leader.last)
+                    .setMaxUpValue(leader.last / leader.preClose - 1));
         }
         return b.build();
     }

@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * The quote tab's market page against the API and quote stand-ins: the index grid, the ranking
- * and the concept plates come from their data; the ranking's detail page sorts by a tapped column;
+ * and the concept plates with their leading stocks come from their data; the ranking's detail page sorts by a tapped column;
  * the top bar opens search and customer chat, and the main funds' "more" opens their detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,9 +104,13 @@ public class MarketJobsTest {
         // The concept plates, three of them, by name and change.
         GridView plates = page.findViewById(R.id.gridViewGN);
         await(() -> plates.getAdapter() != null && plates.getAdapter().getCount() == 3
-                && "人工智能".equals(text(item(plates, 0), R.id.name_plate)));
+                && "人工智能".equals(text(item(plates, 0), R.id.name_plate)) && "银行".equals(text(item(plates, 2), R.id.name_plate))
+                && "五粮液".equals(text(item(plates, 1), R.id.name_stock)));
         assertEquals("白酒", text(item(plates, 1), R.id.name_plate));
-        assertEquals("银行", text(item(plates, 2), R.id.name_plate));
+        // Each plate's leading stock: the member that gains most, its price and change.
+        assertEquals("145.90", text(item(plates, 1), R.id.price_stock));
+        assertEquals("+1.89%", text(item(plates, 1), R.id.zdf_stock));
+        assertEquals("浦发银行", text(item(plates, 2), R.id.name_stock));
     }
 
     @Test
