@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -39,7 +42,8 @@ import java.time.Duration;
  * LongHuBang's pages as a user goes through them against the API stand-in (trade days 2024-06-14,
  * 06-13 and the empty 06-12): it opens from the quote tab's entrance, a stock's page lists the day's buy and sell departments, a
  * department opens its listed stocks, the calendar steps to another day, search finds a stock by
- * its code, and a day without a list shows the empty state.
+ * its code, and a day without a list shows the empty state; the daily page, opened from the home
+ * page's title, shows each day's rows on the screen, and a tapped row opens its stock's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongHuBangJobsTest {
@@ -161,6 +165,49 @@ public class LongHuBangJobsTest {
         assertEquals("2024-06-12", text(calendar, R.id.tv_data));
         await("the empty state", () -> list.findViewById(R.id.cpEmptyView).getVisibility() == View.VISIBLE);
         assertEquals(0, count(rows));
+    }
+
+    @Test
+    @Config(qualifiers = "w750dp-h1334dp-mdpi")
+    public void theDailyPageShowsEachDaysRowsOnTheScreenAndATappedRowOpensTheStock() {
+        JPLLongHuBangActivity home = Robolectric.buildActivity(JPLLongHuBangActivity.class).setup().get();
+        home.findViewById(R.id.cpDailyLongHuBang).findViewById(R.id.clTitleContainer).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(JPLDailyLongHuBangDetailActivity.class.getName(), opened.getComponent().getClassName());
+        JPLDailyLongHuBangDetailActivity daily = Robolectric.buildActivity(JPLDailyLongHuBangDetailActivity.class, opened).setup().visible().get();
+        RecyclerView rows = daily.findViewById(R.id.cpDailyLongHuBang).findViewById(R.id.cpStockList).findViewById(R.id.rvStockList);
+        View calendar = daily.findViewById(R.id.cpCommonCalendar);
+        await("06-14's rows on the screen", () -> "[浦发银行, 五粮液, 贵州茅台, 宁德时代]".equals(shown(rows)));
+        await("the trade days' calendar", () -> calendar.getVisibility() == View.VISIBLE);
+
+        calendar.findViewById(R.id.v_click_pre).performClick();
+        await("06-13's rows on the screen", () -> "[平安银行, 浦发银行, 宁德时代]".equals(shown(rows)));
+        calendar.findViewById(R.id.v_click_next).performClick();
+        await("06-14's rows again", () -> "[浦发银行, 五粮液, 贵州茅台, 宁德时代]".equals(shown(rows)));
+
+        // A tap on the second row, as a finger gives it.
+        View row = rows.getChildAt(1);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 4f, y = at[1] + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View window = daily.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent stock = shadowOf(daily).getNextStartedActivity();
+        assertNotNull(stock);
+        assertEquals(JPLLongHuBangStockActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("000858", ((JPContractVo) stock.getSerializableExtra("key_jp_contract_vo")).getCode());
+    }
+
+    /** The names of the rows the list shows on the screen. */
+    private static String shown(RecyclerView rows) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            if (child.getHeight() > 0) names.add(text(child, R.id.tvStockName));
+        }
+        return names.toString();
     }
 
     @Test
