@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.quote.QuoteServer;
+
 /**
  * The watchlist against the API stand-in: stocks added from the search page appear in the quote
- * tab's self-stock list, newest first; "置顶" moves one to the top and "删除自选股" drops it.
+ * tab's self-stock list, newest first; "置顶" moves one to the top and "删除自选股" drops it; a row's
+ * price is the quote engine's and follows its pushes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest {
@@ -47,6 +51,9 @@ public class WatchlistJobTest {
 
     @Test
     public void addedStocksAppearAndMoveToTopAndGoWhenRemoved() throws Exception {
+        // The market as the data file has it: 贵州茅台 last at 1729.38, its next trade at 1729.42.
+        QuoteServer server = QuoteTestServer.get();
+        server.rewind();
         // Add two stocks from the search page.
         Intent search = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
                 .putExtra(CommonActivity.PAGE_TYPE, CommonActivity.PAGE_SEARCH_SELF_STOCK);
@@ -69,6 +76,11 @@ public class WatchlistJobTest {
                 names(found[0] = host.findViewById(R.id.component_self_stock_list_stock_list))));
         RecyclerView list = found[0];
 
+        // A row's first column is its stock's last price, and follows the price the engine pushes.
+        await(() -> "1729.38".equals(price(list, 1)));
+        server.playNext();
+        await(() -> "1729.42".equals(price(list, 1)));
+
         // 置顶 on 贵州茅台 moves it to the top.
         menu(list, 1).getContentView().findViewById(R.id.tv_move_top).performClick();
         await(() -> "[贵州茅台, 五粮液]".equals(names(list)));
@@ -76,6 +88,12 @@ public class WatchlistJobTest {
         // 删除自选股 on 五粮液 drops it.
         menu(list, 1).getContentView().findViewById(R.id.tv_del_stock).performClick();
         await(() -> "[贵州茅台]".equals(names(list)));
+    }
+
+    /** The first column of a row. */
+    private static String price(RecyclerView list, int position) {
+        ViewGroup columns = MarketJobsTest.row(list, position).itemView.findViewById(R.id.ll_stock_data_container);
+        return columns == null || columns.getChildCount() == 0 ? null : ((TextView) columns.getChildAt(0)).getText().toString();
     }
 
     /** Long-press menu of a row. */
