@@ -193,14 +193,6 @@ final class QuoteData {
             }
             changed.add(inst);
         }
-        // A plate's leading stock moves with its members' trades.
-        for (Inst plate : instruments.values()) {
-            for (String member : plate.members) {
-                if (changed.contains(instruments.get(member)) && !changed.contains(plate)) {
-                    changed.add(plate);
-                }
-            }
-        }
         return changed;
     }
 
