@@ -127,18 +127,19 @@ public class SpeakQueueTest {
         assertEquals(640, changed.get(0).getOriginalVideoWidth());
 
         // the server's snapshot lists him while his audio is on
+        // (an earlier snapshot may land first: wait for the answer that lists him)
         teacher.getSpeakQueueVM().refresh();
-        await(() -> !snapshots.isEmpty());
-        assertEquals(1, snapshots.get(0).size());
+        await(() -> !snapshots.isEmpty() && snapshots.get(snapshots.size() - 1).size() == 1);
         assertEquals(1, ((RoomContext) teacher).getSpeakingCount());
 
         // both off: he leaves the queue, and the next snapshot is empty
         publish(student, false, false);
         await(() -> !removed.isEmpty());
         assertEquals(0, teacher.getSpeakQueueVM().getUserList().size());
+        int answered = snapshots.size();
         teacher.getSpeakQueueVM().refresh();
-        await(() -> snapshots.size() == 2);
-        assertTrue(snapshots.get(1).isEmpty());
+        await(() -> snapshots.size() > answered);
+        assertTrue(snapshots.get(answered).isEmpty());
         assertEquals(1, joined.size());
 
         s1.unsubscribe();
