@@ -3,15 +3,14 @@ package com.quavivia.yingstock.xigua.diagnose;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.diagnose.ui.activity.PopularTuyereListActivity;
 
@@ -29,24 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceTabJobTest {
 
-    /** Hosts the choice tab as MainActivity does, in its fragment container. */
-    public static class Host extends BaseRxActivity {
-        @Override
-        protected int initLayout() {
-            return R.layout.activity_user_action;
-        }
-
-        @Override
-        protected void initPresenter() {
-        }
-
-        @Override
-        protected void initViewData(Bundle savedInstanceState) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new DiagnoseFragment(), DiagnoseFragment.class.getName()).commitNow();
-        }
-    }
-
     @Rule
     public final JobTestSupport api = new JobTestSupport();
 
@@ -57,8 +38,7 @@ public class ChoiceTabJobTest {
 
     @Test
     public void theChoiceTabShowsEachSectionsItems() throws InterruptedException {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        View page = host.getSupportFragmentManager().findFragmentByTag(DiagnoseFragment.class.getName()).requireView();
+        View page = FragmentHost.show(new DiagnoseFragment()).requireView();
 
         await(() -> page.findViewById(R.id.popular_tuyere_entrance).getVisibility() == View.VISIBLE);
         await(() -> count(page, R.id.rv_scenes) == 2);
