@@ -6,6 +6,7 @@ package stubs.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -39,11 +40,11 @@ final class LongHuBang {
             }
             return ApiServer.ok(result);
         });
-        server.route(STOCK_DATES, request -> ApiServer.ok(
+        server.route(STOCK_DATES, request -> both(
                 entry(server, STOCK_DATES, stock(request.param("ExchID"), request.param("InstruID")))));
-        server.route(STOCK_DEPARTMENTS, request -> ApiServer.ok(
+        server.route(STOCK_DEPARTMENTS, request -> both(
                 entry(server, STOCK_DEPARTMENTS, stock(request.param("ExchangeID"), request.param("InstrumentID")))));
-        server.route(STOCK_DETAILS, request -> ApiServer.ok(entry(server, STOCK_DETAILS,
+        server.route(STOCK_DETAILS, request -> both(entry(server, STOCK_DETAILS,
                 stock(request.param("ExchangeID"), request.param("InstrumentID")) + "/" + request.param("TradeDay"))));
         // A department's stocks listed between StartTime and EndTime (seconds; 0 leaves that end open).
         server.route(DEPARTMENT_STOCKS, request -> {
@@ -103,6 +104,18 @@ final class LongHuBang {
             }
             return ApiServer.ok(result);
         });
+    }
+
+    /**
+     * The app's envelope with the quote servers' {Code, Msg, Data} beside it: a stock's LongHuBang
+     * pages (plhb's and the quote tab's DragonTigerTop pages) ask the same paths, each reading its own.
+     */
+    private static String both(JsonArray result) {
+        JsonObject answer = new JsonParser().parse(ApiServer.ok(result)).getAsJsonObject();
+        answer.addProperty("Code", 0);
+        answer.addProperty("Msg", "success");
+        answer.add("Data", result);
+        return answer.toString();
     }
 
     /** The list kept under key in the path's data file, or an empty list. */

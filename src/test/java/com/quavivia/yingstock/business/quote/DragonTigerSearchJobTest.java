@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.activity.DragonTigerTopDepartmentActivity;
 import com.quavivia.yingstock.business.quote.activity.DragonTigerTopSearchActivity;
 import com.quavivia.yingstock.business.quote.activity.DragonTigerTopStockActivity;
 import com.quavivia.yingstock.testing.JobTestSupport;
@@ -29,7 +30,8 @@ import java.time.Duration;
 
 /**
  * The LongHuBang stock search that the daily, department and stock pages open: a typed code finds
- * the stock in the API stand-in's search, and a tap opens its LongHuBang stock page.
+ * the stock in the API stand-in's search, and a tap opens its LongHuBang stock page, whose most
+ * attentive department opens that department's listed stocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DragonTigerSearchJobTest {
@@ -63,5 +65,17 @@ public class DragonTigerSearchJobTest {
         row.performClick();
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(DragonTigerTopStockActivity.class.getName(), opened.getComponent().getClassName());
+
+        // The stock's page shows the department most attentive to it, and a tap there opens that
+        // department's listed stocks.
+        DragonTigerTopStockActivity stock = Robolectric.buildActivity(DragonTigerTopStockActivity.class, opened).setup().get();
+        TextView top = stock.findViewById(R.id.tv_must_yyb);
+        await("the stock's departments", () -> "最关注该股：机构专用".equals(top.getText().toString()));
+        stock.findViewById(R.id.cl_z_yyb).performClick();
+        Intent department = shadowOf(stock).getNextStartedActivity();
+        assertEquals(DragonTigerTopDepartmentActivity.class.getName(), department.getComponent().getClassName());
+        RecyclerView listed = Robolectric.buildActivity(DragonTigerTopDepartmentActivity.class, department).setup().get()
+                .findViewById(R.id.rv_self_stock_list);
+        await("the department's listed stocks", () -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 6);
     }
 }
