@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
 import com.quavivia.yingstock.xigua.master.fragment.Master2DetailAttentionFragment;
+import com.quavivia.yingstock.xigua.master.fragment.MasterHomeAttentionFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Following a master on the master list puts his articles, videos and radio into the signed-in
- * user's attention feed (the 关注 page's list), read from the API stand-in.
+ * user's attention feed (the 关注 page's list), read from the API stand-in; the 关注 page offers its
+ * recommended masters only to a user who follows none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,5 +70,22 @@ public class FollowToAttentionJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             return rows(feed) == 3;
         });
+    }
+
+    @Test
+    public void theAttentionPageRecommendsMastersUntilTheUserFollowsOne() throws Exception {
+        signIn("602");
+        View offered = FragmentHost.show(new MasterHomeAttentionFragment()).requireView().findViewById(R.id.layout_master_view);
+        await(() -> offered.getVisibility() == View.VISIBLE);
+
+        MasterListActivity page = Robolectric.buildActivity(MasterListActivity.class).setup().get();
+        RecyclerView masters = page.findViewById(R.id.rv_master_list);
+        await(() -> masters.findViewHolderForAdapterPosition(1) != null);
+        masters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_attention).performClick();
+        // The stand-in has stored the follow (master 102) once its list of followers names the user.
+        await(() -> String.valueOf(api.server().store().list("master-followers:102")).contains("uk-602"));
+
+        View followed = FragmentHost.show(new MasterHomeAttentionFragment()).requireView().findViewById(R.id.layout_master_view);
+        await(() -> followed.getVisibility() == View.GONE);
     }
 }

@@ -523,7 +523,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
         // The stored value is divided by 1000 with integer division, e.g. 5500 becomes 5. A
         // missing key sends 0. Any exception is dropped, so lifecycle callers never see a throw.
         try {
-            presenter.loadAttentionRedPoint(UserManager.getInstance().getToken(),
+            presenter.loadAttentionRedPoint(UserManager.getInstance().getUkey(),
                     SpManager.getLong("APP_BACKGROUND_TIME", 0L) / 1000);
         } catch (Exception e) {
 
