@@ -25,13 +25,17 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.activity.MasterActivity;
 import com.quavivia.yingstock.business.home.activity.NewsDetailActivity;
 import com.quavivia.yingstock.business.home.article.ArticlePageActivity;
+import com.quavivia.yingstock.business.home.fragment.HomeFragment;
 import com.quavivia.yingstock.business.home.fragment.MasterLiveListFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
+import com.quavivia.yingstock.xigua.diagnose.HotStockActivity;
+import com.quavivia.yingstock.xigua.diagnose.SelectStockActivity;
 import com.quavivia.yingstock.xigua.headline.SpecialActivity;
 import com.quavivia.yingstock.xigua.headline.fragment.HRecommendFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHMessageFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHRecommendFragment;
+import com.quavivia.yingstock.xigua.quote.activity.RangeUpDownActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -48,7 +52,7 @@ import java.util.ArrayList;
  * the recommend page lists articles with banners among them, the news page lists the express news,
  * a channel page pages and refreshes, and an article, a news item, a special and a topic each open
  * their detail; the article page has a tab per category of the home answer, and the masters' corner
- * (大咖专区) a tab per master.
+ * (大咖专区) a tab per master; the home page's quick entries open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
@@ -160,5 +164,27 @@ public class HomeFeedJobTest {
         await(() -> tabs.getTabCount() == 4);
         assertEquals("陈思远", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         await(50, () -> tabs.getSelectedTabPosition() == 1);
+    }
+
+    @Test
+    public void theHomeQuickEntriesOpenThePickerHotStocksAndRiseFall() throws Exception {
+        HomeFragment home = show(new HomeFragment());
+        RecyclerView[] entries = new RecyclerView[1];
+        await(() -> {
+            home.requireView().measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            home.requireView().layout(0, 0, 750, 6000);
+            entries[0] = home.requireView().findViewById(R.id.rv_item);
+            return entries[0] != null && entries[0].getChildCount() == 8;
+        });
+        String[][] opens = {{"智能选股", SelectStockActivity.class.getName()},
+                {"飙股追踪", HotStockActivity.class.getName()}, {"涨跌面", RangeUpDownActivity.class.getName()}};
+        for (String[] entry : opens) {
+            for (int i = 0; i < entries[0].getChildCount(); i++) {
+                View cell = entries[0].getChildAt(i);
+                if (entry[0].equals(text(cell, R.id.tv_title))) cell.findViewById(R.id.ll_container).performClick();
+            }
+            assertEquals(entry[1], shadowOf(home.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
