@@ -113,8 +113,9 @@ public class CrmLoginHelper {
     }
 
     private static void loginHuanXin() {
-        // Without a logged-in user no listener is registered and no chat login happens.
-        if (!UserManager.getInstance().isLoggedIn()) {//判断是否登录
+        // Without the customer-service user (a guest's too) no listener is registered and no chat
+        // login happens.
+        if (UserManager.getInstance().getCustomUser() == null) {//判断是否登录
             Logger.debug(TAG, "loginHuanXin CustomerLogin is false");
             return;
         }

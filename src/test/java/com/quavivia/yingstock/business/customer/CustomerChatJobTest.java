@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Customer chat against the API stand-in: a guest sends two messages, both show as sent, and the
- * chat opened again shows them with the service's replies.
+ * Customer chat against the API stand-in: a guest sends two messages, both show as sent with the
+ * service's replies on the open screen, and the chat opened again shows them all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChatJobTest {
@@ -63,28 +63,38 @@ public class CustomerChatJobTest {
 
     @Test
     public void twoMessagesAreSentAndTheServiceRepliesToEach() throws Exception {
-        ActivityController<CustomerChatActivity> first = Robolectric.buildActivity(CustomerChatActivity.class).setup();
-        CustomerChatActivity chat = first.get();
-        // The guest's chat account comes from the CRM; an empty history shows the welcome line.
-        await(() -> shown(chat).size() == 1);
-        assertEquals("2", shown(chat).get(0).getFrom());
+        // The app's start sets up the chat client.
+        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        try {
+            ActivityController<CustomerChatActivity> first = Robolectric.buildActivity(CustomerChatActivity.class).setup();
+            CustomerChatActivity chat = first.get();
+            // The guest's chat account comes from the CRM; an empty history shows the welcome line.
+            await(() -> shown(chat).size() == 1);
+            assertEquals("2", shown(chat).get(0).getFrom());
 
-        send(chat, "请问怎么开户？");
-        send(chat, "手续费多少？");
-        List<ChatMessage> sent = shown(chat);
-        assertEquals(describe(sent), 3, sent.size());
-        assertEquals("1:请问怎么开户？:1", describe(sent.subList(1, 2)).trim());
-        assertEquals("1:手续费多少？:1", describe(sent.subList(2, 3)).trim());
-        first.pause().stop().destroy();
+            send(chat, "请问怎么开户？");
+            await(() -> shown(chat).size() == 3);
+            send(chat, "手续费多少？");
+            await(() -> shown(chat).size() == 5);
+            List<ChatMessage> sent = shown(chat);
+            assertEquals("1:请问怎么开户？:1", describe(sent.subList(1, 2)).trim());
+            assertEquals("2", sent.get(2).getFrom());
+            assertEquals("1:手续费多少？:1", describe(sent.subList(3, 4)).trim());
+            assertEquals("2", sent.get(4).getFrom());
+            first.pause().stop().destroy();
 
-        CustomerChatActivity again = Robolectric.buildActivity(CustomerChatActivity.class).setup().get();
-        await(() -> shown(again).size() == 4);
-        List<ChatMessage> history = shown(again);
-        assertEquals(describe(history), 4, history.size());
-        assertEquals("1:请问怎么开户？", history.get(0).getFrom() + ":" + history.get(0).getContent());
-        assertEquals("2", history.get(1).getFrom());
-        assertEquals("1:手续费多少？", history.get(2).getFrom() + ":" + history.get(2).getContent());
-        assertEquals("2", history.get(3).getFrom());
+            CustomerChatActivity again = Robolectric.buildActivity(CustomerChatActivity.class).setup().get();
+            await(() -> shown(again).size() == 4);
+            List<ChatMessage> history = shown(again);
+            assertEquals(describe(history), 4, history.size());
+            assertEquals("1:请问怎么开户？", history.get(0).getFrom() + ":" + history.get(0).getContent());
+            assertEquals("2", history.get(1).getFrom());
+            assertEquals("1:手续费多少？", history.get(2).getFrom() + ":" + history.get(2).getContent());
+            assertEquals("2", history.get(3).getFrom());
+        } finally {
+            EMClient.getInstance().logout(true, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
     @Test
     public void aSignedInUserGetsTheServiceAgainAndSeesItsReplyOnTheOpenScreen() throws Exception {
