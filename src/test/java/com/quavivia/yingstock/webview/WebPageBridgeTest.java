@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrevel.quote2.model.ContractVo;
 import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.web.PDFWebActivity;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebPreviewActivity;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.FragmentHost;
+import com.quavivia.yingstock.business.quote.fragment.StockNoticeFragment;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.helper.PendingCallbackQueue;
@@ -65,11 +71,17 @@ public class WebPageBridgeTest {
 
     @Test
     public void anAnnouncementOpensItsPageAndAPdfItsAddress() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppNavigator.openAnnouncement(host, "123456");
-        PDFWebActivity notice = Robolectric.buildActivity(PDFWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals(UrlBuilder.buildAfficheUrl("", "", "123456"), shadowOf(webView(notice)).getLastLoadedUrl());
+        // A stock's announcement list (newest first), its second row tapped.
+        StockNoticeFragment notices = FragmentHost.show(StockNoticeFragment.newInstance(new ContractVo("平安银行", "000001", "SZ")));
+        RecyclerView list = notices.getView().findViewById(R.id.recycler_view);
+        await(() -> FragmentHost.count(list) >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PDFWebActivity notice = Robolectric.buildActivity(PDFWebActivity.class, shadowOf(notices.getActivity()).getNextStartedActivity()).setup().get();
+        assertEquals(UrlBuilder.buildAfficheUrl("", "", "1180101"), shadowOf(webView(notice)).getLastLoadedUrl());
 
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppNavigator.openStockPickPdf(host, "https://files.stockapp.example/pick/1.pdf");
         PDFWebActivity pdf = Robolectric.buildActivity(PDFWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("https://files.stockapp.example/pick/1.pdf", shadowOf(webView(pdf)).getLastLoadedUrl());
