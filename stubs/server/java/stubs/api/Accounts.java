@@ -235,8 +235,7 @@ final class Accounts {
             String discard = request.param("discardUid");
             if (user == null) return ApiServer.error(1, "请先登录");
             if (keep.isEmpty() || discard.isEmpty() || keep.equals(discard)) return ApiServer.error(1, "合并账户失败");
-            List<JsonObject> merged = server.store().list(MERGED);
-            if (merged == null) merged = new ArrayList<>();
+            List<JsonObject> merged = server.store().listOrEmpty(MERGED);
             JsonObject merge = new JsonObject();
             merge.addProperty("keepUid", keep);
             merge.addProperty("discardUid", discard);
@@ -319,8 +318,7 @@ final class Accounts {
     }
 
     private static void setPassword(ApiServer server, String mobile, String password) {
-        List<JsonObject> passwords = server.store().list(PASSWORDS);
-        if (passwords == null) passwords = new ArrayList<>();
+        List<JsonObject> passwords = server.store().listOrEmpty(PASSWORDS);
         passwords.removeIf(p -> mobile.equals(p.get("mobile").getAsString()));
         JsonObject entry = new JsonObject();
         entry.addProperty("mobile", mobile);
@@ -333,8 +331,7 @@ final class Accounts {
     private static JsonObject bindWx(ApiServer server, ApiServer.Request request, String mobile) throws IOException {
         String unionid = request.param("unionid");
         String token = server.store().signIn(mobile, userTemplate(server)).get("token").getAsString();
-        List<JsonObject> accounts = server.store().list(WX_ACCOUNTS);
-        if (accounts == null) accounts = new ArrayList<>();
+        List<JsonObject> accounts = server.store().listOrEmpty(WX_ACCOUNTS);
         accounts.removeIf(a -> unionid.equals(a.get("unionid").getAsString()));
         JsonObject account = new JsonObject();
         account.addProperty("unionid", unionid);

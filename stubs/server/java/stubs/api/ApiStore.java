@@ -98,6 +98,12 @@ public final class ApiStore {
         return list == null ? null : copy(list);
     }
 
+    /** The named list, as kept; an empty list when nothing was stored under the name yet. */
+    public synchronized List<JsonObject> listOrEmpty(String name) {
+        List<JsonObject> list = lists.get(name);
+        return list == null ? new ArrayList<>() : copy(list);
+    }
+
     public synchronized void putList(String name, List<JsonObject> list) {
         lists.put(name, copy(list));
     }

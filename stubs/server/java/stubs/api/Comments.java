@@ -239,7 +239,8 @@ final class Comments {
         }
     }
 
-    private static void remember(ApiServer server, String name, String id) {
+    /** Puts the id first in the named list of ids, once. */
+    static void remember(ApiServer server, String name, String id) {
         List<JsonObject> ids = kept(server, name);
         ids.removeIf(o -> id.equals(text(o, "id")));
         JsonObject item = new JsonObject();
@@ -253,8 +254,7 @@ final class Comments {
     }
 
     static List<JsonObject> kept(ApiServer server, String name) {
-        List<JsonObject> list = server.store().list(name);
-        return list == null ? new ArrayList<>() : list;
+                return server.store().listOrEmpty(name);
     }
 
     private static synchronized int nextId(ApiServer server) {

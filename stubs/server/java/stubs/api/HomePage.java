@@ -77,8 +77,7 @@ final class HomePage {
             } catch (NumberFormatException e) {
                 return ApiServer.error(1, "缺少 step");
             }
-            List<JsonObject> read = server.store().list(READ + request.param("ukey"));
-            if (read == null) read = new ArrayList<>();
+            List<JsonObject> read = server.store().listOrEmpty(READ + request.param("ukey"));
             JsonObject item = new JsonObject();
             item.addProperty("step", step);
             read.add(item);

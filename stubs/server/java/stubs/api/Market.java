@@ -228,8 +228,7 @@ final class Market {
         server.route(DIAGNOSES, request -> {
             String owner = diagnosesOwner(server, request);
             if (owner == null) return ApiServer.error(1, "缺少设备");
-            List<JsonObject> done = server.store().list(owner);
-            if (done == null) done = new ArrayList<>();
+            List<JsonObject> done = server.store().listOrEmpty(owner);
             if (!request.param("stockid").isEmpty()) {
                 JsonObject diagnosis = new JsonObject();
                 diagnosis.addProperty("stockid", request.param("stockid"));

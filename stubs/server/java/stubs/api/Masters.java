@@ -100,8 +100,7 @@ final class Masters {
             if (request.param("ukey").isEmpty()) return ApiServer.error(1, "请先登录");
             if (request.param("type").isEmpty()) return ApiServer.error(1, "缺少任务");
             if (taskDone(server, request)) return ApiServer.error(1, "任务已完成");
-            List<JsonObject> done = server.store().list(TASKS_DONE + request.param("ukey"));
-            if (done == null) done = new ArrayList<>();
+            List<JsonObject> done = server.store().listOrEmpty(TASKS_DONE + request.param("ukey"));
             JsonObject task = new JsonObject();
             task.addProperty("type", request.param("type"));
             done.add(task);
@@ -390,8 +389,7 @@ final class Masters {
     }
 
     private static List<JsonObject> followers(ApiServer server, String masterId) {
-        List<JsonObject> list = server.store().list(FOLLOWERS + masterId);
-        return list == null ? new ArrayList<>() : list;
+                return server.store().listOrEmpty(FOLLOWERS + masterId);
     }
 
     private static int indexOf(List<JsonObject> followers, String owner) {
@@ -547,14 +545,7 @@ final class Masters {
     }
 
     private static void played(ApiServer server, ApiServer.Request request, String id) {
-        String name = PLAYED + owner(request);
-        List<JsonObject> ids = server.store().list(name);
-        if (ids == null) ids = new ArrayList<>();
-        ids.removeIf(o -> id.equals(text(o, "id")));
-        JsonObject item = new JsonObject();
-        item.addProperty("id", id);
-        ids.add(0, item);
-        server.store().putList(name, ids);
+        Comments.remember(server, PLAYED + owner(request), id);
     }
 
     private static int count(ApiServer server, String name) {

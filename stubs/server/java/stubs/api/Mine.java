@@ -157,8 +157,7 @@ final class Mine {
             String type = request.param("bindType");
             if (deviceNo.isEmpty() || regId.isEmpty()) return ApiServer.error(1, "缺少设备信息");
             if (!type.equals("2") && request.param("uid").isEmpty()) return ApiServer.error(1, "缺少用户");
-            List<JsonObject> devices = server.store().list(DEVICES);
-            if (devices == null) devices = new ArrayList<>();
+            List<JsonObject> devices = server.store().listOrEmpty(DEVICES);
             devices.removeIf(d -> deviceNo.equals(d.get("deviceNo").getAsString()));
             JsonObject device = new JsonObject();
             device.addProperty("deviceNo", deviceNo);

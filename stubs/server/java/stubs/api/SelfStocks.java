@@ -102,8 +102,7 @@ final class SelfStocks {
             List<String> targets = targets(request);
             if (targets.isEmpty()) return ApiServer.error(1, "请选择股票");
             String name = "lz:" + owner(server, request);
-            List<JsonObject> monitored = server.store().list(name);
-            if (monitored == null) monitored = new ArrayList<>();
+            List<JsonObject> monitored = server.store().listOrEmpty(name);
             JsonElement names = server.data(NAMES);
             for (String target : targets) {
                 String[] code = split(target.toUpperCase());
@@ -117,8 +116,7 @@ final class SelfStocks {
             List<String> targets = targets(request);
             if (targets.isEmpty()) return ApiServer.error(1, "请选择股票");
             String name = "lz:" + owner(server, request);
-            List<JsonObject> monitored = server.store().list(name);
-            if (monitored == null) monitored = new ArrayList<>();
+            List<JsonObject> monitored = server.store().listOrEmpty(name);
             for (String target : targets) {
                 int i = indexOf(monitored, split(target.toUpperCase()));
                 if (i >= 0) monitored.remove(i);
@@ -308,8 +306,7 @@ final class SelfStocks {
 
     /** The owner's groups, each {group, stocks: ["SH600000", ...]}. */
     private static List<JsonObject> groups(ApiServer server, ApiServer.Request request) {
-        List<JsonObject> groups = server.store().list(groupsOwner(server, request));
-        return groups == null ? new ArrayList<>() : groups;
+                return server.store().listOrEmpty(groupsOwner(server, request));
     }
 
     private static JsonObject group(ApiServer server, ApiServer.Request request, String name) {

@@ -144,8 +144,7 @@ final class StockPicker {
     }
 
     private static List<JsonObject> tools(ApiServer server) {
-        List<JsonObject> tools = server.store().list(TOOLS);
-        return tools == null ? new ArrayList<>() : tools;
+                return server.store().listOrEmpty(TOOLS);
     }
 
     /** {CurrentPage, TotalNum, Infos}: the page asked for (20 a page by default), or no rows for a count. */
