@@ -231,11 +231,16 @@ public final class ApiServer {
     }
 
     static String envelope(int code, String message, JsonElement result) {
+        return body(code, message, result).toString();
+    }
+
+    /** The app's envelope as an object, for an answer that carries more fields beside it. */
+    static JsonObject body(int code, String message, JsonElement result) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("message", message);
         body.add("result", result == null ? JsonNull.INSTANCE : result);
-        return body.toString();
+        return body;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * ChatApi's group calls, keyed by "ukey" (a signed-in user's token counts as their id). A user's groups start as the result of the data file
- * /api/xiguaChat/grouplist; /api/xiguaChat/entergroup adds the group of that "group_id" from the
- * recommended groups (/api/chatgroup/recommend) and /api/xiguaChat/quitgroup removes one.
+ * ChatApi's group calls, keyed by "ukey" (a signed-in user's token counts as their id). A user's
+ * groups start as the result of the data file /api/xiguaChat/grouplist; /api/xiguaChat/entergroup
+ * adds the group of that "group_id" from the recommended groups (/api/chatgroup/recommend) and
+ * /api/xiguaChat/quitgroup removes one.
  * /api/xiguaChat/detail answers a group of the user's; /api/xiguaChat/modifyPushStatus sets its
  * "receive_status". /api/chatgroup/querymsgs answers the items of its data file whose "groupId" is
  * one of the comma-separated "groupIds" (code 200, as the list screen expects). Announcements

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,22 +58,20 @@ final class Headlines {
     }
 
     static void register(ApiServer server) {
-        server.route(ARTICLES, request -> {
-            JsonElement data = server.data(ARTICLES);
-            if (data == null) return null;
-            String channel = request.param("channel_id");
-            List<JsonElement> articles = new ArrayList<>();
-            for (JsonElement e : result(data).getAsJsonArray()) {
-                String own = text(e.getAsJsonObject(), "channel_id");
-                if (own.isEmpty() || channel.isEmpty() || own.equals(channel)) articles.add(e);
-            }
-            int page = Math.max(1, number(request.param("page"), 1));
-            JsonArray answer = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(articles.size(), page * PAGE_SIZE); i++) {
-                answer.add(articles.get(i));
-            }
-            return ApiServer.ok(answer);
-        });
+        // The channel's articles and videos, each list from its own data file.
+        for (String path : Arrays.asList(ARTICLES, VIDEOS)) {
+            server.route(path, request -> {
+                JsonElement data = server.data(path);
+                if (data == null) return null;
+                String channel = request.param("channel_id");
+                List<JsonElement> items = new ArrayList<>();
+                for (JsonElement e : result(data).getAsJsonArray()) {
+                    String own = text(e.getAsJsonObject(), "channel_id");
+                    if (own.isEmpty() || channel.isEmpty() || own.equals(channel)) items.add(e);
+                }
+                return ApiServer.ok(page(items, number(request.param("page"), 1), PAGE_SIZE));
+            });
+        }
 
         server.route(EXPRESS, request -> {
             JsonElement data = server.data(EXPRESS);
@@ -141,12 +140,7 @@ final class Headlines {
                 String own = text(e.getAsJsonObject(), "type");
                 if (own.isEmpty() || type.isEmpty() || "0".equals(type) || own.equals(type)) reports.add(e);
             }
-            int page = Math.max(1, number(request.param("pageNum"), 1));
-            JsonArray answer = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(reports.size(), page * PAGE_SIZE); i++) {
-                answer.add(reports.get(i));
-            }
-            return ApiServer.ok(answer);
+            return ApiServer.ok(page(reports, number(request.param("pageNum"), 1), PAGE_SIZE));
         });
 
         server.route(REPORT_SEARCH, request -> {
@@ -192,17 +186,20 @@ final class Headlines {
             return ApiServer.ok(page(reports, number(request.param("pageNum"), 1), size > 0 ? size : PAGE_SIZE));
         });
 
-        server.route(FOCUS, request -> {
-            JsonElement data = server.data(FOCUS);
-            if (data == null) return null;
-            String period = request.param("period");
-            List<JsonElement> stocks = new ArrayList<>();
-            for (JsonElement e : result(data).getAsJsonArray()) {
-                String own = text(e.getAsJsonObject(), "period");
-                if (own.isEmpty() || own.equals(period)) stocks.add(e);
-            }
-            return ApiServer.ok(page(stocks, number(request.param("pageNum"), 1), PAGE_SIZE));
-        });
+        // The focus stocks and the predictions of the period, each list from its own data file.
+        for (String path : Arrays.asList(FOCUS, PREDICT)) {
+            server.route(path, request -> {
+                JsonElement data = server.data(path);
+                if (data == null) return null;
+                String period = request.param("period");
+                List<JsonElement> items = new ArrayList<>();
+                for (JsonElement e : result(data).getAsJsonArray()) {
+                    String own = text(e.getAsJsonObject(), "period");
+                    if (own.isEmpty() || own.equals(period)) items.add(e);
+                }
+                return ApiServer.ok(page(items, number(request.param("pageNum"), 1), PAGE_SIZE));
+            });
+        }
 
         server.route(SPECIAL_ITEMS, request -> {
             JsonElement data = server.data(SPECIAL_ITEMS);
@@ -212,24 +209,7 @@ final class Headlines {
             for (JsonElement e : result(data).getAsJsonArray()) {
                 if (category.isEmpty() || category.equals(text(e.getAsJsonObject(), "category_id"))) items.add(e);
             }
-            int page = Math.max(1, number(request.param("page"), 1));
-            JsonArray answer = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
-                answer.add(items.get(i));
-            }
-            return ApiServer.ok(answer);
-        });
-
-        server.route(VIDEOS, request -> {
-            JsonElement data = server.data(VIDEOS);
-            if (data == null) return null;
-            String channel = request.param("channel_id");
-            List<JsonElement> videos = new ArrayList<>();
-            for (JsonElement e : result(data).getAsJsonArray()) {
-                String own = text(e.getAsJsonObject(), "channel_id");
-                if (own.isEmpty() || channel.isEmpty() || own.equals(channel)) videos.add(e);
-            }
-            return ApiServer.ok(page(videos, number(request.param("page"), 1), PAGE_SIZE));
+            return ApiServer.ok(page(items, number(request.param("page"), 1), PAGE_SIZE));
         });
 
         // A user's vote replaces the user's earlier vote on the same item.
@@ -246,8 +226,7 @@ final class Headlines {
                 }
             }
             if (express == null) return ApiServer.error(1, "快讯不存在");
-            List<JsonObject> votes = server.store().list(VOTES + request.param("tid"));
-            if (votes == null) votes = new ArrayList<>();
+            List<JsonObject> votes = server.store().listOrEmpty(VOTES + request.param("tid"));
             votes.removeIf(v -> request.param("ukey").equals(text(v, "ukey")));
             JsonObject vote = new JsonObject();
             vote.addProperty("ukey", request.param("ukey"));
@@ -260,18 +239,6 @@ final class Headlines {
             answer.add("kanduo_count", express.get("kanduo_count"));
             answer.add("kankong_count", express.get("kankong_count"));
             return ApiServer.ok(answer);
-        });
-
-        server.route(PREDICT, request -> {
-            JsonElement data = server.data(PREDICT);
-            if (data == null) return null;
-            String period = request.param("period");
-            List<JsonElement> items = new ArrayList<>();
-            for (JsonElement e : result(data).getAsJsonArray()) {
-                String own = text(e.getAsJsonObject(), "period");
-                if (own.isEmpty() || own.equals(period)) items.add(e);
-            }
-            return ApiServer.ok(page(items, number(request.param("pageNum"), 1), PAGE_SIZE));
         });
 
         server.route(RISK, request -> {

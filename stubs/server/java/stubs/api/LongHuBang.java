@@ -6,7 +6,6 @@ package stubs.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -111,7 +110,7 @@ final class LongHuBang {
      * pages (plhb's and the quote tab's DragonTigerTop pages) ask the same paths, each reading its own.
      */
     private static String both(JsonArray result) {
-        JsonObject answer = new JsonParser().parse(ApiServer.ok(result)).getAsJsonObject();
+        JsonObject answer = ApiServer.body(0, "success", result);
         answer.addProperty("Code", 0);
         answer.addProperty("Msg", "success");
         answer.add("Data", result);
