@@ -99,6 +99,7 @@ public class CommonTopBarComponent extends FrameLayout {
 
     public void setRightText(String text) {
         otherView.setText(text);
+        otherView.setVisibility(VISIBLE);
     }
 
     public View getRightView() {
