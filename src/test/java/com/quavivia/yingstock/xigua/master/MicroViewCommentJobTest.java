@@ -4,7 +4,6 @@ import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,13 +37,9 @@ public class MicroViewCommentJobTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The page's own like count (the comment rows have views of the same id). */
+    /** The page's own like count, beside its like mark (the comment rows have views of the same id). */
     private static String likes(MasterHomeMicroViewActivity page) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.tv_like_num) return ((TextView) root.getChildAt(i)).getText().toString();
-        }
-        throw new AssertionError("no like count");
+        return ((TextView) page.findViewById(R.id.layout_like).findViewById(R.id.tv_like_num)).getText().toString();
     }
 
     /** The text of row i as the list's adapter binds it. */
