@@ -252,10 +252,11 @@ final class Headlines {
         server.route(RISK_BY_STOCK, request -> {
             JsonElement data = server.data(RISK);
             if (data == null) return null;
-            String stock = digits(request.param("stockCode"));
+            // The stock as "code.market" (the report search sends the market in lower case).
+            String stock = request.param("stockCode");
             JsonArray answer = new JsonArray();
             for (JsonElement e : result(data).getAsJsonArray()) {
-                if (stock.equals(text(e.getAsJsonObject(), "stockCode"))) answer.add(e);
+                if (stock.equalsIgnoreCase(text(e.getAsJsonObject(), "stockCode"))) answer.add(e);
             }
             return ApiServer.ok(answer);
         });

@@ -21,8 +21,8 @@ import java.util.Set;
  * follows made elsewhere) plus its followers here. Dynamics and radios carry their master in "master" and get the status of that master.
  * Feeds page by "last_id" (the "integrate_id" of the last item shown, empty for the first page),
  * the master's videos and radios by "page" (from 1), {@value #PAGE_SIZE} to a page. The video pager
- * asks for all the videos first (a master's when "master_id" is given), then for those before
- * ("direction" 1) or after (2) the video "vid".
+ * asks for all the videos first (a column's when "category_id" names one, else a master's when
+ * "master_id" is given), then for those before ("direction" 1) or after (2) the video "vid".
  * Micro points page by "page" and "page_size" (master_id "0" or none: every master's), a topic's
  * dynamics and a master's stream by "page"; a radio station's series, a category's videos and a
  * master's classes keep the items of the asked radio_id, category_id or master_id and page by
@@ -216,9 +216,19 @@ final class Masters {
             if (data == null) return null;
             Set<String> follows = follows(server, request);
             List<JsonObject> items = new ArrayList<>();
-            for (JsonElement e : result(data).getAsJsonArray()) {
-                JsonObject item = e.getAsJsonObject();
-                if ("video".equals(text(item, "type")) && ofMaster(item, request.param("master_id"))) items.add(item);
+            JsonElement columns = server.data(COLUMN_VIDEOS);
+            JsonElement column = columns == null ? null : result(columns).getAsJsonObject().get(request.param("category_id"));
+            if (column instanceof JsonObject) {
+                // A column's videos: its list, each the feed's video where the feed has it.
+                for (JsonElement e : column.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject item = feedItem(server, text(e.getAsJsonObject(), "id"));
+                    items.add(item != null ? item : e.getAsJsonObject());
+                }
+            } else {
+                for (JsonElement e : result(data).getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    if ("video".equals(text(item, "type")) && ofMaster(item, request.param("master_id"))) items.add(item);
+                }
             }
             int at = -1;
             for (int i = 0; i < items.size(); i++) {

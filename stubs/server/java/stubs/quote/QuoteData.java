@@ -154,7 +154,12 @@ final class QuoteData {
         return instruments.get(instrument + "." + market.toUpperCase(java.util.Locale.ROOT));
     }
 
-    synchronized List<String> codes(String market) {
+    /** The members of the plate named by industry where it lists them, else every code of the market. */
+    synchronized List<String> codes(String market, String industry) {
+        Inst plate = find(industry, market);
+        if (plate != null && !plate.members.isEmpty()) {
+            return new ArrayList<>(plate.members);
+        }
         List<String> codes = new ArrayList<>();
         for (Inst inst : instruments.values()) {
             if (inst.market.equalsIgnoreCase(market)) {

@@ -391,7 +391,7 @@ public final class QuoteServer {
                 case Msg_Quotation_ReqInstrumentList: {
                     Service.RequestInstrumentList req = Service.RequestInstrumentList.parseFrom(body);
                     send(reqId, EnumMsgID.Msg_Quotation_RspInstrumentList,
-                            Service.ResponseInstrumentList.newBuilder().setResult(ok).addAllInstrumentData(data.codes(req.getMarket())).build());
+                            Service.ResponseInstrumentList.newBuilder().setResult(ok).addAllInstrumentData(data.codes(req.getMarket(), req.getIndustry())).build());
                     break;
                 }
                 case Msg_Quotation_ReqSectorPoolMem:

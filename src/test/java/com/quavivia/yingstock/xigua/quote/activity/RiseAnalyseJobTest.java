@@ -75,10 +75,11 @@ public class RiseAnalyseJobTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         RiseAnalyseActivity activity = Robolectric.buildActivity(RiseAnalyseActivity.class, started).setup().get();
 
-        // The yesterday's limit-up tab lists the members the quote server gives for its sector.
-        List<String> texts = textsOnceShown(activity, t -> t.contains("AHZSECTORGN0001"));
-        int row = texts.indexOf("人工智能");
-        assertTrue(texts.toString(), row >= 0 && "AHZSECTORGN0001".equals(texts.get(row + 1)));
+        // The yesterday's limit-up tab lists the stocks the quote server gives as its plate's members.
+        List<String> texts = textsOnceShown(activity, t -> t.contains("SH600000"));
+        int row = texts.indexOf("浦发银行");
+        assertTrue(texts.toString(), row >= 0 && "SH600000".equals(texts.get(row + 1)));
+        assertTrue(texts.toString(), !texts.contains("AHZSECTORGN0001"));
     }
 
     /** The screen's texts once they satisfy shown, or after 10 s. */
