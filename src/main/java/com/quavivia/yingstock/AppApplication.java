@@ -165,6 +165,7 @@ public class AppApplication extends BaseApplication {
                 });
 
         AppStackManager.getInstance().register(this);
+        ActivityStackManager.getInstance().register(this);
         HttpConfig.getInstance()
                 .setDebug(false)
                 .setVersion("2.41.0")

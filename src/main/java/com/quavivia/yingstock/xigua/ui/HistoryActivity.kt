@@ -193,7 +193,7 @@ class HistoryActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.QuoteE
                     )
                     textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     indicator.visibility = View.VISIBLE
-                    findViewById<ViewPager>(R.id.view_pager).setCurrentItem(tab.position, true)
+                    this@HistoryActivity.findViewById<ViewPager>(R.id.view_pager).setCurrentItem(tab.position, true)
                 } else {
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_title))
                     textView.paint.isFakeBoldText = false

@@ -1,6 +1,5 @@
 package com.quavivia.yingstock.common.image.selector;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ import java.util.Map;
 
 /**
  * 相册选图. 单选时点一张图即以结果码 39171 返回 "image_data_single"; 多选("selector_config")
- * 时点完成以 RESULT_OK 返回 "image_data_multiple".
+ * 时点完成以结果码 39173 返回 "image_data_multiple".
  */
 public class ImageSelectorActivity extends BaseRxActivity {
 
@@ -41,6 +40,7 @@ public class ImageSelectorActivity extends BaseRxActivity {
     public static final String EXTRA_SINGLE = "image_data_single";
     public static final String EXTRA_MULTIPLE = "image_data_multiple";
     public static final int RESULT_SINGLE = 39171;
+    public static final int RESULT_MULTIPLE = 39173;
 
     private static final int SPAN_COUNT = 4;
 
@@ -200,7 +200,7 @@ public class ImageSelectorActivity extends BaseRxActivity {
         }
         Intent data = new Intent();
         data.putStringArrayListExtra(EXTRA_MULTIPLE, paths);
-        setResult(Activity.RESULT_OK, data);
+        setResult(RESULT_MULTIPLE, data);
         finish();
     }
 

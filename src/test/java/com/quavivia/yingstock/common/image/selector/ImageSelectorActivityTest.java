@@ -106,7 +106,7 @@ public class ImageSelectorActivityTest {
         activity.findViewById(R.id.finish_btn).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(ImageSelectorActivity.RESULT_MULTIPLE, shadow.getResultCode());
         ArrayList<String> paths = shadow.getResultIntent().getStringArrayListExtra(ImageSelectorActivity.EXTRA_MULTIPLE);
         assertEquals(2, paths.size());
         assertEquals(image(grid, 2).getPath(), paths.get(0));
