@@ -245,7 +245,9 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = normalize(exchange.getRequestURI().getRawPath());
+            // The whole target, not getRawPath(): a target that starts with "//" (the chat uploads join
+            // the base URL and "/kf/...") would lose its first segment to the authority.
+            String path = normalize(exchange.getRequestURI().getRawSchemeSpecificPart().split("\\?")[0]);
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             parseBody(exchange, params);

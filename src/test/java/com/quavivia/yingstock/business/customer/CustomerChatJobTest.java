@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import com.quavivia.yingstock.common.utils.CrmLoginHelper;
 import com.raltarel.emchat.ChatManager;
 import com.quavivia.yingstock.business.customer.adapters.ChatAdapter;
 import com.quavivia.yingstock.business.customer.vo.ChatMessage;
+import com.quavivia.yingstock.common.image.selector.ImageSelectorActivity;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
 import org.junit.Rule;
@@ -27,19 +32,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Customer chat against the API stand-in: a guest sends two messages, both show as sent with the
- * service's replies on the open screen, and the chat opened again shows them all.
+ * service's replies on the open screen, and the chat opened again shows them all; two images picked
+ * in the album are sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChatJobTest {
 
     @Rule
-    public final JobTestSupport api = new JobTestSupport();
+    public final JobTestSupport api = new JobTestSupport(true);
 
     private static List<ChatMessage> shown(CustomerChatActivity activity) {
         RecyclerView list = activity.findViewById(R.id.customer_chat_listview);
@@ -115,6 +125,46 @@ public class CustomerChatJobTest {
             // The service's reply comes through the chat SDK while the screen is open.
             await(() -> shown(chat).size() == before + 2);
             assertEquals("2", shown(chat).get(before + 1).getFrom());
+        } finally {
+            EMClient.getInstance().logout(true, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void twoImagesPickedInTheAlbumAreSent() throws Exception {
+        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String name : new String[]{"a.png", "b.png"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/");
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(RuntimeEnvironment.getApplication()
+                    .getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), null, null, null, null)) {
+                row.moveToFirst();
+                File file = new File(row.getString(row.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), new byte[]{1, 2, 3});
+            }
+        }
+        try {
+            CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class).setup().get();
+            await(() -> shown(chat).size() == 1);
+            chat.findViewById(R.id.customer_input_expand_photo).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+            ImageSelectorActivity album = Robolectric.buildActivity(ImageSelectorActivity.class, pick.intent).setup().get();
+            RecyclerView grid = album.findViewById(R.id.recycler_view);
+            for (int position = 0; position < 2; position++) {
+                grid.measure(0, 0);
+                grid.layout(0, 0, 1080, 1920);
+                grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+            }
+            album.findViewById(R.id.finish_btn).performClick();
+
+            shadowOf(chat).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+            // Each image is uploaded, then sent as an image message (category 2).
+            await(() -> shown(chat).stream().filter(m -> "2".equals(m.getCategory()) && m.getStatus() == 1).count() == 2);
         } finally {
             EMClient.getInstance().logout(true, null);
             shadowOf(Looper.getMainLooper()).idle();
