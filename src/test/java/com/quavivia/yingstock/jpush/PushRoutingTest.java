@@ -7,19 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.libs.core.common.utils.AppContext;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.MainActivity;
 import com.quavivia.yingstock.jpush.bean.PushMessageBean;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push routing in the receiver: what a push hands on to the app's screens. */
+/**
+ * Push routing in the receiver: what a push hands on to the app's screens; a chat group's message
+ * shows its popup over the screen open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
+
+    @Rule
+    public final JobTestSupport api = new JobTestSupport();
 
     private static final String EXTRA = "{\"goto_page\":\"2000\",\"push_id\":\"p1\",\"url\":\"https://m.example.com/news/1\"}";
 
@@ -51,5 +64,18 @@ public class PushRoutingTest {
         assertEquals(EXTRA, bean.getSource());
         assertEquals("三大指数集体高开", bean.getContent());
         assertTrue(bean.isNotificationClick());
+    }
+
+    @Test
+    public void aChatGroupMessageShowsItsPopupOverTheOpenScreen() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", "今晚八点群内答疑")
+                .putExtra("cn.jpush.android.EXTRA", "{\"goto_page\":\"8001\",\"chat_group_id\":\"9\",\"name\":\"价值投资交流群\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("价值投资交流群", ((TextView) popup.findViewById(com.alrevel.share.R.id.tv_title)).getText().toString());
+        assertEquals("今晚八点群内答疑", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -26,8 +26,9 @@ import java.util.List;
 
 /**
  * The AI diagnosis pages against the API stand-in: the chip page lists its picks grouped by day
- * with the win rate, and the morning page its own picks; a guest sees the lock over them. It runs
- * under the manifest's application, which the pages' size helpers read.
+ * with the win rate, and the morning page its own picks; a guest sees the lock over them; the
+ * technical page shows each day's date over its picks. It runs under the manifest's application,
+ * which the pages' size helpers read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIDiagnosisJobTest {
@@ -64,5 +65,22 @@ public class AIDiagnosisJobTest {
         await(() -> rows(picks).size() == 1);
         ZWDataList day = (ZWDataList) rows(picks).get(0);
         assertEquals("贵州茅台", day.getData().get(0).getInstName());
+    }
+
+    @Test
+    public void theTechnicalPageShowsEachDayOverItsPicks() {
+        AIDiagnoseTechnology page = Robolectric.buildActivity(AIDiagnoseTechnology.class,
+                new Intent(RuntimeEnvironment.getApplication(), AIDiagnoseTechnology.class)).setup().get();
+        RecyclerView groups = page.findViewById(R.id.rv_ai_stock);
+        await(() -> rows(groups).size() > 0);
+        List<JJDataList> days = rows(groups);
+
+        groups.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 750, 5000);
+        RecyclerView.ViewHolder first = groups.findViewHolderForAdapterPosition(0);
+        assertEquals(days.get(0).getTime(), ((TextView) first.itemView.findViewById(R.id.tv_jj_time)).getText().toString());
+        RecyclerView picks = first.itemView.findViewById(R.id.rv_stock);
+        assertEquals(days.get(0).getData().size(), picks.getAdapter().getItemCount());
     }
 }

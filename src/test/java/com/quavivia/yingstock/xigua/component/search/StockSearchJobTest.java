@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stock search page against the API stand-in: a name or a code typed in finds the stock, and
- * tapping the result opens its quote page.
+ * The stock search page against the API stand-in: a name or a code typed in finds the stock,
+ * tapping the result opens its quote page, and the page opened again lists it in its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockSearchJobTest {
@@ -56,6 +58,11 @@ public class StockSearchJobTest {
         ContractVo stock = (ContractVo) opened.getSerializableExtra("page_extra");
         assertEquals("000858", stock.getCode());
         assertEquals("sz", stock.getMarket());
+
+        ListView history = Robolectric.buildActivity(CommonActivity.class, intent).setup().get().findViewById(R.id.search_history_lv);
+        View first = history.getAdapter().getView(0, null, history);
+        assertEquals("五粮液 SZ000858", ((TextView) first.findViewById(R.id.text_stock_name)).getText() + " "
+                + ((TextView) first.findViewById(R.id.text_stock_code)).getText());
     }
 
     /** The list on the result pager's stock page (the first one holding results). */
