@@ -1,6 +1,7 @@
 package com.quavivia.yingstock.xigua.component;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -41,6 +42,12 @@ public class CommonTopBarComponent extends FrameLayout {
         place(otherView, Gravity.END | Gravity.CENTER_VERTICAL);
         place(titleView, Gravity.CENTER);
         place(dividerView, Gravity.BOTTOM);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBarComponent);
+        String rightText = a.getString(R.styleable.CommonTopBarComponent_topBarRightText);
+        a.recycle();
+        if (rightText != null) {
+            setRightText(rightText);
+        }
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
