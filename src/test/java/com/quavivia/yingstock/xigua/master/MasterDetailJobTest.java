@@ -111,7 +111,8 @@ public class MasterDetailJobTest {
         signIn("701");
         MasterDetailActivity detail = openSecondMaster();
         TextView follow = detail.findViewById(R.id.cp_info).findViewById(R.id.tv_attention);
-        await(() -> shows(follow, "立即关注"));
+        // The button reads 立即关注 before the answer too: wait for the master's name in the header.
+        await(() -> shows(detail.findViewById(R.id.cp_info), "林晓峰") && shows(follow, "立即关注"));
 
         follow.performClick();
         await(() -> shows(follow, "已关注"));
