@@ -41,7 +41,7 @@ public class JPBCommonTopBarComponent extends FrameLayout {
                 }
             }
         });
-        setTextMode(false);
+        setTextMode(true);
     }
 
     public void setOnTopBarClickListener(OnTopBarClickListener listener) {
@@ -49,9 +49,9 @@ public class JPBCommonTopBarComponent extends FrameLayout {
     }
 
     /**
-     * lightText 为 true 时返回按钮为白色（深色背景上），否则为深色
+     * darkText 为 true 时返回按钮为深色（浅色背景上），否则为白色; 与 StatusBarUtil.setStatusBarMode 的 darkText 同义
      */
-    public void setTextMode(boolean lightText) {
-        backView.setTextColor(lightText ? Color.WHITE : Color.parseColor("#333333"));
+    public void setTextMode(boolean darkText) {
+        backView.setTextColor(darkText ? Color.parseColor("#333333") : Color.WHITE);
     }
 }
