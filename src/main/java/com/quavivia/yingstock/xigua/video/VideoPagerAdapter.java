@@ -114,7 +114,7 @@ public class VideoPagerAdapter extends PagerAdapter {
         // Liked state: 0 means not liked, and any other value means liked.
         if (item.getLiked() == 0) {
             Glide.with(context).load(R.mipmap.icon_video_like).into(holder.likeIcon);
-            holder.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         } else {
             Glide.with(context).load(R.mipmap.icon_video_like_red).into(holder.likeIcon);
             holder.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.color_E03C34));
