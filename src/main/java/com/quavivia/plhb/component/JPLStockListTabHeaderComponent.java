@@ -209,7 +209,7 @@ public class JPLStockListTabHeaderComponent extends FrameLayout implements JPLIS
         if (mCallback != null) {
             item.setOnCallBack(mCallback);
         }
-        mTabContainer.addView(item);
+        mTabContainer.addView(item, mColumnParams);
     }
 
 
