@@ -35,7 +35,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class JPLStockItemComponent extends FrameLayout {
 
     // 单位pt
-    public static final int HEADER_WIDTH_PT = 180;
+    public static final int HEADER_WIDTH_PT = 220;
     /**
      * Widths and text sizes are in pt and are converted with AutoSizeUtils.pt2px when views are
      * built.
