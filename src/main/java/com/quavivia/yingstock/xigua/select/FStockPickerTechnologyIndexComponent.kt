@@ -229,13 +229,13 @@ class FStockPickerTechnologyIndexComponent @JvmOverloads constructor(
 
     private fun updateSelectedTabTitle() {
         // The index must be below the tab count before getTabAt is read.
-        if (binding.tabLayout.tabCount > 0 && selectedIndex < binding.tabLayout.tabCount) {
+        if (findViewById<TabLayout>(R.id.tab_navigation).tabCount > 0 && selectedIndex < findViewById<TabLayout>(R.id.tab_navigation).tabCount) {
             var indexBean =
                 FStockPickerHelper.getInstance().indexEntity.technologyIndex!!.indexType!!.get(
                     selectedIndex
                 )
             val title = indexBean?.title ?: ""
-            val tab = binding.tabLayout.getTabAt(selectedIndex)
+            val tab = findViewById<TabLayout>(R.id.tab_navigation).getTabAt(selectedIndex)
             val customView = tab?.customView ?: return
             // 更新标题
             // 更新分类选择数量

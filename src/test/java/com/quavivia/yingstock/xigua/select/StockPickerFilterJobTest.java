@@ -102,6 +102,9 @@ public class StockPickerFilterJobTest {
         tapRow(indexDialog(picker).findViewById(R.id.rv_quote_index_select_list), 0);
         save(picker);
         await(() -> result.getText().toString().equals("查看结果(共2只股票)"));
+        // The MACD tab the user sees counts the one signal picked.
+        TabLayout.Tab macd = ((TabLayout) technology.findViewById(R.id.tab_navigation)).getTabAt(0);
+        assertEquals("MACD(1)", ((TextView) macd.getCustomView().findViewById(com.alrevel.share.R.id.tv_title)).getText().toString());
 
         // 财务指标: the preset ROE above 15%, which both of those meet. (Two saves' answers may
         // arrive in either order, so each count is awaited before the next save.)
