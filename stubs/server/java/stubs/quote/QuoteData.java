@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import quote.Customsector;
 import quote.DynaOuterClass;
 import quote.Inststatus;
 import quote.KlineOuterClass;
@@ -32,7 +33,8 @@ import quote.TickOuterClass;
  * The quote server stand-in's market: the instruments of a data file (see
  * stubs/server/data/quote/quotes.json) on one trading day, their minute lines so far, and the
  * trades still to come, which {@link #advance} plays one per instrument at a time; a plate (an
- * instrument with "members") names in its dyna the member that gains most. Times are
+ * instrument with "members") names in its dyna the member that gains most, and a stock pool (an
+ * INSTPOOL plate) answers with its members the day and price at which each "entered". Times are
  * seconds since the epoch in the exchange's zone; prices and amounts in yuan, volumes in shares.
  */
 final class QuoteData {
@@ -55,6 +57,7 @@ final class QuoteData {
         final List<double[]> trades = new ArrayList<>();   // time, price, volume
         final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
         final List<String> members = new ArrayList<>();    // a plate's member stocks, code.market
+        final List<JsonArray> entered = new ArrayList<>(); // a stock pool's: each member's day and price of entry
         private final List<double[]> toCome = new ArrayList<>();
         double last, high, low, volume, amount, lastVolume;
         long time;
@@ -135,6 +138,11 @@ final class QuoteData {
             if (o.has("members")) {
                 for (JsonElement m : o.getAsJsonArray("members")) {
                     inst.members.add(m.getAsString());
+                }
+            }
+            if (o.has("entered")) {
+                for (JsonElement m : o.getAsJsonArray("entered")) {
+                    inst.entered.add(m.getAsJsonArray());
                 }
             }
             instruments.put(inst.key(), inst);
@@ -255,6 +263,24 @@ final class QuoteData {
                     .setMaxUpValue(leader.last / leader.preClose - 1));
         }
         return b.build();
+    }
+
+    /** A stock pool's members, each with the day (at its opening) and price at which it entered the pool. */
+    synchronized List<Customsector.SectorPoolMem> poolMembers(Inst pool) {
+        List<Customsector.SectorPoolMem> list = new ArrayList<>();
+        for (int i = 0; i < pool.entered.size(); i++) {
+            Inst m = instruments.get(pool.members.get(i));
+            JsonArray entry = pool.entered.get(i);
+            list.add(Customsector.SectorPoolMem.newBuilder()
+                    .setInstruId(m.code)
+                    .setExchangeId(m.market)
+                    .setInstName(m.name)
+                    .setEnterTime(LocalDate.parse(entry.get(0).getAsString()).atTime(9, 30).atZone(ZONE).toEpochSecond())
+                    .setEnterPrice(entry.get(1).getAsDouble())
+                    .setPreClose(m.preClose)
+                    .build());
+        }
+        return list;
     }
 
     synchronized DynaOuterClass.Mmp mmp(Inst inst) {

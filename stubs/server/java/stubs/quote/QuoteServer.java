@@ -394,10 +394,16 @@ public final class QuoteServer {
                             Service.ResponseInstrumentList.newBuilder().setResult(ok).addAllInstrumentData(data.codes(req.getMarket(), req.getIndustry())).build());
                     break;
                 }
-                case Msg_Quotation_ReqSectorPoolMem:
-                    // The file holds no stock pools.
-                    send(reqId, EnumMsgID.Msg_Quotation_RspSectorPoolMem, Service.ResponseSectorPoolMem.newBuilder().setResult(ok).build());
+                case Msg_Quotation_ReqSectorPoolMem: {
+                    Service.RequestSectorPoolMem req = Service.RequestSectorPoolMem.parseFrom(body);
+                    QuoteData.Inst pool = data.find(req.getStockPoolCode(), req.getMarket());
+                    if (req.getSub() != Service.SubType.SubOff) {
+                        Service.ResponseSectorPoolMem.Builder rsp = Service.ResponseSectorPoolMem.newBuilder().setResult(result(pool));
+                        if (pool != null) rsp.addAllPoolMemData(data.poolMembers(pool));
+                        send(reqId, EnumMsgID.Msg_Quotation_RspSectorPoolMem, rsp.build());
+                    }
                     break;
+                }
                 case Msg_Quotation_ReqSysAlarm:
                     // Nor any alarms.
                     send(reqId, EnumMsgID.Msg_Quotation_RspSysAlarm, Service.ResponseSysAlarm.newBuilder().setResult(ok).build());
