@@ -110,7 +110,7 @@ public class DepartmentStockListTabHeaderComponent extends FrameLayout implement
     private void init(Context context) {
         this.context = context;
         columnLayoutParams = new LinearLayout.LayoutParams(
-                AutoSizeUtils.pt2px(this.context, 180),
+                AutoSizeUtils.pt2px(this.context, 220),
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
 
@@ -258,7 +258,7 @@ public class DepartmentStockListTabHeaderComponent extends FrameLayout implement
             itemView.setOnCallBack(callBack);
         }
 
-        tabContainer.addView(itemView);
+        tabContainer.addView(itemView, columnLayoutParams);
     }
 
     private void bindColumn(SelfStockListTabHeaderBean item, DepartmentStockListTabHeaderItemComponent column) {
