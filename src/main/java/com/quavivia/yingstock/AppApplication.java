@@ -131,6 +131,8 @@ public class AppApplication extends BaseApplication {
         instance = this;
         String appChannel = AppInfoUtils.getMetaData(this, "UMENG_CHANNEL");
         AppContext.getInstance().init(this);
+        // The quote colours are plain resources that every chart and price reads, consent or not.
+        QuoteColorConfig.getInstance().loadColors(this);
         AppConfig.setDebugMode(false);
         Logger.setLevel(6);
 
@@ -447,7 +449,6 @@ public class AppApplication extends BaseApplication {
         // A null device id is passed on as an empty string.
         if (deviceId == null) deviceId = "";
         //初始化报价
-        QuoteColorConfig.getInstance().loadColors(this);
         InitializeQuoteConfig.getInstance().init(this, this, id, deviceId, "2.41.0");
     }
 

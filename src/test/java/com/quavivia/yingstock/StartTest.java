@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.quavivia.plhb.LongHuBangConfig;
 import com.quavivia.yingstock.business.MainActivity;
+import com.quavivia.yingstock.business.quote.config.QuoteColorConfig;
 import com.quavivia.yingstock.webview.PrivacyFragmentDialog;
 import com.quavivia.yingstock.xigua.helper.KvStore;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -108,7 +112,25 @@ public class StartTest {
 
         assertFalse(KvStore.getBool(SplashActivity.getPrivacyResultKey()));
         assertNull(LongHuBangConfig.contractClickListener);
-        followToMain(splash);
+        MainActivity main = followToMain(splash);
+        // Sizes and colours as after consent: the 750pt design width spans the screen, and the
+        // quote colours are loaded (prices and charts are not drawn in colour 0).
+        DisplayMetrics metrics = main.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, 750, metrics), 1);
+        assertEquals(main.getColor(R.color.color_ff0000), QuoteColorConfig.getInstance().colorRise);
+    }
+
+    /** The quote colours are process-wide: each test sees only those its own start loaded. */
+    @BeforeClass
+    public static void forgetQuoteColors() throws Exception {
+        Field instance = QuoteColorConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void forgetQuoteColorsOfThisStart() throws Exception {
+        forgetQuoteColors();
     }
 
     private static SplashActivity launch() {
@@ -131,12 +153,14 @@ public class StartTest {
         idle(1);
     }
 
-    private static void followToMain(SplashActivity splash) {
+    private static MainActivity followToMain(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertNotNull(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertNotNull(main);
         idle(1);
+        return main;
     }
 
     private static void idle(int seconds) {

@@ -41,6 +41,7 @@ public abstract class BaseApplication extends Application implements Application
         registerActivityLifecycleCallbacks(this);
         // Runs in onCreate, so the state pages are registered before any activity starts.
         initLoadSir();
+        configureAutoSize();
         initApp();
     }
 

@@ -25,13 +25,31 @@ public class AutoSizeConfig {
     private onAdaptListener onAdaptListener;
     private boolean log;
 
+    /**
+     * On a device the library's InitProvider (declared in the manifest) starts AutoSize as the process
+     * starts; Robolectric creates a manifest provider only when its authority is first asked for. So
+     * the application's first use of AutoSize (BaseApplication.configureAutoSize, as it starts) starts
+     * it with that application, as the provider would.
+     */
     public static AutoSizeConfig getInstance() {
+        Application app = currentApplication();
+        if (app != null) {
+            INSTANCE.init(app);
+        }
         return INSTANCE;
     }
 
-    /** Reads the design size once and adapts every activity as it is created. */
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    /** Reads the design size once per application and adapts every activity as it is created. */
     synchronized void init(Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         application = app;
