@@ -264,11 +264,12 @@ final class QuoteData {
         return b.build();
     }
 
-    synchronized StaticOuterClass.Static statics(Inst inst) {
+    /** The instrument's static data, under the market as the request names it ("sz" or "SZ"), the app's key. */
+    synchronized StaticOuterClass.Static statics(Inst inst, String market) {
         return StaticOuterClass.Static.newBuilder()
                 .setInstrumentID(inst.code)
                 .setInstrumentName(inst.name)
-                .setExchangeID(inst.market)
+                .setExchangeID(market)
                 .setExchangeName(inst.exchangeName)
                 .setTradingUnit(inst.tradingUnit)
                 .setPriceDecimalBitNum(inst.priceDigits)

@@ -321,7 +321,7 @@ public final class QuoteServer {
                     Service.RequestStatic req = Service.RequestStatic.parseFrom(body);
                     QuoteData.Inst inst = data.find(req.getInstrument(), req.getMarket());
                     Service.ResponseStatic.Builder rsp = Service.ResponseStatic.newBuilder().setResult(result(inst));
-                    if (inst != null) rsp.addStaticData(data.statics(inst));
+                    if (inst != null) rsp.addStaticData(data.statics(inst, req.getMarket()));
                     send(reqId, EnumMsgID.Msg_Quotation_RspStatic, rsp.build());
                     break;
                 }
