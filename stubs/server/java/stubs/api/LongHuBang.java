@@ -109,7 +109,7 @@ final class LongHuBang {
      * The app's envelope with the quote servers' {Code, Msg, Data} beside it: a stock's LongHuBang
      * pages (plhb's and the quote tab's DragonTigerTop pages) ask the same paths, each reading its own.
      */
-    private static String both(JsonArray result) {
+    static String both(JsonElement result) {
         JsonObject answer = ApiServer.body(0, "success", result);
         answer.addProperty("Code", 0);
         answer.addProperty("Msg", "success");

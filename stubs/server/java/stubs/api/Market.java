@@ -75,6 +75,7 @@ final class Market {
             {"/infoapi/v2/value/main/funds/ratio", "ExchangeID+InstrumentID"},
     };
     static final String PLATE_STOCKS = "/zbs/gsztb/stocklistWithPlateId";
+    static final String SECTOR_CLOUD = "/infoapi/v2/sectors/list";
 
     private Market() {
     }
@@ -86,6 +87,13 @@ final class Market {
             if (data == null) return null;
             JsonElement plate = data.getAsJsonObject().getAsJsonObject("result").get(request.param("plate_id"));
             return plate == null ? ApiServer.error(2, "板块不存在") : ApiServer.envelope(1, "success", plate);
+        });
+
+        // The plates of the heat maps: the 板块 page (StockCloudApi) reads the app's envelope, the
+        // plate cloud (MasterPresenter) the quote servers' {Code, Data}; each finds its own.
+        server.route(SECTOR_CLOUD, request -> {
+            JsonElement data = server.data(SECTOR_CLOUD);
+            return data == null ? null : LongHuBang.both(data.getAsJsonObject().get("result"));
         });
 
         server.route(BUSI, request -> {

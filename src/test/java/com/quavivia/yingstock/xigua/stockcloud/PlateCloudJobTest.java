@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quavivia.ptm.view.JPTMTreeMapLayoutView;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.quote.fragment.NewPlateFragment;
 import com.quavivia.yingstock.business.quote.fragment.PlateCloudFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
@@ -26,7 +27,8 @@ import java.lang.reflect.Field;
 
 /**
  * The plate cloud against the API stand-in: the industry page asks for the sectors and lays the
- * tree map out from them in the order the server ranks them (market value, high to low).
+ * tree map out from them in the order the server ranks them (market value, high to low); so do the
+ * 板块 page's three heat maps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,5 +69,22 @@ public class PlateCloudJobTest {
         assertEquals(9.72e12, tiles.getCalculateAreaOfValue(0, 0), 1);
         assertEquals("白酒", tiles.getName(0, 1));
         assertTrue(api.server().requestedPaths().contains("/infoapi/v2/sectors/list"));
+    }
+
+    @Test
+    public void theSectorPageHeatMapsLayOutTheSectors() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        Fragment page = new NewPlateFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        // The industry, concept and region maps of the 板块 page, each from its own request.
+        for (int id : new int[]{R.id.tree_map_1, R.id.tree_map_2, R.id.tree_map_3}) {
+            JPTMTreeMapLayoutView map = page.requireView().findViewById(id);
+            await(() -> drawnFrom(map) != null);
+            assertEquals(4, drawnFrom(map).getSize());
+            assertEquals("银行", drawnFrom(map).getName(0, 0));
+        }
     }
 }
