@@ -55,16 +55,21 @@ public final class ApiServer {
         String answer(Request request) throws IOException;
     }
 
-    /** A request as the routes see it: query, form, multipart and flat JSON body fields in one map. */
+    /**
+     * A request as the routes see it: query, form, multipart and flat JSON body fields in one map; a
+     * multipart file part's bytes also in files, under the part's name.
+     */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        public final Map<String, byte[]> files;
 
-        Request(String method, String path, Map<String, String> params) {
+        Request(String method, String path, Map<String, String> params, Map<String, byte[]> files) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.files = files;
         }
 
         /** The field's value, or "" when it was not sent. */
@@ -249,9 +254,10 @@ public final class ApiServer {
             // the base URL and "/kf/...") would lose its first segment to the authority.
             String path = normalize(exchange.getRequestURI().getRawSchemeSpecificPart().split("\\?")[0]);
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> files = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            parseBody(exchange, params);
-            Request request = new Request(exchange.getRequestMethod(), path, params);
+            parseBody(exchange, params, files);
+            Request request = new Request(exchange.getRequestMethod(), path, params, files);
             requests.add(request);
 
             String body = null;
@@ -298,23 +304,29 @@ public final class ApiServer {
         return path.startsWith("/") ? path : "/" + path;
     }
 
-    private static void parseBody(HttpExchange exchange, Map<String, String> params) throws IOException {
+    private static void parseBody(HttpExchange exchange, Map<String, String> params, Map<String, byte[]> files) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String text = readAll(exchange.getRequestBody());
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String text = new String(bytes, StandardCharsets.UTF_8);
         if (text.isEmpty() || type == null) return;
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(text, params);
         } else if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-            // Each part's value; a file part gives its file name.
+            // Each part's value; a file part gives its file name, and its bytes go to files. The parts
+            // are cut from the body read one char a byte, so a file's bytes come through whole.
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
-            for (String part : text.split(Pattern.quote(boundary))) {
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
                 if (split < 0 || !name.find()) continue;
                 Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
                 String value = part.substring(split + 4);
                 if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-                params.put(name.group(1), file.find() ? file.group(1) : value);
+                if (file.find()) {
+                    files.put(utf8(name.group(1)), value.getBytes(StandardCharsets.ISO_8859_1));
+                    value = file.group(1);
+                }
+                params.put(utf8(name.group(1)), utf8(value));
             }
         } else if (type.startsWith("application/json")) {
             try {
@@ -349,11 +361,16 @@ public final class ApiServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /** A text read one char a byte, as UTF-8. */
+    private static String utf8(String bytes) {
+        return new String(bytes.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     private static File findDataDir() {

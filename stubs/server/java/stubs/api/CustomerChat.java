@@ -6,10 +6,12 @@ package stubs.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
+import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,7 +26,9 @@ import java.util.Map;
  * (from "2"), whose text is the result.content of the data file /kf/chat/reply; the reply is also
  * pushed as a text message ({"result": reply}) to the user logged in to the chat SDK. The history
  * (/kf/chat/history) lists up to limit_num messages older than msg_id ("0": the newest), newest
- * first; /kf/chat/swipe clears the conversation. Success is code 1, as the chat screens expect.
+ * first; /kf/chat/swipe clears the conversation. A picture uploaded to /kf/chat/chatWithPic (the
+ * multipart file "fname") is kept and answered with the URL at which this server serves it
+ * (/kf/chat/pic/<n>.<extension of the file's name>). Success is code 1, as the chat screens expect.
  */
 final class CustomerChat {
 
@@ -33,6 +37,8 @@ final class CustomerChat {
     static final String HISTORY = "/kf/chat/history";
     static final String CLEAR = "/kf/chat/swipe";
     static final String REPLY = "/kf/chat/reply";
+    static final String PICTURE = "/kf/chat/chatWithPic";
+    static final String PICTURES = "/kf/chat/pic";
 
     private CustomerChat() {
     }
@@ -78,6 +84,28 @@ final class CustomerChat {
                 }
             }
             return ApiServer.envelope(1, "success", page);
+        });
+
+        final Map<String, byte[]> pictures = new HashMap<>();
+        server.route(PICTURE, request -> {
+            byte[] picture = request.files.get("fname");
+            if (picture == null || picture.length == 0) return ApiServer.error(0, "no picture");
+            String file = request.param("fname");
+            String name;
+            synchronized (pictures) {
+                name = (pictures.size() + 1) + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+                pictures.put(name, picture);
+            }
+            return ApiServer.envelope(1, "success", new JsonPrimitive(server.url() + PICTURES.substring(1) + "/" + name));
+        });
+        server.route(PICTURES + "/{name}", request -> {
+            byte[] picture;
+            synchronized (pictures) {
+                picture = pictures.get(request.param("name"));
+            }
+            if (picture == null) return null;
+            String type = URLConnection.guessContentTypeFromName(request.param("name"));
+            return ApiServer.dataUrl(type != null ? type : "application/octet-stream", picture);
         });
 
         server.route(CLEAR, request -> {

@@ -2,6 +2,7 @@ package com.quavivia.yingstock.business.customer;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,16 +36,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 /**
  * Customer chat against the API stand-in: a guest sends two messages, both show as sent with the
  * service's replies on the open screen, and the chat opened again shows them all; two images picked
- * in the album are sent.
+ * in the album are sent and show, loaded from where the server keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChatJobTest {
@@ -145,7 +149,7 @@ public class CustomerChatJobTest {
                 row.moveToFirst();
                 File file = new File(row.getString(row.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
                 file.getParentFile().mkdirs();
-                Files.write(file.toPath(), new byte[]{1, 2, 3});
+                ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", file);
             }
         }
         try {
@@ -165,6 +169,18 @@ public class CustomerChatJobTest {
             shadowOf(chat).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
             // Each image is uploaded, then sent as an image message (category 2).
             await(() -> shown(chat).stream().filter(m -> "2".equals(m.getCategory()) && m.getStatus() == 1).count() == 2);
+            // Both show: the chat loads each from the URL the upload answered, at the server.
+            RecyclerView list = chat.findViewById(R.id.customer_chat_listview);
+            List<ChatMessage> messages = shown(chat);
+            for (int position = 0; position < messages.size(); position++) {
+                ChatMessage image = messages.get(position);
+                if (!"2".equals(image.getCategory())) continue;
+                assertTrue(image.getContent(), image.getContent().startsWith(api.server().url()));
+                int at = position;
+                list.scrollToPosition(at);
+                await(100, () -> list.findViewHolderForAdapterPosition(at) != null && list.findViewHolderForAdapterPosition(at)
+                        .itemView.findViewById(R.id.customer_chat_item_image_loading).getVisibility() == View.GONE);
+            }
         } finally {
             EMClient.getInstance().logout(true, null);
             shadowOf(Looper.getMainLooper()).idle();
