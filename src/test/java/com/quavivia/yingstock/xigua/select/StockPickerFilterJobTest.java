@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,8 @@ import stubs.api.ApiServer;
  * under the manifest's application: the picker reads its index configuration through it.
  */
 @RunWith(RobolectricTestRunner.class)
+// The picker's cells step their text size by 1pt, which rounds to 0px below the 750px design width.
+@Config(qualifiers = "w750dp-h1334dp-mdpi")
 public class StockPickerFilterJobTest {
 
     @Rule
