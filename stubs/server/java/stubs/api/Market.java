@@ -77,6 +77,32 @@ final class Market {
     static final String PLATE_STOCKS = "/zbs/gsztb/stocklistWithPlateId";
     static final String SECTOR_CLOUD = "/infoapi/v2/sectors/list";
 
+    /**
+     * The plates of one heat map: SelectorType 1 (industry, also when not sent), 2 (concept) or 3
+     * (region) picks the items of that Category, and the extremes of change and inflow are theirs.
+     */
+    static JsonObject sectorsOf(JsonElement result, String selectorType) {
+        int category = selectorType.isEmpty() ? 1 : (int) Double.parseDouble(selectorType);
+        JsonArray items = new JsonArray();
+        double upMax = 0, upMin = 0, inMax = 0, inMin = 0;
+        for (JsonElement e : result.getAsJsonObject().getAsJsonArray("Items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("Category").getAsInt() != category) continue;
+            double up = item.get("UpDown").getAsDouble(), in = item.get("CapitalInflow").getAsDouble();
+            if (items.size() == 0) { upMax = upMin = up; inMax = inMin = in; }
+            upMax = Math.max(upMax, up); upMin = Math.min(upMin, up);
+            inMax = Math.max(inMax, in); inMin = Math.min(inMin, in);
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("CapitalInflowMax", inMax);
+        answer.addProperty("CapitalInflowMin", inMin);
+        answer.addProperty("UpDownMax", upMax);
+        answer.addProperty("UpDownMin", upMin);
+        answer.add("Items", items);
+        return answer;
+    }
+
     private Market() {
     }
 
@@ -93,7 +119,7 @@ final class Market {
         // plate cloud (MasterPresenter) the quote servers' {Code, Data}; each finds its own.
         server.route(SECTOR_CLOUD, request -> {
             JsonElement data = server.data(SECTOR_CLOUD);
-            return data == null ? null : LongHuBang.both(data.getAsJsonObject().get("result"));
+            return data == null ? null : LongHuBang.both(sectorsOf(data.getAsJsonObject().get("result"), request.param("SelectorType")));
         });
 
         server.route(BUSI, request -> {

@@ -79,12 +79,16 @@ public class PlateCloudJobTest {
         Fragment page = new NewPlateFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        // The industry, concept and region maps of the 板块 page, each from its own request.
-        for (int id : new int[]{R.id.tree_map_1, R.id.tree_map_2, R.id.tree_map_3}) {
-            JPTMTreeMapLayoutView map = page.requireView().findViewById(id);
+        // The industry, concept and region maps of the 板块 page, each from its own request and
+        // each with the plates of its own SelectorType.
+        int[] ids = {R.id.tree_map_1, R.id.tree_map_2, R.id.tree_map_3};
+        int[] sizes = {4, 3, 3};
+        String[] first = {"银行", "新能源车", "广东板块"};
+        for (int i = 0; i < ids.length; i++) {
+            JPTMTreeMapLayoutView map = page.requireView().findViewById(ids[i]);
             await(() -> drawnFrom(map) != null);
-            assertEquals(4, drawnFrom(map).getSize());
-            assertEquals("银行", drawnFrom(map).getName(0, 0));
+            assertEquals(sizes[i], drawnFrom(map).getSize());
+            assertEquals(first[i], drawnFrom(map).getName(0, 0));
         }
     }
 }
