@@ -7,12 +7,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import java.lang.reflect.Method;
+
 import me.jessyan.autosize.unit.UnitsManager;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 public class AutoSizeConfig {
 
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    /** ActivityThread.currentApplication, looked up once: getInstance runs on every adaptation. */
+    private static final Method CURRENT_APPLICATION = currentApplicationMethod();
 
     private final UnitsManager unitsManager = new UnitsManager();
     private Application application;
@@ -39,9 +43,20 @@ public class AutoSizeConfig {
         return INSTANCE;
     }
 
-    private static Application currentApplication() {
+    private static Method currentApplicationMethod() {
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication");
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static Application currentApplication() {
+        if (CURRENT_APPLICATION == null) {
+            return null;
+        }
+        try {
+            return (Application) CURRENT_APPLICATION.invoke(null);
         } catch (ReflectiveOperationException | ClassCastException e) {
             return null;
         }
