@@ -15,6 +15,7 @@ import java.time.ZoneId;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,19 +28,24 @@ import quote.MinOuterClass;
 import quote.Service;
 import quote.StaticOuterClass;
 import quote.StatisticsOuterClass;
+import quote.Sysalarm;
 import quote.TickOuterClass;
 
 /**
  * The quote server stand-in's market: the instruments of a data file (see
  * stubs/server/data/quote/quotes.json) on one trading day, their minute lines so far, and the
  * trades still to come, which {@link #advance} plays one per instrument at a time; a plate (an
- * instrument with "members") names in its dyna the member that gains most, and a stock pool (an
+ * instrument with "members") names in its dyna the member that gains most and counts its members
+ * up, down and flat (an index counts its market's stocks), and a stock pool (an
  * INSTPOOL plate) answers with its members the day and price at which each "entered". Times are
  * seconds since the epoch in the exchange's zone; prices and amounts in yuan, volumes in shares.
  */
 final class QuoteData {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    /** The move within a minute (a fraction of the price) that raises a plate's alarm. */
+    private static final double ALARM_MOVE = 0.005;
 
     final LocalDate tradingDay;
     private final List<Long> tradeTime = new ArrayList<>();
@@ -253,6 +259,17 @@ final class QuoteData {
             for (double[] level : inst.sell) sell += level[1];
             b.setCommittee((buy - sell) / (buy + sell) * 100);
         }
+        b.setSA((inst.high - inst.low) / inst.preClose);
+        int up = 0, down = 0, flat = 0, upLimit = 0;
+        for (Inst m : counted(inst)) {
+            if (m.last > m.preClose) up++;
+            else if (m.last < m.preClose) down++;
+            else flat++;
+            if (m.last >= m.limitUp) upLimit++;
+        }
+        if (up + down + flat > 0) {
+            b.setZ(up).setD(down).setP(flat);
+        }
         Inst leader = leader(inst);
         if (leader != null) {
             b.setSectorSortData(DynaOuterClass.SectorSort.newBuilder()
@@ -260,9 +277,54 @@ final class QuoteData {
                     .setMaxUpExchang(leader.market)
                     .setMaxUpInstruName(leader.name)
                     .setMaxUpLastPrice(leader.last)
-                    .setMaxUpValue(leader.last / leader.preClose - 1));
+                    .setMaxUpValue(leader.last / leader.preClose - 1)
+                    .setUpLimitNum(upLimit));
         }
         return b.build();
+    }
+
+    /** The stocks whose moves an instrument counts: a plate's members, an index's market's stocks. */
+    private List<Inst> counted(Inst inst) {
+        List<Inst> list = new ArrayList<>();
+        for (String member : inst.members) {
+            if (instruments.containsKey(member)) list.add(instruments.get(member));
+        }
+        if (inst.members.isEmpty() && inst.codeType == 1) {
+            for (Inst m : instruments.values()) {
+                if (m.codeType == 2 && m.market.equals(inst.market)) list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The alarms of the plates of a market (FullMarketBlock): each minute in which a plate's price
+     * moved by ALARM_MOVE or more from the minute before (the first minute from the open), with
+     * its change since the previous close then, oldest first.
+     */
+    synchronized List<Sysalarm.SysAlarm> alarms(String market) {
+        List<Sysalarm.SysAlarm> list = new ArrayList<>();
+        for (Inst plate : instruments.values()) {
+            if (!plate.market.equalsIgnoreCase(market) || plate.members.isEmpty()) continue;
+            double before = plate.open;
+            for (double[] m : plate.minutes) {
+                double move = m[1] / before - 1;
+                if (Math.abs(move) >= ALARM_MOVE) {
+                    list.add(Sysalarm.SysAlarm.newBuilder()
+                            .setInstrumentID(plate.code)
+                            .setExchangeID(plate.market)
+                            .setInstrumentName(plate.name)
+                            .setLastUpDown(m[1] / plate.preClose - 1)
+                            .setQuoteTime((long) m[0])
+                            .setRuleSubType(move > 0 ? "7" : "8")
+                            .setRuleSubTypeName(move > 0 ? "快速拉升" : "快速下跌")
+                            .build());
+                }
+                before = m[1];
+            }
+        }
+        list.sort(Comparator.comparingLong(Sysalarm.SysAlarm::getQuoteTime));
+        return list;
     }
 
     /** A stock pool's members, each with the day (at its opening) and price at which it entered the pool. */

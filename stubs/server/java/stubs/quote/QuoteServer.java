@@ -1,8 +1,8 @@
 // Stand-in for the quote servers the app connects to over a socket (QuoteConst's
 // qas.market-one.example:9900 and quote2.market-two.example:9999): speaks the app's framing (a
 // 4-byte big-endian length, then a BaseMsg) and messages, accepts the login, answers dyna, static,
-// statistics, status, order book, trade, minute-line and K-line requests from a data file under
-// stubs/server/data/quote, pushes each SubOn subscription as the file's trades play, and sends
+// statistics, status, order book, trade, minute-line, K-line and plate alarm requests from a data
+// file under stubs/server/data/quote, pushes each SubOn subscription as the file's trades play, and sends
 // heartbeats; and for their history server (QuoteConst's history hosts): the previous day's minute
 // lines over HTTP.
 package stubs.quote;
@@ -404,10 +404,12 @@ public final class QuoteServer {
                     }
                     break;
                 }
-                case Msg_Quotation_ReqSysAlarm:
-                    // Nor any alarms.
-                    send(reqId, EnumMsgID.Msg_Quotation_RspSysAlarm, Service.ResponseSysAlarm.newBuilder().setResult(ok).build());
+                case Msg_Quotation_ReqSysAlarm: {
+                    Service.RequestSysAlarm req = Service.RequestSysAlarm.parseFrom(body);
+                    send(reqId, EnumMsgID.Msg_Quotation_RspSysAlarm, Service.ResponseSysAlarm.newBuilder().setResult(ok)
+                            .addAllSysAlarmData(data.alarms(req.getMarket())).build());
                     break;
+                }
                 default:
                     // Heartbeat replies and the client info need no answer.
                     break;
