@@ -734,20 +734,13 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
             return;
         }
 
-        // The data is replaced only when the point count changes or either list is empty. A new
-        // list with the same count is ignored, along with its max, min and pre-close.
-        if (ListUtils2.isEmpty(mMinDataList) ||
-                ListUtils2.isEmpty(e.getTodayMinDataList()) ||
-                mMinDataList.size() != e.getTodayMinDataList().size()) {
-
-            mMinDataList = e.getTodayMinDataList();
-            mMainMaxData = e.getUpMaxData();
-            mMainMinData = e.getUpMinData();
-            mPreClose = e.getPreClose();
-            Logger.debug(TAG, " min data size = " +
-                    (ListUtils2.isEmpty(mMinDataList) ? "null" : mMinDataList.size()));
-            invalidate();
-        }
+        mMinDataList = e.getTodayMinDataList();
+        mMainMaxData = e.getUpMaxData();
+        mMainMinData = e.getUpMinData();
+        mPreClose = e.getPreClose();
+        Logger.debug(TAG, " min data size = " +
+                (ListUtils2.isEmpty(mMinDataList) ? "null" : mMinDataList.size()));
+        invalidate();
     }
 
     /**
