@@ -25,6 +25,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.customer.CustomerChatActivity;
 import com.quavivia.yingstock.business.quote.activity.QuoteFundsDetailActivity;
+import com.quavivia.yingstock.business.quote.activity.SystemAlarmActivity;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
 import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
@@ -44,7 +45,8 @@ import java.util.List;
 /**
  * The quote tab's market page against the API and quote stand-ins: the index grid, the ranking
  * and the concept plates with their leading stocks come from their data; the ranking's detail page sorts by a tapped column;
- * the top bar opens search and customer chat, and the main funds' "more" opens their detail.
+ * the top bar opens search and customer chat, and the main funds' "more" opens their detail; the
+ * 大盘异动 page lists the plates' alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
@@ -175,6 +177,18 @@ public class MarketJobsTest {
         idle();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(QuoteFundsDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void abnormalMovesListThePlatesAlarms() throws Exception {
+        // The market page's 大盘异动 chart and "more" open the page with a plain intent.
+        SystemAlarmActivity alarms = Robolectric.buildActivity(SystemAlarmActivity.class).setup().get();
+
+        // The plates that moved 0.5 % or more within a minute, each with its change then.
+        RecyclerView rows = alarms.findViewById(R.id.rv_system_alarm);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        assertEquals("人工智能", text(row(rows, 0), R.id.tv_alarm_item_name));
+        assertEquals("+2.03%", text(row(rows, 0), R.id.tv_plate_updown));
     }
 
     // ---- helpers
