@@ -163,8 +163,6 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
                 //选中状态
                 tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2))
                 tvTitle.paint.isFakeBoldText = true
-                // Both states use the same 32pt size, so only color, weight and the indicator show
-                // the selection.
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(activity, 32f).toFloat())
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 inticator.visibility = View.VISIBLE
@@ -181,7 +179,8 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
                 // 未选中状态
                 tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_text_title))
                 tvTitle.paint.isFakeBoldText = false
-                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(activity, 32f).toFloat())
+                // Back to the size the tab has before it is ever chosen (the TextView's default 14sp).
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 inticator.visibility = View.GONE
             }
