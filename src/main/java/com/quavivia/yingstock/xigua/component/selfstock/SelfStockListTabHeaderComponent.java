@@ -272,7 +272,7 @@ public class SelfStockListTabHeaderComponent extends FrameLayout implements Self
             itemComponent.setOnCallBack(callBack);
         }
 
-        itemContainer.addView(itemComponent);
+        itemContainer.addView(itemComponent, itemLayoutParams);
 
     }
 
