@@ -215,8 +215,6 @@ class RiseAnalyseActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Qu
                 if(selected){
                     tvTabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_home_red2))
                     tvTabTitle.paint.setFakeBoldText(true)
-                    // Selected and unselected tabs use the same 32pt size. Only color, weight and
-                    // indicator visibility differ.
                     tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(mContext,32f).toFloat())
                     tvTabTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                     line.visibility = View.VISIBLE
@@ -225,7 +223,8 @@ class RiseAnalyseActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Qu
                 }else{
                     tvTabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_title))
                     tvTabTitle.paint.setFakeBoldText(false)
-                    tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(mContext,32f).toFloat())
+                    // Back to the size the tab has before it is ever chosen (the TextView's default 14sp).
+                    tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     tvTabTitle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                     line.visibility = View.GONE
                 }
