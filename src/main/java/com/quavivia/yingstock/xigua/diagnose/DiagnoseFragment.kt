@@ -1303,8 +1303,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
      */
     override fun updateStaticCode(vo: StaticCodeVo?) {
         if (vo == null) return
-        val obj = vo.obj
-        // The position is looked up with vo.obj as given, so only a lowercase obj finds a row.
+        val obj = vo.obj.toLowerCase()
         val quantumPosition: Int? = quantumIndexMap[obj]
         quantumPosition?.let {
             quantumAdapter?.notifyItemChanged(it)
@@ -1323,7 +1322,8 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
         }
     }
 
-    override fun updateDyna(code: String?, dyna: DynaOuterClass.Dyna?) {
+    override fun updateDyna(stock: String?, dyna: DynaOuterClass.Dyna?) {
+        val code = stock?.toLowerCase()
         if (quantumAdapter != null) {
             val position: Int? = quantumIndexMap[code]
             position?.let {

@@ -383,7 +383,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
     @Override
     public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String code = staticCodeVo.getObj();
-        Integer index = indexMap.get(code);
+        Integer index = indexMap.get(code.toLowerCase());
         // Codes not in indexMap (not on screen) are ignored.
         if (index != null && stockAdapter != null) {
             stockAdapter.notifyItemChanged(index);
@@ -393,7 +393,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
     @Override
     public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         if (stockAdapter != null) {
-            Integer index = indexMap.get(code);
+            Integer index = indexMap.get(code.toLowerCase());
             if (index != null && stockAdapter != null) {
                 stockAdapter.notifyItemChanged(index);
             }

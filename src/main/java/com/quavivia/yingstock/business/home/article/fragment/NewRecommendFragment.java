@@ -205,8 +205,7 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
 
     @Override
     public void updateStaticCode(StaticCodeVo vo) {
-        // Looked up without lowercasing, so it matches only an obj that arrives lowercase.
-        Integer index = masterIndexMap.get(vo.getObj());
+        Integer index = masterIndexMap.get(vo.getObj().toLowerCase());
         if (index == null) {
             return;
         }
@@ -226,8 +225,7 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
         if (adapter == null || homeData == null || homeData.getMaster() == null) {
             return;
         }
-        // The code is looked up as given, against lowercased keys.
-        Integer index = masterIndexMap.get(code);
+        Integer index = masterIndexMap.get(code.toLowerCase());
         if (index != null && index < homeData.getMaster().size()) {
             MasterVo masterVo = homeData.getMaster().get(index);
             if (masterVo != null) {
