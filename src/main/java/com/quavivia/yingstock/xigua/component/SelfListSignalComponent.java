@@ -395,7 +395,7 @@ public class SelfListSignalComponent extends FrameLayout implements
 
         int color = ColorUtils.getRateColor(rate);
         helper.setText(R.id.tv_stock_title, staticCodeVo.getInstrumentName())
-                .setText(R.id.tv_zde, FormatParser.round2String(dyna.getLastPrice(), 2, true))
+                .setText(R.id.tv_zde, FormatParser.round2String(dyna.getLastPrice(), 2))
                 .setText(R.id.tv_zdf, FormatParser.parse2StringWithPercent(rate * 100, 2, true));
 
         helper.setTextColor(R.id.tv_zdf, color)
