@@ -155,7 +155,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
 
     @Override
     protected void initData() {
-
+        presenter.loadMasterData(1, false);
     }
 
     @Override
