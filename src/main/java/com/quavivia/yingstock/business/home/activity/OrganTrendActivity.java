@@ -112,6 +112,7 @@ public class OrganTrendActivity extends BaseRxActivity<StockPresenter> implement
     protected void initViewData(Bundle savedInstanceState) {
         riskDialog = new PrivacyDialogPresenter(mContext);
         loadRiskState();
+        mPresenter.loadPredicates(0, 1);
         mPresenter.loadAttentions(0, 1);
         mPresenter.onResume();
         setupListeners();
