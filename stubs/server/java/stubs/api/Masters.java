@@ -347,18 +347,19 @@ final class Masters {
         server.route(RADIO_PLAY, request -> {
             String id = request.param("radio_id");
             if (id.isEmpty() || "0".equals(id)) return ApiServer.error(1, "缺少 radio_id");
-            int plays = bump(server, PLAYS + id);
-            played(server, request, id);
+            String sid = request.param("sid");
+            int plays = bump(server, PLAYS + sid);
+            played(server, request, sid);
             int base = 0;
             JsonElement data = server.data(RADIOS);
             if (data != null) {
                 for (JsonElement e : result(data).getAsJsonArray()) {
-                    if (id.equals(text(e.getAsJsonObject(), "id"))) base = number(text(e.getAsJsonObject(), "view_count"), 0);
+                    if (sid.equals(text(e.getAsJsonObject(), "id"))) base = number(text(e.getAsJsonObject(), "view_count"), 0);
                 }
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("radioId", number(id, 0));
-            answer.addProperty("sid", number(request.param("sid"), 0));
+            answer.addProperty("sid", number(sid, 0));
             answer.addProperty("current_count", base + plays);
             return ApiServer.ok(answer);
         });
