@@ -12,6 +12,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +38,7 @@ final class Mine {
     static final String INDICATOR_APPLY = "/zhibiao/api/apply";
     static final String INDICATOR_STATUS = "/zhibiao/api/getStatus";
     static final String UPLOAD_AVATAR = "/CasManager/index/uploadHeadImg";
+    static final String AVATARS = "/CasManager/index/headImg";
     static final String BIND_DEVICE = "/mcfront/bindDevice";
     /** The store's list of push devices: {deviceNo, regId, uid} each. */
     static final String DEVICES = "pushDevices";
@@ -123,11 +125,27 @@ final class Mine {
         });
 
         // An uploaded avatar waits for review (audit type 0) until staff pass it; none does here.
+        // The picture is kept and served at /CasManager/index/headImg/<n>.<extension>, the review's
+        // avatarValue.
+        final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
         server.route(UPLOAD_AVATAR, request -> {
             if (server.store().userByToken(request.param("token")) == null) return ApiServer.error(1, "请先登录");
-            if (request.param("headImg").isEmpty()) return ApiServer.error(1, "请选择图片");
+            String file = request.param("headImg");
+            if (file.isEmpty()) return ApiServer.error(1, "请选择图片");
+            String name;
+            synchronized (avatars) {
+                name = (avatars.size() + 1) + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+                avatars.put(name, request.files.get("headImg"));
+            }
             server.store().updateUser(request.param("token"), "avatarAuditType", new JsonPrimitive(0));
+            server.store().updateUser(request.param("token"), "avatarValue", new JsonPrimitive(server.url() + AVATARS.substring(1) + "/" + name));
             return ApiServer.ok(null);
+        });
+        server.route(AVATARS + "/{name}", request -> {
+            byte[] picture = avatars.get(request.param("name"));
+            if (picture == null) return null;
+            String type = URLConnection.guessContentTypeFromName(request.param("name"));
+            return ApiServer.dataUrl(type != null ? type : "application/octet-stream", picture);
         });
 
         // The review of the user (by uid): audit type 0 while a change (an avatar, the nickname last
@@ -138,7 +156,7 @@ final class Mine {
             String nickName = nickNamesInReview.get(request.param("uid"));
             JsonObject audit = new JsonObject();
             audit.addProperty("avatarAuditType", user.has("avatarAuditType") ? user.get("avatarAuditType").getAsInt() : -1);
-            audit.addProperty("avatarValue", "");
+            audit.addProperty("avatarValue", user.has("avatarValue") ? user.get("avatarValue").getAsString() : "");
             audit.addProperty("nickNameAuditType", nickName == null ? -1 : 0);
             audit.addProperty("nickNameValue", nickName == null ? "" : nickName);
             return ApiServer.ok(audit);
