@@ -21,7 +21,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * ChatApi's customer-service calls. A conversation is kept per service_uid. A message the user
+ * ChatApi's customer-service calls. The chat login (/zbs/user/userInfo) answers its data file's
+ * account with a session_id and ticket_key of the user's own (the data file's, followed by the ukey
+ * sent; a guest sends none), and a conversation is kept per user (the session or ticket sent as
+ * ukey) and service_uid. A message the user
  * sends (/kf/chat/index or /kf/chat, from "1") is stored with a new msg_id and followed by the staff's reply
  * (from "2"), whose text is the result.content of the data file /kf/chat/reply; the reply is also
  * pushed as a text message ({"result": reply}) to the user logged in to the chat SDK. The history
@@ -39,6 +42,7 @@ final class CustomerChat {
     static final String REPLY = "/kf/chat/reply";
     static final String PICTURE = "/kf/chat/chatWithPic";
     static final String PICTURES = "/kf/chat/pic";
+    static final String LOGIN = "/zbs/user/userInfo";
 
     private CustomerChat() {
     }
@@ -46,6 +50,21 @@ final class CustomerChat {
     static void register(ApiServer server) {
         final Map<String, List<JsonObject>> CONVERSATIONS = new HashMap<>();
         final int[] lastId = {1000};
+        // The user each session and ticket of the chat login names.
+        final Map<String, String> owners = new HashMap<>();
+        server.route(LOGIN, request -> {
+            JsonElement data = server.data(LOGIN);
+            if (data == null) return null;
+            JsonObject account = data.getAsJsonObject().getAsJsonObject("result").deepCopy();
+            String ukey = request.param("ukey");
+            account.addProperty("session_id", account.get("session_id").getAsString() + ukey);
+            account.addProperty("ticket_key", account.get("ticket_key").getAsString() + ukey);
+            synchronized (CONVERSATIONS) {
+                owners.put(account.get("session_id").getAsString(), ukey);
+                owners.put(account.get("ticket_key").getAsString(), ukey);
+            }
+            return ApiServer.envelope(1, "success", account);
+        });
         ApiServer.Route send = request -> {
             String service = request.param("service_uid");
             String content = request.param("content");
@@ -61,7 +80,7 @@ final class CustomerChat {
                     ? replyData.getAsJsonObject().getAsJsonObject("result").get("content").getAsString() : null;
             JsonObject answer = null;
             synchronized (CONVERSATIONS) {
-                List<JsonObject> conversation = CONVERSATIONS.computeIfAbsent(service, k -> new ArrayList<>());
+                List<JsonObject> conversation = CONVERSATIONS.computeIfAbsent(owners.getOrDefault(request.param("ukey"), request.param("ukey")) + "/" + service, k -> new ArrayList<>());
                 conversation.add(sent);
                 if (reply != null) conversation.add(answer = message(++lastId[0], service, "2", "1", reply));
             }
@@ -77,7 +96,7 @@ final class CustomerChat {
             int limit = Math.max(1, parseInt(request.param("limit_num"), 10));
             JsonArray page = new JsonArray();
             synchronized (CONVERSATIONS) {
-                List<JsonObject> conversation = CONVERSATIONS.getOrDefault(service, new ArrayList<>());
+                List<JsonObject> conversation = CONVERSATIONS.getOrDefault(owners.getOrDefault(request.param("ukey"), request.param("ukey")) + "/" + service, new ArrayList<>());
                 for (int i = conversation.size() - 1; i >= 0 && page.size() < limit; i--) {
                     JsonObject m = conversation.get(i);
                     if (before == 0 || m.get("id").getAsInt() < before) page.add(m);
@@ -110,7 +129,7 @@ final class CustomerChat {
 
         server.route(CLEAR, request -> {
             synchronized (CONVERSATIONS) {
-                CONVERSATIONS.remove(request.param("service_uid"));
+                CONVERSATIONS.remove(owners.getOrDefault(request.param("ukey"), request.param("ukey")) + "/" + request.param("service_uid"));
             }
             return ApiServer.envelope(1, "success", null);
         });
