@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * ChatApi's group calls, keyed by "ukey" (a signed-in user's token counts as their id). A user's
  * groups start as the result of the data file /api/xiguaChat/grouplist; /api/xiguaChat/entergroup
- * adds the group of that "group_id" from the recommended groups (/api/chatgroup/recommend) and
- * /api/xiguaChat/quitgroup removes one.
+ * adds the group of that "group_id" from the recommended groups (/api/chatgroup/recommend, which
+ * offers those the user is not in) and /api/xiguaChat/quitgroup removes one.
  * /api/xiguaChat/detail answers a group of the user's; /api/xiguaChat/modifyPushStatus sets its
  * "receive_status". /api/chatgroup/querymsgs answers the items of its data file whose "groupId" is
  * one of the comma-separated "groupIds" (code 200, as the list screen expects). Announcements
@@ -75,6 +75,20 @@ final class GroupChat {
             JsonObject joined = new JsonObject();
             joined.add("go_url", group.get("go_url"));
             return ApiServer.envelope(1, "success", joined);
+        });
+
+        // The recommended groups of the data file that the user (the ukey sent) is not in.
+        server.route(RECOMMENDED, request -> {
+            JsonElement data = server.data(RECOMMENDED);
+            if (data == null) return null;
+            JsonArray offered = new JsonArray();
+            synchronized (groupsOf) {
+                Map<String, JsonObject> joined = groups(server, groupsOf, request.param("ukey"));
+                for (JsonElement e : result(data)) {
+                    if (!joined.containsKey(e.getAsJsonObject().get("group_id").getAsString())) offered.add(e);
+                }
+            }
+            return ApiServer.ok(offered);
         });
 
         server.route(QUIT, request -> {
