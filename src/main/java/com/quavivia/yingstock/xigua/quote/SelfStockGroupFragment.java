@@ -576,6 +576,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
                             case 1028:
                                 if (groupBean != null && TextUtils.equals("全部", groupBean.getGroup())) {
                                     cp_self_stock_list.refresh();
+                                    cp_self_stock_list.pause();
                                     updateListVisibility();
                                 }
                                 break;
