@@ -133,7 +133,7 @@ public final class Live {
             long size = parseLong(request.param("pageSize"));
             JsonArray answer = new JsonArray();
             for (int i = (int) Math.max(0, size <= 0 ? 0 : chats.size() - size); i < chats.size(); i++) answer.add(chats.get(i));
-            return ApiServer.ok(answer);
+            return ApiServer.envelope(200, "success", answer);
         });
         server.route(PROGRAM, request -> {
             JsonElement data = server.data(PROGRAM);
