@@ -90,9 +90,13 @@ public class WatchlistJobTest {
         await(() -> "[贵州茅台]".equals(names(list)));
     }
 
-    /** The first column of a row. */
+    /** The first column of a row as the list shows it (the holder on screen, not a fresh bind). */
     private static String price(RecyclerView list, int position) {
-        ViewGroup columns = MarketJobsTest.row(list, position).itemView.findViewById(R.id.ll_stock_data_container);
+        // The test's host gives the tab's page no height: lay the list out as a screen would.
+        list.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1334, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 750, 1334);
+        RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(position);
+        ViewGroup columns = shown == null ? null : shown.itemView.findViewById(R.id.ll_stock_data_container);
         return columns == null || columns.getChildCount() == 0 ? null : ((TextView) columns.getChildAt(0)).getText().toString();
     }
 
