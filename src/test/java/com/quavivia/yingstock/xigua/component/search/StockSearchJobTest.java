@@ -57,7 +57,7 @@ public class StockSearchJobTest {
         assertEquals(QuoteDetailActivity.class.getName(), opened.getComponent().getClassName());
         ContractVo stock = (ContractVo) opened.getSerializableExtra("page_extra");
         assertEquals("000858", stock.getCode());
-        assertEquals("sz", stock.getMarket());
+        assertEquals("SZ", stock.getMarket());
 
         ListView history = Robolectric.buildActivity(CommonActivity.class, intent).setup().get().findViewById(R.id.search_history_lv);
         View first = history.getAdapter().getView(0, null, history);
