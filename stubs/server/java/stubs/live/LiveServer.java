@@ -37,7 +37,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * {@code command_receive}; {@code speak_apply_req} reaches the others in the room and
  * {@code speak_apply_res} everyone; {@code media_publish_trigger} reaches the others as
  * {@code media_publish} and {@code user_active_req} is answered with {@code user_active_res} (the
- * users whose last media state has audio or video on); {@code media_remote_control_trigger} reaches
+ * users whose last media state has audio or video on, and, while no teacher has signed in, the
+ * class's own teacher with camera and microphone on: the class has started); {@code media_remote_control_trigger} reaches
  * the user it names as {@code media_remote_control}; {@code media_publish_req} is answered with
  * {@code media_publish_res} (push server and stream name) and {@code media_subscribe_req} with
  * {@code media_subscribe_res} (the target's push server from his last media state); {@code shape_add_trigger} and {@code shape_del_trigger} reach the others
@@ -58,6 +59,7 @@ public final class LiveServer {
     private final AtomicLong messageIds = new AtomicLong(1);
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final Map<String, List<JsonObject>> histories = new HashMap<>();
+    private final Map<String, JsonObject> teachers = new HashMap<>();
 
     private LiveServer(ServerSocket serverSocket) {
         this.serverSocket = serverSocket;
@@ -345,7 +347,8 @@ public final class LiveServer {
                 break;
             }
             case "user_active_req": {
-                // the users in the room whose audio or video is on, as their last media_publish
+                // the users in the room whose audio or video is on, as their last media_publish, and the
+                // class's own teacher while no teacher is in
                 if (!session.room || session.classId == null) return;
                 JsonArray active = new JsonArray();
                 for (Session s : sessions) {
@@ -353,6 +356,7 @@ public final class LiveServer {
                     if (!s.room || !session.classId.equals(s.classId) || m == null) continue;
                     if (m.has("audio_on") && m.get("audio_on").getAsBoolean() || m.has("video_on") && m.get("video_on").getAsBoolean()) active.add(m);
                 }
+                if (!hasTeacher(session.classId)) active.add(roomTeacher(session.classId));
                 JsonObject res = new JsonObject();
                 res.addProperty("message_type", "user_active_res");
                 res.add("active_user_list", active);
@@ -397,11 +401,62 @@ public final class LiveServer {
                         res.add("udp_server", m.get("host_info"));
                     }
                 }
+                JsonObject teacher = roomTeacher(session.classId);
+                if (!hasTeacher(session.classId) && target.equals(teacher.getAsJsonObject("user").get("id").getAsString())) {
+                    res.add("tcp_server", teacher.get("host_info"));
+                    res.add("udp_server", teacher.get("host_info"));
+                }
                 session.send(res.toString());
                 break;
             }
             default:
                 // heart_beat and anything else: nothing to answer
+        }
+    }
+
+    /** Whether a teacher has signed in to the class's room server. */
+    private boolean hasTeacher(String classId) {
+        for (Session s : sessions) {
+            if (s.room && classId.equals(s.classId) && s.user != null && s.user.has("type") && s.user.get("type").getAsInt() == 1) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The class's own teacher on air (room/enter says the class has started): his media state,
+     * camera and microphone on at the live player's default capture size (320x240), publishing to
+     * this host as media_publish_res names streams.
+     */
+    private JsonObject roomTeacher(String classId) {
+        synchronized (teachers) {
+            return teachers.computeIfAbsent(classId, k -> {
+                String id = String.valueOf(userIds.incrementAndGet());
+                JsonObject user = new JsonObject();
+                user.addProperty("id", id);
+                user.addProperty("number", "teacher-" + k);
+                user.addProperty("name", "主讲老师");
+                user.addProperty("avatar", "");
+                user.addProperty("type", 1);
+                user.addProperty("end_type", 0);
+                JsonObject host = new JsonObject();
+                host.addProperty("host", "127.0.0.1");
+                host.addProperty("port", 1935);
+                JsonObject info = new JsonObject();
+                info.addProperty("session", "stream-" + k + "-" + id);
+                JsonObject camera = new JsonObject();
+                camera.addProperty("width", 320);
+                camera.addProperty("height", 240);
+                JsonObject media = new JsonObject();
+                media.addProperty("message_type", "media_publish");
+                media.add("user", user);
+                media.addProperty("audio_on", true);
+                media.addProperty("video_on", true);
+                media.addProperty("link_type", 1);
+                media.add("host_info", host);
+                media.add("media_info", info);
+                media.add("camera_info", camera);
+                return media;
+            });
         }
     }
 

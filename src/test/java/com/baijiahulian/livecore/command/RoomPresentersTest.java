@@ -83,13 +83,14 @@ public class RoomPresentersTest {
         Subscription subscription = alice.getUserListVM().getUsersStream().subscribe(lists::add);
 
         LiveRoomHandle bob = enter(6L, "u2", "Bob");
-        await(() -> alice.getUserListVM().getUserCount() == 1);
+        // the class's teacher on air comes first
+        await(() -> alice.getUserListVM().getUserCount() == 2);
 
-        assertEquals("Bob", alice.getUserListVM().getUserByIndex(0).getName());
+        assertEquals("Bob", alice.getUserListVM().getUserByIndex(1).getName());
 
         // user_out takes him off the list again
         bob.quitRoom();
-        await(() -> alice.getUserListVM().getUserCount() == 0);
+        await(() -> alice.getUserListVM().getUserCount() == 1);
         subscription.unsubscribe();
         alice.quitRoom();
     }
@@ -101,9 +102,9 @@ public class RoomPresentersTest {
         List<List<IUserModel>> lists = new CopyOnWriteArrayList<>();
         Subscription subscription = bob.getUserListVM().getUsersStream().subscribe(lists::add);
 
-        // user_more_res lists Alice (online); Bob himself is never among the others
-        await(() -> bob.getUserListVM().getUserCount() == 1);
-        assertEquals("Alice", bob.getUserListVM().getUserByIndex(0).getName());
+        // user_more_res lists Alice (online) after the class's teacher; Bob himself is never among the others
+        await(() -> bob.getUserListVM().getUserCount() == 2);
+        assertEquals("Alice", bob.getUserListVM().getUserByIndex(1).getName());
         subscription.unsubscribe();
         bob.quitRoom();
         alice.quitRoom();

@@ -21,17 +21,9 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baijiahulian.livecore.LiveCore;
-import com.baijiahulian.livecore.context.LPConstants;
-import com.baijiahulian.livecore.context.LPError;
 import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
-import com.baijiahulian.livecore.launch.LaunchCallback;
-import com.baijiahulian.livecore.models.CameraInfo;
-import com.baijiahulian.livecore.models.HostInfo;
-import com.baijiahulian.livecore.models.LPUserModel;
-import com.baijiahulian.livecore.models.UserMediaEvent;
 import com.baijiahulian.livecore.wrapper.IMediaWrapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -167,16 +159,16 @@ public class LiveScreenJobsTest {
 
     @Test
     public void roomPlaysTheTeachersVideoAndLeavingAfterConfirmingReleasesThePlayer() {
-        LiveRoomHandle teacher = teacherOnAir();
         signIn();
         LiveHomeActivity home = open(LiveHomeActivity.class, null);
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
         LiveAnswerActivity room = open(LiveAnswerActivity.class, next(home, LiveAnswerActivity.class));
-        String teacherId = teacher.getCurrentUser().getUserId();
-        // The teacher's video plays in the container and the loading animation goes.
+        // The class is on: its teacher's video plays in the container and the loading animation goes.
         await(() -> room.findViewById(R.id.layout_progress).getVisibility() == View.GONE
                 && ((ViewGroup) room.findViewById(R.id.video_container)).getChildCount() == 1
                 && (int) ReflectionHelpers.getField(room, "authStatus") == 1);
+        LiveRoomHandle liveRoom = ReflectionHelpers.getField(room, "liveRoom");
+        String teacherId = ((RoomContext) liveRoom).getTeacherUser().getUserId();
         IMediaWrapper player = ReflectionHelpers.getField(room, "roomWrapper");
         assertTrue(player.hasVideoView(teacherId));
 
@@ -189,39 +181,7 @@ public class LiveScreenJobsTest {
 
         assertTrue(room.isFinishing());
         assertFalse(player.hasVideoView(teacherId));
-        assertNull(((LiveRoomHandle) ReflectionHelpers.getField(room, "liveRoom")).getPlayer());
-        teacher.quitRoom();
-    }
-
-    /** A teacher in the quiz room's video (room 3001 of the live stand-in) with camera and mic on. */
-    private static LiveRoomHandle teacherOnAir() {
-        LiveRoomHandle[] entered = new LiveRoomHandle[1];
-        LiveCore.enterRoom(RuntimeEnvironment.getApplication(), 3001L, "t1", "主讲老师", LPConstants.LPUserType.Teacher,
-                "", "sign", new LaunchCallback() {
-                    @Override
-                    public void onLaunchSuccess(LiveRoomHandle room) {
-                        entered[0] = room;
-                    }
-
-                    @Override
-                    public void onLaunchError(LPError error) {
-                    }
-
-                    @Override
-                    public void onLaunchSteps(int step, int totalStep) {
-                    }
-                });
-        await(() -> entered[0] != null);
-        UserMediaEvent video = new UserMediaEvent();
-        video.user = (LPUserModel) entered[0].getCurrentUser();
-        video.audioOn = true;
-        video.videoOn = true;
-        video.linkType = LPConstants.LPLinkType.TCP;
-        video.hostInfo = new HostInfo("push.example", 1935);
-        video.mediaInfo = new UserMediaEvent.MediaInfo();
-        video.setCameraInfo(new CameraInfo(640, 480));
-        ((RoomContext) entered[0]).getRoomServer().sendMediaPublishTrigger(video);
-        return entered[0];
+        assertNull(liveRoom.getPlayer());
     }
 
     @Test
