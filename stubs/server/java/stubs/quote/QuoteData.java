@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import quote.Customsector;
 import quote.DynaOuterClass;
@@ -37,7 +38,9 @@ import quote.TickOuterClass;
  * trades still to come, which {@link #advance} plays one per instrument at a time; a plate (an
  * instrument with "members") names in its dyna the member that gains most and counts its members
  * up, down and flat (an index counts its market's stocks), and a stock pool (an
- * INSTPOOL plate) answers with its members the day and price at which each "entered". Times are
+ * INSTPOOL plate) answers with its members the day and price at which each "entered". A plate's
+ * minutes after those of the file follow its members through the market's minutes and trades: each
+ * moves it from its last minute in the file by its members' mean move since. Times are
  * seconds since the epoch in the exchange's zone; prices and amounts in yuan, volumes in shares.
  */
 final class QuoteData {
@@ -64,6 +67,7 @@ final class QuoteData {
         final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
         final List<String> members = new ArrayList<>();    // a plate's member stocks, code.market
         final List<JsonArray> entered = new ArrayList<>(); // a stock pool's: each member's day and price of entry
+        double[] followed;  // a plate's: its last minute of the file, and its members' mean price over their previous close, day volume and amount then
         private final List<double[]> toCome = new ArrayList<>();
         double last, high, low, volume, amount, lastVolume;
         long time;
@@ -153,6 +157,55 @@ final class QuoteData {
             }
             instruments.put(inst.key(), inst);
         }
+        // A plate's minutes after the file's follow its members through the market's minutes.
+        TreeSet<Long> times = new TreeSet<>();
+        for (Inst inst : instruments.values()) {
+            for (double[] m : inst.minutes) times.add((long) m[0]);
+        }
+        for (Inst plate : instruments.values()) {
+            if (!plate.market.equals("AHZSECTOR") || plate.members.isEmpty()) continue;
+            double[] lastMinute = plate.minutes.get(plate.minutes.size() - 1);
+            double[] members = membersAt(plate, (long) lastMinute[0]);
+            plate.followed = new double[]{lastMinute[1], lastMinute[2], lastMinute[3], members[0], members[1], members[2]};
+            for (long t : times.tailSet((long) lastMinute[0], false)) follow(plate, t);
+        }
+    }
+
+    /** A plate's members' mean price over their previous close, day volume and day amount at their last minutes up to time t. */
+    private double[] membersAt(Inst plate, long t) {
+        double ratio = 0, volume = 0, amount = 0;
+        int n = 0;
+        for (String member : plate.members) {
+            Inst m = instruments.get(member);
+            if (m == null) continue;
+            double[] at = m.minutes.get(0);
+            for (double[] minute : m.minutes) {
+                if (minute[0] <= t) at = minute;
+            }
+            ratio += at[1] / m.preClose;
+            volume += at[2];
+            amount += at[3];
+            n++;
+        }
+        return new double[]{ratio / n, volume, amount};
+    }
+
+    /** The plate's minute at t (its last, or one after it): moved from its last minute in the file as its members moved since. */
+    private void follow(Inst plate, long t) {
+        double[] from = plate.followed, members = membersAt(plate, t);
+        double[] minute = {t, from[0] * members[0] / from[3], from[1] + members[1] - from[4], from[2] + members[2] - from[5]};
+        double[] lastMinute = plate.minutes.get(plate.minutes.size() - 1);
+        if (lastMinute[0] == t) {
+            plate.minutes.set(plate.minutes.size() - 1, minute);
+        } else {
+            plate.minutes.add(minute);
+        }
+        plate.time = t;
+        plate.last = minute[1];
+        plate.high = Math.max(plate.high, minute[1]);
+        plate.low = Math.min(plate.low, minute[1]);
+        plate.volume = minute[2];
+        plate.amount = minute[3];
     }
 
     private long dayStart(LocalDate day) {
@@ -211,6 +264,16 @@ final class QuoteData {
                 inst.minutes.add(new double[]{minute, inst.last, inst.volume, inst.amount});
             }
             changed.add(inst);
+        }
+        // The plates follow their members to the minute of the trades played.
+        long minute = 0;
+        for (Inst inst : changed) minute = Math.max(minute, inst.time - inst.time % 60);
+        if (minute > 0) {
+            for (Inst plate : instruments.values()) {
+                if (plate.followed == null) continue;
+                follow(plate, minute);
+                changed.add(plate);
+            }
         }
         return changed;
     }

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.alrevel.quote2.QuoteTestServer;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
+import com.quavivia.yingstock.business.home.component.MarketOverViewComponent;
 import com.quavivia.yingstock.business.customer.CustomerChatActivity;
 import com.quavivia.yingstock.business.quote.activity.QuoteFundsDetailActivity;
 import com.quavivia.yingstock.business.quote.activity.SystemAlarmActivity;
@@ -31,6 +33,7 @@ import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
 import com.quavivia.yingstock.xigua.quote.activity.RankDetailActivity;
+import com.quavivia.yingstock.xigua.widget.HomeMinChartWidget;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,15 +41,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.quote.QuoteServer;
 
 /**
  * The quote tab's market page against the API and quote stand-ins: the index grid, the ranking
  * and the concept plates with their leading stocks come from their data; the ranking's detail page sorts by a tapped column;
  * the top bar opens search and customer chat, and the main funds' "more" opens their detail; the
- * 大盘异动 page lists the plates' alarms.
+ * 大盘异动 page lists the plates' alarms; the home's plate charts span the market's minutes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
@@ -74,10 +81,13 @@ public class MarketJobsTest {
 
     @Rule
     public final JobTestSupport api = new JobTestSupport();
+    private QuoteServer server;
 
     @Before
     public void setUp() throws Exception {
-        QuoteTestServer.connected();
+        // Other tests play trades on the shared server: start from the data file's market.
+        server = QuoteTestServer.connected();
+        server.rewind();
     }
 
     @Test
@@ -137,6 +147,16 @@ public class MarketJobsTest {
     }
 
     @Test
+    public void homePlateChartsSpanTheMarketsMinutes() throws Exception {
+        // The home's 昨日涨停 and 昨日连板 charts: each plate's minutes run, with its members', to
+        // the market's last minute (09:59), not only the file's two.
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        MarketOverViewComponent overview = new MarketOverViewComponent(controller.setup().get());
+        await(() -> minutes(overview.findViewById(R.id.wdMinChart_2)) >= 30 && minutes(overview.findViewById(R.id.wdMinChart_3)) >= 30);
+    }
+
+    @Test
     public void riseFallAndFundsChartsDrawFromTheData() throws Exception {
         View page = marketPage(Robolectric.buildActivity(Host.class).setup().get());
 
@@ -184,14 +204,22 @@ public class MarketJobsTest {
         // The market page's 大盘异动 chart and "more" open the page with a plain intent.
         SystemAlarmActivity alarms = Robolectric.buildActivity(SystemAlarmActivity.class).setup().get();
 
-        // The plates that moved 0.5 % or more within a minute, each with its change then.
+        // The plates that moved 0.5 % or more within a minute, each with its change then (three of
+        // them at 09:32, with their members).
         RecyclerView rows = alarms.findViewById(R.id.rv_system_alarm);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 9);
         assertEquals("人工智能", text(row(rows, 0), R.id.tv_alarm_item_name));
         assertEquals("+2.03%", text(row(rows, 0), R.id.tv_plate_updown));
     }
 
     // ---- helpers
+
+    /** The number of minutes the chart draws; the widget keeps them to itself. */
+    static int minutes(HomeMinChartWidget chart) throws ReflectiveOperationException {
+        Field list = HomeMinChartWidget.class.getDeclaredField("mMinDataList");
+        list.setAccessible(true);
+        return list.get(chart) == null ? 0 : ((List<?>) list.get(chart)).size();
+    }
 
     /** Draws the view at 1080 x 600 and returns the texts it drew. */
     static List<String> draw(View view) {
