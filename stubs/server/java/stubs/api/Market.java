@@ -20,12 +20,15 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import stubs.quote.QuoteServer;
 
 /**
  * QuoteRequests.loadInstrumentData posts {Inst, SortField, SortType}; Inst names a market or an
@@ -76,18 +79,23 @@ final class Market {
     };
     static final String PLATE_STOCKS = "/zbs/gsztb/stocklistWithPlateId";
     static final String SECTOR_CLOUD = "/infoapi/v2/sectors/list";
+    /** The ranking's fields that the quote replacement's figures give, in the order of QuoteServer.figures(). */
+    static final List<String> QUOTED = Arrays.asList("LASTPRICE", "UPDOWN", "TURNRATE", "AMOUNT");
 
     /**
      * The plates of one heat map: SelectorType 1 (industry, also when not sent), 2 (concept) or 3
-     * (region) picks the items of that Category, and the extremes of change and inflow are theirs.
+     * (region) picks the items of that Category, and the extremes of change and inflow are theirs;
+     * a plate the quote replacement holds (Code.Market) has its change from there.
      */
-    static JsonObject sectorsOf(JsonElement result, String selectorType) {
+    static JsonObject sectorsOf(JsonElement result, String selectorType, Map<String, double[]> quotes) {
         int category = selectorType.isEmpty() ? 1 : (int) Double.parseDouble(selectorType);
         JsonArray items = new JsonArray();
         double upMax = 0, upMin = 0, inMax = 0, inMin = 0;
         for (JsonElement e : result.getAsJsonObject().getAsJsonArray("Items")) {
             JsonObject item = e.getAsJsonObject();
             if (item.get("Category").getAsInt() != category) continue;
+            double[] quote = quotes.get(item.get("Code").getAsString() + "." + item.get("Market").getAsString());
+            if (quote != null) item.addProperty("UpDown", quote[1]);
             double up = item.get("UpDown").getAsDouble(), in = item.get("CapitalInflow").getAsDouble();
             if (items.size() == 0) { upMax = upMin = up; inMax = inMin = in; }
             upMax = Math.max(upMax, up); upMin = Math.min(upMin, up);
@@ -119,13 +127,13 @@ final class Market {
         // plate cloud (MasterPresenter) the quote servers' {Code, Data}; each finds its own.
         server.route(SECTOR_CLOUD, request -> {
             JsonElement data = server.data(SECTOR_CLOUD);
-            return data == null ? null : LongHuBang.both(sectorsOf(data.getAsJsonObject().get("result"), request.param("SelectorType")));
+            return data == null ? null : LongHuBang.both(sectorsOf(data.getAsJsonObject().get("result"), request.param("SelectorType"), QuoteServer.figures()));
         });
 
         server.route(BUSI, request -> {
             if (!"INSTRUMENTS".equals(request.param("ServiceType"))) return null;
             return rank(server.data(RANK), request.param("Inst"), request.param("SortField"),
-                    !"0".equals(request.param("SortType")));
+                    !"0".equals(request.param("SortType")), QuoteServer.figures());
         });
         // The data file for /quotes/sector holds one list per sectorType ("SECTORAHY" ...), the one
         // for /quotes/stock one list; sortType "bigIn" or "upDown" names the field (BigIn, UpDown),
@@ -412,11 +420,15 @@ final class Market {
         return result;
     }
 
-    static String rank(JsonElement data, String inst, String field, boolean descending) throws IOException {
+    static String rank(JsonElement data, String inst, String field, boolean descending, Map<String, double[]> quotes) throws IOException {
         if (data == null || !data.isJsonObject()) throw new IOException("no data file for " + RANK);
         List<JsonObject> stocks = new ArrayList<>();
         for (JsonElement e : data.getAsJsonObject().getAsJsonArray("stocks")) {
             JsonObject stock = e.getAsJsonObject();
+            // Price, change, turnover rate and amount as the quote replacement has them now.
+            double[] quote = quotes.get(stock.get("inst").getAsString());
+            int quoted = QUOTED.indexOf(field);
+            if (quote != null && quoted >= 0 && !Double.isNaN(quote[quoted])) stock.addProperty(field, quote[quoted]);
             if (stock.getAsJsonArray("sets").contains(new JsonPrimitive(inst))
                     && stock.has(field)) {
                 stocks.add(stock);

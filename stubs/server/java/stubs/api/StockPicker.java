@@ -17,10 +17,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubs.quote.QuoteServer;
+
 /**
  * StockPickerApi's calls. /quotes/stockChoose and its /quantity answer the stocks of the data file
  * stock-picker-stocks.json ({"stocks": [InfoDetail fields ..., "flags": [...]]}) that meet every
- * condition of the body's Detail: "a<=C<=b", "C>=a", "C<=b" compare the stock's field C; any other
+ * condition of the body's Detail, with each stock's LASTPRICE, UPDOWN, TURNOVERRATE and AMOUNT from
+ * the quote replacement (QuoteServer.figures()): "a<=C<=b", "C>=a", "C<=b" compare the stock's field C; any other
  * value ("true", the moving-average forms) asks for C, or the value itself, among the stock's flags.
  * The /api/stock-tool calls keep the saved pickers in the store; /api/strategy/show picks one of
  * the data file of /api/strategy/items by its id.
@@ -153,8 +156,18 @@ final class StockPicker {
         JsonElement data = server.data(STOCKS);
         JsonArray detail = request.param("Detail").isEmpty() ? new JsonArray() : JsonParser.parseString(request.param("Detail")).getAsJsonArray();
         if (data != null) {
+            Map<String, double[]> quotes = QuoteServer.figures();
             for (JsonElement e : data.getAsJsonObject().getAsJsonArray("stocks")) {
-                if (meets(e.getAsJsonObject(), detail)) matched.add(e.getAsJsonObject());
+                JsonObject stock = e.getAsJsonObject();
+                // Price, change, turnover rate (a fraction here) and amount as the quote replacement has them now.
+                double[] quote = quotes.get(stock.get("InstCode").getAsString());
+                if (quote != null) {
+                    stock.addProperty("LASTPRICE", quote[0]);
+                    stock.addProperty("UPDOWN", quote[1]);
+                    if (!Double.isNaN(quote[2])) stock.addProperty("TURNOVERRATE", quote[2] / 100);
+                    stock.addProperty("AMOUNT", quote[3]);
+                }
+                if (meets(stock, detail)) matched.add(stock);
             }
         }
         String sort = request.param("Sort");

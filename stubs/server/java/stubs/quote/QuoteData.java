@@ -221,6 +221,18 @@ final class QuoteData {
         return instruments.get(instrument + "." + market.toUpperCase(java.util.Locale.ROOT));
     }
 
+    /**
+     * Each instrument's price, change since the previous close (a fraction), turnover rate (percent
+     * of its circulating shares, as its dyna's) and amount, by code.market.
+     */
+    synchronized Map<String, double[]> figures() {
+        Map<String, double[]> figures = new LinkedHashMap<>();
+        for (Inst inst : instruments.values()) {
+            figures.put(inst.key(), new double[]{inst.last, inst.last / inst.preClose - 1, inst.volume / inst.figure("CirStock") * 100, inst.amount});
+        }
+        return figures;
+    }
+
     /** The members of the plate named by industry where it lists them, else every code of the market. */
     synchronized List<String> codes(String market, String industry) {
         Inst plate = find(industry, market);

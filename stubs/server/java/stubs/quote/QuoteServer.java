@@ -48,6 +48,9 @@ public final class QuoteServer {
     /** The data file; by default stubs/server/data/quote/quotes.json found from the working folder up. */
     public static final String DATA_PROPERTY = "stubs.quote.data";
 
+    /** The servers started and not yet stopped, the latest last. */
+    private static final List<QuoteServer> RUNNING = new CopyOnWriteArrayList<>();
+
     /** The request id of the server's heartbeats, as the app's RequestID.HEATBEAT. */
     private static final long HEARTBEAT_REQ_ID = 12;
 
@@ -81,6 +84,7 @@ public final class QuoteServer {
             timer.scheduleAtFixedRate(this::playNext, pushMillis, pushMillis, TimeUnit.MILLISECONDS);
         }
         timer.scheduleAtFixedRate(this::heartbeat, heartbeatMillis, heartbeatMillis, TimeUnit.MILLISECONDS);
+        RUNNING.add(this);
     }
 
     /**
@@ -116,6 +120,17 @@ public final class QuoteServer {
         throw new IllegalStateException("stubs/server/data/quote/quotes.json not found; set -D" + DATA_PROPERTY);
     }
 
+    /**
+     * Each instrument's price, change since the previous close (a fraction), turnover rate (percent,
+     * as its dyna's) and amount, by "code.MARKET", as the market of the server last started in this
+     * process stands now, else as the data file has it: the figures the API replacement's lists take.
+     */
+    public static Map<String, double[]> figures() throws IOException {
+        QuoteData market = null;
+        for (QuoteServer server : RUNNING) market = server.data;
+        return (market != null ? market : new QuoteData(defaultData())).figures();
+    }
+
     public int port() {
         return serverSocket.getLocalPort();
     }
@@ -145,6 +160,7 @@ public final class QuoteServer {
     }
 
     public void stop() {
+        RUNNING.remove(this);
         timer.shutdownNow();
         history.stop(0);
         try {

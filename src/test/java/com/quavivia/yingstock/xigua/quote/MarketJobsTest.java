@@ -144,6 +144,12 @@ public class MarketJobsTest {
         // Tapping 换手率 ranks by turnover, largest first.
         header(list, "换手率").performClick();
         await(() -> "[000001, 300750, 000858, 600000, 600519]".equals(codes(rows)));
+
+        // Once the file's trades have played, 成交额 ranks by the amounts the quote server has now:
+        // 平安银行's trades take it past 宁德时代.
+        for (int i = 0; i < 20; i++) server.playNext();
+        header(list, "成交额").performClick();
+        await(() -> "[600519, 000001, 300750, 000858, 600000]".equals(codes(rows)));
     }
 
     @Test
