@@ -31,7 +31,8 @@ import java.util.List;
  * (default {@value #PAGE_SIZE}) reports of the report list's data file that name stock
  * {@code stockCode} (code or stockid; all reports when none is asked). /urgoo/report/focus answers
  * page {@code pageNum} (from 1) of {@value #PAGE_SIZE} stocks of its data file whose "period" is
- * the asked {@code period} (stocks without one are in every list).
+ * the asked {@code period} (stocks without one are in every list). /urgoo/report/predict answers
+ * its data file's predictions the same way, those of every period for period 0 (全部).
  */
 final class Headlines {
 
@@ -186,7 +187,8 @@ final class Headlines {
             return ApiServer.ok(page(reports, number(request.param("pageNum"), 1), size > 0 ? size : PAGE_SIZE));
         });
 
-        // The focus stocks and the predictions of the period, each list from its own data file.
+        // The focus stocks and the predictions of the period, each list from its own data file;
+        // period 0 (全部) asks for the predictions of every period.
         for (String path : Arrays.asList(FOCUS, PREDICT)) {
             server.route(path, request -> {
                 JsonElement data = server.data(path);
@@ -195,7 +197,7 @@ final class Headlines {
                 List<JsonElement> items = new ArrayList<>();
                 for (JsonElement e : result(data).getAsJsonArray()) {
                     String own = text(e.getAsJsonObject(), "period");
-                    if (own.isEmpty() || own.equals(period)) items.add(e);
+                    if (own.isEmpty() || own.equals(period) || PREDICT.equals(path) && "0".equals(period)) items.add(e);
                 }
                 return ApiServer.ok(page(items, number(request.param("pageNum"), 1), PAGE_SIZE));
             });
