@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * ChatApi's group calls, keyed by "ukey" (a signed-in user's token counts as their id). A user's
+ * ChatApi's group calls, keyed by "ukey" (a signed-in user's token or ukey counts as their id). A user's
  * groups start as the result of the data file /api/xiguaChat/grouplist; /api/xiguaChat/entergroup
  * adds the group of that "group_id" from the recommended groups (/api/chatgroup/recommend, which
  * offers those the user is not in) and /api/xiguaChat/quitgroup removes one.
@@ -147,8 +147,10 @@ final class GroupChat {
     /** The user's groups by group id, first filled from the data file. */
     private static Map<String, JsonObject> groups(ApiServer server, Map<String, Map<String, JsonObject>> groupsOf,
                                                   String ukey) throws IOException {
-        // The group page asks with the user's token, the list with the user's id: both name one user.
+        // The group page asks with the user's token, the list with the user's id and the
+        // recommended groups with the user's ukey: all name one user.
         JsonObject user = server.store().userByToken(ukey);
+        if (user == null) user = server.store().userBy("ukey", ukey);
         if (user != null) ukey = user.get("id").getAsString();
         Map<String, JsonObject> groups = groupsOf.get(ukey);
         if (groups == null) {

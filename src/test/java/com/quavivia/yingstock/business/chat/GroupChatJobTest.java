@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.libs.core.business.http.vo.UserVo;
+import com.libs.core.common.manager.UserManager;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.testing.JobTestSupport;
@@ -33,7 +37,7 @@ import stubs.api.ApiServer;
 /**
  * Group chat against the API stand-in: the list shows the user's groups with their latest
  * messages and the recommended groups, a group opens its chat page, joining a recommended group
- * adds it, and a group's announcements load page by page.
+ * adds it and takes it off the recommended ones, and a group's announcements load page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest {
@@ -85,16 +89,25 @@ public class GroupChatJobTest {
         assertEquals("101", chat.getStringExtra("groupId"));
     }
 
+    /** Signs the mobile in at the stand-in, as the login page does, and keeps the user it returns. */
+    private void signInAtStandIn(String mobile) throws Exception {
+        JsonObject template = api.server().data("/CasManager/server/app/major/safeRegByMessage")
+                .getAsJsonObject().getAsJsonObject("result");
+        api.server().store().sendCode(mobile);
+        UserManager.getInstance().saveUser(new Gson().fromJson(api.server().store().signIn(mobile, template), UserVo.class));
+    }
+
     @Test
-    public void joiningARecommendedGroupAddsItToTheList() throws Exception {
-        signIn("7002");
+    public void joiningARecommendedGroupMovesItFromTheRecommendedToTheList() throws Exception {
+        signInAtStandIn("13900137002");
         ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
         RecyclerView recommended = activity.findViewById(R.id.rv_recommend_chat_group_list);
         await(50, () -> count(groups) == 2 && count(recommended) == 1);
 
         row(recommended, 0).findViewById(R.id.iv_join_chat_group).performClick();
-        await(50, () -> count(groups) == 3);
+        // The recommended groups are asked with the user's ukey, the join with the user's id.
+        await(50, () -> count(groups) == 3 && activity.findViewById(R.id.ll_recommend_chat_group).getVisibility() == View.GONE);
 
         assertEquals("新手入门群 | ", rows(groups).get(2));
     }
