@@ -24,7 +24,8 @@ import java.util.List;
  * /api/article/like turn the user's like of "comment_id" or "article_id" on or off and answer the
  * like count; /api/video/like sets the like of "vid" ({@code status} 1 likes, 0 takes it back).
  * /api/article/detail answers the micro point "id" of the points' data file (/api/master/point)
- * with its like count and whether the user likes it. Each user's liked and commented ids are kept
+ * with its like count, whether the user likes it and whether the user follows its master (the
+ * follows kept by Masters). Each user's liked and commented ids are kept
  * for the masters' "my likes" and "my comments" lists.
  */
 final class Comments {
@@ -134,6 +135,7 @@ final class Comments {
             JsonObject point = findPoint(server, request.param("id"));
             if (point == null) return ApiServer.error(1, "内容不存在");
             JsonObject master = point.getAsJsonObject("master");
+            Masters.mark(server, master, Masters.owner(request));
             JsonObject detail = new JsonObject();
             detail.add("id", point.get("id"));
             detail.add("stock_master_id", master.get("id"));

@@ -394,7 +394,7 @@ final class Masters {
         });
     }
 
-    private static String owner(ApiServer.Request request) {
+    static String owner(ApiServer.Request request) {
         String ukey = request.param("ukey");
         return ukey.isEmpty() ? "guest" : ukey;
     }
@@ -440,7 +440,7 @@ final class Masters {
         return null;
     }
 
-    private static void mark(ApiServer server, JsonObject master, String owner) {
+    static void mark(ApiServer server, JsonObject master, String owner) {
         List<JsonObject> followers = followers(server, text(master, "id"));
         master.addProperty("subscribe_status", indexOf(followers, owner) >= 0 ? 1 : 0);
         long count = master.has("subscribe_count") ? master.get("subscribe_count").getAsLong() : 0;

@@ -20,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A micro point's page: a comment sent and a like given are there when the page is opened again. */
+/**
+ * A micro point's page: a comment sent, a like given and its master followed are there when the
+ * page is opened again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MicroViewCommentJobTest {
 
@@ -68,5 +71,24 @@ public class MicroViewCommentJobTest {
         MasterHomeMicroViewActivity again = open();
         await("the page again", () -> rows(again) == 3 && "37".equals(likes(again)));
         assertEquals("白酒批价稳了，准备分批买入", row(again, 0));
+    }
+
+    private static String follow(MasterHomeMicroViewActivity page) {
+        return ((TextView) page.findViewById(R.id.tv_up_label)).getText().toString();
+    }
+
+    @Test
+    public void aFollowedMasterReadsFollowedOnTheNextOpen() {
+        JobTestSupport.signIn("79");
+        MasterHomeMicroViewActivity page = open();
+        await("the detail", () -> likes(page).matches("\\d+"));
+        assertEquals("关注", follow(page));
+
+        page.findViewById(R.id.tv_up_label).performClick();
+        await("the follow answered", () -> "已关注".equals(follow(page)));
+
+        MasterHomeMicroViewActivity again = open();
+        await("the page again", () -> likes(again).matches("\\d+"));
+        assertEquals("已关注", follow(again));
     }
 }
