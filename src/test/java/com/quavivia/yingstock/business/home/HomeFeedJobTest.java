@@ -95,7 +95,7 @@ public class HomeFeedJobTest {
         NewHMessageFragment news = show(new NewHMessageFragment());
         RecyclerView express = news.getView().findViewById(R.id.rv_radio_list);
         await(25, () -> count(express) == 10);
-        assertEquals("沪指收涨0.4%", text(row(express, 0), R.id.tvTitle));
+        assertEquals("北向资金净买入", text(row(express, 0), R.id.tvTitle));
     }
 
     @Test
@@ -133,10 +133,10 @@ public class HomeFeedJobTest {
         await(25, () -> count(express) == 10);
         row(express, 0).findViewById(R.id.tvTitle).performClick();
         Intent item = opened(news);
-        assertEquals("2001", item.getStringExtra(NewsDetailActivity.EXTRA_EXPRESS_ID));
+        assertEquals("2002", item.getStringExtra(NewsDetailActivity.EXTRA_EXPRESS_ID));
         NewsDetailActivity newsPage = Robolectric.buildActivity(NewsDetailActivity.class, item).setup().get();
         TextView newsTitle = newsPage.findViewById(R.id.tvNewsTitle);
-        await(25, () -> "沪指收涨0.4%".contentEquals(newsTitle.getText()));
+        await(25, () -> "北向资金净买入".contentEquals(newsTitle.getText()));
 
         MasterLiveListFragment masters = show(new MasterLiveListFragment());
         RecyclerView list = masters.getView().findViewById(R.id.recycler_view);

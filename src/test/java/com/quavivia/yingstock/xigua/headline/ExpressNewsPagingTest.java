@@ -24,11 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The express news page against the API stand-in (/api/article/expresslist, 10 after a last id):
- * loading more continues after the last item shown until a page comes back empty, and the
+ * the items run newest first, loading more continues after the last item shown until a page comes
+ * back empty, and the
  * important switch lists the recommended items only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,14 @@ public class ExpressNewsPagingTest {
 
     private static boolean noMoreData(SmartRefreshLayout refresh) {
         return ReflectionHelpers.getField(refresh, "mFooterNoMoreData");
+    }
+
+    @Test
+    public void theFirstPageRunsNewestFirst() {
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < 8; i++) times.add(((TextView) row(list(), i).findViewById(R.id.tvNewsTime)).getText().toString());
+        // Seven items of 2024-06-14, then the first of 2024-06-13.
+        assertEquals("[15:05, 15:00, 13:40, 10:40, 10:15, 09:30, 09:20, 15:00]", times.toString());
     }
 
     @Test
