@@ -238,7 +238,7 @@ public class PlateStockListTabHeaderComponent extends FrameLayout implements Sel
         if (null != callBack) {
             iewS.setOnCallBack(callBack);
         }
-        itemContainer.addView(iewS);
+        itemContainer.addView(iewS, itemLayoutParams);
     }
 
     private void bindItemData(SelfStockListTabHeaderBean bean, PlateStockListTabHeaderItemComponent component) {
