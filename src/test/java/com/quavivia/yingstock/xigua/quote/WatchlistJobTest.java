@@ -10,14 +10,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevel.quote2.QuoteTestServer;
+import com.google.android.material.tabs.TabLayout;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
+import com.quavivia.yingstock.business.MainActivity;
+import com.quavivia.yingstock.business.mine.MobileLoginActivity;
+import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.search.StockSearchJobTest;
+import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +42,8 @@ import stubs.quote.QuoteServer;
 /**
  * The watchlist against the API stand-in: stocks added from the search page appear in the quote
  * tab's self-stock list, newest first; "置顶" moves one to the top and "删除自选股" drops it; a row's
- * price is the quote engine's and follows its pushes.
+ * price is the quote engine's and follows its pushes, also when 自选 was opened signed out and the
+ * user signed in from the search page meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest {
@@ -46,11 +54,11 @@ public class WatchlistJobTest {
     @Before
     public void setUp() throws Exception {
         QuoteTestServer.connected();
-        signIn("701");
     }
 
     @Test
     public void addedStocksAppearAndMoveToTopAndGoWhenRemoved() throws Exception {
+        signIn("701");
         // The market as the data file has it: 贵州茅台 last at 1729.38, its next trade at 1729.42.
         QuoteServer server = QuoteTestServer.get();
         server.rewind();
@@ -88,6 +96,53 @@ public class WatchlistJobTest {
         // 删除自选股 on 五粮液 drops it.
         menu(list, 1).getContentView().findViewById(R.id.tv_del_stock).performClick();
         await(() -> "[贵州茅台]".equals(names(list)));
+    }
+
+    @Test
+    public void afterSigningInFromSearchTheRowsFollowPushes() throws Exception {
+        // A device with no watchlist: signed out, 自选 shows its empty page; the user then goes home.
+        SelfStockCache.getInstance().clearAll();
+        QuoteServer server = QuoteTestServer.get();
+        server.rewind();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_quote).performClick();
+        Fragment[] quote = new Fragment[1];
+        await(() -> (quote[0] = main.getSupportFragmentManager().findFragmentByTag(QuoteFragment.class.getName())) != null && quote[0].getView() != null);
+        ((TabLayout) quote[0].getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        await(() -> main.findViewById(R.id.another_batch_btn) != null && main.findViewById(R.id.another_batch_btn).isShown());
+        main.findViewById(R.id.tab_home).performClick();
+
+        // + on 600519 in the search page asks for a sign-in; the SMS code signs in and adds it.
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                .putExtra(CommonActivity.PAGE_TYPE, CommonActivity.PAGE_SEARCH_SELF_STOCK);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, search).setup().get();
+        EditText input = page.findViewById(R.id.stock_search_edit);
+        input.setText("600519");
+        await(() -> StockSearchJobTest.rows(StockSearchJobTest.stockResults(page)).contains("600519"));
+        StockSearchJobTest.row(StockSearchJobTest.stockResults(page), 0).itemView.findViewById(R.id.iftAddSelfBtn).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null
+                && MobileLoginActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class, started[0]).setup().get();
+        String mobile = "13700137000";
+        ((EditText) login.findViewById(R.id.mobile_login_mobile_et)).setText(mobile);
+        ((ToggleButton) login.findViewById(R.id.agree_radio_btn)).setChecked(true);
+        login.findViewById(R.id.next_step_btn).performClick();
+        await(() -> api.server().store().codeFor(mobile) != null);
+        ((EditText) login.findViewById(R.id.verificationCodeInput).findViewById(R.id.et)).setText(api.server().store().codeFor(mobile));
+        await(() -> SelfStockCache.getInstance().getStocks().size() == 1);
+        // Then + on 000858.
+        input.setText("000858");
+        await(() -> StockSearchJobTest.rows(StockSearchJobTest.stockResults(page)).contains("000858"));
+        StockSearchJobTest.row(StockSearchJobTest.stockResults(page), 0).itemView.findViewById(R.id.iftAddSelfBtn).performClick();
+        await(() -> SelfStockCache.getInstance().getStocks().size() == 2);
+
+        // Back on 行情's 自选: both rows, and 贵州茅台's follows the engine's pushes.
+        main.findViewById(R.id.tab_quote).performClick();
+        RecyclerView list = main.findViewById(R.id.component_self_stock_list_stock_list);
+        await(() -> "[五粮液, 贵州茅台]".equals(names(list)) && "1729.38".equals(price(list, 1)));
+        server.playNext();
+        await(() -> "1729.42".equals(price(list, 1)));
     }
 
     /** The first column of a row as the list shows it (the holder on screen, not a fresh bind). */

@@ -69,6 +69,16 @@ public class QuoteFragment extends BaseRxFragment {
         });
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The shown child gets no callback of its own when this tab is hidden or shown. It is told
+        // once the fragment manager has shown or hidden this view, which it does after this call.
+        if (currentFragment != null) {
+            rootView.post(() -> currentFragment.onHiddenChanged(hidden));
+        }
+    }
+
     /**
      * index picks the first-level tab; child picks the market page under「行情」.
      */
