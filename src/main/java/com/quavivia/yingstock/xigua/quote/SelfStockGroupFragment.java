@@ -73,7 +73,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
     @BindView(R.id.tv_add_stock)
     TextView tv_add_stock;
 
-    @BindView(R.id.rv_stock_list)
+    @BindView(R.id.recyclerView)
     RecyclerView rv_stock_list;
 
     @BindView(R.id.another_batch_btn)

@@ -51,7 +51,7 @@ public class SelfStockGroupFragment_ViewBinding implements Unbinder {
       }
     });
     // another_batch_btn gets no listener. Its clicks are taken by another_batch_btn_view below.
-    target.rv_stock_list = Utils.findRequiredViewAsType(source, R.id.rv_stock_list, "field 'rv_stock_list'", RecyclerView.class);
+    target.rv_stock_list = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rv_stock_list'", RecyclerView.class);
     target.another_batch_btn = Utils.findRequiredViewAsType(source, R.id.another_batch_btn, "field 'another_batch_btn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.one_key_add_btn, "field 'one_key_add_btn' and method 'onClick'");
     target.one_key_add_btn = Utils.castView(view, R.id.one_key_add_btn, "field 'one_key_add_btn'", Button.class);

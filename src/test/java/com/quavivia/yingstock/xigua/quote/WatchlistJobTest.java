@@ -145,6 +145,42 @@ public class WatchlistJobTest {
         await(() -> "1729.42".equals(price(list, 1)));
     }
 
+    @Test
+    public void signedOutSuggestionsShowAndOneKeyAddAddsThemAfterSignIn() throws Exception {
+        // Signed out, 自选 suggests the stocks the API answers under 换一批, each ticked.
+        SelfStockCache.getInstance().clearAll();
+        Intent quoteTab = new Intent(RuntimeEnvironment.getApplication(), MarketJobsTest.Host.class).putExtra("tab", 0);
+        MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class, quoteTab).setup().get();
+        View empty = host.findViewById(R.id.layout_stock_empty_view_new);
+        await(() -> empty != null && empty.isShown() && "[贵州茅台, 五粮液, 浦发银行]".equals(suggested(empty.findViewById(R.id.recyclerView))));
+
+        // 一键添加 asks for a sign-in; once signed in, the three are the user's watchlist.
+        empty.findViewById(R.id.one_key_add_btn).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null
+                && MobileLoginActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class, started[0]).setup().get();
+        String mobile = "13700137001";
+        ((EditText) login.findViewById(R.id.mobile_login_mobile_et)).setText(mobile);
+        ((ToggleButton) login.findViewById(R.id.agree_radio_btn)).setChecked(true);
+        login.findViewById(R.id.next_step_btn).performClick();
+        await(() -> api.server().store().codeFor(mobile) != null);
+        ((EditText) login.findViewById(R.id.verificationCodeInput).findViewById(R.id.et)).setText(api.server().store().codeFor(mobile));
+        await(() -> SelfStockCache.getInstance().getStocks().size() == 3);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> "[浦发银行, 五粮液, 贵州茅台]".equals(names(list[0] = host.findViewById(R.id.component_self_stock_list_stock_list))));
+    }
+
+    /** The names in the 换一批 grid, as it shows them. */
+    private static String suggested(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        if (grid == null || grid.getAdapter() == null || !grid.isShown()) return "";
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) MarketJobsTest.row(grid, i).itemView.findViewById(R.id.smart_stock_title)).getText().toString());
+        }
+        return names.toString();
+    }
+
     /** The first column of a row as the list shows it (the holder on screen, not a fresh bind). */
     private static String price(RecyclerView list, int position) {
         // The test's host gives the tab's page no height: lay the list out as a screen would.
