@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lib.mvvm.base.MvvmConfig;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.business.http.vo.UserVo;
@@ -83,6 +84,14 @@ public class JobTestSupport implements TestRule {
 
     public ApiServer server() {
         return ApiServer.at(url);
+    }
+
+    /** Signs the mobile in at the stand-in, as the login page does, and keeps the user it returns. */
+    public void signInAtStandIn(String mobile) throws Exception {
+        JsonObject template = server().data("/CasManager/server/app/major/safeRegByMessage")
+                .getAsJsonObject().getAsJsonObject("result");
+        server().store().sendCode(mobile);
+        UserManager.getInstance().saveUser(new Gson().fromJson(server().store().signIn(mobile, template), UserVo.class));
     }
 
     /** Signs in user id with token "t" + id and ukey "uk-" + id, stored as the login stores it. */

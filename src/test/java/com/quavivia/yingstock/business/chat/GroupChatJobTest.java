@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.libs.core.business.http.vo.UserVo;
-import com.libs.core.common.manager.UserManager;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.testing.JobTestSupport;
@@ -89,17 +85,9 @@ public class GroupChatJobTest {
         assertEquals("101", chat.getStringExtra("groupId"));
     }
 
-    /** Signs the mobile in at the stand-in, as the login page does, and keeps the user it returns. */
-    private void signInAtStandIn(String mobile) throws Exception {
-        JsonObject template = api.server().data("/CasManager/server/app/major/safeRegByMessage")
-                .getAsJsonObject().getAsJsonObject("result");
-        api.server().store().sendCode(mobile);
-        UserManager.getInstance().saveUser(new Gson().fromJson(api.server().store().signIn(mobile, template), UserVo.class));
-    }
-
     @Test
     public void joiningARecommendedGroupMovesItFromTheRecommendedToTheList() throws Exception {
-        signInAtStandIn("13900137002");
+        api.signInAtStandIn("13900137002");
         ChatGroupListActivity activity = Robolectric.buildActivity(ChatGroupListActivity.class).setup().get();
         RecyclerView groups = activity.findViewById(R.id.rv_chat_group_list);
         RecyclerView recommended = activity.findViewById(R.id.rv_recommend_chat_group_list);

@@ -19,9 +19,7 @@ import android.widget.ToggleButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.web.WebVo;
@@ -54,15 +52,6 @@ public class AccountJobsTest {
 
     @Rule
     public final JobTestSupport api = new JobTestSupport();
-
-    /** Signs the mobile in at the stand-in, as the login page does, and keeps the user it returns. */
-    private void signIn(String mobile) throws Exception {
-        JsonObject template = api.server().data("/CasManager/server/app/major/safeRegByMessage")
-                .getAsJsonObject().getAsJsonObject("result");
-        api.server().store().sendCode(mobile);
-        JsonObject user = api.server().store().signIn(mobile, template);
-        UserManager.getInstance().saveUser(new Gson().fromJson(user, UserVo.class));
-    }
 
     private JsonObject storedUser() {
         return api.server().store().userByToken(UserManager.getInstance().getToken());
@@ -107,7 +96,7 @@ public class AccountJobsTest {
 
     @Test
     public void aPasswordSetInTheUserCentreReachesTheServerAndTheRowSaysChange() throws Exception {
-        signIn("13700137001");
+        api.signInAtStandIn("13700137001");
         UserCenterActivity center = open(UserCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class));
         assertEquals("设置密码", ((TextView) center.findViewById(R.id.pwd_status)).getText().toString());
 
@@ -123,7 +112,7 @@ public class AccountJobsTest {
 
     @Test
     public void aPasswordIsRefusedBeforeSendingWhenEmptyShortOddMismatchedOrTermsUnticked() throws Exception {
-        signIn("13700137002");
+        api.signInAtStandIn("13700137002");
         CommonActivity page = setupPasswordPage();
         String[][] cases = {
                 {"", "", "密码不能为空"},
@@ -144,7 +133,7 @@ public class AccountJobsTest {
 
     @Test
     public void bindingWeChatThroughTheSocialSignInMarksTheAccountBound() throws Exception {
-        signIn("13700137003");
+        api.signInAtStandIn("13700137003");
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
@@ -165,7 +154,7 @@ public class AccountJobsTest {
 
     @Test
     public void theMessageCentreListsTheKindsAndAKindListsItsMessages() throws Exception {
-        signIn("13700137004");
+        api.signInAtStandIn("13700137004");
         FragmentActivity host = mineTab();
         tap(host, R.id.msg_center_tv);
         MsgCenterActivity centre = open(MsgCenterActivity.class, shadowOf(host).getNextStartedActivity());
@@ -203,7 +192,7 @@ public class AccountJobsTest {
 
     @Test
     public void closingTheAccountAsksFirstAndThenWaitsForReview() throws Exception {
-        signIn("13700137005");
+        api.signInAtStandIn("13700137005");
         LogoutAccountActivity page = open(LogoutAccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogoutAccountActivity.class));
         await(() -> page.findViewById(R.id.ll_logout_account).getVisibility() == View.VISIBLE);
 
@@ -248,7 +237,7 @@ public class AccountJobsTest {
         tap(guest, R.id.share_app_tv);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        signIn("13700137006");
+        api.signInAtStandIn("13700137006");
         FragmentActivity user = mineTab();
         tap(user, R.id.user_info_view);
         assertEquals(UserCenterActivity.class.getName(), next(user));
@@ -258,7 +247,7 @@ public class AccountJobsTest {
 
     @Test
     public void aNewNicknameShowsInTheUserCentreUnderReview() throws Exception {
-        signIn("13700137007");
+        api.signInAtStandIn("13700137007");
         UserCenterActivity center = open(UserCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class));
         TextView name = center.findViewById(R.id.nick_name_tv);
         assertEquals("新用户", name.getText().toString());
