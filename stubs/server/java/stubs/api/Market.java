@@ -423,11 +423,11 @@ final class Market {
     static String rank(JsonElement data, String inst, String field, boolean descending, Map<String, double[]> quotes) throws IOException {
         if (data == null || !data.isJsonObject()) throw new IOException("no data file for " + RANK);
         List<JsonObject> stocks = new ArrayList<>();
+        int quoted = QUOTED.indexOf(field);
         for (JsonElement e : data.getAsJsonObject().getAsJsonArray("stocks")) {
             JsonObject stock = e.getAsJsonObject();
             // Price, change, turnover rate and amount as the quote replacement has them now.
             double[] quote = quotes.get(stock.get("inst").getAsString());
-            int quoted = QUOTED.indexOf(field);
             if (quote != null && quoted >= 0 && !Double.isNaN(quote[quoted])) stock.addProperty(field, quote[quoted]);
             if (stock.getAsJsonArray("sets").contains(new JsonPrimitive(inst))
                     && stock.has(field)) {
