@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -221,6 +222,9 @@ public class QuoteDetailJobsTest {
 
         Intent intent = shadowOf(port.requireActivity()).getNextStartedActivity();
         assertEquals(LandQuoteDetailActivity.class.getName(), intent.getComponent().getClassName());
+        // Laid out for the width of a phone on its side: at portrait width its header and tabs run together.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                app().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation);
         LandQuoteDetailActivity land = Robolectric.buildActivity(LandQuoteDetailActivity.class, intent).setup().get();
         StockLandFragment[] fragment = new StockLandFragment[1];
         await("the landscape page", () -> {
