@@ -44,9 +44,13 @@ public class CommonTopBarComponent extends FrameLayout {
         place(dividerView, Gravity.BOTTOM);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBarComponent);
         String rightText = a.getString(R.styleable.CommonTopBarComponent_topBarRightText);
+        String title = a.getString(R.styleable.CommonTopBarComponent_topBarTitle);
         a.recycle();
         if (rightText != null) {
             setRightText(rightText);
+        }
+        if (title != null) {
+            setTitle(title);
         }
         backView.setOnClickListener(new OnClickListener() {
             @Override
