@@ -47,9 +47,6 @@ final class QuoteData {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
-    /** The move within a minute (a fraction of the price) that raises a plate's alarm. */
-    private static final double ALARM_MOVE = 0.005;
-
     final LocalDate tradingDay;
     private final List<Long> tradeTime = new ArrayList<>();
     private final Map<String, Inst> instruments = new LinkedHashMap<>();
@@ -374,28 +371,33 @@ final class QuoteData {
 
     /**
      * The alarms of the plates of a market (FullMarketBlock): each minute in which a plate's price
-     * moved by ALARM_MOVE or more from the minute before (the first minute from the open), with
-     * its change since the previous close then, oldest first.
+     * crossed its average line (the mean of its minute prices so far), up from on or under it (rule
+     * sub type 23, 均线交叉向上) or down from on or over it (24, 均线交叉向下), with its change since
+     * the previous close then, oldest first.
      */
     synchronized List<Sysalarm.SysAlarm> alarms(String market) {
         List<Sysalarm.SysAlarm> list = new ArrayList<>();
         for (Inst plate : instruments.values()) {
             if (!plate.market.equalsIgnoreCase(market) || plate.members.isEmpty()) continue;
-            double before = plate.open;
-            for (double[] m : plate.minutes) {
-                double move = m[1] / before - 1;
-                if (Math.abs(move) >= ALARM_MOVE) {
+            double sum = 0, before = Double.NaN, averageBefore = Double.NaN;
+            for (int i = 0; i < plate.minutes.size(); i++) {
+                double[] m = plate.minutes.get(i);
+                sum += m[1];
+                double average = sum / (i + 1);
+                boolean up = before <= averageBefore && m[1] > average, down = before >= averageBefore && m[1] < average;
+                if (up || down) {
                     list.add(Sysalarm.SysAlarm.newBuilder()
                             .setInstrumentID(plate.code)
                             .setExchangeID(plate.market)
                             .setInstrumentName(plate.name)
                             .setLastUpDown(m[1] / plate.preClose - 1)
                             .setQuoteTime((long) m[0])
-                            .setRuleSubType(move > 0 ? "7" : "8")
-                            .setRuleSubTypeName(move > 0 ? "快速拉升" : "快速下跌")
+                            .setRuleSubType(up ? "23" : "24")
+                            .setRuleSubTypeName(up ? "均线交叉向上" : "均线交叉向下")
                             .build());
                 }
                 before = m[1];
+                averageBefore = average;
             }
         }
         list.sort(Comparator.comparingLong(Sysalarm.SysAlarm::getQuoteTime));

@@ -210,12 +210,26 @@ public class MarketJobsTest {
         // The market page's 大盘异动 chart and "more" open the page with a plain intent.
         SystemAlarmActivity alarms = Robolectric.buildActivity(SystemAlarmActivity.class).setup().get();
 
-        // The plates that moved 0.5 % or more within a minute, each with its change then (three of
-        // them at 09:32, with their members).
+        // Each minute in which a plate's price crossed its average line, with its change then
+        // (every plate at 09:31, when it leaves its first minute's price).
         RecyclerView rows = alarms.findViewById(R.id.rv_system_alarm);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 9);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 25);
         assertEquals("人工智能", text(row(rows, 0), R.id.tv_alarm_item_name));
         assertEquals("+2.03%", text(row(rows, 0), R.id.tv_plate_updown));
+        // A rise reads red with the rising mark, a fall (电池 at 09:31) green with the falling one.
+        assertSign(row(rows, 0), "均线交叉向上", R.color.color_E03C34, R.string.icon_fire_up);
+        RecyclerView.ViewHolder fall = row(rows, 7);
+        assertEquals("电池", text(fall, R.id.tv_alarm_item_name));
+        assertEquals("-1.20%", text(fall, R.id.tv_plate_updown));
+        assertSign(fall, "均线交叉向下", R.color.color_1EA373, R.string.icon_fire_down);
+    }
+
+    private static void assertSign(RecyclerView.ViewHolder row, String sign, int color, int mark) {
+        TextView name = row.itemView.findViewById(R.id.tv_sign), icon = row.itemView.findViewById(R.id.icon_sign);
+        assertEquals(sign, name.getText().toString());
+        assertEquals(row.itemView.getContext().getColor(color), name.getCurrentTextColor());
+        assertEquals(row.itemView.getContext().getString(mark), icon.getText().toString());
+        assertEquals(name.getCurrentTextColor(), icon.getCurrentTextColor());
     }
 
     // ---- helpers
