@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -35,7 +37,8 @@ import quote.TickOuterClass;
 /**
  * The quote server stand-in's market: the instruments of a data file (see
  * stubs/server/data/quote/quotes.json) on one trading day, their minute lines so far, and the
- * trades still to come, which {@link #advance} plays one per instrument at a time; a plate (an
+ * trades still to come, which {@link #advance} plays one per instrument at a time; an order book
+ * keeps its distance from the last price as it was in the file, so it follows the trades; a plate (an
  * instrument with "members") names in its dyna the member that gains most and counts its members
  * up, down and flat (an index counts its market's stocks), and a stock pool (an
  * INSTPOOL plate) answers with its members the day and price at which each "entered". A plate's
@@ -61,7 +64,8 @@ final class QuoteData {
         final List<double[]> minutes = new ArrayList<>();  // time, price, day volume, day amount
         final List<double[]> preMinutes = new ArrayList<>();  // the same, on the last day of days
         final List<double[]> trades = new ArrayList<>();   // time, price, volume
-        final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
+        final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();  // the file's book, about its last price
+        double bookAt;  // that last price
         final List<String> members = new ArrayList<>();    // a plate's member stocks, code.market
         final List<JsonArray> entered = new ArrayList<>(); // a stock pool's: each member's day and price of entry
         double[] followed;  // a plate's: its last minute of the file, and its members' mean price over their previous close, day volume and amount then
@@ -134,6 +138,7 @@ final class QuoteData {
                 JsonArray a = t.getAsJsonArray();
                 inst.toCome.add(new double[]{at(a.get(0).getAsString()), a.get(1).getAsDouble(), a.get(2).getAsDouble()});
             }
+            inst.bookAt = inst.last;
             if (o.has("book")) {
                 for (JsonElement b : o.getAsJsonObject("book").getAsJsonArray("buy")) {
                     inst.buy.add(new double[]{b.getAsJsonArray().get(0).getAsDouble(), b.getAsJsonArray().get(1).getAsDouble()});
@@ -422,11 +427,17 @@ final class QuoteData {
         return list;
     }
 
+    /** The book: the file's levels moved by the price's move since the file's last price, so asks stay above it and bids below. */
     synchronized DynaOuterClass.Mmp mmp(Inst inst) {
         DynaOuterClass.Mmp.Builder b = DynaOuterClass.Mmp.newBuilder();
-        for (double[] level : inst.buy) b.addBuyPrice(level[0]).addBuyVolume((long) level[1]);
-        for (double[] level : inst.sell) b.addSellPrice(level[0]).addSellVolume((long) level[1]);
+        BigDecimal move = BigDecimal.valueOf(inst.last).subtract(BigDecimal.valueOf(inst.bookAt));
+        for (double[] level : inst.buy) b.addBuyPrice(moved(level[0], move, inst)).addBuyVolume((long) level[1]);
+        for (double[] level : inst.sell) b.addSellPrice(moved(level[0], move, inst)).addSellVolume((long) level[1]);
         return b.build();
+    }
+
+    private static double moved(double price, BigDecimal move, Inst inst) {
+        return BigDecimal.valueOf(price).add(move).setScale(inst.priceDigits, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** The instrument's static data, under the market as the request names it ("sz" or "SZ"), the app's key. */

@@ -364,6 +364,7 @@ public final class QuoteServer {
                 case Msg_Quotation_ReqMMP: {
                     Service.RequestMmp req = Service.RequestMmp.parseFrom(body);
                     QuoteData.Inst inst = data.find(req.getInstrument(), req.getMarket());
+                    subscribe(reqId, req.getSub(), EnumMsgID.Msg_Quotation_RspMMP, inst, null);
                     if (req.getSub() != Service.SubType.SubOff) {
                         Service.ResponseMmp.Builder rsp = Service.ResponseMmp.newBuilder().setResult(result(inst));
                         if (inst != null && !inst.buy.isEmpty()) rsp.addMmpData(data.mmp(inst));
@@ -446,6 +447,9 @@ public final class QuoteServer {
                 switch (s.rsp) {
                     case Msg_Quotation_RspDyna:
                         send(reqId, s.rsp, Service.ResponseDyna.newBuilder().setResult(Service.ResultType.Success).addDynaData(data.dyna(s.inst)).build());
+                        break;
+                    case Msg_Quotation_RspMMP:
+                        if (!s.inst.buy.isEmpty()) send(reqId, s.rsp, Service.ResponseMmp.newBuilder().setResult(Service.ResultType.Success).addMmpData(data.mmp(s.inst)).build());
                         break;
                     case Msg_Quotation_RspTick:
                         send(reqId, s.rsp, Service.ResponseTick.newBuilder().setResult(Service.ResultType.Success).addAllTickData(data.trades(s.inst, -1)).build());

@@ -183,6 +183,24 @@ public class QuoteDetailJobsTest {
     }
 
     @Test
+    public void theOrderBookStandsAroundTheLastPriceAsTradesArePushed() throws Exception {
+        // The market as the data file has it (other tests play trades on the shared server).
+        server.rewind();
+        View page = open("贵州茅台", "600519", "SH").requireView();
+        selectTab(page, R.string.kline_tab_min);
+        View price = page.findViewById(R.id.cpt_quote);
+        await("the book", () -> "1729.38".equals(text(price, R.id.tv_latest_price)) && "1729.39".equals(text(page, R.id.gear_sp1_tv)));
+        assertEquals("1729.37", text(page, R.id.gear_bp1_tv));
+
+        // Seven trades take the price to 1732.89: the asks stand above it, the bids below.
+        for (int i = 0; i < 7; i++) server.playNext();
+        await("the pushed book", () -> "1732.89".equals(text(price, R.id.tv_latest_price)) && "1732.90".equals(text(page, R.id.gear_sp1_tv)));
+        assertEquals("1732.94", text(page, R.id.gear_sp5_tv));
+        assertEquals("1732.88", text(page, R.id.gear_bp1_tv));
+        assertEquals("1732.84", text(page, R.id.gear_bp5_tv));
+    }
+
+    @Test
     public void theKLineTabsSwitchDayWeekAndMinuteBarsWithTheirIndicators() throws Exception {
         View page = open("贵州茅台", "600519", "SH").requireView();
         selectTab(page, R.string.kline_tab_day);
