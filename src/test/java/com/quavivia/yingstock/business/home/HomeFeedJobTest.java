@@ -187,4 +187,14 @@ public class HomeFeedJobTest {
             assertEquals(entry[1], shadowOf(home.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void hotStockTrackingReadsEachChangeAsAPercentage() throws Exception {
+        // 飙股追踪, signed out: the tracked stocks, each with its change since it was picked.
+        HotStockActivity page = Robolectric.buildActivity(HotStockActivity.class).setup().get();
+        RecyclerView stocks = page.findViewById(R.id.recycler_view_article);
+        await(() -> count(stocks) > 0);
+        assertEquals("贵州茅台", text(row(stocks, 0), R.id.hotStockNameView));
+        assertEquals("+2.45%", text(row(stocks, 0), R.id.hotStockIncreaseView));
+    }
 }
