@@ -22,12 +22,14 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import quote.DynaOuterClass;
 import stubs.quote.QuoteServer;
 
 /**
@@ -85,17 +87,29 @@ final class Market {
     /**
      * The plates of one heat map: SelectorType 1 (industry, also when not sent), 2 (concept) or 3
      * (region) picks the items of that Category, and the extremes of change and inflow are theirs;
-     * a plate the quote replacement holds (Code.Market) has its change from there.
+     * a plate the quote replacement holds (Code.Market) has its change from there, and one that the
+     * main-funds lists hold (their data file, by ExchCode and InstCode) its inflow (their BigIn).
      */
-    static JsonObject sectorsOf(JsonElement result, String selectorType, Map<String, double[]> quotes) {
+    static JsonObject sectorsOf(JsonElement result, String selectorType, Map<String, double[]> quotes, JsonElement funds) {
         int category = selectorType.isEmpty() ? 1 : (int) Double.parseDouble(selectorType);
+        Map<String, JsonElement> inflows = new HashMap<>();
+        if (funds != null && funds.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> list : funds.getAsJsonObject().entrySet()) {
+                for (JsonElement e : list.getValue().getAsJsonArray()) {
+                    JsonObject plate = e.getAsJsonObject();
+                    inflows.put(plate.get("InstCode").getAsString() + "." + plate.get("ExchCode").getAsString(), plate.get("BigIn"));
+                }
+            }
+        }
         JsonArray items = new JsonArray();
         double upMax = 0, upMin = 0, inMax = 0, inMin = 0;
         for (JsonElement e : result.getAsJsonObject().getAsJsonArray("Items")) {
             JsonObject item = e.getAsJsonObject();
             if (item.get("Category").getAsInt() != category) continue;
-            double[] quote = quotes.get(item.get("Code").getAsString() + "." + item.get("Market").getAsString());
+            String key = item.get("Code").getAsString() + "." + item.get("Market").getAsString();
+            double[] quote = quotes.get(key);
             if (quote != null) item.addProperty("UpDown", quote[1]);
+            if (inflows.containsKey(key)) item.add("CapitalInflow", inflows.get(key));
             double up = item.get("UpDown").getAsDouble(), in = item.get("CapitalInflow").getAsDouble();
             if (items.size() == 0) { upMax = upMin = up; inMax = inMin = in; }
             upMax = Math.max(upMax, up); upMin = Math.min(upMin, up);
@@ -127,7 +141,7 @@ final class Market {
         // plate cloud (MasterPresenter) the quote servers' {Code, Data}; each finds its own.
         server.route(SECTOR_CLOUD, request -> {
             JsonElement data = server.data(SECTOR_CLOUD);
-            return data == null ? null : LongHuBang.both(sectorsOf(data.getAsJsonObject().get("result"), request.param("SelectorType"), QuoteServer.figures()));
+            return data == null ? null : LongHuBang.both(sectorsOf(data.getAsJsonObject().get("result"), request.param("SelectorType"), QuoteServer.figures(), server.data(SECTORS)));
         });
 
         server.route(BUSI, request -> {
@@ -137,10 +151,21 @@ final class Market {
         });
         // The data file for /quotes/sector holds one list per sectorType ("SECTORAHY" ...), the one
         // for /quotes/stock one list; sortType "bigIn" or "upDown" names the field (BigIn, UpDown),
-        // upDownType "desc" or "asc" the order.
+        // upDownType "desc" or "asc" the order. A plate the quote replacement holds has its price
+        // and change (LastPrice, UpDown) from there.
         server.route(SECTORS, request -> {
             JsonElement data = server.data(SECTORS);
             JsonElement list = data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("sectorType")) : null;
+            if (list != null && list.isJsonArray()) {
+                Map<String, double[]> quotes = QuoteServer.figures();
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject plate = e.getAsJsonObject();
+                    double[] quote = quotes.get(plate.get("InstCode").getAsString() + "." + plate.get("ExchCode").getAsString());
+                    if (quote == null) continue;
+                    plate.addProperty("LastPrice", quote[0]);
+                    plate.addProperty("UpDown", quote[1]);
+                }
+            }
             return ApiServer.ok(sorted(list, request));
         });
         server.route(STOCKS, request -> ApiServer.ok(sorted(server.data(STOCKS), request)));
@@ -185,14 +210,20 @@ final class Market {
             return ApiServer.ok(result);
         });
         // ServiceType DYNA or BASEPRICE for the instruments of InstParam ("AHZSECTOR|GN0001,SH|600000"):
-        // each one's entry of that service in the data file.
+        // each one's entry of that service in the data file; a DYNA entry of an instrument the quote
+        // replacement holds has its figures from there (batchDyna).
         server.route(BATCH, request -> {
             JsonElement data = server.data(BATCH);
             JsonElement service = data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("ServiceType")) : null;
             if (!(service instanceof JsonObject)) return serverAnswer("1001", "unknown ServiceType " + request.param("ServiceType"), null, null);
+            boolean dyna = "DYNA".equals(request.param("ServiceType"));
+            Map<String, double[]> quotes = dyna ? QuoteServer.figures() : null;
             JsonObject map = new JsonObject();
             for (String inst : request.param("InstParam").split(",")) {
                 JsonElement entry = service.getAsJsonObject().get(inst.trim());
+                String[] marketCode = inst.trim().split("\\|");
+                String key = marketCode.length == 2 ? marketCode[1] + "." + marketCode[0] : "";
+                if (dyna && quotes.containsKey(key)) entry = batchDyna(entry, QuoteServer.dyna(key), quotes.get(key));
                 if (entry != null) map.add(inst.trim(), entry);
             }
             return serverAnswer("0000", "success", "QuoteDataMap", map);
@@ -335,6 +366,49 @@ final class Market {
             for (int i = Math.max(from, 0); i < alarms.size() && i < from + count; i++) page.add(alarms.get(i));
             return ApiServer.ok(page);
         });
+    }
+
+    /**
+     * The batch service's DYNA entry of an instrument the quote replacement holds: the data file's
+     * entry (if any; it keeps what the quote replacement lacks, such as a plate's turnover) with the
+     * price, range, volume, amount, change (Updown), counts up, down and flat, the leading member
+     * (SectorSortData) and the change over the last three and five minutes (KindsUpdown) of its dyna
+     * and figures now.
+     */
+    static JsonObject batchDyna(JsonElement entry, DynaOuterClass.Dyna dyna, double[] quote) {
+        JsonObject d = entry != null ? entry.getAsJsonObject().getAsJsonArray("DynaData").get(0).getAsJsonObject() : new JsonObject();
+        d.addProperty("LastPrice", dyna.getLastPrice());
+        d.addProperty("HighestPrice", dyna.getHighestPrice());
+        d.addProperty("LowestPrice", dyna.getLowestPrice());
+        d.addProperty("Volume", dyna.getVolume());
+        d.addProperty("Amount", dyna.getAmount());
+        d.addProperty("Updown", quote[1]);
+        if (!Double.isNaN(quote[2])) d.addProperty("TurnoverRate", quote[2] / 100);
+        if (dyna.hasZ()) {
+            d.addProperty("Z", (int) dyna.getZ());
+            d.addProperty("D", (int) dyna.getD());
+            d.addProperty("P", (int) dyna.getP());
+        }
+        if (dyna.hasSectorSortData()) {
+            DynaOuterClass.SectorSort leader = dyna.getSectorSortData();
+            JsonObject sort = new JsonObject();
+            sort.addProperty("MaxUpInstru", leader.getMaxUpInstru());
+            sort.addProperty("MaxUpExchang", leader.getMaxUpExchang());
+            sort.addProperty("MaxUpInstruName", leader.getMaxUpInstruName());
+            sort.addProperty("MaxUpLastPrice", leader.getMaxUpLastPrice());
+            sort.addProperty("MaxUpValue", leader.getMaxUpValue());
+            sort.addProperty("UpLimitNum", leader.getUpLimitNum());
+            d.add("SectorSortData", sort);
+        }
+        JsonObject kinds = new JsonObject();
+        kinds.addProperty("ThreeMinsUpdown", quote[4]);
+        kinds.addProperty("FiveMinsUpdown", quote[5]);
+        d.add("KindsUpdown", kinds);
+        JsonArray list = new JsonArray();
+        list.add(d);
+        JsonObject answer = new JsonObject();
+        answer.add("DynaData", list);
+        return answer;
     }
 
     private static String stockNews(JsonElement data, ApiServer.Request request, String timeField) {

@@ -225,14 +225,25 @@ final class QuoteData {
 
     /**
      * Each instrument's price, change since the previous close (a fraction), turnover rate (percent
-     * of its circulating shares, as its dyna's) and amount, by code.market.
+     * of its circulating shares, as its dyna's), amount, and change over its last three and five
+     * minutes (fractions), by code.market.
      */
     synchronized Map<String, double[]> figures() {
         Map<String, double[]> figures = new LinkedHashMap<>();
         for (Inst inst : instruments.values()) {
-            figures.put(inst.key(), new double[]{inst.last, inst.last / inst.preClose - 1, inst.volume / inst.figure("CirStock") * 100, inst.amount});
+            figures.put(inst.key(), new double[]{inst.last, inst.last / inst.preClose - 1, inst.volume / inst.figure("CirStock") * 100, inst.amount,
+                    speed(inst, 3), speed(inst, 5)});
         }
         return figures;
+    }
+
+    /** The change of the price since the minute line n minutes before its own minute (the open before there is one). */
+    private static double speed(Inst inst, int n) {
+        double from = inst.open;
+        for (double[] m : inst.minutes) {
+            if (m[0] <= inst.time - inst.time % 60 - n * 60) from = m[1];
+        }
+        return inst.last / from - 1;
     }
 
     /** The members of the plate named by industry where it lists them, else every code of the market. */

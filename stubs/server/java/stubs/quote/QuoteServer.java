@@ -36,6 +36,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import quote.DynaOuterClass;
 import quote.Service;
 
 /**
@@ -122,13 +123,26 @@ public final class QuoteServer {
 
     /**
      * Each instrument's price, change since the previous close (a fraction), turnover rate (percent,
-     * as its dyna's) and amount, by "code.MARKET", as the market of the server last started in this
-     * process stands now, else as the data file has it: the figures the API replacement's lists take.
+     * as its dyna's), amount and change over its last three and five minutes, by "code.MARKET", as
+     * the market of the server last started in this process stands now, else as the data file has
+     * it: the figures the API replacement's lists take.
      */
     public static Map<String, double[]> figures() throws IOException {
+        return market().figures();
+    }
+
+    /** The dyna of "code.MARKET" as the quote server answers it now (see {@link #figures()}), or null. */
+    public static DynaOuterClass.Dyna dyna(String key) throws IOException {
+        QuoteData market = market();
+        int dot = key.lastIndexOf('.');
+        QuoteData.Inst inst = market.find(key.substring(0, dot), key.substring(dot + 1));
+        return inst == null ? null : market.dyna(inst);
+    }
+
+    private static QuoteData market() throws IOException {
         QuoteData market = null;
         for (QuoteServer server : RUNNING) market = server.data;
-        return (market != null ? market : new QuoteData(defaultData())).figures();
+        return market != null ? market : new QuoteData(defaultData());
     }
 
     public int port() {
