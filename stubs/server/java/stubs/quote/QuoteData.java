@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -35,7 +37,8 @@ import quote.TickOuterClass;
 /**
  * The quote server stand-in's market: the instruments of a data file (see
  * stubs/server/data/quote/quotes.json) on one trading day, their minute lines so far, and the
- * trades still to come, which {@link #advance} plays one per instrument at a time; a plate (an
+ * trades still to come, which {@link #advance} plays one per instrument at a time; an order book
+ * keeps its distance from the last price as it was in the file, so it follows the trades; a plate (an
  * instrument with "members") names in its dyna the member that gains most and counts its members
  * up, down and flat (an index counts its market's stocks), and a stock pool (an
  * INSTPOOL plate) answers with its members the day and price at which each "entered". A plate's
@@ -46,9 +49,6 @@ import quote.TickOuterClass;
 final class QuoteData {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-
-    /** The move within a minute (a fraction of the price) that raises a plate's alarm. */
-    private static final double ALARM_MOVE = 0.005;
 
     final LocalDate tradingDay;
     private final List<Long> tradeTime = new ArrayList<>();
@@ -64,7 +64,8 @@ final class QuoteData {
         final List<double[]> minutes = new ArrayList<>();  // time, price, day volume, day amount
         final List<double[]> preMinutes = new ArrayList<>();  // the same, on the last day of days
         final List<double[]> trades = new ArrayList<>();   // time, price, volume
-        final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();
+        final List<double[]> buy = new ArrayList<>(), sell = new ArrayList<>();  // the file's book, about its last price
+        double bookAt;  // that last price
         final List<String> members = new ArrayList<>();    // a plate's member stocks, code.market
         final List<JsonArray> entered = new ArrayList<>(); // a stock pool's: each member's day and price of entry
         double[] followed;  // a plate's: its last minute of the file, and its members' mean price over their previous close, day volume and amount then
@@ -137,6 +138,7 @@ final class QuoteData {
                 JsonArray a = t.getAsJsonArray();
                 inst.toCome.add(new double[]{at(a.get(0).getAsString()), a.get(1).getAsDouble(), a.get(2).getAsDouble()});
             }
+            inst.bookAt = inst.last;
             if (o.has("book")) {
                 for (JsonElement b : o.getAsJsonObject("book").getAsJsonArray("buy")) {
                     inst.buy.add(new double[]{b.getAsJsonArray().get(0).getAsDouble(), b.getAsJsonArray().get(1).getAsDouble()});
@@ -223,14 +225,25 @@ final class QuoteData {
 
     /**
      * Each instrument's price, change since the previous close (a fraction), turnover rate (percent
-     * of its circulating shares, as its dyna's) and amount, by code.market.
+     * of its circulating shares, as its dyna's), amount, and change over its last three and five
+     * minutes (fractions), by code.market.
      */
     synchronized Map<String, double[]> figures() {
         Map<String, double[]> figures = new LinkedHashMap<>();
         for (Inst inst : instruments.values()) {
-            figures.put(inst.key(), new double[]{inst.last, inst.last / inst.preClose - 1, inst.volume / inst.figure("CirStock") * 100, inst.amount});
+            figures.put(inst.key(), new double[]{inst.last, inst.last / inst.preClose - 1, inst.volume / inst.figure("CirStock") * 100, inst.amount,
+                    speed(inst, 3), speed(inst, 5)});
         }
         return figures;
+    }
+
+    /** The change of the price since the minute line n minutes before its own minute (the open before there is one). */
+    private static double speed(Inst inst, int n) {
+        double from = inst.open;
+        for (double[] m : inst.minutes) {
+            if (m[0] <= inst.time - inst.time % 60 - n * 60) from = m[1];
+        }
+        return inst.last / from - 1;
     }
 
     /** The members of the plate named by industry where it lists them, else every code of the market. */
@@ -374,28 +387,33 @@ final class QuoteData {
 
     /**
      * The alarms of the plates of a market (FullMarketBlock): each minute in which a plate's price
-     * moved by ALARM_MOVE or more from the minute before (the first minute from the open), with
-     * its change since the previous close then, oldest first.
+     * crossed its average line (the mean of its minute prices so far), up from on or under it (rule
+     * sub type 23, 均线交叉向上) or down from on or over it (24, 均线交叉向下), with its change since
+     * the previous close then, oldest first.
      */
     synchronized List<Sysalarm.SysAlarm> alarms(String market) {
         List<Sysalarm.SysAlarm> list = new ArrayList<>();
         for (Inst plate : instruments.values()) {
             if (!plate.market.equalsIgnoreCase(market) || plate.members.isEmpty()) continue;
-            double before = plate.open;
-            for (double[] m : plate.minutes) {
-                double move = m[1] / before - 1;
-                if (Math.abs(move) >= ALARM_MOVE) {
+            double sum = 0, before = Double.NaN, averageBefore = Double.NaN;
+            for (int i = 0; i < plate.minutes.size(); i++) {
+                double[] m = plate.minutes.get(i);
+                sum += m[1];
+                double average = sum / (i + 1);
+                boolean up = before <= averageBefore && m[1] > average, down = before >= averageBefore && m[1] < average;
+                if (up || down) {
                     list.add(Sysalarm.SysAlarm.newBuilder()
                             .setInstrumentID(plate.code)
                             .setExchangeID(plate.market)
                             .setInstrumentName(plate.name)
                             .setLastUpDown(m[1] / plate.preClose - 1)
                             .setQuoteTime((long) m[0])
-                            .setRuleSubType(move > 0 ? "7" : "8")
-                            .setRuleSubTypeName(move > 0 ? "快速拉升" : "快速下跌")
+                            .setRuleSubType(up ? "23" : "24")
+                            .setRuleSubTypeName(up ? "均线交叉向上" : "均线交叉向下")
                             .build());
                 }
                 before = m[1];
+                averageBefore = average;
             }
         }
         list.sort(Comparator.comparingLong(Sysalarm.SysAlarm::getQuoteTime));
@@ -420,11 +438,17 @@ final class QuoteData {
         return list;
     }
 
+    /** The book: the file's levels moved by the price's move since the file's last price, so asks stay above it and bids below. */
     synchronized DynaOuterClass.Mmp mmp(Inst inst) {
         DynaOuterClass.Mmp.Builder b = DynaOuterClass.Mmp.newBuilder();
-        for (double[] level : inst.buy) b.addBuyPrice(level[0]).addBuyVolume((long) level[1]);
-        for (double[] level : inst.sell) b.addSellPrice(level[0]).addSellVolume((long) level[1]);
+        BigDecimal move = BigDecimal.valueOf(inst.last).subtract(BigDecimal.valueOf(inst.bookAt));
+        for (double[] level : inst.buy) b.addBuyPrice(moved(level[0], move, inst)).addBuyVolume((long) level[1]);
+        for (double[] level : inst.sell) b.addSellPrice(moved(level[0], move, inst)).addSellVolume((long) level[1]);
         return b.build();
+    }
+
+    private static double moved(double price, BigDecimal move, Inst inst) {
+        return BigDecimal.valueOf(price).add(move).setScale(inst.priceDigits, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** The instrument's static data, under the market as the request names it ("sz" or "SZ"), the app's key. */
