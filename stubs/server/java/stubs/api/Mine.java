@@ -12,6 +12,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The mine tab's calls. Each profile call needs the token of a signed-in user; binding a mobile
  * needs the code last sent to that mobile (Accounts' send-code path). The message list pages the
- * data file of /pushmsg/query (result.data, each item with a msgType), ten to a page.
+ * data file of /pushmsg/query (result.data, each item with a msgType), ten to a page; the message
+ * kinds (/pushmsg/msgtype, from its data file) each carry the newest message of their list (its
+ * alert and createTimeStr as content and createTime).
  */
 final class Mine {
 
@@ -34,6 +37,7 @@ final class Mine {
     static final String CANCEL = "/CasManager/server/app/major/cancellation";
     static final String CANCEL_STATUS = "/api/Cancellation/getUserCancellationStatus";
     static final String MESSAGES = "/pushmsg/query";
+    static final String MESSAGE_TYPES = "/pushmsg/msgtype";
     static final String AUTHORITY = "/urgoo/authority";
     static final String INDICATOR_APPLY = "/zhibiao/api/apply";
     static final String INDICATOR_STATUS = "/zhibiao/api/getStatus";
@@ -227,22 +231,45 @@ final class Mine {
         server.route(MESSAGES, request -> {
             int page = Math.max(1, parseInt(request.param("currentPage"), 1));
             int size = Math.max(1, parseInt(request.param("pageSize"), 10));
-            String type = request.param("msgType");
-            JsonArray all = new JsonArray();
-            JsonElement data = server.data(MESSAGES);
-            if (data != null && data.isJsonObject() && data.getAsJsonObject().get("result") instanceof JsonObject
-                    && data.getAsJsonObject().getAsJsonObject("result").get("data") instanceof JsonArray) {
-                for (JsonElement e : data.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("data")) {
-                    JsonObject item = e.getAsJsonObject();
-                    if (type.isEmpty() || (item.has("msgType") && type.equals(item.get("msgType").getAsString()))) all.add(item);
-                }
-            }
+            JsonArray all = messages(server, request.param("msgType"));
             JsonArray pageItems = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) pageItems.add(all.get(i));
             JsonObject result = new JsonObject();
             result.add("data", pageItems);
             return ApiServer.ok(result);
         });
+
+        // Each kind's row shows the newest message of its list.
+        server.route(MESSAGE_TYPES, request -> {
+            JsonElement data = server.data(MESSAGE_TYPES);
+            if (data == null || !(data.getAsJsonObject().get("result") instanceof JsonArray)) return null;
+            JsonArray kinds = data.getAsJsonObject().getAsJsonArray("result").deepCopy();
+            for (JsonElement e : kinds) {
+                JsonObject kind = e.getAsJsonObject();
+                JsonObject newest = null;
+                for (JsonElement m : messages(server, kind.get("id").getAsString())) {
+                    JsonObject message = m.getAsJsonObject();
+                    if (newest == null || message.get("createTimeStr").getAsString().compareTo(newest.get("createTimeStr").getAsString()) > 0) newest = message;
+                }
+                kind.addProperty("content", newest == null ? "" : newest.get("alert").getAsString());
+                kind.addProperty("createTime", newest == null ? "" : newest.get("createTimeStr").getAsString());
+            }
+            return ApiServer.ok(kinds);
+        });
+    }
+
+    /** The messages of the data file of /pushmsg/query of that msgType (empty: all), in its order. */
+    private static JsonArray messages(ApiServer server, String type) throws IOException {
+        JsonArray all = new JsonArray();
+        JsonElement data = server.data(MESSAGES);
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().get("result") instanceof JsonObject
+                && data.getAsJsonObject().getAsJsonObject("result").get("data") instanceof JsonArray) {
+            for (JsonElement e : data.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("data")) {
+                JsonObject item = e.getAsJsonObject();
+                if (type.isEmpty() || (item.has("msgType") && type.equals(item.get("msgType").getAsString()))) all.add(item);
+            }
+        }
+        return all;
     }
 
     /** The user whose token or ukey this is, or null. */

@@ -153,7 +153,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theMessageCentreListsTheKindsAndAKindListsItsMessages() throws Exception {
+    public void theMessageCentreListsTheKindsWithTheirNewestAndAKindListsItsMessages() throws Exception {
         api.signInAtStandIn("13700137004");
         FragmentActivity host = mineTab();
         tap(host, R.id.msg_center_tv);
@@ -162,6 +162,10 @@ public class AccountJobsTest {
         // The customer service entrance heads the list, then the kinds from the server.
         await(() -> kinds.getAdapter().getCount() == 3);
         assertEquals("系统消息", ((MsgTypeVo) kinds.getAdapter().getItem(1)).getName());
+        // Each kind's row shows the newest message of its list and its time.
+        View alerts = kinds.getAdapter().getView(2, null, kinds);
+        assertEquals("自选股有新的异动", ((TextView) alerts.findViewById(R.id.msg_desc_tv)).getText().toString());
+        assertEquals("2024-06-13 10:15", ((TextView) alerts.findViewById(R.id.msg_time_tv)).getText().toString());
 
         kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
         MsgListActivity list = open(MsgListActivity.class, shadowOf(centre).getNextStartedActivity());
