@@ -17,7 +17,8 @@ import java.util.List;
  * The user is the "ukey" every request carries; posting and liking refuse a request without one.
  * /api/comment/post keeps "content" under "article_id" (both needed); /api/comment/index answers
  * page {@code page} (from 1) of {@value #PAGE_SIZE} of that article's comments, the ones posted
- * here newest first, then the data file's ("order" hot puts the most liked first);
+ * here newest first, then the data file's that name that article_id ("order" hot puts the most
+ * liked first);
  * /api/comment/personalcommentlist answers the same comments ({@code only_personal} 1: the asking
  * user's only, all on one page). /api/video/comment keeps "content" under "vid";
  * /api/video/comments/list pages them as comment/index does. /api/comment/like and
@@ -178,12 +179,19 @@ final class Comments {
         remember(server, USER_COMMENTS + ukey, target.substring(target.indexOf(':') + 1));
     }
 
-    /** The target's comments: the ones posted here newest first, then the data file's. */
+    /**
+     * The target's comments: the ones posted here newest first, then the data file's (those of the
+     * comment index only where they name the target's article_id).
+     */
     private static List<JsonObject> comments(ApiServer server, String target, String dataPath, ApiServer.Request request) throws IOException {
         List<JsonObject> all = kept(server, COMMENTS + target);
         JsonElement data = server.data(dataPath);
         if (data != null) {
-            for (JsonElement e : data.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")) all.add(e.getAsJsonObject().deepCopy());
+            for (JsonElement e : data.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")) {
+                JsonObject comment = e.getAsJsonObject().deepCopy();
+                if (INDEX.equals(dataPath) && !target.equals("article:" + text(comment, "article_id"))) continue;
+                all.add(comment);
+            }
         }
         for (JsonObject comment : all) {
             String id = text(comment, "id");

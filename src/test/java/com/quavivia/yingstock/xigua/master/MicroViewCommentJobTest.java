@@ -31,7 +31,11 @@ public class MicroViewCommentJobTest {
     public final JobTestSupport api = new JobTestSupport();
 
     private static MasterHomeMicroViewActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterHomeMicroViewActivity.class).putExtra("microId", "3001");
+        return open("3001");
+    }
+
+    private static MasterHomeMicroViewActivity open(String microId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterHomeMicroViewActivity.class).putExtra("microId", microId);
         return Robolectric.buildActivity(MasterHomeMicroViewActivity.class, intent).setup().get();
     }
 
@@ -71,6 +75,15 @@ public class MicroViewCommentJobTest {
         MasterHomeMicroViewActivity again = open();
         await("the page again", () -> rows(again) == 3 && "37".equals(likes(again)));
         assertEquals("白酒批价稳了，准备分批买入", row(again, 0));
+    }
+
+    @Test
+    public void eachPointShowsItsOwnComments() {
+        JobTestSupport.signIn("77");
+        MasterHomeMicroViewActivity page = open("3002");
+        await("the comments", () -> rows(page) > 0);
+        assertEquals(1, rows(page));
+        assertEquals("餐饮和出行链条里，老师更看好哪一块？", row(page, 0));
     }
 
     private static String follow(MasterHomeMicroViewActivity page) {
