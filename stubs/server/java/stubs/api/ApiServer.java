@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,7 +37,8 @@ import java.util.regex.Pattern;
 
 /**
  * One JSON file per endpoint path: {@code /api/homePage/index} is answered with the whole body in
- * {@code <data>/api/homePage/index.json}, for any method and query. Paths with stored state have a
+ * {@code <data>/api/homePage/index.json}, for any method and query; a path naming a picture file
+ * there ({@code /pictures/group-101.png}) is answered with that picture. Paths with stored state have a
  * {@link Route} (see {@link Accounts}, {@link SelfStocks}); a route's path may name a segment
  * "{code}", which then matches any segment and passes it as the param "code". A path with neither answers HTTP 404
  * with the app's envelope {@code {"code":404,"message":...,"result":null}}. The app reaches it when
@@ -226,6 +228,19 @@ public final class ApiServer {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
+    /** A picture file of the data folder, named by its path with its extension, as a data URL; else null. */
+    private String picture(String path) throws IOException {
+        String type = URLConnection.guessContentTypeFromName(path);
+        File file = new File(dataDir, path.substring(1));
+        if (path.contains("..") || type == null || !type.startsWith("image/") || !file.isFile()) return null;
+        return dataUrl(type, Files.readAllBytes(file.toPath()));
+    }
+
+    /** The URL of a path this server answers ("/pictures/group-101.png"); any other value as it is. */
+    public String urlOf(String value) {
+        return value.startsWith("/") ? url + value.substring(1) : value;
+    }
+
     /** The app's envelope around a result. */
     public static String ok(JsonElement result) {
         return envelope(0, "success", result);
@@ -265,6 +280,7 @@ public final class ApiServer {
             if (route == null) route = patternRoute(path, params);
             if (route != null) body = route.answer(request);
             if (body == null) body = dataText(path);
+            if (body == null) body = picture(path);
             int status = 200;
             if (body == null) {
                 status = 404;

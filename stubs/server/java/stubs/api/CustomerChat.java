@@ -26,7 +26,9 @@ import java.util.Map;
  * sent; a guest sends none), and a conversation is kept per user (the session or ticket sent as
  * ukey) and service_uid. A message the user
  * sends (/kf/chat/index or /kf/chat, from "1") is stored with a new msg_id and followed by the staff's reply
- * (from "2"), whose text is the result.content of the data file /kf/chat/reply; the reply is also
+ * (from "2"), whose text is the result.content of the data file /kf/chat/reply; each message carries
+ * its sender's head_portrait (the user's from the chat login's data file, the staff's from the
+ * reply's), a picture of this server ("/pictures/...") as its URL; the reply is also
  * pushed as a text message ({"result": reply}) to the user logged in to the chat SDK. The history
  * (/kf/chat/history) lists up to limit_num messages older than msg_id ("0": the newest), newest
  * first; /kf/chat/swipe clears the conversation. A picture uploaded to /kf/chat/chatWithPic (the
@@ -59,6 +61,7 @@ final class CustomerChat {
             String ukey = request.param("ukey");
             account.addProperty("session_id", account.get("session_id").getAsString() + ukey);
             account.addProperty("ticket_key", account.get("ticket_key").getAsString() + ukey);
+            account.addProperty("head_portrait", server.urlOf(account.get("head_portrait").getAsString()));
             synchronized (CONVERSATIONS) {
                 owners.put(account.get("session_id").getAsString(), ukey);
                 owners.put(account.get("ticket_key").getAsString(), ukey);
@@ -71,18 +74,21 @@ final class CustomerChat {
             if (service.isEmpty()) return ApiServer.error(0, "no service");
             if (content.trim().isEmpty()) return ApiServer.error(0, "empty message");
             JsonObject sent;
+            JsonElement login = server.data(LOGIN);
+            String userPicture = login == null ? "" : server.urlOf(login.getAsJsonObject().getAsJsonObject("result").get("head_portrait").getAsString());
             synchronized (CONVERSATIONS) {
-                sent = message(++lastId[0], service, "1", request.param("category"), content);
+                sent = message(++lastId[0], service, "1", request.param("category"), content, userPicture);
             }
             JsonElement replyData = server.data(REPLY);
-            String reply = replyData != null && replyData.isJsonObject()
+            JsonObject reply = replyData != null && replyData.isJsonObject()
                     && replyData.getAsJsonObject().get("result") instanceof JsonObject
-                    ? replyData.getAsJsonObject().getAsJsonObject("result").get("content").getAsString() : null;
+                    ? replyData.getAsJsonObject().getAsJsonObject("result") : null;
             JsonObject answer = null;
             synchronized (CONVERSATIONS) {
                 List<JsonObject> conversation = CONVERSATIONS.computeIfAbsent(owners.getOrDefault(request.param("ukey"), request.param("ukey")) + "/" + service, k -> new ArrayList<>());
                 conversation.add(sent);
-                if (reply != null) conversation.add(answer = message(++lastId[0], service, "2", "1", reply));
+                if (reply != null) conversation.add(answer = message(++lastId[0], service, "2", "1", reply.get("content").getAsString(),
+                        server.urlOf(reply.has("head_portrait") ? reply.get("head_portrait").getAsString() : "")));
             }
             if (answer != null) push(answer);
             return ApiServer.envelope(1, "success", sent);
@@ -145,7 +151,7 @@ final class CustomerChat {
         EMClient.getInstance().chatManager().receive(message);
     }
 
-    private static JsonObject message(int number, String service, String from, String category, String content) {
+    private static JsonObject message(int number, String service, String from, String category, String content, String picture) {
         JsonObject m = new JsonObject();
         String id = String.valueOf(number);
         m.addProperty("id", id);
@@ -155,7 +161,7 @@ final class CustomerChat {
         m.addProperty("category", category.isEmpty() ? "1" : category);
         m.addProperty("content", content);
         m.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        m.addProperty("head_portrait", "");
+        m.addProperty("head_portrait", picture);
         m.addProperty("nickname", "1".equals(from) ? "" : "在线客服");
         return m;
     }

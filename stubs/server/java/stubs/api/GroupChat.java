@@ -26,7 +26,8 @@ import java.util.Map;
  * come from the data file of that path, the items whose "group_id" is asked for, newest first,
  * {@value #PAGE_SIZE} to a page older than "last_id" (0: the newest). Success is code 1, as the
  * group screens expect. A master's online chat (/chatmsg/cm/query) answers the messages of its
- * data file whose "groupId" is asked for, with the chat server's code 200.
+ * data file whose "groupId" is asked for, with the chat server's code 200. A group's head_portrait
+ * and a message's picUrl that name a picture of this server ("/pictures/...") are answered as its URL.
  */
 final class GroupChat {
 
@@ -52,7 +53,7 @@ final class GroupChat {
             if (data == null) return null;
             JsonArray list = new JsonArray();
             for (JsonElement e : data.getAsJsonObject().getAsJsonArray("result")) {
-                if (request.param("groupId").equals(e.getAsJsonObject().get("groupId").getAsString())) list.add(e);
+                if (request.param("groupId").equals(e.getAsJsonObject().get("groupId").getAsString())) list.add(pictured(server, e.getAsJsonObject(), "picUrl"));
             }
             return ApiServer.envelope(200, "success", list);
         });
@@ -67,7 +68,7 @@ final class GroupChat {
 
         server.route(JOIN, request -> {
             String id = request.param("group_id");
-            JsonObject group = find(server.data(RECOMMENDED), id);
+            JsonObject group = find(server, server.data(RECOMMENDED), id);
             if (group == null) return ApiServer.error(0, "群不存在");
             synchronized (groupsOf) {
                 groups(server, groupsOf, request.param("ukey")).put(id, group);
@@ -85,7 +86,7 @@ final class GroupChat {
             synchronized (groupsOf) {
                 Map<String, JsonObject> joined = groups(server, groupsOf, request.param("ukey"));
                 for (JsonElement e : result(data)) {
-                    if (!joined.containsKey(e.getAsJsonObject().get("group_id").getAsString())) offered.add(e);
+                    if (!joined.containsKey(e.getAsJsonObject().get("group_id").getAsString())) offered.add(pictured(server, e.getAsJsonObject(), "head_portrait"));
                 }
             }
             return ApiServer.ok(offered);
@@ -156,7 +157,7 @@ final class GroupChat {
         if (groups == null) {
             groups = new LinkedHashMap<>();
             for (JsonElement e : result(server.data(GROUPS))) {
-                JsonObject group = e.getAsJsonObject();
+                JsonObject group = pictured(server, e.getAsJsonObject(), "head_portrait");
                 groups.put(group.get("group_id").getAsString(), group);
             }
             groupsOf.put(ukey, groups);
@@ -164,11 +165,18 @@ final class GroupChat {
         return groups;
     }
 
-    private static JsonObject find(JsonElement data, String groupId) {
+    private static JsonObject find(ApiServer server, JsonElement data, String groupId) {
         for (JsonElement e : result(data)) {
-            if (groupId.equals(e.getAsJsonObject().get("group_id").getAsString())) return e.getAsJsonObject().deepCopy();
+            if (groupId.equals(e.getAsJsonObject().get("group_id").getAsString())) return pictured(server, e.getAsJsonObject(), "head_portrait");
         }
         return null;
+    }
+
+    /** A copy of the item whose picture (the key's value) is this server's URL of it. */
+    private static JsonObject pictured(ApiServer server, JsonObject item, String key) {
+        JsonObject copy = item.deepCopy();
+        if (copy.has(key)) copy.addProperty(key, server.urlOf(copy.get(key).getAsString()));
+        return copy;
     }
 
     private static JsonArray result(JsonElement data) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,10 @@ public class GroupChatJobTest {
         assertEquals("短线擒龙群 | 李老师: [图片]", shown.get(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_recommend_chat_group).getVisibility());
         assertEquals(1, count(activity.findViewById(R.id.rv_recommend_chat_group_list)));
+        // Each group's picture, as the stand-in serves it, shows in its row; the recommended one's too.
+        ImageView photo = row(groups, 0).findViewById(R.id.iv_chat_group_photo);
+        ImageView offered = row(activity.findViewById(R.id.rv_recommend_chat_group_list), 0).findViewById(R.id.iv_chat_group_photo);
+        await(50, () -> photo.getDrawable() != null && offered.getDrawable() != null);
 
         row(groups, 0).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();

@@ -105,6 +105,8 @@ public class CustomerChatJobTest {
             assertEquals("2", history.get(1).getFrom());
             assertEquals("1:手续费多少？", history.get(2).getFrom() + ":" + history.get(2).getContent());
             assertEquals("2", history.get(3).getFrom());
+            // Each message names its sender's picture where the server serves it.
+            for (ChatMessage m : history) assertTrue(m.getHead_portrait(), m.getHead_portrait().startsWith(api.server().url() + "pictures/"));
         } finally {
             EMClient.getInstance().logout(true, null);
             shadowOf(Looper.getMainLooper()).idle();
