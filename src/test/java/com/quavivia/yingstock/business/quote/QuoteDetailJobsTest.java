@@ -26,6 +26,7 @@ import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.KLineDataVo;
 import com.google.android.material.tabs.TabLayout;
 import com.jincetrade.tradecommon.proto.RaltarelMsgIDProto.EnumMsgID;
+import com.libs.core.common.utils.TimeUtils2;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.activity.IndexParamActivity;
 import com.quavivia.yingstock.business.quote.activity.KLineSetupActivity;
@@ -169,6 +170,10 @@ public class QuoteDetailJobsTest {
         await("the price board and minutes", () -> !text(page, R.id.trade_zd).isEmpty()
                 && size(ReflectionHelpers.getField(minChart, "mMinDataList")) >= 30);
         assertEquals("贵州茅台(SH600519)", text(page, R.id.tv_stockname));
+        // The exchange's session in its own time, as the device in its zone reads it.
+        await("the trade status", () -> text(page, R.id.trade_status_tv).startsWith("交易中"));
+        String time = text(page, R.id.trade_status_tv).substring("交易中".length()).trim();
+        assertTrue(time, time.compareTo("09:30") >= 0 && time.compareTo("15:00") <= 0);
         String board = text(page, R.id.trade_zd);
         List<?> minutes = ReflectionHelpers.getField(minChart, "mMinDataList");
         Object lastMinute = minutes.get(minutes.size() - 1);
@@ -205,6 +210,7 @@ public class QuoteDetailJobsTest {
         await("five-minute bars", () -> page.findViewById(R.id.kline_chart_lay).getVisibility() == View.VISIBLE
                 && size(bars(page)) > 2 && bars(page).get(0).getOpen() != 1700.01);
         assertEquals("5分", text(page, R.id.k_minute_name));
+        assertEquals("09:30", TimeUtils2.formatTime(bars(page).get(0).getTime() * 1000L));
         draw(page);
         List<KLineDataVo> fives = bars(page);
         assertTrue(fives.get(fives.size() - 1).getMa().getMa5() > 0);
