@@ -2,6 +2,7 @@ package com.quavivia.yingstock.xigua.quote;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -143,6 +144,11 @@ public class WatchlistJobTest {
         await(() -> "[五粮液, 贵州茅台]".equals(names(list)) && "1729.38".equals(price(list, 1)));
         server.playNext();
         await(() -> "1729.42".equals(price(list, 1)));
+        // Each column the list's headers name shows a figure.
+        ViewGroup columns = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_stock_data_container);
+        for (int i = 0; i < columns.getChildCount(); i++) {
+            assertNotEquals("--", ((TextView) columns.getChildAt(i)).getText().toString());
+        }
     }
 
     @Test
