@@ -5,6 +5,7 @@ import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,6 +148,7 @@ public class WatchlistJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w375dp-h667dp-xhdpi") // a phone of the app's 750 x 1334 design
     public void signedOutSuggestionsShowAndOneKeyAddAddsThemAfterSignIn() throws Exception {
         // Signed out, 自选 suggests the stocks the API answers under 换一批, each ticked.
         SelfStockCache.getInstance().clearAll();
@@ -169,6 +172,25 @@ public class WatchlistJobTest {
         await(() -> SelfStockCache.getInstance().getStocks().size() == 3);
         RecyclerView[] list = new RecyclerView[1];
         await(() -> "[浦发银行, 五粮液, 贵州茅台]".equals(names(list[0] = host.findViewById(R.id.component_self_stock_list_stock_list))));
+
+        // On the main screen's 自选, under its 自选情报 strip, the three rows stand whole on the page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_quote).performClick();
+        Fragment[] quote = new Fragment[1];
+        await(() -> (quote[0] = main.getSupportFragmentManager().findFragmentByTag(QuoteFragment.class.getName())) != null && quote[0].getView() != null);
+        ((TabLayout) quote[0].getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        await(() -> main.findViewById(R.id.sls_component).isShown() && rowsSeen(main.findViewById(R.id.component_self_stock_list_stock_list), 3));
+    }
+
+    /** Whether the list's first count rows, as laid out on the screen, are each seen whole. */
+    private static boolean rowsSeen(RecyclerView list, int count) {
+        Rect seen = new Rect();
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(i);
+            if (row == null || row.itemView.getHeight() == 0 || !row.itemView.getGlobalVisibleRect(seen)
+                    || seen.height() < row.itemView.getHeight()) return false;
+        }
+        return true;
     }
 
     /** The names in the 换一批 grid, as it shows them. */
