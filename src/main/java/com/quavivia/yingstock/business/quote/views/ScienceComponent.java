@@ -152,11 +152,12 @@ public class ScienceComponent extends FrameLayout implements ContractListSource 
 
     /**
      * Subscribes only when the list has rows, so call it after buildContractVoList. Called before,
-     * it subscribes nothing.
+     * it subscribes nothing. addStaticContracts drops the contracts it already knows from the list
+     * it is given, so it gets a copy: the rows of a ranking switched to keep the stocks shown before.
      */
     public  void setSubDynaManager(QuoteSubscriberImpl subDynaManager) {
         if (!ListUtils2.isEmpty(foreignExchangeList)) {
-            subDynaManager.addStaticContracts(foreignExchangeList);
+            subDynaManager.addStaticContracts(new ArrayList<>(foreignExchangeList));
             subDynaManager.subscribeStatic();
         }
     }
