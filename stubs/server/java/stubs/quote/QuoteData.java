@@ -336,7 +336,7 @@ final class QuoteData {
         }
         double cirStock = inst.figure("CirStock"), totStock = inst.figure("TotStock");
         if (!Double.isNaN(cirStock)) {
-            b.setCirStock(cirStock).setCirVal(cirStock * inst.last).setTurnoverRate(inst.volume / cirStock * 100);
+            b.setCirStock(cirStock).setCirVal(cirStock * inst.last).setTurnoverRate(inst.volume / cirStock);
         }
         if (!Double.isNaN(totStock)) {
             b.setTotStock(totStock).setTotVal(totStock * inst.last);
