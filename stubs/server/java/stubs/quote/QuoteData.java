@@ -225,7 +225,7 @@ final class QuoteData {
 
     /**
      * Each instrument's price, change since the previous close (a fraction), turnover rate (percent
-     * of its circulating shares, as its dyna's), amount, and change over its last three and five
+     * of its circulating shares; its dyna's is the fraction), amount, and change over its last three and five
      * minutes (fractions), by code.market.
      */
     synchronized Map<String, double[]> figures() {

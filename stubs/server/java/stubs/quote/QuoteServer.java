@@ -123,7 +123,7 @@ public final class QuoteServer {
 
     /**
      * Each instrument's price, change since the previous close (a fraction), turnover rate (percent,
-     * as its dyna's), amount and change over its last three and five minutes, by "code.MARKET", as
+     * its dyna's is the fraction), amount and change over its last three and five minutes, by "code.MARKET", as
      * the market of the server last started in this process stands now, else as the data file has
      * it: the figures the API replacement's lists take.
      */
