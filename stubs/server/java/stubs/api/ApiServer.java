@@ -225,7 +225,9 @@ public final class ApiServer {
         if (path.contains("..")) return null;
         File file = new File(dataDir, path.substring(1) + ".json");
         if (!file.isFile()) return null;
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        // A value naming one of the data folder's pictures ("/pictures/x.png") is answered as its URL here.
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                .replace("\"/pictures/", "\"" + url + "pictures/");
     }
 
     /** A picture file of the data folder, named by its path with its extension, as a data URL; else null. */
