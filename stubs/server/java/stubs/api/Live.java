@@ -1,7 +1,7 @@
 // Stand-in for the live quiz servers (live room, answer process, revive cards, wallet): the room's
-// message channel as a long poll, chat messages sent into it, questions pushed into it and the
-// answers committed against them, the cash records a page at a time; the rest answers from data
-// files.
+// message channel as a long poll and the count of its viewers, chat messages sent into it, questions
+// pushed into it and the answers committed against them, the cash records a page at a time; the rest
+// answers from data files.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -13,14 +13,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Each room (the live id the app polls with, the room's "iMRoomId") keeps its messages in order;
  * {@value #CHANNEL}?liveId=&after=n answers {"next":m,"messages":[...]} with the messages after n,
- * waiting up to {@value #WAIT_MS} ms for one. {@value #SEND} (sessionId, content) adds a "wd_chat"
- * message from the user who last logged in to the room ({@value #LOGIN}, ukey); the session of
- * {@value #LOGIN}'s data file is its room. {@value #WECHAT_SEND} (roomId, message, uid, nickname, icon)
- * adds a "wd_chat" message from the user it names.
+ * waiting up to {@value #WAIT_MS} ms for one. The room's viewers are the users (userId) polling its
+ * channel: one joins with its first poll and leaves when {@value #LEAVE_MS} ms pass after a poll with
+ * no new one; each join and leave adds a "wd_chat" message of msgType "7" whose content is the count
+ * of viewers. {@value #SEND} (sessionId, content) adds a "wd_chat" message from the user who last
+ * logged in to the room ({@value #LOGIN}, ukey); the session of {@value #LOGIN}'s data file is its room.
+ * {@value #WECHAT_SEND} (roomId, message, uid, nickname, icon) adds a "wd_chat" message from the user
+ * it names.
  * {@link #push} adds a command (a test's or a script's); a "wd_question" whose result holds
  * "answer" ("A"-"C") is remembered by "qid", and {@value #COMMIT} (questionId, answer) answers
  * whether it was right. {@value #WITHDRAW_LIST} answers page "current" (from 1) of "pageSize" records
@@ -39,11 +45,19 @@ public final class Live {
     static final String HISTORY = "/live-api/room/queryMsg";
     static final String PROGRAM = "/api/video-program/show";
     static final long WAIT_MS = 20000;
+    static final long LEAVE_MS = 5000;
+    private static final ScheduledExecutorService LEAVES = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stub-live-leaves");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private static final Map<ApiServer, Live> ROOMS = new HashMap<>();
 
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();
+    /** Each room's viewers, each with its polls open or ended less than {@value #LEAVE_MS} ms ago. */
+    private final Map<String, Map<String, Integer>> viewers = new HashMap<>();
     /** The token of the last user who logged in to the room; chat sends come from that user. */
     private String roomUser = "";
 
@@ -57,7 +71,13 @@ public final class Live {
         }
         server.route(CHANNEL, request -> {
             long after = parseLong(request.param("after"));
-            return ApiServer.ok(live.waitFor(request.param("liveId"), after, WAIT_MS));
+            String room = request.param("liveId");
+            live.pollStarted(room, request.param("userId"));
+            try {
+                return ApiServer.ok(live.waitFor(room, after, WAIT_MS));
+            } finally {
+                LEAVES.schedule(() -> live.pollEnded(room, request.param("userId")), LEAVE_MS, TimeUnit.MILLISECONDS);
+            }
         });
         // The room login names the user; the chat sends that follow carry no user of their own.
         // Its answer is the data file's, for the source asked.
@@ -124,6 +144,7 @@ public final class Live {
             for (JsonObject message : live.messagesOf(roomOf(server, request.param("sessionId")))) {
                 if (!"wd_chat".equals(message.get("cmd").getAsString())) continue;
                 JsonObject chat = com.google.gson.JsonParser.parseString(message.get("result").getAsString()).getAsJsonObject();
+                if (!chat.has("user")) continue; // a count of viewers
                 JsonObject history = new JsonObject();
                 history.add("content1", chat.getAsJsonObject("message").get("content"));
                 history.add("nickname", chat.getAsJsonObject("user").get("nickname"));
@@ -185,6 +206,29 @@ public final class Live {
         message.addProperty("result", result.toString());
         messages.computeIfAbsent(room, k -> new ArrayList<>()).add(message);
         notifyAll();
+    }
+
+    /** A viewer's poll begins: one not yet in the room joins it. */
+    private synchronized void pollStarted(String room, String user) {
+        if (viewers.computeIfAbsent(room, k -> new HashMap<>()).merge(user, 1, Integer::sum) == 1) addCount(room);
+    }
+
+    /** {@value #LEAVE_MS} ms after a viewer's poll: with none open or ended since, it has left. */
+    private synchronized void pollEnded(String room, String user) {
+        if (viewers.get(room).merge(user, -1, Integer::sum) == 0) {
+            viewers.get(room).remove(user);
+            addCount(room);
+        }
+    }
+
+    private void addCount(String room) {
+        JsonObject message = new JsonObject();
+        message.addProperty("content", String.valueOf(viewers.get(room).size()));
+        message.addProperty("msgType", "7");
+        message.addProperty("roomId", room);
+        JsonObject count = new JsonObject();
+        count.add("message", message);
+        add(room, "wd_chat", count);
     }
 
     private synchronized List<JsonObject> messagesOf(String room) {

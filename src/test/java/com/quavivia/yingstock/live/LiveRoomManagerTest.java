@@ -49,7 +49,9 @@ public class LiveRoomManagerTest {
         HttpConfig2.setApiBase(serverUrl);
         subscription = RxBus.getInstance().toObservable(LiveEvent.class).subscribe(event -> {
             if (event.getType() == 12289) {
-                received.add((LiveAnswerVo) event.getSerializableExtra("chat_data"));
+                LiveAnswerVo vo = (LiveAnswerVo) event.getSerializableExtra("chat_data");
+                // Joining brings the room's count of viewers (a wd_chat); only the pushed commands count here.
+                if (!"wd_chat".equals(vo.getCmd())) received.add(vo);
             }
         });
     }

@@ -141,6 +141,8 @@ public class LiveScreenJobsTest {
         // The show is on (column status 1): the home logs in to the room and opens it.
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
         LiveAnswerActivity room = open(LiveAnswerActivity.class, next(home, LiveAnswerActivity.class));
+        // Joined: the room counts its viewers.
+        await(() -> "1 人".equals(text(room, R.id.online_num_tv)));
 
         ((EditText) room.findViewById(R.id.live_input_text)).setText(" 今天能涨吗 ");
         room.findViewById(R.id.btn_sendmsg).performClick();
