@@ -19,8 +19,9 @@ import java.util.List;
  * page {@code page} (from 1) of {@value #PAGE_SIZE} of that article's comments, the ones posted
  * here newest first, then the data file's that name that article_id ("order" hot puts the most
  * liked first);
- * /api/comment/personalcommentlist answers the same comments ({@code only_personal} 1: the asking
- * user's only, all on one page). /api/video/comment keeps "content" under "vid";
+ * /api/comment/personalcommentlist answers that article's comments likewise, from its own data
+ * file: {@code only_personal} 1 the asking user's only, all on one page, else the others' by page.
+ * /api/video/comment keeps "content" under "vid";
  * /api/video/comments/list pages them as comment/index does. /api/comment/like and
  * /api/article/like turn the user's like of "comment_id" or "article_id" on or off and answer the
  * like count; /api/video/like sets the like of "vid" ({@code status} 1 likes, 0 takes it back).
@@ -87,12 +88,13 @@ final class Comments {
 
         server.route(PERSONAL, request -> {
             List<JsonObject> all = comments(server, "article:" + request.param("article_id"), PERSONAL, request);
+            String ukey = request.param("ukey");
+            boolean personal = "1".equals(request.param("only_personal"));
+            all.removeIf(comment -> (!ukey.isEmpty() && ukey.equals(text(comment, "ukey"))) != personal);
             JsonArray list;
-            if ("1".equals(request.param("only_personal"))) {
+            if (personal) {
                 list = new JsonArray();
-                for (JsonObject comment : all) {
-                    if (request.param("ukey").equals(text(comment, "ukey"))) list.add(comment);
-                }
+                for (JsonObject comment : all) list.add(comment);
             } else {
                 list = page(all, request.param("page"));
             }
@@ -181,7 +183,7 @@ final class Comments {
 
     /**
      * The target's comments: the ones posted here newest first, then the data file's (those of the
-     * comment index only where they name the target's article_id).
+     * comment index and the personal list only where they name the target's article_id).
      */
     private static List<JsonObject> comments(ApiServer server, String target, String dataPath, ApiServer.Request request) throws IOException {
         List<JsonObject> all = kept(server, COMMENTS + target);
@@ -189,7 +191,7 @@ final class Comments {
         if (data != null) {
             for (JsonElement e : data.getAsJsonObject().getAsJsonObject("result").getAsJsonArray("list")) {
                 JsonObject comment = e.getAsJsonObject().deepCopy();
-                if (INDEX.equals(dataPath) && !target.equals("article:" + text(comment, "article_id"))) continue;
+                if (!VIDEO_COMMENTS.equals(dataPath) && !target.equals("article:" + text(comment, "article_id"))) continue;
                 all.add(comment);
             }
         }

@@ -25,10 +25,11 @@ import java.util.Set;
  * "master_id" is given), then for those before ("direction" 1) or after (2) the video "vid".
  * Micro points page by "page" and "page_size" (master_id "0" or none: every master's), a topic's
  * dynamics and a master's stream by "page"; a radio station's series, a category's videos and a
- * master's classes keep the items of the asked radio_id, category_id or master_id and page by
- * "page". Radio detail, a column's videos and a master's live page are keyed by radio_id,
- * category_id and master_id in their data files. Video and radio plays and shares are counted per
- * item and added to the counts of later reads; the user's plays, comments and likes
+ * master's classes and articles (/api/article/list) keep the items of the asked radio_id,
+ * category_id or master_id and page by "page". Radio detail, a column's videos and a master's
+ * live page are keyed by radio_id, category_id and master_id in their data files; a station's
+ * "counter" counts its episodes in the series list. Video and radio plays and shares are counted
+ * per item and added to the counts of later reads; the user's plays, comments and likes
  * ({@link Comments}) make the user's history, comment and like lists (newest first, by last_id).
  */
 final class Masters {
@@ -66,6 +67,7 @@ final class Masters {
     static final String CATEGORY_VIDEOS = "/api/video/index";
     static final String LIVE_DETAIL = "/api/videolivemaster/detail";
     static final String CLASSES = "/api/video/masterlivelist";
+    static final String ARTICLES = "/api/article/list";
     static final int PAGE_SIZE = 10;
     static final String FOLLOWERS = "master-followers:";
     static final String PLAYS = "plays:";
@@ -366,7 +368,21 @@ final class Masters {
 
         // Radio detail, a master's column videos and a master's live page are keyed in their data
         // files by radio_id, category_id and master_id.
-        server.route(RADIO_DETAIL, request -> keyed(server, RADIO_DETAIL, request.param("radio_id"), "电台不存在"));
+        server.route(RADIO_DETAIL, request -> {
+            JsonElement data = server.data(RADIO_DETAIL);
+            if (data == null) return null;
+            JsonElement radio = result(data).getAsJsonObject().get(request.param("radio_id"));
+            if (!(radio instanceof JsonObject)) return ApiServer.error(1, "电台不存在");
+            // counter: the station's episodes in the series list.
+            JsonObject answer = radio.getAsJsonObject().deepCopy();
+            JsonElement series = server.data(RADIO_SERIES);
+            int episodes = 0;
+            for (JsonElement e : series == null ? new JsonArray() : result(series).getAsJsonArray()) {
+                if (request.param("radio_id").equals(text(e.getAsJsonObject(), "radio_id"))) episodes++;
+            }
+            answer.addProperty("counter", episodes);
+            return ApiServer.ok(answer);
+        });
         server.route(COLUMN_VIDEOS, request -> keyed(server, COLUMN_VIDEOS, request.param("category_id"), "栏目不存在"));
         server.route(LIVE_DETAIL, request -> {
             JsonElement data = server.data(LIVE_DETAIL);
@@ -384,6 +400,7 @@ final class Masters {
         server.route(RADIO_SERIES, request -> filtered(server, RADIO_SERIES, "radio_id", request.param("radio_id"), request, "page_size"));
         server.route(CATEGORY_VIDEOS, request -> filtered(server, CATEGORY_VIDEOS, "category_id", request.param("category_id"), request, "page_size"));
         server.route(CLASSES, request -> filtered(server, CLASSES, "master_id", request.param("master_id"), request, ""));
+        server.route(ARTICLES, request -> filtered(server, ARTICLES, "master_id", request.param("master_id"), request, "page_size"));
 
         // has_sub 1 once the user follows a master; has_updated is never set here.
         server.route(ATTENTION_INFO, request -> {

@@ -351,7 +351,7 @@ public class VideoPagerAdapter extends PagerAdapter {
             // Negative counts are shown as 0.
             likeCountText.setText(String.valueOf(Math.max(0, likeNum)));
             likeIcon.setImageResource(liked == 0 ? R.mipmap.icon_video_like : R.mipmap.icon_video_like_red);
-            likeCountText.setTextColor(liked == 0 ? ContextCompat.getColor(itemView.getContext(),R.color.white) : ContextCompat.getColor(itemView.getContext(), R.color.color_E03C34));
+            likeCountText.setTextColor(liked == 0 ? ContextCompat.getColor(itemView.getContext(),R.color.color_333333) : ContextCompat.getColor(itemView.getContext(), R.color.color_E03C34));
         }
 
         public void setCommentContainerVisible(boolean visible) {

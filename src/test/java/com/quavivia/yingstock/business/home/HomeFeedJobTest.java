@@ -6,6 +6,7 @@ import static com.quavivia.yingstock.business.home.FragmentHost.row;
 import static com.quavivia.yingstock.business.home.FragmentHost.show;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import com.quavivia.yingstock.xigua.headline.SpecialActivity;
 import com.quavivia.yingstock.xigua.headline.fragment.HRecommendFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHMessageFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHRecommendFragment;
+import com.quavivia.yingstock.xigua.master.MasterDetailJobTest;
 import com.quavivia.yingstock.xigua.quote.activity.RangeUpDownActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -164,6 +166,11 @@ public class HomeFeedJobTest {
         await(() -> tabs.getTabCount() == 4);
         assertEquals("陈思远", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         await(50, () -> tabs.getSelectedTabPosition() == 1);
+        // 林晓峰's page lists his articles, not 陈思远's.
+        Fragment his = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "102".equals(f.getArguments().getString("master_id"))).findFirst().get();
+        await(() -> his.getView() != null && MasterDetailJobTest.shows(his.getView(), "短线情绪的冰点信号"));
+        assertFalse(MasterDetailJobTest.shows(his.getView(), "业绩确定性的机会"));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.quavivia.yingstock.xigua.video;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Looper;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -38,7 +41,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * A master's video opened on the video page plays through the player, the page hears the player
- * start (it stops the radio and announces the play), pauses with the page and is reset when it closes.
+ * start (it stops the radio and announces the play), pauses with the page and is reset when it closes;
+ * its 分享 opens the share panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,5 +94,20 @@ public class VideoPlayJobTest {
         page.pause().stop().destroy();
         assertEquals(0, player.getPlayState());
         assertTrue(page.get().isDestroyed());
+    }
+
+    @Test
+    public void aVideosShareOpensTheSharePanel() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoDetailActivity.start(host, "1005", "102", null, null, null, 0, null, 0);
+        VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> MasterDetailJobTest.shows(page.getWindow().getDecorView(), "情绪周期走到哪了"));
+
+        page.findViewById(R.id.iv_share).performClick();
+
+        AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(panel.isShowing());
+        assertNotNull(panel.findViewById(R.id.share_panel_grid_view));
     }
 }
