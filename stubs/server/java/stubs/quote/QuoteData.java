@@ -334,18 +334,19 @@ final class QuoteData {
         if (!Double.isNaN(inst.figure("PERatio"))) {
             b.setPERatio(inst.figure("PERatio"));
         }
+        // The file's share counts are in shares; the dyna carries them in 万股, as every reader multiplies them by 10000.
         double cirStock = inst.figure("CirStock"), totStock = inst.figure("TotStock");
         if (!Double.isNaN(cirStock)) {
-            b.setCirStock(cirStock).setCirVal(cirStock * inst.last).setTurnoverRate(inst.volume / cirStock);
+            b.setCirStock(cirStock / 10000).setCirVal(cirStock * inst.last).setTurnoverRate(inst.volume / cirStock);
         }
         if (!Double.isNaN(totStock)) {
-            b.setTotStock(totStock).setTotVal(totStock * inst.last);
+            b.setTotStock(totStock / 10000).setTotVal(totStock * inst.last);
         }
         if (!inst.buy.isEmpty()) {
             double buy = 0, sell = 0;
             for (double[] level : inst.buy) buy += level[1];
             for (double[] level : inst.sell) sell += level[1];
-            b.setCommittee((buy - sell) / (buy + sell) * 100);
+            b.setCommittee((buy - sell) / (buy + sell));
         }
         b.setSA((inst.high - inst.low) / inst.preClose);
         int up = 0, down = 0, flat = 0, upLimit = 0;

@@ -59,8 +59,8 @@ import stubs.quote.QuoteServer;
 /**
  * The stock detail as a user opens it from a list (ActivityLauncher) against the quote server
  * stand-in (stubs/server/data/quote): the price board and the time-share chart follow the pushed
- * trades, the K-line tabs switch between day, week and minute bars with their indicators drawn,
- * the landscape page opens from the chart, a parameter saved on the indicator setup page changes
+ * trades, the board's more figures read 流通股 and 委比 in their units, the K-line tabs switch
+ * between day, week and minute bars with their indicators drawn, the landscape page opens from the chart, a parameter saved on the indicator setup page changes
  * the drawn lines, and a stock the server holds no data for shows an empty board and charts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -204,6 +204,18 @@ public class QuoteDetailJobsTest {
         assertEquals("1732.94", text(page, R.id.gear_sp5_tv));
         assertEquals("1732.88", text(page, R.id.gear_bp1_tv));
         assertEquals("1732.84", text(page, R.id.gear_bp5_tv));
+    }
+
+    @Test
+    public void theBoardsMoreFiguresReadTheSharesAndTheCommitteeInTheirUnits() throws Exception {
+        View page = open("贵州茅台", "600519", "SH").requireView();
+        View board = page.findViewById(R.id.cpt_quote);
+        await("the board", () -> !text(board, R.id.tv_latest_price).isEmpty());
+        board.findViewById(R.id.ll_content).performClick();
+        View more = shadowOf(app()).getLatestPopupWindow().getContentView();
+        // 1,256,197,800 shares, and the book's (bids - asks) / (bids + asks).
+        assertEquals("12.56亿", text(more, R.id.tv_cirstock));
+        assertEquals("8.33%", text(more, R.id.tv_commitee));
     }
 
     @Test
