@@ -43,6 +43,11 @@ public class ChoiceTabJobTest {
         await(() -> page.findViewById(R.id.popular_tuyere_entrance).getVisibility() == View.VISIBLE);
         await(() -> count(page, R.id.rv_scenes) == 2);
         await(() -> count(page, R.id.rv_quantum) == 3);
+        // A quantum pick's row reads the time of day of its signal.
+        RecyclerView.Adapter quantum = ((RecyclerView) page.findViewById(R.id.rv_quantum)).getAdapter();
+        RecyclerView.ViewHolder row = quantum.createViewHolder(page.findViewById(R.id.rv_quantum), 0);
+        quantum.bindViewHolder(row, 0);
+        assertEquals("10:05", ((TextView) row.itemView.findViewById(R.id.tv_stock_time)).getText().toString());
         await(() -> count(page, R.id.rv_master_pool) == 2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_master_pool).getVisibility());
         // A guest has no gold stock privilege: the two past gold stocks fill one flipper page.
