@@ -166,12 +166,19 @@ public class MarketJobsTest {
     public void riseFallAndFundsChartsDrawFromTheData() throws Exception {
         View page = marketPage(Robolectric.buildActivity(Host.class).setup().get());
 
-        // The rise-fall distribution: the up and down counts, and a bar with its count per range.
+        // The rise-fall distribution: the up and down counts, and a bar with its count per range; its 涨停 and 跌停
+        // bars and counts are the limit counts that 涨跌分析 shows.
         View upDown = page.findViewById(R.id.cpUpDownAnalysisModule);
-        await(() -> "2890".equals(text(upDown, R.id.tvUpCount)));
+        View overview = upDown.findViewById(R.id.cpMarketOverview), analysis = upDown.findViewById(R.id.cpUpDownAnalysis);
+        await(() -> "2890".equals(text(upDown, R.id.tvUpCount)) && !text(analysis, R.id.tv_up_stop_count).isEmpty()
+                && !text(overview, R.id.tv_top_count).isEmpty());
         assertEquals("1912", text(upDown, R.id.tvDownCount));
-        List<String> drawn = draw(upDown.findViewById(R.id.cpMarketOverview).findViewById(R.id.cp_chart_view));
-        assertTrue(drawn.toString(), drawn.containsAll(java.util.Arrays.asList("2890", "1403", "186", "1011", "1912", "涨停", "跌停")));
+        String up = text(analysis, R.id.tv_up_stop_count), down = text(analysis, R.id.tv_down_stop_count);
+        assertEquals("涨停" + up + " 跌停" + down, label(overview, R.id.tv_top_count) + " " + label(overview, R.id.tv_bottom_count));
+        List<String> drawn = draw(overview.findViewById(R.id.cp_chart_view));
+        assertEquals(java.util.Arrays.asList("涨停", up), drawn.subList(0, 2));
+        assertEquals(java.util.Arrays.asList("跌停", down), drawn.subList(drawn.size() - 2, drawn.size()));
+        assertTrue(drawn.toString(), drawn.containsAll(java.util.Arrays.asList("1403", "186", "1011")));
 
         // Funds: northbound's latest 沪 + 深 total, the market's 特大单 + 大单 net inflow, and the
         // northbound chart scaled from the highest total to the lowest line.
@@ -306,6 +313,12 @@ public class MarketJobsTest {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A count with the label before it in its row ("涨停12"). */
+    static String label(View view, int id) {
+        ViewGroup row = (ViewGroup) view.findViewById(id).getParent();
+        return ((TextView) row.getChildAt(0)).getText() + text(view, id);
     }
 
     static String names(RecyclerView list, int count, int id) {

@@ -67,7 +67,7 @@ public class PlateCloudJobTest {
         assertEquals(4, tiles.getSize());
         assertEquals("银行", tiles.getName(0, 0));
         assertEquals(9.72e12, tiles.getCalculateAreaOfValue(0, 0), 1);
-        assertEquals("白酒", tiles.getName(0, 1));
+        assertEquals("酿酒行业", tiles.getName(0, 1));
         assertTrue(api.server().requestedPaths().contains("/infoapi/v2/sectors/list"));
     }
 
