@@ -31,9 +31,9 @@ import java.util.Map;
  * reply's), a picture of this server ("/pictures/...") as its URL; the reply is also
  * pushed as a text message ({"result": reply}) to the user logged in to the chat SDK. The history
  * (/kf/chat/history) lists up to limit_num messages older than msg_id ("0": the newest), newest
- * first; /kf/chat/swipe clears the conversation. A picture uploaded to /kf/chat/chatWithPic (the
- * multipart file "fname") is kept and answered with the URL at which this server serves it
- * (/kf/chat/pic/<n>.<extension of the file's name>). Success is code 1, as the chat screens expect.
+ * first; /kf/chat/swipe clears the conversation. A picture uploaded to /kf/chat/chatWithPic, or a
+ * voice recording to /kf/chat/upload (the multipart file "fname"), is kept and answered with the URL
+ * at which this server serves it (/kf/chat/pic/<n>.<extension of the file's name>). Success is code 1, as the chat screens expect.
  */
 final class CustomerChat {
 
@@ -43,6 +43,7 @@ final class CustomerChat {
     static final String CLEAR = "/kf/chat/swipe";
     static final String REPLY = "/kf/chat/reply";
     static final String PICTURE = "/kf/chat/chatWithPic";
+    static final String UPLOAD = "/kf/chat/upload";
     static final String PICTURES = "/kf/chat/pic";
     static final String LOGIN = "/zbs/user/userInfo";
 
@@ -112,9 +113,9 @@ final class CustomerChat {
         });
 
         final Map<String, byte[]> pictures = new HashMap<>();
-        server.route(PICTURE, request -> {
+        ApiServer.Route upload = request -> {
             byte[] picture = request.files.get("fname");
-            if (picture == null || picture.length == 0) return ApiServer.error(0, "no picture");
+            if (picture == null || picture.length == 0) return ApiServer.error(0, "no file");
             String file = request.param("fname");
             String name;
             synchronized (pictures) {
@@ -122,7 +123,9 @@ final class CustomerChat {
                 pictures.put(name, picture);
             }
             return ApiServer.envelope(1, "success", new JsonPrimitive(server.url() + PICTURES.substring(1) + "/" + name));
-        });
+        };
+        server.route(PICTURE, upload);
+        server.route(UPLOAD, upload);
         server.route(PICTURES + "/{name}", request -> {
             byte[] picture;
             synchronized (pictures) {

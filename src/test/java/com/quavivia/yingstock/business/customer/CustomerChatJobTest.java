@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,19 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 
 /**
  * Customer chat against the API stand-in: a guest sends two messages, both show as sent with the
  * service's replies on the open screen, and the chat opened again shows them all; two images picked
- * in the album are sent and show, loaded from where the server keeps them.
+ * in the album are sent and show, loaded from where the server keeps them; a voice message held for
+ * 2.5 s is uploaded and sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChatJobTest {
@@ -183,6 +188,39 @@ public class CustomerChatJobTest {
                 await(100, () -> list.findViewHolderForAdapterPosition(at) != null && list.findViewHolderForAdapterPosition(at)
                         .itemView.findViewById(R.id.customer_chat_item_image_loading).getVisibility() == View.GONE);
             }
+        } finally {
+            EMClient.getInstance().logout(true, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aVoiceMessageIsRecordedAndSent() throws Exception {
+        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The microphone gives silence at 16 kHz as it comes; the player finds each recording 2.5 s long.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                LockSupport.parkNanos(size * 62_500L);
+                return size;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2_500, 0));
+        try {
+            CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class).setup().get();
+            await(() -> shown(chat).size() == 1);
+            chat.findViewById(R.id.customer_input_record_btn).performClick();
+            View voice = chat.findViewById(R.id.customer_input_voice);
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            Thread.sleep(2_500);
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 2_500, MotionEvent.ACTION_UP, 0, 0, 0));
+            // The recording is uploaded, then sent as a voice message (category 3) naming where the server keeps it.
+            await(() -> shown(chat).stream().anyMatch(m -> "3".equals(m.getCategory()) && m.getStatus() != 0));
+            ChatMessage sent = shown(chat).stream().filter(m -> "3".equals(m.getCategory())).findFirst().get();
+            assertEquals(describe(shown(chat)), 1, sent.getStatus());
+            assertTrue(sent.getContent(), sent.getContent().startsWith(api.server().url()));
         } finally {
             EMClient.getInstance().logout(true, null);
             shadowOf(Looper.getMainLooper()).idle();
