@@ -179,6 +179,10 @@ public class QuoteDetailJobsTest {
         List<?> minutes = ReflectionHelpers.getField(minChart, "mMinDataList");
         Object lastMinute = minutes.get(minutes.size() - 1);
         String lastClose = String.valueOf((Object) ReflectionHelpers.callInstanceMethod(lastMinute, "getClose"));
+        // The average line (amount over volume over the trading unit) stands near the price.
+        double close = ReflectionHelpers.callInstanceMethod(lastMinute, "getClose");
+        double mean = ReflectionHelpers.callInstanceMethod(lastMinute, "getStockMeanLine");
+        assertEquals(close, mean, close * 0.05);
 
         server.playNext();
         await("the pushed trade", () -> !text(page, R.id.trade_zd).equals(board));
