@@ -158,6 +158,8 @@ public class WatchlistJobTest {
     public void signedOutSuggestionsShowAndOneKeyAddAddsThemAfterSignIn() throws Exception {
         // Signed out, 自选 suggests the stocks the API answers under 换一批, each ticked.
         SelfStockCache.getInstance().clearAll();
+        QuoteServer server = QuoteTestServer.get();
+        server.rewind();
         Intent quoteTab = new Intent(RuntimeEnvironment.getApplication(), MarketJobsTest.Host.class).putExtra("tab", 0);
         MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class, quoteTab).setup().get();
         View empty = host.findViewById(R.id.layout_stock_empty_view_new);
@@ -178,6 +180,10 @@ public class WatchlistJobTest {
         await(() -> SelfStockCache.getInstance().getStocks().size() == 3);
         RecyclerView[] list = new RecyclerView[1];
         await(() -> "[浦发银行, 五粮液, 贵州茅台]".equals(names(list[0] = host.findViewById(R.id.component_self_stock_list_stock_list))));
+        // The rows follow the engine's pushes: 浦发银行's fifth trade takes it from 7.15 to 7.16.
+        await(() -> "7.15".equals(price(list[0], 0)));
+        for (int i = 0; i < 5; i++) server.playNext();
+        await(() -> "7.16".equals(price(list[0], 0)));
 
         // On the main screen's 自选, under its 自选情报 strip, the three rows stand whole on the page.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
