@@ -190,8 +190,17 @@ public class WatchlistJobTest {
         main.findViewById(R.id.tab_quote).performClick();
         Fragment[] quote = new Fragment[1];
         await(() -> (quote[0] = main.getSupportFragmentManager().findFragmentByTag(QuoteFragment.class.getName())) != null && quote[0].getView() != null);
-        ((TabLayout) quote[0].getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
-        await(() -> main.findViewById(R.id.sls_component).isShown() && rowsSeen(main.findViewById(R.id.component_self_stock_list_stock_list), 3));
+        TabLayout tabs = quote[0].getView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
+        RecyclerView[] rows = new RecyclerView[1];
+        await(() -> main.findViewById(R.id.sls_component).isShown() && rowsSeen(rows[0] = main.findViewById(R.id.component_self_stock_list_stock_list), 3));
+        // After 行情 and back to 自选 the rows still follow the pushes: the sixth trade takes 浦发银行 to 7.17.
+        tabs.getTabAt(1).select();
+        await(() -> !rows[0].isShown());
+        tabs.getTabAt(0).select();
+        await(rows[0]::isShown);
+        server.playNext();
+        await(() -> "7.17".equals(price(rows[0], 0)));
     }
 
     /** Whether the list's first count rows, as laid out on the screen, are each seen whole. */

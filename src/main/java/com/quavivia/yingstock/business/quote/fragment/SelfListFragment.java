@@ -200,9 +200,11 @@ public class SelfListFragment extends BaseRxFragment<QuotePresenter> implements 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Child fragments get no callback of their own when this fragment is hidden or shown, so
-        // the change is forwarded to both of them here.
+        // the change is forwarded to both of them, once the fragment manager has shown or hidden
+        // this view (it does so after this call, and the children's visibility check reads it).
         NewUserGuideManager.getInstance().setDataLoaded(hidden);
         NewUserGuideManager.getInstance().showGuide(activity, getChildFragmentManager(), fl_self_container);
+        rootView.post(() -> {
         if (activeFragment != null) {
             activeFragment.onHiddenChanged(hidden);
         }
@@ -210,6 +212,7 @@ public class SelfListFragment extends BaseRxFragment<QuotePresenter> implements 
         if (containerFragment != null) {
             containerFragment.onHiddenChanged(hidden);
         }
+        });
     }
 
     @Override
