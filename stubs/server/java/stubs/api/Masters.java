@@ -376,11 +376,7 @@ final class Masters {
             // counter: the station's episodes in the series list.
             JsonObject answer = radio.getAsJsonObject().deepCopy();
             JsonElement series = server.data(RADIO_SERIES);
-            int episodes = 0;
-            for (JsonElement e : series == null ? new JsonArray() : result(series).getAsJsonArray()) {
-                if (request.param("radio_id").equals(text(e.getAsJsonObject(), "radio_id"))) episodes++;
-            }
-            answer.addProperty("counter", episodes);
+            answer.addProperty("counter", series == null ? 0 : matching(series, "radio_id", request.param("radio_id")).size());
             return ApiServer.ok(answer);
         });
         server.route(COLUMN_VIDEOS, request -> keyed(server, COLUMN_VIDEOS, request.param("category_id"), "栏目不存在"));
@@ -516,16 +512,22 @@ final class Masters {
     private static String filtered(ApiServer server, String path, String field, String value, ApiServer.Request request, String sizeParam) throws IOException {
         JsonElement data = server.data(path);
         if (data == null) return null;
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : result(data).getAsJsonArray()) {
-            String own = text(e.getAsJsonObject(), field);
-            if (value.isEmpty() || "0".equals(value) || own.equals(value)) items.add(e.getAsJsonObject());
-        }
+        List<JsonObject> items = matching(data, field, value);
         int size = sizeParam.isEmpty() ? PAGE_SIZE : Math.max(1, number(request.param(sizeParam), PAGE_SIZE));
         int page = Math.max(1, number(request.param("page"), 1));
         JsonArray answer = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) answer.add(items.get(i));
         return ApiServer.ok(answer);
+    }
+
+    /** The data's items whose field holds the value; every item for a value "" or "0". */
+    private static List<JsonObject> matching(JsonElement data, String field, String value) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : result(data).getAsJsonArray()) {
+            String own = text(e.getAsJsonObject(), field);
+            if (value.isEmpty() || "0".equals(value) || own.equals(value)) items.add(e.getAsJsonObject());
+        }
+        return items;
     }
 
     private static String keyed(ApiServer server, String path, String key, String missing) throws IOException {
