@@ -2,7 +2,8 @@
 // (POST /api/v30/busi, ServiceType INSTRUMENTS), the batch of dyna and base-price data of the
 // instruments asked (/api/v30/batch_busi), the quote token (/api/v30/login), the main-funds lists
 // of plates and stocks (/quotes/sector, /quotes/stock), the limit-up/down boards of the day, the
-// openings and the runs (/quotes/hardentrack/day, /open, /continue), the stock alarms
+// openings and the runs (/quotes/hardentrack/day, /open, /continue) and the day's limit counts by
+// minute (/quotes/hardentrack), today's counts being the rise-fall distribution's, the stock alarms
 // (/sysalarm/search), a plate's picked stocks (/zbs/gsztb/stocklistWithPlateId), the per-stock
 // signal, compass, score and fund-rating answers, stock search, the hot-stock filters, a stock's
 // news and announcements, plate news, from data files; and each user's or device's count of stock
@@ -47,6 +48,9 @@ final class Market {
     static final String SECTORS = "/quotes/sector";
     static final String STOCKS = "/quotes/stock";
     static final String HARDEN_DAY = "/quotes/hardentrack/day";
+    static final String HARDEN = "/quotes/hardentrack";
+    /** The market's rise-fall distribution, whose numTop and numDown are the day's limit-up and limit-down counts. */
+    static final String WAVES = "/market/waveDistribution";
     static final String ALARMS = "/sysalarm/search";
     static final String BATCH = "/api/v30/batch_busi";
     static final String LOGIN = "/api/v30/login";
@@ -128,6 +132,11 @@ final class Market {
     private Market() {
     }
 
+    /** The rise-fall distribution's counts, numTop (limit-up) and numDown (limit-down) among them. */
+    private static JsonObject limits(ApiServer server) throws IOException {
+        return server.data(WAVES).getAsJsonObject().getAsJsonObject("result");
+    }
+
     static void register(ApiServer server) {
         // The plate's picked stocks, keyed by plate_id in the data file; the server's code is 1.
         server.route(PLATE_STOCKS, request -> {
@@ -169,13 +178,32 @@ final class Market {
             return ApiServer.ok(sorted(list, request));
         });
         server.route(STOCKS, request -> ApiServer.ok(sorted(server.data(STOCKS), request)));
-        // The day's limit-up or limit-down board: the data file holds one answer per type ("UP", "DOWN").
+        // The day's limit-up or limit-down board: the data file holds one answer per type ("UP", "DOWN");
+        // today's board is the rise-fall distribution's count of limit-ups or limit-downs.
         for (String path : new String[]{HARDEN_DAY, HARDEN_OPEN, HARDEN_CONTINUE}) {
             server.route(path, request -> {
                 JsonElement data = server.data(path);
-                return ApiServer.ok(data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null);
+                JsonElement answer = data != null && data.isJsonObject() ? data.getAsJsonObject().get(request.param("type")) : null;
+                if (answer != null && answer.isJsonObject()) {
+                    answer.getAsJsonObject().getAsJsonObject("Info").add("BoardToday", limits(server).get("UP".equals(request.param("type")) ? "numTop" : "numDown"));
+                }
+                return ApiServer.ok(answer);
             });
         }
+        // The day's limit-up and limit-down counts by minute: the data file's, scaled so that the last
+        // minute's are the rise-fall distribution's.
+        server.route(HARDEN, request -> {
+            JsonArray minutes = server.data(HARDEN).getAsJsonObject().getAsJsonArray("result");
+            JsonObject last = minutes.get(minutes.size() - 1).getAsJsonObject();
+            double up = limits(server).get("numTop").getAsDouble() / last.get("UpNum").getAsDouble();
+            double down = limits(server).get("numDown").getAsDouble() / last.get("DownNum").getAsDouble();
+            for (JsonElement e : minutes) {
+                JsonObject minute = e.getAsJsonObject();
+                minute.addProperty("UpNum", Math.round(minute.get("UpNum").getAsDouble() * up));
+                minute.addProperty("DownNum", Math.round(minute.get("DownNum").getAsDouble() * down));
+            }
+            return ApiServer.ok(minutes);
+        });
         // A stock the data file lacks has no signals: code 1. The day lines (dk) keep the last
         // "limit" days.
         for (String[] byStock : BY_STOCK) {

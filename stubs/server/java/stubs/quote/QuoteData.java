@@ -52,6 +52,7 @@ final class QuoteData {
 
     final LocalDate tradingDay;
     private final List<Long> tradeTime = new ArrayList<>();
+    private long sessionMinutes;  // a full day's trading minutes, from tradeTime's sessions
     private final Map<String, Inst> instruments = new LinkedHashMap<>();
 
     /** One instrument; its live fields change under the QuoteData lock. */
@@ -103,6 +104,9 @@ final class QuoteData {
         tradingDay = LocalDate.parse(root.get("tradingDay").getAsString());
         for (JsonElement t : root.getAsJsonArray("tradeTime")) {
             tradeTime.add(t.getAsLong());
+        }
+        for (int i = 0; i + 1 < tradeTime.size(); i += 2) {
+            sessionMinutes += tradeTime.get(i + 1) / 100 * 60 + tradeTime.get(i + 1) % 100 - tradeTime.get(i) / 100 * 60 - tradeTime.get(i) % 100;
         }
         for (JsonElement e : root.getAsJsonArray("instruments")) {
             JsonObject o = e.getAsJsonObject();
@@ -341,6 +345,21 @@ final class QuoteData {
         }
         if (!Double.isNaN(totStock)) {
             b.setTotStock(totStock / 10000).setTotVal(totStock * inst.last);
+        }
+        // 每股净资产 and 市净率 (the price over it); 净利润 (the last year's, yuan) and 市盈率(静), none for a loss.
+        double nav = inst.figure("NAV"), np = inst.figure("NP");
+        if (!Double.isNaN(nav)) {
+            b.setNAV(nav).setWP(inst.last / nav);
+        }
+        if (!Double.isNaN(np)) {
+            b.setNP(np);
+            if (np > 0 && !Double.isNaN(totStock)) b.setPES(totStock * inst.last / np);
+        }
+        // 量比: the volume per minute today over that of the file's days, each a full session.
+        double dayVolume = 0;
+        for (double[] d : inst.days) dayVolume += d[5];
+        if (dayVolume > 0) {
+            b.setRatio(inst.volume / inst.minutes.size() / (dayVolume / inst.days.size() / sessionMinutes));
         }
         if (!inst.buy.isEmpty()) {
             double buy = 0, sell = 0;

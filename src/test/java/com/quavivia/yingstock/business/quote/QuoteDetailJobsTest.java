@@ -59,7 +59,7 @@ import stubs.quote.QuoteServer;
 /**
  * The stock detail as a user opens it from a list (ActivityLauncher) against the quote server
  * stand-in (stubs/server/data/quote): the price board and the time-share chart follow the pushed
- * trades, the board's more figures read 流通股 and 委比 in their units, the K-line tabs switch
+ * trades, the board's more figures read 流通股 and 委比 in their units and 量比 to 净利润 as numbers, the K-line tabs switch
  * between day, week and minute bars with their indicators drawn, the landscape page opens from the chart, a parameter saved on the indicator setup page changes
  * the drawn lines, and a stock the server holds no data for shows an empty board and charts.
  */
@@ -220,6 +220,10 @@ public class QuoteDetailJobsTest {
         // 1,256,197,800 shares, and the book's (bids - asks) / (bids + asks).
         assertEquals("12.56亿", text(more, R.id.tv_cirstock));
         assertEquals("8.33%", text(more, R.id.tv_commitee));
+        // 量比, 市盈率(静), 市净率, 每股净资产 and 净利润 read as numbers.
+        for (int id : new int[]{R.id.amount_rate_tv, R.id.earning_rate_tv, R.id.tv_wp, R.id.book_rate_tv, R.id.tv_np}) {
+            assertTrue(text(more, id), text(more, id).matches("[0-9.]+亿?"));
+        }
     }
 
     @Test

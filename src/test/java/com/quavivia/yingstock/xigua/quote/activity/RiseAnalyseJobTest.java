@@ -58,11 +58,11 @@ public class RiseAnalyseJobTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         RiseAnalyseActivity activity = Robolectric.buildActivity(RiseAnalyseActivity.class, started).setup().get();
 
-        // Today's limit-up boards (45, 38 the day before; the card shows once both the UP and the
-        // DOWN answers are in), then the limit-up stocks' list.
-        List<String> texts = textsOnceShown(activity, t -> t.contains("45") && t.contains("浦发银行"));
+        // Today's limit-up boards (12, the rise-fall distribution's count; 38 the day before; the card
+        // shows once both the UP and the DOWN answers are in), then the limit-up stocks' list.
+        List<String> texts = textsOnceShown(activity, t -> t.contains("12") && t.contains("浦发银行"));
         int board = texts.indexOf("涨停板");
-        assertTrue(texts.toString(), board >= 0 && "45".equals(texts.get(board + 1)) && "38".equals(texts.get(board + 2)));
+        assertTrue(texts.toString(), board >= 0 && "12".equals(texts.get(board + 1)) && "38".equals(texts.get(board + 2)));
         assertTrue(texts.toString(), texts.contains("浦发银行") && texts.contains("SH600000") && texts.contains("10.01%"));
     }
 
