@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrevel.quote2.QuoteTestServer;
+import com.alrevel.quote2.model.ContractVo;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.home.component.MarketOverViewComponent;
 import com.quavivia.yingstock.business.customer.CustomerChatActivity;
+import com.quavivia.yingstock.business.quote.activity.QuoteDetailActivity;
 import com.quavivia.yingstock.business.quote.activity.QuoteFundsDetailActivity;
 import com.quavivia.yingstock.business.quote.activity.SystemAlarmActivity;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
@@ -92,7 +94,8 @@ public class MarketJobsTest {
 
     @Test
     public void marketPageShowsIndicesRankingAndPlates() throws Exception {
-        View page = marketPage(Robolectric.buildActivity(Host.class).setup().get());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        View page = marketPage(host);
 
         // Page one of the index grid: the three indices the quote server serves.
         ViewPager indexPager = indexPager(page);
@@ -123,6 +126,14 @@ public class MarketJobsTest {
         assertEquals("145.90", text(item(plates, 1), R.id.price_stock));
         assertEquals("+1.89%", text(item(plates, 1), R.id.zdf_stock));
         assertEquals("浦发银行", text(item(plates, 2), R.id.name_stock));
+
+        // The shown › over the grid opens the concept list (a hidden view of its id stands in the 龙虎榜 entrance).
+        View more = ((View) plates.getParent()).findViewById(R.id.text_gn_more);
+        assertTrue(more.isShown());
+        more.performClick();
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuoteDetailActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("SECTORAGN", ((ContractVo) list.getSerializableExtra("page_extra")).getMarket());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class PlateViewHolder implements QuoteCallbacks.TradeStatusListener {
             typeText = mContainerView.findViewById(R.id.text_hy_more);
         } else {
             plateGrid = mContainerView.findViewById(R.id.gridViewGN);
-            typeText = mContainerView.findViewById(R.id.text_gn_more);
+            typeText = ((View) plateGrid.getParent()).findViewById(R.id.text_gn_more);
         }
         plateGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                              @Override
