@@ -10,9 +10,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -247,6 +250,17 @@ public class AccountJobsTest {
         assertEquals(UserCenterActivity.class.getName(), next(user));
         tap(user, R.id.setting_app_tv);
         assertEquals(UserCenterActivity.class.getName(), next(user));
+
+        // A head picture uploaded from the user center (the cropper's file) shows in the drawer.
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserCenterActivity center = open(UserCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class));
+        center.onActivityResult(39174, 39175, new Intent().putExtra("crop_saved_path", picture.getPath()));
+        await(() -> center.findViewById(R.id.tvHeaderApprovalStatus).getVisibility() == View.VISIBLE);
+        ImageView head = mineTab().findViewById(R.id.user_header);
+        await(() -> head.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

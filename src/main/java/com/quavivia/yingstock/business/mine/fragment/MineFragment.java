@@ -12,6 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alrevel.share.SocialShareProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.CommonActivity;
 import com.quavivia.yingstock.business.mine.MsgCenterActivity;
@@ -119,18 +122,26 @@ public class MineFragment extends BaseRxFragment {
     }
 
     /**
-     * A guest sees the login prompt and no UID.
+     * A guest sees the login prompt, no UID and the default head. A user's head is loaded as the
+     * user center loads it: the avatar under review (audit type 0) before the approved one.
      */
     private void showUser() {
         UserVo user = UserManager.getInstance().getUserVo();
+        String headImgUrl = null;
         if (UserManager.getInstance().isLogin() && user != null) {
             mNickName.setText(TextUtils.isEmpty(user.getNickName()) ? user.getMobile() : user.getNickName());
             mUIDView.setText("UID: " + UserManager.getInstance().getUserId());
             mUIDView.setVisibility(View.VISIBLE);
+            UserVo.ApprovalStatusBean audit = user.getApprovalStatusBean();
+            headImgUrl = audit != null && audit.getAvatarAuditType() == 0 && !TextUtils.isEmpty(audit.getAvatarValue())
+                    ? audit.getAvatarValue() : user.getHeadImgUrl();
         } else {
             mNickName.setText("登录/注册");
             mUIDView.setVisibility(View.GONE);
         }
+        Glide.with(this).load(headImgUrl).apply(new RequestOptions().placeholder(R.drawable.user_header_default)
+                .fallback(R.drawable.user_header_default).error(R.drawable.user_header_default)
+                .transform(new CircleCrop())).into(mUserHeader);
     }
 
     @OnClick({R.id.version_code_tv, R.id.setting_app_tv, R.id.iv_history, R.id.ll_mine_customer_container,
