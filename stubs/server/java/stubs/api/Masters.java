@@ -25,8 +25,9 @@ import java.util.Set;
  * "master_id" is given), then for those before ("direction" 1) or after (2) the video "vid".
  * Micro points page by "page" and "page_size" (master_id "0" or none: every master's), a topic's
  * dynamics and a master's stream by "page"; a radio station's series, a category's videos and a
- * master's classes and articles (/api/article/list) keep the items of the asked radio_id,
- * category_id or master_id and page by "page". Radio detail, a column's videos and a master's
+ * master's classes keep the items of the asked radio_id, category_id or master_id, and articles
+ * (/api/article/list) those of the asked category_id (a master's column) and master_id; all page
+ * by "page". Radio detail, a column's videos and a master's
  * live page are keyed by radio_id, category_id and master_id in their data files; a station's
  * "counter" counts its episodes in the series list. Video and radio plays and shares are counted
  * per item and added to the counts of later reads; the user's plays, comments and likes
@@ -396,7 +397,13 @@ final class Masters {
         server.route(RADIO_SERIES, request -> filtered(server, RADIO_SERIES, "radio_id", request.param("radio_id"), request, "page_size"));
         server.route(CATEGORY_VIDEOS, request -> filtered(server, CATEGORY_VIDEOS, "category_id", request.param("category_id"), request, "page_size"));
         server.route(CLASSES, request -> filtered(server, CLASSES, "master_id", request.param("master_id"), request, ""));
-        server.route(ARTICLES, request -> filtered(server, ARTICLES, "master_id", request.param("master_id"), request, "page_size"));
+        server.route(ARTICLES, request -> {
+            JsonElement data = server.data(ARTICLES);
+            if (data == null) return null;
+            List<JsonObject> items = matching(data, "category_id", request.param("category_id"));
+            items.retainAll(matching(data, "master_id", request.param("master_id")));
+            return paged(items, request, "page_size");
+        });
 
         // has_sub 1 once the user follows a master; has_updated is never set here.
         server.route(ATTENTION_INFO, request -> {
@@ -512,7 +519,11 @@ final class Masters {
     private static String filtered(ApiServer server, String path, String field, String value, ApiServer.Request request, String sizeParam) throws IOException {
         JsonElement data = server.data(path);
         if (data == null) return null;
-        List<JsonObject> items = matching(data, field, value);
+        return paged(matching(data, field, value), request, sizeParam);
+    }
+
+    /** Page "page" (from 1) of the items, "sizeParam" to a page (none: {@value #PAGE_SIZE}). */
+    private static String paged(List<JsonObject> items, ApiServer.Request request, String sizeParam) {
         int size = sizeParam.isEmpty() ? PAGE_SIZE : Math.max(1, number(request.param(sizeParam), PAGE_SIZE));
         int page = Math.max(1, number(request.param("page"), 1));
         JsonArray answer = new JsonArray();

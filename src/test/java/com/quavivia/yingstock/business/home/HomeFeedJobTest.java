@@ -24,6 +24,7 @@ import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.activity.MasterActivity;
+import com.quavivia.yingstock.business.home.activity.NewMasterLiveActivity;
 import com.quavivia.yingstock.business.home.activity.NewsDetailActivity;
 import com.quavivia.yingstock.business.home.article.ArticlePageActivity;
 import com.quavivia.yingstock.business.home.fragment.HomeFragment;
@@ -171,6 +172,17 @@ public class HomeFeedJobTest {
                 .filter(f -> f.getArguments() != null && "102".equals(f.getArguments().getString("master_id"))).findFirst().get();
         await(() -> his.getView() != null && MasterDetailJobTest.shows(his.getView(), "短线情绪的冰点信号"));
         assertFalse(MasterDetailJobTest.shows(his.getView(), "业绩确定性的机会"));
+
+        // His live page's 实战专栏 (tab 2) lists his column (his category_id), not 陈思远's.
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), NewMasterLiveActivity.class)
+                .putExtra("master_id", "102").putExtra(NewMasterLiveActivity.DEFAULT_PAGE_KEY, 2);
+        View column = Robolectric.buildActivity(NewMasterLiveActivity.class, live).setup().get().findViewById(R.id.fragment_container);
+        await(100, () -> {
+            column.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            column.layout(0, 0, 750, 3000);
+            return MasterDetailJobTest.shows(column, "短线情绪的冰点信号");
+        });
+        assertFalse(MasterDetailJobTest.shows(column, "业绩确定性的机会"));
     }
 
     @Test
