@@ -26,7 +26,8 @@ import java.util.Set;
  * Micro points page by "page" and "page_size" (master_id "0" or none: every master's), a topic's
  * dynamics and a master's stream by "page"; a radio station's series, a category's videos and a
  * master's classes keep the items of the asked radio_id, category_id or master_id, and articles
- * (/api/article/list) those of the asked category_id (a master's column) and master_id; all page
+ * (/api/article/list) those of the asked category_id (a master's column, or the home's news
+ * category in "news_category_id") and master_id; all page
  * by "page". Radio detail, a column's videos and a master's
  * live page are keyed by radio_id, category_id and master_id in their data files; a station's
  * "counter" counts its episodes in the series list. Video and radio plays and shares are counted
@@ -401,6 +402,9 @@ final class Masters {
             JsonElement data = server.data(ARTICLES);
             if (data == null) return null;
             List<JsonObject> items = matching(data, "category_id", request.param("category_id"));
+            for (JsonObject item : matching(data, "news_category_id", request.param("category_id"))) {
+                if (!items.contains(item)) items.add(item);
+            }
             items.retainAll(matching(data, "master_id", request.param("master_id")));
             return paged(items, request, "page_size");
         });
