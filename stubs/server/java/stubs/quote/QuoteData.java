@@ -358,7 +358,7 @@ final class QuoteData {
         // 量比: the volume per minute today over that of the file's days, each a full session.
         double dayVolume = 0;
         for (double[] d : inst.days) dayVolume += d[5];
-        if (dayVolume > 0) {
+        if (dayVolume > 0 && !inst.minutes.isEmpty()) {
             b.setRatio(inst.volume / inst.minutes.size() / (dayVolume / inst.days.size() / sessionMinutes));
         }
         if (!inst.buy.isEmpty()) {
