@@ -195,8 +195,9 @@ final class Market {
         server.route(HARDEN, request -> {
             JsonArray minutes = server.data(HARDEN).getAsJsonObject().getAsJsonArray("result");
             JsonObject last = minutes.get(minutes.size() - 1).getAsJsonObject();
-            double up = limits(server).get("numTop").getAsDouble() / last.get("UpNum").getAsDouble();
-            double down = limits(server).get("numDown").getAsDouble() / last.get("DownNum").getAsDouble();
+            JsonObject limits = limits(server);
+            double up = limits.get("numTop").getAsDouble() / last.get("UpNum").getAsDouble();
+            double down = limits.get("numDown").getAsDouble() / last.get("DownNum").getAsDouble();
             for (JsonElement e : minutes) {
                 JsonObject minute = e.getAsJsonObject();
                 minute.addProperty("UpNum", Math.round(minute.get("UpNum").getAsDouble() * up));
