@@ -30,7 +30,9 @@ import java.util.Set;
  * category in "news_category_id") and master_id; all page
  * by "page". Radio detail, a column's videos and a master's
  * live page are keyed by radio_id, category_id and master_id in their data files; a station's
- * "counter" counts its episodes in the series list. Video and radio plays and shares are counted
+ * "counter" counts its episodes in the series list, and so does a master home's station card its
+ * "radios_counter"; a video card counts its column's videos in "videos_counter" and bears the
+ * column's title. Video and radio plays and shares are counted
  * per item and added to the counts of later reads; the user's plays, comments and likes
  * ({@link Comments}) make the user's history, comment and like lists (newest first, by last_id).
  */
@@ -176,6 +178,22 @@ final class Masters {
             if (answer.get("top") instanceof JsonObject) markByMaster(answer.getAsJsonObject("top"), follows);
             if (answer.get("hot") instanceof JsonArray) {
                 for (JsonElement item : answer.getAsJsonArray("hot")) markByMaster(item.getAsJsonObject(), follows);
+            }
+            // Each card counts the list it opens: a station its series, a video card its column's
+            // videos, under the column's title.
+            JsonElement series = server.data(RADIO_SERIES), columns = server.data(COLUMN_VIDEOS);
+            if (series != null && answer.get("stations") instanceof JsonArray) {
+                for (JsonElement e : answer.getAsJsonArray("stations")) {
+                    e.getAsJsonObject().addProperty("radios_counter", matching(series, "radio_id", text(e.getAsJsonObject(), "id")).size());
+                }
+            }
+            if (columns != null && answer.get("videos") instanceof JsonArray) {
+                for (JsonElement e : answer.getAsJsonArray("videos")) {
+                    JsonElement column = result(columns).getAsJsonObject().get(text(e.getAsJsonObject(), "id"));
+                    if (!(column instanceof JsonObject)) continue;
+                    e.getAsJsonObject().addProperty("videos_counter", column.getAsJsonObject().getAsJsonArray("list").size());
+                    e.getAsJsonObject().add("title", column.getAsJsonObject().getAsJsonObject("intro").get("title"));
+                }
             }
             return ApiServer.ok(answer);
         });
