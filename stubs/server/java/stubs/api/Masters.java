@@ -31,8 +31,8 @@ import java.util.Set;
  * by "page". Radio detail, a column's videos and a master's
  * live page are keyed by radio_id, category_id and master_id in their data files; a station's
  * "counter" counts its episodes in the series list, and so does a master home's station card its
- * "radios_counter"; a video card counts its column's videos in "videos_counter" and bears the
- * column's title. Video and radio plays and shares are counted
+ * "radios_counter"; a video card counts its column's videos in "videos_counter". Video and radio
+ * plays and shares are counted
  * per item and added to the counts of later reads; the user's plays, comments and likes
  * ({@link Comments}) make the user's history, comment and like lists (newest first, by last_id).
  */
@@ -179,8 +179,7 @@ final class Masters {
             if (answer.get("hot") instanceof JsonArray) {
                 for (JsonElement item : answer.getAsJsonArray("hot")) markByMaster(item.getAsJsonObject(), follows);
             }
-            // Each card counts the list it opens: a station its series, a video card its column's
-            // videos, under the column's title.
+            // Each card counts the list it opens: a station its series, a video card its column's videos.
             JsonElement series = server.data(RADIO_SERIES), columns = server.data(COLUMN_VIDEOS);
             if (series != null && answer.get("stations") instanceof JsonArray) {
                 for (JsonElement e : answer.getAsJsonArray("stations")) {
@@ -192,7 +191,6 @@ final class Masters {
                     JsonElement column = result(columns).getAsJsonObject().get(text(e.getAsJsonObject(), "id"));
                     if (!(column instanceof JsonObject)) continue;
                     e.getAsJsonObject().addProperty("videos_counter", column.getAsJsonObject().getAsJsonArray("list").size());
-                    e.getAsJsonObject().add("title", column.getAsJsonObject().getAsJsonObject("intro").get("title"));
                 }
             }
             return ApiServer.ok(answer);

@@ -98,8 +98,8 @@ public class MasterDetailJobTest {
         assertEquals(6, rows.getItemViewType(3));
         RecyclerView courses = detail.findViewById(R.id.rv_video_class);
         assertEquals(1, courses.getAdapter().getItemCount());
-        // The course card reads its column's title and its two videos.
-        await(() -> shows(courses, "情绪周期") && shows(courses, "2期"));
+        // The course card counts its column's two videos.
+        await(() -> shows(courses, "2期"));
         home.scrollToPosition(3);
         await(() -> home.findViewHolderForAdapterPosition(3) != null);
         assertTrue(shows(home.findViewHolderForAdapterPosition(3).itemView, "缩量回调的应对"));
