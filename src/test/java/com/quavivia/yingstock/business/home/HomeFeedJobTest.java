@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -130,6 +132,9 @@ public class HomeFeedJobTest {
         SpecialActivity specialPage = Robolectric.buildActivity(SpecialActivity.class, special).setup().get();
         TextView specialTitle = specialPage.findViewById(com.alrevel.share.R.id.tv_title);
         await(25, () -> "年末行情专题".contentEquals(specialTitle.getText()));
+        // Its head shows the served picture, not the grey placeholder.
+        ImageView specialHead = specialPage.findViewById(R.id.iv_img);
+        await(25, () -> specialHead.getDrawable() instanceof BitmapDrawable);
 
         NewHMessageFragment news = show(new NewHMessageFragment());
         RecyclerView express = news.getView().findViewById(R.id.rv_radio_list);
