@@ -52,7 +52,6 @@ final class QuoteData {
 
     final LocalDate tradingDay;
     private final List<Long> tradeTime = new ArrayList<>();
-    private long sessionMinutes;  // a full day's trading minutes, from tradeTime's sessions
     private final Map<String, Inst> instruments = new LinkedHashMap<>();
 
     /** One instrument; its live fields change under the QuoteData lock. */
@@ -72,6 +71,7 @@ final class QuoteData {
         double[] followed;  // a plate's: its last minute of the file, and its members' mean price over their previous close, day volume and amount then
         private final List<double[]> toCome = new ArrayList<>();
         double last, high, low, volume, amount, lastVolume;
+        double dayMinuteVolume;  // the file's days' volume per trading minute, each a full session (0: no days)
         long time;
 
         Inst(JsonObject o) {
@@ -105,6 +105,7 @@ final class QuoteData {
         for (JsonElement t : root.getAsJsonArray("tradeTime")) {
             tradeTime.add(t.getAsLong());
         }
+        long sessionMinutes = 0;  // a full day's trading minutes, from tradeTime's sessions
         for (int i = 0; i + 1 < tradeTime.size(); i += 2) {
             sessionMinutes += tradeTime.get(i + 1) / 100 * 60 + tradeTime.get(i + 1) % 100 - tradeTime.get(i) / 100 * 60 - tradeTime.get(i) % 100;
         }
@@ -118,6 +119,9 @@ final class QuoteData {
                 inst.days.add(new double[]{dayStart(lastDay), a.get(1).getAsDouble(), a.get(2).getAsDouble(),
                         a.get(3).getAsDouble(), a.get(4).getAsDouble(), a.get(5).getAsDouble(), a.get(6).getAsDouble()});
             }
+            double dayVolume = 0;
+            for (double[] d : inst.days) dayVolume += d[5];
+            if (dayVolume > 0) inst.dayMinuteVolume = dayVolume / inst.days.size() / sessionMinutes;
             inst.high = inst.low = inst.last = inst.open;
             for (JsonElement m : o.getAsJsonArray("minutes")) {
                 JsonArray a = m.getAsJsonArray();
@@ -355,11 +359,9 @@ final class QuoteData {
             b.setNP(np);
             if (np > 0 && !Double.isNaN(totStock)) b.setPES(totStock * inst.last / np);
         }
-        // 量比: the volume per minute today over that of the file's days, each a full session.
-        double dayVolume = 0;
-        for (double[] d : inst.days) dayVolume += d[5];
-        if (dayVolume > 0 && !inst.minutes.isEmpty()) {
-            b.setRatio(inst.volume / inst.minutes.size() / (dayVolume / inst.days.size() / sessionMinutes));
+        // 量比: the volume per minute today over that of the file's days.
+        if (inst.dayMinuteVolume > 0 && !inst.minutes.isEmpty()) {
+            b.setRatio(inst.volume / inst.minutes.size() / inst.dayMinuteVolume);
         }
         if (!inst.buy.isEmpty()) {
             double buy = 0, sell = 0;
