@@ -40,6 +40,7 @@ public class SocketClientShort {
             throw new PortNullException("SocketClientShort -- PORT -- Null");
         }
         Socket socket = new Socket();
+        try {
         socket.setReuseAddress(true);
         socket.setTcpNoDelay(true);
         socket.setSoTimeout(DEFAULT_TIMEOUT);
@@ -63,8 +64,10 @@ public class SocketClientShort {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
-        socket.close();
         return result;
+        } finally {
+            socket.close();
+        }
     }
 
     private RaltarelBaseProto.BaseMsg readData(InputStream in) throws IOException,
@@ -74,7 +77,14 @@ public class SocketClientShort {
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte temp0[] = new byte[4];
-        in.read(temp0);
+        int n0 = 0;
+        while (n0 < temp0.length) {
+            int r0 = in.read(temp0, n0, temp0.length - n0);
+            if (r0 < 0) {
+                break;
+            }
+            n0 += r0;
+        }
         int dataLength = SocketUtils.bytesToInt(temp0);
 
         // A zero or negative declared length means no reply and yields null.
