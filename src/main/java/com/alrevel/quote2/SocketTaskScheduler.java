@@ -97,7 +97,7 @@ public class SocketTaskScheduler {
      * A request is dropped, not queued, while the last future for the same action is still live.
      * Unknown action names do nothing.
      */
-    public void addTask(String action) {
+    public synchronized void addTask(String action) {
         Future<?> future = mFutureTasks.get(action);
         if (future != null) {
             if (!future.isDone() && !future.isCancelled()) {
