@@ -98,7 +98,7 @@ public class SocketTaskScheduler2 {
      * While the last future for an action has not finished, a repeat request is dropped instead of
      * queued. Other names are ignored.
      */
-    public void addTask(String action) {
+    public synchronized void addTask(String action) {
         Future<?> future = mFutureTasks.get(action);
         if (future != null) {
             if (!future.isDone() && !future.isCancelled()) {
