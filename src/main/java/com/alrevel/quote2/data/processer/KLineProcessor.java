@@ -78,15 +78,18 @@ public class KLineProcessor
 		}
 		String key = getKey(vo);
 		Service.PeriodType periodType = vo.getPeriodType();
-		KLineEvent event = cache.get(key);
-		if (event == null) {
-			event = new KLineEvent(vo.getObj(), periodType);
+		KLineEvent event;
+		synchronized (cache) {
+			event = cache.get(key);
+			if (event == null) {
+				event = new KLineEvent(vo.getObj(), periodType);
+			}
+			// 合并到缓存
+			mergeKLineData(rkline.getKlineDataList(), event, periodType);
+			cache.put(key, event);
 		}
-		// 合并到缓存
-		mergeKLineData(rkline.getKlineDataList(), event, periodType);
-		// A newly created event reaches listeners before it is put in the cache.
+		// The event is put in the cache before it reaches listeners.
 		onResponse(requestId, event, vo);
-		cache.put(key, event);
 	}
 
 	/**
@@ -306,18 +309,26 @@ public class KLineProcessor
 					Log.d(TAG, "subscribeFront() url:" + httpUrl + "&resptype=json");
 					InputStream stream = new HttpURLRequest().get(httpUrl);
 					if (stream != null) {
-						// The cache is read again after the network call because parse may have
-						// created or replaced the event meanwhile.
-						KLineEvent kLineEvent = cache.get(cacheKey);
-						if (kLineEvent == null) {
-							kLineEvent = new KLineEvent(vo.getObj(), vo.getPeriodType());
+						Service.ResponseKline response;
+						try {
+							response = Service.ResponseKline.parseFrom(stream);
+						} finally {
+							stream.close();
 						}
-						Service.ResponseKline response = Service.ResponseKline.parseFrom(stream);
 						List<KlineOuterClass.Kline> kLineList = response.getKlineDataList();
 						if (kLineList != null && !kLineList.isEmpty()) {
-							mergeKLineDataFront(kLineList, kLineEvent, vo.getPeriodType());
-							cache.put(cacheKey, kLineEvent);
-							kLineEvent.setFrontPage(true);
+							KLineEvent kLineEvent;
+							synchronized (cache) {
+								// The cache is read again after the network call because parse may have
+								// created or replaced the event meanwhile.
+								kLineEvent = cache.get(cacheKey);
+								if (kLineEvent == null) {
+									kLineEvent = new KLineEvent(vo.getObj(), vo.getPeriodType());
+								}
+								mergeKLineDataFront(kLineList, kLineEvent, vo.getPeriodType());
+								cache.put(cacheKey, kLineEvent);
+								kLineEvent.setFrontPage(true);
+							}
 							observableEmitter.onNext(kLineEvent);
 						}
 					}
