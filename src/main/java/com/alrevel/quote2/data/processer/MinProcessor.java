@@ -123,7 +123,17 @@ public class MinProcessor
 					Log.d(TAG, "subscribeHistory() url:" + httpUrl + "&resptype=json");
 
 					InputStream stream = new HttpURLRequest().get(httpUrl);
-					Service.ResponseMin response = Service.ResponseMin.parseFrom(stream);
+					Service.ResponseMin response;
+					try {
+						response = Service.ResponseMin.parseFrom(stream);
+					} finally {
+						if (stream != null) {
+							try {
+								stream.close();
+							} catch (Exception ignored) {
+							}
+						}
+					}
 					if (response.getMinDataCount() > 0) {
 						StaticCodeVo objStaticCodeVo = Quote.getStaticCache(vo.getObj());
 						// The cached event is reused so previous-day data joins the today data
