@@ -70,8 +70,8 @@ public abstract class QuoteProcessor<Req, T, T2> implements QuoteCache<Req, T, T
      * keyReqIdMap and reqIdKeyMap are inverse pairs. Both are written only in getRequestId, and
      * the shown code never removes entries from them.
      */
-    protected static Map<String, Long> keyReqIdMap = new HashMap<>(64 * 8);
-    protected static Map<Long, String> reqIdKeyMap = new HashMap<>(64 * 8);
+    protected static Map<String, Long> keyReqIdMap = new ConcurrentHashMap<>(64 * 8);
+    protected static Map<Long, String> reqIdKeyMap = new ConcurrentHashMap<>(64 * 8);
 
     protected String TAG = getClass().getSimpleName();
 
