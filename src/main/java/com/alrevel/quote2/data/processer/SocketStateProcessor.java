@@ -6,12 +6,12 @@ import io.reactivex.Emitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Action;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Passes socket state changes to current subscribers. Nothing is replayed, so a subscriber added
@@ -22,7 +22,7 @@ public class SocketStateProcessor {
     /**
      * Emitters are added when subscription runs on an io() thread and removed on dispose.
      */
-    private static Set<Emitter<SocketStateEvent>> hashSet = new HashSet<>();
+    private static Set<Emitter<SocketStateEvent>> hashSet = new CopyOnWriteArraySet<>();
     public static void notifyStateChange(int state) {
 
         for (Iterator<Emitter<SocketStateEvent>> iterator = hashSet.iterator(); iterator.hasNext(); ) {
@@ -33,29 +33,26 @@ public class SocketStateProcessor {
     }
 
     /**
-     * temp holds this subscription's emitter so dispose removes exactly that one. It stays null if
-     * disposed before subscribe runs.
+     * Each subscription's emitter removes exactly itself on dispose, also when disposed before
+     * subscribe runs.
      */
     public static Observable<SocketStateEvent> subscribeState(String tag) {
 
 
-        final Emitter[] temp = new Emitter[1];
-
         Observable<SocketStateEvent> observableOnSub = Observable.create(new ObservableOnSubscribe<SocketStateEvent>() {
             @Override
-            public void subscribe(ObservableEmitter<SocketStateEvent> emitter) throws Exception {
-                temp[0] = emitter;
+            public void subscribe(final ObservableEmitter<SocketStateEvent> emitter) throws Exception {
                 hashSet.add(emitter);
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        hashSet.remove(emitter);
+                    }
+                });
             }
         });
 
-        return observableOnSub.subscribeOn(Schedulers.io())
-                .doOnDispose(new Action() {
-            @Override
-            public void run() throws Exception {
-                hashSet.remove(temp[0]);
-            }
-        });
+        return observableOnSub.subscribeOn(Schedulers.io());
     }
 
 
