@@ -137,6 +137,13 @@ public class MinLineMerger {
             lastData.setTodayMinDataList(todayData);
             if (yClose == 0) {
                 yClose = (mainMaxData + mainMinData) / 2;
+                if (todayData != null) {
+                    for (MinDataVo vo : todayData) {
+                        double zd = vo.getClose() - yClose;
+                        vo.setZde(zd);
+                        vo.setZdf(zd / yClose * 100);
+                    }
+                }
             }
             // 以昨收为中轴，使上下范围对称
             if (mainMaxData >= yClose && mainMinData <= yClose) {
@@ -172,7 +179,7 @@ public class MinLineMerger {
             lastData.setAllDownMaxData(Math.max(volMaxData, lastData.getAllDownMaxData()));
             lastData.setDownMinData(volMinData);
             lastData.setAllDownMinData(Math.min(volMinData, lastData.getAllDownMinData()));
-            Log.d(TAG, "mMainMaxData:" + mainMaxData + ",mMainMinData:" + mainMinData + ", mDataSize:" + todayData.size());
+            Log.d(TAG, "mMainMaxData:" + mainMaxData + ",mMainMinData:" + mainMinData + ", mDataSize:" + (todayData != null ? todayData.size() : 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,11 +233,12 @@ public class MinLineMerger {
                         meanLine = Double.NaN;
                     minDataVo.setStockMeanLine(meanLine);
 
-                    // The first bar keeps its cumulative value; later bars subtract the previous
-                    // bar's cumulative value.
-                    double dayVol = i == 0 ? minDataVo.getVolumeYS() : minDataVo.getVolumeYS() - preData.get(i - 1).getVolumeYS();
+                    // The first bar of each day, where the running volume starts again, keeps its
+                    // cumulative value; later bars subtract the previous bar's cumulative value.
+                    boolean dayStart = i == 0 || minDataVo.getVolumeYS() < preData.get(i - 1).getVolumeYS();
+                    double dayVol = dayStart ? minDataVo.getVolumeYS() : minDataVo.getVolumeYS() - preData.get(i - 1).getVolumeYS();
                     minDataVo.setVolume(dayVol);
-                    minDataVo.setAmount(i == 0 ? minDataVo.getAmountYS() : minDataVo.getAmountYS() - preData.get(i - 1).getAmountYS());
+                    minDataVo.setAmount(dayStart ? minDataVo.getAmountYS() : minDataVo.getAmountYS() - preData.get(i - 1).getAmountYS());
 
                     double zd = minDataVo.getClose() - yClose;
                     minDataVo.setZde(zd);
@@ -248,6 +256,13 @@ public class MinLineMerger {
             lastData.setPreMinDataList(preData);
             if (yClose == 0) {
                 yClose = (mainMaxData + mainMinData) / 2;
+                if (preData != null) {
+                    for (MinDataVo vo : preData) {
+                        double zd = vo.getClose() - yClose;
+                        vo.setZde(zd);
+                        vo.setZdf(zd / yClose * 100);
+                    }
+                }
             }
             // 以昨收为中轴，使上下范围对称
             if (mainMaxData >= yClose && mainMinData <= yClose) {
