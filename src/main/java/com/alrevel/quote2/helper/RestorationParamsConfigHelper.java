@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class RestorationParamsConfigHelper {
 
-    private static RestorationParamsConfigHelper mHelper;
+    private static volatile RestorationParamsConfigHelper mHelper;
     private KLineRestorationStatus restorationStatus = KLineRestorationStatus.NORMAL;
     /**
      * 股票复权参数缓存，key contractId ， value 里面存的是复权参数 k,b
@@ -127,10 +127,9 @@ public class RestorationParamsConfigHelper {
      */
     private boolean onCheckRestorationParams(final String contractId) {
         double k = getParamsX(contractId);
-        double b = getParamsY(contractId);
-        // Both values must be strictly positive. A contract that was never saved reads as 0 and
-        // fails here.
-        return k > 0 && b > 0;
+        // k must be strictly positive; b is an additive offset and may be zero or negative. A
+        // contract that was never saved reads k as 0 and fails here.
+        return k > 0;
     }
 
     /**
