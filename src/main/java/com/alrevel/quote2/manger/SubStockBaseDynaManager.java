@@ -37,9 +37,9 @@ import static quote.Service.SubType.SubOn;
  */
 public class SubStockBaseDynaManager implements ISubStockBaseDynaManager {
     /**
-     * Static, so every instance shares whichever tag the most recent constructor passed in.
+     * Per instance, so each manager keeps the tag its own constructor passed in.
      */
-    private static String mTag = "SubStockBaseDynaManager";
+    private String mTag = "SubStockBaseDynaManager";
     private ContractVo mContractVo;
     private ISubStockBaseDynaManager.OnDynaCallBack mCallBack;
 
