@@ -30,10 +30,9 @@ import quote.Service;
 public class SubStockDynaManager implements ISubStockDynaManager {
 
     /**
-     * The field is static, so every constructor call overwrites the tag that all instances pass to
-     * Quote.
+     * Each instance keeps the tag given to its constructor and passes it to Quote.
      */
-    private static String mTag = "SubStockDynaManager";
+    private String mTag = "SubStockDynaManager";
     private List<ContractVo> mDynaContractList, mPlateContractList, mStockPoolContractList, mTradeContractList, mMinChartContractList;
     private LifecycleOwner lifecycleOwner;
     private OnDynaCallBack mCallBack;
@@ -411,7 +410,7 @@ public class SubStockDynaManager implements ISubStockDynaManager {
             Quote.clearTick(mContractVo.getObj());
             // 逐笔、分价表
             disposableMin.add(Quote
-                    .subscribeTicks(mTag, mMinChartContractList)
+                    .subscribeTick(mTag, mContractVo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new Consumer<TickEvent>() {
