@@ -38,7 +38,7 @@ public class SubStockSystemAlarmManager implements ISubStockSystemAlarmManager {
 
     private CompositeDisposable disposableMin = new CompositeDisposable();
 
-    private static String mTag = "SubStockSystemAlarmManager";
+    private String mTag = "SubStockSystemAlarmManager";
 
     private ContractVo mContractVo;
     private LifecycleOwner lifecycleOwner;
@@ -52,8 +52,8 @@ public class SubStockSystemAlarmManager implements ISubStockSystemAlarmManager {
 
     public SubStockSystemAlarmManager(String tag, LifecycleOwner lifecycleOwner,
                                       OnDynaCallBack mCallBack) {
-        // mTag is static, so every new instance replaces the tag that all instances pass to Quote.
-        SubStockSystemAlarmManager.mTag = tag;
+        // Each instance keeps its own tag, which it passes to Quote.
+        this.mTag = tag;
         this.lifecycleOwner = lifecycleOwner;
         this.mCallBack = mCallBack;
         init();
