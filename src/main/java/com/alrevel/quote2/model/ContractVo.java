@@ -243,6 +243,15 @@ public class ContractVo extends BaseContractVo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        String c = getCode();
+        String m = getMarket();
+        int result = c != null ? c.hashCode() : 0;
+        result = 31 * result + (m != null ? m.hashCode() : 0);
+        return result;
+    }
+
     public long getStartId() {
         return startId;
     }
