@@ -359,7 +359,7 @@ public class StaticCodeVo implements Serializable {
 
         // pre is the previous settlement price when that is nonzero, else the previous close.
         // Settlement 0 with close 12.5 gives 12.5. Settlement 12.4 gives 12.4 whatever the close.
-        this.pre = this.preSettlementPrice == 0 ? this.preClosePrice : this.preSettlementPrice;
+        vo.pre = vo.preSettlementPrice == 0 ? vo.preClosePrice : vo.preSettlementPrice;
 
         // Set last, after all statistics values are stored.
         vo.setHasStatistics(true);
