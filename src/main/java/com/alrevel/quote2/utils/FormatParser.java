@@ -2,6 +2,7 @@ package com.alrevel.quote2.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -29,8 +30,8 @@ public class FormatParser {
      */
     public static String formatZdfString(Object str) {
         String res = FormatParser.round2String(str, 2)+"%";
-        if("-0.00%".equals(res)){
-            res = "0.00%";
+        if("-0.00%".equals(res) || "-0,00%".equals(res)){
+            res = res.substring(1);
         }
         return res;
     }
@@ -99,7 +100,7 @@ public class FormatParser {
         // digits, and the unit is chosen by string length. Example with count 2: 123456 becomes
         // "123456.00", then "123456", then 12.3456 shown as "12.35万".
         double d = parseDouble(data);
-        String res = String.format("%."+count+"f", d);
+        String res = String.format(Locale.CHINA, "%."+count+"f", d);
 
         if ( res.contains(".") ) {
             res = res.split("\\.")[0];
@@ -237,7 +238,7 @@ public class FormatParser {
                 String zeroNum = fromart.replace("#.", "");
                 double temp = Double.parseDouble(str);
                 temp += Math.pow(0.1, zeroNum.length() + 1);
-                return Double.parseDouble(new DecimalFormat(fromart).format(temp));
+                return Double.parseDouble(new DecimalFormat(fromart, DecimalFormatSymbols.getInstance(Locale.CHINA)).format(temp));
             }
             catch (Exception e) {
                 return 0;
