@@ -36,13 +36,16 @@ public class HttpURLRequest {
         } else {
             urlConnection = (HttpURLConnection) NBSInstrumentation.openConnection(url2.openConnection());
         }
-        // Only a connect timeout of 15 seconds is set here. getResponseCode() then blocks until
-        // the response headers arrive.
+        // Connect and read timeouts of 15 seconds each are set here. getResponseCode() then blocks
+        // until the response headers arrive or the read timeout elapses.
         urlConnection.setConnectTimeout(15000);//连接超时时间
+        urlConnection.setReadTimeout(15000);
         urlConnection.setRequestMethod("GET");
         int responseCode = urlConnection.getResponseCode();
         if (responseCode == 200) {
             inputStream = urlConnection.getInputStream();
+        } else {
+            urlConnection.disconnect();
         }
         return inputStream;
     }
