@@ -313,8 +313,14 @@ public class MicroPosterShareActivity extends BaseRxActivity implements View.OnC
                             .withMedia(image)//分享内容
                             .share();
                 } catch (Exception e) {
-                    // Share failures are only logged; the progress bar was already hidden above.
+                    // Share failures are logged and shown to the user; the progress bar was already hidden above.
                     Log.e(TAG, e.getMessage());
+                    MicroPosterShareActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("分享失败");
+                        }
+                    });
                 }
             }
 
