@@ -189,7 +189,7 @@ public class PosterShareActivity extends BaseRxActivity implements View.OnClickL
                     .withMedia(image)
                     .share();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
     }
 
@@ -202,7 +202,7 @@ public class PosterShareActivity extends BaseRxActivity implements View.OnClickL
         Observable.just(StorageUtils.getInstance().getStorageDir(this, "/长图分享/").getAbsolutePath()).map(new Function<String, File>() {
             @Override
             public File apply(String s) throws Exception {
-                File pictureFile = new File(s + System.currentTimeMillis() + ".jpg");
+                File pictureFile = new File(s, System.currentTimeMillis() + ".jpg");
                 // A second save within the same millisecond finds the file already there and
                 // overwrites it.
                 if (!pictureFile.exists()) {
@@ -211,7 +211,7 @@ public class PosterShareActivity extends BaseRxActivity implements View.OnClickL
                 }
                 return pictureFile;
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<File>() {
+        }).subscribeOn(Schedulers.io()).doOnNext(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 FileOutputStream out = new FileOutputStream(file);
@@ -247,7 +247,7 @@ public class PosterShareActivity extends BaseRxActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("图片保存失败");
                     }
 
                     @Override
