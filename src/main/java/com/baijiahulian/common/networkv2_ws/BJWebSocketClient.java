@@ -143,6 +143,8 @@ public class BJWebSocketClient {
         messageQueue.add(new RetryInfo(message, MAX_RETRY));
         if (state == State.Offline) {
             connect();
+        } else if (state == State.Connected) {
+            flushQueue();
         }
     }
 
