@@ -29,6 +29,6 @@ public class RetryInfo {
 
     @Override
     public String toString() {
-        return "--->" + url + "<---; " + (remaining - total) + " retry.";
+        return "--->" + url + "<---; " + (total - remaining) + " retry.";
     }
 }
