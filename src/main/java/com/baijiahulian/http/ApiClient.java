@@ -92,6 +92,10 @@ public class ApiClient {
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     try (Response r = response) {
                         ResponseBody body = r.body();
+                        if (!r.isSuccessful()) {
+                            if (callback != null) callback.onFailure(new IOException("HTTP " + r.code() + " " + request.url()));
+                            return;
+                        }
                         long total = request.body() == null ? 0 : request.body().contentLength();
                         if (callback != null) {
                             callback.onProgress(total, total);
