@@ -580,6 +580,7 @@ public class ActiveUserPresenter extends BaseController implements UserStateCont
         if (!getContext().getGlobalServer().isForbidRaiseHand()) {
             getContext().getRoomServer().sendSpeakApplyReq(getContext().getCurrentUser());
             final int timeoutSeconds = getContext().getRoomInfo().getSpeakApplyTimeout();
+            RxUtils.unsubscribe(countdownSubscription);
             // The countdown ticks every 100 ms, and the first tick comes at once. For a 30 s
             // timeout, take(300) gives progress 0, 100, … 29900 out of 30000 ms before completion.
             countdownSubscription = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
