@@ -89,11 +89,12 @@ public class ChatPresenter extends BaseController implements ChatController {
 
             @Override
             public void onQueueComplete(LPSDKTaskQueue queue) {
-                List<ChatMessageModel> temp = getContext().getLoginModel().messageList;
+                List<ChatMessageModel> temp = getContext().getLoginModel() == null ? null : getContext().getLoginModel().messageList;
                 // This walks from last to first, so [a, b, c] in messageList is appended as c, b,
-                // a.
-                for (int i = temp.size() - 1; i >= 0; i--) {
+                // a. Entries already in the list are skipped.
+                for (int i = temp == null ? -1 : temp.size() - 1; i >= 0; i--) {
                     ChatMessageModel msg = temp.get(i);
+                    if (messages.contains(msg)) continue;
                     msg.setEmojiParser(wordFilter);
                     messages.add(msg);
                 }
@@ -330,11 +331,12 @@ public class ChatPresenter extends BaseController implements ChatController {
             return;
         if (muted) {
             // Unlike the other send methods, a personal mute reports -15 here. The room-wide mute
-            // below also blocks every role, not just students and visitors.
+            // below blocks only students and visitors.
             getContext().getErrorListener().onError(new LPError(-15, "您已经被禁言了"));
             return;
         }
-        if (getContext().getGlobalServer().isForbidAll()) {
+        if (getContext().getGlobalServer().isForbidAll() &&
+                (getContext().getCurrentUser().getType() == LPConstants.LPUserType.Student || getContext().getCurrentUser().getType() == LPConstants.LPUserType.Visitor)) {
             getContext().getErrorListener().onError(new LPError(-19, "全体禁言已打开"));
             return;
         }
