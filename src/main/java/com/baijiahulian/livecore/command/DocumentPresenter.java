@@ -261,7 +261,7 @@ public class DocumentPresenter extends BaseController implements ClassroomContro
                     public void handleRemovals(List<DocDeleteModel> removals) {
                         // remove from index list
                         for (DocDeleteModel model : removals) {
-                            for (DocModel remove : docList) {
+                            for (DocModel remove : new ArrayList<>(docList)) {
                                 if (remove.docId.equals(model.docId)) {
                                     docList.remove(remove);
                                     break;
