@@ -916,7 +916,7 @@ public class InteractionPresenter extends BaseController {
     /**
      * Runs on every room-init event, not only the first. Each run resends the user number,
      * re-registers custom keys, re-reads classActive and maxMessageLength, and replaces
-     * messageHandler without releasing the previous one.
+     * messageHandler after releasing the previous one.
      */
     public void initRoom() {
         getContext().getRoomEvents().sendUserStateReq(getContext().getCurrentUser().getNumber());
@@ -943,6 +943,9 @@ public class InteractionPresenter extends BaseController {
             // Only updated when settings and options are present; otherwise the previous value,
             // initially 0, is kept.
             maxMessageLength = getContext().getRoomInfo().options.maxMessageLength;
+        }
+        if (messageHandler != null) {
+            messageHandler.release();
         }
         messageHandler = new LiveCommandHandler(getContext());
     }
