@@ -126,7 +126,9 @@ public class MediaPresenter extends BaseController {
                     }
 
                     public void forwardRemote(UserMediaEvent userMediaEvent) {
-                        remoteEvents.onNext(userMediaEvent);
+                        synchronized (MediaPresenter.this) {
+                            remoteEvents.onNext(userMediaEvent);
+                        }
                     }
                 })
                 .subscribe(new ActionSubscriber<UserMediaEvent>() {
@@ -158,7 +160,9 @@ public class MediaPresenter extends BaseController {
                     }
 
                     public void forwardRemote(UserMediaEvent userMediaEvent) {
-                        remoteEvents.onNext(userMediaEvent);
+                        synchronized (MediaPresenter.this) {
+                            remoteEvents.onNext(userMediaEvent);
+                        }
                     }
                 })
                 .subscribe(new ActionSubscriber<UserMediaEvent>() {
