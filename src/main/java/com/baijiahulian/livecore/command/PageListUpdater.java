@@ -179,8 +179,8 @@ class PageListUpdater {
                             docItemList.add(item);
                         }
                     } else {
-                        // a doc without page info or pages ends the batch
-                        break;
+                        // a doc without page info or pages is skipped
+                        continue;
                     }
                 }
             }
@@ -193,13 +193,19 @@ class PageListUpdater {
                 return;
             }
             for (DocDeleteModel model : removals) {
+                if (docItemList.size() == 0) {
+                    break;
+                }
+                if (pageIndexHolder.getValue() >= docItemList.size()) {
+                    pageIndexHolder.setValue(0);
+                }
                 DocumentPresenter.PageItem current = docItemList.get(pageIndexHolder.getValue());
 
                 Iterator<DocumentPresenter.PageItem> iterator = docItemList.iterator();
                 boolean removeCurrent = false;
                 while (iterator.hasNext()) {
                     DocumentPresenter.PageItem next = iterator.next();
-                    if (current.docId.equals(next.docId)) {
+                    if (current.docId.equals(model.docId)) {
                         removeCurrent = true;
                     }
                     if (next.docId.equals(model.docId)) {
@@ -208,6 +214,8 @@ class PageListUpdater {
                 }
                 if (removeCurrent) {
                     pageIndexHolder.setValue(0);
+                } else {
+                    pageIndexHolder.setValue(docItemList.indexOf(current));
                 }
                 for (int i = 0; i < docItemList.size(); i++) {
                     docItemList.get(i).position = i;
@@ -223,6 +231,30 @@ class PageListUpdater {
             if (docListChange != null && docListChange.docs != null) {
                 for (int docIndex = 0; docIndex < docListChange.docs.size(); docIndex++) {
                     DocModel doc = docListChange.docs.get(docIndex);
+                    if (doc.pageInfo == null) {
+                        if (doc.pages != null) {
+                            for (int i = 0; i < doc.pages.length; i++) {
+                                DocumentPresenter.PageItem item = new DocumentPresenter.PageItem();
+                                item.docId = doc.docId;
+                                item.docUrl = doc.fileId;
+                                item.docSource = doc.source;
+                                item.position = docItemList.size();
+                                item.pageNo = i;
+                                item.pageHeight = doc.pages[i].height;
+                                item.pageWidth = doc.pages[i].width;
+                                item.docType = doc.type;
+                                item.fileName = doc.pages[i].fileName;
+                                item.fileName = resolveFileName(item);
+                                if (item.docId.equals(docListChange.docId) && item.pageNo == docListChange.page) {
+                                    pageIndex = docListPosition;
+                                } else {
+                                    docListPosition++;
+                                }
+                                docItemList.add(item);
+                            }
+                        }
+                        continue;
+                    }
                     if (doc.pageInfo.isMultiPage) {
                         // 多页文档
                         for (int i = 0; i < doc.pageInfo.totalPages; i++) {
@@ -266,7 +298,7 @@ class PageListUpdater {
                     }
                 }
                 pageListHolder.setValue(docItemList);
-                if (pageIndex > 0) {
+                if (pageIndex >= 0) {
                     pageIndexHolder.setValue(pageIndex);
                 }
             }
