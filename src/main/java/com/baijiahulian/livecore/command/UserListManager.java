@@ -81,6 +81,10 @@ class UserListManager {
                     if (event == null) {
                         continue;
                     }
+                    synchronized (UserListManager.this) {
+                    if (isInterrupted()) {
+                        break;
+                    }
                     // Users whose type is not Student, Visitor or Assistant are ignored. The
                     // current user is never put into assistants.
                     switch (event.type) {
@@ -106,6 +110,7 @@ class UserListManager {
                     }
                     // A list is published after every event, including unknown types.
                     notifyUserList();
+                    }
                 } catch (InterruptedException e) {
                     break;
                 }
@@ -125,7 +130,7 @@ class UserListManager {
     /**
      * The sets are cleared on the calling thread rather than through the queue.
      */
-    public void stopWorker() {
+    public synchronized void stopWorker() {
         if (workerThread != null) {
             workerThread.interrupt();
         }
