@@ -49,6 +49,7 @@ public class UserListPresenter extends BaseController implements UserManager {
     private Subscription timerSubscription;
     private Subscription roomEventSubscription;
     private Subscription roomStateSubscription;
+    private Subscription assistantSubscription;
 
     public UserListPresenter(RoomContext selfContext, InteractionPresenter interactionCommand, UserStateController userState) {
         super(selfContext);
@@ -120,7 +121,7 @@ public class UserListPresenter extends BaseController implements UserManager {
                     }
                 });
         if (userState != null) {
-            userState.getUserListStream()
+            assistantSubscription = userState.getUserListStream()
                     .flatMap(new Func1<List<IActiveUser>, Observable<IActiveUser>>() {
                         @Override
                         public Observable<IActiveUser> call(List<IActiveUser> iActiveUsers) {
@@ -239,6 +240,7 @@ public class UserListPresenter extends BaseController implements UserManager {
         RxUtils.unsubscribe(userSubscription);
         RxUtils.unsubscribe(roomEventSubscription);
         RxUtils.unsubscribe(roomStateSubscription);
+        RxUtils.unsubscribe(assistantSubscription);
         RxUtils.unsubscribe(timerSubscription);
     }
 
@@ -349,15 +351,12 @@ public class UserListPresenter extends BaseController implements UserManager {
     }
 
     /**
-     * Returns null whenever no teacher is set, even for known assistants or students. Searches the
+     * Checks the teacher first when one is set, then assistants and students. Searches the
      * manager's lists, not the synced copies.
      */
     @Override
     public IUserModel getUserById(String userId) {
-        if (getContext().getTeacherUser() == null) {
-            return null;
-        }
-        if (getContext().getTeacherUser().getUserId().equals(userId)) {
+        if (getContext().getTeacherUser() != null && getContext().getTeacherUser().getUserId().equals(userId)) {
             return getContext().getTeacherUser();
         }
         for (LPUserModel assistant : userListManager.getAssistants()) {
