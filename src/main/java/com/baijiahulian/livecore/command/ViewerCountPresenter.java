@@ -74,14 +74,16 @@ public class ViewerCountPresenter extends BaseController implements PPTControlle
         // Users who can control the document get Integer.MAX_VALUE; others get the count cached by
         // getCurrentPage().
         if (getContext().canControlDocument())
-            cachedCount = Integer.MAX_VALUE;
+            return Integer.MAX_VALUE;
         return cachedCount;
     }
 
     @Override
     public void nextPage() {
-        // Each call overwrites both subscription fields, so previousPage() only unsubscribes the
-        // latest pair. Each stream buffers up to 1000 items before failing with overflow.
+        // Each call unsubscribes the previous pair before replacing both subscription fields.
+        // Each stream buffers up to 1000 items before failing with overflow.
+        RxUtils.unsubscribe(listSubscription);
+        RxUtils.unsubscribe(countSubscription);
         listSubscription = dataSource.getUserListStream()
                 .onBackpressureBuffer(1000)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,6 +131,8 @@ public class ViewerCountPresenter extends BaseController implements PPTControlle
 
     @Override
     public void release() {
-
+        RxUtils.unsubscribe(listSubscription);
+        RxUtils.unsubscribe(unusedSubscription);
+        RxUtils.unsubscribe(countSubscription);
     }
 }
