@@ -14,6 +14,13 @@ public class ToastHelper {
 
     private boolean shouldShow = true;
 
+    private final Runnable repeatRunnable = new Runnable() {
+        @Override
+        public void run() {
+            repeatShow();
+        }
+    };
+
     /**
      * A handler created by the other constructor binds to the calling thread's looper, so build it
      * on a looper thread.
@@ -52,18 +59,14 @@ public class ToastHelper {
 
     public void cancel() {
         toast.cancel();
+        handler.removeCallbacks(repeatRunnable);
         shouldShow = true;
     }
 
     private void repeatShow() {
-        // cancel sets shouldShow back to true, which ends the posted loop at its next run.
+        // cancel removes the posted run and sets shouldShow back to true, which ends the loop.
         if (shouldShow) return;
         toast.show();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                repeatShow();
-            }
-        }, 3000);
+        handler.postDelayed(repeatRunnable, 3000);
     }
 }
