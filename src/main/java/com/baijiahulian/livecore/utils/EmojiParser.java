@@ -29,6 +29,7 @@ public class EmojiParser {
 
     private EmojiParser(String source) {
         this.source = source;
+        emojis = new HashMap<>();
         parseSource(source);
     }
 
@@ -81,8 +82,8 @@ public class EmojiParser {
                     name = source.substring(6, source.indexOf("|"));
                     url = source.substring(source.indexOf("|") + 1);
                 } else {
-                    key = source.substring(5);
-                    if (emojis.containsKey(source)) {
+                    key = source.substring(6);
+                    if (emojis.containsKey(key)) {
                         type = TYPE_EMOJI;
                         url = emojis.get(key);
                     } else {
