@@ -40,9 +40,8 @@ public class LiveLog {
 
     public static void error(Exception e) {
         if (enabled) {
-            // Passes e.getCause() rather than e, so the stack trace logged is the cause's, or none
-            // when there is no cause.
-            Log.e(TAG, e.getMessage(), e.getCause());
+            // Passes e itself, so its own stack trace is logged, followed by any cause.
+            Log.e(TAG, e.getMessage(), e);
         }
     }
 
