@@ -54,6 +54,7 @@ public class MessageManager {
 			// A failed or non-success response goes to onSendFailed, which may resend right away.
 			if (response.isSuccessful()) {
 				if (!destroyed) {
+					synchronized (MessageManager.this) {
 					// 正常情况下发送成功，从Memory Cache删除掉对应成功发送的消息
 					int size = sendingMessages.size();
 					for (int i = 0; i < size; i++) {
@@ -68,6 +69,7 @@ public class MessageManager {
 								break;
 							}
 						}
+					}
 					}
 				}
 				// 从数据库删除掉已上报的数据
@@ -144,7 +146,7 @@ public class MessageManager {
 		}
 	}
 
-	public void addMessage(Message message) {
+	public synchronized void addMessage(Message message) {
 		try {
 			HubbleSdk.getDatabase().save(message);
 			// The database insert comes first. If it throws, the message is not queued in memory
