@@ -53,7 +53,7 @@ class AdsorptionFloatingView : FloatingView() {
      */
     override fun onUp(x: Int, y: Int) {
         super.onUp(x, y)
-        val mScreenWidth = if (ScreenUtils.isLandscape()) ScreenUtils.getScreenHeight() else ScreenUtils.getScreenWidth()
+        val mScreenWidth = ScreenUtils.getScreenWidth()
         if (x < mScreenWidth / 2) {
             animateTo(x,0)
         } else {
