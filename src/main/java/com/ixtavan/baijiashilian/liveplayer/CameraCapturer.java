@@ -100,7 +100,7 @@ public class CameraCapturer implements PreviewCallback {
     private final Object switchLock = new Object();
     private Context appContext;
     private boolean previewRestarting = false;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private int rotation = 0;
     private boolean blankFrames = false;
     private boolean torchEnabled = false;
@@ -133,6 +133,10 @@ public class CameraCapturer implements PreviewCallback {
             this.cameraHandler.post(new Runnable() {
                 public void run() {
                     if (CameraCapturer.this.camera == null) {
+                        synchronized(CameraCapturer.this.switchLock) {
+                            CameraCapturer.this.switchPending = false;
+                        }
+
                         if (callback != null) {
                             callback.onSwitchError("Camera is stopped.");
                         }
@@ -289,10 +293,9 @@ public class CameraCapturer implements PreviewCallback {
 
                 if (applicationContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (this.cameraInfo != null) {
-                        // The sum is not reduced modulo 360, so it runs from 270 to 540: display 0
-                        // gives 270 and display 180 gives 450. onPreviewFrame compares this value
-                        // against exact angles.
-                        this.rotation = this.getDeviceOrientation() + 270;
+                        // The sum is reduced modulo 360: display 0 gives 270 and display 180
+                        // gives 90. onPreviewFrame compares this value against exact angles.
+                        this.rotation = (this.getDeviceOrientation() + 270) % 360;
                         Logger.debug(TAG, "portrait rotation: " + this.rotation);
                     }
 
@@ -927,10 +930,9 @@ public class CameraCapturer implements PreviewCallback {
         }
 
         // No running camera: open it briefly just to read the flash mode.
-        this.camera = Camera.open(this.cameraId);
-        String flashMode = this.camera.getParameters().getFlashMode();
-        this.camera.release();
-        this.camera = null;
+        Camera temporary = Camera.open(this.getCameraId());
+        String flashMode = temporary.getParameters().getFlashMode();
+        temporary.release();
         return flashMode;
     }
 
