@@ -156,9 +156,9 @@ public class LivePlayer {
         public void onAudioRecordFailed(boolean isInitFailed) {
             if (listener != null) {
                 if (isInitFailed) {
-                    listener.onAudioRecordFailed(false);
+                    listener.onAudioRecordFailed(true);
                 } else {
-                    listener.onCaptureStarted();
+                    listener.onAudioRecordFailed(false);
                 }
             }
         }
@@ -761,8 +761,8 @@ public class LivePlayer {
     }
 
     private void registerPhoneListener() {
-        // Registers the phone listener only once per instance. It is never removed from
-        // TelephonyManager.
+        // Registers the phone listener only once per instance. It is removed from
+        // TelephonyManager in release().
         if (phoneListener == null) {
             Log.d(TAG, "create phone state listener.");
             phoneStateCallback = new RtcPhoneListener.PhoneStateCallback() {
@@ -801,15 +801,15 @@ public class LivePlayer {
     }
 
     public void setTcpBufferTime(long timeTcp) {
-        FileLogger.setMaxLogFileAge(timeTcp);
+        sTcpBufferTime = timeTcp;
     }
 
     public void setUdpBufferTime(long timeUdp) {
-        FileLogger.setMaxLogFileLength(timeUdp);
+        sUdpBufferTime = timeUdp;
     }
 
     public String getSdkVersion() {
-        String version = FileLogger.getLogPath();
+        String version = "1.1.247";
         return version;
     }
 
@@ -864,6 +864,14 @@ public class LivePlayer {
             audioManager.stopBluetoothSco();
         }
         unregisterReceivers();
+
+        if (phoneListener != null) {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (tm != null) {
+                tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            }
+            phoneListener = null;
+        }
 
         // Capture and publishing are stopped before destroy. The shared player is then set to null
         // for every instance.
