@@ -43,7 +43,7 @@ public class TextureMovieEncoder implements Runnable {
     private FloatBuffer vertexBuffer;
     private FloatBuffer textureBuffer;
     private boolean useGpu = LivePlayer.SUPPORT_VIDEO_CAPTURE;
-    private int beautyLevel = 0;
+    private volatile int beautyLevel = 0;
     private int textureId;
     /**
      * volatile because it is written on the encoder thread in run() and read from caller threads.
@@ -301,9 +301,13 @@ public class TextureMovieEncoder implements Runnable {
             if (recorderFilter != null) {
                 recorderFilter.unbindSurface();
             }
-            eglCore.release();
+            if (eglCore != null) {
+                eglCore.release();
+            }
         }
-        cameraCapture.release();
+        if (cameraCapture != null) {
+            cameraCapture.release();
+        }
         cameraCapture = null;
 
         // Create a new EGLContext and recreate the window surface.
@@ -380,13 +384,13 @@ public class TextureMovieEncoder implements Runnable {
             cameraCapture.release();
             cameraCapture = null;
         }
-        if (eglCore != null) {
-            eglCore.release();
-            eglCore = null;
-        }
         if (beautyFilter != null) {
             beautyFilter.release();
             beautyFilter = null;
+        }
+        if (eglCore != null) {
+            eglCore.release();
+            eglCore = null;
         }
     }
 
