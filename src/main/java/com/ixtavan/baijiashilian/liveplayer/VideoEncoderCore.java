@@ -89,6 +89,7 @@ public class VideoEncoderCore {
                 encoder = MediaCodec.createEncoderByType(MIME_TYPE);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
             // This needs the created encoder, because it queries its codec info. It must also
             // precede configure, because the result goes into the format.
@@ -140,11 +141,14 @@ public class VideoEncoderCore {
      * Extracts all pending data from the encoder and forwards it to the frame callback.
      * <p>
      * If endOfStream is not set, this returns when there is no more data to drain.  If it
-     * is set, EOS is sent to the encoder (surface input only), and then we iterate until
-     * we see EOS on the output.
+     * is set, EOS is sent to the encoder (surface input only), and with surface input we then
+     * iterate until we see EOS on the output.
      */
     public void drainEncoder2(boolean endOfStream) {
         Logger.debug(TAG, "drainEncoder(" + endOfStream + ")");
+        if (encoder == null) {
+            return;
+        }
 
         try {
             if (endOfStream && useSurfaceInput) {
@@ -154,12 +158,12 @@ public class VideoEncoderCore {
 
             ByteBuffer[] encoderOutputBuffers = encoder.getOutputBuffers();
             while (true) {
-                // Waits at most 40000 µs (40 ms). Without endOfStream, the first empty wait ends
-                // the drain.
+                // Waits at most 40000 µs (40 ms). Without endOfStream, or with byte-array input,
+                // the first empty wait ends the drain.
                 int encoderStatus = encoder.dequeueOutputBuffer(bufferInfo, 40000);
                 if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     // no output available yet
-                    if (!endOfStream) {
+                    if (!endOfStream || !useSurfaceInput) {
                         break;      // out of while
                     } else {
                         Logger.debug(TAG, "no output available, spinning to await EOS");
