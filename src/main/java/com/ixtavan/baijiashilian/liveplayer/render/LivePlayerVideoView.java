@@ -289,17 +289,21 @@ public class LivePlayerVideoView {
 
         Logger.debug(TAG, "showVideoView, videoDisplayRegion : "+"["+videoDisplayRegion.left+","+videoDisplayRegion.top+","+videoDisplayRegion.right+","+videoDisplayRegion.bottom+"]");
         resizeVideoView(videoDisplayRegion.left, videoDisplayRegion.top, videoDisplayRegion.width(), videoDisplayRegion.height());
-        surfaceView.setVisibility(View.VISIBLE);
+        if (surfaceView != null) {
+            surfaceView.setVisibility(View.VISIBLE);
+        }
         this.visible = true;
     }
 
     public void hideVideoView() {
+        // Stops a slide-out still running from reporting onSlideFinished when it ends.
+        this.pendingAction = STATE_HIDDEN;
         if (this.visible == false) {
             return;
         }
-        surfaceView.setVisibility(View.GONE);
-        // Stops a slide-out still running from reporting onSlideFinished when it ends.
-        this.pendingAction = STATE_HIDDEN;
+        if (surfaceView != null) {
+            surfaceView.setVisibility(View.GONE);
+        }
         this.visible = false;
     }
 
