@@ -167,7 +167,10 @@ public class FileLogger {
      * Closes the current writer and reopens the file for appending. Returns false when the file
      * cannot be opened.
      */
-    private static boolean reopenWriter() {
+    private static synchronized boolean reopenWriter() {
+        if (!started) {
+            return false;
+        }
         try {
             if (writer != null) {
                 writer.close();
@@ -204,10 +207,14 @@ public class FileLogger {
         }
 
         try {
+            String time;
+            synchronized (dateFormat) {
+                time = dateFormat.format(new Date());
+            }
             // Line layout is time, pid-tid/package, level/tag: message. The package is empty when
             // clazz is null or has no package.
             String log = String.format(Locale.CHINA, "%s %d-%d/%s %s/%s: %s\n",
-                    dateFormat.format(new Date()),
+                    time,
                     android.os.Process.myPid(), android.os.Process.myTid(),
                     clazz != null && clazz.getPackage() != null ? clazz.getPackage().getName() : "",
                     level,
