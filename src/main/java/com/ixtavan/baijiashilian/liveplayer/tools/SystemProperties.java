@@ -74,10 +74,13 @@ public class SystemProperties {
             throw new IllegalArgumentException("key.length > " + MAX_KEY_LENGTH);
         }
 
-        // parseBoolean never throws, so a missing or non-"true" value gives false rather than
-        // defaultValue.
+        // A missing or empty value gives defaultValue; any other non-"true" value gives false.
         try {
-            return Boolean.parseBoolean(getProperty(property));
+            String value = getProperty(property);
+            if (TextUtils.isEmpty(value)) {
+                return defaultValue;
+            }
+            return Boolean.parseBoolean(value);
         } catch (Exception e) {
             return defaultValue;
         }
