@@ -52,9 +52,9 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity() {
         // reaches the LoadSir pages.
         observeViewStatus()
         initView()
-        // Whenever savedInstanceState is non-null, initData and loadData are skipped, and the
-        // screen relies on what the ViewModel already holds.
-        if (savedInstanceState == null) {
+        // When the activity is recreated with its retained ViewModel, initData and loadData are
+        // skipped, and the screen relies on what the ViewModel already holds.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
             initData()
             loadData()
         }
