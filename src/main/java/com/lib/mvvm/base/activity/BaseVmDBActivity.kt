@@ -55,8 +55,8 @@ abstract class BaseVmDBActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
         onPreInit()
         observeViewStatus()
         initView()
-        // Skipped on recreation, so initData and loadData run only on a fresh start.
-        if (savedInstanceState == null) {
+        // Skipped on configuration change, where the retained ViewModel still holds its data.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
             initData()
             loadData()
         }
