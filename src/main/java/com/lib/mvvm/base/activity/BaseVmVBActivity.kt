@@ -46,9 +46,9 @@ abstract class BaseVmVBActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
         initView()
         observeViewStatus()
         setupViews()
-        // This runs only on a fresh start. After recreation the ViewModel survives and keeps its
-        // data, so loading is not repeated.
-        if (savedInstanceState == null) {
+        // This runs on a fresh start and after process death. After a configuration change the
+        // ViewModel survives and keeps its data, so loading is not repeated.
+        if (lastNonConfigurationInstance == null) {
             requestData()
             loadData()
         }
