@@ -66,7 +66,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     }
 
     private fun registerViewModelObserver() {
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
     }
 
     /**
