@@ -156,6 +156,9 @@ abstract class BaseFragment : Fragment(), StatusHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initViews()
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
 
@@ -220,7 +223,7 @@ abstract class BaseFragment : Fragment(), StatusHost {
                 loadingDialog = LoadDialog(ctx)
             }
         }
-        loadingDialog.showLoading(message)
+        if (::loadingDialog.isInitialized) loadingDialog.showLoading(message)
     }
 
     fun hideLoadingDialog() {
