@@ -11,7 +11,7 @@ import com.lib.mvvm.base.MvvmConfig;
  */
 public class SpCache {
     private SharedPreferences prefs;
-    private static SpCache instance;
+    private static volatile SpCache instance;
     private static final String SP_NAME = "common_shared_cache";
 
     private SpCache() {
