@@ -42,7 +42,7 @@ public class HttpConfig2 {
     /**
      * H5 页面
      */
-    private static final String H5_HOST = "http://hd.stockapp.example/";
+    private static final String H5_HOST = "https://hd.stockapp.example/";
 
     private static final String APP_NAME = "yingstock";
     private static final String APP_CATE = "1";
