@@ -38,10 +38,11 @@ public class TokenInterceptor implements Interceptor {
         // Only requests whose headToken header equals "needToken" are inspected; all others pass
         // straight through.
         String needToken = request.header(headTokenKey);
+        Response originalResponse = null;
         try {
             //如果接口标记了需要Token
             if (needTokenMarker.equals(needToken)) {
-                Response originalResponse = chain.proceed(request);
+                originalResponse = chain.proceed(request);
 
                 //拿到okhttp的source
                 BufferedSource source = originalResponse.body().source();
@@ -65,12 +66,17 @@ public class TokenInterceptor implements Interceptor {
                     Request newRequest = chain.request().newBuilder()
                             .header("Token", token)
                             .build();
+                    originalResponse.close();
+                    originalResponse = null;
                     return chain.proceed(newRequest);
                 }
                 return originalResponse;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (originalResponse != null) {
+                return originalResponse;
+            }
         }
 
         return chain.proceed(request);
