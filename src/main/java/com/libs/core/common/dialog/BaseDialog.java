@@ -281,7 +281,6 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog impleme
     rightButton.setVisibility(View.GONE);
     divider.setVisibility(View.INVISIBLE);
     bottomLayout.setVisibility(View.GONE);
-    rightButton.setVisibility(View.VISIBLE);
     return self;
   }
 
