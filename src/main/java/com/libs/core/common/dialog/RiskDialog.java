@@ -198,7 +198,11 @@ public class RiskDialog {
     // A custom view replaces the whole layout. In that case, no close or positive click handlers
     // are attached here.
     if(builder.getCustomView() != null){
-      return builder.getCustomView();
+      View customView = builder.getCustomView();
+      if(customView.getParent() instanceof ViewGroup){
+        ((ViewGroup) customView.getParent()).removeView(customView);
+      }
+      return customView;
     }
 
     View view = View.inflate(builder.getContext(), R.layout.dialog_risk, null);
