@@ -47,7 +47,7 @@ public class TipDialog extends Dialog {
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isShowing()) {
+                if (isShowing() && getWindow().getDecorView().getWindowToken() != null) {
                     dismiss();
                 }
             }
