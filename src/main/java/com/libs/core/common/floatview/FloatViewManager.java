@@ -58,6 +58,7 @@ public class FloatViewManager {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.BOTTOM);
         params.setMargins(0, 0, (int) (16 * density), (int) (80 * density));
         view.setLayoutParams(params);
+        detach();
         floatView = view;
 
         if (application != null && callbacks != null) {
