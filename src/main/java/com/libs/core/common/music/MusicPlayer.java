@@ -43,6 +43,7 @@ public class MusicPlayer {
     private int state = STATE_STOPPED;
     private String tag = "";
     private PlayStatusLayout floatStatus;
+    private boolean prepared;
 
     private MusicPlayer() {
     }
@@ -57,10 +58,14 @@ public class MusicPlayer {
     public synchronized void play(Context context, String url, String title, String tag, View.OnClickListener listener) {
         if (TextUtils.equals(this.tag, tag) && mediaPlayer != null) {
             if (state == STATE_PLAYING) {
-                mediaPlayer.pause();
+                if (prepared) {
+                    mediaPlayer.pause();
+                }
                 setState(STATE_STOPPED);
             } else {
-                mediaPlayer.start();
+                if (prepared) {
+                    mediaPlayer.start();
+                }
                 setState(STATE_PLAYING);
             }
             return;
@@ -75,6 +80,7 @@ public class MusicPlayer {
         }
         final MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
+        prepared = false;
         try {
             player.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -85,8 +91,11 @@ public class MusicPlayer {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     synchronized (MusicPlayer.this) {
-                        if (mp == mediaPlayer && state == STATE_PLAYING) {
-                            mp.start();
+                        if (mp == mediaPlayer) {
+                            prepared = true;
+                            if (state == STATE_PLAYING) {
+                                mp.start();
+                            }
                         }
                     }
                 }
