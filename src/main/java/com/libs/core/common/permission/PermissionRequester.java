@@ -479,7 +479,7 @@ public class PermissionRequester<T extends FragmentActivity> {
             public void onAllowed() {
                 dismissTipsDialog();
                 // This callback fires once per permission, so with several permissions the
-                // listener can receive onGranted more than once, or alongside the rejection path.
+                // listener can receive onGranted more than once when all of them are granted.
                 requestWithCallback(new ResultCallback() {
                     @Override
                     public void onAllowed() {
@@ -618,7 +618,9 @@ public class PermissionRequester<T extends FragmentActivity> {
 
             public void handleResult(Permission permission) {
                 if (permission.granted) {
-                    callback.onAllowed();
+                    if (getDeniedPermissions(permissions).isEmpty()) {
+                        callback.onAllowed();
+                    }
                 } else {
                     callback.onRejected();
                 }
