@@ -58,9 +58,9 @@ class GridSpacingDecoration(gapPx: Int): RecyclerView.ItemDecoration() {
                 // Every column but the last gets a right gap, which assumes each item spans one
                 // column. With cols = 3, positions 0 and 1 get spacing and position 2 gets 0.
                 val right = if ((itemPosition % cols) < cols - 1) spacing else 0
-                // The last cols positions get no bottom gap. With 9 items and 3 columns, positions
+                // Items in the last row get no bottom gap. With 9 items and 3 columns, positions
                 // 6 to 8 get 0.
-                val bottom = if (itemPosition >= itemCount - cols) 0 else spacing
+                val bottom = if (itemPosition >= ((itemCount - 1) / cols) * cols) 0 else spacing
 
                 outRect.set(left,top,right,bottom)
             }
@@ -114,7 +114,7 @@ class GridSpacingDecoration(gapPx: Int): RecyclerView.ItemDecoration() {
                         canvas.drawRect(it, paint)
                     }
                 }
-                if (itemPosition < (adapterCount - cols)) {  // 非最后一行
+                if (itemPosition < ((adapterCount - 1) / cols) * cols) {  // 非最后一行
                     Rect().apply {
                         left = child.left
                         top = child.bottom
