@@ -41,11 +41,13 @@ public class TokenInterceptor  implements Interceptor {
     public Response intercept(Chain chain) throws IOException {//重写拦截器intercept方法
         Request request = chain.request();
         String hasToken = request.header(headTokenName);
+        Response first = null;
         try{
             // Only requests whose headToken header equals needToken get a Token header. All other
             // requests skip this block and are sent unchanged at the end.
             if(needTokenValue.equals(hasToken)){//判断是否需要token
                 Response response = chain.proceed(chain.request().newBuilder().header("Token", TokenManager.getInstance().getToken()).build());
+                first = response;
                 BufferedSource source = response.body().source();
                 // The whole body is buffered and a clone is read. That leaves the response body
                 // unread, so this same response can still be returned to the caller.
@@ -59,6 +61,8 @@ public class TokenInterceptor  implements Interceptor {
                 // an empty new token is still sent.
                 if(tokenResult!=null && (JPHttpQuoteResultVo.TokenResult.badToken1.equals(tokenResult.message) || JPHttpQuoteResultVo.TokenResult.badToken2.equals(tokenResult.message))){
                     String newToken = refreshToken();
+                    response.close();
+                    first = null;
                     return chain.proceed(chain.request().newBuilder().header("Token", newToken).build());
                 }else{
                     return  response;
@@ -66,10 +70,13 @@ public class TokenInterceptor  implements Interceptor {
             }
         }catch(Exception e){
             e.printStackTrace();
+            if(first != null){
+                return first;
+            }
         }
 
-        // Any exception in the token path lands here, including one from JSON parsing or the login
-        // call. The original request is then sent again without a Token header.
+        // An exception before a response was had, or from the retry, lands here. The original
+        // request is then sent again without a Token header.
         Response response = chain.proceed(request);//原request不变
         return response;
     }
