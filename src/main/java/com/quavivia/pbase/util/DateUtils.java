@@ -282,10 +282,16 @@ public class DateUtils {
         int day1 = cal1.get(Calendar.DAY_OF_YEAR);
         int day2 = cal2.get(Calendar.DAY_OF_YEAR);
         if (year1 > year2) {
-            // 跨年时加上较早日期所在年的天数
-            return day1 - day2 + cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            // 跨年时加上较早日期起至较晚年份之前各年的天数
+            int days = day1 - day2;
+            for (; cal2.get(Calendar.YEAR) < year1; cal2.add(Calendar.YEAR, 1))
+                days += cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return days;
         } else if (year1 < year2) { // 如果年份不等说明跨年
-            return day1 - day2 - cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            int days = day1 - day2;
+            for (; cal1.get(Calendar.YEAR) < year2; cal1.add(Calendar.YEAR, 1))
+                days -= cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return days;
         } else {
             return day1 - day2;
         }
@@ -367,6 +373,8 @@ public class DateUtils {
                 returnString = sdf.format(calendar.getTime());
             } else {
                 int betweenDays = day - nowWeek;
+                if (nowWeek == Calendar.SUNDAY)
+                    betweenDays -= 7;
                 // Sunday is placed after the current day, treating the week as Monday to Sunday.
                 // On a Wednesday (4): 7 - |1-4| = +4 days. Other days use the plain difference, so
                 // Monday on that Wednesday is 2 - 4 = -2 days.
