@@ -133,7 +133,7 @@ public class NumberUtils {
 			boolean isCutLastTwoDigits) {
 		String resultStr = "";
 		double value = toDouble(number);
-		resultStr = String.format("%." + decimalCount + "f", value);
+		resultStr = String.format(Locale.CHINA, "%." + decimalCount + "f", value);
 		// The integer part is taken after rounding to decimalCount places. Its digit count then
 		// picks the unit: 123456789 has 9 characters, giving "1.23亿" with 2 decimals.
 		if (resultStr.contains(".")) {
@@ -150,13 +150,14 @@ public class NumberUtils {
 			}
 		}
 
-		if (resultStr.length() > 12) {
+		int digits = resultStr.startsWith("-") ? resultStr.length() - 1 : resultStr.length();
+		if (digits > 12) {
 			resultStr = String.format("%." + decimalCount + "f", toDouble(resultStr)/1000000000000.0)
 					+ "万亿";
-		} else if (resultStr.length() > 8) {
+		} else if (digits > 8) {
 			resultStr = String.format("%." + decimalCount + "f", toDouble(resultStr)/100000000.0)
 					+ "亿";
-		} else if (resultStr.length() > 4) {
+		} else if (digits > 4) {
 			resultStr = String.format("%." + decimalCount + "f", toDouble(resultStr) / 10000.0)
 					+ "万";
 		}
@@ -287,13 +288,13 @@ public class NumberUtils {
 			return result;
 		}
 		try {
-			// For "#.00" the prefix is "00", so length is 2 and 0.001 is added before formatting.
-			// 2.675 becomes 2.676, which formats as 2.68 rather than falling just below the
+			// For "#.00" the prefix is "00", so length is 2 and the value is rounded half up to 2
+			// places before formatting. 2.675 becomes 2.68 rather than falling just below the
 			// halfway point.
 			String prefix = pattern.replace("#.", "");
 			int length = prefix.length();
-			double basevalue = Double.parseDouble(str)
-					+ Math.pow(0.1, length + 1);
+			BigDecimal basevalue = new BigDecimal(Double.toString(Double.parseDouble(str)))
+					.setScale(length, BigDecimal.ROUND_HALF_UP);
 			DecimalFormat decimalFormat = new DecimalFormat(pattern);
 			String decimalStr = decimalFormat.format(basevalue);
 			result = Double.parseDouble(decimalStr);
