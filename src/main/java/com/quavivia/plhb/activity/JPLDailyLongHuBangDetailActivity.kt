@@ -148,7 +148,7 @@ class JPLDailyLongHuBangDetailActivity:JPBBaseRxActivity<JPLLongHuBangPresenter>
     }
 
     private fun loadDailyData(type: String, isShowLoading: Boolean) {
-        (presenter as JPLLongHuBangPresenter)?.getDailyLongHuBangData(true, type, tradeDay, object : RequestCallback<List<DailyLongHuBangBean>> {
+        (presenter as JPLLongHuBangPresenter)?.getDailyLongHuBangData(isShowLoading, type, tradeDay, object : RequestCallback<List<DailyLongHuBangBean>> {
             override fun onStart() {
                 super.onStart()
             }
