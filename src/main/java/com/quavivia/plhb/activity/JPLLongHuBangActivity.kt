@@ -243,7 +243,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
             this.tradeDay = it
             viewBinding.cpDailyLongHuBang.setCreateTime(
                 DateUtils.formatMillis(
-                    LongHuBangTabData.getTradeDay() * 1000,
+                    it * 1000,
                     "yyyy-MM-dd"
                 )
             )
@@ -403,8 +403,8 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
         }
 
 
-        // describe.toString() turns a null describe into the text "null".
-        viewBinding.tvDescription.setTextWord(bean.describe.toString())
+        // A null describe is shown as empty text.
+        viewBinding.tvDescription.setTextWord(bean.describe?.toString() ?: "")
         // The span and the plain text both open the same advisory exposure as the container click.
         // Only the avatar goes to onAdvisoryClick.
         viewBinding.tvDescription.setCallBack(object : JPBSeeDetailTextView.OnCallBack() {
@@ -570,7 +570,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
             type.toInt(),
             5,
             0,
-            "ListNum",
+            "Total",
             "desc",
             object : RequestCallback<List<JPLBaseServiceBean.IndividualStockBean>> {
                 override fun onSuccess(data: List<JPLBaseServiceBean.IndividualStockBean>?) {
@@ -588,7 +588,7 @@ class JPLLongHuBangActivity : JPBBaseRxActivity<JPLLongHuBangPresenter>() {
      */
     private fun loadTotalBuyOrSell() {
         presenter.getTotalBuyOrSellData(
-            endTime = LongHuBangTabData.getTradeDay(),
+            endTime = tradeDay,
             callback = object : RequestCallback<JPLTotalBuyOrSellBean> {
                 override fun onSuccess(data: JPLTotalBuyOrSellBean?) {
                     bindTotalBuyOrSell(data)
