@@ -79,9 +79,10 @@ class JPLDailyLongHuBangTabHeaderItemComponent @JvmOverloads constructor(context
                 }
                 // With no listener set, a click does nothing.
                 val cb = callback ?: return
-                // Passes the status before the click, not the next one. A bean must have been set
-                // by then, or the non-null assertion throws.
-                cb.onHeaderClick(tabHeaderBean!!, sortStatus)
+                // Passes the status before the click, not the next one. With no bean set, a click
+                // does nothing.
+                val bean = tabHeaderBean ?: return
+                cb.onHeaderClick(bean, sortStatus)
             }
         })
     }
