@@ -134,10 +134,10 @@ class JPLIndividualStockComponent @JvmOverloads constructor(context: Context, at
         // A null list leaves the tab row without a layout manager.
         val list = this.typeList ?: return
 
-        // Built only once. The span count and spacing come from the first list: 3 tabs give 3
+        // Built only once. The span count and spacing come from the first non-empty list: 3 tabs give 3
         // columns with 24pt spacing, 6 tabs give 4 columns with 18pt. Later lists of another size
         // keep these values.
-        if (viewBinding.tabList.layoutManager == null) {
+        if (viewBinding.tabList.layoutManager == null && list.isNotEmpty()) {
             val gridLayoutManager = GridLayoutManager(context, min(list.size, 4))
             viewBinding.tabList.layoutManager = gridLayoutManager
             // Removes old decorations so the spacing is not applied twice.
