@@ -140,7 +140,7 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
         headerBeans?.let { beans ->
             if (beans.isNotEmpty()) {
                 if (displayLimit > 0) {
-                    dataList.subList(0, min(displayLimit, dataList.size))
+                    dataList.subList(min(displayLimit, dataList.size), dataList.size).clear()
                 }
                 // The adapter is created only when headers exist; without them the list gets no
                 // adapter and only the empty view reflects the data.
