@@ -113,7 +113,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
         }
         if (dataBeanJPL != null) {
             statisticsBean.pageNum = dataBeanJPL.pageNum
-            statisticsBean.totalPage = statisticsBean.totalPage
+            statisticsBean.totalPage = dataBeanJPL.totalPage
             // The accumulator is created on first use, and again whenever it is empty.
             if (statisticsBean.detail == null || statisticsBean.detail.isEmpty()) {
                 statisticsBean.detail = ArrayList<DetailBean>()
