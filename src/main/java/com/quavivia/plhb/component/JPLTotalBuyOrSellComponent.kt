@@ -9,6 +9,7 @@ import com.quavivia.plhb.R
 import com.quavivia.plhb.bean.JPLTotalBuyOrSellBean
 import com.quavivia.plhb.binding.TotalBuyOrSellBinding
 import com.quavivia.plhb.widget.JPLTotalBuyOrSellChartView
+import java.util.Locale
 
 class JPLTotalBuyOrSellComponent @JvmOverloads constructor(
     context: Context,
@@ -95,7 +96,7 @@ class JPLTotalBuyOrSellComponent @JvmOverloads constructor(
         private fun Double.toHundredMillion() : Float {
             // Converts to units of one hundred million, rounded to two decimals: 123456789.0 gives
             // 1.23.
-            val result = String.format("%.2f", this / 100000000).toFloat()
+            val result = String.format(Locale.US, "%.2f", this / 100000000).toFloat()
             return result
         }
     }
