@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MediatorLiveData
 import com.quavivia.http.http.JPResultData
-import com.quavivia.http.http.addSource
+import com.quavivia.http.http.JPRequestStatus
 import com.quavivia.http.http.requestLiveData
 import com.quavivia.http.vo.JPHttpResultVo
 import com.quavivia.pbase.BasePresenter
@@ -34,14 +34,19 @@ class LongHuBangSearchPresenter(context: Context, lifeScope: LifecycleCoroutineS
         }
 
         // An empty list is forwarded untouched; otherwise the first item is tagged with the search type
-        if (result.value?.data?.result?.isEmpty() == true) {
-            searchResult.addSource(result)
-            return
-        }
-        // Reached only with a null or non-empty list, so get(0) cannot fail; any null in the chain
-        // skips the tagging.
-        result.value?.data?.result?.get(0)?.type = type
+        searchResult.addSource(result) { value ->
+            if (value?.JPRequestStatus == JPRequestStatus.COMPLETE) {
+                searchResult.removeSource(result)
+            }
+            if (value?.data?.result?.isEmpty() == true) {
+                searchResult.value = value
+                return@addSource
+            }
+            // Reached only with a null or non-empty list, so get(0) cannot fail; any null in the chain
+            // skips the tagging.
+            value?.data?.result?.get(0)?.type = type
 
-        searchResult.addSource(result)
+            searchResult.value = value
+        }
     }
 }
