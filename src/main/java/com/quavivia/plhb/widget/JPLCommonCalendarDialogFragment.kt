@@ -248,9 +248,9 @@ class JPLCommonCalendarDialogFragment : AppCompatDialogFragment() {
                                 )
                             }
 
-                            // A day is highlighted when its formatted day string equals the
+                            // A trading day is highlighted when its formatted day string equals the
                             // selected date's, both converted from seconds.
-                            if (DateUtils.formatMillis((builder?.mSelectedDate ?: 0L) * 1000, "yyyy年MM月dd日") == DateUtils.formatMillis((item?.date ?: 0L) * 1000, "yyyy年MM月dd日")) {
+                            if (item != null && item.isTradingDay && DateUtils.formatMillis((builder?.mSelectedDate ?: 0L) * 1000, "yyyy年MM月dd日") == DateUtils.formatMillis(item.date * 1000, "yyyy年MM月dd日")) {
                                 holder?.setTextColor(
                                     R.id.tv_day,
                                     ContextCompat.getColor(this@JPLCommonCalendarDialogFragment.mContext, R.color.jpl_white)
