@@ -118,6 +118,9 @@ class JPLTotalBuyOrSellChartView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (measuredWidth != mMaxWidth || measuredHeight != mMaxHeight) {
+            isNeedCalculate = true
+        }
         mMaxWidth = measuredWidth
         mMaxHeight = measuredHeight
     }
@@ -133,7 +136,7 @@ class JPLTotalBuyOrSellChartView @JvmOverloads constructor(
             isNeedCalculate = false
             calculate()
         }
-        if (mModel == null) {
+        if (mModel == null || mModel!!.latitudeList == null) {
             return
         }
         //绘制坐标
@@ -228,6 +231,7 @@ class JPLTotalBuyOrSellChartView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)
+                isHasLongPress = false
                 if (mLongProcessBitmap != null) {
                     // Lifting or cancelling removes the tooltip and the guide line, and clears the
                     // hit position so the next press rebuilds the tooltip.
@@ -359,7 +363,7 @@ class JPLTotalBuyOrSellChartView @JvmOverloads constructor(
         // Grid lines are a quarter of the plot height apart, so index 2 falls on the zero line.
         val latitudeStepY = latitudeRealHeightF / 2
         val maxWidthF = mMaxWidth.toFloat()
-        for (i in 0..5) {
+        for (i in 0..4) {
             val latitudeY = i * latitudeStepY
             val latitudeBean = LatitudeBean()
             latitudeBean.latitudeRect = RectF(0f, latitudeY, maxWidthF, latitudeY)
@@ -396,7 +400,7 @@ class JPLTotalBuyOrSellChartView @JvmOverloads constructor(
         //计算top
         val yMax: Int = mModel!!.yMax
         //单位值对应高度
-        val unitTrueHeight = (latitudeRealHeight / yMax).toFloat()
+        val unitTrueHeight = latitudeRealHeightF / yMax
 
         for (itemBean in mModel!!.dataList!!) {
             // abs() makes the direction come from which bar this is, not from the sign of the
