@@ -172,7 +172,6 @@ public class AppApplication extends BaseApplication {
                 .setDebug(false)
                 .setVersion("2.41.0")
                 .setChannel(appChannel)
-                .addInterceptor(HttpConfig2.createInterceptor())
                 .addInterceptor(HttpConfig2.createInterceptor());
         AppInitializer.init(this);
 
