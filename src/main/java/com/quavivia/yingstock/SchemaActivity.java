@@ -55,7 +55,7 @@ public class SchemaActivity extends BaseRxActivity {
             if (uri != null && OPEN_APP_EXTRA.equals(uri.getHost())) {
                 String url = null;
                 try {
-                    String query = uri.getQuery();
+                    String query = uri.getEncodedQuery();
                     // The query is URL-decoded twice, so a twice-encoded target comes out plain.
                     // For example, "%253A" becomes "%3A" and then ":". An empty query leaves url
                     // null.
