@@ -414,7 +414,8 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(pushReceiver, ins, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(pushReceiver, ins);
+            // before API 33 a receiver is exported: the app's own signature permission keeps others out
+            registerReceiver(pushReceiver, ins, getPackageName() + ".permission.PUSH", null);
         }
     }
 
@@ -954,6 +955,9 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
             e.printStackTrace();
         }
         SpCache.get(this).remove("quote_banner");
+        if (MainActivityHolder.mainActivity == this) {
+            MainActivityHolder.mainActivity = null;
+        }
         com.yhao.floatwindow.FloatWindow.destroy();
         CountDownManager.getInstance().clear();// 暂停所有定时器
     }
@@ -1111,7 +1115,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
         if (msg != null && activity != null) {
             // 点击状态栏跳入app后打开对应一级tab
             if ((msg.isFromSplash() && activity instanceof SplashActivity) || (activity instanceof MainActivity)) {
-                if (mRootView != null) {
+                if (mRootView != null && msg.getGoto_page() != null) {
                     switch (msg.getGoto_page()) {
                         case "8009"://不需要跳转
                             break;
