@@ -1,6 +1,8 @@
 package com.quavivia.yingstock.business.chat;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -208,9 +210,43 @@ public class ChatNotifyManager implements ChatNotifyCallback {
         TextView tv_chat_group_tips = contentView.findViewById(R.id.tv_chat_group_tips);
 
         CommonDialog commonDialog = new CommonDialog(activity);
-        // Registered before it is shown and removed by either button. setCancelable(false) blocks
-        // back and outside cancels, so the buttons are the only way to close it.
+        // Registered before it is shown and removed by either button or when its activity is
+        // destroyed. setCancelable(false) blocks back and outside cancels, so the buttons are the
+        // only way to close it.
         dialogs.add(commonDialog);
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    removeDialog(commonDialog);
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
         commonDialog.setContentView(contentView);
         commonDialog.setNegativeButton("我再想想", view -> onDialogCancel(commonDialog, view));
         commonDialog.setPositiveButton("立即加入", view -> onJoinClick(commonDialog, bean, activity, view));
