@@ -143,6 +143,9 @@ public class RecommendChatGroupAdapter extends RecyclerView.Adapter<RecyclerView
             //群头像
             if (!TextUtils.isEmpty(this.group.getHead_portrait())) {
                 Glide.with(context).load(this.group.getHead_portrait()).apply(requestOptions).into(photoView);
+            } else {
+                Glide.with(context).clear(photoView);
+                photoView.setImageDrawable(null);
             }
 
             //名字
