@@ -168,14 +168,14 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
 
         } else {
             FragmentManager manager = getSupportFragmentManager();
-            CustomerChatFragment chatFragment = (CustomerChatFragment) manager.findFragmentByTag(CustomerChatFragment.class.getName());
+            CustomerChatFragment chatFragment = (CustomerChatFragment) manager.findFragmentByTag("CustomerChatFragment");
 
             if (chatFragment == null) {
                 chatFragment = (CustomerChatFragment) Fragment.instantiate(this, CustomerChatFragment.class.getName(), null);
                 manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").commit();
 
             } else if (chatFragment.isAdded()) {
-                manager.beginTransaction().show(chatFragment);
+                manager.beginTransaction().show(chatFragment).commit();
             } else {
 
                 manager.beginTransaction().replace(com.quavivia.yingstock.R.id.customer_chat_layout, chatFragment, "CustomerChatFragment").commit();
