@@ -135,8 +135,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     && nowCalendar.get(Calendar.DATE) == chatCalendar.get(Calendar.DATE)) {
                 SimpleDateFormat ptnHHmm = new SimpleDateFormat("HH:mm");
                 strTime = ptnHHmm.format(dateTime);
-            } else if (nowCalendar.get(Calendar.YEAR) == chatCalendar.get(Calendar.YEAR)
-                    && nowCalendar.get(Calendar.MONTH) == chatCalendar.get(Calendar.MONTH)
+            } else if (yesterdayCalendar.get(Calendar.YEAR) == chatCalendar.get(Calendar.YEAR)
+                    && yesterdayCalendar.get(Calendar.MONTH) == chatCalendar.get(Calendar.MONTH)
                     && yesterdayCalendar.get(Calendar.DATE) == chatCalendar.get(Calendar.DATE)) {
                 SimpleDateFormat ptnYesterdayHHmm = new SimpleDateFormat("昨天 HH:mm");
                 strTime = ptnYesterdayHHmm.format(dateTime);
@@ -814,6 +814,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     .listener(new com.bumptech.glide.request.RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                            loadingView.setVisibility(View.GONE);
                             return false;
                         }
 
