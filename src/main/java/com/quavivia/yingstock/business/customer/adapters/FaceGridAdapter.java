@@ -44,7 +44,11 @@ public class FaceGridAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return faces.get(position);
+		int index = perPage * page + position;
+		if(position == perPage || index >= faces.size()){
+			return null;
+		}
+		return faces.get(index);
 	}
 
 	@Override
