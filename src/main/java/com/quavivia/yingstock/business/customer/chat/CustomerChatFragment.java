@@ -549,8 +549,8 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                 int index = inputText.getSelectionStart();
                 String content = inputText.getText().toString();
                 if (index > 0) {
-                    if ("]".equals(content.substring(index - 1))) {
-                        int subIndex = content.lastIndexOf("[");
+                    if ("]".equals(content.substring(index - 1, index))) {
+                        int subIndex = content.lastIndexOf("[", index - 1);
                         inputText.getText().delete(subIndex, index);
                     } else {
                         inputText.getText().delete(index - 1, index);
@@ -623,8 +623,9 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                             ((AnimationDrawable) iv.getDrawable()).stop();
                         }
                         final ImageView imageView = (ImageView) view;
-                        imageView.setImageResource("1".equals(item.getFrom()) ? R.drawable.sound_img : R.drawable.sound_img_left);
+                        iv.setImageResource("1".equals(playingMessage.getFrom()) ? R.drawable.sound_img : R.drawable.sound_img_left);
                         playingMessage = item;
+                        playingMessage.setImageView(imageView);
                     } else {
                         playingMessage = item;
                         playingMessage.setImageView((ImageView) view);
@@ -1005,7 +1006,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                             dismissLoading();
                             String msgId = gsonResult.getMessage();
                             int lastMsgId = Integer.MIN_VALUE;
-                            if (TextUtils.isDigitsOnly(msgId)) {
+                            if (!TextUtils.isEmpty(msgId) && TextUtils.isDigitsOnly(msgId)) {
                                 lastMsgId = Integer.parseInt(msgId);
                             }
                             if (code == 1) {
@@ -1193,6 +1194,8 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                message.setStatus(-1);
+                                chatAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -1221,7 +1224,9 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
             String session_id = userManager.getSessionId();
             String service_uid = userManager.getCustomUser().getCustom_service().getUid();
             ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
-            api.swipeSession(session_id, service_uid).subscribe(new Observer<HttpResultVo<Object>>() {
+            api.swipeSession(session_id, service_uid).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<HttpResultVo<Object>>() {
 
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -1284,6 +1289,9 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                             if (code == 1) {
                                 message.setId(result.getResult().getMsg_id());
                                 message.setStatus(1);
+                                chatAdapter.notifyDataSetChanged();
+                            } else {
+                                message.setStatus(-1);
                                 chatAdapter.notifyDataSetChanged();
                             }
                         }
@@ -1353,7 +1361,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
         if (getActivity() != null) {
             if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
                 loadingDialog2.show();
-            } else {
+            } else if (loadingDialog2 == null) {
                 loadingDialog2 = DialogUtils.showLoadingDialog(getActivity(), "");
             }
         }
