@@ -53,8 +53,6 @@ public class SoftKeyboardListenLinearLayout extends LinearLayout {
                 isKeyboardShown = false;
                 if (listener != null)
                     listener.onSoftKeyboardHide();
-            }else {
-                isKeyboardShown = false;
             }
         }
 
