@@ -374,6 +374,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
             }
             break;
             case R.id.image_skip:
+                if (masterInfo == null) {
+                    break;
+                }
                 mImage_skip.setVisibility(View.GONE);
                 loadCoverOrPlay();
                 break;
