@@ -147,6 +147,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
         GradientDrawable gradientDrawable = DrawableUtils.createRoundDrawable(ContextCompat.getColor(this, R.color.color_f0f0f0), AutoSizeUtils.pt2px(this, 30));
         tvStockListExpandBtn.setBackground(gradientDrawable);
         setupStockList();
+        subscribeEvents();
         loadExpress(expressId, true);
     }
 
@@ -308,7 +309,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
             return;
         }
 
-        if (mPresenter == null)
+        if (mPresenter == null || expressVo == null)
             return;
 
         int expressId = Integer.parseInt(expressVo.getId());
@@ -623,7 +624,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
 
                         // Either of these event types rebinds the current stock list to the
                         // adapter.
-                        if (eventType == 1028 || eventType == 1029) {
+                        if ((eventType == 1028 || eventType == 1029) && expressVo != null) {
                             setupStockAdapter();
                         } else if (eventType == 4097) {
                             // Reloads without a loading indicator, falling back to the intent id
