@@ -215,6 +215,8 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
                     // An empty first page shows the empty view. An empty later page leaves the
                     // current list as it is.
                     if (pageIndex == 1) {
+                        riskList.clear();
+                        adapter.setData(riskList);
                         mEmptyView.setVisibility(View.VISIBLE);
                         mRefreshLayout.setEnableLoadMore(false);
                     } else {
