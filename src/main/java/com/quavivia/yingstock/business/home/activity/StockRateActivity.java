@@ -184,8 +184,8 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
   }
 
   /**
-   * zip emits only after both requests answer. If either fails, onError does nothing and the page
-   * keeps its current state.
+   * zip emits only after both requests answer. If either fails, onError shows the full-page empty
+   * view.
    */
   private void loadRateData(String stockCode, Integer repPeriod, int pageIndex) {
 
@@ -224,7 +224,8 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
 
               @Override
               public void onError(Throwable e) {
-
+                mPageEmptyView.setVisibility(View.VISIBLE);
+                mCoordinatorLayout.setVisibility(View.GONE);
               }
 
               @Override
@@ -249,9 +250,9 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
   @Override
   public void showHomeResult(int action, Object... args) {
     // Only action 33 is handled. With data, page 1 replaces the list and later pages append. The
-    // else branches run only when args is empty, not when the list is empty.
+    // else branches run when args is empty or the list is null or empty.
     if (action == 33) {
-      if (args.length > 0) {
+      if (args.length > 0 && args[0] != null && !((List<ReportVo>) args[0]).isEmpty()) {
         List<ReportVo> reportVos = (List<ReportVo>) args[0];
         if (reportVos != null && !reportVos.isEmpty()) {
           if (pageIndex==1) {
@@ -387,8 +388,8 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
     if (adapter == null) {
       return;
     }
-    // Keys are lowercased, so codeVo.getObj matches only if it is already lowercase.
-    Collection<Integer> integers = contractIndexMap.get(codeVo.getObj());
+    // Keys are lowercased, so codeVo.getObj is lowercased before the lookup.
+    Collection<Integer> integers = contractIndexMap.get(codeVo.getObj().toLowerCase());
     if (integers != null && !integers.isEmpty()) {
       for (Integer integer : integers) {
         ReportVo reportVo = reportList.get(integer);
@@ -405,8 +406,8 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
     if (adapter == null) {
       return;
     }
-    // contractCode is matched as given, so it too must be lowercase to find any row.
-    Collection<Integer> integers = contractIndexMap.get(contractCode);
+    // contractCode is lowercased the same way to match the keys.
+    Collection<Integer> integers = contractIndexMap.get(contractCode.toLowerCase());
     if (integers != null && !integers.isEmpty()) {
       for (Integer integer : integers) {
         ReportVo reportVo = reportList.get(integer);
