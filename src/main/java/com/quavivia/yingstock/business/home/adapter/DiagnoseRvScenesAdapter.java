@@ -126,6 +126,9 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Glide.with(context)
                             .load(this.scenes.getImg_url()).apply(requestOptions)
                             .into(icon);
+                } else {
+                    Glide.with(context).clear(icon);
+                    icon.setImageDrawable(null);
                 }
                 // A null or empty title is shown as an empty string, so a recycled row never keeps
                 // the previous title.
