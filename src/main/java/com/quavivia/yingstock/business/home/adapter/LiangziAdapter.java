@@ -30,10 +30,12 @@ public class LiangziAdapter extends BaseQuickAdapter<SelectStockVo, BaseViewHold
         // missing.
         StaticCodeVo staticCode = item.getContractVO().getStaticCodeVo();
         // Expects a date split by "-", shown without its first part ("a-b-c" shows "b-c"). With
-        // fewer than three parts the date view is not set.
+        // fewer than three parts the date view is cleared.
         String[] splitDates = item.getChooseDate().split("-");
         if ((splitDates !=null && splitDates.length > 2)) {
             baseViewHolder.setText(R.id.tv_combine_stock_date, splitDates[1]+"-"+splitDates[2]);
+        } else {
+            baseViewHolder.setText(R.id.tv_combine_stock_date, "");
         }
         String lastPrice = "--";
         if (staticCode != null) {
