@@ -97,8 +97,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
                     && nowTime.get(Calendar.MONTH) == msgData.get(Calendar.MONTH)
                     && nowTime.get(Calendar.DATE) == msgData.get(Calendar.DATE)) {  //消息时间是今天的，显示几点几分
                 return new SimpleDateFormat("HH:mm").format(dtStr);
-            } else if (nowTime.get(Calendar.YEAR) == msgData.get(Calendar.YEAR)
-                    && nowTime.get(Calendar.MONTH) == msgData.get(Calendar.MONTH)
+            } else if (yesTime.get(Calendar.YEAR) == msgData.get(Calendar.YEAR)
+                    && yesTime.get(Calendar.MONTH) == msgData.get(Calendar.MONTH)
                     && yesTime.get(Calendar.DATE) == msgData.get(Calendar.DATE)) {  //消息时间是昨天的，显示昨天几点几分
                 return new SimpleDateFormat("昨天 HH:mm").format(dtStr);
             } else if (nowTime.get(Calendar.YEAR) == msgData.get(Calendar.YEAR)
@@ -205,7 +205,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
          * The context is cast to Activity, so the adapter must be constructed with an Activity.
          */
         public void bindMessage(ChatVo vo, int position) {
-            if (vo.getResult() != null) {
+            if (vo.getResult() != null && vo.getResult().getUser() != null) {
 
                 // Loading is skipped when the avatar's tag equals this message.
                 if (vo.equals(avatar.getTag())) {
