@@ -64,26 +64,26 @@ public class MasterListAdapter2 extends BaseRecyclerAdapter<MasterListVo> {
 
         Glide.with(context).load(vo.getImg_url()).into(((ImageView)holder.findView(R.id.image)));
         FillListView listView = (FillListView) holder.findView(R.id.master_list_view);
-        // A recycled row's list view keeps its adapter. Only the first bind creates the adapter
-        // and its click listener; later binds just swap in the new stock list.
+        // A recycled row's list view keeps its adapter. Only the first bind creates the adapter;
+        // later binds just swap in the new stock list. The click listener is set on every bind.
         if (listView.getAdapter() == null) {
             PlateStockAdapter adapter = new PlateStockAdapter(context, R.layout.list_item_special_performance_inner, vo.getPlate_stock_list());
             listView.setAdapter(adapter);
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    NBSActionInstrumentation.onItemClickEnter(view, position, this);
-                    openMasterDetail(vo);
-                    NBSActionInstrumentation.onItemClickExit();
-                    SensorsDataAutoTrackHelper.trackListView(parent, view, position);
-                }
-            });
         } else {
             // This cast holds because the branch above is the only place an adapter is ever set on
             // this list view.
             PlateStockAdapter adapter = (PlateStockAdapter) listView.getAdapter();
             adapter.setPlateStockList(vo.getPlate_stock_list());
         }
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NBSActionInstrumentation.onItemClickEnter(view, position, this);
+                openMasterDetail(vo);
+                NBSActionInstrumentation.onItemClickExit();
+                SensorsDataAutoTrackHelper.trackListView(parent, view, position);
+            }
+        });
 
         CardView cardView = (CardView) holder.findView(R.id.layout);
         ViewGroup.LayoutParams linearParams = cardView.getLayoutParams();
@@ -185,8 +185,8 @@ public class MasterListAdapter2 extends BaseRecyclerAdapter<MasterListVo> {
 
         public void setPlateStockList(List<MasterListVo.PlateStockListBean> list) {
             this.mDataList = list;
-            // The whole list is reported invalid rather than just changed.
-            this.notifyDataSetInvalidated();
+            // The whole list is reported changed, so every row is redrawn.
+            this.notifyDataSetChanged();
         }
     }
 }
