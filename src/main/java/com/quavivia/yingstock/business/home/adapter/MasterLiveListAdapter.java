@@ -193,9 +193,9 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         });
 
         String id = MusicPlayer.getInstance().getPlayingId();
-        // The player id is compared with this item's audio URL. With no match the row is reset to
+        // The player id is compared with AUDIO_ID_PREFIX plus this item's id. With no match the row is reset to
         // 24579, so it never keeps another item's state.
-        if (!TextUtils.isEmpty(id) && TextUtils.equals(master.getAudio_url(), id)) {
+        if (!TextUtils.isEmpty(id) && TextUtils.equals(AUDIO_ID_PREFIX + master.getId(), id)) {
             ((PlayStatusLayout) holder.findView(R.id.playStatusLayout)).setStatus(MusicPlayer.getInstance().getPlayStatus());
         } else {
             ((PlayStatusLayout) holder.findView(R.id.playStatusLayout)).setStatus(24579);
