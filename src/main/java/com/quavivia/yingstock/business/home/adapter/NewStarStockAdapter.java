@@ -46,10 +46,11 @@ public class NewStarStockAdapter extends BaseQuickAdapter<SuperStockVo, BaseView
                 baseViewHolder.setTextColor(R.id.tv_stock_star_price, Color.parseColor("#FF1FAB79"));
             }
         } else {
-            // Only the change view is reset here. The price text and its color are left as they
-            // were.
+            // The change view and the price view are both reset here, text and color.
             baseViewHolder.setText(R.id.tv_stock_star_float, "--%");
             baseViewHolder.setTextColor(R.id.tv_stock_star_float, Color.parseColor("#FF333333"));
+            baseViewHolder.setText(R.id.tv_stock_star_price, "--");
+            baseViewHolder.setTextColor(R.id.tv_stock_star_price, Color.parseColor("#FF333333"));
         }
     }
 }
