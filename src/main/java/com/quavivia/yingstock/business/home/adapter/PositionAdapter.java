@@ -46,6 +46,8 @@ public class PositionAdapter extends BaseListAdapter{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.zdf_val, item == null ? null : item.getSelectUp());
+            holder.setBackgroundResource(R.id.zdf_val, R.drawable.stock_price_default_bg);
         }
     }
 
