@@ -67,7 +67,7 @@ public class ReportAdapter extends BaseRecyclerAdapter<ReportVo> {
             // The quote caches only gate the update; if either is missing, the change text and
             // colours keep their previous values.
             if (mCodeVo != null && mDyna != null) {
-                double currentPrice = msg.getContracoVo().getDyna().getLastPrice();
+                double currentPrice = mDyna.getLastPrice();
                 double preClose = mCodeVo.getPreClosePrice();
                 // A change ratio; for example, last 10.5 against previous close 10 gives 0.05,
                 // shown as 5.00%. A zero previous close gives an infinite or NaN double, not an
