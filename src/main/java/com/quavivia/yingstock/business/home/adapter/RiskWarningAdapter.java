@@ -94,8 +94,8 @@ public class RiskWarningAdapter extends BaseRecyclerAdapter<RiskWarningVo> {
 
     /**
      * Turns a string that starts with yyyy-MM-dd into month and day with no zero padding, for
-     * example "3月7日". Calendar months are 0-based, hence the +1. An unparsable string leaves date
-     * null, and setTime then throws.
+     * example "3月7日". Calendar months are 0-based, hence the +1. An unparsable string gives an
+     * empty result.
      */
     private String formatDate(String reportTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
@@ -104,6 +104,9 @@ public class RiskWarningAdapter extends BaseRecyclerAdapter<RiskWarningVo> {
              date = dateFormat.parse(reportTime);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return "";
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
