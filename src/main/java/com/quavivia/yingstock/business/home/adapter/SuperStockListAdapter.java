@@ -32,7 +32,7 @@ public class SuperStockListAdapter extends BaseListAdapter {
 
     public SuperStockListAdapter(Context context, int itemLayout, List list) {
         super(context, itemLayout, list);
-        this.nullText = nullText;
+        this.nullText = "--";
     }
 
     public void bindItem(CommonViewHolder holder, int position, SuperStockVo contractVO) {
