@@ -98,10 +98,11 @@ public class TrendQuoteAdapter extends BaseListAdapter {
                 GradientBackgroundAnimator.animateBackground(holder.getConvertView(), R.drawable.stock_list_item_selector, priceDifference);
             }
         } else {
-            // Only the price color is reset here. The change view keeps its previous color.
+            // The price and change colors are both reset here.
             holder.setText(R.id.latest_price, mContext.getResources().getString(R.string.null_price));
             holder.setText(R.id.zdf_val,mContext.getResources().getString(R.string.null_price));
             holder.setTextColor(R.id.latest_price, Color.parseColor("#5a6066"));
+            holder.setTextColor(R.id.zdf_val, Color.parseColor("#5a6066"));
         }
     }
 
