@@ -178,7 +178,10 @@ public class ArticlePageActivity extends BaseRxActivity<ArticlePresenter> implem
     }
 
     private void selectTab(int index) {
-        tabTitle.getTabAt(index).select();
+        TabLayout.Tab tab = tabTitle.getTabAt(index);
+        if (tab != null) {
+            tab.select();
+        }
     }
 
     /**
