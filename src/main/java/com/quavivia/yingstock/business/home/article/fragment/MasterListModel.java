@@ -64,10 +64,11 @@ public class MasterListModel extends QuoteDataPresenter<MasterArticleContract.Ma
                         }
                     }
 
-                    // On a network error the view gets no onEvent, only hideLoading.
+                    // On a network error the view gets event 18 with no arguments, then hideLoading.
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        quoteView.onEvent(18);
                         view.hideLoading();
                     }
 
