@@ -238,9 +238,9 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
 
     @Override
     public void updateStaticCode(StaticCodeVo update) {
-        // Keys are stored lower-cased, so an obj that differs only in case finds no index. A hit
+        // Keys are stored lower-cased, so the obj is lower-cased before the lookup. A hit
         // redraws the whole list, not just that row.
-        String key = update.getObj();
+        String key = update.getObj().toLowerCase();
         Integer index = stockIndexMap.get(key);
         if (index == null) {
             return;
