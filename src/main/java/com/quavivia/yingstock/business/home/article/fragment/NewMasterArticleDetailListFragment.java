@@ -213,9 +213,9 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
 
     @Override
     public void updateStaticCode(StaticCodeVo update) {
-        // Only the first article linking the stock is redrawn, with masterVo as the payload. A key
-        // that differs in case from the stored lower-case one finds nothing.
-        String key = update.getObj();
+        // Only the first article linking the stock is redrawn, with masterVo as the payload. The key
+        // is lower-cased to match the stored lower-case keys.
+        String key = update.getObj() != null ? update.getObj().toLowerCase() : null;
         Integer index = stockIndexMap.get(key);
         if (index == null) {
             return;
