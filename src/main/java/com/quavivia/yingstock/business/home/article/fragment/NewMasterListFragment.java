@@ -58,11 +58,11 @@ public class NewMasterListFragment extends BaseRxFragment<MasterListModel> imple
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // On restore, categories come from saved state, but categoryId is read again from the
-        // arguments; a missing or empty id becomes "".
+        // On restore, categories and categoryId come from saved state; a missing or empty id
+        // becomes "".
         if (savedInstanceState != null) {
             categories = (List<BannerVo.Category>) savedInstanceState.getSerializable("key_master_list");
-            categoryId = getArguments().getString("category_id");
+            categoryId = savedInstanceState.getString("category_id");
             if (TextUtils.isEmpty(categoryId)) {
                 categoryId = "";
             }
