@@ -368,8 +368,9 @@ public class ItemMasterArticlePublicLayout extends LinearLayout implements ItemM
                 tv_stock_detail_one.setBackgroundResource(nTextDetailBgCorlor);
             }
             else{
-                // Without quote data the detail text is not touched here. Only the colours fall
-                // back to the red style.
+                // Without quote data the detail text is cleared, and the colours fall back to
+                // the red style.
+                tv_stock_detail_one.setText("");
                 nTextBgCorlor = R.drawable.red_left_radiu_solid_back;
                 tv_stock_detail_one.setTextColor(ContextCompat.getColor(getContext(), R.color.color_e57570));
                 nTextDetailBgCorlor = R.drawable.red_left_radiu_stroke_back;
