@@ -196,6 +196,7 @@ public class ItemReportLayout extends LinearLayout implements ItemReportActioner
             else{
                 nTextBgCorlor = R.drawable.red_left_radiu_solid_back;
                 tv_stock_detail_one.setTextColor(ContextCompat.getColor(getContext(), R.color.color_e57570));
+                tv_stock_detail_one.setText("");
                 nTextDetailBgCorlor = R.drawable.red_left_radiu_stroke_back;
 
                 tv_stock_name_one.setBackgroundResource(nTextBgCorlor);
