@@ -103,16 +103,18 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
             }
         } else {
             setTimeVisible(false)
-            ViewAnimations.rotateWithDuration(findViewById<ImageView>(R.id.ivExpand), 180f, 0f, duration)
-            ViewAnimations.collapse(findViewById<LinearLayout>(R.id.ll_top_line_expand_list))
+            ViewAnimations.rotateWithDuration(findViewById<ImageView>(R.id.ivExpand), 180f, 0f, if (animation) duration else 0)
+            if (animation) {
+                ViewAnimations.collapse(findViewById<LinearLayout>(R.id.ll_top_line_expand_list))
+            } else {
+                findViewById<LinearLayout>(R.id.ll_top_line_expand_list).visibility = View.GONE
+            }
             findViewById<ViewFlipper>(R.id.vfp_top_line).visibility = View.VISIBLE
             startFlipper()
         }
     }
-    companion object {
-        // Height of the expanded list, shared by all instances
-        private var expandListHeight = 0
-    }
+    // Height of the expanded list, kept per instance
+    private var expandListHeight = 0
     private fun refreshFlipper() {
         // Stops before the children are replaced, so no flip runs over removed views.
         if (findViewById<ViewFlipper>(R.id.vfp_top_line).isFlipping) findViewById<ViewFlipper>(R.id.vfp_top_line).stopFlipping()
@@ -213,6 +215,7 @@ class FHomeTopLineComponent @JvmOverloads constructor(context: Context, attrs: A
                 updateExpandAnimation(false, false)
                 Log.d("ssk", "")
             } else {
+                expanded = true
                 updateExpandAnimation(true, false)
             }
         } catch (e: Exception) {
