@@ -41,6 +41,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
     
     private   List<AttentionVo>    attentionList = Lists.newArrayList();
     private   int        page = 1;
+    private   int        loadedPage = 0;
     
     private AttentionAdapter adapter;
     /**
@@ -112,6 +113,7 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
                         attentionList.clear();
                     }
                     attentionList.addAll(vos);
+                    loadedPage = page;
                     adapter.setDataList(attentionList);
                     mEmptyView.setVisibility(View.GONE);
                     mRefreshLayout.setEnableLoadMore(true);
@@ -138,9 +140,9 @@ public class AttentionListFragment extends BaseRxFragment<StockPresenter> implem
 
     @Override
     public void onLoadMore(RefreshLayout finishLoadMore) {
-        // The page number is raised before the request and is not lowered again if nothing comes
-        // back.
-        page = page + 1;
+        // The next page follows the last page that returned data, so a page that did not arrive
+        // is requested again.
+        page = loadedPage + 1;
         presenter.loadAttentions(period,page);
     }
 
