@@ -655,9 +655,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(
                 (context, layout) -> {
-                    if (refresh_layout != null) {
-                        refresh_layout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
-                    }
+                    layout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
                     return new ClassicsHeader(context);
                 }
         );
@@ -930,8 +928,10 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                clearDisposables();
-                updateFloatImage(true);
+                if (isShow) {
+                    clearDisposables();
+                    updateFloatImage(true);
+                }
             }
 
             @Override
@@ -1334,9 +1334,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 default:
                     break;
             }
-            if (null != fragment) {
-                tabFragments.add(fragment);
-            }
+            tabFragments.add(null != fragment ? fragment : new Fragment());
         }
         tabPagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), tabFragments);
         vp_container.setAdapter(tabPagerAdapter);
