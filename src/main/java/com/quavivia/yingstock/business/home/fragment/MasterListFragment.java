@@ -121,12 +121,15 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
     @Override
     public void showHomeResult(int code, Object... datas) {
         switch (code) {
-            // Code 18 carries one page of masters. Null or empty pages are ignored, and the others
-            // are appended to the adapter.
+            // Code 18 carries one page of masters. Null or empty pages are ignored. The first page
+            // replaces the rows, and the others are appended to the adapter.
             case 18:
                 if (datas != null && datas.length > 0) {
                     List<MasterVo> data = (List<MasterVo>) datas[0];
                     if (data != null && !data.isEmpty()) {
+                        if (page == 1) {
+                            masterList.clear();
+                        }
                         adapter.addData(data);
                     }
                 }
