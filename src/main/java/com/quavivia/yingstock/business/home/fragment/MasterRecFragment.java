@@ -204,7 +204,12 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
         // the new page is appended after the items already in results
         int offset = results.size();
 
-        indexByCode.clear();
+        if (offset == 0) {
+            indexByCode.clear();
+        } else {
+            // Earlier pages' stocks stay subscribed beside the new page's.
+            contracts.addAll(presenter.getContracts());
+        }
         for (int i = 0; i < list.size(); i++) {
 
             List<MasterRecBean.ResultBean.StockBean> stock = list.get(i).getStock();
