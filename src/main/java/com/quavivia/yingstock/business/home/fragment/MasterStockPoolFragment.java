@@ -144,6 +144,10 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
                     radioList.addAll(list);
                     refreshAdapter();
                 } else {
+                    if (page == 1) {
+                        radioList.clear();
+                        refreshAdapter();
+                    }
                     //上拉加载，返回空数据，上拉加载GONE
                     if (page > 1 && smart_refresh != null) {
                         smart_refresh.setEnableLoadMore(false);
