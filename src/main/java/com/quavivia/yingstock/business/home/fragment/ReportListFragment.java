@@ -178,7 +178,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
         }
         // For an unknown key, Guava's ArrayListMultimap.get returns an empty collection, not null,
         // so the isEmpty check does the real filtering.
-        Collection<Integer> indexs = stockIndex.get(code);
+        Collection<Integer> indexs = stockIndex.get(code == null ? null : code.toLowerCase());
         if (indexs == null || indexs.isEmpty()) {
             return;
         }
@@ -200,7 +200,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
         if (adapter == null) {
             return;
         }
-        Collection<Integer> indexs = stockIndex.get(obj);
+        Collection<Integer> indexs = stockIndex.get(obj == null ? null : obj.toLowerCase());
         if (indexs == null || indexs.isEmpty()) {
             return;
         }
