@@ -101,6 +101,10 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 			Logger.debug(this, "dddd--大咖微课数量："+list.size());
 
 			if (list.isEmpty()) {
+				if (page == 1) {
+					masterClasses.clear();
+					adapter.notifyDataSetChanged();
+				}
 				mRefreshLayout.finishLoadMoreWithNoMoreData();
 			} else {
 				// Page 1 replaces the list so a refresh does not append duplicates.
