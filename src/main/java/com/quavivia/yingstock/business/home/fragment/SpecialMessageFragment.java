@@ -163,8 +163,10 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 					int type = (int) vars[1];//1：我的留言
 					List<CommMsgVo> list = commVo.getList();
 					if (type == 1) {
-						// An empty or missing "mine" list leaves that section as it was.
+						// An empty or missing "mine" list hides that section.
 						if (list == null || list.isEmpty()) {
+							mineComments.clear();
+							mMineCommView.setVisibility(View.GONE);
 							break;
 						}
 						mineComments.clear();
