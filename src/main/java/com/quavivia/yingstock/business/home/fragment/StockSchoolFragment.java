@@ -70,6 +70,8 @@ public class StockSchoolFragment extends BaseRxFragment<StockPresenter> implemen
     private void initCategories(List<CategoryVo> categoryVos) {
         categories.clear();
         categories.addAll(categoryVos);
+        fragments.clear();
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.removeAllTabs();
         for (int i = 0; i < categories.size(); i++) {
             View tabView = createTabView(i);
