@@ -68,6 +68,9 @@ public class WordMasterFragment extends BaseRxFragment<StockPresenter> {
     protected void initData(Bundle savedInstanceState) {
         // Tabs are built before the pager. Pages are matched to tabs by index, so tab order must
         // follow page order: homepage, then rules.
+        if (wordMasterVo == null) {
+            return;
+        }
         initTabs();
         initViewPager();
     }
