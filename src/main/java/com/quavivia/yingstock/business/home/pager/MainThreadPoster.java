@@ -128,6 +128,16 @@ public class MainThreadPoster {
     }
 
     public final void removeCallbacksAndMessages(Object token) {
+        if (token == null) {
+            lock.lock();
+            try {
+                while (queue.next != null) {
+                    queue.next.unlink();
+                }
+            } finally {
+                lock.unlock();
+            }
+        }
         handler.removeCallbacksAndMessages(token);
     }
 
