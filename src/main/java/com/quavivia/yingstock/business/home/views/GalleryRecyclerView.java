@@ -34,6 +34,7 @@ public class GalleryRecyclerView extends RecyclerView {
     private static final int MINIMUM_SCROLL_EVENT_OFFSET_MS = 20;
     private int scrollState = 0;
     private long lastScrollTime = 0;
+    private long lastTouchDownTime = -1;
     private Handler mHandler = new Handler();
 
     private boolean scrolling;
@@ -311,10 +312,11 @@ public class GalleryRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
 
-        // When a down event is intercepted below, onTouchEvent gets it too, so onTouchDown can
-        // fire twice for one press.
+        // When a down event is intercepted below, onTouchEvent gets it too; the down time keeps
+        // onTouchDown to one call per press.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            if (listem != null) {
+            if (listem != null && e.getDownTime() != lastTouchDownTime) {
+                lastTouchDownTime = e.getDownTime();
                 listem.onTouchDown();
             }
         }
@@ -334,7 +336,8 @@ public class GalleryRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent e) {
 
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            if (listem != null) {
+            if (listem != null && e.getDownTime() != lastTouchDownTime) {
+                lastTouchDownTime = e.getDownTime();
                 listem.onTouchDown();
             }
         }
@@ -348,10 +351,16 @@ public class GalleryRecyclerView extends RecyclerView {
 
     @Override
     public void scrollToPosition(int position) {
-        // Moves by position times the first attached child's size, relative to the current offset.
-        // This assumes all items are the same size.
-        int maxScrollDistance = this.childViewMetrics.size(getChildAt(0));
-        smoothScrollBy(maxScrollDistance * position);
+        // Moves by the item distance from the centered child, using its size, so the target item
+        // ends up centered. This assumes all items are the same size.
+        View centerView = getCenterView();
+        if (centerView == null) {
+            super.scrollToPosition(position);
+            return;
+        }
+        int maxScrollDistance = this.childViewMetrics.size(centerView);
+        smoothScrollBy(maxScrollDistance * (position - getChildAdapterPosition(centerView))
+                + getScrollDistance(centerView));
     }
 
     // 找到当前位置的未知最终可能落在那个View上
