@@ -908,7 +908,7 @@ public class LiveInfoVo implements Serializable {
          * Holds several room id, password, key and sign strings for the video, plus txyPullUrl.
          * parseLiveVo copies bjyRoomId, bjySign and txyPullUrl from it.
          */
-        public static class VideoBean {
+        public static class VideoBean implements Serializable {
             private long createTime;
             private int id;
             private String name;
