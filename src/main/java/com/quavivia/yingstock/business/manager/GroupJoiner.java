@@ -1,6 +1,7 @@
 package com.quavivia.yingstock.business.manager;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.quavivia.yingstock.business.home.vo.JoinGroupBean;
 import com.quavivia.yingstock.common.api.ChatApi;
@@ -54,7 +55,7 @@ public class GroupJoiner {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "加入群聊失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
