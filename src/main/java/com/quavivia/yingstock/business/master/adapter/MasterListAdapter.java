@@ -148,10 +148,12 @@ public class MasterListAdapter extends BaseListAdapter {
         transform.setCorners(false,false,true,true);
         RequestOptions options = new RequestOptions().transform(transform);
         Glide.with(mContext).load(vo.getImg_url())
+                .apply(options)
                 .into((ImageView) holder.findView(R.id.image));
         FillListView listView = holder.findView(R.id.master_list_view);
+        listView.setTag(R.id.master_list_view, vo);
         // The nested adapter and its click listener are created only the first time this list view
-        // is bound; later binds of a recycled view only swap its data.
+        // is bound; later binds of a recycled view only swap its data and the master it opens.
         if (listView.getAdapter() == null) {
             PlateStockAdapter itemAdapter = new PlateStockAdapter(mContext, R.layout.list_item_special_performance_inner, vo.getPlate_stock_list());
             listView.setAdapter(itemAdapter);
@@ -163,7 +165,8 @@ public class MasterListAdapter extends BaseListAdapter {
                     NBSActionInstrumentation.onItemClickEnter(view, position, this);
                     // Any stock row opens the master detail on the stock pool tab; the tapped row
                     // position is not used.
-                    ActivityLauncher.launchMasterDetailWithTab(mContext, vo.getId(), ILauncher.MasterDetailTabEnum.STOCKPOOL, "大咖");
+                    MasterListVo boundVo = (MasterListVo) parent.getTag(R.id.master_list_view);
+                    ActivityLauncher.launchMasterDetailWithTab(mContext, boundVo.getId(), ILauncher.MasterDetailTabEnum.STOCKPOOL, "大咖");
                     NBSActionInstrumentation.onItemClickExit();
                     SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 }
