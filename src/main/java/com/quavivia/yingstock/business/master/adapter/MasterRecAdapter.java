@@ -165,7 +165,7 @@ public class MasterRecAdapter extends BaseQuickAdapter implements LoadMoreModule
         // getContractVO() is dereferenced with no null check, so every stock must carry a
         // contract.
         StaticCodeVo codeStatic =  stockBean.getContractVO().getStaticCodeVo();
-        // Without both dyna and static data, only the name is set.
+        // Without both dyna and static data, the name is set and the change text and backgrounds are cleared.
         if (stockBean.getContractVO().getDyna() != null && codeStatic != null) {
 
             // Fraction of the previous close, e.g. last 10.5 and previous close 10 gives 0.05,
@@ -186,6 +186,10 @@ public class MasterRecAdapter extends BaseQuickAdapter implements LoadMoreModule
                 holder.setBackgroundResource(nId, R.drawable.green_left_radiu_solid_back);
             }
 
+        } else {
+            holder.setText(rId, "");
+            holder.setBackgroundResource(rId, 0);
+            holder.setBackgroundResource(nId, 0);
         }
     }
 
