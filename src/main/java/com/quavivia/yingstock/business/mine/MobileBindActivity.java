@@ -164,6 +164,9 @@ public class MobileBindActivity extends BaseRxActivity<MinePresenter> implements
                 // Disabled while counting so the user cannot request another code until the label
                 // resets.
                 mGetVerifyCodeView.setEnabled(false);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // Runs 60 s in 1 s ticks and shows the remaining seconds minus one, e.g. 59990 ms
                 // left gives 59 - 1 = 58. When that reaches 0 the button is re-enabled a tick
                 // early, and onFinish repeats the reset.
