@@ -157,7 +157,7 @@ public class MobileLoginActivity extends BaseRxActivity<MinePresenter> implement
         tb_pwd_login_agree_radio_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateNextButton(isChecked);
+                updateNextButton(agree_radio_btn.isChecked());
                 updatePwdLoginButton();
             }
         });
@@ -451,8 +451,11 @@ public class MobileLoginActivity extends BaseRxActivity<MinePresenter> implement
             @Override
             public void run() {
                 mGetVerifyCodeView.setEnabled(false);
-                // Counts 60 s in 1 s ticks. Each call creates a new timer and keeps only the
-                // latest reference; the view is disabled meanwhile, so it cannot start another.
+                // Counts 60 s in 1 s ticks. Each call cancels any earlier timer, creates a new one
+                // and keeps only the latest reference.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -634,9 +637,8 @@ public class MobileLoginActivity extends BaseRxActivity<MinePresenter> implement
         String currentText = user_password_et.getText().toString();
         int textLength = 0;
         if (!TextUtils.isEmpty(currentText)) {
-            // Uses the trimmed length, so with trailing spaces the cursor lands before them rather
-            // than at the true end.
-            textLength = currentText.trim().length();
+            // Uses the full length, so the cursor lands after any trailing spaces.
+            textLength = currentText.length();
         }
         user_password_et.setSelection(textLength);
     }
