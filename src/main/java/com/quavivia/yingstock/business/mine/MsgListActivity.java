@@ -87,8 +87,8 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarView(this, mStatusBar, R.color.white, 0);
 
-        mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(msgType != null);
+        mRefreshLayout.setEnableLoadMore(msgType != null);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
@@ -149,7 +149,7 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
                 // obj[0] must be a MsgListVo; any other payload throws ClassCastException.
                 MsgListVo data = (MsgListVo) obj[0];
                 List<MsgListVo.ItemVo> itemVos = data.getData();
-                // A null or empty page leaves the current items untouched and appends nothing.
+                // A null or empty page appends nothing; as page 1 it also clears the current items.
                 if (itemVos != null && !itemVos.isEmpty()) {
                     // Page 1 replaces the list, and later pages append. For example, a refresh
                     // followed by two load-mores requests pages 1, 2 and 3: page 1 clears the
@@ -160,6 +160,10 @@ public class MsgListActivity extends BaseRxActivity<MinePresenter> implements Sh
                     items.addAll(itemVos);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page == 1) {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
