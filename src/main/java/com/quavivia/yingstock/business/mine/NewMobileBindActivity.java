@@ -218,6 +218,9 @@ public class NewMobileBindActivity extends BaseRxActivity<MinePresenter> impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 mGetVerifyCodeView.setEnabled(false);
                 // CountDownTimer posts its ticks on the looper of the thread that creates it. It
                 // is built inside runOnUiThread so the ticks land on the main thread.
