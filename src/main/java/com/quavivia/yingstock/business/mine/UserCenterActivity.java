@@ -596,8 +596,16 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
     }
     public NBSTraceUnit traceUnit;
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
+    }
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
+        }
 
         super.onCreate(savedInstanceState);
 
