@@ -57,9 +57,9 @@ public class AboutAppFragment extends BaseRxFragment {
     @Override
     protected void initData(Bundle bundle) {
         mTitleTv.setText("关于");
-        // This label is a fixed string. The detail dialog reads the real version name from the
+        // This label and the detail dialog both read the real version name from the
         // package.
-        mVersionCode.setText("（2.41.0）");
+        mVersionCode.setText("（" + AppInfoUtils.getVersionName(getContext()) + "）");
         // Logout visibility is also refreshed in onResume, so returning from LogoutAccountActivity
         // updates it.
         refreshLogoutVisibility();
