@@ -242,6 +242,10 @@ public class AuthorityFragment extends BaseRxFragment {
     }
 
     private void openInstallSettings() {
+        // Below API 26 there is no per-app install switch to open.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         Uri packageUri = Uri.parse("package:" + getActivity().getApplication().getPackageName());
         intent.setData(packageUri);
