@@ -106,6 +106,9 @@ public class ModifyMobileFragment extends BaseRxFragment<MinePresenter> implemen
                 boolean result = (boolean) o[0];
                 if(result){
                     mSmsVerifyCodeView.setEnabled(false);
+                    if (smsCountDownTimer != null) {
+                        smsCountDownTimer.cancel();
+                    }
                     // 60 s countdown with 1 s ticks. The button stays disabled until it ends.
                     smsCountDownTimer = new CountDownTimer(60_000, 1000) {
                         @Override
