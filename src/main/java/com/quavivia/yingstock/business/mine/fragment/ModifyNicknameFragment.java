@@ -111,8 +111,8 @@ public class ModifyNicknameFragment extends BaseRxFragment<MinePresenter> implem
         // range fail.
         Pattern p_zw = Pattern.compile("[\u4E00-\u9FA5]");
         Pattern p_number = Pattern.compile("[0-9]");
-        Pattern p_letter = Pattern.compile("[a-z|A-Z]");
-        Pattern p_symbol = Pattern.compile("[-|_]");
+        Pattern p_letter = Pattern.compile("[a-zA-Z]");
+        Pattern p_symbol = Pattern.compile("[-_]");
         int number = 0;
         int letter = 0;
         // Each char is tested alone, so each half of a surrogate pair matches no pattern and
