@@ -211,17 +211,17 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
                 // Back and "no merge" both finish the screen; in the WeChat flow they first log in
                 // with the old account's WeChat open id, nickname and avatar, passing "2" as the
                 // fixed type.
-                if (!phoneOnline) mPresenter.loginByOpenId(oldAccount.getPbOpenId(), unionId, "2", oldAccount.getWxNickName(), oldAccount.getWxHeadImgUrl(), null, null, null);
+                if (!phoneOnline && oldAccount != null) mPresenter.loginByOpenId(oldAccount.getPbOpenId(), unionId, "2", oldAccount.getWxNickName(), oldAccount.getWxHeadImgUrl(), null, null, null);
                 finish();
                 break;
             case R.id.layout_save_old_account:
                 // The id of the account to keep goes first and the other id second; the
                 // new-account branch swaps them.
-                mPresenter.mergeAccounts(mContext, phoneNumber, oldAccount.getId(), newAccount.getId());
+                if (oldAccount != null && newAccount != null) mPresenter.mergeAccounts(mContext, phoneNumber, oldAccount.getId(), newAccount.getId());
                 break;
 
             case R.id.layout_save_new_account:
-                mPresenter.mergeAccounts(mContext, phoneNumber, newAccount.getId(), oldAccount.getId());
+                if (oldAccount != null && newAccount != null) mPresenter.mergeAccounts(mContext, phoneNumber, newAccount.getId(), oldAccount.getId());
                 break;
             default:
                 break;
