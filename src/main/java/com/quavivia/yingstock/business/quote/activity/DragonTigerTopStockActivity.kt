@@ -460,9 +460,9 @@ class DragonTigerTopStockActivity : BaseRxActivity<StockPresenter>(), HomeContra
                             // Only type 1 goes to the buy list; every other type, not just type 2,
                             // ends up in the sell list.
                             if (dItem.Type == 1) {
-                                buyDepartments.addAll(dItem.Details)
+                                dItem.Details?.let { buyDepartments.addAll(it) }
                             } else {
-                                sellDepartments.addAll(dItem.Details)
+                                dItem.Details?.let { sellDepartments.addAll(it) }
                             }
 
                         }
