@@ -49,6 +49,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -423,8 +424,8 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                 if (i % 5 == 0) {
                     Entry entry = jybEntries.get(i);
                     timeList.add(entry.getX());
-                    max++;
                     entry.setX(max);
+                    max++;
                     shown.add(entry);
                 }
             }
@@ -573,8 +574,8 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                 if (i % 5 == 0) {
                     Entry entry = jpbEntries.get(i);
                     timeList.add(entry.getX());
-                    max++;
                     entry.setX(max);
+                    max++;
                     shown.add(entry);
                 }
             }
@@ -640,11 +641,9 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
 
                     if (close > 0 && preXauVal != null && preXauVal > 0 && preUsdVal != null && preUsdVal > 0) {
                         BigDecimal bigXau = new BigDecimal(preXauVal);
-                        // Here 6 is the rounding mode (ROUND_HALF_EVEN), and the quotient keeps
-                        // the scale of bigXau. new BigDecimal(double) takes that scale from the
-                        // double's exact binary value, so a close of 24.0 has scale 0 and the
-                        // quotient is rounded to a whole number.
-                        bigXau = bigXau.divide(new BigDecimal(31.05), 6);
+                        // The quotient is rounded to DECIMAL64 precision (ROUND_HALF_EVEN),
+                        // independent of the scale of bigXau.
+                        bigXau = bigXau.divide(new BigDecimal("31.1035"), MathContext.DECIMAL64);
                         BigDecimal bigUsd = new BigDecimal(preUsdVal);
                         BigDecimal preResult = bigXau.multiply(bigUsd).multiply(new BigDecimal(1000));
 
@@ -670,7 +669,7 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                     Double preUsdVal = todayUsd.get(time);
                     if (close > 0 && preXauVal != null && preXauVal > 0 && preUsdVal != null && preUsdVal > 0) {
                         BigDecimal bigXau = new BigDecimal(preXauVal);
-                        bigXau = bigXau.divide(new BigDecimal(31.05), 6);
+                        bigXau = bigXau.divide(new BigDecimal("31.1035"), MathContext.DECIMAL64);
                         BigDecimal bigUsd = new BigDecimal(preUsdVal);
                         BigDecimal preResult = bigXau.multiply(bigUsd).multiply(new BigDecimal(1000));
 
@@ -699,8 +698,8 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                 if (i % 2 == 0) {
                     Entry entry = usdcnyEntries.get(i);
                     timeList.add(entry.getX());
-                    max++;
                     entry.setX(max);
+                    max++;
                     shown.add(entry);
                 }
             }
