@@ -162,12 +162,12 @@ public class LandQuoteDetailActivity extends BaseRxActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
-        // Only key code 4 finishes the screen. Returning true for every key means no key reaches
-        // the default handling.
+        // Only key code 4 finishes the screen. Every other key reaches the default handling.
         if (keyCode == 4) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
