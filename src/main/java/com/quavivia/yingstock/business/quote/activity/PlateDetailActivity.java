@@ -89,7 +89,7 @@ public class PlateDetailActivity extends BaseRxActivity implements EmptyHolder.E
         if (intent != null){
             source = intent.getStringExtra(KEY_SOURCE);
 
-            switch (source){
+            switch (source == null ? "" : source){
                 case HANGYE:
                     tabIndex = 0;
                     break;
