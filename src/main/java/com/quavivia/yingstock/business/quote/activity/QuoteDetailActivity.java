@@ -77,7 +77,7 @@ public class QuoteDetailActivity extends BaseRxActivity {
             case PAGE_TYPE_QUOTE:
                 //详情页面
                 showFragment(StockPortContainerFragment.class.getName(), getIntent().getExtras());
-                getIntent().getExtras().clear();
+                getIntent().replaceExtras(new Bundle());
                 break;
             case PAGE_TYPE_LAND:
                 //横屏行情页面
