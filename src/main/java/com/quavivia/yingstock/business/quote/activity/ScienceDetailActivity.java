@@ -149,7 +149,7 @@ public class ScienceDetailActivity extends BaseRxActivity implements EmptyHolder
     private void setTitleByType(){
         // A sourceType that matches none of the cases leaves the title empty.
         String result = "" ;
-        switch (sourceType){
+        switch (sourceType == null ? "" : sourceType){
             case "Amount" :
                 result = "成交额" ;
             break;
