@@ -304,6 +304,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 	public void updateAlarms(List<AlarmBean> rep) {
 		Logger.debug("测试订阅=============upNotifyAlarmList");
 		alarmList.clear();
+		codeToIndex.clear();
 		alarmList.addAll(rep);
 		for (int i = 0; i < alarmList.size(); i++) {
 			AlarmBean temp = alarmList.get(i);
