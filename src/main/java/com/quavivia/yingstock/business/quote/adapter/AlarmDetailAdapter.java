@@ -24,8 +24,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Alarm rows, each with a nested two-column contract grid. The grid's adapter is cached per layout
- * position, so later payload updates reach the same instance.
+ * Alarm rows, each with a nested two-column contract grid. The grid's adapter is kept on the row's
+ * own grid, so later payload updates reach the same instance.
  */
 public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHolder> {
 
@@ -35,8 +35,8 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
      */
     private int selectedPosition = -1;
     /**
-     * Keyed by layout position, not by item. A row that moves uses whichever inner adapter is
-     * stored for its new position.
+     * Keyed by layout position, not by item. A row reuses the inner adapter attached to its own
+     * grid, not the one stored here.
      */
     private HashMap<Integer, AlarmItemAdapter> itemAdapters = new HashMap<>();
     private Activity activity;
@@ -157,9 +157,11 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
             }
         }
 
-        // Reuses the adapter stored for this layout position and swaps in the new data, keeping
+        // Reuses the adapter attached to this row's grid and swaps in the new data, keeping
         // one instance per row.
-        AlarmItemAdapter itemAdapter = itemAdapters.get(helper.getLayoutPosition());
+        RecyclerView innerRv = helper.getView(R.id.rv_alarm_item);
+        AlarmItemAdapter itemAdapter = innerRv.getAdapter() instanceof AlarmItemAdapter
+                ? (AlarmItemAdapter) innerRv.getAdapter() : null;
         if (itemAdapter == null) {
             itemAdapter = new AlarmItemAdapter(R.layout.item_alarm_item_layout, contractVos);
             itemAdapters.put(helper.getLayoutPosition(), itemAdapter);
@@ -168,8 +170,8 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
         }
         itemAdapter.setAlarmBean(item);
 
-        // The listener captures this holder. A click looks the adapter up again by the holder's
-        // current layout position.
+        // The listener captures this holder. A click reads the contract from the clicked inner
+        // adapter.
         itemAdapter.setOnItemClickListener((adapter, view, position) -> onInnerItemClick(helper, adapter, view,
                 position));
 
@@ -181,7 +183,7 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
         try {
             // Any exception in the lookup or navigation is caught, and the click then does
             // nothing.
-            AlarmItemAdapter innerAdapter = itemAdapters.get(helper.getLayoutPosition());
+            AlarmItemAdapter innerAdapter = (AlarmItemAdapter) adapter;
             ContractVo contractVo = (ContractVo) innerAdapter.getData().get(position);
             AppNavigator.openContract((Context)activity,contractVo);
         }catch (Exception e){
