@@ -65,7 +65,7 @@ public abstract class QuoteProcessor<Req, T, T2> implements QuoteCache<Req, T, T
      * Maps a request id to the contract it was most recently sent for. Parsers use it to recover
      * the contract from the reqID in a response.
      */
-    protected static Map<Long, ContractVo> reqMap = new HashMap<>(64 * 8);
+    protected static Map<Long, ContractVo> reqMap = new ConcurrentHashMap<>(64 * 8);
     /**
      * keyReqIdMap and reqIdKeyMap are inverse pairs. Both are written only in getRequestId, and
      * the shown code never removes entries from them.
