@@ -36,7 +36,7 @@ import static com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvid
 public class QuoteSubscriberImpl implements QuoteSubscriber {
 
 
-    private static String subscribeTag = "a";
+    private String subscribeTag = "a";
 
     private LifecycleOwner lifecycleOwner;
 
