@@ -162,7 +162,7 @@ public class MicroPosterShareActivity extends BaseRxActivity implements View.OnC
                     .withMedia(image)//分享内容
                     .share();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()), e);
         }
     }
 
@@ -314,7 +314,7 @@ public class MicroPosterShareActivity extends BaseRxActivity implements View.OnC
                             .share();
                 } catch (Exception e) {
                     // Share failures are logged and shown to the user; the progress bar was already hidden above.
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()), e);
                     MicroPosterShareActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
