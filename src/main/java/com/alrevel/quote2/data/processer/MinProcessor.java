@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import quote.DynaOuterClass;
 import quote.Service;
@@ -42,7 +43,7 @@ public class MinProcessor
 
 	public MinProcessor(RaltarelMsgIDProto.EnumMsgID reqMsgID, RaltarelMsgIDProto.EnumMsgID subMsgID) {
 		super(reqMsgID, subMsgID);
-		cache = new HashMap<>();
+		cache = new ConcurrentHashMap<>();
 	}
 
 	@Override
@@ -59,29 +60,32 @@ public class MinProcessor
 			return;
 		}
 		String key = vo.getObj();
-		MinEvent event = cache.get(key);
-		if (event == null) {
-			event = new MinEvent(key);
-		}
-		DynaOuterClass.Dyna dyna = Quote.getDynaCache(key);
-		// Without dyna data the previous high and low stay on the event.
-		if (dyna != null) {
-			event.setUpMaxData((float) dyna.getHighestPrice());
-			event.setUpMinData((float) dyna.getLowestPrice());
-		}
-		StaticCodeVo staticCodeVo = Quote.getStaticCache(key);
-		// Without static data nothing is merged, but the event is still cached and delivered.
-		if (staticCodeVo != null) {
-			event.setPreClose((float) staticCodeVo.getPreClosePrice());
-			// 1.数据来源考虑
-			MinLineMerger.mergeToday(rmin, staticCodeVo, event);
-			// 2.补拉数据
-			if (vo.getLimit() != 0) {
-				MinLineMerger.merge(staticCodeVo, event);
+		MinEvent event;
+		synchronized (cache) {
+			event = cache.get(key);
+			if (event == null) {
+				event = new MinEvent(key);
 			}
+			DynaOuterClass.Dyna dyna = Quote.getDynaCache(key);
+			// Without dyna data the previous high and low stay on the event.
+			if (dyna != null) {
+				event.setUpMaxData((float) dyna.getHighestPrice());
+				event.setUpMinData((float) dyna.getLowestPrice());
+			}
+			StaticCodeVo staticCodeVo = Quote.getStaticCache(key);
+			// Without static data nothing is merged, but the event is still cached and delivered.
+			if (staticCodeVo != null) {
+				event.setPreClose((float) staticCodeVo.getPreClosePrice());
+				// 1.数据来源考虑
+				MinLineMerger.mergeToday(rmin, staticCodeVo, event);
+				// 2.补拉数据
+				if (vo.getLimit() != 0) {
+					MinLineMerger.merge(staticCodeVo, event);
+				}
+			}
+			// 更新缓存
+			cache.put(key, event);
 		}
-		// 更新缓存
-		cache.put(key, event);
 		onResponse(requestId, event, vo);
 	}
 
@@ -136,16 +140,19 @@ public class MinProcessor
 					}
 					if (response.getMinDataCount() > 0) {
 						StaticCodeVo objStaticCodeVo = Quote.getStaticCache(vo.getObj());
-						// The cached event is reused so previous-day data joins the today data
-						// already held.
-						MinEvent event = minEvent;
-						if (event == null) {
-							event = new MinEvent(vo.getObj());
+						MinEvent event;
+						synchronized (cache) {
+							// The cached event is read again and reused, so previous-day data joins
+							// the today data a push may have merged meanwhile.
+							event = cache.get(vo.getObj());
+							if (event == null) {
+								event = new MinEvent(vo.getObj());
+							}
+							event.setDrawVol(true);
+							MinLineMerger.mergePreday(response, objStaticCodeVo, event);
+							MinLineMerger.merge(objStaticCodeVo, event);
+							cache.put(vo.getObj(), event);
 						}
-						event.setDrawVol(true);
-						MinLineMerger.mergePreday(response, objStaticCodeVo, event);
-						MinLineMerger.merge(objStaticCodeVo, event);
-						cache.put(vo.getObj(), event);
 						observableEmitter.onNext(event);
 					}
 				} catch (Exception e) {
