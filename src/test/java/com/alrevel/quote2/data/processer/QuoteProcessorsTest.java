@@ -172,6 +172,21 @@ public class QuoteProcessorsTest {
         assertEquals(9.5f, event.getUpMinData(), 1e-4);
     }
 
+    @Test
+    public void earlierDaysEachStartTheirRunningTotalsAgain() {
+        StaticCodeVo info = new StaticCodeVo().setPreClosePrice(10.0).setTradingUnit(1);
+        info.setPre(10.0);
+        MinEvent event = new MinEvent("MIN2.XX");
+        long day1 = 1797211860L, day2 = 1797298260L; // 09:31 on two trading days
+        MinLineMerger.mergePreday(minutes(min(day1, 10.0, 100, 1000), min(day1 + 60, 10.0, 250, 2500),
+                min(day2, 10.0, 80, 800), min(day2 + 60, 10.0, 200, 2000)), info, event);
+
+        List<MinDataVo> days = event.getPreMinDataList();
+        assertEquals(150, days.get(1).getVolume(), 0);
+        assertEquals(80, days.get(2).getVolume(), 0);
+        assertEquals(120, days.get(3).getVolume(), 0);
+    }
+
     private static Service.ResponseDyna dyna(DynaOuterClass.Dyna.Builder d) {
         return Service.ResponseDyna.newBuilder().addDynaData(d).build();
     }
