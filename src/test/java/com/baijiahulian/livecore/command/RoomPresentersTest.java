@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.baijiahulian.common.networkv2.ProgressCallback;
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -176,6 +178,33 @@ public class RoomPresentersTest {
         subscription.unsubscribe();
         bob.quitRoom();
         alice.quitRoom();
+    }
+
+    @Test
+    public void documentUploadTheServerRefusesIsReportedAsAFailure() throws Exception {
+        LiveRoomHandle room = enter(14L, "u1", "Alice");
+        File file = File.createTempFile("doc", ".png");
+        List<Object> results = new CopyOnWriteArrayList<>();
+        // the stand-in answers doc/upload with 404
+        ((RoomContext) room).getHttpService().uploadDocumentAsync("", file.getPath(), null, new ProgressCallback() {
+            @Override
+            public void onProgress(long progress, long total) {
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                results.add(e);
+            }
+
+            @Override
+            public void onResponse(String body) {
+                results.add(body);
+            }
+        });
+        await(() -> !results.isEmpty());
+        assertTrue(results.get(0) instanceof Exception);
+        file.delete();
+        room.quitRoom();
     }
 
     private LiveRoomHandle enter(long roomId, String number, String name) {
