@@ -445,7 +445,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
     // request leaves the previous rows in place.
     private fun loadIndividualStocks(pageSwitch: String) {
         QuoteRequests.loadIndividualStocks(false, pageSwitch.toInt(), 5, 0,
-                "ListNum", "desc", this, object : HttpCallback<List<BaseServiceBean.IndividualStockBean>>() {
+                "Total", "desc", this, object : HttpCallback<List<BaseServiceBean.IndividualStockBean>>() {
             // The result is passed through even when null. The component decides what a null or
             // empty list shows.
             override fun onSuccess(result: List<BaseServiceBean.IndividualStockBean>?, msg: String?) {
