@@ -317,7 +317,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 AppNavigator.openWeb(this@LongHuBangActivity, longHuBangAdvisoryBean.getGo_url())
             }
         }
-        findViewById<SeeDetailTextView>(R.id.tvDescription).setTextWord(longHuBangAdvisoryBean.getDescribe().toString())
+        findViewById<SeeDetailTextView>(R.id.tvDescription).setTextWord(longHuBangAdvisoryBean.getDescribe() ?: "")
         findViewById<SeeDetailTextView>(R.id.tvDescription).setCallBack(object : SeeDetailTextView.OnCallBack{
             override fun onSpanClick() {
                 if (!TextUtils.isEmpty(longHuBangAdvisoryBean.getGo_url())) {
