@@ -94,9 +94,10 @@ class DailyLongHuBangTabHeaderItemComponent @JvmOverloads constructor(
                 return@setOnClickListener
             }
             // The listener receives the current status, not the next one. The caller chooses the
-            // new state and applies it with setSortStatus. setTabHeaderData must have set a
-            // non-null bean before any click, or this throws.
-            listener?.onHeaderClick(headerBean!!, sortStatus)
+            // new state and applies it with setSortStatus. With no bean set by setTabHeaderData, a
+            // click does nothing.
+            val bean = headerBean ?: return@setOnClickListener
+            listener?.onHeaderClick(bean, sortStatus)
         }
         // Starts in NORMAL so the text color and icon are set before any data arrives.
         setSortStatus(SortStatus.NORMAL)
