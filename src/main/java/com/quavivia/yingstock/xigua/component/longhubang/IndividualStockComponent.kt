@@ -110,10 +110,10 @@ class IndividualStockComponent @JvmOverloads constructor(context: Context, attrs
 
     private fun initTabRecyclerView() {
         this.typeList?.let {
-            if (findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null) {
+            if (findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null && it.isNotEmpty()) {
                 // Column count is capped at 4: 3 tabs give 3 columns, 6 tabs give 4 columns over 2
-                // rows. The manager is only created while none is set, so the first tab count
-                // fixes the columns and gap.
+                // rows. The manager is only created while none is set, so the first non-empty tab
+                // count fixes the columns and gap.
                 findViewById<RecyclerView>(R.id.rvTabList).layoutManager = GridLayoutManager(context, min(it.size, 4))
                 if (findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount > 0) {
                     for (index in findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount - 1..0) findViewById<RecyclerView>(R.id.rvTabList).removeItemDecorationAt(index)
