@@ -175,9 +175,9 @@ class JPLSalesDepartmentStatisticsComponent @JvmOverloads constructor(
         typeList?.let {
             // Column count and spacing are set only on the first call; later calls with a
             // different number of tabs keep the first layout.
-            if (binding.tabList.layoutManager == null) {
+            if (binding.tabList.layoutManager == null && it.isNotEmpty()) {
                 // Two tabs give 2 columns and six tabs give 4 columns over two rows. An empty tab
-                // list gives a span count of 0, which GridLayoutManager rejects with an exception.
+                // list builds no grid.
                 val columnCount = minOf(it.size, 4)
                 binding.tabList.layoutManager = GridLayoutManager(context, columnCount)
 
