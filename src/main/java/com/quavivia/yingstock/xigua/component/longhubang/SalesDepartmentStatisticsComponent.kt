@@ -154,11 +154,11 @@ class SalesDepartmentStatisticsComponent @JvmOverloads constructor(
     /**
      * The layout manager and gap are set only the first time, so later setups keep the first span
      * count. The column count is min(size, 4): 3 types give 3 columns, 6 types give 4 columns over
-     * two rows. An empty list gives 0, which GridLayoutManager rejects.
+     * two rows. An empty list builds no grid.
      */
     private fun setupTabLayout(){
         if(typeList == null)return;
-        if(findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null){
+        if(findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null && typeList!!.isNotEmpty()){
 
             findViewById<RecyclerView>(R.id.rvTabList).layoutManager = GridLayoutManager(context, Math.min(typeList!!.size, 4));
             // Reversed so that removing one decoration does not shift the indices still to be
