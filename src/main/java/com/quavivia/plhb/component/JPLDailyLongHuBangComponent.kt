@@ -141,11 +141,11 @@ class JPLDailyLongHuBangComponent @JvmOverloads constructor(
 
     /**
      * Runs only while no layout manager is set, so later calls keep the first span count.
-     * GridLayoutManager rejects a span count below 1, so the first list must not be null or empty.
+     * A null or empty list builds no grid.
      */
     private fun setupLayoutManager(spanCount:Int){
         viewBinding.apply {
-            if(rvTabList.layoutManager==null){
+            if(rvTabList.layoutManager==null && spanCount > 0){
                 rvTabList.layoutManager = GridLayoutManager(context,spanCount)
 
                 viewBinding.rvTabList.apply {
