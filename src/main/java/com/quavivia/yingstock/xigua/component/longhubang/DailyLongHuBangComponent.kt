@@ -144,8 +144,8 @@ class DailyLongHuBangComponent @JvmOverloads constructor(
      */
     private fun setupTabGrid(size: Int) {
         // The span count and gap are set only on the first call. A later call with a different
-        // size keeps the first layout.
-        if (findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null) {
+        // size keeps the first layout. Zero tabs build no grid.
+        if (findViewById<RecyclerView>(R.id.rvTabList).layoutManager == null && size > 0) {
             findViewById<RecyclerView>(R.id.rvTabList).layoutManager = GridLayoutManager(context, size)
             if (findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount > 0) {
                 for (index in findViewById<RecyclerView>(R.id.rvTabList).itemDecorationCount - 1..0) {
