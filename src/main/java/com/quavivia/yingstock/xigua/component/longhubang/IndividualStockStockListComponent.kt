@@ -133,10 +133,9 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
     private fun refreshAdapter() {
         if (headerList == null || headerList!!.isEmpty()) {
         } else {
-            var list: MutableList<IndividualStockBean> = dataList
             val max = this.displayLimit
             if (max > 0) {
-                list = dataList.subList(0, min(max, list.size))
+                dataList.subList(min(max, dataList.size), dataList.size).clear()
             }
 
             setDataListAdapter(dataList)
