@@ -246,7 +246,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
         var appendPageNumStart = 0
         if(dataBean != null) {
             statisticsBean.pageNum = dataBean.pageNum
-            statisticsBean.totalPage = statisticsBean.totalPage
+            statisticsBean.totalPage = dataBean.totalPage
             if(statisticsBean.detail == null || statisticsBean.detail!!.isEmpty()) {
                 statisticsBean.detail = ArrayList<DetailBean>()
             }
