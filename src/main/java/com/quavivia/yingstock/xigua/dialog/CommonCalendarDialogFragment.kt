@@ -269,9 +269,9 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
                         } else {
                             hh.setTextColor(R.id.tv_day, ContextCompat.getColor(mContext, R.color.color_CCCCCC))
                         }
-                        // Only the cell whose date falls on the same calendar day as
+                        // Only the trading-day cell whose date falls on the same calendar day as
                         // state.timestamp gets the white text and the v_bg background.
-                        if (DateUtils.getStringByFormat(state?.timestamp?.times(1000) ?: 0L, "yyyy年MM月dd日") == DateUtils.getStringByFormat(dd.Date * 1000, "yyyy年MM月dd日")) {
+                        if (dd.isTradingDay && DateUtils.getStringByFormat(state?.timestamp?.times(1000) ?: 0L, "yyyy年MM月dd日") == DateUtils.getStringByFormat(dd.Date * 1000, "yyyy年MM月dd日")) {
                             hh.setTextColor(R.id.tv_day, ContextCompat.getColor(mContext, R.color.white))
                             hh.setVisible(R.id.v_bg, true)
                         } else {
