@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +27,7 @@ import com.quavivia.plhb.activity.JPLLongHuBangSearchActivity;
 import com.quavivia.plhb.activity.JPLLongHuBangStockActivity;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.plhb.mvp.model.entity.JPContractVo;
+import com.quavivia.plhb.widget.JPLTotalBuyOrSellChartView;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
@@ -234,5 +237,21 @@ public class LongHuBangJobsTest {
         assertEquals(JPLLongHuBangStockActivity.class.getName(), opened.getComponent().getClassName());
         JPContractVo contract = (JPContractVo) opened.getSerializableExtra("key_jp_contract_vo");
         assertEquals("300750", contract.getCode());
+    }
+
+    /** Days whose totals are all under one 亿 still draw the buy and sell chart. */
+    @Test
+    public void theBuyAndSellChartDrawsDaysOfSmallTotals() {
+        JPLTotalBuyOrSellChartView chart = new JPLTotalBuyOrSellChartView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        chart.setAdapter(new JPLTotalBuyOrSellChartView.JPLAdapter() {
+            @Override public int getSize() { return 2; }
+            @Override public float getTotalBuyData(int i) { return 0.5f; }
+            @Override public float getTotalSellData(int i) { return 0.3f; }
+            @Override public float getNetBuyData(int i) { return 0.2f; }
+            @Override public long getTime(int i) { return 1718294400L + i * 86400L; }
+        });
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 300);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)));
     }
 }
