@@ -92,6 +92,7 @@ public class TrendQuoteListAdapter extends BaseListAdapter {
             holder.setText(R.id.latest_price,mContext.getResources().getString(R.string.null_price));
             holder.setText(R.id.zdf_val, mContext.getResources().getString(R.string.null_price));
             holder.setTextColor(R.id.latest_price, Color.parseColor("#5a6066"));
+            holder.setTextColor(R.id.zdf_val, Color.parseColor("#5a6066"));
         }
     }
 
