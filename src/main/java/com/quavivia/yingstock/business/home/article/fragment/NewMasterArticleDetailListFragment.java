@@ -235,7 +235,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
         if (adapter != null) {
             // Redraws the first article linking this code, with that article's stock list as the
             // payload.
-            Integer index = stockIndexMap.get(code);
+            Integer index = stockIndexMap.get(code.toLowerCase());
             if (index == null) {
                 return;
             }
