@@ -259,7 +259,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
     public void updateDyna(String code, DynaOuterClass.Dyna dynaData) {
         if (masterAdapter != null) {
             // Same lookup as onStaticCodeUpdate but keyed by code. A hit redraws every row.
-            Integer index = stockIndexMap.get(code);
+            Integer index = stockIndexMap.get(code.toLowerCase());
             if (index == null) {
                 return;
             }
