@@ -253,7 +253,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
 
         // Codes missing from the index are ignored. Otherwise only that row is refreshed, with its
         // stock list as the payload.
-        final Integer index = indexByCode.get(code);
+        final Integer index = indexByCode.get(code.toLowerCase());
         if (index == null) {
             return;
         }
@@ -275,8 +275,8 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
     @Override
     public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
         if (adapter != null) {
-            // The lookup uses obj exactly as given, with no lowercasing.
-            final Integer index = indexByCode.get(obj);
+            // Codes are indexed lowercased, so obj is lowercased for the lookup.
+            final Integer index = indexByCode.get(obj.toLowerCase());
             if (index == null) {
                 return;
             }
