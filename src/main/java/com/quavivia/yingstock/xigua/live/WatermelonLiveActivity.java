@@ -39,8 +39,6 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -162,16 +160,11 @@ public class WatermelonLiveActivity extends BaseLiveActivity<LiveRoomPresenter> 
     }
 
     private void setupRefresh() {
-        // This is a static default, so it applies to every SmartRefreshLayout created afterwards,
-        // and the creator keeps a reference to this activity.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                if (mRefreshLayout != null) {
-                    mRefreshLayout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
-                }
-                return new ClassicsHeader(context);
-            }
+        // This is a static default, so it applies to every SmartRefreshLayout created afterwards;
+        // it colours the layout it is given, so it keeps no reference to this activity.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+            layout.setPrimaryColorsId(R.color.white, android.R.color.darker_gray);
+            return new ClassicsHeader(context);
         });
 
         mRefreshLayout.setOnRefreshListener(this);
