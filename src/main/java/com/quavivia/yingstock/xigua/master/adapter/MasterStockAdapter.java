@@ -81,8 +81,8 @@ public class MasterStockAdapter  extends BaseRecyclerAdapter<StockMsgBean,Defaul
                 tvStockPrice.setTextColor(textColor);
                 tvStockPrice.setBackgroundResource(priceBackgroud);
             }else {
-                // Without quote data the row uses the red style, and the price text is not set
-                // here.
+                // Without quote data the row uses the red style, and the price text is cleared.
+                tvStockPrice.setText("");
                 tvStockName.setBackgroundResource(R.drawable.red_left_radiu_solid_back);
                 tvStockPrice.setTextColor(ContextCompat.getColor(context, R.color.color_e57570));
                 tvStockPrice.setBackgroundResource(R.drawable.red_left_radiu_stroke_back);
