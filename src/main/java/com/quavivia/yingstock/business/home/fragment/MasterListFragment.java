@@ -45,6 +45,7 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
      * Page of the last request. It starts at 1 and resets to 1 on each refresh.
      */
     private int page = 1;
+    private int loadedPage = 0;
     private String categoryId;
     private String masterId;
 
@@ -131,6 +132,7 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
                             masterList.clear();
                         }
                         adapter.addData(data);
+                        loadedPage = page;
                     }
                 }
                 break;
@@ -168,8 +170,9 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // page advances before the request and is not rolled back if the request fails.
-        page++;
+        // The next page follows the last page that returned data, so a page that did not arrive
+        // is requested again.
+        page = loadedPage + 1;
         presenter.showDetail(page, categoryId, masterId);
     }
 
