@@ -57,9 +57,10 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 	 */
 	private String masterId = "";
 	/**
-	 * 1-based. Refresh resets it to 1, and load more increments it before requesting.
+	 * 1-based. Refresh resets it to 1, and load more asks for the page after loadedPage.
 	 */
 	private int page = 1;
+	private int loadedPage = 0;
 
 	@Override
 	protected int getLayoutId() {
@@ -112,6 +113,7 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 					masterClasses.clear();
 				}
 				masterClasses.addAll(list);
+				loadedPage = page;
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -133,9 +135,9 @@ public class SmallClassFragment extends BaseRxFragment<LiveRoomPresenter> implem
 		if (TextUtils.isEmpty(masterId)) {
 			return;
 		}
-		// page advances before the request, so its response is appended rather than replacing the
-		// list.
-		page++;
+		// The next page follows the last page that returned data, so a page that did not arrive
+		// is requested again; its response is appended rather than replacing the list.
+		page = loadedPage + 1;
 		presenter.loadMasterClasses(masterId, page);
 	}
 
