@@ -67,6 +67,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
      */
     private int type = 0;
     private int page = 1;
+    private int loadedPage = 0;
 
     @Override
     protected int getLayoutId() {
@@ -125,6 +126,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
                     reports.clear();
                 }
                 reports.addAll(origins);
+                loadedPage = page;
                 // The index is rebuilt from the whole list, not just the new page. That keeps
                 // positions valid after page 1 replaces everything.
                 subscribeStocks(reports);
@@ -220,7 +222,8 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        page += 1;
+        // Follows the last page that returned data, so a page that did not arrive is asked again.
+        page = loadedPage + 1;
         mPresenter.loadReports(type, page);
     }
 
