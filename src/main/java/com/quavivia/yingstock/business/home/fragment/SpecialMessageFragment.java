@@ -68,6 +68,7 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 	 * Paging counter for the other-comments list only.
 	 */
 	private int page = 1;
+	private int loadedPage = 0;
 
 	@Override
 	protected int getLayoutId() {
@@ -186,6 +187,7 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 								otherComments.clear();
 							}
 							otherComments.addAll(list);
+							loadedPage = page;
 							otherAdapter.notifyDataSetChanged();
 						}
 					}
@@ -224,8 +226,9 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 
 	@Override
 	public void onLoadMore(RefreshLayout refreshlayout) {
-		// Only the other-comments list pages; load more never requests the "mine" list.
-		page++;
+		// Only the other-comments list pages; load more never requests the "mine" list. The next
+		// page follows the last page that returned data, so a page that did not arrive is asked again.
+		page = loadedPage + 1;
 		presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 0, page);
 	}
 
