@@ -46,6 +46,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
     private List<MasterVo> masterList;
     private MasterArticleListAdapter adapter;
     private int pageIndex = 1;
+    private int loadedPage = 0;
     private String categoryId;//分类Id
     private HashMap<String, Integer> stockIndexMap = new HashMap<>();
 
@@ -108,12 +109,14 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
                     masterList.clear();
                     if (masterVoList != null && masterVoList.size() > 0) {
                         masterList.addAll(masterVoList);
+                        loadedPage = pageIndex;
                     } else {
                         smart_master_article.setEnableLoadMore(false);
                     }
                 } else {
                     if (masterVoList != null && masterVoList.size() > 0) {
                         masterList.addAll(masterVoList);
+                        loadedPage = pageIndex;
                     } else {
                         smart_master_article.setEnableLoadMore(false);
                     }
@@ -185,9 +188,9 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
         smart_master_article.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request, so the first load-more after a refresh
-                // asks for page 2.
-                pageIndex++;
+                // Asks for the page after the last one that returned data, so a page that did not
+                // arrive is asked again; the first load-more after a refresh asks for page 2.
+                pageIndex = loadedPage + 1;
                 presenter.requestMasters(pageIndex, categoryId,"");
             }
         });
