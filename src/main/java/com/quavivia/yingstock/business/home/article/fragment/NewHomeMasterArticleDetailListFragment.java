@@ -44,6 +44,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
     private MasterListAdapter masterAdapter;
     private List<MasterVo> masterList = Lists.newArrayList();
     private int pageIndex = 1;
+    private int loadedPage = 0;
     private String categoryId;//分类Id
 
     private HashMap<String, Integer> stockIndexMap = new HashMap<>();
@@ -193,6 +194,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
                     masterList.clear();
                 }
                 masterList.addAll(masterVoList);
+                loadedPage = pageIndex;
             }
             //没有更多数据时关闭加载更多
             if (null == masterVoList || masterVoList.isEmpty()) {
@@ -220,7 +222,8 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
 
     private void loadNextPage() {
         if (presenter != null) {
-            pageIndex++;
+            // Follows the last page that returned data, so a page that did not arrive is asked again.
+            pageIndex = loadedPage + 1;
             presenter.showDetail(pageIndex, categoryId,"");
         }
     }
