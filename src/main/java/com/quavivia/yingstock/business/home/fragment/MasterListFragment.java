@@ -122,8 +122,8 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
     @Override
     public void showHomeResult(int code, Object... datas) {
         switch (code) {
-            // Code 18 carries one page of masters. Null or empty pages are ignored. The first page
-            // replaces the rows, and the others are appended to the adapter.
+            // Code 18 carries one page of masters. The first page replaces the rows, even when it
+            // is empty; null or empty later pages are ignored, and the others are appended.
             case 18:
                 if (datas != null && datas.length > 0) {
                     List<MasterVo> data = (List<MasterVo>) datas[0];
@@ -133,6 +133,9 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
                         }
                         adapter.addData(data);
                         loadedPage = page;
+                    } else if (page == 1) {
+                        masterList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
