@@ -180,6 +180,10 @@ public class SpecialMessageFragment extends BaseRxFragment<LiveRoomPresenter> im
 						}
 					} else {
 						if (list == null || list.isEmpty()) {
+							if (page == 1) {
+								otherComments.clear();
+								otherAdapter.notifyDataSetChanged();
+							}
 							mRefreshLayout.finishLoadMoreWithNoMoreData();
 						} else {
 							// Page 1 replaces the list, and later pages append.
