@@ -184,8 +184,8 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
     @Override
     public void showHomeResult(int requestId, Object... data) {
         // Only request id 18 is handled. On page 1 a non-empty result replaces the list, and later
-        // pages append. An empty result keeps the current rows. A first page with fewer than 10
-        // items leaves load more as it was.
+        // pages append. An empty first page clears the list; an empty later page keeps the rows. A
+        // first page with fewer than 10 items leaves load more as it was.
         if (requestId == 18 && data != null && data.length > 0) {
             List<MasterVo> masterVoList = (List<MasterVo>) data[0];
             if (null != masterVoList && !masterVoList.isEmpty()) {
@@ -195,6 +195,8 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
                 }
                 masterList.addAll(masterVoList);
                 loadedPage = pageIndex;
+            } else if (pageIndex == 1) {
+                masterList.clear();
             }
             //没有更多数据时关闭加载更多
             if (null == masterVoList || masterVoList.isEmpty()) {
