@@ -28,9 +28,11 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.activity.MasterActivity;
 import com.quavivia.yingstock.business.home.activity.NewMasterLiveActivity;
 import com.quavivia.yingstock.business.home.activity.NewsDetailActivity;
+import com.quavivia.yingstock.business.home.article.ArticleContract;
 import com.quavivia.yingstock.business.home.article.ArticlePageActivity;
 import com.quavivia.yingstock.business.home.fragment.HomeFragment;
 import com.quavivia.yingstock.business.home.fragment.MasterLiveListFragment;
+import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
 import com.quavivia.yingstock.xigua.diagnose.HotStockActivity;
@@ -161,6 +163,10 @@ public class HomeFeedJobTest {
         TabLayout tabs = page.findViewById(R.id.tab_title);
         await(() -> tabs.getTabCount() == 3);
         assertEquals("大咖观点", text(tabs.getTabAt(2).getCustomView(), R.id.tv_tab_view_title));
+
+        // A home answer without categories leaves the page open with no tabs.
+        page.onDataResult(ArticleContract.LOAD_BANNERS, new Gson().fromJson("{\"categorylist_1218\":[]}", BannerVo.class));
+        await(() -> tabs.getTabCount() == 0);
     }
 
     @Test
