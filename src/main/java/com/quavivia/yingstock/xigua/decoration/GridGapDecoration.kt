@@ -49,9 +49,9 @@ class GridGapDecoration: RecyclerView.ItemDecoration {
                 val top = 0
                 // With spanCount 3, columns 0 and 1 get a right gap and the last column none.
                 val right = if (itemPosition % spanCount < spanCount - 1) gapSize else 0
-                // The last spanCount positions get no bottom gap. With 9 items and spanCount 3,
-                // these are positions 6–8.
-                val bottom = if (itemPosition >= itemCount - spanCount) 0 else gapSize
+                // Items in the last row get no bottom gap. With 9 items and spanCount 3, these are
+                // positions 6–8.
+                val bottom = if (itemPosition >= ((itemCount - 1) / spanCount) * spanCount) 0 else gapSize
                 outRect.set(left, top, right, bottom)
             }
         }
@@ -94,7 +94,7 @@ class GridGapDecoration: RecyclerView.ItemDecoration {
                     canvas.drawRect(rightRect, paint)
                 }
                 // 下分割线
-                if (childAdapterPosition < itemCount - spanCount) {
+                if (childAdapterPosition < ((itemCount - 1) / spanCount) * spanCount) {
                     val bottomRect = Rect()
                     bottomRect.left = childView.left
                     bottomRect.top = childView.bottom
