@@ -11,6 +11,8 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
 /**
@@ -47,15 +49,16 @@ abstract class MvvmDataBindingFragment<VM : BaseViewModel, DB : ViewDataBinding>
         initListeners()//初始化listener
         observeViewStatus()//监听
         initExtra()
-        // With saved state, initData is skipped and the retained ViewModel is relied on to keep
-        // the data.
-        if (savedInstanceState == null){
+        // With saved state and a retained ViewModel, initData is skipped and the ViewModel is
+        // relied on to keep the data.
+        val firstLoad = loadedViewModels.add(viewModel)
+        if (savedInstanceState == null || firstLoad){
             initData()
         }
     }
     
     private fun addLifecycleObserver() {
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
     }
     
     abstract fun initExtra()
@@ -127,5 +130,10 @@ abstract class MvvmDataBindingFragment<VM : BaseViewModel, DB : ViewDataBinding>
             getSharedViewModel(clazz = fcls)
         else
             getViewModel(clazz = fcls)
+    }
+
+    private companion object {
+        private val loadedViewModels: MutableSet<BaseViewModel> =
+            Collections.newSetFromMap(WeakHashMap<BaseViewModel, Boolean>())
     }
 }
