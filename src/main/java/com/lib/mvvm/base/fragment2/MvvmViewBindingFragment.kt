@@ -12,6 +12,8 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
 /**
@@ -48,9 +50,10 @@ abstract class MvvmViewBindingFragment<VM : BaseViewModel, VB: ViewBinding> : Ba
         initViews(view)
         observeViewStatus()//监听
         initListeners()//初始化listener
-        // Skipped when restoring from saved state. The retained ViewModel is relied on to keep
+        // Skipped when restoring from saved state with a retained ViewModel, which keeps
         // loaded data.
-        if (savedInstanceState == null){
+        val firstLoad = loadedViewModels.add(viewModel)
+        if (savedInstanceState == null || firstLoad){
             initData()
         }
     }
@@ -114,5 +117,10 @@ abstract class MvvmViewBindingFragment<VM : BaseViewModel, VB: ViewBinding> : Ba
             getSharedViewModel(clazz = fcls)
         else
             getViewModel(clazz = fcls)
+    }
+
+    private companion object {
+        private val loadedViewModels: MutableSet<BaseViewModel> =
+            Collections.newSetFromMap(WeakHashMap<BaseViewModel, Boolean>())
     }
 }
