@@ -8,6 +8,8 @@ import com.lib.mvvm.base.viewmodel.BaseViewModel
 import com.lib.mvvm.enums.ViewStatusEnum
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.lang.reflect.ParameterizedType
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
 /**
@@ -42,8 +44,10 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseDialogFragment() {
         initListeners()
         observeViewStatus()
         initView()
-        // Restored instances skip both loads. On first creation initData2 runs before initData.
-        if (savedInstanceState == null) {
+        // Restored instances with a retained ViewModel skip both loads. Otherwise initData2 runs
+        // before initData.
+        val firstLoad = loadedViewModels.add(viewModel)
+        if (savedInstanceState == null || firstLoad) {
             initData2()
             initData()
         }
@@ -89,5 +93,10 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         lifecycle.removeObserver(viewModel)
+    }
+
+    private companion object {
+        private val loadedViewModels: MutableSet<BaseViewModel> =
+            Collections.newSetFromMap(WeakHashMap<BaseViewModel, Boolean>())
     }
 }
