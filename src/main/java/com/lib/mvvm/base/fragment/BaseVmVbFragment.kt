@@ -8,6 +8,8 @@ import com.lib.mvvm.base.viewmodel.BaseViewModel
 import com.lib.mvvm.enums.ViewStatusEnum
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.lang.reflect.ParameterizedType
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
 /**
@@ -47,8 +49,9 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : androidx.viewbinding.Vi
         initListeners()
         initView()
         observeViewStatus()
-        // Only on first creation: initData3 runs, then initData.
-        if (savedInstanceState == null) {
+        // Unless restored with a retained ViewModel: initData3 runs, then initData.
+        val firstLoad = loadedViewModels.add(viewModel)
+        if (savedInstanceState == null || firstLoad) {
             initData3()
 
             initData()
@@ -107,4 +110,8 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : androidx.viewbinding.Vi
         lifecycle.removeObserver(viewModel)
     }
 
+    private companion object {
+        private val loadedViewModels: MutableSet<BaseViewModel> =
+            Collections.newSetFromMap(WeakHashMap<BaseViewModel, Boolean>())
+    }
 }
