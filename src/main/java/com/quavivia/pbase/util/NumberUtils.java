@@ -2,6 +2,7 @@ package com.quavivia.pbase.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -175,6 +176,9 @@ public class NumberUtils {
 		if ("".equals(str) || "-".equals(str) || "--".equals(str)) {
 			return "--";
 		}
+		if (str.startsWith("-")) {
+			return "-" + formatWanYiRounded(str.substring(1));
+		}
 		// The unit comes from the string length of the plain value. Only the first dropped digit
 		// decides rounding: "123456" gives "12万" and "125678" gives "13万".
 		if (str.length() < 5) {
@@ -295,7 +299,7 @@ public class NumberUtils {
 			int length = prefix.length();
 			BigDecimal basevalue = new BigDecimal(Double.toString(Double.parseDouble(str)))
 					.setScale(length, BigDecimal.ROUND_HALF_UP);
-			DecimalFormat decimalFormat = new DecimalFormat(pattern);
+			DecimalFormat decimalFormat = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.CHINA));
 			String decimalStr = decimalFormat.format(basevalue);
 			result = Double.parseDouble(decimalStr);
 		} catch (Exception e) {
