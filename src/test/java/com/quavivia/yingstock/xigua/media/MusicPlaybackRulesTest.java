@@ -80,6 +80,17 @@ public class MusicPlaybackRulesTest {
     }
 
     @Test
+    public void tappingTheSameRadioWhileItLoadsPausesItWithoutTouchingThePlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        player.play(activity, FIRST, "消费复苏的三条主线", "r1003", null);
+        player.play(activity, FIRST, "消费复苏的三条主线", "r1003", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MusicPlayer.STATE_STOPPED, player.getPlayState());
+    }
+
+    @Test
     public void anotherRadioTakesTheWindowOverAndAnEndedRadioKeepsIt() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(30_000, 0));
