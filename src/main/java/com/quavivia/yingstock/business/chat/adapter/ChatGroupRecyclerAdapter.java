@@ -156,8 +156,10 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
             //群头像
             if (!TextUtils.isEmpty(group.getHead_portrait())) {
-                // With no portrait URL the image view is left untouched.
                 Glide.with(context).load(group.getHead_portrait()).apply(requestOptions).into(photoView);
+            } else {
+                // With no portrait URL a recycled row drops the previous group's image.
+                Glide.with(context).clear(photoView);
             }
 
             //名字
