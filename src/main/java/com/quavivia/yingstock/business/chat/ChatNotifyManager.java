@@ -342,7 +342,7 @@ public class ChatNotifyManager implements ChatNotifyCallback {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils2.getInstance().show(ActivityStackManager.getInstance().getTopActivity(), "加入群聊失败");
                         }
 
                         @Override
