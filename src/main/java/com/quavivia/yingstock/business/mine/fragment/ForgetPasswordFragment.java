@@ -117,6 +117,9 @@ public class ForgetPasswordFragment extends BaseRxFragment<MinePresenter> implem
         if (!isUserExist) {
           mSmsVerifyCodeView.setEnabled(true);
         } else {
+          if (countDownTimer != null) {
+            countDownTimer.cancel();
+          }
           // 60 s countdown with 1 s ticks. The button stays disabled until it runs out.
           countDownTimer = new CountDownTimer(60 * 1000L, 1000L) {
             @Override
