@@ -1,6 +1,7 @@
 package com.quavivia.yingstock.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,19 @@ public class PushRoutingTest {
         assertEquals(EXTRA, bean.getSource());
         assertEquals("三大指数集体高开", bean.getContent());
         assertTrue(bean.isNotificationClick());
+    }
+
+    @Test
+    public void anOpenedNotificationWithoutAPageKeepsTheMainScreenRunning() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PushMessageBean bean = new PushMessageBean();
+        bean.setContent("三大指数集体高开");
+        bean.setSource("{\"push_id\":\"p2\"}");
+        bean.setNotificationClick(true);
+        app.sendBroadcast(new Intent(PushConstants.PUSH_BROADCAST_ACTION).setPackage(app.getPackageName())
+                .putExtra(PushConstants.EXTRA_PUSH_MESSAGE_BEAN, bean));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
     }
 
     @Test
