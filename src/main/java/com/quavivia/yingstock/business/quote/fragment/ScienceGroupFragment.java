@@ -369,12 +369,12 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
     }
 
     /**
-     * If KEY_SOURCE is absent, both fields stay unset. If KEY_FRAGMENT is absent, fragmentKey
-     * falls back to KEY_SCIENCE.
+     * If KEY_SOURCE is absent, both fields stay unset; a null one reads as "", which matches no
+     * sort type. If KEY_FRAGMENT is absent, fragmentKey falls back to KEY_SCIENCE.
      */
     private void readArguments(){
         if(getArguments() != null && getArguments().containsKey(KEY_SOURCE)){
-            sortType = getArguments().getString(KEY_SOURCE);
+            sortType = getArguments().getString(KEY_SOURCE, "");
             fragmentKey = getArguments().getString(KEY_FRAGMENT,KEY_SCIENCE);
         }
     }
