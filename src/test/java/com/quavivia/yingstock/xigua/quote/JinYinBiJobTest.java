@@ -89,11 +89,11 @@ public class JinYinBiJobTest {
 
         // Each label shows the last point its chart keeps: gold/silver and gold/palladium at
         // today's 09:32 (2162.90 / 24.41, 2162.90 / 1029.80), the premium at 09:31
-        // (5966 - 24.35 / 31.05 * 7.1948 * 1000).
+        // (5966 - 24.35 / 31.1035 * 7.1948 * 1000).
         await(() -> !text(page, R.id.tv_value_jyb).isEmpty() && !text(page, R.id.tv_value_jpb).isEmpty()
                 && !text(page, R.id.tv_value_td).isEmpty());
         assertEquals("88.61", text(page, R.id.tv_value_jyb));
         assertEquals("2.10", text(page, R.id.tv_value_jpb));
-        assertEquals("323.70", text(page, R.id.tv_value_td));
+        assertEquals("333.41", text(page, R.id.tv_value_td));
     }
 }
