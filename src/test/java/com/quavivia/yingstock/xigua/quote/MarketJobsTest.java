@@ -32,6 +32,7 @@ import com.quavivia.yingstock.business.quote.activity.QuoteFundsDetailActivity;
 import com.quavivia.yingstock.business.quote.activity.SystemAlarmActivity;
 import com.quavivia.yingstock.business.quote.fragment.NewMarketFragment;
 import com.quavivia.yingstock.business.quote.fragment.QuoteFragment;
+import com.quavivia.yingstock.business.quote.vo.AlarmBean;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
 import com.quavivia.yingstock.xigua.quote.activity.RankDetailActivity;
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.quote.QuoteServer;
@@ -240,6 +242,16 @@ public class MarketJobsTest {
         assertEquals("电池", text(fall, R.id.tv_alarm_item_name));
         assertEquals("-1.20%", text(fall, R.id.tv_plate_updown));
         assertSign(fall, "均线交叉向下", R.color.color_1EA373, R.string.icon_fire_down);
+    }
+
+    @Test
+    public void aBoardsConstituentsArrivingAfterAPushDroppedItAreIgnored() {
+        SystemAlarmActivity alarms = Robolectric.buildActivity(SystemAlarmActivity.class).setup().get();
+        AlarmBean kept = new AlarmBean("BK0001", "AHZSECTOR"), dropped = new AlarmBean("BK0002", "AHZSECTOR");
+        alarms.updateAlarms(Arrays.asList(kept, dropped));
+        alarms.updateAlarms(Arrays.asList(kept));
+        alarms.updateContracts(dropped.getObj(), Arrays.asList(new ContractVo("600000", "SH")));
+        assertEquals(null, kept.getContractVoList());
     }
 
     private static void assertSign(RecyclerView.ViewHolder row, String sign, int color, int mark) {
