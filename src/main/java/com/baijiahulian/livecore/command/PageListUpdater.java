@@ -165,18 +165,7 @@ class PageListUpdater {
                 } else {
                     if (add.doc.pages != null && add.doc.pages.length > 0) {
                         for (int i = 0; i < add.doc.pages.length; i++) {
-                            DocumentPresenter.PageItem item = new DocumentPresenter.PageItem();
-                            item.docId = add.doc.docId;
-                            item.docUrl = add.doc.fileId;
-                            item.docSource = add.doc.source;
-                            item.position = docItemList.size();
-                            item.pageNo = i;
-                            item.pageHeight = add.doc.pages[i].height;
-                            item.pageWidth = add.doc.pages[i].width;
-                            item.docType = add.doc.type;
-                            item.fileName = add.doc.pages[i].fileName;
-                            item.fileName = resolveFileName(item);
-                            docItemList.add(item);
+                            docItemList.add(pageItem(add.doc, i, docItemList.size()));
                         }
                     } else {
                         // a doc without page info or pages is skipped
@@ -234,17 +223,7 @@ class PageListUpdater {
                     if (doc.pageInfo == null) {
                         if (doc.pages != null) {
                             for (int i = 0; i < doc.pages.length; i++) {
-                                DocumentPresenter.PageItem item = new DocumentPresenter.PageItem();
-                                item.docId = doc.docId;
-                                item.docUrl = doc.fileId;
-                                item.docSource = doc.source;
-                                item.position = docItemList.size();
-                                item.pageNo = i;
-                                item.pageHeight = doc.pages[i].height;
-                                item.pageWidth = doc.pages[i].width;
-                                item.docType = doc.type;
-                                item.fileName = doc.pages[i].fileName;
-                                item.fileName = resolveFileName(item);
+                                DocumentPresenter.PageItem item = pageItem(doc, i, docItemList.size());
                                 if (item.docId.equals(docListChange.docId) && item.pageNo == docListChange.page) {
                                     pageIndex = docListPosition;
                                 } else {
@@ -318,6 +297,22 @@ class PageListUpdater {
                     break;
                 }
             }
+        }
+
+        // page i of a doc that lists its pages (no page info)
+        private DocumentPresenter.PageItem pageItem(DocModel doc, int i, int position) {
+            DocumentPresenter.PageItem item = new DocumentPresenter.PageItem();
+            item.docId = doc.docId;
+            item.docUrl = doc.fileId;
+            item.docSource = doc.source;
+            item.position = position;
+            item.pageNo = i;
+            item.pageHeight = doc.pages[i].height;
+            item.pageWidth = doc.pages[i].width;
+            item.docType = doc.type;
+            item.fileName = doc.pages[i].fileName;
+            item.fileName = resolveFileName(item);
+            return item;
         }
 
         private String resolveFileName(DocumentPresenter.PageItem pageItem) {
