@@ -81,6 +81,8 @@ public class AlarmItemAdapter extends BaseQuickAdapter<ContractVo, BaseViewHolde
             } else {
                 helper.setTextColor(R.id.tv_float_alarm_item, Color.parseColor("#FF1EA373"));
             }
+        } else {
+            helper.setText(R.id.tv_float_alarm_item, "");
         }
 
     }
