@@ -95,6 +95,8 @@ class BkNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemView.findViewById<TextView>(R.id.tv_stock_price).text = FormatParser.parse2StringWithPercent(stockPriceRadio.times(100), 2, true)
 
                     itemView.findViewById<TextView>(R.id.tv_stock_price).setTextColor(ColorUtils.getRiseFallColor(stockPriceRadio))
+                } else {
+                    itemView.findViewById<TextView>(R.id.tv_stock_price).text = ""
                 }
 
                 itemView.setOnClickListener {
