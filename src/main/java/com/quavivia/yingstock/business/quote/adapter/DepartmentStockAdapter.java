@@ -125,12 +125,12 @@ public class DepartmentStockAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             container = view.findViewById(R.id.ll_head_values);
             itemComponent = view.findViewById(R.id.cp_self_stock_list_item);
+            itemComponent.getSyncHScrollView().addScrollListener(this::onScrollChanged);
         }
 
         public void bindStock(DepartmentStockViewHolder holder, DragonTigerTopDepartmentStock stock, int position) {
             super.bind(stock, position);
             itemComponent.bind(stock, tabHeaders);
-            itemComponent.getSyncHScrollView().addScrollListener(this::onScrollChanged);
             itemComponent.getSyncHScrollView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -143,6 +143,7 @@ public class DepartmentStockAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.itemComponent.getSyncHScrollView().scrollTo(scrollX, 0);
                         holder.bound = true;
                     }
+                    holder.itemComponent.getSyncHScrollView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
 
