@@ -157,8 +157,8 @@ public class PlateFundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // values, and the rest keep their old ones.
             try {
                 contract = bean.getContractVo();
-                DynaOuterClass.Dyna dyna = contract.getDyna();
-                StaticCodeVo staticCodeVo = contract.getStaticCodeVo();
+                DynaOuterClass.Dyna dyna = contract != null ? contract.getDyna() : null;
+                StaticCodeVo staticCodeVo = contract != null ? contract.getStaticCodeVo() : null;
                 String valueText = context.getString(R.string.null_price);
                 if (staticCodeVo != null) {
                     String name = staticCodeVo.getInstrumentName();
