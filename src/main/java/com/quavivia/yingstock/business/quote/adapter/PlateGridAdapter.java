@@ -67,6 +67,10 @@ public class PlateGridAdapter extends BaseListAdapter {
                             mContext.getResources().getString(R.string.null_price));
                 }
                 viewHolder.setTextColor(R.id.zdf_plate, ColorUtils.getColor(change));
+            } else {
+                viewHolder.setText(R.id.zdf_plate,
+                        mContext.getResources().getString(R.string.null_price));
+                viewHolder.setTextColor(R.id.zdf_plate, ColorUtils.getColor(0d));
             }
         } else {
             viewHolder.setText(R.id.name_plate,mContext.getResources().getString(R.string.null_price));
