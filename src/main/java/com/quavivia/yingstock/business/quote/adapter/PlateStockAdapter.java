@@ -111,7 +111,9 @@ public class PlateStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!boundHolders.contains((PlateStockViewHolder) holder)) {
                 boundHolders.add((PlateStockViewHolder) holder);
             }
-            ((PlateStockViewHolder) holder).bindPlate((PlateStockViewHolder) holder, plateDetails.get(position), position);
+            if (position < plateDetails.size()) {
+                ((PlateStockViewHolder) holder).bindPlate((PlateStockViewHolder) holder, plateDetails.get(position), position);
+            }
         } else if (holder instanceof AddStockViewHolder) {
 
         }
@@ -190,13 +192,6 @@ public class PlateStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             this.container = (LinearLayout) itemView.findViewById(R.id.ll_container);
             this.stockItem = (PlateStockListItemComponent) itemView.findViewById(R.id.cp_self_stock_list_item);
-        }
-
-        public void bindPlate(PlateStockViewHolder viewHolder, QuotePlateDetailBean data, int position) {
-            super.bind(data, position);
-            // With no scroll provider the row starts at 0.
-            stockItem.setDefaultScrollDistance(scrollState == null ? 0F : scrollState.getScrollX());
-            stockItem.setData(data, tabHeaders);
             stockItem.getSyncHScrollView().addScrollListener((view, x, y, oldX, oldY) -> {
                 onScrollChanged(view, x, y, oldX, oldY);
             });
@@ -206,14 +201,22 @@ public class PlateStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            // This runs on every global layout but scrolls only the first time a
+                            // This runs on each global layout until it scrolls the first time a
                             // provider is present.
                             if (!scrolled && scrollState != null) {
-                                viewHolder.stockItem.getSyncHScrollView().scrollTo(scrollState.getScrollX(), 0);
-                                viewHolder.scrolled = true;
+                                stockItem.getSyncHScrollView().scrollTo(scrollState.getScrollX(), 0);
+                                scrolled = true;
+                                stockItem.getSyncHScrollView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         }
                     });
+        }
+
+        public void bindPlate(PlateStockViewHolder viewHolder, QuotePlateDetailBean data, int position) {
+            super.bind(data, position);
+            // With no scroll provider the row starts at 0.
+            stockItem.setDefaultScrollDistance(scrollState == null ? 0F : scrollState.getScrollX());
+            stockItem.setData(data, tabHeaders);
         }
 
         private void onScrollChanged(SyncHScrollView view, int x, int y, int oldX, int oldY) {
