@@ -112,7 +112,9 @@ public class QuoteFundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
-                    EventReporter.onEvent("quote_home", "资金详情页-" + funds.getName());
+                    if (null != funds) {
+                        EventReporter.onEvent("quote_home", "资金详情页-" + funds.getName());
+                    }
                     // tabType:1沪深 2:行业 3:概念
                     switch (tabType) {
                         case 1:
