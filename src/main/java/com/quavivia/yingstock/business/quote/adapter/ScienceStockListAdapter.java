@@ -118,18 +118,18 @@ public class ScienceStockListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ScienceStockViewHolder(View itemView) {
             super(itemView);
             listItem = itemView.findViewById(R.id.cp_self_stock_list_item);
-        }
-
-        public void bindStock(ScienceContractVoData stock, int position) {
-            super.bind(stock, position);
-            listItem.setDefaultScrollDistance(scrollState == null ? 0F : scrollState.getScrollX());
-            listItem.setData(stock, tabHeaders);
             // A row scrolled by hand hands its offset on, so the header and the other rows follow.
             listItem.getSyncHScrollView().addScrollListener((view, x, y, oldX, oldY) -> {
                 if (scrollCallback != null) {
                     scrollCallback.onScrollX(x);
                 }
             });
+        }
+
+        public void bindStock(ScienceContractVoData stock, int position) {
+            super.bind(stock, position);
+            listItem.setDefaultScrollDistance(scrollState == null ? 0F : scrollState.getScrollX());
+            listItem.setData(stock, tabHeaders);
             listItem.getSyncHScrollView().getViewTreeObserver()
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -138,6 +138,7 @@ public class ScienceStockListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 listItem.getSyncHScrollView().scrollTo(scrollState.getScrollX(), 0);
                                 scrolled = true;
                             }
+                            listItem.getSyncHScrollView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
         }
