@@ -74,7 +74,8 @@ class SelfSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     itemView.findViewById<TextView>(R.id.smart_stock_code).setTextColor(color)
                 } else {
-                    // Without quote data, only the text color is set to grey.
+                    // Without quote data, the text is cleared and its color is set to grey.
+                    itemView.findViewById<TextView>(R.id.smart_stock_code).text = ""
                     itemView.findViewById<TextView>(R.id.smart_stock_code).setTextColor(ContextCompat.getColor(itemView.context, R.color.color_999999))
                 }
             } catch (e: Exception) {
