@@ -34,13 +34,13 @@ public class SystemAlarmAdapter  extends BaseQuickAdapter<AlarmBean, BaseViewHol
         // 无标题时按代码从缓存中取名称
         String nameStr = item.getTitle();
         // Without a title, the name comes from the static cache. If that lookup throws, the name
-        // view is not set.
+        // view is cleared.
         if (TextUtils.isEmpty(nameStr)){
             try {
                 helper.setText(R.id.tv_alarm_name,
                         Quote.getStaticCache(item.getObj()).getInstrumentName());
             }catch (Exception e){
-
+                helper.setText(R.id.tv_alarm_name, "");
             }
         }else{
             helper.setText(R.id.tv_alarm_name, nameStr);
