@@ -40,9 +40,8 @@ public class TradeDetailAdapter extends BaseListAdapter {
         holder.setText(R.id.detail_time_tv, FormatParser.isNull(((Map<String, Object>) mDataList.get(position)).get(TIME_KEY)));
         //成交价
         String price = FormatParser.round2String(((Map<String, Object>) mDataList.get(position)).get(PRICE_KEY), decimals);
-        // A price that formats as "0.00" is shown as "--". This match only works when decimals is
-        // 2.
-        if ("0.00".equals(price)) {
+        // A price that formats the same as zero at this precision is shown as "--".
+        if (FormatParser.round2String(Double.valueOf(0), decimals).equals(price)) {
             holder.setText(R.id.detail_price_tv, "--");
         } else {
             holder.setText(R.id.detail_price_tv, price);
