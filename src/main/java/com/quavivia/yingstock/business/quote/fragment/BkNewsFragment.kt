@@ -78,7 +78,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
         // Later pages reuse the contracts saved from event 8224.
         smart_refresh.setOnLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
             pageIndex++
-            mPresenter.loadBkNews(1, contracts, pageIndex)
+            mPresenter.loadBkNews(resolvePageType(), contracts, pageIndex)
         })
 
         setupRecycler()
@@ -116,7 +116,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
 
 
                         } else {
-                            smart_refresh.setNoMoreData(false)
+                            smart_refresh.setNoMoreData(pageIndex != 1)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
