@@ -58,6 +58,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
     private SelfListRecyclerAdapter adapter;
 
     private LinearLayoutManager layoutManager;
+    private List<ContractVo> reportedStocks;
 
     /**
      * Direction of each sort key. Only one key is active at a time: the visible arrow image
@@ -226,6 +227,11 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
                                 SortUtils.sortByName(adapter.getDataList(), nameSortAscending);
                             }
                             adapter.notifyDataSetChanged();
+                            // Re-sorting can bring other contracts into view; only then are they
+                            // subscribed, and not while paused.
+                            if (isResumed()) {
+                                reportVisibleStocks(true);
+                            }
                         }
                     }
                 });
@@ -277,6 +283,10 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
 
     //订阅可见股票的行情
     private void reportVisibleStocks() {
+        reportVisibleStocks(false);
+    }
+
+    private void reportVisibleStocks(boolean onlyIfChanged) {
         // Both calls return RecyclerView.NO_POSITION (-1) when nothing is laid out, hence the >= 0
         // checks. last < size skips positions left over from a longer, older list.
         int first = layoutManager.findFirstVisibleItemPosition();
@@ -287,6 +297,10 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
             for (int i = first; i <= last; ++i) {
                 visibleStocks.add(stockList.get(i));
             }
+            if (onlyIfChanged && visibleStocks.equals(reportedStocks)) {
+                return;
+            }
+            reportedStocks = visibleStocks;
             // Replaces the presenter's contracts with only the visible rows before subscribing.
             // For example, rows 3 to 9 visible gives 7 contracts.
             presenter.setContracts(visibleStocks);
