@@ -296,8 +296,12 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        marketHolder.loadQuotes();
-        sectorHolder.loadPlates();
+        if (marketHolder != null) {
+            marketHolder.subOff();
+        }
+        if (sectorHolder != null) {
+            sectorHolder.subOff();
+        }
     }
 
     private Fragment createQuoteFloatFragment(int pageFrom) {
@@ -674,6 +678,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showGgydData(false, null);
                     }
 
                     @Override
