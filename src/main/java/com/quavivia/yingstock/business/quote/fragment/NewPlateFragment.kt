@@ -250,7 +250,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
         ) {
             override fun convert(helper: BaseViewHolder, item: QuoteFundsBean) {
                 helper.setText(R.id.tv_name, item?.name)
-                val value = FormatParser.parse2StringWithPercent(item?.upDown ?: 0.0, 2, true)
+                val value = FormatParser.parse2StringWithPercent((item?.upDown ?: 0.0) * 100.0, 2, true)
                 val color = ColorUtils.getUpDownColor(item?.upDown ?: 0.0)
                 helper.setText(R.id.tv_zdf, value)
                 helper.setTextColor(R.id.tv_zdf, color)
@@ -382,6 +382,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
                     hyAdapter.setNewData(hyBeans)
                 }
+                hyAdapter.notifyDataSetChanged()
 
                 gnBeans.clear()
                 //概念数据
@@ -396,6 +397,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
                     gnAdapter.setNewData(gnBeans)
                 }
+                gnAdapter.notifyDataSetChanged()
 
                 dyBeans.clear()
                 //地域数据
@@ -410,6 +412,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
                     dyAdapter.setNewData(dyBeans)
                 }
+                dyAdapter.notifyDataSetChanged()
 
                 // Subscribing runs after all three sections are rebuilt, so every refresh
                 // resubscribes the current set.
