@@ -142,7 +142,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
         // The first request is descending by change, with the state and arrow set to match. A
         // first tap on zdf therefore moves to ascending, while a first tap on tv_fund_into starts
         // at descending.
-        presenter.loadQuoteSectors(SECTOR_AGN_CODE, UP_DOWN_KEY, DESC_ORDER);
+        presenter.loadQuoteSectors(market, UP_DOWN_KEY, DESC_ORDER);
         sortField = FIELD_UP_DOWN;
         sortState = STATE_DESC;
         setArrow(zdf, downArrow);
@@ -310,22 +310,22 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
             if (sortState == STATE_NONE) {
                 sorting = false;
                 // A null key and null order request the list without sorting.
-                presenter.loadQuoteSectors(SECTOR_AGN_CODE, null, null);
+                presenter.loadQuoteSectors(market, null, null);
             } else if (sortState == STATE_DESC) {
                 if (sortField == FIELD_UP_DOWN) {
                     sorting = true;
-                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, UP_DOWN_KEY, DESC_ORDER);
+                    presenter.loadQuoteSectors(market, UP_DOWN_KEY, DESC_ORDER);
                 } else {
                     sorting = true;
-                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, BIG_IN_KEY, DESC_ORDER);
+                    presenter.loadQuoteSectors(market, BIG_IN_KEY, DESC_ORDER);
                 }
             } else {
                 if (sortField == FIELD_UP_DOWN) {
                     sorting = true;
-                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, UP_DOWN_KEY, ASC_ORDER);
+                    presenter.loadQuoteSectors(market, UP_DOWN_KEY, ASC_ORDER);
                 } else {
                     sorting = true;
-                    presenter.loadQuoteSectors(SECTOR_AGN_CODE, BIG_IN_KEY, ASC_ORDER);
+                    presenter.loadQuoteSectors(market, BIG_IN_KEY, ASC_ORDER);
                 }
 
             }
@@ -406,6 +406,8 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
             quoteFunds.addAll(tempList);
             if (quoteFunds != null && quoteFunds.size() > 0) {
                 adapter.updateItems(quoteFunds);
+            } else {
+                adapter.notifyDataSetChanged();
             }
             // Posted so the refresh runs after the list has laid out the new rows.
             rv_plate_list.post(new Runnable() {
