@@ -50,6 +50,8 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
      * This holds the unsorted snapshot taken when a sort starts from NORMAL.
      */
     private List<SelfStockVo> selfStockList = new ArrayList<>();
+    private boolean hasSnapshot;
+    private String snapshotGroupName;
     private Map<String, Integer> stockIndexMap = new HashMap<>();
     private String groupName;
     private TabHeadCallbacks.TabHeadCallback tabHeadCallBack;
@@ -108,9 +110,12 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
             @Override
             public void onRestoreUnSortList() {
                 // 取消排序：恢复排序前保存的列表
-                StockListCache.getInstance().putSelfStocks(groupName, selfStockList);
-                // The cache now holds the pre-sort snapshot again, so rebuilding the rows shows
-                // the original order.
+                if (hasSnapshot && TextUtils.equals(snapshotGroupName, groupName)) {
+                    StockListCache.getInstance().putSelfStocks(groupName, selfStockList);
+                    hasSnapshot = false;
+                }
+                // When a snapshot of this group exists, the cache holds it again, so rebuilding
+                // the rows shows the original order.
                 refreshAdapter();
                 reportMarketClick("取消排序");
             }
@@ -453,6 +458,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
      */
     public void resetSortStatus(){
         tabHeaderComponent.onResetSortStatus();
+        hasSnapshot = false;
         // The default state after a reset marks column 0 as descending.
         tabHeaderComponent.setCurrentSelectedSortStatus(0, ISelfStockListTabHeaderItemContract.SortStatus.DESC);
     }
@@ -476,6 +482,8 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
             // into the cache.
             selfStockList = new ArrayList<>();
             selfStockList.addAll(StockListCache.getInstance().getSelfStocks(groupName));
+            hasSnapshot = true;
+            snapshotGroupName = groupName;
             interfaceSt = ISelfStockListTabHeaderItemContract.SortStatus.DESC;
             transStatus = 1;
         } else if (currentSortStatus == ISelfStockListTabHeaderItemContract.SortStatus.DESC) {
