@@ -229,8 +229,12 @@ public class PlateStockListItemComponent extends FrameLayout implements
     } else if (TextUtils.equals(header.getCode(), "zhanggubi")) {
       // Share of rising members, Z / (Z + D + P) × 100. For example, 30 up, 15 down and 5 flat
       // gives 60.00%.
-      textView.setText(FormatParser.parse2StringWithPercent(
-          ((stockPoolBean.getZ()) / (stockPoolBean.getZ() + stockPoolBean.getD() + stockPoolBean.getP()) * 100.0), 2, false));
+      if (stockPoolBean.getZ() + stockPoolBean.getD() + stockPoolBean.getP() == 0) {
+        textView.setText("--");
+      } else {
+        textView.setText(FormatParser.parse2StringWithPercent(
+            ((stockPoolBean.getZ()) / (stockPoolBean.getZ() + stockPoolBean.getD() + stockPoolBean.getP()) * 100.0), 2, false));
+      }
     } else if (TextUtils.equals(header.getCode(), "LastPrice")) {
       textView.setText(FormatParser.round2String(stockPoolBean.getLastPrice(), 2, false));
     } else if (TextUtils.equals(header.getCode(), "TurnoverRate")) {
@@ -254,6 +258,8 @@ public class PlateStockListItemComponent extends FrameLayout implements
     // asset.
     if (!"lingzhanggu".equals(header.getCode())) {
       textView.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/TG-TYPE-Bold.ttf"));
+    } else {
+      textView.setTypeface(Typeface.DEFAULT);
     }
 
   }
