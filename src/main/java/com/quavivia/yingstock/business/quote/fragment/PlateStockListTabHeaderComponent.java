@@ -163,6 +163,7 @@ public class PlateStockListTabHeaderComponent extends FrameLayout implements Sel
         }
 
         // 首次加载，第一个设置为降序
+        onResetSortStatus();
         setCurrentSelectedSortStatus(0, SortStatus.DESC);
     }
 
