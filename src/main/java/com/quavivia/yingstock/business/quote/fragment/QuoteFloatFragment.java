@@ -437,6 +437,9 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
             // placeholders instead of a previous row's values.
             holder.setText2(R.id.tv_last_price, "--");
             holder.setText2(R.id.tv_stock_market, "--");
+            int defaultColor = ContextCompat.getColor(context, R.color.color_333333);
+            holder.setTextColor2(R.id.tv_last_price, defaultColor);
+            holder.setTextColor2(R.id.tv_stock_market, defaultColor);
 
             if (contractVo == null) {
                 return;
