@@ -161,7 +161,7 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
             val inticator = customView.findViewById<View>(R.id.view_indicator)
             if (isSelected) {
                 //选中状态
-                tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_home_red2))
+                tvTitle.setTextColor(ContextCompat.getColor(tvTitle.context, R.color.color_home_red2))
                 tvTitle.paint.isFakeBoldText = true
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(activity, 32f).toFloat())
                 tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -177,7 +177,7 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
                 }
             } else {
                 // 未选中状态
-                tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_text_title))
+                tvTitle.setTextColor(ContextCompat.getColor(tvTitle.context, R.color.color_text_title))
                 tvTitle.paint.isFakeBoldText = false
                 // Back to the size the tab has before it is ever chosen (the TextView's default 14sp).
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -191,7 +191,7 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
     override fun onRefresh() {
         super.onRefresh()
         // mAdapter is lateinit, so this must not run before initData.
-        val currentFragment = mAdapter.getItem(vp_content.currentItem)
+        val currentFragment = mAdapter.instantiateItem(vp_content, vp_content.currentItem)
         if (currentFragment is BaseRxFragment<*>) (
                 currentFragment as? BaseRxFragment<*>)?.onRefresh()
     }
@@ -201,7 +201,7 @@ class QuoteSecondFragment : BaseRxFragment<MasterPresenter>() {
         if (fragments.isNotEmpty()) {
             // Hidden state goes to every page, including offscreen ones, because all of them stay
             // attached.
-            fragments.forEach {
+            childFragmentManager.fragments.forEach {
                 it.onHiddenChanged(hidden)
             }
 
