@@ -109,11 +109,14 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
 
     override fun onResume() {
         super.onResume()
-        // The initial ranking loads only on the first resume. Later resumes only resume the
-        // subscriber.
+        // The initial ranking loads only on the first resume. Later resumes restore the
+        // presenter's quote subscriptions and resume the subscriber.
         if (firstResume) {
             requestInitialData()
             firstResume = false
+        } else {
+            presenter.subscribeQuote()
+            presenter.subscribeMinTick(Service.SubType.SubOn)
         }
         dynaManager?.resume()
 
@@ -124,12 +127,12 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        dynaManager?.setVisible(hidden)
+        dynaManager?.setVisible(!hidden)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        dynaManager?.setHidden(isVisibleToUser)
+        dynaManager?.setHidden(!isVisibleToUser)
     }
 
     override fun onDestroyView() {
@@ -250,14 +253,14 @@ class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallba
     }
 
     private fun updateCountViews(up: Double?, down: Double?, flat: Double?) {
-        tv_up_total_count.text = if (TextUtils.equals(up?.toString(), "0"))
+        tv_up_total_count.text = if (up == null || up == 0.0)
             "--" else "${up?.toInt()}家"
-        tv_middle_total_count.text = if (TextUtils.equals(down?.toString(), "0"))
+        tv_middle_total_count.text = if (down == null || down == 0.0)
             "--" else "${down?.toInt()}家"
-        tv_down_total_count.text = if (TextUtils.equals(flat?.toString(), "0"))
+        tv_down_total_count.text = if (flat == null || flat == 0.0)
             "--" else "${flat?.toInt()}家"
         // The proportion bar is updated only when all three counts are present. setData takes up,
-        // flat, down in that order, unlike this method's parameters.
+        // down, flat in that order; the caller passes the flat count as down and the down count as flat.
         if (up != null && down != null && flat != null) {
             cp_proportion!!.setData(up.toInt(), flat.toInt(), down.toInt())
         }
