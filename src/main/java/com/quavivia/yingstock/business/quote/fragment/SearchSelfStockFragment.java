@@ -258,6 +258,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                     }
 
                     private void handleSearch(String keyword) throws Exception {
+                        if (TextUtils.isEmpty(keyword)) return;
                         // The keyword is stored before the request so tab switches can resend it
                         // and result components receive it through setSearchKeyWord.
                         searchKeyword = keyword;
@@ -492,6 +493,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                 trackAutoSearch(keyword);
             } else {
                 // 清空搜索结果，显示历史记录
+                searchSubject.onNext("");
                 setSearchResultVisible(false);
                 loadSelfHistory();
 
@@ -507,10 +509,10 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                 SelfStockManager.addSelfStock(searchVo.getContractVo(), this, new SelfStockManager.SelfStockCallback() {
                     @Override
                     public void onAddResult(boolean success, String code) {
-                        // History and adapters are updated whatever the success flag says.
-                        addToSelfHistory(searchVo);
+                        // Adapters are refreshed either way; history and the dialog only on success.
+                        if (success) addToSelfHistory(searchVo);
                         refreshAllAdapters();
-                        showAddSelfSuccessDialog(code);
+                        if (success) showAddSelfSuccessDialog(code);
                     }
                 });
             } else {
@@ -587,6 +589,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
     private void showSearchPage(SearchPageBean pageBean) {
         if (pageBean == null || !pageBean.isHasRMGP() && !pageBean.isHasLZXG() && !pageBean.isHasZNZG()) {
             setSearchPageVisible(false);
+            return;
         }
         setSearchPageVisible(true);
         updateSearchPageAdapter(pageBean);
