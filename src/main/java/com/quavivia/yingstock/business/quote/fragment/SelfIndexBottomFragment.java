@@ -165,7 +165,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
                     EventTracker.getInstance().newEvent()
                             .eventName("点击行情工具")
                             .pageName("行情详情页")
-                            .stock(contract.getObj())
+                            .stock(selfContract.getObj())
                             .put("component_type", "行情工具")
                             .put("element_title", "删除自选")
                             .send();
@@ -183,7 +183,7 @@ public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter
                     EventTracker.getInstance().newEvent()
                             .eventName("点击行情工具")
                             .pageName("行情详情页")
-                            .stock(contract.getObj())
+                            .stock(selfContract.getObj())
                             .put("component_type", "行情工具")
                             .put("element_title", "添加自选")
                             .send();
