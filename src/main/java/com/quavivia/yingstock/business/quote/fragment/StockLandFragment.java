@@ -152,8 +152,8 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             if (getArguments() != null) {
                 contract = (ContractVo) getArguments().getSerializable("page_extra");
             }
-            // Without a contract the host activity is finished. initData and the other callbacks
-            // call contract directly and assume it is set.
+            // Without a contract the host activity is finished. initData and initListener return
+            // early in that case; the other callbacks call contract directly and assume it is set.
             if (contract == null) {
                 activity.finish();
             }
@@ -179,6 +179,9 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (contract == null) {
+            return;
+        }
         // Gold contracts show the gold quote row instead of the stock table, and the two are never
         // shown together.
         if (contract.isGold()){
@@ -211,6 +214,9 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
     @Override
     protected void initListener() {
+        if (contract == null) {
+            return;
+        }
         mStockName.setText(presenter.getDisplayName());
 
         if (getArguments() != null){
@@ -692,9 +698,13 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         if (isLiangZi){
             mKLineChartView.setVisibility(View.GONE);
             mLayoutDK.setVisibility(View.VISIBLE);
+            mLayoutDK.getChartView().setKChartConfigVo(KLineManager.getInstance().getChartConfig());
+            mLayoutDK.getChartView().setIndexType(KLineManager.getInstance().getCurrentMainIndex(), KLineManager.getInstance().getCurrentViceIndex());
         }else {
             mKLineChartView.setVisibility(View.VISIBLE);
             mLayoutDK.setVisibility(View.GONE);
+            mKLineChartView.setKChartConfigVo(KLineManager.getInstance().getChartConfig());
+            mKLineChartView.setIndexType(KLineManager.getInstance().getCurrentMainIndex(), KLineManager.getInstance().getCurrentViceIndex());
         }
         presenter.subscribeKline(period);
     }
@@ -781,7 +791,9 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         } else {
             tradeStatusText = tradeStatusArr[statusIndex];
         }
-        updateStaticCode(presenter.getStaticCode());
+        if (presenter.getStaticCode() != null) {
+            updateStaticCode(presenter.getStaticCode());
+        }
     }
 
     /**
@@ -858,6 +870,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                     zde = dyna.getLastPrice() -staticCode.getPreSettlementPrice();
                     zdf = zde / staticCode.getPreSettlementPrice();
                 }
+                diff = zde;
                 mLatestPrice.setText(FormatParser.round2String(dyna.getLastPrice(),staticCode.getPriceNum()));
                 mZdeText.setText(FormatParser.round2String(zde,staticCode.getPriceNum(), true));
                 mZdfText.setText(FormatParser.parse2StringWithPercent(zdf * 100, 2, true));
@@ -868,8 +881,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 mZdfText.setText(FormatParser.parse2StringWithPercent(diffPercent * 100, 2, true));
             }
 
-            // These colors always follow diff against the previous close, for gold as well,
-            // whichever base the text above used.
+            // These colors follow diff, which for gold holds the same change as the text above.
             mLatestPrice.setTextColor(ColorUtils.getRiseFallColor(diff));
             mZdeText.setTextColor(ColorUtils.getRiseFallColor(diff));
             mZdfText.setTextColor(ColorUtils.getRiseFallColor(diff));
@@ -904,7 +916,9 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             mAmountText.setText(FormatParser.round2StringWithChinese(dyna.getAmount(), 2));
         }
 
-        updateStaticCode(presenter.getStaticCode());
+        if (presenter.getStaticCode() != null) {
+            updateStaticCode(presenter.getStaticCode());
+        }
 
     }
 
