@@ -152,7 +152,9 @@ public class StockListFragment extends BaseRxFragment<QuoteDataPresenter> implem
                             adapter.setData(contractVos);
                         }
                         ((QuoteDataPresenter)presenter).setContracts(contractVos);
-                        subOn();
+                        // The base subOn subscribes the quotes of these contracts; this class's
+                        // own subOn would subscribe the list again.
+                        StockListFragment.super.subOn();
                     }
 
                 });
