@@ -157,7 +157,7 @@ public class StockNewsFragment extends BaseRxFragment<QuotePresenter> implements
                     newsList.clear();
                 }
                 newsList.addAll(list);
-                adapter.setData(list);
+                adapter.setData(new ArrayList<>(newsList));
             }
         }
     }
