@@ -85,6 +85,7 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
     protected void initData(Bundle bundle) {
         if (adapter == null) {
             adapter = new StockNoticeAdapter(activity, R.layout.list_item_stock_news, noticeList);
+        }
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
@@ -100,7 +101,6 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
                     }
                 }
             });
-        }
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, int position) {
@@ -142,13 +142,15 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
                 ((StockPortFragment)getParentFragment()).hideLoading();
             }
             if (args != null && args.length > 0) {
+                // An empty cursor means refresh: the id baseline is cleared before filtering.
+                if (TextUtils.isEmpty((String) args[1])) {
+                    lastNoticeId = 0;
+                }
                 List<StockNoticeVo> list = filterNew((List<StockNoticeVo>) args[0]);
                 // A page that is empty after filtering stops paging.
                 adapter.setLoadMoreEnabled(!list.isEmpty());
-                // An empty cursor means refresh: the id baseline is cleared, the list is replaced
-                // and paging is reopened, whatever the page size.
+                // On refresh the list is replaced and paging is reopened, whatever the page size.
                 if (TextUtils.isEmpty((String) args[1])) {
-                    lastNoticeId = 0;
                     adapter.setData(list);
                     adapter.setLoadMoreEnabled(true);
                     if (mRecyclerView != null) {
