@@ -86,7 +86,7 @@ class StockPortContainerFragment: BaseRxFragment<MasterPresenter>() {
 
     private fun readArguments() {
         try {
-            contracts?.clear()
+            contracts = null
             contracts = arguments?.getSerializable("page_extra_contract") as? ArrayList<ContractVo>
             val arg = arguments?.getSerializable("page_extra")
             val contractVo = arg as? ContractVo
