@@ -599,6 +599,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     @Override
     protected void initListener() {
         updateStockInfo();
+        subscribeRxEvents();
     }
 
     private void updateStockInfo() {
@@ -631,10 +632,10 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             }
         }
 
-        subscribeRxEvents();
-
         // 弹窗广告
-        hpHelper = new HomePopManager(((BaseRxActivity) activity), 4, "行情详情页");
+        if (hpHelper == null) {
+            hpHelper = new HomePopManager(((BaseRxActivity) activity), 4, "行情详情页");
+        }
         if (contractVo != null) {
             presenter.loadBuyAndSellPointDetails(contractVo.getCode());
         }
@@ -1983,7 +1984,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
         // Circulating stock is cached for the K-line crosshair panels.
         circulatingStock = dyna.getCirStock();
-        mStatusText.setText(statusText + TimeUtils2.formatTime(dyna.getTime() * 1000L));
+        mStatusText.setText((TextUtils.isEmpty(statusText) ? "" : statusText + " ") + TimeUtils2.formatTime(dyna.getTime() * 1000L));
         cpt_quote.updateQuote(code, dyna);
 
         StaticCodeVo codeVo = presenter.getStaticCode();
@@ -2585,9 +2586,12 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Arguments are consumed once. A later parseArguments finds no keys, keeps contractVo as
-        // it is and reads 0 for the three ints.
-        getArguments().clear();
+        // Arguments other than page_extra are consumed once. A later parseArguments reads the
+        // contract again and reads 0 for the three ints.
+        getArguments().remove("next_operate_type");
+        getArguments().remove("selected_type");
+        getArguments().remove("selected_k_line_type");
+        getArguments().remove("select_tab_text");
     }
 
     public void subscribeLiangZi() {
