@@ -143,12 +143,12 @@ public class BollIndicator extends BaseKIndicator {
 
     @Override
     public void drawLegend(Context context, Canvas canvas, List<KLineDataVo> source, KLineViewHandler viewHandler, int position, int priceDecimal) {
-        // The legend shows "--" until position reaches param[0].
-        labels = new String[]{"MID:" + (position >= indexVo.param[0] ?
+        // The legend shows "--" until position reaches param[0]-1.
+        labels = new String[]{"MID:" + (position >= indexVo.param[0] - 1 ?
                 FormatParser.round2String(source.get(position).getBoll().getmID(), priceDecimal) : "--") + "  ",
-                "UPPER:" + (position >= indexVo.param[0] ?
+                "UPPER:" + (position >= indexVo.param[0] - 1 ?
                         FormatParser.round2String(source.get(position).getBoll().getUpper(), priceDecimal) : "--") + "  ",
-                "LOWER:" + (position >= indexVo.param[0] ?
+                "LOWER:" + (position >= indexVo.param[0] - 1 ?
                         FormatParser.round2String(source.get(position).getBoll().getLower(), priceDecimal) : "--")};
         super.drawLegend(context, canvas, source, viewHandler, position, priceDecimal);
     }
