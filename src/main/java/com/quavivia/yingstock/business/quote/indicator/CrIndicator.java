@@ -70,9 +70,9 @@ public class CrIndicator extends BaseKIndicator {
                 l += Math.max(0, preTp - data.getLowPrice());
 
                 if (i >= indexVo.param[0]) {
-                    // Only infinity (l = 0, h > 0) is reset to 0. A 0/0 result stays NaN.
+                    // Infinity (l = 0, h > 0) and a 0/0 result are both reset to 0.
                     curCr = (h / l) * 100;
-                    if(Double.isInfinite(curCr)){
+                    if(Double.isInfinite(curCr) || Double.isNaN(curCr)){
                         curCr = 0;
                     }
                     sma1 += curCr;
