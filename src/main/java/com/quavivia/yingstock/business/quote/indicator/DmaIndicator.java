@@ -48,9 +48,9 @@ public class DmaIndicator extends BaseKIndicator {
                 mDif = shortTotal / indexVo.param[0] - longTotal / indexVo.param[1];
                 diffTotal += mDif;
 
-                if (i >= indexVo.param[0] - 1 + indexVo.param[1] - 1) {
+                if (i >= indexVo.param[2] - 1 + indexVo.param[1] - 1) {
                     mMa = diffTotal / indexVo.param[2];
-                    KLineDataVo domout = mDatas.get(i - indexVo.param[0] + 1);
+                    KLineDataVo domout = mDatas.get(i - indexVo.param[2] + 1);
                     diffTotal = diffTotal - domout.getDma().getDif();
                 }
 
@@ -122,7 +122,7 @@ public class DmaIndicator extends BaseKIndicator {
                         * handler.mViceDataRatio);
                 handler.mPaint.setColor(colors[0]);
                 canvas.drawLine(leftStartX, leftStartYDif, rightStopX, rightStopYDif, handler.mPaint);
-                if (i >= indexVo.param[0] - 1 + indexVo.param[1] - 1) {
+                if (i >= indexVo.param[2] - 1 + indexVo.param[1] - 1) {
                     float leftStartYAma = (float) (handler.mViceChartBottom
                             - (data.getDma().getAma() - handler.mViceMinData)
                             * handler.mViceDataRatio);
@@ -148,7 +148,7 @@ public class DmaIndicator extends BaseKIndicator {
         // mDatas.
         labels[0] = "DIF:" + (selectedIndex >= indexVo.param[1] - 1 ?
                 FormatParser.getNumberFormat().format(mDatas.get(selectedIndex).getDma().getDif()) : "--") + "  ";
-        labels[1] = "DIFMA:" + (selectedIndex >= indexVo.param[0] - 1 + indexVo.param[1] - 1 ?
+        labels[1] = "DIFMA:" + (selectedIndex >= indexVo.param[2] - 1 + indexVo.param[1] - 1 ?
                 FormatParser.getNumberFormat().format(mDatas.get(selectedIndex).getDma().getAma()) : "--");
         super.drawLegend(context, canvas, mDatas, handler, selectedIndex, padding);
     }
