@@ -89,8 +89,8 @@ public class DmiIndicator extends BaseKIndicator {
                     dmp.remove(0);
                     dmm.remove(0);
 
-                    pdmv = (pdmcount * 100) / trcount;
-                    mdmv = (mdmcount * 100) / trcount;
+                    pdmv = trcount == 0 ? 0 : (pdmcount * 100) / trcount;
+                    mdmv = trcount == 0 ? 0 : (mdmcount * 100) / trcount;
 
                     double dxvv = (Math.abs(mdmv - pdmv) / (mdmv + pdmv)) * 100;
                     // When PDI and MDI are both 0 the ratio is 0/0 (NaN), and DX is stored as 0.
