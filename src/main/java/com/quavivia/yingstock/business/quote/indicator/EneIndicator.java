@@ -84,9 +84,9 @@ public class EneIndicator extends BaseKIndicator {
 		for (int i = handler.mPosition; (i < kLineDataVoList.size()) && (i < handler.mPosition +
 				handler.mCandleNum); i++) {
 
-			// Bars before index N use only their high and low, so the zero ENE values from warm-up
+			// Bars before index N-1 use only their high and low, so the zero ENE values from warm-up
 			// cannot pull the minimum down to 0.
-			if (i < indexVo.getParam()[1]) {
+			if (i < indexVo.getParam()[1] - 1) {
 
 				handler.mViceMaxData = Math.max(handler.mViceMaxData, (float) kLineDataVoList.get(i).getHighPrice());
 
