@@ -114,9 +114,8 @@ public class KdjIndicator extends BaseKIndicator {
 			xx1 = kLineViewHandler.mBorderWidth + kLineViewHandler.mBorderLeft + kLineViewHandler
 					.mCandleSpacing * (j + 1) + kLineViewHandler.mCandleSpacing * 0.75f / 2;
 
-			// Lines start at index 8 regardless of param[0]. That is the first computed bar when
-			// param[0] is 9.
-			if (i >= 8) {
+			// Lines start at index param[0] - 1, the first computed bar.
+			if (i >= this.indexVo.param[0] - 1) {
 				float yy0 = (float) (kLineViewHandler.mViceChartBottom - (kLineDataVoList.get
 						(i).getKdj().getK() - kLineViewHandler.mViceMinData) * kLineViewHandler
 						.mViceDataRatio);
