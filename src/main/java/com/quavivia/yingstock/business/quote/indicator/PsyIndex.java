@@ -81,9 +81,9 @@ public class PsyIndex extends BaseKIndicator{
                     .mCandleSpacing * 0.75f / 2f;
             float stopX = handler.mBorderWidth + handler.mBorderLeft + handler.mCandleSpacing * (j + 1) + handler
                     .mCandleSpacing * 0.75f / 2f;
-            // Only segments after candle param[0] are drawn, because values before it are 0
+            // Only segments from candle param[0] on are drawn, because values before it are 0
             // placeholders.
-            if (i > indexVo.param[0]) {
+            if (i >= indexVo.param[0]) {
                 float startY = (float) (handler.mViceChartBottom - (obj.getPsy().getPsy() - handler.mViceMinData) *
                         handler.mViceDataRatio);
                 float stopY = (float) (handler.mViceChartBottom - (klines.get(i + 1).getPsy().getPsy() - handler
