@@ -65,7 +65,7 @@ public class TrixIndex extends BaseKIndicator{
                     mA = indexVo.param[1] > 0?sum / indexVo.param[1]:0;
                     preEma3 = ema3;
                 }else if(i - indexVo.param[0] == indexVo.param[1] - 1){
-                    mA = sum / (i + 1);
+                    mA = sum / indexVo.param[1];
                     preEma3 = ema3;
                 }else{
                     mA = 0;
