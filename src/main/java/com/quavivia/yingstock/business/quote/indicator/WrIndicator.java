@@ -48,17 +48,16 @@ public class WrIndicator extends BaseKIndicator {
 
             KLineDataVo vo = klineData.get(position);
 
-            // The window runs from position - N to position inclusive, so it covers N+1 bars.
-            // Example with N=14: at position 14 it spans bars 0..14. Earlier bars get 0.0.
+            // The window runs from position - N + 1 to position inclusive, so it covers N bars.
+            // Example with N=14: at position 14 it spans bars 1..14. Earlier bars get 0.0.
             if (position >= indexVo.param[0]) {
-                int startIndex = position - (indexVo.param[0]);
+                int startIndex = position - (indexVo.param[0]) + 1;
                 int endIndex = position;
                 wr1 = lowest(klineData.subList(startIndex, endIndex + 1));
-                wr2 = highest(klineData.subList(position - (indexVo.param[0]), endIndex + 1));
+                wr2 = highest(klineData.subList(startIndex, endIndex + 1));
                 // The first WR field is always 0.0 and the second holds W%R. If the window's high
-                // equals its low, this divides by zero, giving NaN or infinity in double
-                // arithmetic.
-                vo.setWr(new KLineDataVo.WR(0.0, ((wr2 - vo.getClose()) / (wr2 - wr1) * 100)));
+                // equals its low, W%R is set to 0.0.
+                vo.setWr(new KLineDataVo.WR(0.0, (wr2 == wr1) ? 0.0 : ((wr2 - vo.getClose()) / (wr2 - wr1) * 100)));
             } else {
                 vo.setWr(new KLineDataVo.WR(0.0, 0.0));
             }
