@@ -54,10 +54,10 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
                         handleResult((HttpResultVo<List<QuoteFundsBean>>) value);
                     }
 
-                    // Empty, so a failed request never reaches the view.
+                    // A failed request reaches the view as a null list.
                     @Override
                     public void onError(Throwable e) {
-
+                        quoteView.onArrayEvent(null, isRefresh);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
 
                     @Override
                     public void onError(Throwable e) {
-
+                        quoteView.onArrayEvent(null, false);
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
 
                     @Override
                     public void onError(Throwable e) {
-
+                        quoteView.onArrayEvent(null, false);
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
 
                     @Override
                     public void onError(Throwable e) {
-
+                        quoteView.onArrayEvent(null, false);
                     }
 
                     @Override
