@@ -282,7 +282,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                             int code = entity.optInt("code");
                             if (code == 0) {
                                 JSONObject result = entity.optJSONObject("result");
-                                JSONObject jObject = result.optJSONObject("video_live");
+                                JSONObject jObject = result != null ? result.optJSONObject("video_live") : null;
                                 // Event 8 carries a LiveBean when "video_live" is present, and no
                                 // payload when it is absent. Both cases mean the request
                                 // succeeded.
