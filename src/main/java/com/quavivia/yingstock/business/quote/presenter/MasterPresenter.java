@@ -1084,7 +1084,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         // chosen by the result code. A toast appears on success and failure alike.
                         ToastUtil.showShort(TextUtils.isEmpty(listHttpResultVo.getMessage()) ?
                                 listHttpResultVo.getCode() == 0 ?
-                                        "创建成功" : "创建失败" : listHttpResultVo.getMessage());
+                                        "修改成功" : "修改失败" : listHttpResultVo.getMessage());
                         if (listHttpResultVo.getCode() == 0) {
                             // setGroups stores the returned list before refreshGroups, so the
                             // refresh works from the server's new grouping.
@@ -3900,7 +3900,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             int code = jsonObject.optInt("code");
                             if (code == 0) {
                                 JSONObject resultJson = jsonObject.optJSONObject("result");
-                                JSONObject liveJson = resultJson.optJSONObject("video_live");
+                                JSONObject liveJson = resultJson != null ? resultJson.optJSONObject("video_live") : null;
                                 if (liveJson != null) {
                                     BannerVo.LiveBean liveVo = JsonUtils.fromJson(liveJson.toString(),
                                             BannerVo.LiveBean.class);
@@ -5159,7 +5159,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void getGroupBanners() {
         String userId = UserManager.getInstance().getUserId();
-        String version = AppInfoUtils.getProcessName(AppApplication.getInstance());
+        String version = AppInfoUtils.getAppVersion(AppApplication.getInstance());
         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig.getYingStockUrl())
                 .getGroupChatBanners(userId, version)
                 .subscribeOn(Schedulers.io())
