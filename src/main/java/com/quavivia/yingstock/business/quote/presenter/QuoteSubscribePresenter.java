@@ -178,10 +178,10 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
                             indexByInstrumentId.clear();
                             for (int i = 0; i < sysAlarms.size(); i++) {
                                 Sysalarm.SysAlarm sysAlarm = sysAlarms.get(i);
-                                // Every id is stored with 0, so a listed instrument always reaches
-                                // updateInstrumentName with index 0. A repeated id keeps one map
+                                // Every id is stored with its row index, so a listed instrument
+                                // reaches updateInstrumentName with its own row. A repeated id keeps one map
                                 // entry but still adds its own bean.
-                                indexByInstrumentId.put(sysAlarm.getInstrumentID(), 0);
+                                indexByInstrumentId.put(sysAlarm.getInstrumentID(), i);
                                 AlarmBean alarmBean = new AlarmBean(sysAlarm.getInstrumentID(), sysAlarm.getExchangeID());
                                 alarmBean.setFloats(sysAlarm.getLastUpDown());
                                 alarmBean.setTag(sysAlarm.getRuleSubTypeName());
