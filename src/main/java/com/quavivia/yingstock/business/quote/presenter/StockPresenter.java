@@ -1932,7 +1932,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
                             int code = jsonObject.optInt("code");
                             if (code == 0) {
                                 JSONObject result = jsonObject.optJSONObject("result");
-                                JSONObject liveObj = result.optJSONObject("video_live");
+                                JSONObject liveObj = result == null ? null : result.optJSONObject("video_live");
                                 // Id 28 goes out without payload when video_live is missing, when
                                 // code is not 0 and when the request fails.
                                 if (null != liveObj) {
@@ -2711,7 +2711,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
                 .getDayGoldStock()
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<ThreeGoldStockData>>() {
                     @Override
