@@ -68,7 +68,7 @@ public class MarketIndexViewHolder implements QuoteCallbacks.TradeStatusListener
     }
 
     public void loadQuotes() {
-        presenter.detach();
+        presenter.subscribe3();
     }
 
     private void initData() {
