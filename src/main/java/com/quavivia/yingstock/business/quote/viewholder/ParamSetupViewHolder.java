@@ -70,6 +70,7 @@ public class ParamSetupViewHolder {
      */
     private List<View> paramViews = Lists.newArrayList();
     private PopupWindow popupWindow;
+    private NumberKeyClickListener numberKeyListener;
 
     private BaseRxActivity activity;
 
@@ -185,13 +186,14 @@ public class ParamSetupViewHolder {
     }
 
     /**
-     * If the keypad is already showing, only its range hint changes and the listeners built with
-     * the first popup are kept. Otherwise a new popup and listener are created.
+     * If the keypad is already showing, only its range hint and target field change, and the
+     * listeners built with the first popup are kept. Otherwise a new popup and listener are created.
      */
     private void showRangePopup(final TextView valueText, int minValue, int maxValue) {
         if(popupWindow != null && popupWindow.isShowing()) {
             TextView hintText = popupWindow.getContentView().findViewById(R.id.range_value_tv);
             hintText.setText(String.valueOf(minValue + "~" + maxValue));
+            numberKeyListener.valueText = valueText;
         }else {
             LinearLayout contentView = (LinearLayout) View.inflate(activity, R.layout.pop_number_keybord_view, null);
             TextView hintText = contentView.findViewById(R.id.range_value_tv);
@@ -204,6 +206,7 @@ public class ParamSetupViewHolder {
             popupWindow.setOutsideTouchable(true);
 
             NumberKeyClickListener csl = new NumberKeyClickListener(valueText, popupWindow);
+            numberKeyListener = csl;
             contentView.findViewById(R.id.number_key_1_tv).setOnClickListener(csl);
             contentView.findViewById(R.id.number_key_2_tv).setOnClickListener(csl);
             contentView.findViewById(R.id.number_key_3_tv).setOnClickListener(csl);
@@ -357,9 +360,12 @@ public class ParamSetupViewHolder {
                             // Any other code, or an unparsable body, leaves the screen open.
                             if(code == 0) {
                                 activity.finish();
+                            }else {
+                                activity.showToast("参数保存失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            activity.showToast("参数保存失败");
                         }
                     }
 
@@ -378,7 +384,7 @@ public class ParamSetupViewHolder {
     }
 
     /**
-     * Keypad handler bound to a single value field. Every key edits the text only; nothing is
+     * Keypad handler bound to one value field at a time. Every key edits the text only; nothing is
      * validated until save.
      */
     class NumberKeyClickListener implements View.OnClickListener {
