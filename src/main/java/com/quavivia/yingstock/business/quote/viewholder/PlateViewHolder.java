@@ -88,7 +88,7 @@ public class PlateViewHolder implements QuoteCallbacks.TradeStatusListener {
     }
 
     public void loadPlates() {
-        presenter.detach();
+        subOn();
     }
 
     @Override
