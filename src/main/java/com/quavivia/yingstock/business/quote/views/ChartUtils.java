@@ -29,8 +29,8 @@ public class ChartUtils {
         }
 
         try {
-            float x = Math.abs(event.getX(event.getPointerId(0)) - event.getX(event.getPointerId(1)));
-            float y = Math.abs(event.getY(event.getPointerId(0)) - event.getY(event.getPointerId(1)));
+            float x = Math.abs(event.getX(0) - event.getX(1));
+            float y = Math.abs(event.getY(0) - event.getY(1));
             return (float) Math.sqrt(x * x + y * y);
         } catch (IllegalArgumentException e) {
             return 0f;
