@@ -141,14 +141,16 @@ public class DKKLineChartTouchListener<T extends DKKLineChartView>
                     ChartUtils.postInvalidateOnAnimation(mChartView);  // 通知开始滚动
                 }
 
+                // In NONE mode the detector received this up event and confirms a tap itself.
+                final boolean upSentToDetector = mTouchMode == NONE;
                 mTouchMode = NONE;
                 mChartView.invalidate();
                 releaseVelocityTracker();
                 // The parent may intercept again once the finger is lifted.
                 v.getParent().requestDisallowInterceptTouchEvent(false);
-                // While the crosshair is shown, lifting the finger is always reported as a single
-                // tap.
-                if (mChartView.isShowCross()) {
+                // While the crosshair is shown, lifting the finger is reported as a single tap
+                // here when the detector did not receive the up event.
+                if (mChartView.isShowCross() && !upSentToDetector) {
                     onSingleTapConfirmed(event);
                 }
                 break;
