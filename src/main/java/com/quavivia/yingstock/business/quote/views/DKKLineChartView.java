@@ -272,6 +272,7 @@ public class DKKLineChartView extends GridChartView {
             chartParams.mMainMaxData = 0;
             chartParams.mMainMinData = 0;
             chartParams.mViceMaxData = 0;
+            chartParams.mViceMinData = 0;
 
             // 计算指标、最大值、最小值等
             calculateMainViceIndex();
@@ -327,13 +328,13 @@ public class DKKLineChartView extends GridChartView {
             // 画十字线
             drawCrossLine(canvas, chartParams.mPaint, chartParams.mTextPaint);
 
-            // Without the cross, index values are shown for index mPosition + mCandleNum, clamped
+            // Without the cross, index values are shown for index mPosition + mCandleNum - 1, clamped
             // to the last candle. With the cross, drawCrossLine has already drawn them for the
             // touched candle. With no list, position 0 is passed.
             if (!mIsShowCross) {
                 int position = 0;
                 if (mKLineDataList != null) {
-                    position = chartParams.mPosition + chartParams.mCandleNum;
+                    position = chartParams.mPosition + chartParams.mCandleNum - 1;
                     if (position >= mKLineDataList.size()) {
                         position = mKLineDataList.size() - 1;
                     }
@@ -780,10 +781,10 @@ public class DKKLineChartView extends GridChartView {
                     // The sign is as wide as a candle body (75% of a slot) and starts at the
                     // slot's left edge.
                     float signWidth = (float) (chartParams.mCandleSpacing * 0.75);
-                    // For dk 0 the anchor is DEFAULT_SIGN_DISTANCE px below the candle's high on
+                    // For dk 0 the anchor is DEFAULT_SIGN_DISTANCE px above the candle's high on
                     // screen. drawDKIndex draws the bitmap so that it ends at this anchor.
                     float signCenterY = chartParams.mMainChartBottom - (float)
-                            (klineData.getHighPrice() - chartParams.mMainMinData) * chartParams.mMainDataRatio +
+                            (klineData.getHighPrice() - chartParams.mMainMinData) * chartParams.mMainDataRatio -
                             DEFAULT_SIGN_DISTANCE;
 
                     lastNote.setStartSignX(getBorderWidth() + getLeftBorderMargin() +
