@@ -347,15 +347,15 @@ public class DKKLineSignalChartView extends GridChartView {
             if (!mIsShowCross) {
                 // drawCrossLine draws values for the crossed candle itself, so this runs only
                 // without a cross. Past the data end the last candle is used; otherwise the index
-                // is mPosition + mCandleNum, e.g. 10 + 20 = 30 with 50 candles. With no list it
-                // stays 0.
+                // is the last visible candle, mPosition + mCandleNum - 1, e.g. 10 + 20 - 1 = 29
+                // with 50 candles. With no list it stays 0.
                 int showIndexPos = 0;
                 if (mKLineDataList != null) {
                     if (vp.mPosition + vp.mCandleNum >= mKLineDataList.size()) {
                         // 确保当前索引在K线数据范围内
                         showIndexPos = mKLineDataList.size() - 1;
                     } else {
-                        showIndexPos = vp.mPosition + vp.mCandleNum;
+                        showIndexPos = vp.mPosition + vp.mCandleNum - 1;
                     }
                 }
 
@@ -617,9 +617,9 @@ public class DKKLineSignalChartView extends GridChartView {
 
             // From that anchor, dk entries are paired with candles by position, walking both lists
             // backwards one step at a time without comparing more dates. Example: 10 candles,
-            // anchor at index 8 and 5 dk entries give dk[4]→8, dk[3]→7, dk[2]→6, dk[1]→5. With the
-            // bound i > 0, dk[0] is not assigned.
-            for (int i = mDkVos.size() - 1; i > 0; i--) {
+            // anchor at index 8 and 5 dk entries give dk[4]→8, dk[3]→7, dk[2]→6, dk[1]→5,
+            // dk[0]→4.
+            for (int i = mDkVos.size() - 1; i >= 0; i--) {
                 int kLineIndex = kLineBeginIndex--;
                 if (kLineIndex < 0) {
                     break;
@@ -804,8 +804,8 @@ public class DKKLineSignalChartView extends GridChartView {
 
         // 开始
         int kLineBeginIndex = vp.mPosition;
-        // 结束
-        int kLineEndIndex = vp.mPosition + vp.mCandleNum;
+        // 结束: the window end, or the list end when fewer candles than the window are held
+        int kLineEndIndex = Math.min(vp.mPosition + vp.mCandleNum, mKLineDataList.size());
 
 
         // The last index of the window is dropped whenever the newest candle lacks dk data,
