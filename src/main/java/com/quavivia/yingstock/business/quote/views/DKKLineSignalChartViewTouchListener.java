@@ -81,6 +81,9 @@ public class DKKLineSignalChartViewTouchListener<T extends DKKLineSignalChartVie
 
             case MotionEvent.ACTION_POINTER_UP:
                 ChartUtils.velocityTrackerPointerUpCleanUpIfNecessary(event, mVelocityTracker);
+                if (mTouchMode == PINCH_ZOOM && event.getPointerCount() <= 2) {
+                    mTouchMode = POST_ZOOM;
+                }
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
