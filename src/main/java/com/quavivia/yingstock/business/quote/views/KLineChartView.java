@@ -298,8 +298,9 @@ public class KLineChartView extends GridChartView {
             drawCrossLine(canvas, viewHandler.mPaint, viewHandler.mTextPaint);//当前数据点显示
 
             // drawCrossLine already draws the top values for the cross candle, so this branch
-            // handles only the no-cross case. It uses index mPosition + mCandleNum while that is
-            // inside the list, otherwise the last item. With no list it passes 0.
+            // handles only the no-cross case. It uses the last visible index, mPosition +
+            // mCandleNum - 1, while the window ends inside the list, otherwise the last item.
+            // With no list it passes 0.
             if (!mIsShowCross) {
                 // 无十字线时，顶部指标值显示可见区域末端的数据
                 if(mKLineDataList == null) { // 数据为空
@@ -307,7 +308,7 @@ public class KLineChartView extends GridChartView {
                 } else if ((viewHandler.mPosition + viewHandler.mCandleNum) >= mKLineDataList.size()) { // 显示到数据末尾时取最后一个点
                     drawIndexValue(canvas, mKLineDataList.size() - 1);
                 } else {
-                    drawIndexValue(canvas, viewHandler.mPosition + viewHandler.mCandleNum);
+                    drawIndexValue(canvas, viewHandler.mPosition + viewHandler.mCandleNum - 1);
                 }
             }
         } catch (Exception e) {
@@ -1115,6 +1116,9 @@ public class KLineChartView extends GridChartView {
             // The count is always derived from the count at pinch start, not the current one, so
             // repeated move events in one pinch do not compound the scale.
             viewHandler.mCandleNum = (int) (mTouchCandleNum / mScaleX);
+            if (viewHandler.mCandleNum < viewHandler.mMinCandleNum) {
+                viewHandler.mCandleNum = viewHandler.mMinCandleNum;
+            }
 
             //刷新
             invalidate();
