@@ -31,18 +31,31 @@ public class MRadioGroup extends GridLayout {
         super(context, attrs);
 
         // Reads the platform RadioGroup attributes through reflection on the internal R class; if
-        // a lookup fails, getInternalRS yields an empty array and getInternalR yields 0.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, getInternalRS("styleable", "RadioGroup"),
-                getInternalR("attr", "radioButtonStyle"), 0);
+        // a lookup fails, getInternalRS yields an empty array and getInternalR yields 0, and the
+        // attributes are then not read.
+        int[] styleable = getInternalRS("styleable", "RadioGroup");
+        if (styleable.length > 0 && hasInternalR("styleable", "RadioGroup_checkedButton")) {
+            TypedArray attributes = context.obtainStyledAttributes(attrs, styleable,
+                    getInternalR("attr", "radioButtonStyle"), 0);
 
-        int value = attributes.getResourceId(getInternalR("styleable", "RadioGroup_checkedButton"), -1);
-        if (value != -1) {
-            mCheckedId = value;
-            Log.e("MINE", "setChecked mCheckedId:" + mCheckedId);
+            int value = attributes.getResourceId(getInternalR("styleable", "RadioGroup_checkedButton"), -1);
+            if (value != -1) {
+                mCheckedId = value;
+                Log.e("MINE", "setChecked mCheckedId:" + mCheckedId);
+            }
+
+            attributes.recycle();
         }
-
-        attributes.recycle();
         init();
+    }
+
+    private boolean hasInternalR(String type, String name) {
+        try {
+            Class.forName("com.android.internal.R$" + type).getDeclaredField(name);
+            return true;
+        } catch (ClassNotFoundException | NoSuchFieldException e) {
+            return false;
+        }
     }
 
     private void init() {
@@ -99,6 +112,7 @@ public class MRadioGroup extends GridLayout {
         // Passing -1 always goes through, so clearCheck notifies the listener even when nothing
         // was checked; checking the id that is already checked does nothing.
         if (id == -1 || (id != mCheckedId)) {
+            mProtectFromCheckedChange = true;
             if (mCheckedId != -1) {
                 setCheckedStateForView(mCheckedId, false);
             }
@@ -106,6 +120,7 @@ public class MRadioGroup extends GridLayout {
             if (id != -1) {
                 setCheckedStateForView(id, true);
             }
+            mProtectFromCheckedChange = false;
 
             setCheckedId(id);
         }
@@ -139,8 +154,16 @@ public class MRadioGroup extends GridLayout {
         @Override
         public void onCheckedChanged(View buttonView, boolean isChecked) {
             // Guards against re-entry while the previously checked button is unchecked below; the
-            // new id is taken from the sender whatever isChecked is.
+            // new id is taken from the sender when it becomes checked, and unchecking the checked
+            // button clears the checked id.
             if (mProtectFromCheckedChange) {
+                return;
+            }
+
+            if (!isChecked) {
+                if (buttonView.getId() == mCheckedId) {
+                    setCheckedId(-1);
+                }
                 return;
             }
 
