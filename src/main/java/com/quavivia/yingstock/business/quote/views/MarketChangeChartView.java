@@ -375,7 +375,9 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
                 // 上图部分
                 totalTimes = hours[0];
                 mLngSpacing = validWidth / (mLngNum + 1);
+                spaceTimes = new float[mLngNum];
                 for (int i = 1; i <= mLngNum; i++) {
+                    spaceTimes[i - 1] = (float) i * mLngSpacing;
                     // 上图日期连接线
                     canvas.drawLine(getLeftBorderMargin() + getBorderWidth() + (float) i * mLngSpacing,
                             getTopBorderMargin() + getBorderWidth(),
@@ -513,7 +515,8 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
      */
     private void drawMainMinLine(Canvas canvas, Paint paint) {
 
-        if (mMinDataList == null || mMinDataList.size() == 0) {
+        List<MinDataVo> minDataList = mMinDataList;
+        if (minDataList == null || minDataList.size() == 0) {
             return;
         }
         paint.reset();
@@ -522,13 +525,13 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
 
         int dataSize = 0;
         float currX = getLeftBorderMargin() + getBorderWidth() + 1;
-        float currY = (float) (mMainChartBottom - (mMinDataList.get(0).getClose() - mMainMinData) * mMainRatio);
+        float currY = (float) (mMainChartBottom - (minDataList.get(0).getClose() - mMainMinData) * mMainRatio);
         float staticX = getLeftBorderMargin() + getBorderWidth() + 1;
-        float staticY = (float) (mMainChartBottom - (mMinDataList.get(0).getStockMeanLine() - mMainMinData) * mMainRatio);
+        float staticY = (float) (mMainChartBottom - (minDataList.get(0).getStockMeanLine() - mMainMinData) * mMainRatio);
         /**
          * 加载当前数据
          */
-        dataSize = mMinDataList.size();
+        dataSize = minDataList.size();
         // A single point cannot form a path, so it is shown as dots for the price and the mean.
         if (dataSize == 1) {
             paint.setColor(QuoteColorConfig.getInstance().colorBlue);
@@ -548,7 +551,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
         float prevY = currY;
         // Points beyond mMaxDate are not drawn, even if the list is longer.
         for (int i = 1; i < dataSize && i < mMaxDate; i++) {
-            MinDataVo data = mMinDataList.get(i);
+            MinDataVo data = minDataList.get(i);
             currX = getLeftBorderMargin() + getBorderWidth() + 1 + mDataSpacing * i;
             currY = (float) (mMainChartBottom - (data.getClose() - mMainMinData) * mMainRatio);
             // The control points extend the previous segment's direction by 20% and come back 20%
@@ -770,7 +773,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
             int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             Logger.error("hourOfDay = " + hourOfDay + "  minuteOfHour = " + minute);
-            if (hourOfDay >= 11 && hourOfDay < 13 && minute > 30) { // 过滤午间休市时段的数据
+            if ((hourOfDay == 11 && minute > 30) || hourOfDay == 12) { // 过滤午间休市时段的数据
                 continue;
             }
 
@@ -905,6 +908,9 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
 
             //2.2 画文本的背景线和圆点
             float[] startXY = getMarketChangeXY(minIndex);
+            if (startXY == null) {
+                continue;
+            }
             float startX = startXY[0];
             float startY = startXY[1];
             //Y上下偏移的距离
@@ -1076,7 +1082,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
     //可绘制标签的区域
     private RectF getCanDrawAreaRect() {
         float left = getLeftBorderMargin() + getBorderWidth() + 1;
-        float right = getWidth() + left;
+        float right = getWidth() - getRightBorderMargin() - getBorderWidth() - 1;
         // Only left and right of this rect are read by drawMarketChangeData, to keep labels inside
         // horizontally; top and bottom carry the price range, not pixels.
         return new RectF(left, mMainMaxData, right, mMainMinData);
