@@ -205,12 +205,12 @@ public class MinAbChartView extends GridChartView {
                         if (mOnBlackClickListener != null) {
                             mOnBlackClickListener.onClickListener();
                         }
-                    }
 
-                    // 埋点
-                    try {
-                        EventReporter.onEvent("quote_home", "大盘异动-图表");
-                    } catch (Exception e) {
+                        // 埋点
+                        try {
+                            EventReporter.onEvent("quote_home", "大盘异动-图表");
+                        } catch (Exception e) {
+                        }
                     }
                 }
             } else {
@@ -743,8 +743,7 @@ public class MinAbChartView extends GridChartView {
     /**
      * Rebuilds positionXY on every frame, so hit testing in onTouchEvent only sees the tags from
      * the last draw. Entries are visited in ascending time index. Each tag is anchored at
-     * startX/startY. These start at the first data point and only move to an entry's own point
-     * after that entry is drawn.
+     * startX/startY, which are set to the entry's own point before it is drawn.
      */
     private void darwAlarmData(Canvas canvas, Paint paint) {
         positionXY.clear();
@@ -774,6 +773,8 @@ public class MinAbChartView extends GridChartView {
             }
             float x = getLeftBorderMargin() + getBorderWidth() + 1f + mDataSpacing * timeIndex;
             float y = (float) (mMainChartBottom - (minDataVo.getClose() - mMainMinData) * mMainRatio);
+            startX = x;
+            startY = y;
             mLinePaint.setStyle(Paint.Style.STROKE);
 
             float upY = startY + LINE_HEIGHT;
@@ -856,7 +857,7 @@ public class MinAbChartView extends GridChartView {
                 } else {
                     canvas.drawRect(startX - textWidth - 10, upY, startX + textWidth + 10, upY + textHeight * 2 + 10, mLinePaint);
                     canvas.drawText(title, startX - textWidth, upY + textHeight * 2, mTagPaint);
-                    PostionSaveBean postionSaveBean = new PostionSaveBean(startX - textWidth - 10f, upY + 10, startX + textWidth + 10f, upY + 10 + textHeight * 2f, startX, startY, timeIndex);
+                    PostionSaveBean postionSaveBean = new PostionSaveBean(startX - textWidth - 10f, upY, startX + textWidth + 10f, upY + 10 + textHeight * 2f, startX, startY, timeIndex);
                     postionSaveBean.setDataIndex(alarmIdndex);
                     positionXY.add(postionSaveBean);
                 }
