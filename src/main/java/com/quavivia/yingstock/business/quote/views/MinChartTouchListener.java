@@ -49,10 +49,10 @@ public class MinChartTouchListener<T extends GridChartView> extends MyGestureDet
                 break;
 
             case MotionEvent.ACTION_UP:
-                mTouchMode = NONE;
-                if(mChartView.isShowCross()){
+                if(mTouchMode != NONE && mChartView.isShowCross()){
                     onSingleTapConfirmed(event);
                 }
+                mTouchMode = NONE;
                 // Hands interception back to the parent that MOVE took it from.
                 v.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
