@@ -447,7 +447,7 @@ public class MinChartView extends GridChartView {
 
             lngPointF = new float[mLngNum];
             for (int i = 1; i <= mLngNum; i++) {
-                lngPointF[i - 1] = getLeftBorderMargin() + getBorderWidth() + mLngSpacing * i;
+                lngPointF[i - 1] = getBorderWidth() / 2 + mLngSpacing * i;
             }
         }
 
@@ -547,7 +547,7 @@ public class MinChartView extends GridChartView {
      * @param paint  ...
      */
     private void drawMainMinLine(Canvas canvas, Paint paint) {
-        if (null == mMinDataList) {
+        if (null == mMinDataList || mMinDataList.isEmpty()) {
             return;
         }
         paint.reset();
@@ -896,11 +896,10 @@ public class MinChartView extends GridChartView {
         } else if (event <= 0) {
             event = 0;
         }
-        // After clamping the index is below the list size, so this hides the crosshair only when
-        // the list holds more than mMaxDate + 1 points.
-        if (event > mMaxDate) {
-            mIsShowCross = false;
-            return;
+        // Points from mMaxDate on are not drawn, so the crosshair stays on the last drawn point
+        // when the list holds more than mMaxDate points.
+        if (event >= mMaxDate) {
+            event = mMaxDate - 1;
         }
         mIsShowCross = true;
         MinDataVo minDataVo = mMinDataList.get(event);
