@@ -135,6 +135,7 @@ public class MinChartView5Day extends GridChartView {
             public void onChartDoubleTapped(MotionEvent me) {
                 Log.d(TAG, "onChartDoubleTapped");
                 mIsShowCross = false;
+                invalidate();
                 if (null != mOnMinListener) {
                     mOnMinListener.isMove(MinChartView5Day.this, false, mCrossX);
                     mOnMinListener.onDoubleClick(MinChartView5Day.this);
@@ -241,9 +242,9 @@ public class MinChartView5Day extends GridChartView {
         // px of usable width and mMaxDate 1200 give 1199 / 1199 = 1 px per minute. In TD mode the
         // spacing is stretched 2.5 times.
         mDataSpacing = (float) (getWidth() - getBorderWidth() * 2 - getLeftBorderMargin() - getRightBorderMargin() - 2.0f) / (mMaxDate - 1) * (isTD ? 2.5f : 1f);// 数据间隔
-        // If max equals min this divides by zero. The result is used to map price to y as bottom -
-        // (value - min) * ratio.
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        // If max equals min the ratio is 0, so every point sits on the bottom. The result is used to
+        // map price to y as bottom - (value - min) * ratio.
+        mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
         if (mIsDrawVol) {
             mViceRatio = mViceChartHeight / (mViceMaxData - mViceMinData);
         }
@@ -408,7 +409,7 @@ public class MinChartView5Day extends GridChartView {
      */
     private void drawMainMinLine(Canvas canvas, Paint paint) {
         // A single point is drawn as a dot, since there is no segment to stroke.
-        if (null == mMinDataList) return;
+        if (null == mMinDataList || mMinDataList.isEmpty()) return;
         paint.reset();
         paint.setStrokeWidth(2f);
         paint.setAntiAlias(true);
@@ -693,7 +694,7 @@ public class MinChartView5Day extends GridChartView {
             canvas.drawText(mDateList.get(mDateList.size() - 1), startX, baseLine, paint);
         } else {
             for (int i = 0; i < mDateList.size(); i++) {
-                float startX = mLngSpacing * i + (mLngSpacing - paint.measureText(mDateList.get(i))) / 2;
+                float startX = mLngSpacing * i + getBorderWidth() + getLeftBorderMargin() + (mLngSpacing - paint.measureText(mDateList.get(i))) / 2;
                 canvas.drawText(mDateList.get(i), startX, baseLine, paint);
             }
         }
