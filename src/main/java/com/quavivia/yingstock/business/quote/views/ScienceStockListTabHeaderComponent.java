@@ -159,7 +159,7 @@ public class ScienceStockListTabHeaderComponent extends FrameLayout implements S
         if (mCallBack != null) {
             tabItemComponent.setOnCallBack(mCallBack);
         }
-        ll_tab_header_container.addView(tabItemComponent);
+        ll_tab_header_container.addView(tabItemComponent, mChildParams);
     }
 
     private void setTabItemData(SelfStockListTabHeaderBean headerBean, PlateStockListTabHeaderItemComponent tabItemChildView) {
