@@ -119,7 +119,7 @@ public class BkNewsData implements Serializable{
     /**
      * Exchange, code, name and change of the instrument the news item belongs to.
      */
-    public static class ExtBean {
+    public static class ExtBean implements Serializable {
         /**
          * Exch : 交易所,sh
          * Inst : 产品代码,000001
