@@ -66,7 +66,7 @@ public class DiagnoseMasterListVo implements Serializable {
 
     /**
      * Builds the subscriber label and returns "" when subscribe_count is zero or negative. Counts
-     * below 10000 print exactly. Counts below 100000000 are divided by 10000 and show one decimal
+     * below 10000 print exactly. Counts below 99999500 are divided by 10000 and show one decimal
      * with 万; larger counts use 亿. For example, 12345 gives "已订阅 1.2万 人" and 99999 rounds to
      * "10.0万". The value goes through float, and String.format uses the default locale, so the
      * decimal mark follows the device.
@@ -77,9 +77,8 @@ public class DiagnoseMasterListVo implements Serializable {
         if(subscribe_count > 0) {
             if(subscribe_count < 10000) {
                 result = "已订阅 " + subscribe_count + " 人";
-            } else if(subscribe_count < 100000000) {
-                // 99999999 becomes 100000000.0f after the cast, so it prints "10000.0万 人" instead
-                // of switching to 亿.
+            } else if(subscribe_count < 99999500) {
+                // Counts from 99999500 up would round to "10000.0万", so they switch to 亿.
                 result = "已订阅 " + String.format("%.1f", (float)subscribe_count / 10000) + "万 人";
             } else {
                 result = "已订阅 " + String.format("%.1f", (float)subscribe_count / 100000000) + "亿 人";
