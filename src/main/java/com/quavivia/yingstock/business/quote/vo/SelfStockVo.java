@@ -194,6 +194,13 @@ public class SelfStockVo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = stock_no != null ? stock_no.hashCode() : 0;
+        result = 31 * result + (stock_market != null ? stock_market.hashCode() : 0);
+        return result;
+    }
+
     public int getCodeType() {
         return codeType;
     }
