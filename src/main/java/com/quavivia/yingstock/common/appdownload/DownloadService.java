@@ -64,7 +64,7 @@ public class DownloadService extends Service {
     private NotificationManager notificationManager;
     private NotificationChannel channel;
     private static final int NOTIFICATION_ID = 10001;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     public boolean showNotification = true;
     public boolean downloading = false;
 
@@ -118,7 +118,10 @@ public class DownloadService extends Service {
                                 File tmpFile = new File(downloadPath);
                                 File newApk = new File(apkDir, apkName);
                                 if (tmpFile.exists()) {
-                                    tmpFile.renameTo(newApk);
+                                    if (!tmpFile.renameTo(newApk)) {
+                                        Logger.debug("DownloadService", "download apk rename failed: " + newApk);
+                                        break;
+                                    }
                                     Logger.debug("DownloadService", "download apk succefull , rename to " + newApk);
                                 }
                                 if (showNotification) {
@@ -215,10 +218,9 @@ public class DownloadService extends Service {
         URL url;
         InputStream is = null;
         FileOutputStream fos = null;
+        HttpURLConnection urlConnection = null;
         try {
             url = new URL(downloadUrl);
-
-            HttpURLConnection urlConnection;
 
             if (url.getProtocol().toUpperCase().equals("HTTPS")){
                 final SslHelper.SslConfig sslConfig = SslHelper.getSslConfig(null,null,null);
@@ -241,6 +243,9 @@ public class DownloadService extends Service {
                 Logger.error(TAG,"partly download, continue from lasttime" + progress);
             }
             urlConnection.connect();
+            if (hasRead > 0 && urlConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                hasRead = 0;
+            }
             long contentLen = urlConnection.getContentLength() + hasRead;
             if (!SdCardUtils.hasEnoughSpace(contentLen)) {
                 RxBus.getDefault().post(new DownloadEvent(2));
@@ -248,18 +253,21 @@ public class DownloadService extends Service {
                 return;
             }
             is = urlConnection.getInputStream();
-            fos = new FileOutputStream(file, true);
+            fos = new FileOutputStream(file, hasRead > 0);
             byte buffer[] = new byte[2048];
             int numread;
             while (!cancelled) {
                 numread = is.read(buffer);
                 if (numread < 0) {
-                    if (hasRead == contentLen) {
+                    if (hasRead == contentLen || urlConnection.getContentLength() < 0) {
                         Logger.error(TAG,"download succ progress " + this.progress);
                         //下载完成
                         RxBus.getDefault().post(new DownloadEvent(4));
                         break;
+                    } else {
+                        RxBus.getDefault().post(new DownloadEvent(3));
                     }
+                    break;
                 }
                 hasRead += numread;
                 int progress = (int) (((float) hasRead / (float) contentLen) * 100);
@@ -277,9 +285,16 @@ public class DownloadService extends Service {
             Logger.error(TAG,e.getMessage(), e);
         } finally {
             try {
-                fos.flush();
-                fos.close();
-                is.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             } catch (Exception e) {
                 //下载异常
                 RxBus.getDefault().post(new DownloadEvent(3));
