@@ -90,6 +90,7 @@ public class ImageCropperActivity extends BaseRxActivity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("图片保存失败");
                 }
                 break;
             case R.id.rotate_image_btn:
