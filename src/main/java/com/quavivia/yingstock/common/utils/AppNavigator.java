@@ -547,6 +547,7 @@ public class AppNavigator {
 
             @Override
             public void onNext(ResponseBody result) {
+                boolean success = false;
                 try {
                     JSONObject respJson = new JSONObject(result.string());
                     // optInt gives 0 for a missing code, but getInt on the next line throws. That
@@ -564,6 +565,7 @@ public class AppNavigator {
                         UserManager.getInstance().saveCustomUserVo((CustomUserVo) null);
                         RxBus.getInstance().post(new UserEvent(4097));
                         PendingCallbackQueue.getInstance().notifyCallbacks();
+                        success = true;
                     } else {
                         String message = respJson.getString("message");
                         if (!TextUtils.isEmpty(message)) {
@@ -572,10 +574,16 @@ public class AppNavigator {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (callback != null) {
+                    callback.onCallBack(success);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onCallBack(false);
+                }
             }
 
             @Override
