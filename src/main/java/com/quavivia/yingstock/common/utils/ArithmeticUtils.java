@@ -140,9 +140,9 @@ public class ArithmeticUtils {
     for (int i = 0; i < n; i++) {
       multi *= 10;
     }
-    // The int cast drops the fraction toward zero. Example: truncate(3.14159, 2) gives 314.159,
+    // The long cast drops the fraction toward zero. Example: truncate(3.14159, 2) gives 314.159,
     // then 314, then 3.14.
-    int temp = (int) multiply3(num, multi);
+    long temp = (long) multiply3(num, multi);
     return divide3(temp, multi, 6);
   }
 
@@ -153,14 +153,14 @@ public class ArithmeticUtils {
       multi *= 10;
     }
     double multiDuoble = multiply3(num, multi);
-    int temp = 0;
+    long temp = 0;
 
     // A product that is already whole stays as it is. Otherwise it goes up one step. Example:
     // ceil(1.231, 2) gives 123.1, then 124, then 1.24.
     if(multiDuoble % 1 == 0) { // 如果是整数
-      temp = (int)  multiDuoble;
+      temp = (long)  multiDuoble;
     } else {
-      temp = (int)(multiDuoble + 1);
+      temp = (long)(multiDuoble + 1);
     }
 
     return divide3(temp, multi, 6);
