@@ -183,9 +183,9 @@ public class CacheUtils {
     public static boolean clearAllCache(Context context) {
         boolean clearCacheSuccess = false;
         try {
-            // || short-circuits, so the external cache is deleted only when deleting the internal
-            // cache returns false.
-            if(FileUtils.deleteRecursively(context.getCacheDir()) || FileUtils.deleteRecursively(context.getExternalCacheDir())){
+            // | evaluates both operands, so both caches are deleted; the result is true if either
+            // deletion returns true.
+            if(FileUtils.deleteRecursively(context.getCacheDir()) | FileUtils.deleteRecursively(context.getExternalCacheDir())){
                 clearCacheSuccess = true;
             }
         } catch (Exception e) {
