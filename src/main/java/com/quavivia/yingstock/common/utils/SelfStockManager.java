@@ -65,7 +65,7 @@ public class SelfStockManager {
     public synchronized void addStocks(List<SelfStockVo> vos) {
         List<SelfStockVo> allStocks = getStocks();
         for (int i = 0; i < vos.size(); i++) {
-            if (!containsStock(vos.get(i))) {
+            if (!allStocks.contains(vos.get(i))) {
                 allStocks.add(vos.get(i));
             }
         }
@@ -78,7 +78,7 @@ public class SelfStockManager {
     public synchronized void mergeStocks(List<SelfStockVo> vos){
         List<SelfStockVo> allStocks = getStocks();
         for (int i = 0; i < vos.size(); i++) {
-            if (!containsStock(vos.get(i))) {
+            if (!allStocks.contains(vos.get(i))) {
                 allStocks.add(vos.get(i));
             }
         }
