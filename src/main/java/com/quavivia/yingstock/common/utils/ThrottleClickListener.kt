@@ -23,7 +23,7 @@ class ThrottleClickListener(
     override fun onClick(view: View) {
         val now = Calendar.getInstance().timeInMillis
         when {
-            pending -> {
+            pending && (mode == MODE_TRAILING || now - lastClickTime <= intervalMillis) -> {
                 // A pairing click must come within a fixed 1000 ms of the previous click, whatever
                 // intervalMillis is.
                 if (now - lastClickTime < 1000) {
