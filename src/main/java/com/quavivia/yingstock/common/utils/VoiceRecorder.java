@@ -54,7 +54,7 @@ public class VoiceRecorder {
 
     private static final long PROGRESS_STEP_MS = 10 * 1000L;
 
-    private boolean recording;
+    private volatile boolean recording;
 
     private AudioRecord audioRecord;
 
@@ -126,8 +126,19 @@ public class VoiceRecorder {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             audioRecord.startRecording();
+            if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                throw new IllegalStateException("AudioRecord not recording");
+            }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            if (listener != null) {
+                listener.onRecordError(context.getString(R.string.input_voice_start_short));    //录音启动失败
+            }
+            return;
         }
 
         this.recording = true;
@@ -143,6 +154,8 @@ public class VoiceRecorder {
 
     public void stopPcmRecording(boolean cancel) {
         this.cancelled = cancel;
+        this.handler.removeMessages(MSG_TICK);
+        this.handler.removeMessages(MSG_MAX_DURATION);
         if (this.recording) {
             this.recording = false;
         }
@@ -328,7 +341,7 @@ public class VoiceRecorder {
     }
 
     public void downloadAudio(String path, final DownloadListener2 listener2) {
-        if (!URLUtil.isHttpUrl(path)) {
+        if (!URLUtil.isHttpUrl(path) && !URLUtil.isHttpsUrl(path)) {
             Logger.debug(TAG, " not http url" + path);
             return;
         }
@@ -386,6 +399,9 @@ public class VoiceRecorder {
                                 } catch (IOException e) {
                                     Logger.error(TAG, e.getMessage(), e);
                                 } finally {
+                                    if (!saved) {
+                                        audioFile.delete();
+                                    }
                                     if (listener2 != null) {
                                         if (saved) {
                                             listener2.onDownloadSuccess((int) getAudioDuration(audioFile.getAbsolutePath()));
@@ -474,6 +490,11 @@ public class VoiceRecorder {
                                     } finally {
                                         if (saved) {
                                             startPlayback(audioFile.getAbsolutePath(), listener);
+                                        } else {
+                                            audioFile.delete();
+                                            if (listener != null) {
+                                                listener.onPlayEnd();
+                                            }
                                         }
                                     }
                                 }
@@ -481,7 +502,9 @@ public class VoiceRecorder {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if (listener != null) {
+                                    listener.onPlayEnd();
+                                }
                             }
 
                             @Override
@@ -650,7 +673,7 @@ public class VoiceRecorder {
                 notifyProgress(PROGRESS_STEP_MS);
                 break;
             case MSG_MAX_DURATION://录制1分钟,必须触发停止
-                this.cancelled = true;
+                this.cancelled = false;
                 if (this.recording) {
                     this.recording = false;
                 }
@@ -713,9 +736,10 @@ public class VoiceRecorder {
         public void run() {
 
             int length;
+            DataOutputStream dos = null;
             try {
                 startTime = System.currentTimeMillis();
-                DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(rawFile)));
+                dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(rawFile)));
                 short[] audioData = new short[bufferSize];
                 while (recording) {
                     length = this.recorder.read(audioData, 0, bufferSize);
@@ -735,6 +759,16 @@ public class VoiceRecorder {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                recording = false;
+                if (dos != null) {
+                    try {
+                        dos.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                endTime = System.currentTimeMillis();
+                handler.sendEmptyMessage(MSG_ENCODE_PCM);
             }
         }
     }
