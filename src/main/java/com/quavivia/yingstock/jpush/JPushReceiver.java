@@ -176,7 +176,7 @@ public class JPushReceiver extends BroadcastReceiver {
         // push_id stays empty when EXTRA is missing or not JSON, so tracking still fires.
         String pushKey = "";
         try {
-            JSONObject jb = new JSONObject(bundleSource);
+            JSONObject jb = new JSONObject(bundleSource == null ? "" : bundleSource);
             String goto_page = jb.optString("goto_page");
             if (!TextUtils.isEmpty(goto_page)) {
                 pushMessageBean.setGoto_page(goto_page);
@@ -222,7 +222,7 @@ public class JPushReceiver extends BroadcastReceiver {
         pushMessageBean.setMsgId(bundle.getString("cn.jpush.android.MSG_ID"));
         try {
             // Missing or non-JSON EXTRA leaves goto_page unset; the activity is still started.
-            JSONObject jb = new JSONObject(bundleSource);
+            JSONObject jb = new JSONObject(bundleSource == null ? "" : bundleSource);
             String goto_page = jb.optString("goto_page");
             if (!TextUtils.isEmpty(goto_page)) {
                 pushMessageBean.setGoto_page(goto_page);
