@@ -465,7 +465,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             int myH = videoH * screenW / videoW;
             int differH = Math.abs(myH - h);
             params.width = screenW;
-            params.height = h;
+            params.height = myH;
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mVideoRootView.getLayoutParams();
             int margin = differH / 2;
             marginParams.setMargins(0, -margin, 0, -margin);
@@ -892,14 +892,22 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                              String questionNum, String actCode, String actId, String shareLink,String shareIcon) {
         Intent intent = new Intent(context, LiveAnswerActivity.class);
         intent.putExtra(EXTRA_LIVE_VO, liveVo);
-        intent.putExtra(EXTRA_CARD_NUM,cardNum);
+        intent.putExtra(EXTRA_CARD_NUM,toInt(cardNum));
         intent.putExtra(EXTRA_INVITE_CODE, inviteCode);
-        intent.putExtra(EXTRA_QUESTION_NUM,questionNum);
+        intent.putExtra(EXTRA_QUESTION_NUM,toInt(questionNum));
         intent.putExtra(EXTRA_ACT_CODE,actCode);
-        intent.putExtra(EXTRA_ACT_ID,actId);
+        intent.putExtra(EXTRA_ACT_ID,toInt(actId));
         intent.putExtra(EXTRA_SHARE_LINK,shareLink);
         intent.putExtra(EXTRA_SHARE_ICON,shareIcon);
         context.startActivity(intent);
+    }
+
+    private static int toInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     @Override
