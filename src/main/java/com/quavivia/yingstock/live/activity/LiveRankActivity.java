@@ -126,6 +126,7 @@ public class LiveRankActivity extends BaseLiveActivity<LivePresenter2> implement
         if (rankBeans == null || rankBeans.size() <= 0) {
             return;
         }
+        rankList.clear();
         // Each call builds a new adapter and header, so headers do not pile up across calls.
         rvLiveRank.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RankListAdapter(R.layout.item_rank_list_layout, rankList);
