@@ -218,6 +218,9 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
                     // or more asks for confirmation first. With 12 remaining the request goes
                     // straight out, with 6000 the dialog appears, and with 0.5 only the toast
                     // shows.
+                    if (walletInfo == null) {
+                        break;
+                    }
                     if (walletInfo.getRemainAmount() >= 1){
                         if (walletInfo.getRemainAmount() >= 5000){
                             // The dialog cannot be dismissed by tapping outside, so the user has
@@ -330,6 +333,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
         }
         UMShareConfig shareConfig = new UMShareConfig();
         shareConfig.isNeedAuthOnGetUserInfo(true);
+        umShareAPI.setShareConfig(shareConfig);
 
         boolean authorize = umShareAPI.isAuthorize(this, SHARE_MEDIA.WEIXIN);
         umShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
