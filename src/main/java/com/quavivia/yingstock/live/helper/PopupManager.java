@@ -19,13 +19,13 @@ import java.util.Stack;
 
 /**
  * Shows full-screen answer and reward popups over the activity's decor view. Reward popups are
- * kept on a stack so dismissAll can close them; answer popups are never pushed.
+ * kept on a stack so dismissAll can close them; answer popups are pushed only when they auto-close.
  */
 public class PopupManager {
 
     private static PopupManager instance;
     /**
-     * Holds each reward popup from its show until its dismiss listener removes it.
+     * Holds each reward or auto-closing answer popup from its show until its dismiss listener removes it.
      */
     private Stack<PopupWindow> popupStack;
 
@@ -126,6 +126,7 @@ public class PopupManager {
         if (!needClose) {
             return;
         }
+        pushPopup(popupWindow);
         // A tracked timer, so dismissAll cancels the pending auto-close. Destroying the activity
         // cancels it too.
         CountdownScheduler.getInstance().startTrackedDelayedTimer(activity, 3, new RankDialogListener() {
@@ -242,7 +243,7 @@ public class PopupManager {
         CountdownScheduler.getInstance().cancelAll();
 
         if (popupStack != null && popupStack.size() > 0) {
-            for (PopupWindow popupWindow : popupStack) {
+            for (PopupWindow popupWindow : popupStack.toArray(new PopupWindow[0])) {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
