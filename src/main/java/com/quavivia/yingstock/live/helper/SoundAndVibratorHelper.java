@@ -146,8 +146,8 @@ public class SoundAndVibratorHelper {
             return;
         }
         if (streamIds != null && streamIds.size() > 0) {
-            int id = streamIds.get(soundType);
-            if (id <= 0) {
+            Integer id = streamIds.get(soundType);
+            if (id == null || id <= 0) {
                 return;
             }
             try {
