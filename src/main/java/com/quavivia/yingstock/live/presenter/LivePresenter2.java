@@ -766,7 +766,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
                     }
 
                     private void handleResult(HttpResultVo<LiveActivityCodeBean> resultVo) {
-                        if (resultVo != null) {
+                        if (resultVo != null && resultVo.getResult() != null) {
                             LiveActivityCodeBean result = resultVo.getResult();
                             // Only the id and end time of the current answer session are
                             // forwarded, as two arguments of event 10010.
