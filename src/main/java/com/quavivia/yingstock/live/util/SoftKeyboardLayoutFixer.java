@@ -75,6 +75,7 @@ public class SoftKeyboardLayoutFixer {
     private int computeVisibleHeight() {
         Rect r = new Rect();
         contentView.getWindowVisibleDisplayFrame(r);
+        statusBarOffset = r.top;
         // The visible frame excludes the keyboard, so this height shrinks when the keyboard opens.
         return (r.bottom - r.top);
     }
