@@ -223,7 +223,7 @@ public class NewMasterFragment extends BaseRxFragment<MasterPresenter> implement
 
     /**
      * Builds pages from this.tabData in tab order, because page index and tab index are used
-     * interchangeably. Unlisted channel types, and type "12" without a page url, add no page.
+     * interchangeably. Unlisted channel types, and type "12" without a page url, get an empty page.
      */
     private void buildFragments(List<HeadlineTabData> tabData) {
         fragments.clear();
@@ -279,6 +279,8 @@ public class NewMasterFragment extends BaseRxFragment<MasterPresenter> implement
                 case "12":
                     if (!StringUtils.isEmpty(childCategoryData.getPage_url()))
                         fragments.add(createWebFragment(childCategoryData.getPage_url()));
+                    else
+                        fragments.add(new Fragment());
                     break;
                 case "10":
                     //话题
@@ -306,6 +308,9 @@ public class NewMasterFragment extends BaseRxFragment<MasterPresenter> implement
                     NewHRecommendFragment newHRecommendFragment = new NewHRecommendFragment();
                     newHRecommendFragment.setArguments(bundle);
                     fragments.add(newHRecommendFragment);
+                    break;
+                default:
+                    fragments.add(new Fragment());
                     break;
             }
         }
