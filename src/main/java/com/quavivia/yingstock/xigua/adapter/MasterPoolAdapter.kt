@@ -66,7 +66,8 @@ class MasterPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Glide.with(itemView.context).load(item.portrait).apply(options).into(itemView.findViewById<ImageView>(R.id.iv_master))
                 //标签
                 if (item?.labels.isNullOrEmpty()) {
-
+                    itemView.findViewById<TextView>(R.id.tv_master_des_one).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.tv_master_des_two).visibility = View.GONE
                 } else {
                     // Only the first two labels are shown.
                     when (item.labels.size) {
