@@ -72,12 +72,13 @@ class QuantumStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(list: QuantumStockDataList?) {
             val contract = list?.contractVO
             val data = contract?.staticCodeVo
-            // With no tradedate, the time view keeps whatever text the recycled view already
-            // showed.
+            // With no tradedate, the time view shows "--".
             list?.tradedate?.apply {
                 // tradedate is in seconds
                 val date = TimeUtils2.formatTime(this.toLong() * 1000)
                 itemView.findViewById<TextView>(R.id.tv_stock_time).text = date
+            } ?: run {
+                itemView.findViewById<TextView>(R.id.tv_stock_time).text = "--"
             }
             // Stays "--" when neither a live quote nor a stored ratio is available.
             var upDownText = "--"
