@@ -51,8 +51,10 @@ class SecondaryPoolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 if (!bean.stock.isNullOrEmpty() && (bean.stock.length > 1)) {
                     // Only the first and last characters are shown around two asterisks, e.g.
-                    // "ABCD" becomes "A**D". One-character names leave the view text unchanged.
+                    // "ABCD" becomes "A**D". Empty or one-character names clear the view text.
                     itemView.findViewById<TextView>(R.id.tv_stock_name).text = "${bean.stock.substring(0, 1)}**${bean.stock.substring(bean.stock.length - 1, bean.stock.length)}"
+                } else {
+                    itemView.findViewById<TextView>(R.id.tv_stock_name).text = ""
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
