@@ -83,6 +83,7 @@ class ThreeGoldStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 0 -> itemView.findViewById<ImageView>(R.id.iv_order).setImageResource(R.mipmap.icon_order_one)
                 1 -> itemView.findViewById<ImageView>(R.id.iv_order).setImageResource(R.mipmap.icon_order_two)
                 2 -> itemView.findViewById<ImageView>(R.id.iv_order).setImageResource(R.mipmap.icon_order_three)
+                else -> itemView.findViewById<ImageView>(R.id.iv_order).setImageDrawable(null)
             }
             // The add/remove icon reflects the cache at bind time, so it only changes after the
             // row is bound again.
@@ -126,7 +127,7 @@ class ThreeGoldStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     try {
                         if (list.applies == null) {
                             stockUpDown = "--"
-                            ContextCompat.getColor(itemView.context, R.color.color_666666)
+                            color = ContextCompat.getColor(itemView.context, R.color.color_666666)
                         } else {
                             // applies is treated as a fraction, like the upDown computed above, so
                             // it is also multiplied by 100 before formatting.
@@ -146,7 +147,7 @@ class ThreeGoldStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 try {
                     if (list.applies == null) {
                         stockUpDown = "--"
-                        ContextCompat.getColor(itemView.context, R.color.color_666666)
+                        color = ContextCompat.getColor(itemView.context, R.color.color_666666)
                     } else {
                         val upDown: Double = list.applies.toDouble()
                         stockUpDown = FormatParser.parse2StringWithPercent(upDown * 100, 2, true)
@@ -248,7 +249,7 @@ class ThreeGoldStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(R.id.tv_reason).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     NBSActionInstrumentation.onClickEventEnter(v, this)
-                    listener?.onReasonClick(list.reason)
+                    listener?.onReasonClick(list.reason ?: "")
                     NBSActionInstrumentation.onClickEventExit()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
