@@ -27,7 +27,7 @@ public class MasterListBean implements Serializable {
 
     private List<MasterInfo> other;
 
-    public static class MasterInfo {
+    public static class MasterInfo implements Serializable {
         private String id;
         private String img_url;
         private String title;
