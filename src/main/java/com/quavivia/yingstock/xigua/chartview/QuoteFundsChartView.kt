@@ -58,6 +58,9 @@ class QuoteFundsChartView @JvmOverloads constructor(
         // Dropping the paths makes the next update create one fresh LinePath per adapter line.
         linePaths?.clear()
         linePaths = null
+        lastIndex = 0
+        maxValue = 0.0
+        minValue = 0.0
         this.refresh2()
     }
 
@@ -233,7 +236,8 @@ class QuoteFundsChartView @JvmOverloads constructor(
 
     /**
      * Appends only the points added since the last call (from lastIndex up to the current count),
-     * so each refresh extends the existing paths instead of rebuilding them.
+     * so each refresh extends the existing paths; when the value range changes they are rebuilt
+     * from the first point.
      */
     private fun updatePaths() {
         val bottom = viewHeight - bottomMargin
@@ -252,10 +256,16 @@ class QuoteFundsChartView @JvmOverloads constructor(
                 linePaths!!.add(LinePath())
             }
         }
+        val oldMax = maxValue
+        val oldMin = minValue
         getMaxAndMinZDF()
+        if (maxValue != oldMax || minValue != oldMin) {
+            lastIndex = 0
+            linePaths!!.forEach { it.path.reset(); it.dataList.clear() }
+        }
         val yRange = (maxValue - minValue)
         val yBase = bottom.toDouble()
-        val pixel = yBase / yRange
+        val pixel = if (yRange > 0) yBase / yRange else 0.0
         val size = adapter!!.getPointCount()
         // 241 samples give 240 intervals across the width, e.g. a 480 px view gives 2 px per
         // point.
@@ -272,7 +282,7 @@ class QuoteFundsChartView @JvmOverloads constructor(
             // With fewer than two points nothing is appended.
             if (size > 1) {
                 if (lastIndex != 0) {
-                    prevX = (lastIndex + 1) * xStep
+                    prevX = lastIndex * xStep
                 }
 
                 for (pi in lastIndex until size) {
@@ -306,14 +316,16 @@ class QuoteFundsChartView @JvmOverloads constructor(
                 }
             }
         }
-        lastIndex = size
+        if (size > 1) {
+            lastIndex = size
+        }
     }
 
     /**
      * 获取所有线数据中的最大值和最小值
      */
     private fun getMaxAndMinZDF() {
-        // maxValue and minValue start at 0 and are never reset, so the range always includes 0 and
+        // maxValue and minValue start at 0 and are reset only by setAdapter, so the range always includes 0 and
         // only widens as new points arrive.
         adapter?.apply {
             for ( i in 0 until getLineCount()) {
