@@ -149,6 +149,7 @@ class UpDownAnalysisChartView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)
+                longPressing = false
                 // The tooltip is cleared only if one was shown, which avoids a redraw on a plain
                 // tap.
                 if (tipBitmap != null) {
@@ -220,7 +221,7 @@ class UpDownAnalysisChartView @JvmOverloads constructor(
         if (adapter == null) return
         var yLabelVal: Float
         var x = lineWidth
-        val step = (maxValue - minValue) / 4f
+        val step = (maxValue - minValue) / 3f
 
         (0..3).forEach {
             var y: Float
@@ -337,13 +338,22 @@ class UpDownAnalysisChartView @JvmOverloads constructor(
             }
 
             // 每行线条的值
+            val oldMax = maxValue
+            val oldMin = minValue
             getMaxAndMinZDF()
+            if (pointsDrawn != 0 && (maxValue != oldMax || minValue != oldMin)) {
+                pointsDrawn = 0
+                linePaths?.forEach {
+                    it.path.reset()
+                    it.points.clear()
+                }
+            }
             val padding = (maxValue - minValue) / 6f
             val range = maxValue + padding - (minValue - padding)
             // For example, with max 3 and min -3, padding is 1 and range is 8. A height of 240
             // then gives 30 px per percent, so 3 maps to y = 240 - 6 * 30 = 60 and -3 maps to y =
             // 240.
-            val heightNormalizer = measuredHeight / range
+            val heightNormalizer = if (range > 0f) measuredHeight / range else 0f
 
             // 点的个数
             val pointCount = adapter.getPointCount()
@@ -360,12 +370,12 @@ class UpDownAnalysisChartView @JvmOverloads constructor(
                 val linePath = linePaths!![it]
                 linePath.color = color
 
-                if (pointCount > 1) {
+                if (pointCount > 0) {
                     // On a later refresh, only points from pointsDrawn onward are appended to the
-                    // existing path and point list. The path is never reset here; setAdapter
-                    // clears it by dropping linePaths.
+                    // existing path and point list. The path is reset here only when the value
+                    // range changes; setAdapter clears it by dropping linePaths.
                     if (pointsDrawn != 0) {
-                        xPos = (pointsDrawn + 1) * pointSpacing
+                        xPos = pointsDrawn * pointSpacing
                     }
 
                     (pointsDrawn until pointCount).forEach { i ->
