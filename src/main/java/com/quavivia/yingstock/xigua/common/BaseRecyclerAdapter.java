@@ -167,6 +167,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends ItemHolder> extends Recy
 
     private VH newHolderInstance(Type holderType, View holderView) {
         Class holderClass = (Class<?>) holderType;
+        if (holderClass == null) {
+            return null;
+        }
         try {
             // A non-static inner holder takes the enclosing adapter as its hidden first
             // constructor parameter. The lookup uses getClass(), so the holder must be declared
