@@ -95,6 +95,8 @@ public class RecyclerTouchHelper {
             case MotionEvent.ACTION_POINTER_DOWN:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                break;
             default:
                 // The gesture has ended, so the next one starts with moved false.
                 moved = false;
