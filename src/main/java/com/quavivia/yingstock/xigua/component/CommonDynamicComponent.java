@@ -297,7 +297,6 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.iv_play_icon: // 视频播放Icon
-        trackFeedClick();
         // The 5 s play timer starts only from the play icon, after the detail page has been
         // opened.
         openVideoDetail();
@@ -359,8 +358,8 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
         break;
 
       case R.id.v_agree: //点赞
-        // Listeners get the toggled state before any request is made. A failed request does not
-        // take it back.
+        // Listeners get the toggled state before any request is made. A failed video request
+        // reports the previous state again.
         if (callback != null && dynamicBean != null) {
           callback.onLike(!dynamicBean.isIs_like());
         }
@@ -1054,8 +1053,8 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
   }
 
   /**
-   * The bound bean is handed to the adapter only when the adapter is first created. Later calls
-   * replace just the list.
+   * The bound bean is handed to the adapter on every call. Later calls reuse the adapter and
+   * replace its list.
    */
   private void setStockListAdapter(List<StockMsgBean> stockList) {
     if (stockAdapter == null) {
@@ -1065,6 +1064,9 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
       }
       stockRecycler.setAdapter(stockAdapter);
     } else {
+      if (dynamicBean != null) {
+        stockAdapter.setMasterDynamic(dynamicBean);
+      }
       stockAdapter.setItems(stockList);
     }
   }
@@ -1672,7 +1674,10 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
 
               @Override
               public void onError(Throwable e) {
-
+                if (callback != null && dynamicBean != null) {
+                  callback.onLike(dynamicBean.isIs_like());
+                }
+                ToastUtils2.getInstance().showTip(context, "点赞失败，请稍后重试");
               }
 
               @Override
@@ -1783,8 +1788,15 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     BJY_REPLAY
   }
   private void bindComment(){
-    // Each field is written only when its value is non-null. A null value leaves the text from an
-    // earlier bind in place.
+    // Fields are cleared first, then each is written only when its value is non-null, so a null
+    // value shows empty instead of the text from an earlier bind.
+    userName.setText("");
+    userCreateTime.setText("");
+    userComment.setText("");
+    viewLayout.setVisibility(VISIBLE);
+    deleteLayout.setVisibility(GONE);
+    Glide.with(context).clear(commentIcon);
+    commentIcon.setImageResource(R.mipmap.ic_launcher);
     if(dynamicBean==null || dynamicBean.getComment()==null){return;}
     if (dynamicBean.getComment().getUser()!=null && dynamicBean.getComment().getUser().getHead_img_url()!=null){
       Glide.with(context)
