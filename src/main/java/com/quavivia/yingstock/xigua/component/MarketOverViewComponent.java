@@ -42,6 +42,7 @@ public class MarketOverViewComponent extends FrameLayout implements View.OnClick
     public MarketOverViewComponent(Context context) {
         super(context);
         initView(context);
+        onFinishInflate();
     }
 
     public MarketOverViewComponent(Context context, AttributeSet attrs) {
