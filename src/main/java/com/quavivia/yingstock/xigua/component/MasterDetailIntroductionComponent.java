@@ -129,7 +129,7 @@ public class MasterDetailIntroductionComponent extends LinearLayout implements M
             listContainer.addView(result.get(index), listParams);
         }
         setExpandWord(expanded);
-        setExpanded(shouldCollapse());
+        expandView.setVisibility(shouldCollapse() ? VISIBLE : GONE);
 
     }
 
