@@ -34,6 +34,7 @@ public class MasterDetailRadioModuleComponent extends LinearLayout implements Ma
 
     private LinearLayout cellContainer;
     private List<MasterRadioCellComponent> cellComponents = new ArrayList<>();
+    private boolean playbackListenerRegistered;
 
     public MasterDetailRadioModuleComponent(Context context) {
         super(context);
@@ -49,7 +50,7 @@ public class MasterDetailRadioModuleComponent extends LinearLayout implements Ma
 
 
     /**
-     * A null bean yields no cell, and the caller skips it. Each cell created also registers a bus
+     * A null bean yields no cell, and the caller skips it. The first cell created also registers a bus
      * subscription, which casts the context to AppCompatActivity.
      */
     private MasterRadioCellComponent createCell(MasterRadioBean radioBean) {
@@ -65,6 +66,10 @@ public class MasterDetailRadioModuleComponent extends LinearLayout implements Ma
         return itemComponent;
     }
     private void registerPlaybackListener(){
+        if (playbackListenerRegistered) {
+            return;
+        }
+        playbackListenerRegistered = true;
 
         // The subscription is disposed at the activity's ON_DESTROY. Events with code 24576
         // re-sync every cell's playing state.
