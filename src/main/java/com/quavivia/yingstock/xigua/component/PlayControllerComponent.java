@@ -272,10 +272,13 @@ public class PlayControllerComponent extends FrameLayout implements SeekBar.OnSe
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-            // Each MOVE or UP posts another hide. All of them do the same thing and act only while
-            // playing.
+                return true;
+            // UP or CANCEL replaces any pending hide with a single 2 second timer, which acts only
+            // while playing.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (iv_play.getVisibility() == VISIBLE && handler != null) {
+                    handler.removeCallbacks(hideRunnable);
                     handler.postDelayed(hideRunnable, 2000);
                 }
                 return true;
