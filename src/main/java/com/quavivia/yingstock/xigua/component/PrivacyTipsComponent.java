@@ -46,13 +46,14 @@ public class PrivacyTipsComponent extends LinearLayout {
         setOrientation(VERTICAL);
         // Attaching to root adds the layout's children directly to this component.
         LayoutInflater.from(context).inflate(R.layout.layout_privacy_tips_component, this, true);
+        tipsView = findViewById(R.id.tv_privacy);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // onFinishInflate runs only for XML inflation. The component must be created that way
-        // before setPrivacyTips gets non-empty text.
+        // onFinishInflate runs only for XML inflation. setupView already finds the text view
+        // for components created in code.
         tipsView = findViewById(R.id.tv_privacy);
     }
 
