@@ -126,9 +126,11 @@ public class QuoteBaseMsgComponent extends FrameLayout implements CallbackView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Requires setCallBack to have been called. This path forwards without checking whether
+        // Forwards only once setCallBack has been called. This path forwards without checking whether
         // the compass group is visible.
-        callback.onTap();
+        if (callback != null) {
+            callback.onTap();
+        }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
