@@ -391,7 +391,7 @@ public class QuoteTotalMsgComponent extends FrameLayout {
                         return "--";
                     }
 
-                    return FormatParser.round2StringWithChinese(dyna.getVolume() / 100L, 2) + "手";
+                    return FormatParser.round2StringWithChinese(dyna.getLastTradeVol() / 100L, 2) + "手";
                 case "LowestPrice":
                     if (!dyna.hasLowestPrice()) {
                         return "--";
