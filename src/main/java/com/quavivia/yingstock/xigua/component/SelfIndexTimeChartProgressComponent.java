@@ -239,7 +239,7 @@ public class SelfIndexTimeChartProgressComponent extends FrameLayout implements 
         RectF negativeRect = new RectF();
         // The right edge is the animated negative progress, so the bar's extent changes as the
         // animation advances.
-        negativeRect.set(1000,0,negativeProgress,viewHeight);
+        negativeRect.set(viewWidth,0,negativeProgress,viewHeight);
         canvas.drawRect(negativeRect,negativePaint);
     }
 
