@@ -94,6 +94,8 @@ public class SelfListSignalComponent extends FrameLayout implements
     private int listHeight = 0;
     //第一次展示
     private boolean firstLoad = true;
+    //监听是否已在 detach 时移除
+    private boolean listenersRemoved = false;
 
     public SelfListSignalComponent(Context context) {
         super(context);
@@ -375,6 +377,7 @@ public class SelfListSignalComponent extends FrameLayout implements
     }
 
     private void bindItem(SelfListSignalInformationBean.SignalInformation item, BaseViewHolder helper) {
+        helper.setText(R.id.tv_stock_title, "").setText(R.id.tv_zde, "").setText(R.id.tv_zdf, "");
         String code = item.getStockCode();
 
         if (StringUtils.isEmpty(code)) {
@@ -386,8 +389,7 @@ public class SelfListSignalComponent extends FrameLayout implements
 
         StaticCodeVo staticCodeVo = Quote.getStaticCache(split[1] + "." + split[0]);
         DynaOuterClass.Dyna dyna = Quote.getDynaCache(split[1] + "." + split[0]);
-        // Quote fields are bound only when both caches hold the code; otherwise they are left as
-        // they are.
+        // Quote fields are bound only when both caches hold the code; otherwise they stay empty.
         if (staticCodeVo == null || dyna == null) return;
         // Change relative to the previous close; for example, last 10.5 and pre-close 10.0 give
         // 0.05, shown as 5.00%. A pre-close of 0 yields an infinite or NaN rate.
@@ -660,10 +662,21 @@ public class SelfListSignalComponent extends FrameLayout implements
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listenersRemoved) {
+            listenersRemoved = false;
+            if (null != signalList) signalList.addOnLayoutChangeListener(this);
+            ComponentListenerHolder.getInstance().addListener((code) -> onStockChanged(code));
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Removes both listeners added during init.
+        // Removes both listeners; onAttachedToWindow adds them again.
         if (null != signalList) signalList.removeOnLayoutChangeListener(this);
         ComponentListenerHolder.getInstance().removeListener();
+        listenersRemoved = true;
         super.onDetachedFromWindow();
     }
 
