@@ -125,8 +125,8 @@ public class StockDetailWordAdComponent extends FrameLayout implements View.OnCl
             for (AdBean bean : adB) {
                 if (bean.getId() > cacheId) {
                     word = bean.getTitle();
-                    // The cache is written only here. The random fallback below never updates it.
-                    SpCache.getInstance().commitLong(adIdCache,bean.getId());
+                    // The cache is written here and by the random fallback below.
+                    SpCache.getInstance().commitInt(adIdCache,bean.getId());
                     adBean = bean;
                     break;
                 }
@@ -137,6 +137,7 @@ public class StockDetailWordAdComponent extends FrameLayout implements View.OnCl
         if (TextUtils.isEmpty(word)){
             adBean = adB.get(new Random().nextInt(adB.size()));
             word = adBean.getTitle();
+            SpCache.getInstance().commitInt(adIdCache, adBean.getId());
         }
         setAdWord(word);
     }
