@@ -79,9 +79,9 @@ public class TopicListStockComponent extends LinearLayout implements ContractBin
                 titleView.setText(TextUtils.isEmpty(contract.getTitle()) ? "--" : contract.getTitle());
                 StaticCodeVo staticCodeVo = contract.getStaticCodeVo();
                 DynaOuterClass.Dyna dyna = contract.getDyna();
-                // With no dyna, the quote text is not updated and keeps its previous value, drawn
-                // in white.
+                // With no dyna, the quote text shows a placeholder, drawn in white.
                 int color = ContextCompat.getColor(context, R.color.white);
+                quoteView.setText("--");
                 if (dyna != null){
                     // Change ratio against the previous close. A last price of 10.5 with a close
                     // of 10 gives 0.05, shown as 5% with 2 decimals. A zero close gives an
