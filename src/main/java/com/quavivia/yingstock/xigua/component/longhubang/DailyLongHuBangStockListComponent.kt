@@ -295,7 +295,7 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
                 when (e.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
                         // Every new touch on the list first replaces any running header fling with
-                        // a zero-velocity one and calls resetScrollX(0) on each bound row.
+                        // a zero-velocity one and aligns each bound row with the header's offset.
                         triggerResetItemScroll()
                     }
                 }
@@ -375,8 +375,9 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
 
     private fun triggerResetItemScroll() {
         findViewById<SyncHScrollView>(R.id.scrollTabHeader).fling(0)
+        val headerScrollX = findViewById<SyncHScrollView>(R.id.scrollTabHeader).scrollX
         adapter?.holders?.forEach {
-            it.itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer).scrollToX(0)
+            it.itemView.findViewById<DailyLongHuBangStockListItemComponent>(R.id.cpItemContainer).scrollToX(headerScrollX)
         }
     }
 
