@@ -101,7 +101,7 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
 
         // itemStart is read before addAll, so the range insert covers only the new rows. With 20
         // old and 20 new rows, rows 20..39 are inserted.
-        var itemStart = 0
+        var itemStart = dataList.size
         currentPageNum = pageNum
         // 如果是第一页就要重新加载
         if (pageNum == 0) {
