@@ -171,9 +171,13 @@ class NewsOfStockListComponent @JvmOverloads constructor(context: Context, attrs
                 val preClosePrice = staticInfo.preClosePrice
                 // Change rate relative to the previous close, e.g. last 10.5 and previous close
                 // 10.0 give 0.05, shown with 2 decimals from 5.0.
-                val zdfRate = (dyna.lastPrice - preClosePrice) / preClosePrice
-                zdfColor = ColorUtils.getUpDownColor(zdfRate)
-                zdf = FormatParser.parse2StringWithPercent(zdfRate * 100.0, 2, true)
+                if (preClosePrice.toDouble() != 0.0) {
+                    val zdfRate = (dyna.lastPrice - preClosePrice) / preClosePrice
+                    zdfColor = ColorUtils.getUpDownColor(zdfRate)
+                    zdf = FormatParser.parse2StringWithPercent(zdfRate * 100.0, 2, true)
+                } else {
+                    zdf = "--"
+                }
             } else {
                 zdf = "--"
             }
