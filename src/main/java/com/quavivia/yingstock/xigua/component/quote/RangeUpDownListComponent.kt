@@ -629,7 +629,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
                     var mergeContractList = contractList
                     if (!ListUtils2.isEmpty(contractList) && contractList.size > 30) {
-                        mergeContractList = contractList.subList(0, 29)
+                        mergeContractList = contractList.subList(0, 30)
                     }
 
                     // 打开详情
