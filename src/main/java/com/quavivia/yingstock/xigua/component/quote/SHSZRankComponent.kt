@@ -2,6 +2,7 @@ package com.quavivia.yingstock.xigua.component.quote
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -419,7 +420,7 @@ class SHSZRankComponent :
             }
 
         } catch (e: Exception) {
-
+            Log.e("SHSZRankComponent", "subscribeRankContracts failed", e)
         }
     }
 
@@ -796,7 +797,13 @@ class SHSZRankComponent :
         private val component: SHSZRankComponent
     ) : HttpCallback<InstrumentResultData>() {
 
+        // Rank type selected when this request was made.
+        private val rankType = component.selectedRankType?.type
+
         override fun onSuccess(any: InstrumentResultData?, page: String?) {
+            if (component.selectedMarket?.type != bean.type || component.selectedRankType?.type != rankType) {
+                return
+            }
             component.updateRankList(hType, any)
         }
 
