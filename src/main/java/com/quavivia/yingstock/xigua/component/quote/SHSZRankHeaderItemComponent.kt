@@ -95,9 +95,9 @@ class SHSZRankHeaderItemComponent @JvmOverloads constructor(
         // back through setSortStatus.
         setOnClickListener {
             if (!supportSort) return@setOnClickListener
-            // When sorting is supported, setTabHeaderData must have received non-null data before
-            // the first click.
-            callback?.onSortChanged(tabHeader!!, sortStatus)
+            // Without header data from setTabHeaderData, a click reports nothing.
+            val header = tabHeader ?: return@setOnClickListener
+            callback?.onSortChanged(header, sortStatus)
         }
         setSortStatus(SortStatus.NORMAL)
     }
