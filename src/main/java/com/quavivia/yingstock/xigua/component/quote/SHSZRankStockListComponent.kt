@@ -149,8 +149,8 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
 
             // Posted so the reset scroll and layout have happened before visible positions are
             // read. Before layout they are -1.
+            findViewById<RecyclerView>(R.id.rvStockList)?.scrollToPosition(0)
             findViewById<RecyclerView>(R.id.rvStockList).post {
-                findViewById<RecyclerView>(R.id.rvStockList)?.scrollToPosition(0)
                 reportVisibleQuotes()
             }
         }
@@ -585,7 +585,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
                             shareList.add(data.contractVo)
                         }
                     }
-                    val contracts = if (ListUtils2.isEmpty(shareList) || shareList.size <= 30) shareList else shareList.subList(0, 29)
+                    val contracts = if (ListUtils2.isEmpty(shareList) || shareList.size <= 30) shareList else shareList.subList(0, 30)
                     AppNavigator.openContractList(this@SHSZRankStockListComponent.context, this.contractVo, contracts.toList())
                 }
             }
