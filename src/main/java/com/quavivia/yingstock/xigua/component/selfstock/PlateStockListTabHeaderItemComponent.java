@@ -80,7 +80,7 @@ public class PlateStockListTabHeaderItemComponent extends FrameLayout implements
 
                     // Clicks on the "领涨股" column are dropped, matching the icon hidden in
                     // setTabHeaderData.
-                    if(!headerBean.getTitle().equals("领涨股")) {
+                    if(!"领涨股".equals(headerBean.getTitle())) {
                         callBack.onClick(headerBean, sortStatus);
                     }
                 }
