@@ -186,6 +186,10 @@ public class SelfStockListAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Set once the shared horizontal offset has been applied to this holder's row.
          */
         public boolean scrollInitialized;
+        /**
+         * Set once the scroll and layout listeners have been registered for this holder.
+         */
+        private boolean listenersAdded;
 
         public SelfStockViewHolder(View itemView) {
             super(itemView);
@@ -198,6 +202,10 @@ public class SelfStockListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // New rows start at the offset the provider reports, or 0 when no provider is set.
             itemComponent.setDefaultScrollDistance(scrollXProvider == null ? 0 : scrollXProvider.getScrollX());
             itemComponent.bindData(data, tabHeaderList);
+            if (listenersAdded) {
+                return;
+            }
+            listenersAdded = true;
             itemComponent.getSyncHScrollView().addScrollListener((view, l, t, oldL, oldT) -> onScrollChanged(view, l, t, oldL, oldT));
             itemComponent.getSyncHScrollView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
