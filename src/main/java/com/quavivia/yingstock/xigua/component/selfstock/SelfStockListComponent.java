@@ -48,6 +48,7 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
     private SelfStockListTabHeaderComponent tabHeader;
     private String groupName;
     private List<SelfStockVo> originalList = new ArrayList<>();
+    private boolean isListSorted;
 
     private RecyclerView recyclerView;
 
@@ -116,7 +117,9 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
             public void onRestoreUnSortList() {
                 // Restores the snapshot taken when sorting began and redraws without a sort.
                 SelfStockManager.getInstance().putGroupStocks(groupName, originalList);
+                isListSorted = false;
                 refreshAdapter();
+                notifyContractList();
                 // 取消排序点击
                 trackClick("取消排序");
             }
@@ -466,10 +469,12 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
             // 如果是正常状态，那么需要排降序了
             nextSortStatus = ISelfStockListTabHeaderItemContract.SortStatus.DESC;
             // 此时，正常状态下，保存一下数组
-            originalList = new ArrayList<>();
-            // The unsorted order is captured only when leaving NORMAL. The DESC→ASC step then
-            // re-sorts an already sorted list, and returning to NORMAL puts this snapshot back.
-            originalList.addAll(SelfStockManager.getInstance().getGroupStocks(groupName));
+            // The unsorted order is captured only when no column is sorted yet. The DESC→ASC step
+            // then re-sorts an already sorted list, and returning to NORMAL puts this snapshot back.
+            if (!isListSorted) {
+                originalList = new ArrayList<>();
+                originalList.addAll(SelfStockManager.getInstance().getGroupStocks(groupName));
+            }
         } else if (status == ISelfStockListTabHeaderItemContract.SortStatus.DESC) {
             // 如果是降序状态，下一步变成升序
             nextSortStatus = ISelfStockListTabHeaderItemContract.SortStatus.ASC;
@@ -486,12 +491,15 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
             // The list that getGroupStocks returns is sorted in place. refreshAdapter reads the
             // group again afterwards, so the sort must come before it.
             Collections.sort(SelfStockManager.getInstance().getGroupStocks(groupName), sortComparator);
+            isListSorted = true;
         } else {
             // 这里就是恢复了
             SelfStockManager.getInstance().putGroupStocks(groupName, originalList);
+            isListSorted = false;
         }
 
         refreshAdapter();
+        notifyContractList();
 
         // 此处点击打点上报
         String action;
@@ -556,8 +564,8 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
             DynaOuterClass.Dyna dyna2 = vo2.getContractVO().getDyna();
             StaticCodeVo staticCodeVo2 = vo2.getContractVO().getStaticCodeVo();
             // Column comparison runs only when both rows have both dyna and static data. If any of
-            // the four is missing, the else branch orders by dyna alone, ignoring the column and
-            // the direction.
+            // the four is missing, the else branch orders by dyna and then by static data, ignoring
+            // the column and the direction.
             if (vo1.getContractVO().getDyna() != null && vo1.getContractVO().getStaticCodeVo() != null && vo2.getContractVO().getDyna() != null && vo2.getContractVO().getStaticCodeVo() != null) {
 
                 String code = bean.getCode();
@@ -1143,13 +1151,17 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
                     break;
                 }
             } else {
-                // A row without dyna sorts after one with dyna. Two rows that both have dyna but
-                // lack static data compare as equal, so the stable sort leaves them where they
-                // are.
+                // A row without dyna sorts after one with dyna. A row with dyna but no static data
+                // sorts after one with both. Two rows that both have dyna but lack static data
+                // compare as equal, so the stable sort leaves them where they are.
                 if (dyna1 == null && dyna2 != null) {
                     return 1;
                 } else if (dyna1 != null && dyna2 == null) {
                     return -1;
+                } else if (dyna1 != null && staticCodeVo1 != null && staticCodeVo2 == null) {
+                    return -1;
+                } else if (dyna1 != null && staticCodeVo1 == null && staticCodeVo2 != null) {
+                    return 1;
                 } else {
                     return 0;
                 }
@@ -1201,6 +1213,9 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
     public void setCurrentGroupName(String groupName) {
         // groupName is read by refreshAdapter and notifyContractList. Set it before calling
         // either, or they use the previous group.
+        if (!TextUtils.equals(this.groupName, groupName)) {
+            isListSorted = false;
+        }
         this.groupName = groupName;
         tabHeader.setGroupName(groupName);
     }
