@@ -168,11 +168,12 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
                 when {
                     // Evaluated once per holder: with fewer than three headers the third value
                     // column is hidden.
-                    headerItems.size < 3 -> {
-                        itemView.findViewById<StockPriceOrZdfTextView>(R.id.tvVariableValue).visibility = GONE
-                    }
                     headerItems.size < 2 -> {
                         itemView.findViewById<StockPriceOrZdfTextView>(R.id.tvUpDown).visibility = GONE
+                        itemView.findViewById<StockPriceOrZdfTextView>(R.id.tvVariableValue).visibility = GONE
+                    }
+                    headerItems.size < 3 -> {
+                        itemView.findViewById<StockPriceOrZdfTextView>(R.id.tvVariableValue).visibility = GONE
                     }
                 }
                 itemView.setOnClickListener {
