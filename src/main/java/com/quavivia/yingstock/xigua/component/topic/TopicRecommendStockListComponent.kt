@@ -396,9 +396,11 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
 
                     // Fractional change from previous close, e.g. last 10.5, preClose 10.0:
                     // (10.5-10.0)/10.0 = 0.05, formatted from 5.0 with 2 decimals.
-                    val zdf = (dyna.getLastPrice() - staticVo.preClosePrice) / staticVo.preClosePrice
-                    zdfStr = FormatParser.parse2StringWithPercent(zdf * 100, 2, true)
-                    color = ColorUtils.getRiseFallColor(zdf)
+                    if (staticVo.preClosePrice.toDouble() != 0.0) {
+                        val zdf = (dyna.getLastPrice() - staticVo.preClosePrice) / staticVo.preClosePrice
+                        zdfStr = FormatParser.parse2StringWithPercent(zdf * 100, 2, true)
+                        color = ColorUtils.getRiseFallColor(zdf)
+                    }
                 }
             }
 
