@@ -517,7 +517,8 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
             val rv = holder.getView<RecyclerView>(R.id.rv_stock_item_list)
             rv.layoutManager = LinearLayoutManager(rv.context)
             // One inner adapter is created per outer layout position and then cached. Later binds
-            // at the same position only swap in the new list, so the click listener is attached
+            // at the same position swap in the new list and attach the cached adapter to this row's
+            // list, so the click listener is attached
             // once per position.
             if (itemAdapters[holder.layoutPosition] == null){
                 val adapter = getItemAdapter(list)
@@ -545,7 +546,10 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
                 rv.adapter = adapter
                 rv.isNestedScrollingEnabled = false
             }else{
-                itemAdapters[holder.layoutPosition]?.setNewData(list.toMutableList())
+                val cached = itemAdapters[holder.layoutPosition]
+                cached?.setNewData(list.toMutableList())
+                if (rv.adapter !== cached) rv.adapter = cached
+                rv.isNestedScrollingEnabled = false
             }
 
         }
