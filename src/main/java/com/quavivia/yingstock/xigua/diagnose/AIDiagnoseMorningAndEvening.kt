@@ -163,8 +163,14 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                 if (quoteIndex?.jump_need_login == 1) {
                     if (UserManager.getInstance().isLoggedIn.not()) {
                         //未登录，埋点使用`未知（未登录）`
-                        EventTracker.create().screen().page("决战筹码")
+                        EventTracker.create().screen()
+                            .page(if (pageType == "ZPJJ") "早盘掘金" else "尾盘擒牛")
                             .param("permission", "未知（未登录）")
+                            .track()
+                    } else {
+                        EventTracker.create().screen()
+                            .page(if (pageType == "ZPJJ") "早盘掘金" else "尾盘擒牛")
+                            .param("permission", if (quoteIndex?.hasPermission() == true) "有权限" else "无权限")
                             .track()
                     }
                 } else {
@@ -532,6 +538,10 @@ class AIDiagnoseMorningAndEvening : BaseRxActivity<StockPresenter>(), HomeContra
                 rv.isNestedScrollingEnabled = false
             } else {
                 val adapter = adapterCache[holder.layoutPosition]
+                if (adapter != null && rv.adapter !== adapter) {
+                    rv.adapter = adapter
+                    rv.isNestedScrollingEnabled = false
+                }
                 adapter?.setNewData(list.toMutableList())
             }
         }
