@@ -514,7 +514,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
             rv.layoutManager = LinearLayoutManager(rv.context)
 
             // One inner adapter per row position: it is created and wired once, and later binds of
-            // that position only replace its data.
+            // that position reattach it and replace its data.
             if (itemAdapters[holder.layoutPosition] == null) {
                 val adapter = createStockAdapter(list)
                 itemAdapters[holder.layoutPosition] = adapter
@@ -538,6 +538,7 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 rv.adapter = adapter
                 rv.isNestedScrollingEnabled = false
             } else {
+                rv.adapter = itemAdapters[holder.layoutPosition]
                 itemAdapters[holder.layoutPosition]?.setNewData(list.toMutableList())
             }
         }
