@@ -138,7 +138,7 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
 
     override fun updateStaticCode(vo: StaticCodeVo?) {
         if (vo == null) return
-        val key = vo.obj
+        val key = vo.obj.toLowerCase()
         val pos = indexByCode[key]
         if (null != pos) {
             adapter?.notifyItemChanged(pos)
