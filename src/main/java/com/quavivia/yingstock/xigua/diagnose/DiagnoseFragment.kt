@@ -1283,7 +1283,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
                         contractList.add(contractVo)
                     }
 
-                    val stockPool = mutableListOf<DiagnoseMasterListVo.PlateStockListBean>()
+                    val stockPool = plateStockMap[contractVo.obj]?.toMutableList() ?: mutableListOf<DiagnoseMasterListVo.PlateStockListBean>()
                     stockPool.add(bean)
                     plateStockMap[contractVo.obj] = stockPool
                 }
