@@ -108,7 +108,7 @@ class DiagnoseStockAdapter : RecyclerView.Adapter<ViewHolder>() {
                     val applies = data.applies
                     if (applies == null) {
                         appliesText = "--"
-                        ContextCompat.getColor(itemView.context, R.color.color_666666)
+                        colorStockUpDown = ContextCompat.getColor(itemView.context, R.color.color_666666)
                     } else {
                         // A non-numeric applies value throws here; the catch keeps the "--%"
                         // placeholder.
@@ -153,7 +153,7 @@ class DiagnoseStockAdapter : RecyclerView.Adapter<ViewHolder>() {
                 var reason = data.reason
                 if (reason != null && reason.length > len) {
                     reason = reason.substring(0, len)
-                } else {
+                } else if (reason == null) {
                     reason = ""
                 }
                 val reasonText = SpannableStringBuilder("  $reason")
@@ -170,6 +170,10 @@ class DiagnoseStockAdapter : RecyclerView.Adapter<ViewHolder>() {
                 )
                 itemView.findViewById<TextView>(R.id.tv_des_short).movementMethod = LinkMovementMethod.getInstance()
                 itemView.findViewById<TextView>(R.id.tv_des_short).text = reasonText
+            } else {
+                // Once expanded, the full reason is shown with no "展开" suffix.
+                itemView.findViewById<TextView>(R.id.tv_des_short).text = data.reason
+            }
                 itemView.findViewById<ConstraintLayout>(R.id.layout_add_stock)
                     .setOnClickListener {
                         if (contractVo != null) {
@@ -212,10 +216,6 @@ class DiagnoseStockAdapter : RecyclerView.Adapter<ViewHolder>() {
                             }
                         }
                     }
-            } else {
-                // Once expanded, the full reason is shown with no "展开" suffix.
-                itemView.findViewById<TextView>(R.id.tv_des_short).text = data.reason
-            }
             // 有url时显示入口并跳转官方资讯
             itemView.findViewById<TextView>(R.id.tv_report).visibility =
                 if (data.url == "") View.GONE else View.VISIBLE
