@@ -120,9 +120,9 @@ public class DividerItemDecoration  extends RecyclerView.ItemDecoration {
                         return true;
                     }
                 } else {
-                    // Rounds the count down to a whole number of spans. Example: 10 items with
-                    // span 3 give 9, so position 9 counts as the last column.
-                    childCount = childCount - childCount % spanCount;
+                    // Takes off the items of the final column, which may be full. Example: 10 items
+                    // with span 3 give 9, so position 9 counts as the last column.
+                    childCount = childCount - ((childCount - 1) % spanCount + 1);
                     // 如果是最后一列，则不需要绘制右边
                     if (pos >= childCount)
                         return true;
@@ -136,8 +136,8 @@ public class DividerItemDecoration  extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 // Example: 7 items with span 3 round down to 6, so only position 6 counts as the
-                // last row. With 6 items no position qualifies.
-                childCount = childCount - childCount % spanCount;
+                // last row. With 6 items positions 3 to 5 qualify.
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                     return true;
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
