@@ -71,7 +71,7 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
     private List<HotStockData> allStocks = Lists.newArrayList();
 
     /**
-     * A flag flips only in the local switch-off branch of onClick or when the presenter answers
+     * A flag changes only in the local switch-off branch of onClick or when the presenter answers
      * for that panel, never when the request is sent.
      */
     private boolean warmAmountActive = false;
@@ -304,9 +304,9 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
                     int length;
                     switch (panelId) {
                         case "tv_multipoint_tendency":
-                            // Flipping here rather than on click keeps the flag tied to an answer
+                            // Setting it here rather than on click keeps the flag tied to an answer
                             // that actually arrived.
-                            multipointActive = !multipointActive;
+                            multipointActive = showLight;
                             if (showLight) {
                                 tv_multipoint_tendency.setBackgroundResource(R.drawable.shape_bg_10e03c34_r30);
                                 tv_multipoint_tendency.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
@@ -316,7 +316,7 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
                             }
                             break;
                         case "tv_fund_into":
-                            fundIntoActive = !fundIntoActive;
+                            fundIntoActive = showLight;
                             if (showLight) {
                                 tv_fund_into.setBackgroundResource(R.drawable.shape_bg_10e03c34_r30);
                                 tv_fund_into.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
@@ -326,7 +326,7 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
                             }
                             break;
                         case "tv_warm_amount":
-                            warmAmountActive = !warmAmountActive;
+                            warmAmountActive = showLight;
                             if (showLight) {
                                 tv_warm_amount.setBackgroundResource(R.drawable.shape_bg_10e03c34_r30);
                                 tv_warm_amount.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
