@@ -323,7 +323,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
                 index = 2;
             }
         }
-        return index;
+        return index < tabTitles.length ? index : 0;
     }
 
     private void confirmSaveOrDismiss() {
