@@ -104,7 +104,8 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
         // Before the first subscription fills indexMap there is no row to map a callback to.
         if (adapter == null || indexMap.size() == 0) return;
 
-        int position = indexMap.get(code);
+        Integer position = indexMap.get(code);
+        if (position == null) return;
 
         // Bounds check keeps a position from an older list from reaching the adapter after the
         // data shrank.
@@ -154,6 +155,8 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
         this.radioType = radioType;
         if (adapter != null && mRecyclerView != null) {
             adapter.setData(getCurrentData());
+            indexMap.clear();
+            subscribeAllContracts();
         }
     }
 
