@@ -116,13 +116,13 @@ public class SelectStockAdapter extends RecyclerView.Adapter {
                 nameView.setText("--");
             }
             // The defaults, neutral color and "--%", stay when the quote or static data is
-            // missing.
+            // missing or the previous close is zero.
             int pcolor = ContextCompat.getColor(context, R.color.color_333333);
             String percentString = "--%";
             DynaOuterClass.Dyna dyna = stock.getContractVO().getDyna();
             if (dyna != null) {
                 double lastPrice = dyna.getLastPrice();
-                if (staticCodeVo != null) {
+                if (staticCodeVo != null && staticCodeVo.getPreClosePrice() != 0) {
                     // For example, last 10.5 and close 10.0 give 0.05. This is passed as 5, and
                     // zero counts as rising.
                     double floatNumber = ((dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice());
