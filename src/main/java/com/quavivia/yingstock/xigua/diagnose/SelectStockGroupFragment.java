@@ -322,9 +322,9 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
       matchedStockList.clear();
       switch (filter) {
         case "tv_multipoint_tendency":
-          // The filter flag flips when the response arrives, not on tap. The chip style follows
-          // select.
-          multipointFilter = !multipointFilter;
+          // The filter flag is set from select when the response arrives, not on tap. The chip
+          // style follows select.
+          multipointFilter = select;
           if (select) {
             tv_multipoint_tendency.setBackgroundResource(R.drawable.shape_bg_10e03c34_r30);
             tv_multipoint_tendency.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
@@ -334,7 +334,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
           }
           break;
         case "tv_fund_into":
-          fundIntoFilter = !fundIntoFilter;
+          fundIntoFilter = select;
           if (select) {
             tv_fund_into.setBackgroundResource(R.drawable.shape_bg_10e03c34_r30);
             tv_fund_into.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
@@ -344,7 +344,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
           }
           break;
         case "tv_warm_amount":
-          warmAmountFilter = !warmAmountFilter;
+          warmAmountFilter = select;
           if (select) {
             tv_warm_amount.setBackgroundResource(R.drawable.shape_bg_10e03c34_r30);
             tv_warm_amount.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
