@@ -129,7 +129,7 @@ public class SelectStockListItemComponent extends FrameLayout implements StockIt
         String stockCode = "";
         // Colour for zero change. It is used when there is no static or live data.
         int rateColorRes = ColorUtils.getRateColor(0d);
-        StaticCodeVo staticCode = vo.getStaticCodeVo();
+        StaticCodeVo staticCode = vo != null ? vo.getStaticCodeVo() : null;
         if (staticCode != null) {
             stockName = staticCode.getInstrumentName();
             // Exchange ID sh or sz, in any case, is kept as a prefix: "sh" and "600000" give
@@ -372,6 +372,7 @@ public class SelectStockListItemComponent extends FrameLayout implements StockIt
             cell.setTextColor(rateColorRes);
         } else {
             cell.setText("--");
+            cell.setBackgroundResource(0);
             cell.setTextColor(QuoteConfig.TEXT_COLOR_SECONDARY);
         }
     }
