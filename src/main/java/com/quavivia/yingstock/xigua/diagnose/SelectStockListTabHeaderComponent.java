@@ -133,7 +133,7 @@ public class SelectStockListTabHeaderComponent extends FrameLayout implements Ta
 
     private void addHeaderItem() {
         SelectStockListTabHeaderItemComponent cell = new SelectStockListTabHeaderItemComponent(context);
-        headerContainer.addView(cell);
+        headerContainer.addView(cell, new LinearLayout.LayoutParams(cellLayoutParams));
     }
 
     /**
