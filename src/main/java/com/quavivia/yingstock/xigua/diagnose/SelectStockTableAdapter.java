@@ -204,6 +204,7 @@ public class SelectStockTableAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemComponent.getSyncHScrollView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    holder.itemComponent.getSyncHScrollView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // scrollRestored is never reset, so the shared offset is applied only on the
                     // holder's first layout.
                     if(!scrollRestored) {
