@@ -147,6 +147,7 @@ public class SelfStockGroupManager {
      * @param currentGroup 当前分组名
      */
     public void exitEditMode(String currentGroup) {
+        this.currentGroup = currentGroup;
         setEditing(false);
     }
 
@@ -399,7 +400,7 @@ public class SelfStockGroupManager {
                 return model.isIndexOrBKIndex() || model.isStock() ? FormatParser.round2StringNotZero(staticCodeVo.getPreClosePrice(), 2) :
                         FormatParser.round2StringNotZero(staticCodeVo.getPreClosePrice(), staticCodeVo.getPriceNum());
             case "LastTradeVol":
-                return dyna.hasLastTradeVol() ? FormatParser.round2StringWithChinese(dyna.getVolume() / 100,
+                return dyna.hasLastTradeVol() ? FormatParser.round2StringWithChinese(dyna.getLastTradeVol() / 100,
                         2) + "手" : "--";
             // 总成交量
             case "Volume":
@@ -889,7 +890,7 @@ public class SelfStockGroupManager {
 
             @Override
             public void onError(Throwable e) {
-
+                listener.onAddResult(false);
             }
 
             @Override
@@ -943,7 +944,7 @@ public class SelfStockGroupManager {
                 int resultColor = data.getDyna().getYearUpDown() > 0 ? QuoteConfig.RED_COLOR : QuoteConfig.GREEN_COLOR;
                 return resultColor;
             }
-        } else if (shouldColorize(key)) {
+        } else if (shouldColorize(key) && !TextUtils.equals("OpenPrice", key)) {
             return QuoteConfig.TEXT_COLOR_PRIMARY;
         } else if (TextUtils.equals("OpenPrice", key)) {
             if (data.isGold()) {
