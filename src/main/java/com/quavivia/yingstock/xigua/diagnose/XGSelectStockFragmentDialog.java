@@ -24,8 +24,8 @@ import java.io.Serializable;
 
 /**
  * Dialog fragment whose body is the view passed to Builder.setRootView. Only the confirm button is
- * wired up. The builder field is set only by Builder.create(), and onCreateView and onClick read
- * it without a null check, so instances must come from create().
+ * wired up. The builder field is set only by Builder.create(); when the system recreates the
+ * fragment it is null, and onCreateView and onClick fall back to the layout and plain dismissing.
  */
 public class XGSelectStockFragmentDialog extends DialogFragment implements View.OnClickListener {
 
@@ -71,7 +71,7 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
         // With a callback set, dismissing is left to it; the default Callback2.onConfirm
         // dismisses. With no callback the dialog closes itself.
         if(v.getId() == R.id.tv_confirm){
-            if(builder.callBack!=null){
+            if(builder != null && builder.callBack!=null){
                 builder.callBack.onConfirm(this);
             }else{
                 dismiss();
@@ -96,7 +96,7 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
     private void fillContent() {
         // With no builder root view, the container keeps the children from its layout. Otherwise
         // the builder's view replaces them all.
-        if (builder.rootView != null) {
+        if (builder != null && builder.rootView != null) {
             container.removeAllViews();
             container.addView(builder.rootView);
         }
