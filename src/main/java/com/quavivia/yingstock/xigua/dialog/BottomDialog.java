@@ -3,6 +3,7 @@ package com.quavivia.yingstock.xigua.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -40,6 +41,7 @@ public class BottomDialog extends AppCompatDialog {
         if(window != null){
             // Wraps content in both directions, so the content view decides the dialog size.
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomDialog_Animation_Style);
         }
     }
