@@ -48,13 +48,14 @@ class FollowMasterFragmentDialog : AppCompatDialogFragment() {
         // With no builder or no reason, the text is set to null and shows empty.
         reasonView = rootView?.findViewById(R.id.reason_des)
         confirmLayout?.setOnClickListener {
+            builder?.getClickListener()?.onClick(it)
             dismiss()
         }
         // 设置原因
         reasonView?.text = builder?.getReason()
         // This runs from onCreateView, after the dialog has been created, so dialog is set here.
-        // It always enables outside-touch cancel.
-        dialog?.setCanceledOnTouchOutside(true)
+        // It applies the builder's outside-touch cancel setting, defaulting to enabled.
+        dialog?.setCanceledOnTouchOutside(builder?.getCancelOnTouchOutside() ?: true)
     }
 
     /**
@@ -88,6 +89,10 @@ class FollowMasterFragmentDialog : AppCompatDialogFragment() {
 
         fun getCancelOnTouchOutside(): Boolean? {
             return cancelOnTouchOutside
+        }
+
+        fun getClickListener(): View.OnClickListener? {
+            return clickListener
         }
 
         /**
