@@ -105,6 +105,14 @@ public class GuideFragmentDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootContainer != null && builder != null && builder.view != null) {
+            rootContainer.removeView(builder.view);
+        }
+        super.onDestroyView();
+    }
+
     public boolean isDialogShowing() {
         // False before the dialog is created and once it is gone.
         return getDialog() != null && getDialog().isShowing();
