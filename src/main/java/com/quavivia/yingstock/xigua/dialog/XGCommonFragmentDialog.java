@@ -249,6 +249,12 @@ public class XGCommonFragmentDialog extends DialogFragment implements View.OnCli
         cancelButton.setOnClickListener(this);
     }
 
+    private static void detachFromParent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     private void bindData() {
 
         if (builder == null) {
@@ -259,6 +265,7 @@ public class XGCommonFragmentDialog extends DialogFragment implements View.OnCli
         // description, button text and colors from the builder are then never applied.
         if (builder.rootView != null) {
             parentContainer.removeAllViews();
+            detachFromParent(builder.rootView);
             parentContainer.addView(builder.rootView);
             return;
         }
@@ -267,6 +274,7 @@ public class XGCommonFragmentDialog extends DialogFragment implements View.OnCli
         // title, description and button settings are skipped.
         if (builder.contentView != null) {
             childContainer.removeAllViews();
+            detachFromParent(builder.contentView);
             childContainer.addView(builder.contentView);
             return;
         }
@@ -283,6 +291,7 @@ public class XGCommonFragmentDialog extends DialogFragment implements View.OnCli
         // touched.
         if (builder.descriptionView != null) {
             descriptionContainer.removeAllViews();
+            detachFromParent(builder.descriptionView);
             descriptionContainer.addView(builder.descriptionView);
         } else {
             if (TextUtils.isEmpty(builder.description)) {
