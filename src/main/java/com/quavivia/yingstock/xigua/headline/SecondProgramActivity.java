@@ -201,8 +201,11 @@ public class SecondProgramActivity extends BaseRxActivity<XiguaHomePresenter> im
         smart_refresh.finishRefresh();
         smart_refresh.finishLoadMore();
 
-        // An event with no params changes no data.
-        if (params == null || params.length == 0) return;
+        // An event with no params changes no data; a failed load-more steps the page back so it is requested again.
+        if (params == null || params.length == 0) {
+            if (page > 1) page--;
+            return;
+        }
 
         switch (event) {
             case 10007:
