@@ -251,6 +251,7 @@ public class KLineChartView extends GridChartView {
             // data they stay 0, which gives the zero-range path below.
             viewHandler.mMainMinData = 0;
             viewHandler.mViceMaxData = 0;
+            viewHandler.mViceMinData = 0;
 
             //计算主副指标的最大最小值
             calculateMainViceIndex();
