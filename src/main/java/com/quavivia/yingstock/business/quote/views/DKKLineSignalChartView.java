@@ -313,6 +313,7 @@ public class DKKLineSignalChartView extends GridChartView {
             vp.mMainMaxData = 0;
             vp.mMainMinData = 0;
             vp.mViceMaxData = 0;
+            vp.mViceMinData = 0;
             calculateMainViceIndex();
             float rang = vp.mMainMaxData - vp.mMainMinData;
             // A zero range would divide by zero, so the full height is used as the scale. Every
