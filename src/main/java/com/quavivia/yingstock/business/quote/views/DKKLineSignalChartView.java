@@ -753,7 +753,7 @@ public class DKKLineSignalChartView extends GridChartView {
 
                     float len = (float) (vp.mCandleSpacing * 0.75);
                     float h = len;
-                    float middleSignY = vp.mMainChartBottom - (float) (kLineDataVo.getHighPrice() - vp.mMainMinData) * vp.mMainDataRatio + DEFAULT_SIGN_DISTANCE;
+                    float middleSignY = vp.mMainChartBottom - (float) (kLineDataVo.getHighPrice() - vp.mMainMinData) * vp.mMainDataRatio - DEFAULT_SIGN_DISTANCE;
                     float startSignY = middleSignY - h / 2;
                     float endSignY = startSignY;
                     note.setStartSignX(getBorderWidth() + getLeftBorderMargin() + (kLineCandleNo - 1) * vp.mCandleSpacing);
@@ -877,11 +877,11 @@ public class DKKLineSignalChartView extends GridChartView {
 
                     float len = (float) (vp.mCandleSpacing * 0.75);
                     float h = len;
-                    // The anchor sits DEFAULT_SIGN_DISTANCE px below the high's y for dk 0, and
+                    // The anchor sits DEFAULT_SIGN_DISTANCE px above the high's y for dk 0, and
                     // below the low's y otherwise. drawDKIndex hangs the dk-0 bitmap above this
                     // anchor and the other one below it, so the icons land on opposite sides of
                     // the candle. Only middleSignX and middleSignY are read when drawing.
-                    float middleSignY = vp.mMainChartBottom - (float) (kLineDataVo.getHighPrice() - vp.mMainMinData) * vp.mMainDataRatio + DEFAULT_SIGN_DISTANCE;
+                    float middleSignY = vp.mMainChartBottom - (float) (kLineDataVo.getHighPrice() - vp.mMainMinData) * vp.mMainDataRatio - DEFAULT_SIGN_DISTANCE;
                     float startSignY = middleSignY - h / 2;
                     float endSignY = startSignY;
                     note.setStartSignX(getBorderWidth() + getLeftBorderMargin() + (kLineCandleNo - 1) * vp.mCandleSpacing);
