@@ -656,8 +656,9 @@ public class DKKLineChartView extends GridChartView {
         int markState = 0;
 
         // When the newest candle in the list has no DK value, the loop stops one candle early.
-        // Example: mPosition 100 and mCandleNum 60 give count 160, or 159 in that case.
-        int count = chartParams.mPosition + chartParams.mCandleNum;
+        // Example: mPosition 100 and mCandleNum 60 give count 160, or 159 in that case. A list
+        // shorter than the window ends the count at the list end.
+        int count = Math.min(chartParams.mPosition + chartParams.mCandleNum, mKLineDataList.size());
         if (mKLineDataList.get(mKLineDataList.size() - 1).getDkVo() == null) {
             count --;
         }
