@@ -1686,8 +1686,8 @@ public class DKKLineSignalChartView extends GridChartView {
         // below 1 means the fingers are closing, which shows more candles.
         float f = ChartUtils.getXDist(event) / downDistance;
         // Limits are checked against the current count only, so one event can still push the new
-        // count past mMaxCandleNum or mMinCandleNum. false is returned only once a limit is
-        // already reached.
+        // count past mMaxCandleNum; below mMinCandleNum it is held at that minimum. false is
+        // returned only once a limit is already reached.
         boolean isSmall = f < 1;
         if (isSmall) {
             if (vp.mCandleNum < vp.mMaxCandleNum) {
@@ -1715,8 +1715,11 @@ public class DKKLineSignalChartView extends GridChartView {
         if (vp.mPosition < 0) {
             vp.mPosition = 0;
         }
-        //放大或缩小K线数量，使用者自定义的范围，不拘泥于mMinCount~mMaxCount的限制
+        //放大或缩小K线数量
         vp.mCandleNum = (int) (mTouchCandleNum / f);
+        if (vp.mCandleNum < vp.mMinCandleNum) {
+            vp.mCandleNum = vp.mMinCandleNum;
+        }
         invalidate();
         return true;
     }
