@@ -1559,6 +1559,9 @@ public class DKKLineChartView extends GridChartView {
                 // Computed from the count saved at the start of the gesture, so repeated move
                 // events do not compound. Example: 30 candles at scale 1.5 give 20.
                 chartParams.mCandleNum = (int) (mTouchCandleNum / scale);
+                if (chartParams.mCandleNum < chartParams.mMinCandleNum) {
+                    chartParams.mCandleNum = chartParams.mMinCandleNum;
+                }
                 invalidate();
             }
         }
