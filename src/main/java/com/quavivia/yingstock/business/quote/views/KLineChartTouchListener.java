@@ -123,6 +123,8 @@ public class KLineChartTouchListener<T extends KLineChartView> extends
                     ChartUtils.postInvalidateOnAnimation(mChartView);
                 }
 
+                // In NONE mode the detector received this up event and confirms a tap itself.
+                final boolean upSentToDetector = mTouchMode == NONE;
                 mTouchMode = NONE;
                 mChartView.invalidate();
 
@@ -130,9 +132,9 @@ public class KLineChartTouchListener<T extends KLineChartView> extends
                 releaseVelocityTracker();
                 //允许父View拦截事件
                 v.getParent().requestDisallowInterceptTouchEvent(false);
-                // While the crosshair is shown, every release reports a single tap, whatever the
-                // gesture was.
-                if (mChartView.isShowCross()) {
+                // While the crosshair is shown, a release is reported as a single tap here when
+                // the detector did not receive the up event.
+                if (mChartView.isShowCross() && !upSentToDetector) {
                     onSingleTapConfirmed(event);
                 }
                 break;
