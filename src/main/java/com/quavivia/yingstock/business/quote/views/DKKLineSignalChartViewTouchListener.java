@@ -122,15 +122,17 @@ public class DKKLineSignalChartViewTouchListener<T extends DKKLineSignalChartVie
                     ChartUtils.postInvalidateOnAnimation(mChartView);
                 }
 
+                // In NONE mode the detector received this up event and confirms a tap itself.
+                final boolean upSentToDetector = mTouchMode == NONE;
                 mTouchMode = NONE;
                 mChartView.invalidate();
 
                 // Release the velocity tracker
                 releaseVelocityTracker();
                 v.getParent().requestDisallowInterceptTouchEvent(false);
-                // While the crosshair is shown, every release reports a single tap to the
-                // listener, whatever the gesture was.
-                if (mChartView.isShowCross()) {
+                // While the crosshair is shown, a release is reported as a single tap to the
+                // listener here when the detector did not receive the up event.
+                if (mChartView.isShowCross() && !upSentToDetector) {
                     onSingleTapConfirmed(event);
                 }
                 break;
