@@ -151,6 +151,7 @@ public class MinChartView extends GridChartView {
                 // A double tap hides the crosshair and reports isMove false with the last
                 // crosshair x, before the double-click callback.
                 mIsShowCross = false;
+                invalidate();
 
                 if (mOnMinListener != null) {
                     mOnMinListener.isMove(MinChartView.this, false, mCrossX);
