@@ -267,7 +267,8 @@ public class MinChartView extends GridChartView {
         // Example: an inner width of 482px with mMaxDate 241 gives 480 / 240 = 2px per minute.
         mDataSpacing = (getWidth() - 2 * getBorderWidth() - getLeftBorderMargin() - getRightBorderMargin() - 2) / (mMaxDate - 1);
         // This is pixels per price unit. A price maps to y = main bottom - (value - min) * ratio.
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        // If max equals min the ratio is 0, so every point sits on the bottom.
+        mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
         // The volume scale is refreshed only while volume is drawn; otherwise it keeps its last
         // value.
         if (mIsDrawVol) {
