@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.graphics.PointF;
+import android.view.MotionEvent;
 
 import com.alrevel.quote2.model.KLineDataVo;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,5 +86,34 @@ public class DKKLineChartViewTest {
         for (KLineDataVo kLine : kLines) {
             assertNull(kLine.getDkVo());
         }
+    }
+
+    @Test
+    public void theSignalChartMarksTheCandleOfASingleSignal() {
+        DKKLineSignalChartView chart = new DKKLineSignalChartView(RuntimeEnvironment.getApplication());
+        List<KLineDataVo> kLines = candles(20261207, 20261208, 20261209);
+        chart.setKLineData(kLines, false);
+
+        chart.setDKVoData(Arrays.asList(dk(20261209, 1)));
+
+        assertNotNull(kLines.get(2).getDkVo());
+        assertEquals(1, kLines.get(2).getDkVo().getDk());
+    }
+
+    @Test
+    public void aWidePinchKeepsTheKLineChartAtItsLeastCandleCount() {
+        KLineChartView chart = new KLineChartView(RuntimeEnvironment.getApplication());
+        KLineViewHandler window = ReflectionHelpers.getField(chart, "viewHandler");
+        chart.savePreZoomPosition(new PointF(100, 100));
+
+        // Two fingers spread from 10 px to 1000 px apart.
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[1].x = 1000;
+        MotionEvent spread = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        chart.performZoom(spread, 10f);
+
+        assertEquals(window.mMinCandleNum, window.mCandleNum);
     }
 }
