@@ -49,6 +49,8 @@ public class ArbrIndicator extends BaseKIndicator {
                 // the sums hold bars 1..2 ready for i = 3.
                 if (i >= indexVo.param[0] - 1) {
                     ar = sumAR1 / sumAR2 * 100;
+                    // A flat window gives 0/0; that NaN is stored as 0.
+                    if (Double.isNaN(ar)) ar = 0;
                     KLineDataVo preDropData = list.get(i - indexVo.param[0] + 1);
                     sumAR1 -= (preDropData.getHighPrice() - preDropData.getOpen());
                     sumAR2 -= (preDropData.getOpen() - preDropData.getLowPrice());
@@ -56,6 +58,7 @@ public class ArbrIndicator extends BaseKIndicator {
                     // against bar 0's close, is then dropped.
                     if (i >= indexVo.param[0]) {
                         br = sumBR1 / sumBR2 * 100;
+                        if (Double.isNaN(br)) br = 0;
                         KLineDataVo preDropPrevData = list.get(i - indexVo.param[0]);
                         sumBR1 -= Math.max(0, preDropData.getHighPrice() - preDropPrevData.getClose());
                         sumBR2 -= Math.max(0, preDropPrevData.getClose() - preDropData.getLowPrice());
