@@ -199,4 +199,35 @@ public class IndicatorCalculationTest {
         double all = (2 + 3 * 1.0) / 4;
         assertEquals(up / all * 100, data.get(5).getRsi().getRsi6(), EPS);
     }
+
+    @Test
+    public void williamsRTakesHighAndLowOverTheLastNBars() {
+        // Highs 11, 21, 12, 13 and lows 9, 19, 10, 11.
+        List<KLineDataVo> data = bars(10, 20, 11, 12);
+        new WrIndicator(index(25, 3)).calculate(data);
+        // Bars 1..3: high 21, low 10, close 12.
+        assertEquals((21.0 - 12) / (21 - 10) * 100, data.get(3).getWr().getWr2(), EPS);
+    }
+
+    @Test
+    public void crAveragesGoOnAfterAFlatWindow() {
+        List<KLineDataVo> data = bars(10, 11, 12);
+        for (int i = 0; i < 4; i++) data.add(new KLineDataVo(3 + i, 12, 12, 12, 12, 0, 100));
+        data.addAll(bars(13, 14, 13, 15));
+        new CrIndicator(index(31, 2, 1, 1, 1)).calculate(data);
+
+        assertEquals(0.0, data.get(5).getCr().getCr(), EPS);
+        // With MA length 1 the average is the CR of the bar before.
+        KLineDataVo last = data.get(data.size() - 1);
+        assertEquals(data.get(data.size() - 2).getCr().getCr(), last.getCr().getMa1(), EPS);
+    }
+
+    @Test
+    public void trixAverageStartsWithTheMeanOfItsFirstWindow() {
+        List<KLineDataVo> data = bars(10, 11, 12, 11, 13, 14);
+        new TrixIndex(index(34, 3, 2)).calculate(data);
+        // TRIX starts at bar 3, so the first TRMA, at bar 4, averages bars 3 and 4.
+        double expected = (data.get(3).getTrix().getTrix() + data.get(4).getTrix().getTrix()) / 2;
+        assertEquals(expected, data.get(4).getTrix().getMaTrix(), EPS);
+    }
 }
