@@ -250,6 +250,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
             if(statisticsBean.detail == null || statisticsBean.detail!!.isEmpty()) {
                 statisticsBean.detail = ArrayList<DetailBean>()
             }
+            appendPageNumStart = statisticsBean.detail!!.size
             if(dataBean.detail != null && !dataBean.detail!!.isEmpty()) {
                 // Page 1 replaces the accumulated rows and later pages append. A page with no rows
                 // leaves them unchanged.
