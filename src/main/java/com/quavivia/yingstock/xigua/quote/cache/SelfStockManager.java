@@ -413,7 +413,7 @@ public class SelfStockManager {
             case "Ratio":
                 return d.hasRatio() ? FormatParser.round2String(d.getRatio(), 2) : "--";
             case "LastTradeVol":
-                return d.hasLastTradeVol() ? FormatParser.round2StringWithChinese(d.getVolume() / 100, 2) + "手" : "--";
+                return d.hasLastTradeVol() ? FormatParser.round2StringWithChinese(d.getLastTradeVol() / 100, 2) + "手" : "--";
             case "TotVal":
                 return d.hasTotVal() ? FormatParser.round2StringWithChinese(d.getTotVal(), 2) : "--";
             case "CirVal":
