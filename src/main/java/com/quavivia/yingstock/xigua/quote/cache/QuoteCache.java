@@ -446,7 +446,7 @@ public class QuoteCache {
                 if (!dyna.hasLastTradeVol()) {
                     break;
                 }
-                value = FormatParser.round2StringWithChinese(dyna.getVolume() / 100, 2) + "手";
+                value = FormatParser.round2StringWithChinese(dyna.getLastTradeVol() / 100, 2) + "手";
 
                 break;
             case "Amount":
