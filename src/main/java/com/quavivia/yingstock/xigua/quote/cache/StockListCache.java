@@ -331,7 +331,7 @@ public class StockListCache {
                 if (!dyna.hasLastTradeVol()){
                     return "--";
                 }
-                return FormatParser.round2StringWithChinese(dyna.getVolume() / 100, 2) + "手";
+                return FormatParser.round2StringWithChinese(dyna.getLastTradeVol() / 100, 2) + "手";
             case "AveragePrice":
                 if (!dyna.hasAveragePrice()){
                     return "--";
