@@ -118,7 +118,7 @@ class JPLSalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(
             if (statisticsBean.detail == null || statisticsBean.detail.isEmpty()) {
                 statisticsBean.detail = ArrayList<DetailBean>()
             }
-            var lastPosition = 0
+            var lastPosition = statisticsBean.detail.size
             if (dataBeanJPL.detail != null && dataBeanJPL.detail.isNotEmpty()) {
                 // Page 1 replaces the accumulated rows instead of appending to them.
                 if (dataBeanJPL.pageNum == 1) {
