@@ -111,7 +111,7 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
         if (page == 0) {
             dataList.clear()
         }
-        var dataStartInsertPosition = 0
+        var dataStartInsertPosition = dataList.size
         if (list.isNullOrEmpty()) {
             binding.refreshLayout.setNoMoreData(true)
         } else {
