@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.testing.JobTestSupport;
+import com.quavivia.yingstock.business.quote.vo.InstrumentResultData;
 import com.quavivia.yingstock.business.quote.vo.InstrumentResultData.RankBean;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankComponent;
 import com.quavivia.yingstock.xigua.component.quote.SHSZRankStockListComponent;
@@ -23,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -79,6 +82,36 @@ public class RankRulesTest {
         await(() -> "[300750, 000001, 000858]".equals(MarketJobsTest.codes(rows)));
         MarketJobsTest.header(list, "涨跌幅").performClick();
         await(() -> "[000858, 300750, 000001]".equals(MarketJobsTest.codes(rows)));
+    }
+
+    @Test
+    public void aGainRankingAnsweredAfterTheLossTabWasPickedIsNotShown() throws Exception {
+        MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class).setup().get();
+        SHSZRankComponent rank = MarketJobsTest.marketPage(host).findViewById(R.id.cpSHSZRank);
+        RecyclerView ranking = rank.findViewById(R.id.rvRankList);
+        await(() -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() == 6);
+        String gains = rankCodes(ranking);
+
+        // A gain request is still out when the user picks 跌幅榜, whose answer comes first.
+        SHSZRankComponent.RankDataCallback gain = new SHSZRankComponent.RankDataCallback("UPDOWN",
+                ReflectionHelpers.getField(rank, "selectedMarket"), rank);
+        MarketJobsTest.row(rank.findViewById(R.id.rvTypeOptions), 1).itemView.findViewById(R.id.tvOption).performClick();
+        await(() -> !gains.equals(rankCodes(ranking)));
+        String losses = rankCodes(ranking);
+
+        InstrumentResultData late = new InstrumentResultData();
+        late.setInstrumentData(Arrays.asList("600519.SH"));
+        InstrumentResultData.InstSortFieldValueDataBean values = new InstrumentResultData.InstSortFieldValueDataBean();
+        values.setValue(Arrays.asList("0.05"));
+        late.setInstSortFieldValueData(values);
+        gain.onSuccess(late, null);
+        assertEquals(losses, rankCodes(ranking));
+    }
+
+    private static String rankCodes(RecyclerView ranking) {
+        List<String> codes = new ArrayList<>();
+        for (RankBean bean : ((SHSZRankComponent.StockListAdapter) ranking.getAdapter()).getStockList()) codes.add(bean.getContractVo().getCode());
+        return codes.toString();
     }
 
     private static String headerTitle(ViewGroup headers, int index) {
