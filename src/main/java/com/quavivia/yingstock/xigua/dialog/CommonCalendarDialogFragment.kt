@@ -379,6 +379,13 @@ class CommonCalendarDialogFragment : AppCompatDialogFragment() {
         disposable?.dispose()
     }
 
+    override fun onDestroyView() {
+        // A back press, an outside touch or teardown ends the view without dismiss(); the load
+        // started in onCreateView goes with it.
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSTraceEngine.startTracingInFragment(javaClass.name)
         super.onCreate(savedInstanceState)
