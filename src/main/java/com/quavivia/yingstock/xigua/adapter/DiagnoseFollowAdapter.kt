@@ -97,9 +97,8 @@ class DiagnoseFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             ContextCompat.getColor(itemView.context, R.color.color_1fab79)
                         }
                     } ?: run {
-                        // the color is looked up but not applied; the text keeps its default color
                         upDown = "--"
-                        ContextCompat.getColor(itemView.context, R.color.color_666666)
+                        upDownColor = ContextCompat.getColor(itemView.context, R.color.color_666666)
                     }
                 }
             } ?: run {
@@ -121,7 +120,7 @@ class DiagnoseFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } ?: run {
                         //动态数据为空
                         upDown = "--"
-                        ContextCompat.getColor(itemView.context, R.color.color_666666)
+                        upDownColor = ContextCompat.getColor(itemView.context, R.color.color_666666)
 
                     }
                 } catch (e: Exception) {
