@@ -143,7 +143,7 @@ class DiagnoseFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The listener is read at click time, so a listener set after binding still takes
                 // effect.
                 listener?.apply {
-                    this.onReasonClicked(b.reason)
+                    this.onReasonClicked(b.reason ?: "")
                 }
             }
             itemView.findViewById<ConstraintLayout>(R.id.layout_view_stock).setOnClickListener {
