@@ -2,6 +2,7 @@ package com.quavivia.yingstock.xigua.diagnose;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.FragmentHost;
+import com.quavivia.yingstock.business.quote.vo.ThreeGoldStockData;
 import com.quavivia.yingstock.testing.JobTestSupport;
+import com.quavivia.yingstock.xigua.adapter.ThreeGoldStockAdapter;
+import com.quavivia.yingstock.xigua.dialog.FollowMasterFragmentDialog;
 import com.quavivia.yingstock.xigua.diagnose.ui.activity.PopularTuyereListActivity;
 
 import org.junit.Rule;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * The choice tab (选股) against the API stand-in: the hot plates, the scenes row, the quantum picks,
@@ -64,5 +70,24 @@ public class ChoiceTabJobTest {
         plates.layout(0, 0, 750, 5000);
         View first = plates.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1", ((TextView) first.findViewById(R.id.tvSortNumber)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheReasonOfAGoldStockWithoutOneOpensTheReasonDialog() throws InterruptedException {
+        DiagnoseFragment fragment = FragmentHost.show(new DiagnoseFragment());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_three_stock_gold_stock);
+        // A pick the API sends without a reason.
+        ThreeGoldStockData.ThreeGoldStockDataList pick = new ThreeGoldStockData.ThreeGoldStockDataList();
+        pick.setStockName("贵州茅台");
+        pick.setStockNo("600519");
+        pick.setStockMarket("SH");
+        RecyclerView.Adapter adapter = list.getAdapter();
+        ((ThreeGoldStockAdapter) adapter).setData(Collections.singletonList(pick));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        Thread.sleep(1100); // past the click debouncer
+        row.itemView.findViewById(R.id.tv_reason).performClick();
+        fragment.getChildFragmentManager().executePendingTransactions();
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowMasterFragmentDialog));
     }
 }
