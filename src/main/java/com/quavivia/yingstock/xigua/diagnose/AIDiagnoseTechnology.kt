@@ -259,11 +259,9 @@ class AIDiagnoseTechnology : BaseRxActivity<StockPresenter>(), HomeContract.Home
                 quoteIndex = message as QuoteIndexVo?
                 updatePermissionView()
 
-                // When the entry needs login and the user is logged in, no page view is sent.
-                if (quoteIndex != null && quoteIndex?.jump_need_login == 1) {
-                    if (!UserManager.getInstance().isLogin()) {
-                        EventTracker.create().pageView().setPage("决战筹码").putProperty("permission", "未知（未登录）").send()
-                    }
+                // When the entry needs login and the user is logged out, the permission is unknown.
+                if (quoteIndex != null && quoteIndex?.jump_need_login == 1 && !UserManager.getInstance().isLogin()) {
+                    EventTracker.create().pageView().setPage("技术优先").putProperty("permission", "未知（未登录）").send()
                 } else {
 
                     when {
