@@ -278,13 +278,10 @@ class AIDiagnoseChip : BaseRxActivity<StockPresenter>(), HomeContract.HomeView {
 
                 updatePermissionLayout()
 
-                // When the entry requires login, the method returns before the permission event.
-                // Logged-out users are tracked as unknown, and logged-in users send no page event
-                // here.
-                if (vo != null && vo.jump_need_login == 1) {
-                    if (!UserManager.getInstance().isLoggedIn()) {
-                        EventTracker.create().page().label("决战筹码").param("permission", "未知（未登录）").send()
-                    }
+                // When the entry requires login, logged-out users are tracked as unknown and the
+                // method returns before the permission event.
+                if (vo != null && vo.jump_need_login == 1 && !UserManager.getInstance().isLoggedIn()) {
+                    EventTracker.create().page().label("决战筹码").param("permission", "未知（未登录）").send()
                     return
                 }
 
