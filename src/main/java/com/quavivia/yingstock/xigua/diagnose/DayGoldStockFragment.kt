@@ -129,7 +129,7 @@ class DayGoldStockFragment : BaseFragment<StockPresenter>(), HomeContract.HomeVi
     override fun updateDyna(code: String, dyna: DynaOuterClass.Dyna?) {
         if (adapter != null) {
             // Codes with no indexed row are ignored.
-            val pos = indexByCode[code]
+            val pos = indexByCode[code.toLowerCase()]
             if (null != pos) {
                 adapter?.notifyItemChanged(pos)
             }
