@@ -471,7 +471,7 @@ public class HotStockActivity
 
     @Override
     public void updateStaticCode(StaticCodeVo staticCodeVo) {
-        String key = staticCodeVo.getObj();
+        String key = staticCodeVo.getObj().toLowerCase();
         Integer pos = item_index.get(key);
         if (pos != null && stockAdapter != null) {
             stockAdapter.notifyItemChanged(pos);
@@ -482,7 +482,7 @@ public class HotStockActivity
     public void updateDyna(String key, DynaOuterClass.Dyna dynaModel) {
         if (stockAdapter != null) {
             // Only rows recorded in item_index are refreshed. Unknown keys are ignored.
-            Integer pos = item_index.get(key);
+            Integer pos = item_index.get(key.toLowerCase());
             if (pos != null && stockAdapter != null) {
                 stockAdapter.notifyItemChanged(pos);
             }
