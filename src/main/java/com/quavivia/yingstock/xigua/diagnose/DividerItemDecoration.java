@@ -145,7 +145,7 @@ public class DividerItemDecoration  extends RecyclerView.ItemDecoration {
                         .getOrientation();
                 // StaggeredGridLayoutManager 且纵向滚动
                 if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                    childCount = childCount - childCount % spanCount;
+                    childCount = childCount - ((childCount - 1) % spanCount + 1);
                     // 如果是最后一行，则不需要绘制底部
                     if (pos >= childCount)
                         return true;
