@@ -102,8 +102,9 @@ class DiagnoseStockAdapter : RecyclerView.Adapter<ViewHolder>() {
                 ContextCompat.getColor(itemView.context, R.color.color_333333)
             val dyna: DynaOuterClass.Dyna? = data.contractVO?.dyna
             var stockUpDown = "--"
-            // Without live quote data the change falls back to the applies value sent by the API.
-            if (dyna == null || staticCodeVo == null) {
+            // Without live quote data or a previous close the change falls back to the applies
+            // value sent by the API.
+            if (dyna == null || staticCodeVo == null || staticCodeVo.preClosePrice == 0.0) {
                 try {
                     val applies = data.applies
                     if (applies == null) {
