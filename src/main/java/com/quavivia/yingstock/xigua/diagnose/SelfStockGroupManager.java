@@ -370,9 +370,9 @@ public class SelfStockGroupManager {
 
                     double preClosePrice = staticCodeVo.getPreSettlementPrice() == 0 ? staticCodeVo.getPreClosePrice() :
                             staticCodeVo.getPreSettlementPrice();
-                    return FormatParser.parse2StringWithPercent(value / preClosePrice * 100, 2, true);
+                    return preClosePrice == 0 ? "--" : FormatParser.parse2StringWithPercent(value / preClosePrice * 100, 2, true);
                 } else {
-                    return FormatParser.parse2StringWithPercent((dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) /
+                    return staticCodeVo.getPreClosePrice() == 0 ? "--" : FormatParser.parse2StringWithPercent((dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) /
                             staticCodeVo.getPreClosePrice() * 100, 2, true);
                 }
             case "IncrementAmount":
