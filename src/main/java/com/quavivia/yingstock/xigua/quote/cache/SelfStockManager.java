@@ -797,6 +797,7 @@ public class SelfStockManager {
 
                     @Override
                     public void onError(Throwable e) {
+                        listener.onAddResult(false);
                     }
 
                     @Override
@@ -805,7 +806,7 @@ public class SelfStockManager {
 
                     public void handleResult(HttpResultVo<List<SelfStockVo>> result) {
                         // On success, the server's list replaces the group's cached stocks, but
-                        // currentStocks is not rebuilt. Request errors call no listener at all.
+                        // currentStocks is not rebuilt. Request errors report a failure.
                         if (result.getCode() == 0) {
                             SelfStockManager.getInstance().putGroupStocks(groupName, result.getResult());
                             listener.onAddResult(true); // 添加成功后回调通知
