@@ -83,4 +83,23 @@ public class AIDiagnosisJobTest {
         RecyclerView picks = first.itemView.findViewById(R.id.rv_stock);
         assertEquals(days.get(0).getData().size(), picks.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aChipRowBoundAgainAtAnotherDayListsThatDaysPicks() {
+        AIDiagnoseChip chip = Robolectric.buildActivity(AIDiagnoseChip.class,
+                new Intent(RuntimeEnvironment.getApplication(), AIDiagnoseChip.class)).setup().get();
+        RecyclerView groups = chip.findViewById(R.id.rv_ai_stock);
+        await(() -> rows(groups).size() == 2);
+        List<JJDataList> days = rows(groups);
+        RecyclerView.Adapter adapter = groups.getAdapter();
+
+        RecyclerView.ViewHolder row = adapter.createViewHolder(groups, adapter.getItemViewType(0));
+        RecyclerView.ViewHolder other = adapter.createViewHolder(groups, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(other, 1);
+        // The first day's row is recycled for the second day.
+        adapter.bindViewHolder(row, 1);
+        RecyclerView picks = row.itemView.findViewById(R.id.rv_stock_item_list);
+        assertEquals(days.get(1).getData(), ((BaseQuickAdapter<?, ?>) picks.getAdapter()).getData());
+    }
 }
