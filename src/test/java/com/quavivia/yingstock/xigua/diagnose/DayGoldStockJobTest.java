@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrevel.quote2.model.StaticCodeVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The day gold stock page against the API stand-in: shown for a date, it asks for that day's gold
@@ -65,5 +70,31 @@ public class DayGoldStockJobTest {
         assertEquals("平安银行", text(second, R.id.tv_stock_name));
 
         assertTrue(adapter.getItemViewType(2) != adapter.getItemViewType(0));
+    }
+
+    @Test
+    public void aQuoteForAListedStockRedrawsItsRow() throws InterruptedException {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        DayGoldStockFragment fragment = new DayGoldStockFragment();
+        Bundle args = new Bundle();
+        args.putString(DayGoldStockFragment.DATE_ID_ARG, "2026-12-14");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.rv_recyclerView)).getAdapter();
+        await(() -> adapter.getItemCount() == 3);
+
+        List<Integer> redrawn = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                redrawn.add(positionStart);
+            }
+        });
+        // The quote engine names the contract as code.market, market as the API sent it.
+        fragment.updateStaticCode(new StaticCodeVo().setObj("600519.SH"));
+        fragment.updateDyna("600519.SH", null);
+        assertEquals(Arrays.asList(0, 0), redrawn);
     }
 }
