@@ -99,19 +99,19 @@ public class QuoteSubscriberImpl implements QuoteSubscriber {
     }
 
     /**
-     * visible 为 true 时取消全部订阅,否则重新订阅全部
+     * visible 为 true 时重新订阅全部,否则取消全部订阅
      * @param visible
      */
     @Override
     public void setVisible(boolean visible) {
-        if (visible) unsubscribeAll();
-        else subscribeAll();
+        if (visible) subscribeAll();
+        else unsubscribeAll();
     }
 
     @Override
     public void setHidden(boolean hidden) {
-        if (hidden) subscribeAll();
-        else unsubscribeAll();
+        if (hidden) unsubscribeAll();
+        else subscribeAll();
     }
 
     /**
