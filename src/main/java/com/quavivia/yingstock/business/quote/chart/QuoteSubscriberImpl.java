@@ -137,6 +137,7 @@ public class QuoteSubscriberImpl implements QuoteSubscriber {
         instPoolDisposables.dispose();
         tradeStatusDisposables.dispose();
         minDisposables.dispose();
+        klineDisposables.dispose();
     }
 
     @Override
