@@ -316,6 +316,20 @@ public class QuoteDetailJobsTest {
     }
 
     @Test
+    public void theKeypadEditsTheParameterTappedLast() {
+        IndexParamActivity params = Robolectric.buildActivity(IndexParamActivity.class).setup().get();
+        idle();
+        // MA's parameters 5 and 10: the first tapped, then the second with the keypad still up.
+        ViewGroup rows = params.findViewById(R.id.index_param_views);
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        View keypad = shadowOf(app()).getLatestPopupWindow().getContentView();
+        keypad.findViewById(R.id.number_key_3_tv).performClick();
+        assertEquals("5", text(rows.getChildAt(0), R.id.param_value_tv));
+        assertEquals("103", text(rows.getChildAt(1), R.id.param_value_tv));
+    }
+
+    @Test
     public void aStockWithNoDataShowsItsNameOverAnEmptyBoardAndEmptyCharts() throws Exception {
         int asked = Collections.frequency(server.received(), EnumMsgID.Msg_Quotation_ReqKline);
         View page = open("无此股", "600999", "SH").requireView();
