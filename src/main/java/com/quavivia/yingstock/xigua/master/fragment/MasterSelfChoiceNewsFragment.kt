@@ -164,7 +164,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConst
                             }
                         } else {
                             //没有数据
-                            (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(false)
+                            (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(pageIndex != 1)
                         }
                     } else {
                         showEmptyView()
