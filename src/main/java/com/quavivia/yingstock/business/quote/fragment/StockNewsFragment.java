@@ -83,10 +83,11 @@ public class StockNewsFragment extends BaseRxFragment<QuotePresenter> implements
 
     @Override
     protected void initData(Bundle bundle) {
-        // Adapter and list setup run only on the first call, but the click listener below is set
-        // again on every call.
+        // The adapter is created only on the first call; a recreated view gets it, the list setup
+        // and the click listener again.
         if (adapter == null) {
             adapter = new StockNewsAdapter(activity, R.layout.list_item_stock_news, newsList);
+        }
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
@@ -102,7 +103,6 @@ public class StockNewsFragment extends BaseRxFragment<QuotePresenter> implements
                     }
                 }
             });
-        }
         // Reports the tap with the news title, then opens the item's URL after passing it through
         // UrlBuilder.
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
