@@ -846,7 +846,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         if (!TextUtils.isEmpty(tradeStatusText)) {
             // The time is multiplied by 1000 before formatting, so 60 becomes 60000. The status
             // line is written only after updateTradeStatus has produced a non-empty text.
-            mStatusText.setText(String.valueOf(tradeStatusText + TimeUtils2.formatTime(dyna.getTime() * 1000L)));
+            mStatusText.setText(String.valueOf(tradeStatusText + " " + TimeUtils2.formatTime(dyna.getTime() * 1000L)));
         }
 
         StaticCodeVo staticCode = Quote.getStaticCache(contract);
