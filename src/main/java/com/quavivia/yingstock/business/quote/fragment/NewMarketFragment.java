@@ -826,7 +826,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     @Override
     public void onRefresh() {
         if (financeVP != null && financePagerAdapter != null) {
-            Fragment fragment = this.financePagerAdapter.getItem(this.financeVP.getCurrentItem());
+            Fragment fragment = (Fragment) this.financePagerAdapter.instantiateItem(this.financeVP, this.financeVP.getCurrentItem());
             if (fragment != null && fragment instanceof BaseView) {
                 ((BaseView) fragment).onRefresh();
             }
