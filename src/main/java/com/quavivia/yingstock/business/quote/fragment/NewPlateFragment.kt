@@ -343,7 +343,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
     override fun onRefresh() {
         super<BaseRxFragment>.onRefresh()
         if (vp_finance != null && financeAdapter != null) {
-            val fragment = financeAdapter?.getItem(vp_finance.currentItem)
+            val fragment = financeAdapter?.instantiateItem(vp_finance, vp_finance.currentItem)
             if (fragment != null && fragment is BaseView) {
                 fragment.onRefresh()
             }
