@@ -185,7 +185,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
      */
     public void notifyPagerHiddenChanged(boolean hidden, ViewPager pager, FragmentStatePagerAdapter adapter) {
         if (pager != null && adapter != null && adapter.getCount() > 0) {
-            notifyPageHiddenChanged(hidden, adapter.getItem(pager.getCurrentItem()));
+            notifyPageHiddenChanged(hidden, (Fragment) adapter.instantiateItem(pager, pager.getCurrentItem()));
         }
     }
 
