@@ -2,6 +2,7 @@ package com.quavivia.yingstock.business.quote;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -350,6 +352,22 @@ public class QuoteDetailJobsTest {
         View minChart = page.findViewById(R.id.min_chart_view);
         assertNull(ReflectionHelpers.getField(minChart, "mMinDataList"));
         paint(minChart);
+    }
+
+    @Test
+    public void theDetailPageStandsAgainWhenItsScreenIsRecreated() throws Exception {
+        AppCompatActivity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityLauncher.launchQuoteDetailDefault(list, new ContractVo("贵州茅台", "600519", "SH"));
+        ActivityController<QuoteDetailActivity> detail =
+                Robolectric.buildActivity(QuoteDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        await("the detail page", () -> find(detail.get().getSupportFragmentManager().getFragments()) != null);
+        // As after a rotation or a restore: the pages come back from the saved state.
+        detail.recreate();
+        StockPortFragment[] page = new StockPortFragment[1];
+        await("the recreated page", () -> (page[0] = find(detail.get().getSupportFragmentManager().getFragments())) != null
+                && page[0].getView() != null);
+        assertEquals("贵州茅台(SH600519)", text(page[0].requireView(), R.id.tv_stockname));
+        assertFalse(detail.get().isFinishing());
     }
 
     /** The mean of the last n closes. */
