@@ -68,6 +68,17 @@ public class PushRoutingTest {
     }
 
     @Test
+    public void anOpenedNotificationWithoutExtrasStillStartsThePushScreen() {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.ALERT", "三大指数集体高开")
+                .putExtra("cn.jpush.android.MSG_ID", "m3"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".xgnotification", started.getAction());
+    }
+
+    @Test
     public void anOpenedNotificationWithoutAPageKeepsTheMainScreenRunning() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PushMessageBean bean = new PushMessageBean();
