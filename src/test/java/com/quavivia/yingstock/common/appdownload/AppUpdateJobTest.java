@@ -102,6 +102,25 @@ public class AppUpdateJobTest {
         assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES, install.getStringExtra(InstallAppActivity.EXTRA_PERMISSION));
     }
 
+    /** A part left by an earlier download is replaced when the server sends the whole package. */
+    @Test
+    public void aLeftoverPartIsNotPrependedToTheWholePackage() throws Exception {
+        String url = api.url() + "app/download/yingstock-2.42.0.apk";
+        SpManager.putString(DownloadUtils.KEY_DOWNLOAD_APP_URL, url);
+        SpManager.putString(DownloadUtils.KEY_APP_VERSION, "2_42_0");
+        File dir = StorageUtils.getInstance().getStorageDir(app, "download");
+        dir.mkdirs();
+        Files.write(new File(dir, "temp-2_42_0.apk").toPath(), new byte[]{9, 9, 9});
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DownloadUtils.downloadOrInstall(host, true);
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertArrayEquals(fetch(url), Files.readAllBytes(DownloadUtils.getDownloadedApk(app, "2_42_0").toPath()));
+    }
+
     /** InstallAppActivity asks for the install permission through the settings; back with it, the package installs. */
     @Test
     public void returningFromTheInstallSettingsWithThePermissionInstallsTheDownloadedPackage() throws Exception {
