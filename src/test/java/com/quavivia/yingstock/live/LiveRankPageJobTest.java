@@ -14,6 +14,7 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.live.activity.LiveRankActivity;
+import com.quavivia.yingstock.live.bean.LiveRankBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.api.ApiServer;
 
@@ -65,5 +69,29 @@ public class LiveRankPageJobTest {
         assertEquals("趋势为王", ((TextView) activity.findViewById(R.id.tv_name_third)).getText().toString());
         // The header and the fourth and fifth winners.
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aShorterRankDropsTheEarlierLowerRanks() throws InterruptedException {
+        LiveRankActivity activity = Robolectric.buildActivity(LiveRankActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_live_rank);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter() == null || list.getAdapter().getItemCount() < 3) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<LiveRankBean> top = new ArrayList<>();
+        for (String name : new String[]{"甲", "乙", "丙"}) {
+            LiveRankBean bean = new LiveRankBean();
+            bean.setUserName(name);
+            bean.setAmount("1");
+            top.add(bean);
+        }
+        activity.onEvent(10004, top);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("甲", ((TextView) activity.findViewById(R.id.tv_name_first)).getText().toString());
+        // Only the header: no winner below the new top three.
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
