@@ -113,20 +113,15 @@ public class InOutAdapter extends RecyclerView.Adapter {
                         priceView.setText(dyna.getLastPrice() + "");
                         // Change ratio against the previous close. For example, last 10.5 and
                         // close 10.0 give 0.05, which is passed to the formatter as 5.
-                        double floatNumber = 0;
-                        if (staticCodeVo.getPreClosePrice() != 0) {
-                            floatNumber = ((dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice());
-                            String str = FormatParser.parse2StringWithPercent(floatNumber * 100, 2, true);
-                            percentView.setText(str);
-                        }
                         // Zero counts as rising. Without a quote, static data or a previous
                         // close the neutral color_333333 is used.
                         if (staticCodeVo.getPreClosePrice() == 0) {
                             color = ContextCompat.getColor(context, R.color.color_333333);
-                        } else if (floatNumber >= 0) {
-                            color = ContextCompat.getColor(context, R.color.color_E03C33);
                         } else {
-                            color = ContextCompat.getColor(context, R.color.color_1EA373);
+                            double floatNumber = ((dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice());
+                            String str = FormatParser.parse2StringWithPercent(floatNumber * 100, 2, true);
+                            percentView.setText(str);
+                            color = ContextCompat.getColor(context, floatNumber >= 0 ? R.color.color_E03C33 : R.color.color_1EA373);
                         }
                     } else {
                         color = ContextCompat.getColor(context, R.color.color_333333);

@@ -229,11 +229,11 @@ public class PlateStockListItemComponent extends FrameLayout implements
     } else if (TextUtils.equals(header.getCode(), "zhanggubi")) {
       // Share of rising members, Z / (Z + D + P) × 100. For example, 30 up, 15 down and 5 flat
       // gives 60.00%.
-      if (stockPoolBean.getZ() + stockPoolBean.getD() + stockPoolBean.getP() == 0) {
+      double total = stockPoolBean.getZ() + stockPoolBean.getD() + stockPoolBean.getP();
+      if (total == 0) {
         textView.setText("--");
       } else {
-        textView.setText(FormatParser.parse2StringWithPercent(
-            ((stockPoolBean.getZ()) / (stockPoolBean.getZ() + stockPoolBean.getD() + stockPoolBean.getP()) * 100.0), 2, false));
+        textView.setText(FormatParser.parse2StringWithPercent(stockPoolBean.getZ() / total * 100.0, 2, false));
       }
     } else if (TextUtils.equals(header.getCode(), "LastPrice")) {
       textView.setText(FormatParser.round2String(stockPoolBean.getLastPrice(), 2, false));
