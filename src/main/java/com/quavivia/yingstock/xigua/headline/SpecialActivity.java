@@ -167,9 +167,9 @@ public class SpecialActivity extends BaseRxActivity<XiguaHomePresenter> implemen
                     }
 
                     private void handleEvent(BaseEvent event) throws Exception {
-                        // Only this event type reloads. It reuses the current page value and does
-                        // not reset it to 1.
+                        // Only this event type reloads. It resets the page to 1 before loading.
                         if (event.getType() == 4097) {
+                            page = 1;
                             loadData();
                         }
                     }
