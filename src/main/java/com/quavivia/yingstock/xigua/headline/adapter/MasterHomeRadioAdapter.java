@@ -156,6 +156,7 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 @Override
                 public void onExpand(boolean expand) {
+                    data.setExpend(expand);
                     if (expand) {
                         trackItemEvent(data,"展开");
                     } else {
