@@ -253,6 +253,7 @@ public class HChoiceFragment extends BaseRxFragment<XiguaHomePresenter> implemen
         newsFragment = new ChoicePublicFragment();
         announcementFragment = new ChoicePublicFragment();
         researchFragment = new ChoiceReportFragment();
+        fragments.clear();
         fragments.add(newsFragment);
         fragments.add(announcementFragment);
         fragments.add(researchFragment);
