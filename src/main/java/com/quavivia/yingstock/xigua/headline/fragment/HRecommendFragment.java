@@ -309,10 +309,15 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
 
     @Override
     public void onEvent(int code, Object... args) {
+        boolean wasLoadingMore = smart_refresh.isLoading();
         // These run before the args check, so they happen even for a callback with no payload.
         smart_refresh.finishRefresh();
         smart_refresh.finishLoadMore();
-        if (args == null || args.length == 0) return;
+        if (args == null || args.length == 0) {
+            // A load-more that returned nothing goes back to the last loaded page.
+            if (wasLoadingMore && page > 1) page--;
+            return;
+        }
         switch (code) {
             // Code 10005 carries the article page as args[0]. Other codes are ignored.
             case 10005:
