@@ -209,6 +209,8 @@ public class HomeDataRequester {
 
         ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
         api.getZhibiaoStatus(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
