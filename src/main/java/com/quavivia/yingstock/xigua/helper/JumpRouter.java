@@ -410,6 +410,7 @@ public class JumpRouter {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
 
                         }
                     }
@@ -507,6 +508,7 @@ public class JumpRouter {
                             time = jsonObject.optLong("time");
                             JPLLongHuBangDepartmentActivity.Companion.start(activity, name, departmentCode, time);
                         } catch (Exception e) {
+                            e.printStackTrace();
 
                         }
                     }
