@@ -106,6 +106,7 @@ public class NewUserGuideManager {
         guideDialog.setCancelable(false);
 
         guideDialog.show(manager, "guide");
+        manager.executePendingTransactions();
 
         //弹框消失后重置显示状态
 
