@@ -582,6 +582,9 @@ public class QuoteRequests {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onError(e.getMessage());
+                            }
                         }
                     }
                 });
