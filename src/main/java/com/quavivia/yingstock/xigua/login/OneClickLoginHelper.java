@@ -531,18 +531,34 @@ public class OneClickLoginHelper {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            showBindFailure();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        showBindFailure();
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+    }
+
+    private static void showBindFailure() {
+        Activity activity = null;
+        if (ActivityStackManager.getInstance().getActivityCount() > 0) {
+            activity = ActivityStackManager.getInstance().getResumedActivity();
+            if (activity == null) {
+                activity = ActivityStackManager.getInstance().getTopActivity();
+            }
+        } else if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
+        if (activity == null || activity.isFinishing()) return;
+        ToastUtils2.getInstance().show(activity, "绑定失败");
+        LegacyEventBuilder.create().event("phone_bound_to_wechat").action("绑定失败").report();
     }
 
     /**
