@@ -744,8 +744,8 @@ public class OneKeyLoginHelper {
                     public void onNext(Object o) {
                         HttpResultVo<Boolean> result = (HttpResultVo<Boolean>) o;
                         // Only code 0 acts: true logs in directly and false opens the one-key bind
-                        // page. Other codes and network errors are dropped, so queued callbacks
-                        // get no result.
+                        // page. Other codes are dropped, so queued callbacks get no result; a
+                        // network error opens the SMS login page.
                         if (result.getCode() == 0) {
                             if (result.getResult()) { // 已绑定，直接登录
                                 loginByWechat(id, unionId, "2", nickName, headUrl, null, null, null,callback);
@@ -761,6 +761,8 @@ public class OneKeyLoginHelper {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Intent i = new Intent(context, MobileLoginActivity.class);
+                        context.startActivity(i);
                     }
 
                     @Override
@@ -1127,6 +1129,7 @@ public class OneKeyLoginHelper {
 
 
                             if (top == null || top.isFinishing()) {
+                                body.close();
                                 return;
                             }
 
@@ -1210,6 +1213,8 @@ public class OneKeyLoginHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        openLoginActivity();
                     }
 
                     @Override
