@@ -22,17 +22,19 @@ public class RoundCornerLinearLayout extends LinearLayout {
 
     public RoundCornerLinearLayout(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public RoundCornerLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Without this, a layout with no background can skip draw() and keep square corners. The
-        // other constructors leave the flag unchanged.
+        // other constructors clear the flag as well.
         setWillNotDraw(false);
     }
 
     public RoundCornerLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
     }
 
 
@@ -42,7 +44,10 @@ public class RoundCornerLinearLayout extends LinearLayout {
         // become transparent instead of opaque.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         super.draw(canvas);
-        // createBitmap rejects a zero width or height, so this relies on the view being laid out.
+        // createBitmap rejects a zero width or height, so an empty view has nothing to clip.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
         // A new bitmap is allocated on every draw.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas1 = new Canvas(bitmap);
