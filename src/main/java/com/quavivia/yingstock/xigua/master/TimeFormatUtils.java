@@ -103,7 +103,7 @@ public class TimeFormatUtils {
             }
             Date dateTime = new Date(time);
             Date nowDate = new Date();
-            long cha = nowDate.getTime() - dateTime.getTime();
+            long cha = Math.abs(nowDate.getTime() - dateTime.getTime());
 
             String createTimeText = "";
             if (cha < 1000 * 60 * 60) {
