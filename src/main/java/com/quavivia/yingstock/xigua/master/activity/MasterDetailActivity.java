@@ -901,7 +901,9 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                                 if (subMasterBean != null) {
                                     // Here the count text is the raw subscribe_count, while event
                                     // 18 uses getSubCountWord.
-                                    introductionBean.setSubscribe_status(subMasterBean.getSubscribe_status());
+                                    if (null != introductionBean) {
+                                        introductionBean.setSubscribe_status(subMasterBean.getSubscribe_status());
+                                    }
                                     refreshAttentionState();
                                     if (null != cp_info) {
                                         cp_info.setChange(String.valueOf(subMasterBean.getSubscribe_count()));
