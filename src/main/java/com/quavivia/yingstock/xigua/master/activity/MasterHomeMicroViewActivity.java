@@ -158,6 +158,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
      */
     private int page = 1;
     private String microId;
+    private String sortType = "time";
 
     /**
      * Backing list shared with commentAdapter. It is created once in initViews and then cleared or
@@ -212,7 +213,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                 // The page is incremented before the request, so the response is treated as a
                 // later page and appended.
                 page++;
-                loadComments("time", false);
+                loadComments(sortType, false);
             }
 
             @Override
@@ -221,7 +222,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                 // detail. Case 53 therefore rebinds the header and sends the page-view event again
                 // each time.
                 page = 1;
-                loadComments("time", false);
+                loadComments(sortType, false);
             }
         });
     }
@@ -619,6 +620,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
     }
 
     private void requestComments(String type, boolean showLoading) {
+        sortType = type;
         if (mPresenter != null) {
             mPresenter.loadMicroComments(microId, type, page, showLoading);
         }
@@ -632,6 +634,9 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
         // This placeholder row has only content, avatar, nickname and a fixed "刚刚" time. It stays
         // until a page 1 reload replaces the list.
         listBean.setCreate_time("刚刚");
+        if (commentAdapter == null) {
+            showComments();
+        }
         commentAdapter.addItem(listBean);
     }
 
@@ -846,7 +851,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
         protected void onBindItem(DefaultViewHolder holder, String url, int viewType, int position) {
             ImageView iv_picture = (ImageView) holder.findView(R.id.iv_picture);
             LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) iv_picture.getLayoutParams();
-            llp.weight = itemWidth;
+            llp.width = itemWidth;
             llp.height = itemHeight;
             iv_picture.setLayoutParams(llp);
 
