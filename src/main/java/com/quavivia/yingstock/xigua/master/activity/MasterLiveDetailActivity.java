@@ -289,9 +289,13 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // releaseLive null-checks each view, so it is safe to run here after the base teardown.
+        // The base teardown unbinds the views (nulls the fields), so the player is stopped and the
+        // video view destroyed before it.
         releaseLive();
+        if ( tx_video_player_view != null ) {
+            tx_video_player_view.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -748,7 +752,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
                 String textColor;
                 // Rows from the notice sender use the same colour as names; normal content is
                 // white.
-                if (vo.getUser().getNickname().equals("温馨提示")) {
+                if ("温馨提示".equals(vo.getUser().getNickname())) {
                     textColor = "#99E6FF";
                 } else {
                     textColor = "#FFFFFF";
@@ -1006,10 +1010,6 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
             // stopPlay(true) plus nulling the field makes any later play build a new player.
             livePlayer.stopPlay(true);
             livePlayer = null;
-        }
-
-        if ( tx_video_player_view != null ) {
-            tx_video_player_view.onDestroy();
         }
 
         if ( attentionDialog != null && attentionDialog.isShowing() ) {
