@@ -439,11 +439,16 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             }
             int startPosition = lLayout.findFirstVisibleItemPosition();
             int endPosition = lLayout.findLastVisibleItemPosition();
-            // Any visible range that cannot be indexed into dynamicList drops all quote
+            // Any visible range that cannot be indexed into dynamicList keeps only the header stock
             // subscriptions rather than keeping ones for rows that are off screen.
             if (startPosition<0||endPosition<0||ListUtils2.isEmpty(dynamicList)
                     ||endPosition>=dynamicList.size()){
-                mPresenter.unsubscribe();
+                if (ListUtils2.isEmpty(contractList)) {
+                    mPresenter.unsubscribe();
+                } else {
+                    mPresenter.setContracts(contractList);
+                    subOn();
+                }
                 return;
             }
             List<ContractVo> allStockList = new ArrayList<>();
@@ -453,7 +458,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                     continue;
                 }
                 for (StockMsgBean stock : model.getStocks()) {
-                    if (stock == null) {
+                    if (stock == null || stock.getContracoVo() == null) {
                         continue;
                     }
                     allStockList.add(stock.getContracoVo());
@@ -465,6 +470,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             // Subscribes only when at least one visible row carries stocks. Otherwise the previous
             // subscriptions are kept.
             if (!ListUtils2.isEmpty(allStockList)) {
+                allStockList.addAll(contractList);
                 mPresenter.setContracts(allStockList);
                 subOn();
             }
@@ -724,6 +730,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
      * index in topicBean's full stock list.
      */
     private void registerKlineSubscriptions() {
+        stockPositionMap.clear();
         if (topicBean == null || ListUtils2.isEmpty(topicBean.getStock())) {
             return;
         }
@@ -753,6 +760,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                                 refreshStockAdapter();
                                 break;
                             case 4097:
+                                page = 1;
                                 loadDynamics();
                                 break;
                             case 24576:
