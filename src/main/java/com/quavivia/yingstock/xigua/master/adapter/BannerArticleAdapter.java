@@ -60,7 +60,7 @@ public class BannerArticleAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if(null != listener)
+                if(null != listener && null != articles && articles.size() > 0)
                     listener.onArticleClick(articles.get(i % articles.size()));
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
