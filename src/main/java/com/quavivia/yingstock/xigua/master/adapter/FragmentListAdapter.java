@@ -31,6 +31,12 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Each fragment instance gets its own id, so a replaced fragment is not matched to the old one's tag.
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
     public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE makes the pager treat every page as removed on notifyDataSetChanged, so
         // all pages are rebuilt from the current list.
