@@ -32,6 +32,12 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Each fragment instance gets its own id, so a replaced entry is not matched to the cached one.
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
     public int getItemPosition(@NonNull Object object) {
         // Every page is reported as removed on notifyDataSetChanged, so pages are rebuilt from the
         // list's current contents.
