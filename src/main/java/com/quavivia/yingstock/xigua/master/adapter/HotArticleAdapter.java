@@ -41,10 +41,11 @@ public class HotArticleAdapter extends BaseRecyclerAdapter<BannerVo.HotArticle> 
                 holder.setText(R.id.tv_recommend_master_name, hotArticle.getMaster().getTitle());
             }
             holder.setText(R.id.tv_recommend_des, ellipsizeTitle(hotArticle.getTitle()));
-            // With no create_time the time view is not written, so it keeps whatever text it
-            // already had.
+            // With no create_time the time view is cleared.
             if (hotArticle.getCreate_time() != null) {
                 holder.setText(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(hotArticle.getCreate_time()));
+            } else {
+                holder.setText(R.id.tv_recommend_time, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +63,9 @@ public class HotArticleAdapter extends BaseRecyclerAdapter<BannerVo.HotArticle> 
     private String ellipsizeTitle(String title)
     {
         // Keeps at most 12 characters, e.g. a 15-character title becomes its first 12 plus "...".
-        // A null title throws here, which convert catches.
+        // A null title becomes an empty string.
+        if(title == null)
+            return "";
         if(title.length() <= 12)
             return title;
         else
