@@ -126,6 +126,7 @@ public class MasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if(this.category == null) {
                 isMore = true;
+                Glide.with(activity).clear(icon);
                 icon.setImageResource(R.mipmap.icon_master_more);
                 name.setText("更多大咖");
                 return;
