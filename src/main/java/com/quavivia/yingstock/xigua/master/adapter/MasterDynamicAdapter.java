@@ -118,9 +118,9 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
 
             @Override
             public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
-                // Status reports from the row already marked as playing are ignored. Only another
-                // row's report or stopVideoPlayback changes playingPosition.
-                if (playingPosition == position) {
+                // A repeated PLAYING report from the row already marked as playing is ignored. A
+                // non-playing report clears playingPosition only when it comes from that row.
+                if (playingPosition == position && status == IPlayCallBack.IPlayStatus.PLAYING) {
                     return;
                 }
 
@@ -130,7 +130,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
                     stopVideoPlayback();
 
                     playingPosition = position;
-                } else {
+                } else if (playingPosition == position) {
                     playingPosition = NO_POSITION;
                 }
             }
