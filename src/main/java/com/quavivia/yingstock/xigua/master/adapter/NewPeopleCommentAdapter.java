@@ -60,6 +60,9 @@ public class NewPeopleCommentAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Glide.with(holder.avatarView.getContext()).clear(holder.avatarView);
+                holder.nameView.setText("");
             }
             holder.contentView.setText(comments.get(position % comments.size()).getContent());
         }
