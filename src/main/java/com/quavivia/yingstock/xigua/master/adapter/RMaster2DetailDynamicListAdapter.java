@@ -139,7 +139,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
             // as 1 = followed.
             if(dynamicList.get(i).getMaster() != null && dynamicList.get(i).getMaster().getId() == Integer.valueOf(masterId).intValue()) {
                 dynamicList.get(i).setSubscribe_status(subscribeStatus);
-                notifyItemChanged(i,subscribeStatus);
+                notifyItemChanged(i + Math.min(i/5, adList.size()),subscribeStatus);
             }
         }
     }
@@ -432,7 +432,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
                         // this position is recorded.
                         resetPlayingPosition();
                         playingPosition = position;
-                    }else{
+                    }else if(playingPosition == position){
                         playingPosition = NO_POSITION;
                     }
                 }
