@@ -501,11 +501,11 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
                     // Playing takes over the record, and the previous item is told to pause first.
-                    // Any other status clears the record.
+                    // Any other status clears the record when it belongs to this row.
                     if (status == IPlayCallBack.IPlayStatus.PLAYING) {
                         clearPlayingPosition();
                         playingPosition = position;
-                    } else {
+                    } else if (playingPosition == position) {
                         playingPosition = NO_POSITION;
                     }
                 }
@@ -608,15 +608,15 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
 
                 @Override
                 public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
-                    // Status changes are ignored while this row is already the recorded playing
-                    // position.
-                    if (playingPosition == position) {
+                    // A playing status is ignored while this row is already the recorded playing
+                    // position. Any other status clears the record when it belongs to this row.
+                    if (status == IPlayCallBack.IPlayStatus.PLAYING && playingPosition == position) {
                         return;
                     }
                     if (status == IPlayCallBack.IPlayStatus.PLAYING) {
                         clearPlayingPosition();
                         playingPosition = position;
-                    } else {
+                    } else if (playingPosition == position) {
                         playingPosition = NO_POSITION;
                     }
                 }
