@@ -187,17 +187,16 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
 
-                    if (playingPosition == position) {
-                        return;
-                    }
-
                     // The previous row is stopped before this one is recorded. Otherwise two rows
                     // could play at once, and the old row would never get its payload update.
                     if (status == IPlayCallBack.IPlayStatus.PLAYING) {
+                        if (playingPosition == position) {
+                            return;
+                        }
                         clearPlayingPosition();
 
                         playingPosition = position;
-                    } else {
+                    } else if (playingPosition == position) {
                         playingPosition = NO_POSITION;
                     }
                 }
