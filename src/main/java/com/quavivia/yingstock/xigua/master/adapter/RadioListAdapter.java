@@ -116,7 +116,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
                 numberView.setText(String.valueOf(radio.getView_count()));
                 dateView.setText(radio.getCreate_time());
                 titleView.setText(radio.getName());
-                nameView.setText(radio.getMaster().getTitle());
+                nameView.setText(radio.getMaster() != null ? radio.getMaster().getTitle() : null);
                 String tag = MusicPlayer.getInstance().getPlayingTag();
                 // 24578: the player is currently playing
                 boolean isPlaying = !TextUtils.isEmpty(tag) && TextUtils.equals(RADIO_TAG_PREFIX + radio.getId(), tag) && MusicPlayer.getInstance().getPlayState() == 24578;
