@@ -43,9 +43,11 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
             helper.setText(R.id.tv_recommend_master_name,item.getMaster().getTitle());
         }
         helper.setText(R.id.tv_recommend_des,shortenName(item.getName()));
-        // With a null create_time, the time view is not written.
+        // With a null create_time, the time view is cleared.
         if (item.getCreate_time() != null) {
             helper.setText(R.id.tv_recommend_time, TimeFormatUtils.formatUpdateTimeRelative(item.getCreate_time()));
+        } else {
+            helper.setText(R.id.tv_recommend_time, "");
         }
     }
 
