@@ -116,8 +116,8 @@ class SelfChoiceNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 }
 
-                // If either cache is empty or lastPrice is 0 or less, tv_stock_price keeps the
-                // text from the previous row.
+                // If either cache is empty or lastPrice is 0 or less, tv_stock_price is
+                // cleared.
                 val staticCodeVo = Quote.getStaticCache(data.contractVO.obj)
                 val dynaVo = Quote.getDynaCache(data.contractVO.obj)
 
@@ -142,6 +142,8 @@ class SelfChoiceNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     itemView.findViewById<TextView>(R.id.tv_stock_price).text =FormatParser.parse2StringWithPercent(percent * 100, 2, true)
                     itemView.findViewById<TextView>(R.id.tv_stock_price).setTextColor(ColorUtils.getChangeColor(percent))
+                } else {
+                    itemView.findViewById<TextView>(R.id.tv_stock_price).text = ""
                 }
 
                 //  先确定事件，任何页面进入新闻和公告后，本地标记为已读，再触发回调，刷新当前数据
