@@ -537,9 +537,8 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     public void onResume() {
         super.onResume();
 
-        // Every resume requests data with the current page and cursor; after load-more this asks
-        // for the page after lastIntegrateId instead of starting over.
-        loadData();
+        // Every resume reloads from page 1 with an empty cursor, replacing the list.
+        reload();
 
         if (isFragmentVisible()) {
             trackChannelExposure();
