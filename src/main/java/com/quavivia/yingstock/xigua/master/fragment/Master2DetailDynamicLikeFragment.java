@@ -126,8 +126,8 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
         // A playing position below 0 means nothing is playing. Scrolling down clears it once the
-        // playing row is the first visible item. Scrolling up clears it once that row is the last
-        // visible item.
+        // playing row is the first visible item or above it. Scrolling up clears it once that row is the last
+        // visible item or below it.
         rv_container.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -138,11 +138,11 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
 
                         // 向下滚动
                         if (dy > 0) {
-                            if (layoutManager.findFirstVisibleItemPosition() == pos) {
+                            if (layoutManager.findFirstVisibleItemPosition() >= pos) {
                                 dynamicAdapter.resetPlayingPosition();
                             }
                         } else {
-                            if (pos == layoutManager.findLastVisibleItemPosition()) {
+                            if (pos >= layoutManager.findLastVisibleItemPosition()) {
                                 // 往上滚动时，如果滑出屏幕就暂停
                                 dynamicAdapter.resetPlayingPosition();
                             }
@@ -496,7 +496,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
                                 break;
                             case 4097:
                                 // 重新请求数据
-                                requestData();
+                                reload();
                                 break;
                             case 24576:
                                 // 刷新音频条目
@@ -599,9 +599,9 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
     public void onResume() {
         super.onResume();
 
-        // Requests on every resume with the current pageIndex and cursor. The page view is
+        // Reloads the first page on every resume. The page view is
         // reported here only if isFragmentVisible() is true.
-        requestData();
+        reload();
 
         // 上报页面统计
         if (isFragmentVisible()) {
