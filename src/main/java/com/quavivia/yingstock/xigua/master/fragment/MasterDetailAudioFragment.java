@@ -220,7 +220,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
 
                 if (results != null && results.length > 0) {
 
-                    // Page 1 replaces radios and later pages append. An empty page does not
+                    // Page 1 replaces radios and later pages append. An empty later page does not
                     // trigger a redraw.
                     if (pageIndex == 1) {
                         radioList.clear();
@@ -229,6 +229,8 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                     List<MasterHomeRadioBean.RadioInfoBean> list = (List<MasterHomeRadioBean.RadioInfoBean>) results[0];
                     if (!ListUtils2.isEmpty(list)) {
                         radioList.addAll(list);
+                        refreshStationAdapter();
+                    } else if (pageIndex == 1) {
                         refreshStationAdapter();
                     }
                     // An empty page after the first passes true to r(...); every other result
