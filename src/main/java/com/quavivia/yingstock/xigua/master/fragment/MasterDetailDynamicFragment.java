@@ -31,6 +31,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -147,6 +148,10 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
    @Override
    public void onDestroyView() {
       super.onDestroyView();
+      if (null != this.eventsDisposable) {
+         this.eventsDisposable.dispose();
+         this.eventsDisposable = null;
+      }
    }
 
    @Override
@@ -308,7 +313,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
             }
 
             for (StockMsgBean itemStock : bean.getStocks()) {
-               if (null == itemStock) {
+               if (null == itemStock || null == itemStock.getContracoVo()) {
                   continue;
                }
 
@@ -371,10 +376,12 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
    }
 
 
+   private Disposable eventsDisposable;
+
    private void subscribeEvents() {
-      // Listens on the app-wide bus until the host activity is destroyed, not until this view is.
+      // Listens on the app-wide bus until this view or the host activity is destroyed.
       // The context must be an AppCompatActivity. Only code 24576 is acted on.
-      RxBus.getInstance().toObservable(BaseEvent.class)
+      this.eventsDisposable = RxBus.getInstance().toObservable(BaseEvent.class)
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((AppCompatActivity)this.getContext()).getLifecycle(), Lifecycle.Event.ON_DESTROY)))
             .subscribe(new Consumer<BaseEvent>() {
