@@ -188,8 +188,11 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 					int type = (int)args[1];
 					List<CommMsgVo> commMsgList = vo.getList();
 					if (type == 1) {
-						// An empty type-1 response keeps whatever is already shown.
+						// An empty type-1 response clears and hides the mine section.
 						if (commMsgList == null || commMsgList.isEmpty()) {
+							mineComments.clear();
+							mineAdapter.updateData(true, mineComments);
+							mMineCommView.setVisibility(View.GONE);
 							break;
 						}
 						mineComments.clear();
@@ -217,9 +220,9 @@ public class MasterDetailFeaturedQAFragment extends BaseFragment<LiveRoomPresent
 				}
 				break;
 			case 13:
-				// Clears the input and reloads the type-1 list using the current page value.
+				// Clears the input and reloads the type-1 list from its first page.
 				this.mEditText.setText("");
-                this.mPresenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, page);
+                this.mPresenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, 0);
 				break;
 		}
 	}
