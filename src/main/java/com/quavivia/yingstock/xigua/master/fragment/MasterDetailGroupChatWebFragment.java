@@ -75,6 +75,19 @@ public class MasterDetailGroupChatWebFragment extends BaseRxFragment implements 
     }
 
     @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFinish() {
     }
 }
