@@ -103,7 +103,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
         }
         // loadMessageCenter skips its request while presenter is null.
         presenter = new MasterPresenter(getContext());
-        // The subscription is tied to the host activity's ON_DESTROY, not to this fragment's view.
+        // The subscription is tied to this fragment's ON_DESTROY, not to this fragment's view.
         loadXiguaStocks();
     }
 
@@ -290,6 +290,9 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
             });
             rv_container.setAdapter(adapter);
         } else {
+            if (rv_container.getAdapter() != adapter) {
+                rv_container.setAdapter(adapter);
+            }
             adapter.setHomeBean(homeBean);
             adapter.notifyDataSetChanged();
         }
@@ -313,11 +316,10 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
     }
 
     private void loadXiguaStocks() {
-        // Casting getContext() to AppCompatActivity throws ClassCastException under any other
-        // host.
+        // The subscription ends with this fragment's own lifecycle.
         RxBus.getInstance().toObservable(BaseEvent.class).
                 observeOn(AndroidSchedulers.mainThread()).
-                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((AppCompatActivity) getContext()).getLifecycle(), Lifecycle.Event.ON_DESTROY))).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY))).
                 subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
