@@ -178,6 +178,7 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
                 // empty.
                 if (page == 1) {
                     items.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (obj != null && obj.length > 0) {
                     List<MasterDynamicBean> dynamicBeanList = (List<MasterDynamicBean>) obj[0];
