@@ -266,9 +266,9 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
 
             case 13:
                 // After a post, clears the input and reloads the own comments with the same
-                // arguments as onRefresh, except that the last one is pageIndex.
+                // arguments as onRefresh.
                 mEditText.setText("");
-                presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, pageIndex);
+                presenter.loadComments(masterId, UserManager.getInstance().getUserId(), 1, 1, 0);
                 break;
             case 14:
                 onRefresh(mRefreshLayout);
