@@ -151,6 +151,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
             // later pages add to it.
             if (pageIndex == 1) {
                 radioList.clear();
+                setupAdapter();
             }
 
             if (params != null && params.length > 0) {
@@ -173,7 +174,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
                     }
                     setupAdapter();
                 }
-                if (pageIndex != 1 && ListUtils2.isEmpty(radioList)) {
+                if (pageIndex != 1 && ListUtils2.isEmpty(homeRadioBeans)) {
                     smart_refresh.setNoMoreData(true);
                 } else {
                     smart_refresh.setNoMoreData(false);
