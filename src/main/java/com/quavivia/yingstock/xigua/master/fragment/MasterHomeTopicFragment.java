@@ -156,6 +156,9 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
             normalList.addAll(tempList);
           }
           bindNormalAdapter();
+        } else if (page == 1) {
+          bindAlbumAdapter();
+          bindNormalAdapter();
         }
         updateAlbumVisibility();
         // r gets true only when a page after the first comes back empty. Page 1 and non-empty
