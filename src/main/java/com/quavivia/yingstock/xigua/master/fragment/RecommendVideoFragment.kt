@@ -117,8 +117,8 @@ class RecommendVideoFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants
                     if (page == 1) videos.clear()
                     videos.addAll(list)
                     fVideoAdapter.setVideos(videos)
-                    // true is passed only when a page after the first leaves the list empty.
-                    if (page == 1 || videos.isNotEmpty()) {
+                    // true is passed only when a page after the first comes back empty.
+                    if (page == 1 || list.isNotEmpty()) {
                         smart_refresh.setNoMoreData(false)
                     } else {
                         smart_refresh.setNoMoreData(true)
