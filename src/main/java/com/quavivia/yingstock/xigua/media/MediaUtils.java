@@ -34,11 +34,14 @@ public class MediaUtils {
 
     public static Uri getFileUri(Context context,int action) {
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        File mediaFile = createMediaFile(action);
+        if (mediaFile == null) {
+            fileUri = null;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context,
-                    context.getApplicationContext().getPackageName() + ".provider", createMediaFile(action));
+                    context.getApplicationContext().getPackageName() + ".provider", mediaFile);
         } else {
-            fileUri = Uri.fromFile(createMediaFile(action));
+            fileUri = Uri.fromFile(mediaFile);
         }
 
         return fileUri;
@@ -106,6 +109,14 @@ public class MediaUtils {
 
             // 生成JPEG截图
             File localThumbnail = createMediaFile(TYPE_IMAGE);
+            if (bitmap == null || localThumbnail == null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
             // Removes a same-named file created within the same second before writing.
             if (localThumbnail.exists())
                 localThumbnail.delete();
@@ -113,13 +124,17 @@ public class MediaUtils {
             try{
                 FileOutputStream fileOutputStream = new FileOutputStream(localThumbnail);
                 // JPEG quality 90 out of 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG,90,fileOutputStream);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG,90,fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                if (!written)
+                    localThumbnail = null;
             }catch (FileNotFoundException e){
                 e.printStackTrace();
+                localThumbnail = null;
             }catch (IOException e){
                 e.printStackTrace();
+                localThumbnail = null;
             }
             try {
                 mediaMetadataRetriever.release();
