@@ -716,6 +716,9 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
         ruleSubTypes.clear();
 
         updateTitle();
+        if (null != quoteSubscriber) {
+            quoteSubscriber.pause();
+        }
         initQuoteSubscriber();
 
         quoteSubscriber.subscribeStatic();
