@@ -501,9 +501,13 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         Observable.zip(havingAnny, havingAnny2, new BiFunction<HttpResultVo<List<HArticleData>>, HttpResultVo<List<BannerVo.Banner>>, RecommendArticleBannerData>() {
             @Override
             public RecommendArticleBannerData apply(HttpResultVo<List<HArticleData>> listHttpResultVo, HttpResultVo<List<BannerVo.Banner>> bannerResult) throws Exception {
+                if (listHttpResultVo.getCode() != 0) {
+                    throw new Exception(listHttpResultVo.getMessage());
+                }
                 RecommendArticleBannerData recommendArticleBannerData = new RecommendArticleBannerData();
                 recommendArticleBannerData.sethArticleDataList(listHttpResultVo.getResult());
-                recommendArticleBannerData.setBannerList(bannerResult.getResult());
+                // A failed banner request leaves the articles to show without banners.
+                recommendArticleBannerData.setBannerList(bannerResult.getCode() == 0 ? bannerResult.getResult() : null);
                 return recommendArticleBannerData;
             }
         }).subscribeOn(Schedulers.io())
@@ -533,8 +537,8 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
 
                     }
 
-                    // Either request failing in the zip lands here, and a bare 10008 tells the
-                    // view that neither list arrived. A DisposableObserver gets no onSubscribe
+                    // Either request failing, or a non-zero article code, lands here, and a bare 10008
+                    // tells the view that neither list arrived. A DisposableObserver gets no onSubscribe
                     // callback here, so this call never opens the loading indicator; it only
                     // closes it.
                     @Override
