@@ -269,7 +269,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
 
                     refreshAdapter();
                 }
-                if (pageNum != 1 && ListUtils2.isEmpty(transactionList)) {
+                if (pageNum != 1 && ListUtils2.isEmpty(result)) {
                     smart_refresh.setNoMoreData(true);
                 } else {
                     smart_refresh.setNoMoreData(false);
