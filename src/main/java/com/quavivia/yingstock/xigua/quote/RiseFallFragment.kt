@@ -135,9 +135,10 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
                         requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post {
                             notifyVisibleChanged()
                         }
-                        // Every event-93 arrival advances the sort cycle by one step. The first
-                        // arrival switches the key from rate to time and lands on Down, so the
-                        // list starts newest first.
+                        // Every event-93 arrival restarts the sort cycle and lands on Down by
+                        // time, so each new list starts newest first.
+                        sortMode = sortModeNone
+                        sortActive = false
                         toggleSort(requireView().findViewById<TextView>(R.id.iv_title_status),sortKeyTime)
                     }
                 }
