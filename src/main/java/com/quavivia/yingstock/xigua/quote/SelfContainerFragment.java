@@ -373,6 +373,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
             presenter.loadTabHeaders(stringBuilder.toString());
         } else {
             headersReady = true;
+            finishIfAllSaved();
         }
     }
 
