@@ -187,7 +187,7 @@ public class SelfStockTransactionAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // A switch on a null String throws NullPointerException, so getRuleSubType must not
             // return null. Rows are recycled, so each case sets every view it uses. A subtype not
-            // listed here leaves those views as the previously bound row set them.
+            // listed here shows neutral text with no icon, background or volume text.
             switch (data.getRuleSubType()) {
                 // red text with the rising icon
                 case "7" :
@@ -269,6 +269,11 @@ public class SelfStockTransactionAdapter extends RecyclerView.Adapter<RecyclerVi
                     priceIcon.setVisibility(View.GONE);
                     break;
                 default:
+                    stockTypeNum.setVisibility(View.GONE);
+                    typeName.setTextColor(context.getResources().getColor(R.color.color_333333));
+                    priceLayout.setBackground(null);
+                    Glide.with(context).clear(priceIcon);
+                    priceIcon.setVisibility(View.GONE);
                     break;
             }
 
