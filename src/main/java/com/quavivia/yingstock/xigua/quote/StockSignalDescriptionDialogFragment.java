@@ -191,6 +191,11 @@ public class StockSignalDescriptionDialogFragment extends AppCompatDialogFragmen
                 if (position == 0 && builder.pointDetails.size() == 1) {
                     animateHeight(holder.findView(R.id.s_2),item.isSelected);
 
+                } else {
+                    View detail = holder.findView(R.id.s_2);
+                    ViewGroup.LayoutParams detailParams = detail.getLayoutParams();
+                    detailParams.height = item.isSelected ? AutoSizeUtils.pt2px(context, 152) : 0;
+                    detail.setLayoutParams(detailParams);
                 }
                 holder.setOnClickListener(R.id.s_1, v -> {
                     toggleSelection(item, holder,v);
@@ -383,13 +388,13 @@ public class StockSignalDescriptionDialogFragment extends AppCompatDialogFragmen
         // The dialog closes only when a listener is set; without one the click does nothing and
         // the dialog stays open.
         if (i == R.id.iv_bg) {
-            if (builder.imageClickListener != null) {
+            if (builder != null && builder.imageClickListener != null) {
                 builder.imageClickListener.onClick(v);
                 dismiss();
             }
 
         } else if (i == R.id.tv_see) {
-            if (builder.seeClickListener != null) {
+            if (builder != null && builder.seeClickListener != null) {
                 builder.seeClickListener.onClick(v);
                 dismiss();
             }
