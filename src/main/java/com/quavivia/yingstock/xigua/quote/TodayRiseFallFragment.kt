@@ -145,9 +145,11 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
                     // new rows.
                     requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post { reportVisibleItems() }
 
-                    // Each new list advances the sort cycle one step instead of resetting it. For
-                    // example, a list arriving while in SORT_UP moves to SORT_DOWN and is
-                    // reversed.
+                    // Each new list restarts the sort cycle, so it lands in SORT_UP, sorted by
+                    // rate descending.
+                    clickedSortType = SORT_TYPE_DOWN
+                    sortState = SORT_NONE
+                    sortedByRate = false
                     onSortClick(requireView().findViewById<TextView>(R.id.iv_title_percent), SORT_TYPE_DOWN)
 
                 } catch (e: Exception) {
