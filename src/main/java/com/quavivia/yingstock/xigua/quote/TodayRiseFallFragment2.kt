@@ -132,7 +132,16 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants
                     requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).post {
                         reportVisibleStocks()
                     }
-                    applySortMode(requireView().findViewById<TextView>(R.id.iv_title_percent), SORT_STATE_DESC)
+                    if (sortMode == sortModeNone) {
+                        applySortMode(requireView().findViewById<TextView>(R.id.iv_title_percent), SORT_STATE_DESC)
+                    } else {
+                        // Keep the current down or up order for the new list without advancing the cycle.
+                        sortedByRate = true
+                        sortDetailList()
+                        if (sortMode == SORT_MODE_UP) riseFallDetails.reverse()
+                        adapter?.updateData(riseFallDetails, sortType)
+                        reportVisibleStocks()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
