@@ -225,6 +225,9 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter>(), QuoteConstants
                     }
                 }
             } else {
+                if (sortColumn == PERCENT_COLUMN) {
+                    sortDetails()
+                }
                 details.reverse()
             }
         }
