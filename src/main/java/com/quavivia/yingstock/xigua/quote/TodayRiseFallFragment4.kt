@@ -263,6 +263,7 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private fun setupViewPager() {
         // Pages must stay in the same order as tabTitles, because a tab and its page share an
         // index.
+        fragments.clear()
         fragments.add(
             TodayRiseFallFragment2.createFragment()
         )
