@@ -99,7 +99,7 @@ class RiseFallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val staticCodeVo: StaticCodeVo? = contractVo.staticCodeVo
                 val dyna: DynaOuterClass.Dyna? = contractVo.dyna
                 if (staticCodeVo == null || dyna == null) {
-                    return
+                    return@let
                 }
 
                 //现价
