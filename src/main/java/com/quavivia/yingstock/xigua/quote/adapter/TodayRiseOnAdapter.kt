@@ -61,7 +61,7 @@ class TodayRiseOnAdapter : RecyclerView.Adapter<TodayRiseOnAdapter.TodayRiseOnVi
             itemView.findViewById<TextView>(R.id.item_tv_title_percent).text = "${data.day}天${data.board}板"
 
             val contractVo = data.contractVo
-            // A row without a contract sets no price, no color and no click action in this bind.
+            // A row without a contract shows "--" with a zero change color and has no click action.
             if (contractVo != null) {
                 val stockCacheVo = Quote.getStaticCache(contractVo.obj)
                 val dynamicVo = Quote.getDynaCache(contractVo.obj)
@@ -97,6 +97,10 @@ class TodayRiseOnAdapter : RecyclerView.Adapter<TodayRiseOnAdapter.TodayRiseOnVi
                     // 跳转到合约详情页
                     AppNavigator.openContract(itemView.context, contractVo)
                 }
+            } else {
+                itemView.findViewById<TextView>(R.id.item_tv_title_lastPrice).text = "--"
+                itemView.findViewById<TextView>(R.id.item_tv_title_lastPrice).setTextColor(ColorUtils.getRiseFallColor(0.0))
+                itemView.setOnClickListener(null)
             }
         }
 
