@@ -181,6 +181,7 @@ class RangeUpDownFragment : BaseRxFragment<MasterPresenter>() {
     private fun applyRankData(type: String, data: InstrumentResultData?) {
         data?.mergeData(type)
         rankList = data?.mergeList
+        stockIndexMap.clear()
         requireView().findViewById<RangeUpDownListComponent>(R.id.cpRangeUpDownStockList).setData(data?.mergeList)
     }
 
