@@ -125,7 +125,7 @@ public class CFlowLayout extends ViewGroup implements PickerViewFactory {
             int resWidth = sizeWidth - getPaddingLeft() - getPaddingRight();
 
             // 如果需要换行
-            if ((lineWidth + childWidth) > resWidth - lineSize * itemSpacing) {
+            if (lineSize > 0 && (lineWidth + itemSpacing + childWidth) > resWidth) {
                 // 对比得到最大的宽度
                 width = Math.max(lineWidth, width);
                 // Closes the current row. The child that did not fit starts the next one.
@@ -137,9 +137,9 @@ public class CFlowLayout extends ViewGroup implements PickerViewFactory {
                 // 重置lineWidth
                 lineWidth = childWidth;
                 lineHeight = childHeight;
-                lineSize = 0;
+                lineSize = 1;
             } else {
-                lineWidth += childWidth + itemSpacing * lineSize;
+                lineWidth += childWidth + (lineSize > 0 ? itemSpacing : 0);
                 lineHeight = Math.max(lineHeight, childHeight);
                 lineSize++;
             }
@@ -165,8 +165,8 @@ public class CFlowLayout extends ViewGroup implements PickerViewFactory {
             maxHeight += rowHeights.get(i);
         }
 
-        // EXACTLY takes the parent's size. AT_MOST and UNSPECIFIED use the computed content size.
-        setMeasuredDimension((modeWidth == MeasureSpec.EXACTLY) ? sizeWidth : width, (modeHeight == MeasureSpec.EXACTLY) ? sizeHeight : maxHeight);
+        // EXACTLY takes the parent's size. AT_MOST and UNSPECIFIED use the computed content size plus padding.
+        setMeasuredDimension((modeWidth == MeasureSpec.EXACTLY) ? sizeWidth : width + getPaddingLeft() + getPaddingRight(), (modeHeight == MeasureSpec.EXACTLY) ? sizeHeight : maxHeight + getPaddingTop() + getPaddingBottom());
     }
 
     /**
