@@ -139,7 +139,7 @@ public class FAdvisoryEntity implements Serializable{
         this.category = category;
     }
 
-    public static class FAdvisoryCategory{
+    public static class FAdvisoryCategory implements Serializable{
         private String code;
         private String title;
         private String imageUrl;
