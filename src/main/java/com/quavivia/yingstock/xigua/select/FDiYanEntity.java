@@ -41,7 +41,7 @@ public class FDiYanEntity implements Serializable{
     /**
      * Paging data: cursor string, page index and count, and a page title.
      */
-    public static class  DiYanPageInfo{
+    public static class  DiYanPageInfo implements Serializable{
         private String cursor;
         private int pageIndex;
         private String pageTitle;
@@ -80,7 +80,7 @@ public class FDiYanEntity implements Serializable{
         }
     }
 
-    public static class DiYanItem{
+    public static class DiYanItem implements Serializable{
         private String label;
         /**
          * A list of rows, each row being a list of strings.
