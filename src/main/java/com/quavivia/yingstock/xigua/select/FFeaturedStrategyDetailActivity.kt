@@ -344,7 +344,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
             }
 
             override fun onSuccess(info: FFeaturedStrategyBean?, backup: String?) {
-                strategyData = info
+                strategyData = info ?: return
                 refreshDetail()
             }
 
@@ -533,12 +533,12 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
 
             override fun onFailure(code: Int, errorMsg: String?) {
                 super.onFailure(code, errorMsg)
-
+                if (pageIndex > 1) pageIndex -= 1
             }
 
             override fun onError(errorMsg: String?) {
                 super.onError(errorMsg)
-
+                if (pageIndex > 1) pageIndex -= 1
             }
 
             // This runs whichever way the request ends, so the empty-state layout is always
@@ -777,7 +777,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
                             code = contractVo.staticCodeVo?.instrumentID
                         }
                         else {
-                            code = "BK${contractVo.staticCodeVo?.instrumentID}"
+                            code = contractVo.staticCodeVo?.instrumentID?.let { "BK$it" }
                         }
                     }
                 }
