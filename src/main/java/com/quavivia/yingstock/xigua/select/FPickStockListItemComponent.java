@@ -62,6 +62,7 @@ public class FPickStockListItemComponent extends FrameLayout {
     public FPickStockListItemComponent(@NonNull Context context) {
         super(context);
         initView(context);
+        onFinishInflate();
     }
 
     public FPickStockListItemComponent(@NonNull Context context, @Nullable AttributeSet attrs) {
