@@ -181,7 +181,7 @@ class FStockPickerActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
                     // discards the changes by finishing.
                     override fun onCancel(dialog: XGCommonFragmentDialog) {
                         super.onCancel(dialog)
-                        saveOrCreateStockPicker()
+                        checkLoginAndSave()
                     }
                 })
                 .create()
@@ -211,6 +211,12 @@ class FStockPickerActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
     private fun saveOrCreateStockPicker() {
         // Guards against starting several saves from quick repeated taps.
         if (ClickThrottle.isRapidClick()) return
+
+        // An existing picker whose detail did not load must not be saved as a new one.
+        if (pickerDetail == null && !TextUtils.isEmpty(pickerId)) {
+            ToastUtil.showShort("保存失败,请重试...")
+            return
+        }
 
         // Both id and title must be present to save in place. A detail with an empty title takes
         // the new-picker path and asks for a name.
