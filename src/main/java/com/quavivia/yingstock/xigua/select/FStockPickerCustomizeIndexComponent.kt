@@ -222,9 +222,9 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
     }
 
     private fun setupLayoutManager(spanCount: Int) {
-        // the field is never assigned, so the grid is set up again on each call
+        // The grid and its spacing are set up once. Later calls only change the span count.
         if (layoutManager == null) {
-            binding.selectList.layoutManager = object : GridLayoutManager(context, spanCount) {
+            layoutManager = object : GridLayoutManager(context, spanCount) {
                 // Scrolling is off in both directions, so the grid never scrolls its chips.
                 override fun canScrollVertically(): Boolean {
                     return false
@@ -234,10 +234,13 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
                     return false
                 }
             }
+            binding.selectList.layoutManager = layoutManager
             val decoration = GridSpacingItemDecoration(
                 AutoSizeUtils.pt2px(context, 26.0f), AutoSizeUtils.pt2px(context, 24.0f)
             )
             binding.selectList.addItemDecoration(decoration)
+        } else {
+            layoutManager!!.spanCount = spanCount
         }
     }
 
@@ -342,7 +345,7 @@ class FStockPickerCustomizeIndexComponent @JvmOverloads constructor(
                 option.min >= 0 || option.max >= 0
             }
         }
-        if (!isEnable) {
+        if (!isEnable && indexType == "MA") {
             val maOptions = FStockPickerHelper.getInstance().getMaOptions()
             if (maOptions != null && maOptions.isNotEmpty()) {
                 for (options in maOptions) {
