@@ -121,10 +121,9 @@ public class FStockPickerHelper {
         for (FStockPickerSaveConfigRequestBean config : configs) {
             // config 中typeDetail是空
             if (ListUtils2.isEmpty(config.getTypeDetail())) {
-                // This is a return, not a continue: an entry with an empty typeDetail stops all
-                // later entries in the list from being applied, and entries already handled stay
-                // applied.
-                return;
+                // An entry with an empty typeDetail is skipped; later entries in the list are
+                // still applied.
+                continue;
             }
             if (TextUtils.equals("BASE", config.getType())) {
                 // 选中行情指标
@@ -592,6 +591,7 @@ public class FStockPickerHelper {
                             baseView.hideLoading();
                         }
                         if (callback != null) {
+                            callback.onError(e.getMessage());
                             callback.onFinish();
                         }
                     }
@@ -608,12 +608,13 @@ public class FStockPickerHelper {
                             baseView.hideLoading();
                         }
                         if (response != null) {
-                            // Non-zero codes and null responses reach the callback only as
-                            // onFinish. No onFailure or onError is sent on this path.
+                            // Non-zero codes reach the callback as onFailure, then onFinish.
                             if (response.getCode() == 0) {
                                 if (callback != null) {
                                     callback.onSuccess(response.getData(), response.getMessage());
                                 }
+                            } else if (callback != null) {
+                                callback.onFailure(response.getCode(), response.getMessage());
                             }
                         }
                     }
@@ -723,11 +724,10 @@ public class FStockPickerHelper {
             }
             if (!isSelected && !ListUtils2.isEmpty(defaultInputOptions)) {
                 for (FStockPickerIndexEntity.DefaultInputOptionsBean bean : defaultInputOptions) {
-                    // An input option counts as selected only when min or max is greater than 0.
-                    // buildQuoteDetail sends any bound that is 0 or more, so a bound of exactly 0
-                    // is sent but not counted here. Each option counts at most once, however many
-                    // of its entries are set.
-                    isSelected = bean.getMin() > 0 || bean.getMax() > 0;
+                    // An input option counts as selected when min or max is 0 or more, the same
+                    // rule buildQuoteDetail uses to send a bound. Each option counts at most once,
+                    // however many of its entries are set.
+                    isSelected = bean.getMin() >= 0 || bean.getMax() >= 0;
                     if (isSelected) {
                         break;
                     }
@@ -779,10 +779,10 @@ public class FStockPickerHelper {
                         }
                     }
                 }
-                // count runs across the whole list, so MA pairs of an item are only counted while
-                // no earlier item or default option has been counted. A pair counts only when both
-                // sides are non-empty.
-                if (count == 0 && !ListUtils2.isEmpty(bean.getMaOptions())) {
+                // MA pairs of an item are only counted when that item has no selected default
+                // option, as in buildTechnologyDetail. A pair counts only when both sides are
+                // non-empty.
+                if (!bean.isHasSelectedDefaultOptions() && !ListUtils2.isEmpty(bean.getMaOptions())) {
                     for (FStockPickerIndexEntity.MAOptions options : bean.getMaOptions()) {
                         if (!TextUtils.isEmpty(options.getMaOptions1()) && !TextUtils.isEmpty(options.getMaOptions2())) {
                             count++;
