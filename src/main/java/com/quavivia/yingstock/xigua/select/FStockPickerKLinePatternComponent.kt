@@ -83,6 +83,9 @@ class FStockPickerKLinePatternComponent @JvmOverloads constructor(
         setShowOrHide(true)
         // Resets the state to expanded and turns the arrow to match, whatever state was left from
         // before.
+        if (!expanded) {
+            ViewAnimations.expand(binding.tabListContainer, collapsedHeight)
+        }
         expanded = true
         ViewAnimations.rotate(binding.iconFont, 0f, 180f)
         buildTabs()
