@@ -207,8 +207,8 @@ class FStockPickerListActivity : BaseRxActivity<MasterPresenter>(), QuoteConstan
                             // Returning here skips super.onCancel, and no request is sent.
                             return
                         }
-                        // Names longer than 8 characters are rejected before any request.
-                        if (newName.length > 8) {
+                        // Names longer than 10 characters are rejected before any request.
+                        if (newName.length > 10) {
                             ToastUtil.showShort("最多10个字符!")
                             return
                         }
