@@ -82,6 +82,9 @@ class FStockPickerQuoteIndexComponent @JvmOverloads constructor(context: Context
         setShowOrHide(true)
         // Each first action resets to the expanded state and turns the arrow to 180 degrees to
         // match.
+        if (!expanded) {
+            ViewAnimations.expand(binding.list, listHeight)
+        }
         expanded = true
         ViewAnimations.rotate(this@FStockPickerQuoteIndexComponent.findViewById<IconFontTextView>(R.id.ift_expand),
                 0f, 180f)
