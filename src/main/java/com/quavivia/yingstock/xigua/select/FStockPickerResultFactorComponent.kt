@@ -91,6 +91,7 @@ class FStockPickerResultFactorComponent @JvmOverloads constructor(context: Conte
         binding.stockKIndexExtra.text = kIndex
 
         // Must run after the texts are set, so the measured height includes the new descriptions.
+        binding.root.visibility = View.VISIBLE
         observeLayout()
     }
 
