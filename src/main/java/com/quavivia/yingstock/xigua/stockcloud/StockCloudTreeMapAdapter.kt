@@ -69,6 +69,7 @@ class StockCloudTreeMapAdapter(
         this.filterType = filterType
         this.filterType2 = filterType2
         this.result = cloudBean
+        this.maxUpDown = 0.0
         this.filterItems()
         this.rebuildIndex()
         this.notifyDataSetChanged()
