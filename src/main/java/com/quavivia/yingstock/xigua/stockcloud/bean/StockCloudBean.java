@@ -61,7 +61,7 @@ public class StockCloudBean implements Serializable {
      * One entry in the cloud list. It carries market data and a ContractVo that is built on
      * demand.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private int Category;
         private String Name;
         private String Code;
@@ -72,7 +72,7 @@ public class StockCloudBean implements Serializable {
         private double PED;
         private double PES;
 
-        private ContractVo contractVo;
+        private transient ContractVo contractVo;
 
         /**
          * On the first call this builds a ContractVo from Name, Code and Market and caches it.
