@@ -198,9 +198,14 @@ class PTEPlateComponent @JvmOverloads constructor(
 
     fun bindMinChart() {
         if (plateBean == null) return
-        // A null minEvent leaves the chart with whatever data it was last given.
-        if (plateBean!!.minEvent == null) return
-        findViewById<MinChartWidget>(R.id.wdMinChart).setMinData(plateBean!!.minEvent)
+        val chart = findViewById<MinChartWidget>(R.id.wdMinChart)
+        // A null minEvent hides the chart until a bean with minute data is bound.
+        if (plateBean!!.minEvent == null) {
+            chart.visibility = INVISIBLE
+            return
+        }
+        chart.visibility = VISIBLE
+        chart.setMinData(plateBean!!.minEvent)
     }
 
     // ---------- 排行绑定 ----------
