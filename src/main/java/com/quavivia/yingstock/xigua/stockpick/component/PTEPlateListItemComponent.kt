@@ -205,10 +205,12 @@ class PTEPlateListItemComponent @JvmOverloads constructor(
 
     fun bindMinChart() {
         plateMsgBean?.run {
-            // If minEvent is null the chart is left as is, so it still shows whatever was last
-            // set.
+            // If minEvent is null the chart is hidden, so no curve from an earlier bind is shown.
             minEvent?.run {
                 findViewById<MinChartView>(R.id.wdMinChart).setMinData(this)
+                findViewById<MinChartView>(R.id.wdMinChart).visibility = View.VISIBLE
+            } ?: run {
+                findViewById<MinChartView>(R.id.wdMinChart).visibility = View.INVISIBLE
             }
         }
     }
