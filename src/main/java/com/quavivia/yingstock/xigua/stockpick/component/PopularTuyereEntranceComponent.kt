@@ -212,7 +212,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
     }
 
     fun updateMinEvent(key: String?, minEvent: MinEvent?) {
-        val index = codeIndex[key] ?: 0
+        val index = codeIndex[key] ?: return
         if (index < 0 || index >= plateList.size)
             return
 
@@ -227,7 +227,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
     }
 
     fun updateStockList(key: String?, stockList: List<ContractVo>?) {
-        val index = codeIndex[key] ?: 0
+        val index = codeIndex[key] ?: return
         if (index < 0 || index >= plateList.size)
             return
 
