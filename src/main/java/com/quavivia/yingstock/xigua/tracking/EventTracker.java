@@ -668,7 +668,7 @@ public class EventTracker {
         }
 
         public TrackEventBuilder setProductId(Object value) {
-            return putValue(TrackKeyConstants.TrackParamKeys.elementId, value);
+            return putValue(TrackKeyConstants.TrackParamKeys.productId, value);
         }
 
         /**
