@@ -184,6 +184,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
                             // milliseconds; longer values are used as milliseconds already.
                             calendar.timeInMillis = if (tradeDay.toString().length<=10){tradeDay*1000}else{tradeDay}
                             val cDay = calendar.get(Calendar.DAY_OF_YEAR)
+                            val cYear = calendar.get(Calendar.YEAR)
                             val iterator = t.iterator()
                             while (iterator.hasNext()) {
                                 val value = iterator.next()
@@ -192,7 +193,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
                                 // Only the leading run of entries later than the trade day is
                                 // dropped. The loop stops at the first entry on or before that
                                 // day, so the list is expected to come newest first.
-                                if (c.get(Calendar.DAY_OF_YEAR) > cDay) {
+                                if (c.get(Calendar.YEAR) > cYear || (c.get(Calendar.YEAR) == cYear && c.get(Calendar.DAY_OF_YEAR) > cDay)) {
                                     iterator.remove()
                                 } else {
                                     break
