@@ -169,6 +169,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
             } else {
                 adIconView.setVisibility(View.GONE);
                 commentView.setText(item.getContent());
+                commentView.setOnClickListener(null);
                 Glide.with(ctx).load(item.getHead_portrait()).apply(options).into(avatarView);
                 nameView.setText(item.getUser_nicename());
             }
