@@ -289,9 +289,10 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
                 }
             }
         } else if (what == 72) {//评论列表及广告
-            if (smart_refresh != null) {
-                smart_refresh.finishLoadMore();
+            if (smart_refresh == null) {
+                return;
             }
+            smart_refresh.finishLoadMore();
 
             if (args != null && args.length > 0) {
                 VideoDetailCommentData videoDetailCommentData = (VideoDetailCommentData) args[0];
