@@ -524,7 +524,6 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                     for (int i = 0; i < count; i++) {
                         if (videoList.get(i).getId().equals(videoId)) {
                             newIndex = i;
-                            videoList.get(i).setSubscribe_status(likeStatus);
 
 
                             // The count is adjusted around the reported value. With likeNum 5,
