@@ -49,7 +49,7 @@ public class VideoPagerAdapter extends PagerAdapter {
 
     /**
      * One flag shared by all pages, not per item. It starts true, meaning the intro is shown.
-     * Toggling it on one page affects how the next tap on any page behaves.
+     * It records the intro state after the last toggle on any page.
      */
     private boolean introExpanded = true;
 
@@ -101,10 +101,12 @@ public class VideoPagerAdapter extends PagerAdapter {
         holder.inputLayout.setBackground(gradientDrawable);
 
         // Needs at least 10 characters, or substring throws. When the time is null, timeText is
-        // not reset, so a reused view keeps what it showed before.
+        // cleared, so a reused view does not keep what it showed before.
         if(item.getCreate_time()!=null){
             holder.timeText.setText(item.getCreate_time().substring(0,10));
 
+        } else {
+            holder.timeText.setText("");
         }
 
         holder.introText.setText(item.getIntro());
@@ -135,6 +137,8 @@ public class VideoPagerAdapter extends PagerAdapter {
             if (item.getMaster() != null && item.getMaster().getTitle() != null) {
                 String title = item.getMaster().getTitle();
                 holder.masterNameText.setText(TextUtils.isEmpty(title) ? "" : title);
+            } else {
+                holder.masterNameText.setText("");
             }
             // Subscribe status 1 hides the follow icon.
             holder.attentionIcon.setVisibility(item.getSubscribe_status() == 1 ? View.GONE : View.VISIBLE);
@@ -179,12 +183,12 @@ public class VideoPagerAdapter extends PagerAdapter {
         holder.introduceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (introExpanded) {
+                if (holder.introLayout.getVisibility() == View.VISIBLE) {
                     holder.introLayout.setVisibility(View.GONE);
                 } else {
                     holder.introLayout.setVisibility(View.VISIBLE);
                 }
-                introExpanded = !introExpanded;
+                introExpanded = holder.introLayout.getVisibility() == View.VISIBLE;
                 // Tracks the state after the toggle, so an expand is logged when the intro becomes
                 // visible.
                 trackVideoAction(item, introExpanded ? "展开简介" : "收起简介");
