@@ -1,6 +1,7 @@
 package com.quavivia.yingstock.xigua.webview;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -262,7 +263,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
             settings.setAllowUniversalAccessFromFileURLs(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 4.2以后js通过自动播放音视频
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -427,6 +428,14 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                 if (permissions[0].equals(Manifest.permission.CAMERA))
                     openCamera();
             } else {
+                if (filesCallback != null) {
+                    filesCallback.onReceiveValue(null);
+                    filesCallback = null;
+                }
+                if (fileCallback != null) {
+                    fileCallback.onReceiveValue(null);
+                    fileCallback = null;
+                }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     showPermissionDeniedDialog();
                 }
@@ -555,7 +564,11 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                 return;
             Uri uri = Uri.parse(url.trim());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -716,7 +729,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     })
-                    .setDialogCancelable(true).show();
+                    .setDialogCancelable(false).show();
 
             return true;
         }
