@@ -155,7 +155,7 @@ public class HomeMinChartWidget extends GridChartView {
         mDataSpacing = (getWidth() - 2 * getBorderWidth() - getLeftBorderMargin() - getRightBorderMargin() - 2) / (mMaxDate - 1);
         // Pixels per unit of value. Example: range -1.5 to 2.0 on a 350 px view gives 100 px per
         // unit.
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
         drawMainMinLine(canvas, mPaint);
         drawLatitudes(canvas, mPaint);
     }
@@ -173,8 +173,8 @@ public class HomeMinChartWidget extends GridChartView {
         paint.setStrokeWidth(mLngLatWidth);
         paint.setAntiAlias(true);
         paint.setPathEffect(mDashPathEffect);
-        // The end y is offset by the stroke width.
-        canvas.drawLine(0, mMaxHeight / 2f, mMaxWidth, mMaxHeight / 2f + mLngLatWidth, paint);
+        // The line is horizontal through the middle.
+        canvas.drawLine(0, mMaxHeight / 2f, mMaxWidth, mMaxHeight / 2f, paint);
     }
 
     /**
@@ -183,7 +183,7 @@ public class HomeMinChartWidget extends GridChartView {
      * @param canvas
      */
     private void drawMainMinLine(Canvas canvas, Paint paint) {
-        if (null == mMinDataList) {
+        if (null == mMinDataList || mMinDataList.isEmpty()) {
             return;
         }
 
