@@ -143,7 +143,7 @@ public class HomeUpAndDownMinChartWidget extends GridChartView {
         // 计算X轴数据间隔
         mDataSpacing = (getWidth() - 2 * getBorderWidth() - getLeftBorderMargin() - getRightBorderMargin() - 2) * 1f / (mMaxDate - 1);
         // 计算比例:y值 = mMainChartBottom - 比例*数据值
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
         // Order matters: the down line is painted over the up line, and the dashed midline goes on
         // top of both. Each draw method resets the paint first, so none inherits style from the
         // one before.
@@ -167,7 +167,7 @@ public class HomeUpAndDownMinChartWidget extends GridChartView {
         paint.setStrokeWidth(mLngLatWidth);
         paint.setAntiAlias(true);
         paint.setPathEffect(mDashPathEffect);
-        canvas.drawLine(0, mMaxHeight / 2f, mMaxWidth, (mMaxHeight / 2f) + mLngLatWidth, paint);
+        canvas.drawLine(0, mMaxHeight / 2f, mMaxWidth, mMaxHeight / 2f, paint);
     }
 
     private List<TodayUpAndDownVo> mMinDataList;
