@@ -81,9 +81,9 @@ public class KLine60DayChartWidget extends GridChartView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // A flat or unset range draws nothing, which also keeps the ratio below from dividing by
-        // zero.
-        if (mMainMaxData - mMainMinData == 0) {
+        // A flat or unset range draws nothing unless there is exactly one bar, which is drawn as a
+        // dot; the ratio below avoids dividing by zero.
+        if (mMainMaxData - mMainMinData == 0 && (mKLineList == null || mKLineList.size() != 1)) {
             return;
         }
         // The area is inset by one stroke width at top and bottom so the thick line is not
@@ -93,7 +93,7 @@ public class KLine60DayChartWidget extends GridChartView {
         // 计算X轴数据间隔
         mDataSpacing = mMaxWidth * 1f / (mMaxDate - 1);
         // 计算比例:y值 = mMainChartBottom - 比例*收盘价
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        mMainRatio = mMainMaxData - mMainMinData == 0 ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
         drawMainMinLine(canvas, mPaint);
     }
 
