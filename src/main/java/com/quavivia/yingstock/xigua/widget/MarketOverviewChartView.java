@@ -246,6 +246,7 @@ public class MarketOverviewChartView extends View {
         mMaxValue = Math.max(mMaxValue, mBean.getNumm2());
         mMaxValue = Math.max(mMaxValue, mBean.getNumm3());
         mMaxValue = Math.max(mMaxValue, mBean.getNumm4());
+        mMaxValue = Math.max(mMaxValue, mBean.getNum0());
     }
 
     // 根据可用高度和当前值所占比例，计算表格高度
