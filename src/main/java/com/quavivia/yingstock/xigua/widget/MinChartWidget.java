@@ -185,14 +185,14 @@ public class MinChartWidget  extends GridChartView {
         paint.setAntiAlias(true);
         paint.setPathEffect(mDashPathEffect);
 
-        canvas.drawLine(0, mMaxHeight / 2.0f, mMaxWidth, mMaxHeight / 2.0f+mLngLatWidth, paint);
+        canvas.drawLine(0, mMaxHeight / 2.0f, mMaxWidth, mMaxHeight / 2.0f, paint);
     }
 
     private void    drawMainMinLine(Canvas   canvas,Paint   paint)
     {
-        // Only null is checked. The list must also be non-empty, because element 0 is read
+        // The list must be non-null and non-empty, because element 0 is read
         // unconditionally below.
-        if(mMinDataList == null){
+        if(mMinDataList == null || mMinDataList.isEmpty()){
             return;
         }
         paint.reset();
