@@ -199,7 +199,8 @@ class MasterActivityFloatingView : FloatingView() {
             SpManager.put(SP_MASTER_ACTIVITY_KEY_ID, "")
             SpManager.put(SP_MASTER_ACTIVITY_KEY_TIME, nowDate)
             //清空task数据
-            SpManager.get(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, null as Any?)
+            SpManager.put(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, null as Any?)
+            taskStatus = null
         } else { //取出旧数据，显示
             taskFinishSize = getTaskFinishSize()
         }
@@ -233,7 +234,7 @@ class MasterActivityFloatingView : FloatingView() {
 
     private fun refreshTaskStatus(masterTaskBean: MasterActivityTaskBean) {
         this.taskStatus = masterTaskBean
-        SpManager.get(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, masterTaskBean)
+        SpManager.put(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, masterTaskBean)
         //status为1时，证明已完成任务
         if (masterTaskBean.status == 1) {
             tv_msg.text = "奖励已领取"
