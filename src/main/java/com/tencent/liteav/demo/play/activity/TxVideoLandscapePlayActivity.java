@@ -31,6 +31,7 @@ public class TxVideoLandscapePlayActivity extends AppCompatActivity {
     private FrameLayout fl_video_player_container;
     private SuperPlayerModel mModel;
     private SuperPlayerLandscapeView superPlayerView;
+    private boolean mPlayStarted;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -131,10 +132,13 @@ public class TxVideoLandscapePlayActivity extends AppCompatActivity {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         setFullScreen();
-        // playWithModel runs on every resume, not just the first, including after onPause has
-        // paused the view.
-        if (this.mModel != null) {
+        // playWithModel runs on the first resume only; later resumes continue the playback that
+        // onPause paused, at its position.
+        if (this.mModel != null && !this.mPlayStarted) {
+            this.mPlayStarted = true;
             this.superPlayerView.playWithModel(this.mModel);
+        } else {
+            this.superPlayerView.onResume();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
