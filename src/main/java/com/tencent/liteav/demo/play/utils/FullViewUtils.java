@@ -119,7 +119,7 @@ public class FullViewUtils {
 
         // 3.x ~ 4.4。可以隐藏底部虚拟navagation bar
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            decorView.setSystemUiVisibility(View.GONE);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         // 4.4。可以隐藏底部虚拟navagation bar，也可以设置沉浸模式全屏显示
         else if (Build.VERSION.SDK_INT >= 19) {
@@ -183,9 +183,9 @@ public class FullViewUtils {
     public static void removeFromFullScreenContainer(Activity activity, View playerView) {
         ViewGroup parent = findFullScreenContainer(activity);
         if (parent != null && parent.getChildCount()>0) {
-            // The placeholder lookup starts from playerView, or from the content view when
-            // playerView is null.
-            View placeHolder = findFullScreenPlaceholder(activity, playerView);
+            // The placeholder sits in the player's old parent, so the lookup starts from the
+            // content view.
+            View placeHolder = findFullScreenPlaceholder(activity, null);
             // Only the first child is restored; the container is expected to hold just the player.
             View target = parent.getChildAt(0);
             // 能找到占位符，就进行还原到原父容器里，否则直接从容器里删除
