@@ -35,7 +35,7 @@ public class QuoteCache {
     public static final String ZHANG_SU_DATA_KEY = "science_zhang_su_data";
     public static final String ZHU_LI_JING_LIU_RU_DATA_KEY = "science_zhu_li_jing_liu_ru_data";
     public static final String SCIENCE_DATA_KEY = "science_data";
-    private static QuoteCache instance;
+    private static volatile QuoteCache instance;
 
     private List<SelfStockListTabHeaderBean> tabHeaders;
     private List<SelfStockListTabHeaderBean> otherTabHeaders;
