@@ -31,7 +31,7 @@ public class StockListCache {
     
     //条数限制
     public static final int MAX_ITEMS = 50;
-    private static StockListCache instance;
+    private static volatile StockListCache instance;
     //当前分组
     private String currentGroup;
 
@@ -325,7 +325,7 @@ public class StockListCache {
                     // The same base is used for the percentage: 2.5 / 448.0 * 100 is about 0.56.
                     return  FormatParser.parse2StringWithPercent(amountP / preC * 100, 2, true);
                 }else{
-                    return  FormatParser.parse2StringWithPercent((dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice() * 100, 2, true);
+                    return  FormatParser.parse2StringWithPercent(staticCodeVo.getPreClosePrice() != 0 ? (dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice() * 100 : 0, 2, true);
                 }
             case "LastTradeVol":
                 if (!dyna.hasLastTradeVol()){
