@@ -380,7 +380,7 @@ public class SelfStockManager {
                         return FormatParser.parse2StringWithPercent((d.getLastPrice() - staticData.getPreSettlementPrice()) / staticData.getPreSettlementPrice() * 100, 2, true);
                     }
                 } else {
-                    return FormatParser.parse2StringWithPercent((d.getLastPrice() - staticData.getPreClosePrice()) / staticData.getPreClosePrice() * 100, 2, true);
+                    return FormatParser.parse2StringWithPercent(staticData.getPreClosePrice() == 0 ? 0 : (d.getLastPrice() - staticData.getPreClosePrice()) / staticData.getPreClosePrice() * 100, 2, true);
                 }
             case "IncrementAmount":
                 if (contract.isGold()) {
@@ -493,6 +493,7 @@ public class SelfStockManager {
         SelfManagerGroupAdapter adapter = new SelfManagerGroupAdapter(context, getVisibleGroups());
         iv_close.setOnClickListener(v -> {
             groupDialog.dismiss();
+            groupDialog = null;
             trackEvent("收起弹窗");
         });
         //添加新分组
@@ -539,6 +540,7 @@ public class SelfStockManager {
 
             trackEvent("收起弹窗");
             groupDialog.dismiss();
+            groupDialog = null;
         });
         // 设置 RecyclerView 显示
         rv_group_list.setLayoutManager(new LinearLayoutManager(context));
@@ -570,6 +572,7 @@ public class SelfStockManager {
                     @Override
                     public void onConfirm(XGCommonFragmentDialog dialog) {
                         super.onConfirm(dialog);
+                        groupNameDialog = null;
                     }
 
                     @Override
@@ -595,6 +598,7 @@ public class SelfStockManager {
                             listener.onRequestCrateNewGroup(str_group_name);
                         }
                         super.onCancel(dialog);
+                        groupNameDialog = null;
                     }
                 })
                 .create();
@@ -660,6 +664,7 @@ public class SelfStockManager {
         stockPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                stockPopup = null;
             }
         });
         // The y offset of minus the anchor height, less another 72pt, lifts the popup from below
