@@ -76,7 +76,7 @@ public class SelfStockManager {
     public static final String ALL_GROUP_NAME = "全部";
     public static final String RECENT_GROUP_NAME = "最近浏览";
 
-    private static SelfStockManager instance;
+    private static volatile SelfStockManager instance;
 
     private List<SelfStockListTabHeaderBean> allTabHeaders = new ArrayList<>();
     private List<SelfStockListTabHeaderBean> addedTabHeaders = new ArrayList<>();
