@@ -295,7 +295,7 @@ public class QuoteCache {
                 } else {
                     // Percent change from the previous close. Example: last 10.50, close 10.00
                     // gives 5.00%.
-                    double result = (dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice() * 100;
+                    double result = staticCodeVo.getPreClosePrice() == 0 ? 0 : (dyna.getLastPrice() - staticCodeVo.getPreClosePrice()) / staticCodeVo.getPreClosePrice() * 100;
                     value = FormatParser.parse2StringWithPercent(result, 2, true);
                 }
 
