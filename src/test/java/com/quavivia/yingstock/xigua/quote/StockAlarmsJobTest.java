@@ -19,6 +19,8 @@ import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +80,33 @@ public class StockAlarmsJobTest {
         assertTrue(first.toString(), first.contains("贵州茅台") && first.contains("+5.23%"));
         assertTrue(row(list, 1).toString(), row(list, 1).contains("平安银行") && row(list, 1).contains("-3.12%"));
         assertTrue(row(list, 2).toString(), row(list, 2).contains("五粮液"));
+    }
+
+    @Test
+    public void loadingMoreAfterTheLastAlarmStopsAskingForPages() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.launchSelfStockTransactionWithType(host, 1);
+        SelfStockTransactionActivity activity = Robolectric.buildActivity(SelfStockTransactionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SmartRefreshLayout refresh = null;
+        RecyclerView list = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != 3)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            HSTransactionFragment page = find(activity.getSupportFragmentManager());
+            list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_radio_list);
+            refresh = list == null ? null : page.getView().findViewById(R.id.smart_refresh);
+        }
+        // The user pulls up past the third and last alarm: page 2 comes back empty.
+        ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && !(boolean) ReflectionHelpers.getField(refresh, "mFooterNoMoreData")) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue((boolean) ReflectionHelpers.getField(refresh, "mFooterNoMoreData"));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     private static HSTransactionFragment find(FragmentManager manager) {
