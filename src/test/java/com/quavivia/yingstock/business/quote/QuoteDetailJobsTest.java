@@ -40,6 +40,7 @@ import com.quavivia.yingstock.business.quote.kline.KLineManager;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.component.DKKLineSignalChartViewComponent;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
+import com.quavivia.yingstock.xigua.quote.StockSignalDescriptionDialogFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
@@ -368,6 +369,18 @@ public class QuoteDetailJobsTest {
                 && page[0].getView() != null);
         assertEquals("贵州茅台(SH600519)", text(page[0].requireView(), R.id.tv_stockname));
         assertFalse(detail.get().isFinishing());
+    }
+
+    @Test
+    public void theSignalDialogMadeAgainAfterARotationTakesTapsOnItsPictureAndItsLink() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // As the system makes the dialog again after a rotation: with no builder behind it.
+        StockSignalDescriptionDialogFragment dialog = new StockSignalDescriptionDialogFragment();
+        dialog.show(host.getSupportFragmentManager(), "signal");
+        idle();
+        dialog.requireView().findViewById(R.id.iv_bg).performClick();
+        dialog.requireView().findViewById(R.id.tv_see).performClick();
+        assertTrue(dialog.isAdded());
     }
 
     /** The mean of the last n closes. */
