@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.quote.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.alrevel.quote2.QuoteTestServer;
 import com.libs.core.business.http.HttpConfig2;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.quote.MarketJobsTest;
+import com.quavivia.yingstock.xigua.quote.TodayRiseFallFragment4;
 import com.libs.core.common.utils.AppContext;
 
 import org.junit.After;
@@ -80,6 +86,22 @@ public class RiseAnalyseJobTest {
         int row = texts.indexOf("浦发银行");
         assertTrue(texts.toString(), row >= 0 && "SH600000".equals(texts.get(row + 1)));
         assertTrue(texts.toString(), !texts.contains("AHZSECTORGN0001"));
+    }
+
+    @Test
+    public void todaysTabKeepsItsFourListsWhenItsViewIsMadeAgain() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RiseAnalyseActivity.RiseAnalyseLauncher.start(host, RiseAnalyseActivity.Type.TOADY_UP_DOWN_LIMIT);
+        RiseAnalyseActivity activity = Robolectric.buildActivity(RiseAnalyseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment today = null;
+        for (Fragment f : manager.getFragments()) if (f instanceof TodayRiseFallFragment4) today = f;
+        // As on a return from the back stack: the same fragment makes its view again.
+        manager.beginTransaction().detach(today).commitNow();
+        manager.beginTransaction().attach(today).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewPager2) today.requireView().findViewById(R.id.vp_container)).getAdapter().getItemCount());
     }
 
     /** The screen's texts once they satisfy shown, or after 10 s. */
