@@ -412,10 +412,12 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
 
             override fun onError(msg: String?) {
                 super.onError(msg)
+                if (pageNo > 1) pageNo -= 1
             }
 
             override fun onFailure(responseCode: Int, msg: String?) {
                 super.onFailure(responseCode, msg)
+                if (pageNo > 1) pageNo -= 1
             }
         })
     }

@@ -673,6 +673,7 @@ public class FStockPickerHelper {
                             baseView.hideLoading();
                         }
                         if (callback != null) {
+                            callback.onError(e.getMessage());
                             callback.onFinish();
                         }
                     }
@@ -693,6 +694,8 @@ public class FStockPickerHelper {
                                 if (callback != null) {
                                     callback.onSuccess(response.getData(), response.getMessage());
                                 }
+                            } else if (callback != null) {
+                                callback.onFailure(response.getCode(), response.getMessage());
                             }
                         }
                     }
