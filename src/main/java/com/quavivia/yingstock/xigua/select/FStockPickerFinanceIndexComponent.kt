@@ -67,6 +67,9 @@ class FStockPickerFinanceIndexComponent @JvmOverloads constructor(context: Conte
         setShowOrHide(true)
         // Reset to expanded because the icon is rotated to the expanded orientation below, keeping
         // click toggling in step.
+        if (!expanded) {
+            ViewAnimations.expand(binding.list, listHeight)
+        }
         expanded = true
         ViewAnimations.rotate(binding.iconFont, 0f, 180f)
         refreshIndexList()

@@ -92,6 +92,9 @@ class FStockPickerTechnologyIndexComponent @JvmOverloads constructor(
 
     override fun onFirstAction() {
         setShowOrHide(true)
+        if (!isExpand) {
+            ViewAnimations.expand(binding.tabListContainer, contentHeight)
+        }
         isExpand = true
         // The arrow is rotated to match the expanded state that was just set. Collapse turns it
         // back from 180 to 0.
