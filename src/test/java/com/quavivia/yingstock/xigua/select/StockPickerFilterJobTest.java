@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.api.ApiServer;
@@ -143,5 +145,18 @@ public class StockPickerFilterJobTest {
         assertTrue(shown.toString(), shown.contains("贵州茅台"));
         assertTrue(shown.toString(), shown.contains("宁德时代"));
         assertFalse(shown.toString(), shown.contains("五粮液"));
+    }
+
+    @Test
+    public void aSavedToolIsRestoredPastAnEntryWithNoConditions() {
+        FStockPickerSaveConfigRequestBean empty = new FStockPickerSaveConfigRequestBean();
+        empty.setType("TECH");
+        empty.setTypeDetail(new ArrayList<>());
+        FStockPickerSaveConfigRequestBean quote = new FStockPickerSaveConfigRequestBean();
+        quote.setType("BASE");
+        quote.setTypeDetail(Collections.singletonList(new FStockPickerSaveConfigRequestBean.TypeDetail("TOTVAL", 0)));
+
+        FStockPickerHelper.getInstance().applySaveConfigs(Arrays.asList(empty, quote));
+        assertEquals(1, FStockPickerHelper.countSelectedOptions(FStockPickerHelper.getInstance().getIndexEntity().getQuoteIndex().getOptions()));
     }
 }
