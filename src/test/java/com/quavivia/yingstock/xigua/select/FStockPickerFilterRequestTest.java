@@ -107,4 +107,10 @@ public class FStockPickerFilterRequestTest {
         index(entity.getTechnologyIndex(), "MA", 0).getDefaultOptions().get(0).setIsSelected(true);
         assertEquals("[TECH: MACDDEATHCROSS=true MALONG=true, KLINE: THREEREDSOLDIERS=true]", sent().toString());
     }
+
+    @Test
+    public void aRangeFromZeroCountsAsChosen() {
+        option(entity.getQuoteIndex().getOptions(), "TURNOVERRATE").getDefaultInputOptions().get(0).setMin(0);
+        assertEquals(1, FStockPickerHelper.countSelectedOptions(entity.getQuoteIndex().getOptions()));
+    }
 }
