@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -108,5 +110,17 @@ public class FeaturedStrategyJobTest {
         });
         await(() -> list.get() != null);
         return list.get();
+    }
+
+    @Test
+    public void tagsThatFitTheWidthStayOnOneRow() {
+        CFlowLayout tags = new CFlowLayout(owner);
+        for (int i = 0; i < 3; i++) {
+            tags.addView(new View(owner), new ViewGroup.MarginLayoutParams(100, 50));
+        }
+        // Three 100px tags with the 20px gaps between them take exactly 340px.
+        tags.measure(View.MeasureSpec.makeMeasureSpec(340, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(50, tags.getMeasuredHeight());
     }
 }
