@@ -317,9 +317,8 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
     }
 
     private fun updateMinEvent(code: String?, event: MinEvent?) {
-        // Same row-0 fallback as refreshPrice: an unmapped code's MinEvent is stored on the first
-        // plate.
-        val index = plateIndexMap[code] ?: 0
+        // An unmapped code's MinEvent is dropped, so no other plate shows it.
+        val index = plateIndexMap[code] ?: return
         if (index in plateList.indices) {
             plateList[index].minEvent = event
             adapter?.notifyItemChanged(index, PAYLOAD_EVENT)
@@ -327,9 +326,9 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
     }
 
     private fun updateStockList(code: String?, contracts: List<ContractVo>?) {
-        // Same row-0 fallback as refreshPrice; the stock list of the resolved row is replaced on
-        // every callback.
-        val index = plateIndexMap[code] ?: 0
+        // An unmapped code's constituents are dropped; the stock list of the mapped row is
+        // replaced on every callback.
+        val index = plateIndexMap[code] ?: return
         if (index in plateList.indices) {
             plateList[index].stockList = mutableListOf()
             if (!contracts.isNullOrEmpty()) {
