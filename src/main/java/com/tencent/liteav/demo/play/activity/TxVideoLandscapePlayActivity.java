@@ -67,7 +67,7 @@ public class TxVideoLandscapePlayActivity extends AppCompatActivity {
             // Below API 12 no flags are set. This runs from onResume, so the flags are applied
             // again each time the activity comes back to the foreground.
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-                decorView.setSystemUiVisibility(8);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 // immersive sticky: hide navigation and status bars
                 decorView.setSystemUiVisibility(5894);
