@@ -2,21 +2,27 @@ package com.quavivia.yingstock.xigua.diagnose;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrevel.quote2.events.MinEvent;
+import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.FragmentHost;
+import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean;
 import com.quavivia.yingstock.business.quote.vo.ThreeGoldStockData;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.adapter.ThreeGoldStockAdapter;
 import com.quavivia.yingstock.xigua.dialog.FollowMasterFragmentDialog;
 import com.quavivia.yingstock.xigua.diagnose.ui.activity.PopularTuyereListActivity;
+import com.quavivia.yingstock.xigua.stockpick.component.PopularTuyereEntranceComponent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,5 +95,20 @@ public class ChoiceTabJobTest {
         row.itemView.findViewById(R.id.tv_reason).performClick();
         fragment.getChildFragmentManager().executePendingTransactions();
         assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowMasterFragmentDialog));
+    }
+
+    @Test
+    public void quotesForAPlateNotInTheEntranceChangeNoPlate() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PopularTuyereEntranceComponent entrance = new PopularTuyereEntranceComponent(host);
+        QuoteFundsBean plate = new QuoteFundsBean();
+        plate.setName("半导体");
+        plate.setInstCode("GN000001");
+        entrance.setPlateListData(Collections.singletonList(plate));
+
+        entrance.updateMinEvent("GN999999.AHZSECTOR", new MinEvent("GN999999.AHZSECTOR"));
+        entrance.updateStockList("GN999999.AHZSECTOR", Collections.singletonList(new ContractVo("600000", "SH")));
+        assertNull(plate.getMinEvent());
+        assertNull(plate.getStockList());
     }
 }

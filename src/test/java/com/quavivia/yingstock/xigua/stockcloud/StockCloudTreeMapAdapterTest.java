@@ -82,4 +82,16 @@ public class StockCloudTreeMapAdapterTest {
         assertEquals("N600002", adapter.getName(0, 0));
         assertEquals(0.0, adapter.getUpDownValue(0, 0), 0);
     }
+
+    @Test
+    public void newDataScalesTheColoursByItsOwnLargestChange() {
+        StockCloudTreeMapAdapter adapter = new StockCloudTreeMapAdapter(cloud(), StockCloudFilterType.MARKETVALUE,
+                StockCloudFilterType2.HIGHTOLOW, null);
+        assertEquals(0.03, adapter.getUpDownBoundaryMaxValue(), 0);
+
+        StockCloudBean calmer = cloud();
+        calmer.getItems().get(1).setUpDown(-0.01);
+        adapter.updateFilter(StockCloudFilterType.MARKETVALUE, StockCloudFilterType2.HIGHTOLOW, calmer);
+        assertEquals(0.02, adapter.getUpDownBoundaryMaxValue(), 0);
+    }
 }
