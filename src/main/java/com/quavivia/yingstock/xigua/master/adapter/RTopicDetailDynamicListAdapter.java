@@ -325,16 +325,16 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
 
                 @Override
                 public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
-                    // Status from the row that already owns playingPosition is ignored. Another
-                    // row reporting PLAYING first pauses the previous video. Any other status from
-                    // another row resets to NO_POSITION.
-                    if (playingPosition == position) {
+                    // A repeated PLAYING report from the row that owns playingPosition is ignored.
+                    // Another row reporting PLAYING first pauses the previous video. Any other
+                    // status resets to NO_POSITION only when it comes from the owning row.
+                    if (playingPosition == position && status == IPlayCallBack.IPlayStatus.PLAYING) {
                         return;
                     } else {
                         if (status == IPlayCallBack.IPlayStatus.PLAYING) {
                             clearPlayingPosition();
                             playingPosition = position;
-                        } else {
+                        } else if (playingPosition == position) {
                             playingPosition = NO_POSITION;
                         }
                     }
