@@ -47,6 +47,12 @@ public class MasterTimeRulesTest {
     }
 
     @Test
+    public void aNumericUpdateTimeAheadOfTheClockReadsAsMinutesAgo() {
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        assertEquals("5分钟前更新", TimeFormatUtils.formatUpdateTime(nowSeconds + 5 * 60 + 10));
+    }
+
+    @Test
     public void playLengthIsHoursMinutesSecondsWithoutCap() {
         assertEquals("01:02:05", TimeFormatUtils.formatDuration(3_725_000));
         assertEquals("00:00:59", TimeFormatUtils.formatDuration(59_999));
