@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterHomeMicroViewActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.api.ApiServer;
 
 /**
  * A micro point's page: a comment sent, a like given and its master followed are there when the
@@ -84,6 +91,32 @@ public class MicroViewCommentJobTest {
         await("the comments", () -> rows(page) > 0);
         assertEquals(1, rows(page));
         assertEquals("餐饮和出行链条里，老师更看好哪一块？", row(page, 0));
+    }
+
+    /** The "order" of each comment page request for point microId, oldest first. */
+    private List<String> orders(String microId) {
+        List<String> orders = new ArrayList<>();
+        for (ApiServer.Request r : api.server().requests()) {
+            if (r.path.equals("/api/comment/index") && microId.equals(r.param("article_id"))) orders.add(r.param("order"));
+        }
+        return orders;
+    }
+
+    @Test
+    public void aRefreshAfterSortingByHotAsksForHotComments() {
+        int before = orders("3004").size();
+        MasterHomeMicroViewActivity page = open("3004");
+        await("the first page", () -> orders("3004").size() == before + 1);
+        page.findViewById(R.id.tv_hot_text).performClick();
+        await("the hot page", () -> orders("3004").size() == before + 2);
+
+        // A pull that a late answer's finishRefresh() cuts short is pulled again, as a user would.
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+        await(50, () -> {
+            if (orders("3004").size() == before + 2 && refresh.getState() == RefreshState.None) refresh.autoRefresh();
+            return orders("3004").size() > before + 2;
+        });
+        assertEquals("hot", orders("3004").get(before + 2));
     }
 
     private static String follow(MasterHomeMicroViewActivity page) {
