@@ -531,6 +531,7 @@ public class JumpRouter {
                             contractVo.setTitle(stockName);
                             JPLLongHuBangStockActivity.start(activity, contractVo);
                         } catch (Exception e) {
+                            e.printStackTrace();
 
                         }
                     }
@@ -552,6 +553,7 @@ public class JumpRouter {
                             }
                             PlateCloudActivity.Companion.launch(activity, startTag);
                         } catch (Exception e) {
+                            e.printStackTrace();
 
                         }
                     }
