@@ -203,6 +203,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(tag, "getRoomLogin onError", e);
+                        view.hideLoading();
                     }
 
                     @Override
