@@ -15,11 +15,13 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.mine.fragment.MineFragment;
 import com.quavivia.yingstock.testing.JobTestSupport;
+import com.quavivia.yingstock.xigua.login.OneKeyLoginHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,5 +142,17 @@ public class BindJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("微信用户三", ((TextView) mine.getView().findViewById(R.id.nick_name)).getText().toString());
+    }
+
+    @Test
+    public void aWeChatBindCheckThatCannotReachTheServerOpensTheSmsLoginPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // Nothing listens on port 1, so the bind-status request fails to connect.
+        HttpConfig2.setApiBase("http://127.0.0.1:1/");
+        OneKeyLoginHelper.queryWechatBindStatus(host, "open-union-9", "union-9", "微信用户九", "", accepted -> { });
+        await(() -> {
+            Intent next = shadowOf(host).getNextStartedActivity();
+            return next != null && MobileLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }
