@@ -117,18 +117,18 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         rv_container.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // A row playing media is reset once it is the first visible row while scrolling
-                // forward (dy > 0) or the last visible row while scrolling back, since it is about
-                // to leave the screen.
+                // A row playing media is reset once it is the first visible row or above it while
+                // scrolling forward (dy > 0), or the last visible row or below it while scrolling
+                // back, since it is leaving the screen.
                 if (Math.abs(dy) > 0) {
                     if (adapter.getPlayingPosition() >= 0) {
                         int playingPosition = adapter.getPlayingPosition();
                         if (dy > 0) {//改变第一个position即重置
-                            if (layoutManager.findFirstVisibleItemPosition() == playingPosition) {
+                            if (layoutManager.findFirstVisibleItemPosition() >= playingPosition) {
                                 adapter.resetPlayingPosition();
                             }
                         } else {//改变最后一个position即重置
-                            if (playingPosition == layoutManager.findLastVisibleItemPosition()) {
+                            if (playingPosition >= layoutManager.findLastVisibleItemPosition()) {
                                 adapter.resetPlayingPosition();
                             }
                         }
@@ -428,10 +428,9 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
 
                     public void handleEvent(BaseEvent event) throws Exception {
                         switch (event.getType()) {
-                            // 4097 reloads using the current page and cursor instead of resetting
-                            // to page 1.
+                            // 4097 reloads from page 1.
                             case 4097:
-                                loadData();
+                                reload();
                                 break;
                             case 1025:
                                 // 大咖状态被修改
