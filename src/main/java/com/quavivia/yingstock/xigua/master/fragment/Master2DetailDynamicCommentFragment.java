@@ -95,8 +95,9 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
         layoutManager = new LinearLayoutManager(getContext());
         rv_container.setLayoutManager(layoutManager);
 
-        // Playback stops once the playing row is the first visible row while scrolling up, or the
-        // last visible row while scrolling down. That is, it is leaving the screen.
+        // Playback stops once the playing row is the first visible row or above it while scrolling
+        // up, or the last visible row or below it while scrolling down. That is, it is leaving the
+        // screen.
         rv_container.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -106,12 +107,12 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
                         int playingPosition = adapter.getPlayingPosition();
 
                         if (dy > 0) {
-                            if (layoutManager.findFirstVisibleItemPosition() == playingPosition) {
+                            if (layoutManager.findFirstVisibleItemPosition() >= playingPosition) {
                                 adapter.resetPlayingPosition();
                             }
 
                         } else {
-                            if (playingPosition == layoutManager.findLastVisibleItemPosition()) {
+                            if (playingPosition >= layoutManager.findLastVisibleItemPosition()) {
                                 adapter.resetPlayingPosition();
                             }
                         }
@@ -444,10 +445,9 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
                                     updateSubscribe(master.getMasterId(), master);
                                 }
                                 break;
-                            // 4097 reloads with the current page and cursor, without resetting
-                            // either.
+                            // 4097 reloads from page 1.
                             case 4097:
-                                requestData();
+                                reloadData();
                                 break;
                             case 24576:
                                 if (adapter != null) {
@@ -543,13 +543,13 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
 
 
     /**
-     * Data is requested on every resume. The channel exposure is recorded here only when the
+     * The first page is reloaded on every resume. The channel exposure is recorded here only when the
      * fragment is visible, and otherwise through lazyLoad.
      */
     @Override
     public void onResume() {
         super.onResume();
-        requestData();
+        reloadData();
         if (isFragmentVisible()) {
             trackChannelExpose();
         }
