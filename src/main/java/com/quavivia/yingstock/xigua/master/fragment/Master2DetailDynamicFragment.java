@@ -148,21 +148,21 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Stops playback once the playing item becomes the edge item in the scroll
-                // direction. At the top edge this happens when scrolling up, at the bottom edge
-                // when scrolling down.
+                // direction or passes it. At the top edge this happens when scrolling up, at the
+                // bottom edge when scrolling down.
                 if (Math.abs(dy) > 0) {
                     if (adapter.getPlayingPosition() >= 0) {
                         int playingPosition = adapter.getPlayingPosition();
                         if (dy > 0) {//列表上滑
                             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                             //视频播放位置 = 第一个可见的item，这个时候放弃播放视屏
-                            if (playingPosition == firstVisibleItemPosition) {
+                            if (playingPosition <= firstVisibleItemPosition) {
                                 adapter.resetPlayingPosition();
                             }
                         } else {//列表下滑
                             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                             //视频最后一个可见的位置，结束播放
-                            if (playingPosition == lastVisibleItemPosition) {
+                            if (playingPosition >= lastVisibleItemPosition) {
                                 adapter.resetPlayingPosition();
                             }
                         }
@@ -548,6 +548,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                         if (adapter != null) adapter.refreshAudioItems();
                         break;
                     case 4097:
+                        page = 1;
                         requestDynamicList();
                         ((MasterPresenter) presenter).loadMasterActivityTask(1);
                         break;
