@@ -107,20 +107,20 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
         rv_container.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                // A playing row loses its playing position at the top edge when scrolling down, or
-                // at the bottom edge when scrolling up.
+                // A playing row loses its playing position at or past the top edge when scrolling
+                // down, or at or past the bottom edge when scrolling up.
                 if (Math.abs(dy) > 0) {
                     if (adapter.getPlayingPosition() >= 0) {
                         int playPosition = adapter.getPlayingPosition();
                         if (dy > 0) //向下滚动
                         {
                             if (layoutManager.findFirstVisibleItemPosition()
-                                    == playPosition)
+                                    >= playPosition)
                                 adapter.resetPlayingPosition();
                         } else //向上滚动
                         {
                             if (playPosition
-                                    == layoutManager.findLastVisibleItemPosition())
+                                    >= layoutManager.findLastVisibleItemPosition())
                                 adapter.resetPlayingPosition();
                         }
                     }
@@ -449,9 +449,9 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                     public void handleEvent(BaseEvent baseEvent) throws Exception {
 
                         switch (baseEvent.getCode()) {
-                            // Reloads with the current page and cursor; it does not reset to page
-                            // 1.
+                            // Reloads from page 1.
                             case 4097:
+                                 page = 1;
                                  loadDynamics();
                                 break;
                             case 24576:
