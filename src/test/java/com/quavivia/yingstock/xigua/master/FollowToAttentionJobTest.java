@@ -12,11 +12,17 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
+import com.quavivia.yingstock.xigua.bean.AdBean;
+import com.quavivia.yingstock.xigua.bean.MasterDynamicBean;
+import com.quavivia.yingstock.xigua.master.adapter.RMaster2DetailDynamicListAdapter;
 import com.quavivia.yingstock.xigua.master.fragment.Master2DetailAttentionFragment;
+import com.quavivia.yingstock.xigua.master.fragment.Master2DetailDynamicLikeFragment;
 import com.quavivia.yingstock.xigua.master.fragment.MasterHomeAttentionFragment;
 
 import org.junit.Before;
@@ -25,7 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Following a master on the master list puts his articles, videos and radio into the signed-in
@@ -44,7 +55,7 @@ public class FollowToAttentionJobTest {
         signIn("601");
     }
 
-    private static int rows(Master2DetailAttentionFragment feed) {
+    private static int rows(androidx.fragment.app.Fragment feed) {
         RecyclerView list = feed.getView().findViewById(R.id.rv_container);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
@@ -87,5 +98,48 @@ public class FollowToAttentionJobTest {
 
         View followed = FragmentHost.show(new MasterHomeAttentionFragment()).requireView().findViewById(R.id.layout_master_view);
         await(() -> followed.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theLikedFeedStartsAgainFromItsFirstPageWhenTheUserComesBack() throws Exception {
+        List<JsonObject> likes = new ArrayList<>();
+        for (int id = 1001; id <= 1012; id++) {
+            JsonObject like = new JsonObject();
+            like.addProperty("id", String.valueOf(id));
+            likes.add(like);
+        }
+        api.server().store().putList("user-likes:uk-601", likes);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Master2DetailDynamicLikeFragment feed = Master2DetailDynamicLikeFragment.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        await(50, () -> rows(feed) == 10);
+        FragmentHost.pull(feed.requireView().findViewById(R.id.smart_refresh), true);
+        await(50, () -> rows(feed) == 12);
+
+        host.pause().resume();
+        await(50, () -> rows(feed) == 10);
+    }
+
+    @Test
+    public void aFollowAfterAnAdRefreshesTheMastersRowNotTheAd() {
+        RMaster2DetailDynamicListAdapter adapter = new RMaster2DetailDynamicListAdapter(
+                Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        List<MasterDynamicBean> dynamics = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            dynamics.add(new Gson().fromJson("{\"id\":\"" + i + "\",\"master\":{\"id\":" + (i == 5 ? 102 : 101) + "}}", MasterDynamicBean.class));
+        }
+        adapter.setDynamicList(dynamics);
+        adapter.setAdList(Collections.singletonList(new AdBean()));
+        List<Integer> changed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changed.add(positionStart);
+            }
+        });
+
+        adapter.updateSubscribeStatus("102", 1);
+        // Rows 0-4, the ad at 5, then the sixth dynamic at 6.
+        assertEquals(Collections.singletonList(6), changed);
     }
 }
