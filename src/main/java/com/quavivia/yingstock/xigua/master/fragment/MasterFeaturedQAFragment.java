@@ -234,8 +234,7 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
                     int flag = (int) objs[1];
                     List<CommMsgVo> commList = commVo.getList();
                     if (flag == 1) {
-                        // An empty or null own-comment result leaves the previous own list and its
-                        // visibility unchanged.
+                        // An empty or null own-comment result clears and hides the own list.
                         if (commList != null && !commList.isEmpty()) {
                             mineCommList.clear();
                             mineCommList.addAll(commList);
@@ -245,6 +244,10 @@ public class MasterFeaturedQAFragment extends BaseRxFragment<LiveRoomPresenter>
                             } else {
                                 mMineCommView.setVisibility(View.GONE);
                             }
+                        } else {
+                            mineCommList.clear();
+                            mineAdapter.updateData(true, mineCommList);
+                            mMineCommView.setVisibility(View.GONE);
                         }
                     } else {
                         if (commList != null && !commList.isEmpty()) {
