@@ -42,7 +42,9 @@ import com.quavivia.yingstock.xigua.headline.fragment.HRecommendFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHMessageFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHRecommendFragment;
 import com.quavivia.yingstock.xigua.master.MasterDetailJobTest;
+import com.quavivia.yingstock.xigua.master.fragment.RecommendVideoFragment;
 import com.quavivia.yingstock.xigua.quote.activity.RangeUpDownActivity;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -155,6 +158,20 @@ public class HomeFeedJobTest {
         Intent topic = opened(masters);
         assertEquals(WebActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("https://h5.example.com/topic/31.html", ((WebVo) topic.getSerializableExtra("web_vo")).getUrl());
+    }
+
+    @Test
+    public void theVideoChannelStopsLoadingMoreAtAnEmptyPage() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("channel_id", 1);
+        RecommendVideoFragment videos = new RecommendVideoFragment();
+        videos.setArguments(args);
+        show(videos);
+        await(() -> count(videos.requireView().findViewById(R.id.rv_video)) == 3);
+        // The channel's three videos fill page 1; page 2 comes back empty.
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = videos.requireView().findViewById(R.id.smart_refresh);
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        await(() -> ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
     }
 
     @Test
