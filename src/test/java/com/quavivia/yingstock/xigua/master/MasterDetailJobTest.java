@@ -20,6 +20,8 @@ import com.quavivia.yingstock.xigua.bean.MasterDetailIntroductionBean;
 import com.quavivia.yingstock.xigua.master.activity.FeaturedQAActivity;
 import com.quavivia.yingstock.xigua.master.activity.MasterDetailActivity;
 import com.quavivia.yingstock.xigua.master.activity.MasterVideoListActivity;
+import com.quavivia.yingstock.xigua.master.fragment.MasterDetailFeaturedQAFragment;
+import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
 
@@ -141,5 +143,24 @@ public class MasterDetailJobTest {
         Intent videos = shadowOf(detail).getNextStartedActivity();
         assertEquals(MasterVideoListActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(102, videos.getIntExtra(MasterVideoListActivity.EXTRA_MASTER_ID, 0));
+    }
+
+    @Test
+    public void theQAPagesHideTheOwnSectionOfAUserWithoutComments() throws Exception {
+        signIn("703");
+        MasterDetailActivity detail = openSecondMaster();
+        await(() -> {
+            RecyclerView home = detail.findViewById(R.id.rv_container);
+            return home != null && home.getAdapter() != null && home.getAdapter().getItemCount() == 4
+                    && detail.findViewById(R.id.ll_qa_container) != null;
+        });
+        detail.findViewById(R.id.ll_qa_container).performClick();
+        Intent qa = shadowOf(detail).getNextStartedActivity();
+        FeaturedQAActivity page = Robolectric.buildActivity(FeaturedQAActivity.class, qa).setup().get();
+        await(() -> page.findViewById(R.id.mine_comm_view).getVisibility() == View.GONE);
+
+        MasterDetailIntroductionBean master = (MasterDetailIntroductionBean) qa.getSerializableExtra(FeaturedQAActivity.EXTRA_MASTER_INFO);
+        View tab = FragmentHost.show(MasterDetailFeaturedQAFragment.newInstance(master)).requireView();
+        await(() -> tab.findViewById(R.id.mine_comm_view).getVisibility() == View.GONE);
     }
 }
