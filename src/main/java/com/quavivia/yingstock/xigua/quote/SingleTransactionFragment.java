@@ -293,9 +293,8 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
 
                 }
 
-                // true is passed only when a later page arrives while the accumulated list is
-                // still empty.
-                if (pageNum != 1 && ListUtils2.isEmpty(transactionList)) {
+                // true is passed only when a later page comes back empty.
+                if (pageNum != 1 && ListUtils2.isEmpty(data)) {
                     smart_refresh.setNoMoreData(true);
                 }else {
                     smart_refresh.setNoMoreData(false);
