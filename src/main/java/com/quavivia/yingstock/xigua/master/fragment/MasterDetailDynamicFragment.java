@@ -109,17 +109,17 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
                return;
             }
 
-            // Stops the playing video once its row reaches the edge it is leaving through.
+            // Stops the playing video once its row reaches or passes the edge it leaves through.
             // Scrolling down, that is the first visible row. Scrolling up, it is the last visible
             // row.
             if (Math.abs(dy) > 0 && adapter.getPlayingPosition() >= 0) {
                int position = adapter.getPlayingPosition();
                if (dy > 0) {
-                  if (layoutManager.findFirstVisibleItemPosition() == position) {
+                  if (layoutManager.findFirstVisibleItemPosition() >= position) {
                      adapter.stopVideoPlayback();
                   }
                } else {
-                  if (position == layoutManager.findLastVisibleItemPosition()) {
+                  if (position >= layoutManager.findLastVisibleItemPosition()) {
                      adapter.stopVideoPlayback();
                   }
                }
