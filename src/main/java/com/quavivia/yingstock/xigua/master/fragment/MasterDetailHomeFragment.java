@@ -125,11 +125,11 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
                     int p = adapter.getPlayingPosition();
 
                     if (dy > 0) { // 下滑
-                        if (layoutManager.findFirstVisibleItemPosition() == p) {
+                        if (layoutManager.findFirstVisibleItemPosition() >= p) {
                             adapter.clearPlayingPosition();
                         }
                     } else if (dy < 0) { // 上滑
-                        if (p == layoutManager.findLastVisibleItemPosition()) {
+                        if (p >= layoutManager.findLastVisibleItemPosition()) {
                             adapter.clearPlayingPosition();
                         }
                     }
