@@ -265,20 +265,20 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                     return;
                 }
                 // Only real movement is checked. Playback is cleared once the playing row reaches
-                // the edge of the visible range.
+                // or passes the edge of the visible range, as a fast fling can skip it.
                 if (Math.abs(dy) > 0) {
                     if (dynamicAdapter.getPlayingPosition()>=0) {
                         int playingIndex = dynamicAdapter.getPlayingPosition();
                         // 向上滚动 当前播放位第一条可见项时停止播放
                         if (dy > 0) {
                             int first = dynamicLayoutManager.findFirstVisibleItemPosition();
-                            if (first == playingIndex) {
+                            if (first >= playingIndex) {
                                 dynamicAdapter.clearPlayingPosition();
                             }
                         } else {
                             // 向下滚动时，滚到当前播放项 底部停止播放
                             int last = dynamicLayoutManager.findLastVisibleItemPosition();
-                            if (last == playingIndex) {
+                            if (last <= playingIndex) {
                                 dynamicAdapter.clearPlayingPosition();
                             }
                         }
