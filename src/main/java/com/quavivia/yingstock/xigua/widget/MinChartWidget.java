@@ -164,7 +164,7 @@ public class MinChartWidget  extends GridChartView {
         // right. Example: width 482 with zero borders and margins gives (482 - 2) / 240 = 2 px.
         mDataSpacing        = (getWidth() - getBorderWidth() * 2.0f  - getLeftBorderMargin() - getRightBorderMargin() - 2.0f) / (mMaxDate - 1);
         // Pixels per price unit. Example: max 10.5, min 9.5, height 200 px gives 200 px per unit.
-        mMainRatio          = (mMainChartHeight ) / (mMainMaxData - mMainMinData);
+        mMainRatio          = mMainMaxData == mMainMinData ? 0 : (mMainChartHeight ) / (mMainMaxData - mMainMinData);
 
         // The curve is drawn first so the dashed middle line appears on top of the fill.
         drawMainMinLine(canvas,mPaint);
