@@ -1180,7 +1180,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
         mDataSpacing = (getWidth() - getBorderWidth() * 2 - getLeftBorderMargin() - getRightBorderMargin() - 2) / (mMaxDate - 1);
         // Maps a price to pixels. The minimum sits at mMainChartBottom and the maximum at the top
         // of the upper chart.
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
     }
 
     /**
