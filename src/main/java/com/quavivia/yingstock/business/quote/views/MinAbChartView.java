@@ -1029,9 +1029,9 @@ public class MinAbChartView extends GridChartView {
         // edge. With 241 slots that is 240 gaps.
         mDataSpacing = (getWidth() - 2 * getBorderWidth() - getLeftBorderMargin() - getRightBorderMargin() - 2f) / (mMaxDate - 1);
         // Maps price to height. For example, max 11, min 9 and a 200px chart give 100px per unit,
-        // so 10 sits 100px above mMainChartBottom. The maximum must be above the minimum for a
-        // finite ratio.
-        mMainRatio = mMainChartHeight / (mMainMaxData - mMainMinData);
+        // so 10 sits 100px above mMainChartBottom. Equal bounds give a ratio of 0, so every point
+        // sits on the bottom.
+        mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
         if (mIsDrawVol) {
             mViceRatio = mViceChartHeight / (mViceMaxData - mViceMinData);
         }
