@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quavivia.yingstock.R;
@@ -62,6 +63,17 @@ public class ChoiceReportsPagingTest {
         pull(refresh, true);
         await(25, () -> !loadsMore(refresh));
         assertEquals(23, count(reports));
+    }
+
+    @Test
+    public void aRecreatedViewKeepsOnePagePerTab() throws Exception {
+        HChoiceFragment choice = show(new HChoiceFragment());
+        choice.getParentFragmentManager().beginTransaction().detach(choice).commitNow();
+        choice.getParentFragmentManager().beginTransaction().attach(choice).commitNow();
+        // The fragment's own pager: findViewById meets another view with its id first.
+        java.lang.reflect.Field pager = HChoiceFragment.class.getDeclaredField("vp_container");
+        pager.setAccessible(true);
+        assertEquals(3, ((ViewPager) pager.get(choice)).getAdapter().getCount());
     }
 
     /** The list page, noting how many values each event it gets carries. */
