@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrevel.quote2.QuoteTestServer;
+import com.alrevel.quote2.events.MinEvent;
 import com.alrevel.quote2.model.ContractVo;
 import com.libs.core.common.base.BaseRxActivity;
 import com.quavivia.yingstock.R;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -173,6 +175,16 @@ public class MarketJobsTest {
         controller.get().setTheme(R.style.AppTheme);
         MarketOverViewComponent overview = new MarketOverViewComponent(controller.setup().get());
         await(() -> minutes(overview.findViewById(R.id.wdMinChart_2)) >= 30 && minutes(overview.findViewById(R.id.wdMinChart_3)) >= 30);
+    }
+
+    @Test
+    public void aHomePlateChartBeforeTheFirstMinuteDrawsNothing() {
+        // The plate's minute event before trading opens has an empty minute list.
+        HomeMinChartWidget chart = new HomeMinChartWidget(RuntimeEnvironment.getApplication());
+        MinEvent event = new MinEvent("BK0001");
+        event.setTodayMinDataList(new ArrayList<>());
+        chart.setMinData(event);
+        assertTrue(draw(chart).isEmpty());
     }
 
     @Test
