@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -23,13 +25,16 @@ import com.quavivia.yingstock.xigua.adapter.ThreeGoldStockAdapter;
 import com.quavivia.yingstock.xigua.dialog.FollowMasterFragmentDialog;
 import com.quavivia.yingstock.xigua.diagnose.ui.activity.PopularTuyereListActivity;
 import com.quavivia.yingstock.xigua.stockpick.component.PopularTuyereEntranceComponent;
+import com.quavivia.yingstock.xigua.widget.MinChartWidget;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -76,6 +81,17 @@ public class ChoiceTabJobTest {
         plates.layout(0, 0, 750, 5000);
         View first = plates.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1", ((TextView) first.findViewById(R.id.tvSortNumber)).getText().toString());
+    }
+
+    @Test
+    public void aPlatesMinuteChartBeforeItsFirstMinuteDrawsNothing() {
+        // A plate's minute event before the first trade of the day has an empty minute list.
+        MinChartWidget chart = new MinChartWidget(RuntimeEnvironment.getApplication());
+        MinEvent event = new MinEvent("BK0001");
+        event.setTodayMinDataList(new ArrayList<>());
+        chart.setMinData(event);
+        chart.layout(0, 0, 300, 100);
+        chart.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
