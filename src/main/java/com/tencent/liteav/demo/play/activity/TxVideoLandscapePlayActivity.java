@@ -134,11 +134,13 @@ public class TxVideoLandscapePlayActivity extends AppCompatActivity {
         setFullScreen();
         // playWithModel runs on the first resume only; later resumes continue the playback that
         // onPause paused, at its position.
-        if (this.mModel != null && !this.mPlayStarted) {
-            this.mPlayStarted = true;
-            this.superPlayerView.playWithModel(this.mModel);
-        } else {
-            this.superPlayerView.onResume();
+        if (this.mModel != null) {
+            if (!this.mPlayStarted) {
+                this.mPlayStarted = true;
+                this.superPlayerView.playWithModel(this.mModel);
+            } else {
+                this.superPlayerView.onResume();
+            }
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
