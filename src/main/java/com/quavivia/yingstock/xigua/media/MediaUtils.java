@@ -106,15 +106,16 @@ public class MediaUtils {
 
             // With no time argument, the retriever picks a representative frame.
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
+            // The frame is taken, so the retriever is released before the file is written.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             // 生成JPEG截图
             File localThumbnail = createMediaFile(TYPE_IMAGE);
             if (bitmap == null || localThumbnail == null) {
-                try {
-                    mediaMetadataRetriever.release();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 return null;
             }
             // Removes a same-named file created within the same second before writing.
@@ -135,11 +136,6 @@ public class MediaUtils {
             }catch (IOException e){
                 e.printStackTrace();
                 localThumbnail = null;
-            }
-            try {
-                mediaMetadataRetriever.release();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
             return localThumbnail;
         }
