@@ -1,5 +1,6 @@
 package com.quavivia.yingstock.xigua.quote;
 
+import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,23 +89,17 @@ public class StockAlarmsJobTest {
         ActivityLauncher.launchSelfStockTransactionWithType(host, 1);
         SelfStockTransactionActivity activity = Robolectric.buildActivity(SelfStockTransactionActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        SmartRefreshLayout refresh = null;
-        RecyclerView list = null;
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != 3)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        await("the three alarms", () -> {
             HSTransactionFragment page = find(activity.getSupportFragmentManager());
-            list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_radio_list);
-            refresh = list == null ? null : page.getView().findViewById(R.id.smart_refresh);
-        }
+            RecyclerView rows = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_radio_list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3;
+        });
+        View page = find(activity.getSupportFragmentManager()).getView();
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+        RecyclerView list = page.findViewById(R.id.rv_radio_list);
         // The user pulls up past the third and last alarm: page 2 comes back empty.
         ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "mLoadMoreListener")).onLoadMore(refresh);
-        deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline && !(boolean) ReflectionHelpers.getField(refresh, "mFooterNoMoreData")) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        await("no more alarms", () -> ReflectionHelpers.getField(refresh, "mFooterNoMoreData"));
         assertTrue((boolean) ReflectionHelpers.getField(refresh, "mFooterNoMoreData"));
         assertEquals(3, list.getAdapter().getItemCount());
     }
