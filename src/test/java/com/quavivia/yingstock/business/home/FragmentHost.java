@@ -49,7 +49,7 @@ public class FragmentHost extends BaseRxActivity<BasePresenter> {
      * What a pull on the layout ends in once its animation runs: the layout's load-more listener
      * (a pull up) or its refresh listener (a pull down).
      */
-    public static void pull(SmartRefreshLayout layout, boolean up) throws ReflectiveOperationException {
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean up) throws ReflectiveOperationException {
         Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
                 .getDeclaredField(up ? "mLoadMoreListener" : "mRefreshListener");
         listener.setAccessible(true);

@@ -44,7 +44,6 @@ import com.quavivia.yingstock.xigua.headline.fragment.NewHRecommendFragment;
 import com.quavivia.yingstock.xigua.master.MasterDetailJobTest;
 import com.quavivia.yingstock.xigua.master.fragment.RecommendVideoFragment;
 import com.quavivia.yingstock.xigua.quote.activity.RangeUpDownActivity;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -170,7 +169,7 @@ public class HomeFeedJobTest {
         await(() -> count(videos.requireView().findViewById(R.id.rv_video)) == 3);
         // The channel's three videos fill page 1; page 2 comes back empty.
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = videos.requireView().findViewById(R.id.smart_refresh);
-        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        pull(refresh, true);
         await(() -> ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
     }
 

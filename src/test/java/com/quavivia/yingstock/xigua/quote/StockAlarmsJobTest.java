@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.libs.core.business.http.HttpConfig2;
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,7 +98,7 @@ public class StockAlarmsJobTest {
         SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
         RecyclerView list = page.findViewById(R.id.rv_radio_list);
         // The user pulls up past the third and last alarm: page 2 comes back empty.
-        ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        FragmentHost.pull(refresh, true);
         await("no more alarms", () -> ReflectionHelpers.getField(refresh, "mFooterNoMoreData"));
         assertTrue((boolean) ReflectionHelpers.getField(refresh, "mFooterNoMoreData"));
         assertEquals(3, list.getAdapter().getItemCount());
