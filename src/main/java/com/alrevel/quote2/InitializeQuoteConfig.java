@@ -94,8 +94,8 @@ public class InitializeQuoteConfig {
                     // The same BaseMsg is queued and flushed on each scheduler in turn.
                     SocketTaskScheduler.getInstance().addMsg(baseMsg);
                     SocketTaskScheduler.getInstance().flush();
-                    SocketTaskScheduler2.getInstance().addMsg(baseMsg);
-                    SocketTaskScheduler2.getInstance().flush();
+                    ComexSocketTaskScheduler.getInstance().addMsg(baseMsg);
+                    ComexSocketTaskScheduler.getInstance().flush();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.alrevel.quote2.SocketTaskScheduler;
-import com.alrevel.quote2.SocketTaskScheduler2;
+import com.alrevel.quote2.ComexSocketTaskScheduler;
 import com.alrevel.quote2.bridge.QuoteBridge;
 
 public class QuoteService extends Service {
@@ -99,7 +99,7 @@ public class QuoteService extends Service {
                 @Override
                 public void run() {
                     SocketTaskScheduler.getInstance().addTask("CONNECT");
-                    SocketTaskScheduler2.getInstance().addTask("CONNECT");
+                    ComexSocketTaskScheduler.getInstance().addTask("CONNECT");
                 }
             }, 1000);
 

@@ -2,7 +2,7 @@ package com.alrevel.quote2.data.processer;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.alrevel.quote2.SocketTaskScheduler;
-import com.alrevel.quote2.SocketTaskScheduler2;
+import com.alrevel.quote2.ComexSocketTaskScheduler;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.utils.SocketUtils;
 import com.raltarel.base.protobuf.RaltarelBaseProto;
@@ -31,10 +31,10 @@ public class HeartBeatProcessor extends QuoteProcessor {
         SocketTaskScheduler.getInstance().addMsg(heartBeatMsg);
         SocketTaskScheduler.getInstance().flush();
 
-        // Sent on SocketTaskScheduler2 as well, so both schedulers get a heartbeat on each
+        // Sent on ComexSocketTaskScheduler as well, so both schedulers get a heartbeat on each
         // response.
-        SocketTaskScheduler2.getInstance().addMsg(heartBeatMsg);
-        SocketTaskScheduler2.getInstance().flush();
+        ComexSocketTaskScheduler.getInstance().addMsg(heartBeatMsg);
+        ComexSocketTaskScheduler.getInstance().flush();
     }
 
     private int count = 0;

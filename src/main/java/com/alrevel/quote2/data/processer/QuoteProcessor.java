@@ -8,7 +8,7 @@ import com.google.common.collect.Multimaps;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.alrevel.quote2.SocketTaskScheduler;
-import com.alrevel.quote2.SocketTaskScheduler2;
+import com.alrevel.quote2.ComexSocketTaskScheduler;
 import com.alrevel.quote2.bridge.QuoteBridge;
 import com.alrevel.quote2.consts.QuoteConst;
 import com.alrevel.quote2.data.Quote;
@@ -497,7 +497,7 @@ public abstract class QuoteProcessor<Req, T, T2> implements QuoteCache<Req, T, T
     public static void flush() {
 
         SocketTaskScheduler.getInstance().flush();
-        SocketTaskScheduler2.getInstance().flush();
+        ComexSocketTaskScheduler.getInstance().flush();
 
     }
 
@@ -520,7 +520,7 @@ public abstract class QuoteProcessor<Req, T, T2> implements QuoteCache<Req, T, T
 
         // Gold contracts use the second scheduler. Everything else uses the first.
         if (vo.isGold()) {
-            SocketTaskScheduler2.getInstance().addMsg(baseMsg);
+            ComexSocketTaskScheduler.getInstance().addMsg(baseMsg);
         } else {
             SocketTaskScheduler.getInstance().addMsg(baseMsg);
         }

@@ -15,16 +15,16 @@ import java.util.concurrent.ThreadFactory;
 /**
  * 类功能描述：COMEX行情的TaskScheduler
  */
-public class SocketTaskScheduler2 {
+public class ComexSocketTaskScheduler {
 
-    private static final String TAG = SocketTaskScheduler2.class.getSimpleName();
+    private static final String TAG = ComexSocketTaskScheduler.class.getSimpleName();
 
     public static final String READ = "READ";
     public static final String WRITE = "WRITE";
     public static final String CONNECT = "CONNECT";
     public static final String CLOSE = "CLOSE";
 
-    private volatile static SocketTaskScheduler2 mSocketTaskScheduler;
+    private volatile static ComexSocketTaskScheduler mSocketTaskScheduler;
 
     private Map<String, Future<?>> mFutureTasks = new HashMap<>();
     /**
@@ -44,7 +44,7 @@ public class SocketTaskScheduler2 {
 
     private SocketClient mSocketClient;
 
-    private SocketTaskScheduler2() {
+    private ComexSocketTaskScheduler() {
         // Callbacks route back into addTask, so this client's work reaches the pool only through
         // this scheduler.
         mSocketClient = new SocketClient(QuoteConst.getCOMEXQuoteIp(), QuoteConst.getCOMEXQuotePort(), new SocketClient.Action() {
@@ -71,11 +71,11 @@ public class SocketTaskScheduler2 {
         });
     }
 
-    public static SocketTaskScheduler2 getInstance() {
+    public static ComexSocketTaskScheduler getInstance() {
         if (mSocketTaskScheduler == null) {
-            synchronized (SocketTaskScheduler2.class) {
+            synchronized (ComexSocketTaskScheduler.class) {
                 if (mSocketTaskScheduler == null) {
-                    mSocketTaskScheduler = new SocketTaskScheduler2();
+                    mSocketTaskScheduler = new ComexSocketTaskScheduler();
                 }
             }
         }
