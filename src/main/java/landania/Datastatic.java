@@ -35,7 +35,7 @@ public final class Datastatic {
          }
       };
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-      internal_static_landania_Instrumentstatic_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+      internal_static_landania_Instrumentstatic_descriptor = getDescriptor().getMessageTypes().get(0);
       String[] fieldNames = {"InstrumentID", "InstrumentName", "PreSettlementPrice", "PreClosePrice", "PreOpenInterest",
               "PreDelta", "UpperLimitPrice", "LowerLimitPrice", "TradingDay", "SplitDate", "SplitFrom", "SplitTo",
               "SplitDirection", "ExDividendsDate", "ExDividendsValue", "InstPhase"};
@@ -907,51 +907,51 @@ public final class Datastatic {
       }
 
       public static Datastatic.Instrumentstatic parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-         return (Datastatic.Instrumentstatic)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (Datastatic.Instrumentstatic)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return (Datastatic.Instrumentstatic)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (Datastatic.Instrumentstatic)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return (Datastatic.Instrumentstatic)PARSER.parseFrom(data);
+         return PARSER.parseFrom(data);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return (Datastatic.Instrumentstatic)PARSER.parseFrom(data, extensionRegistry);
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(InputStream input) throws IOException {
-         return (Datastatic.Instrumentstatic)GeneratedMessageV3.parseWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (Datastatic.Instrumentstatic)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static Datastatic.Instrumentstatic parseDelimitedFrom(InputStream input) throws IOException {
-         return (Datastatic.Instrumentstatic)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
       public static Datastatic.Instrumentstatic parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (Datastatic.Instrumentstatic)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(CodedInputStream input) throws IOException {
-         return (Datastatic.Instrumentstatic)GeneratedMessageV3.parseWithIOException(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
       public static Datastatic.Instrumentstatic parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return (Datastatic.Instrumentstatic)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public Datastatic.Instrumentstatic.Builder newBuilderForType() {
@@ -1189,27 +1189,27 @@ public final class Datastatic {
          }
 
          public Datastatic.Instrumentstatic.Builder clone() {
-            return (Datastatic.Instrumentstatic.Builder)super.clone();
+            return super.clone();
          }
 
          public Datastatic.Instrumentstatic.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Datastatic.Instrumentstatic.Builder)super.setField(field, value);
+            return super.setField(field, value);
          }
 
          public Datastatic.Instrumentstatic.Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Datastatic.Instrumentstatic.Builder)super.clearField(field);
+            return super.clearField(field);
          }
 
          public Datastatic.Instrumentstatic.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Datastatic.Instrumentstatic.Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
          }
 
          public Datastatic.Instrumentstatic.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Datastatic.Instrumentstatic.Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
          }
 
          public Datastatic.Instrumentstatic.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Datastatic.Instrumentstatic.Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
          }
 
          public Datastatic.Instrumentstatic.Builder mergeFrom(Message other) {
@@ -1317,7 +1317,7 @@ public final class Datastatic {
             Datastatic.Instrumentstatic parsedMessage = null;
 
             try {
-               parsedMessage = (Datastatic.Instrumentstatic)Datastatic.Instrumentstatic.PARSER.parsePartialFrom(input, extensionRegistry);
+               parsedMessage = Datastatic.Instrumentstatic.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                parsedMessage = (Datastatic.Instrumentstatic)e.getUnfinishedMessage();
                throw e.unwrapIOException();
@@ -1841,11 +1841,11 @@ public final class Datastatic {
          }
 
          public final Datastatic.Instrumentstatic.Builder setUnknownFields(UnknownFieldSet fields) {
-            return (Datastatic.Instrumentstatic.Builder)super.setUnknownFields(fields);
+            return super.setUnknownFields(fields);
          }
 
          public final Datastatic.Instrumentstatic.Builder mergeUnknownFields(UnknownFieldSet fields) {
-            return (Datastatic.Instrumentstatic.Builder)super.mergeUnknownFields(fields);
+            return super.mergeUnknownFields(fields);
          }
       }
    }
@@ -1965,7 +1965,7 @@ public final class Datastatic {
       }
 
       public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-         return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
+         return getDescriptor().getValues().get(this.ordinal());
       }
 
       public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -1973,7 +1973,7 @@ public final class Datastatic {
       }
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
-         return (Descriptors.EnumDescriptor)Datastatic.getDescriptor().getEnumTypes().get(0);
+         return Datastatic.getDescriptor().getEnumTypes().get(0);
       }
 
       public static Datastatic.TypeInstStatus valueOf(Descriptors.EnumValueDescriptor desc) {

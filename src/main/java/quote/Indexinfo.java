@@ -222,51 +222,51 @@ public final class Indexinfo {
         }
 
         public static MainIndexInfos parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (MainIndexInfos) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static MainIndexInfos parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (MainIndexInfos) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MainIndexInfos parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (MainIndexInfos) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static MainIndexInfos parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (MainIndexInfos) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MainIndexInfos parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (MainIndexInfos) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static MainIndexInfos parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (MainIndexInfos) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MainIndexInfos parseFrom(InputStream input) throws IOException {
-            return (MainIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static MainIndexInfos parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (MainIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static MainIndexInfos parseDelimitedFrom(InputStream input) throws IOException {
-            return (MainIndexInfos) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static MainIndexInfos parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (MainIndexInfos) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static MainIndexInfos parseFrom(CodedInputStream input) throws IOException {
-            return (MainIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static MainIndexInfos parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (MainIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public MainIndexInfos.Builder newBuilderForType() {
@@ -460,7 +460,7 @@ public final class Indexinfo {
                 MainIndexInfos parsedMessage = null;
 
                 try {
-                    parsedMessage = (MainIndexInfos) MainIndexInfos.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = MainIndexInfos.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (MainIndexInfos) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -606,11 +606,11 @@ public final class Indexinfo {
             }
 
             public MainIndexInfo.Builder getMainIndexBuilder(int index) {
-                return (MainIndexInfo.Builder) this.getMainIndexFieldBuilder().getBuilder(index);
+                return this.getMainIndexFieldBuilder().getBuilder(index);
             }
 
             public MainIndexInfoOrBuilder getMainIndexOrBuilder(int index) {
-                return this.mainIndexBuilder_ == null ? this.mainIndex_.get(index) : (MainIndexInfoOrBuilder) this.mainIndexBuilder_.getMessageOrBuilder(index);
+                return this.mainIndexBuilder_ == null ? this.mainIndex_.get(index) : this.mainIndexBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends MainIndexInfoOrBuilder> getMainIndexOrBuilderList() {
@@ -618,11 +618,11 @@ public final class Indexinfo {
             }
 
             public MainIndexInfo.Builder addMainIndexBuilder() {
-                return (MainIndexInfo.Builder) this.getMainIndexFieldBuilder().addBuilder(MainIndexInfo.getDefaultInstance());
+                return this.getMainIndexFieldBuilder().addBuilder(MainIndexInfo.getDefaultInstance());
             }
 
             public MainIndexInfo.Builder addMainIndexBuilder(int index) {
-                return (MainIndexInfo.Builder) this.getMainIndexFieldBuilder().addBuilder(index, MainIndexInfo.getDefaultInstance());
+                return this.getMainIndexFieldBuilder().addBuilder(index, MainIndexInfo.getDefaultInstance());
             }
 
             public List<MainIndexInfo.Builder> getMainIndexBuilderList() {
@@ -830,51 +830,51 @@ public final class Indexinfo {
         }
 
         public static CapitalIndexInfos parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfos) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexInfos parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfos) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexInfos parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfos) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexInfos parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfos) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexInfos parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfos) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexInfos parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfos) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexInfos parseFrom(InputStream input) throws IOException {
-            return (CapitalIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CapitalIndexInfos parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CapitalIndexInfos parseDelimitedFrom(InputStream input) throws IOException {
-            return (CapitalIndexInfos) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static CapitalIndexInfos parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexInfos) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CapitalIndexInfos parseFrom(CodedInputStream input) throws IOException {
-            return (CapitalIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CapitalIndexInfos parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexInfos) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public CapitalIndexInfos.Builder newBuilderForType() {
@@ -1068,7 +1068,7 @@ public final class Indexinfo {
                 CapitalIndexInfos parsedMessage = null;
 
                 try {
-                    parsedMessage = (CapitalIndexInfos) CapitalIndexInfos.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = CapitalIndexInfos.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (CapitalIndexInfos) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1214,11 +1214,11 @@ public final class Indexinfo {
             }
 
             public CapitalIndexInfo.Builder getCapitalIndexBuilder(int index) {
-                return (CapitalIndexInfo.Builder) this.getCapitalIndexFieldBuilder().getBuilder(index);
+                return this.getCapitalIndexFieldBuilder().getBuilder(index);
             }
 
             public CapitalIndexInfoOrBuilder getCapitalIndexOrBuilder(int index) {
-                return this.capitalIndexBuilder_ == null ? this.capitalIndex_.get(index) : (CapitalIndexInfoOrBuilder) this.capitalIndexBuilder_.getMessageOrBuilder(index);
+                return this.capitalIndexBuilder_ == null ? this.capitalIndex_.get(index) : this.capitalIndexBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends CapitalIndexInfoOrBuilder> getCapitalIndexOrBuilderList() {
@@ -1226,11 +1226,11 @@ public final class Indexinfo {
             }
 
             public CapitalIndexInfo.Builder addCapitalIndexBuilder() {
-                return (CapitalIndexInfo.Builder) this.getCapitalIndexFieldBuilder().addBuilder(CapitalIndexInfo.getDefaultInstance());
+                return this.getCapitalIndexFieldBuilder().addBuilder(CapitalIndexInfo.getDefaultInstance());
             }
 
             public CapitalIndexInfo.Builder addCapitalIndexBuilder(int index) {
-                return (CapitalIndexInfo.Builder) this.getCapitalIndexFieldBuilder().addBuilder(index, CapitalIndexInfo.getDefaultInstance());
+                return this.getCapitalIndexFieldBuilder().addBuilder(index, CapitalIndexInfo.getDefaultInstance());
             }
 
             public List<CapitalIndexInfo.Builder> getCapitalIndexBuilderList() {
@@ -1626,51 +1626,51 @@ public final class Indexinfo {
         }
 
         public static MainIndexInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (MainIndexInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static MainIndexInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (MainIndexInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MainIndexInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (MainIndexInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static MainIndexInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (MainIndexInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MainIndexInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (MainIndexInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static MainIndexInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (MainIndexInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MainIndexInfo parseFrom(InputStream input) throws IOException {
-            return (MainIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static MainIndexInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (MainIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static MainIndexInfo parseDelimitedFrom(InputStream input) throws IOException {
-            return (MainIndexInfo) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static MainIndexInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (MainIndexInfo) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static MainIndexInfo parseFrom(CodedInputStream input) throws IOException {
-            return (MainIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static MainIndexInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (MainIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public MainIndexInfo.Builder newBuilderForType() {
@@ -1891,7 +1891,7 @@ public final class Indexinfo {
                 MainIndexInfo parsedMessage = null;
 
                 try {
-                    parsedMessage = (MainIndexInfo) MainIndexInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = MainIndexInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (MainIndexInfo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -2571,51 +2571,51 @@ public final class Indexinfo {
         }
 
         public static CapitalIndexInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexInfo parseFrom(InputStream input) throws IOException {
-            return (CapitalIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CapitalIndexInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CapitalIndexInfo parseDelimitedFrom(InputStream input) throws IOException {
-            return (CapitalIndexInfo) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static CapitalIndexInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexInfo) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CapitalIndexInfo parseFrom(CodedInputStream input) throws IOException {
-            return (CapitalIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CapitalIndexInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexInfo) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public CapitalIndexInfo.Builder newBuilderForType() {
@@ -2860,7 +2860,7 @@ public final class Indexinfo {
                 CapitalIndexInfo parsedMessage = null;
 
                 try {
-                    parsedMessage = (CapitalIndexInfo) CapitalIndexInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = CapitalIndexInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (CapitalIndexInfo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -3444,51 +3444,51 @@ public final class Indexinfo {
         }
 
         public static CapitalIndexNetIn parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (CapitalIndexNetIn) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexNetIn parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexNetIn) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexNetIn parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (CapitalIndexNetIn) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexNetIn parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexNetIn) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexNetIn parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (CapitalIndexNetIn) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CapitalIndexNetIn parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CapitalIndexNetIn) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CapitalIndexNetIn parseFrom(InputStream input) throws IOException {
-            return (CapitalIndexNetIn) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CapitalIndexNetIn parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexNetIn) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CapitalIndexNetIn parseDelimitedFrom(InputStream input) throws IOException {
-            return (CapitalIndexNetIn) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static CapitalIndexNetIn parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexNetIn) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CapitalIndexNetIn parseFrom(CodedInputStream input) throws IOException {
-            return (CapitalIndexNetIn) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CapitalIndexNetIn parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CapitalIndexNetIn) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public CapitalIndexNetIn.Builder newBuilderForType() {
@@ -3689,7 +3689,7 @@ public final class Indexinfo {
                 CapitalIndexNetIn parsedMessage = null;
 
                 try {
-                    parsedMessage = (CapitalIndexNetIn) CapitalIndexNetIn.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = CapitalIndexNetIn.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (CapitalIndexNetIn) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -3861,15 +3861,15 @@ public final class Indexinfo {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-        internal_static_quote_MainIndexInfos_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_quote_MainIndexInfos_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_quote_MainIndexInfos_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_quote_MainIndexInfos_descriptor, new String[]{"MainIndex"});
-        internal_static_quote_CapitalIndexInfos_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+        internal_static_quote_CapitalIndexInfos_descriptor = getDescriptor().getMessageTypes().get(1);
         internal_static_quote_CapitalIndexInfos_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_quote_CapitalIndexInfos_descriptor, new String[]{"CapitalIndex"});
-        internal_static_quote_MainIndexInfo_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+        internal_static_quote_MainIndexInfo_descriptor = getDescriptor().getMessageTypes().get(2);
         internal_static_quote_MainIndexInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_quote_MainIndexInfo_descriptor, new String[]{"ExchCode", "InstCode", "MainDealRatio", "MainNetAmount", "InstName"});
-        internal_static_quote_CapitalIndexInfo_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+        internal_static_quote_CapitalIndexInfo_descriptor = getDescriptor().getMessageTypes().get(3);
         internal_static_quote_CapitalIndexInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_quote_CapitalIndexInfo_descriptor, new String[]{"ExchCode", "InstCode", "CurrentNetAmount", "FiveNetAmount", "TwentyNetAmount", "SixtyNetAmount", "InstName"});
-        internal_static_quote_CapitalIndexNetIn_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+        internal_static_quote_CapitalIndexNetIn_descriptor = getDescriptor().getMessageTypes().get(4);
         internal_static_quote_CapitalIndexNetIn_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_quote_CapitalIndexNetIn_descriptor, new String[]{"IndexCode", "TradeDay", "TradeTime", "NetIn"});
     }
 }

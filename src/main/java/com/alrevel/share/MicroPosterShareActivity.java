@@ -279,7 +279,7 @@ public class MicroPosterShareActivity extends BaseRxActivity implements View.OnC
         Info info = new Info();
         // The picture is drawn from the text currently shown, which is the layout default when no
         // content extra was given.
-        info.setContent((String)textContent.getText().toString());
+        info.setContent(textContent.getText().toString());
         info.setTime(time);
         drawLongPictureUtil.setData(info);
         drawLongPictureUtil.generate();
@@ -335,7 +335,7 @@ public class MicroPosterShareActivity extends BaseRxActivity implements View.OnC
             }
         });
         Info info = new Info();
-        info.setContent((String) textContent.getText().toString());
+        info.setContent(textContent.getText().toString());
         info.setTime(time);
         drawLongPictureUtil.setData(info);
         drawLongPictureUtil.generate();

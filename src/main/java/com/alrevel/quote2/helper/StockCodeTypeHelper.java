@@ -109,7 +109,7 @@ public class StockCodeTypeHelper {
         if (!(mGson instanceof Gson)){
             return mGson.fromJson(json, type);
         }else {
-            return NBSGsonInstrumentation.fromJson((Gson)mGson, json, type);
+            return NBSGsonInstrumentation.fromJson(mGson, json, type);
         }
     }
 
@@ -117,7 +117,7 @@ public class StockCodeTypeHelper {
         if (!(mGson instanceof Gson)) {
             return mGson.toJson(object);
         }else {
-            return NBSGsonInstrumentation.toJson((Gson) mGson,object);
+            return NBSGsonInstrumentation.toJson(mGson,object);
         }
     }
 
