@@ -129,7 +129,7 @@ public class ComexSocketTaskScheduler {
 
     private void read() {
         // 16: connected
-        if (mSocketClient.getSocketReader() != null && mSocketClient.getSocketState() == 16) {
+        if (mSocketClient.getSocketReader() != null && mSocketClient.getSocketState() == SocketState.OK) {
             // Only submitted when connected and a reader exists; otherwise the old future, if any,
             // stays recorded.
             mFutureTasks.put(READ, mExecutorService.submit(mSocketClient.getSocketReader()));
@@ -138,7 +138,7 @@ public class ComexSocketTaskScheduler {
     }
 
     private void write() {
-        if (mSocketClient.getSocketWriter() != null && mSocketClient.getSocketState() == 16) {
+        if (mSocketClient.getSocketWriter() != null && mSocketClient.getSocketState() == SocketState.OK) {
             mFutureTasks.put(WRITE, mExecutorService.submit(mSocketClient.getSocketWriter()));
             Log.e(TAG, "submit task:" + WRITE);
         }

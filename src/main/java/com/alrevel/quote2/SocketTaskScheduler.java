@@ -127,7 +127,7 @@ public class SocketTaskScheduler {
 
     private void read() {
         // 16: connected
-        if (mSocketClient.getSocketReader() != null && mSocketClient.getSocketState() == 16) {
+        if (mSocketClient.getSocketReader() != null && mSocketClient.getSocketState() == SocketState.OK) {
             // Submitted only while connected and a reader exists; otherwise no future is stored
             // and the previous one stays in the map.
             mFutureTasks.put(READ, mExecutorService.submit(mSocketClient.getSocketReader()));
@@ -136,7 +136,7 @@ public class SocketTaskScheduler {
     }
 
     private void write() {
-        if (mSocketClient.getSocketWriter() != null && mSocketClient.getSocketState() == 16) {
+        if (mSocketClient.getSocketWriter() != null && mSocketClient.getSocketState() == SocketState.OK) {
             mFutureTasks.put(WRITE, mExecutorService.submit(mSocketClient.getSocketWriter()));
             Log.e(TAG, "submit task:" + WRITE);
         }

@@ -85,7 +85,7 @@ public class SocketWriter implements Callable<Integer> {
         int state = mSocketClient.getSocketState();
         Log.e(TAG, "flush() state[" + state + "]");
         // 16: connected
-        if (state != 16) {
+        if (state != SocketState.OK) {
             Log.e(TAG, "socket not connected. curr connect state[" + state + "]");
             mMessageQueue.clear();
             mSocketClient.getAction().onConnect();

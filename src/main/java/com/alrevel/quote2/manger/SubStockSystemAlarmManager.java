@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.collect.Lists;
+import com.alrevel.quote2.SocketState;
 import com.alrevel.quote2.data.AlarmBean;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.events.DynaEvent;
@@ -366,7 +367,7 @@ public class SubStockSystemAlarmManager implements ISubStockSystemAlarmManager {
                                 // the other handlers call mCallBack without a check.
                                 LogUtils.e("SocketStateEvent == " + event.getState());
                                 //连接状态为 16 时重新订阅
-                                if (event.getState() == 16 && mCallBack != null) {
+                                if (event.getState() == SocketState.OK && mCallBack != null) {
                                     mCallBack.subOn();
                                 }
                             }

@@ -9,6 +9,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.alrevel.quote2.SocketTaskScheduler;
 import com.alrevel.quote2.ComexSocketTaskScheduler;
+import com.alrevel.quote2.SocketState;
 import com.alrevel.quote2.bridge.QuoteBridge;
 import com.alrevel.quote2.consts.QuoteConst;
 import com.alrevel.quote2.data.Quote;
@@ -535,12 +536,12 @@ public abstract class QuoteProcessor<Req, T, T2> implements QuoteCache<Req, T, T
 
         switch (type) {
 
-            case 16: // 连接成功
+            case SocketState.OK: // 连接成功
 
                 Quote.sendAuth();
                 QuoteBridge.getOnSendClientInfo().onSendClientInfo();
                 Log.d("QuoteProcesser", "quote socket connet succ");
-                SocketStateProcessor.notifyStateChange(16);
+                SocketStateProcessor.notifyStateChange(SocketState.OK);
                 Log.d("QuoteProcesser", "quote socket connet succ");
                 break;
 
