@@ -1196,8 +1196,7 @@ public final class Mmpquote {
     @Override
     protected Builder newBuilderForType(
         BuilderParent parent) {
-      Builder builder = new Builder(parent);
-      return builder;
+      return new Builder(parent);
     }
     /**
      * Protobuf type {@code calsator.MMPDyna}

@@ -6528,8 +6528,7 @@ public boolean equals(final java.lang.Object obj) {
         protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             // Used when a SectorSort builder is nested in another message's builder; onChanged
             // then notifies that parent.
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
         
         public static SectorSort getDefaultInstance() {

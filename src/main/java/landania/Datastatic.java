@@ -971,8 +971,7 @@ public final class Datastatic {
       }
 
       protected Datastatic.Instrumentstatic.Builder newBuilderForType(BuilderParent parent) {
-         Datastatic.Instrumentstatic.Builder builder = new Datastatic.Instrumentstatic.Builder(parent);
-         return builder;
+         return new Datastatic.Instrumentstatic.Builder(parent);
       }
 
       public static Datastatic.Instrumentstatic getDefaultInstance() {

@@ -286,8 +286,7 @@ public final class Indexinfo {
         }
 
         protected MainIndexInfos.Builder newBuilderForType(BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         public static MainIndexInfos getDefaultInstance() {
@@ -894,8 +893,7 @@ public final class Indexinfo {
         }
 
         protected CapitalIndexInfos.Builder newBuilderForType(BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         public static CapitalIndexInfos getDefaultInstance() {
@@ -1690,8 +1688,7 @@ public final class Indexinfo {
         }
 
         protected MainIndexInfo.Builder newBuilderForType(BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         public static MainIndexInfo getDefaultInstance() {
@@ -2635,8 +2632,7 @@ public final class Indexinfo {
         }
 
         protected CapitalIndexInfo.Builder newBuilderForType(BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         public static CapitalIndexInfo getDefaultInstance() {
@@ -3508,8 +3504,7 @@ public final class Indexinfo {
         }
 
         protected CapitalIndexNetIn.Builder newBuilderForType(BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
 
         public static CapitalIndexNetIn getDefaultInstance() {

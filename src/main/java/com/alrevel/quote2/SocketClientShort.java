@@ -109,8 +109,7 @@ public class SocketClientShort {
         bos.flush();
         bos.close();
         byte[] data = bos.toByteArray();
-        RaltarelBaseProto.BaseMsg msg = RaltarelBaseProto.BaseMsg.parseFrom(data);
-        return msg;
+        return RaltarelBaseProto.BaseMsg.parseFrom(data);
     }
 
     public class IpNullException extends Exception {
