@@ -26,14 +26,14 @@ public class AuthProcessor extends QuoteProcessor {
 
     @Override
     protected void parse(long reqId, RaltarelBaseProto.BaseBody baseBody) throws InvalidProtocolBufferException {
-        final Service.ResponseAuth a = Service.ResponseAuth.parseFrom(baseBody.getMsgData());
+        final Service.ResponseAuth response = Service.ResponseAuth.parseFrom(baseBody.getMsgData());
         if (QuoteConst.isDEBUG()) {
-            Log.d(TAG, reqId + " tag = " + a.getTag()+" result = "+a.getResult().toString());
+            Log.d(TAG, reqId + " tag = " + response.getTag()+" result = "+response.getResult().toString());
         }
 
         // A result number of 0 counts as success and any other value as failure; either way
         // nothing beyond the debug log happens.
-        if(a.getResult().getNumber()==0){
+        if(response.getResult().getNumber()==0){
             if (QuoteConst.isDEBUG()) {
                 Log.d(TAG, "认证成功");
             }

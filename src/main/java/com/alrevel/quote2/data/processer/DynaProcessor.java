@@ -27,13 +27,13 @@ public class DynaProcessor extends QuoteProcessor<Service.RequestDyna, DynaOuter
 
     @Override
     protected void parse(long reqId, RaltarelBaseProto.BaseBody baseBody) throws InvalidProtocolBufferException {
-        final Service.ResponseDyna a = Service.ResponseDyna.parseFrom(baseBody.getMsgData());
+        final Service.ResponseDyna response = Service.ResponseDyna.parseFrom(baseBody.getMsgData());
         if (QuoteConst.isDEBUG()) {
-            Log.d(TAG, reqId + a.getResult().toString());
+            Log.d(TAG, reqId + response.getResult().toString());
         }
         // Empty responses, and responses with no matching pending request, are dropped without an
         // event.
-        if (a.getDynaDataCount() <= 0) return;
+        if (response.getDynaDataCount() <= 0) return;
         ContractVo c = getRequest(reqId);
         if (c == null) return;
 
@@ -42,7 +42,7 @@ public class DynaProcessor extends QuoteProcessor<Service.RequestDyna, DynaOuter
          */
         String obj = c.getObj();
         // Only the first entry is used; any further entries in the response are ignored.
-        DynaOuterClass.Dyna dyna = a.getDynaData(0);
+        DynaOuterClass.Dyna dyna = response.getDynaData(0);
         if (dyna.hasLastPrice()) {
             mDynaMap.put(obj, dyna);
         } else {

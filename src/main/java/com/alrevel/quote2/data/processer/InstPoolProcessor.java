@@ -37,16 +37,16 @@ public class InstPoolProcessor extends QuoteProcessor<Service.RequestSectorPoolM
 
     @Override
     protected void parse(long reqId, RaltarelBaseProto.BaseBody baseBody) throws InvalidProtocolBufferException {
-        final Service.ResponseSectorPoolMem a = Service.ResponseSectorPoolMem.parseFrom(baseBody.getMsgData());
+        final Service.ResponseSectorPoolMem response = Service.ResponseSectorPoolMem.parseFrom(baseBody.getMsgData());
         if (QuoteConst.isDEBUG())
-            Log.e(TAG, reqId + a.getResult().toString());
+            Log.e(TAG, reqId + response.getResult().toString());
         // Empty responses, and responses with no matching pending request, are dropped without an
         // event.
-        if (a.getPoolMemDataCount() <= 0) return;
+        if (response.getPoolMemDataCount() <= 0) return;
         ContractVo c = getRequest(reqId);
         if (c == null) return;
         String codeMarket = c.getObj();
-        List<Customsector.SectorPoolMem> poolMemDataList = a.getPoolMemDataList();
+        List<Customsector.SectorPoolMem> poolMemDataList = response.getPoolMemDataList();
         if (QuoteConst.isDEBUG())
             Log.d(TAG, " 行情获取到股池列表大小 ：" + poolMemDataList.size());
         // Stored under the contract's getObj(), while getCache(request) builds its key with

@@ -25,17 +25,17 @@ public class InstrumentListProcessor extends QuoteProcessor<Service.RequestInstr
 
     @Override
     protected void parse(long reqId, RaltarelBaseProto.BaseBody baseBody) throws InvalidProtocolBufferException {
-        final Service.ResponseInstrumentList a = Service.ResponseInstrumentList.parseFrom(baseBody.getMsgData());
+        final Service.ResponseInstrumentList response = Service.ResponseInstrumentList.parseFrom(baseBody.getMsgData());
         if (QuoteConst.isDEBUG())
-            Log.e(TAG, reqId + a.getResult().toString());
-        if (a.getInstrumentDataCount() <= 0) {
+            Log.e(TAG, reqId + response.getResult().toString());
+        if (response.getInstrumentDataCount() <= 0) {
             return;
         }
         ContractVo c = getRequest(reqId);
         if (c == null) return;
         String market = c.getMarket();
         String industry = c.getCode();
-        List<String> instrumentDataList = a.getInstrumentDataList();
+        List<String> instrumentDataList = response.getInstrumentDataList();
         //  数据解析，如果code中包含 .分隔符，则进行拆解
         List<ContractVo> list = new ArrayList<ContractVo>(instrumentDataList.size());
         for (String op : instrumentDataList) {
