@@ -108,14 +108,14 @@ public class PosterShareActivity extends BaseRxActivity implements View.OnClickL
             }
         });
 
-        textTime = (TextView) findViewById(R.id.text_time);
-        tvNewsTitle = (TextView) findViewById(R.id.tvNewsTitle);
-        textContent = (TextView) findViewById(R.id.text_content);
-        textWx = (TextView) findViewById(R.id.text_wx);
-        textFriend = (TextView) findViewById(R.id.text_friend);
-        textLocal = (TextView) findViewById(R.id.text_local);
-        textCancel = (TextView) findViewById(R.id.text_cancel);
-        layoutShare = (LinearLayout) findViewById(R.id.layout_share);
+        textTime = findViewById(R.id.text_time);
+        tvNewsTitle = findViewById(R.id.tvNewsTitle);
+        textContent = findViewById(R.id.text_content);
+        textWx = findViewById(R.id.text_wx);
+        textFriend = findViewById(R.id.text_friend);
+        textLocal = findViewById(R.id.text_local);
+        textCancel = findViewById(R.id.text_cancel);
+        layoutShare = findViewById(R.id.layout_share);
 
         if (!TextUtils.isEmpty(time)) {
             textTime.setText(time);
