@@ -76,7 +76,7 @@ public class CustomShareDialog {
 
         // The Builder constructor that takes a theme only exists from API 11, so older devices
         // fall back to the default theme.
-        AlertDialog.Builder builder = (Build.VERSION.SDK_INT < 11) ? new AlertDialog.Builder(context) : new AlertDialog.Builder(context, R.style.TransparentDialog_Bottom);
+        AlertDialog.Builder builder = (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) ? new AlertDialog.Builder(context) : new AlertDialog.Builder(context, R.style.TransparentDialog_Bottom);
         mAlertDialog = builder.create();
         mAlertDialog.show();
         // AlertDialog builds its own content during the first show(). The custom layout must be
@@ -102,7 +102,7 @@ public class CustomShareDialog {
         // All three extra entries stay off here; the two poster flags keep their default false.
         this.mShowCopyLink = false;
 
-        AlertDialog.Builder builder = (Build.VERSION.SDK_INT < 11) ? new AlertDialog.Builder(context) : new AlertDialog.Builder(context, R.style.TransparentDialog_Bottom);
+        AlertDialog.Builder builder = (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) ? new AlertDialog.Builder(context) : new AlertDialog.Builder(context, R.style.TransparentDialog_Bottom);
         mAlertDialog = builder.create();
         // Listeners are attached before the show() below so that the first show reaches the
         // callback.
