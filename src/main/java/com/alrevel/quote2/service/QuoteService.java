@@ -98,8 +98,8 @@ public class QuoteService extends Service {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SocketTaskScheduler.getInstance().addTask("CONNECT");
-                    ComexSocketTaskScheduler.getInstance().addTask("CONNECT");
+                    SocketTaskScheduler.getInstance().addTask(SocketTaskScheduler.CONNECT);
+                    ComexSocketTaskScheduler.getInstance().addTask(ComexSocketTaskScheduler.CONNECT);
                 }
             }, 1000);
 
