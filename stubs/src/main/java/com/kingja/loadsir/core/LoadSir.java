@@ -1,8 +1,8 @@
-// Stand-in for LoadSir (com.kingja.loadsir, not on Maven Central): the registry of status pages; wraps activities and views through the project's own targets (com.kingja.loadsir.a).
+// Stand-in for LoadSir (com.kingja.loadsir, not on Maven Central): the registry of status pages; wraps activities and views through the project's own targets (com.kingja.loadsir.target).
 package com.kingja.loadsir.core;
 
-import com.kingja.loadsir.a.a_2;
-import com.kingja.loadsir.a.b_2;
+import com.kingja.loadsir.target.ActivityTarget;
+import com.kingja.loadsir.target.ITarget;
 import com.kingja.loadsir.callback.Callback;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ public class LoadSir {
     }
 
     public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        for (b_2 t : builder.targets) {
+        for (ITarget t : builder.targets) {
             if (t.equals(target)) {
-                return new LoadService(t.a(target, onReloadListener), builder);
+                return new LoadService(t.replaceView(target, onReloadListener), builder);
             }
         }
         throw new IllegalArgumentException("LoadSir cannot wrap a " + target.getClass().getName());
@@ -46,12 +46,12 @@ public class LoadSir {
 
     public static class Builder {
         private final List<Callback> callbacks = new ArrayList<>();
-        private final List<b_2> targets = new ArrayList<>();
+        private final List<ITarget> targets = new ArrayList<>();
         private Class<? extends Callback> defaultCallback;
 
         public Builder() {
-            targets.add(new a_2());
-            targets.add(new com.kingja.loadsir.a.c());
+            targets.add(new ActivityTarget());
+            targets.add(new com.kingja.loadsir.target.ViewTarget());
         }
 
         public Builder addCallback(Callback callback) {

@@ -1,4 +1,4 @@
-package com.kingja.loadsir.a;
+package com.kingja.loadsir.target;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +7,14 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadLayout;
 
-public class c implements b_2 {
+public class ViewTarget implements ITarget {
     @Override
     public boolean equals(Object o) {
         return o instanceof View;
     }
 
     @Override
-    public LoadLayout a(Object target, Callback.OnReloadListener listener) {
+    public LoadLayout replaceView(Object target, Callback.OnReloadListener listener) {
         View oldContent = (View) target;
         // A detached view has no parent, so the wrapper is built but left unattached.
         ViewGroup contentParent = (ViewGroup)oldContent.getParent();//eg :LinearLayout   可以有多个子View

@@ -1,4 +1,4 @@
-package com.kingja.loadsir.a;
+package com.kingja.loadsir.target;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,14 +8,14 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadLayout;
 
-public class a_2 implements b_2 {
+public class ActivityTarget implements ITarget {
     @Override
     public boolean equals(Object o) {
         return o instanceof Activity;
     }
 
     @Override
-    public LoadLayout a(Object target, Callback.OnReloadListener listener) {
+    public LoadLayout replaceView(Object target, Callback.OnReloadListener listener) {
         Activity activity = (Activity) target;
         ViewGroup contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
         // Expects the content frame to hold a view already; getChildAt(0) returns null when it is
