@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * {@link Route} (see {@link Accounts}, {@link SelfStocks}); a route's path may name a segment
  * "{code}", which then matches any segment and passes it as the param "code". A path with neither answers HTTP 404
  * with the app's envelope {@code {"code":404,"message":...,"result":null}}. The app reaches it when
- * the system property yingstock.api.base (HttpConfig2.API_BASE_PROPERTY) holds the URL that
+ * the system property yingstock.api.base (UrlConfig.API_BASE_PROPERTY) holds the URL that
  * {@link #start} returns.
  */
 public final class ApiServer {

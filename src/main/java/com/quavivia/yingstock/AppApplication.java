@@ -32,7 +32,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.live.AppStackManager;
 import com.libs.core.business.AppConfig;
 import com.libs.core.business.http.HttpConfig;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.lib.mvvm.base.BaseApplication;
@@ -172,7 +172,7 @@ public class AppApplication extends BaseApplication {
                 .setDebug(false)
                 .setVersion("2.41.0")
                 .setChannel(appChannel)
-                .addInterceptor(HttpConfig2.createInterceptor());
+                .addInterceptor(UrlConfig.createInterceptor());
         AppInitializer.init(this);
 
         // RxJava 2 rethrows errors that cannot be delivered to a subscriber, which crashes the
@@ -250,7 +250,7 @@ public class AppApplication extends BaseApplication {
                 // Disposed at ON_DESTROY, so the callback never fires for a destroyed activity.
                 // Results are observed on the main thread, so the callback runs there.
                 new ApiFactory<YingStockApi>()
-                        .create(YingStockApi.class, HttpConfig2.createInterceptor())
+                        .create(YingStockApi.class, UrlConfig.createInterceptor())
                         .getLongHuBangAdvisory()
                         .observeOn(AndroidSchedulers.mainThread())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(appCompatActivity, Lifecycle.Event.ON_DESTROY)))

@@ -88,7 +88,7 @@ import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.MessageEvent;
 import com.libs.core.business.events.UserEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.cache.SpCache;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.base.activity.ActivityStackManager;
@@ -795,7 +795,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
                                 break;
                             case 12295:
                                 UserManager.getInstance().resetLiveLogin();
-                                mPresenter.loginLiveRoom(HttpConfig2.getLiveRoomParam());
+                                mPresenter.loginLiveRoom(UrlConfig.getLiveRoomParam());
                                 break;
                             case 5000:
                                 if (FloatViewManager.getInstance().floatView != null) {

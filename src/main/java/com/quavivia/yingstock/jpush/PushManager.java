@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.analytics.EventReporter;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.manager.SpManager;
@@ -169,7 +169,7 @@ public class PushManager {
             return;
         }
         ApiFactory apiFactory = new ApiFactory();
-        DeviceBindApi api = (DeviceBindApi) apiFactory.create(DeviceBindApi.class, HttpConfig2.getBaseUrl());
+        DeviceBindApi api = (DeviceBindApi) apiFactory.create(DeviceBindApi.class, UrlConfig.getBaseUrl());
         api.bindDevice(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class PushManager {
         params.put("platformType", deviceType);
         // Signs every entry put so far, so this must stay the last put; an entry added afterwards
         // would not be covered by the signature.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
         return params;
     }
 }

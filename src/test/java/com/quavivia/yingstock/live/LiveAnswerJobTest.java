@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppContext;
@@ -51,7 +51,7 @@ public class LiveAnswerJobTest {
         if (serverUrl == null) {
             serverUrl = ApiServer.start(0);
         }
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().saveUser(new Gson().fromJson(
                 "{\"id\":\"701\",\"token\":\"t701\",\"ukey\":\"uk-701\",\"nickName\":\"答题人\"}", UserVo.class));
@@ -61,7 +61,7 @@ public class LiveAnswerJobTest {
     public void tearDown() {
         LiveRoomManager.setActive(false);
         UserManager.getInstance().clear();
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.sign.SignUtils;
@@ -110,7 +110,7 @@ public class LivePresenter2Test {
         if (serverUrl == null) {
             serverUrl = ApiServer.start(0);
         }
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().saveUser(new Gson().fromJson(
                 "{\"id\":\"702\",\"token\":\"t702\",\"ukey\":\"uk-702\"}", UserVo.class));
@@ -126,7 +126,7 @@ public class LivePresenter2Test {
     @After
     public void tearDown() {
         UserManager.getInstance().clear();
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
     }
 
     @Test
@@ -168,7 +168,7 @@ public class LivePresenter2Test {
 
     @Test
     public void answerThatCannotBeSentReportsOnlyTheQuestion() {
-        HttpConfig2.setApiBase("http://127.0.0.1:1/");
+        UrlConfig.setApiBase("http://127.0.0.1:1/");
         presenter.onUserEnterFull("101", "3", "q9", "B");
         Object[] event = view.await(1024);
         assertEquals(4, event.length);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.live.activity.LiveRankActivity;
@@ -45,13 +45,13 @@ public class LiveRankPageJobTest {
         if (serverUrl == null) {
             serverUrl = ApiServer.start(0);
         }
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
     }
 
     @Test

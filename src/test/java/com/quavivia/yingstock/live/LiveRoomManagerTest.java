@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonParser;
 import com.libs.core.business.events.LiveEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.bus.RxBus;
 import com.quavivia.yingstock.live.bean.LiveAnswerVo;
 import com.quavivia.yingstock.live.manager.LiveRoomManager;
@@ -46,7 +46,7 @@ public class LiveRoomManagerTest {
         if (serverUrl == null) {
             serverUrl = ApiServer.start(0);
         }
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         subscription = RxBus.getInstance().toObservable(LiveEvent.class).subscribe(event -> {
             if (event.getType() == 12289) {
                 LiveAnswerVo vo = (LiveAnswerVo) event.getSerializableExtra("chat_data");
@@ -60,7 +60,7 @@ public class LiveRoomManagerTest {
     public void tearDown() {
         subscription.dispose();
         LiveRoomManager.setActive(false);
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
     }
 
     @Test

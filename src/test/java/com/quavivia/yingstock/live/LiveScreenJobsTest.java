@@ -28,7 +28,7 @@ import com.baijiahulian.livecore.wrapper.IMediaWrapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
@@ -87,7 +87,7 @@ public class LiveScreenJobsTest {
         if (serverUrl == null) {
             serverUrl = ApiServer.start(0);
         }
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         // The live room's video (the live core) against the live stand-in.
         liveServer = LiveServer.start(0);
         System.setProperty(LiveRoomImpl.API_BASE_PROPERTY, liveServer.baseUrl());
@@ -102,7 +102,7 @@ public class LiveScreenJobsTest {
         LiveRoomManager.setActive(false);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         UserManager.getInstance().clear();
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
         System.clearProperty(LiveRoomImpl.API_BASE_PROPERTY);
         liveServer.stop();
     }

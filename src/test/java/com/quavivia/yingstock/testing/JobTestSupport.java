@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lib.mvvm.base.MvvmConfig;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppContext;
@@ -60,7 +60,7 @@ public class JobTestSupport implements TestRule {
                 url = serverPerTest ? ApiServer.start(0)
                         : SERVERS.computeIfAbsent(description.getClassName(), name -> ApiServer.start(0));
                 ApiServer server = current = ApiServer.at(url);
-                HttpConfig2.setApiBase(url);
+                UrlConfig.setApiBase(url);
                 Application app = RuntimeEnvironment.getApplication();
                 AppContext.getInstance().init(app);
                 MvvmConfig.getInstance().setApplication(app);
@@ -68,7 +68,7 @@ public class JobTestSupport implements TestRule {
                 try {
                     base.evaluate();
                 } finally {
-                    HttpConfig2.setApiBase(null);
+                    UrlConfig.setApiBase(null);
                     UserManager.getInstance().clear();
                     current = null;
                     if (serverPerTest) server.stop();

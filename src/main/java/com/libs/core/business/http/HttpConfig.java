@@ -98,10 +98,10 @@ public class HttpConfig {
      */
     public List<String> getCommonParamUrls() {
         List<String> urls = new ArrayList<>();
-        urls.add(HttpConfig2.getBaseUrl());
-        urls.add(HttpConfig2.getDataHost());
-        urls.add(HttpConfig2.getLiveHost());
-        urls.add(HttpConfig2.getChatHost());
+        urls.add(UrlConfig.getBaseUrl());
+        urls.add(UrlConfig.getDataHost());
+        urls.add(UrlConfig.getLiveHost());
+        urls.add(UrlConfig.getChatHost());
         if (!TextUtils.isEmpty(serverUrl)) {
             urls.add(serverUrl);
         }
@@ -149,31 +149,31 @@ public class HttpConfig {
     // ---------------- 地址 ----------------
 
     public static String getBaseUrl() {
-        return HttpConfig2.getBaseUrl();
+        return UrlConfig.getBaseUrl();
     }
 
     public static String getCommonUrl() {
-        return HttpConfig2.getBaseUrl();
+        return UrlConfig.getBaseUrl();
     }
 
     public static String getYingStockUrl() {
-        return HttpConfig2.getYingStockUrl();
+        return UrlConfig.getYingStockUrl();
     }
 
     public static String getUserUrl() {
-        return HttpConfig2.getUserUrl();
+        return UrlConfig.getUserUrl();
     }
 
     public static String getAppCate() {
-        return HttpConfig2.getAppCate();
+        return UrlConfig.getAppCate();
     }
 
     public static String getAppName() {
-        return HttpConfig2.getAppName();
+        return UrlConfig.getAppName();
     }
 
     public static String getSignKey() {
-        return HttpConfig2.getSignKey();
+        return UrlConfig.getSignKey();
     }
 
     public static String getPrivacyUrl() {
@@ -193,6 +193,6 @@ public class HttpConfig {
     }
 
     private static String h5(String path) {
-        return HttpConfig2.getH5Host() + path;
+        return UrlConfig.getH5Host() + path;
     }
 }

@@ -6,14 +6,14 @@ package com.libs.core.business.http;
 public class UrlBuilder {
 
     public static String build(String path) {
-        return HttpConfig2.getHDWebUrl(path);
+        return UrlConfig.getHDWebUrl(path);
     }
 
     /**
      * path 中的 %s 依次换成 args
      */
     public static String build(String path, Object... args) {
-        return HttpConfig2.getHDWebUrl(args == null || args.length == 0 ? path : String.format(path, args));
+        return UrlConfig.getHDWebUrl(args == null || args.length == 0 ? path : String.format(path, args));
     }
 
     public static String buildUrl(String path) {

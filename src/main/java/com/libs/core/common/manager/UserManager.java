@@ -2,7 +2,7 @@ package com.libs.core.common.manager;
 
 import android.text.TextUtils;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.CustomUserVo;
 import com.libs.core.business.http.vo.UserVo;
 
@@ -164,7 +164,7 @@ public class UserManager {
      * 拼接接口地址用的域名，不带结尾的 "/"
      */
     public String getDomain() {
-        String base = HttpConfig2.getBaseUrl();
+        String base = UrlConfig.getBaseUrl();
         return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
     }
 

@@ -26,7 +26,7 @@ import com.quavivia.yingstock.business.chat.bean.CountDownBean;
 import com.quavivia.yingstock.business.home.vo.JoinGroupBean;
 import com.quavivia.yingstock.common.api.ChatApi;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.activity.ActivityStackManager;
@@ -305,8 +305,8 @@ public class ChatNotifyManager implements ChatNotifyCallback {
             param.put("ukey", UserManager.getInstance().getUkey());
             param.put("group_id", bean.getChat_group_id());
 
-            // A new ChatApi is built on every call against HttpConfig2's base URL.
-            ChatApi chatApi = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+            // A new ChatApi is built on every call against UrlConfig's base URL.
+            ChatApi chatApi = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
 
             // The request runs on the io scheduler, and results arrive on the main thread for the
             // toast and navigation.

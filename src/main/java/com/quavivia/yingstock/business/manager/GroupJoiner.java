@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.quavivia.yingstock.business.home.vo.JoinGroupBean;
 import com.quavivia.yingstock.common.api.ChatApi;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
@@ -38,7 +38,7 @@ public class GroupJoiner {
         // The request runs on the io scheduler and results come back on the main thread, so
         // opening the chat from onNext happens on the UI thread. The subscription is not stored,
         // so it cannot be cancelled and holds context until the call ends.
-        new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getChatBaseUrl())
+        new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getChatBaseUrl())
                 .joinGroup(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

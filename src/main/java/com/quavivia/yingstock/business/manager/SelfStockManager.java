@@ -11,7 +11,7 @@ import com.quavivia.yingstock.xigua.dialog.NoticeGuideDialog;
 import com.quavivia.yingstock.xigua.event.CommonEvent;
 import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.BaseView;
 import com.libs.core.common.base.activity.ActivityStackManager;
@@ -123,7 +123,7 @@ public class SelfStockManager {
         }
         String deviceId = AppInfoUtils.getDeviceId(AppApplication.getInstance());
         String deviceType = DeviceUtils.getDeviceType(AppApplication.getInstance());
-        MarketApi api = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl());
+        MarketApi api = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl());
 
         // baseView must be non-null, because its lifecycle binding ends the subscription along
         // with the view.
@@ -233,7 +233,7 @@ public class SelfStockManager {
         }
         String deviceId = AppInfoUtils.getDeviceId(AppApplication.getInstance());
         String deviceType = DeviceUtils.getDeviceType(AppApplication.getInstance());
-        MarketApi api = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl());
+        MarketApi api = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl());
         api.deleteCollection(token, deviceId, deviceType, "1", codes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.quavivia.yingstock.webview.JSAppBridgeImpl
 import com.lib.mvvm.util.StatusBarUtils
 import com.libs.core.R
-import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.UrlConfig
 import com.libs.core.common.base.BasePresenter
 import com.libs.core.common.base.BaseRxActivity
 import com.libs.core.common.base.BaseView
@@ -69,7 +69,7 @@ class PermissionDescActivity: BaseRxActivity<BasePresenter<BaseView>>() {
         val tvAnswer = findViewById<TextView>(com.quavivia.yingstock.R.id.tv_answer)
         val tvYS = findViewById<TextView>(com.quavivia.yingstock.R.id.tv_ys)
         tvYS.setOnClickListener {
-            val path = HttpConfig2.getHDWebUrl("/xigua/xieyi/privacyStatement.html")
+            val path = UrlConfig.getHDWebUrl("/xigua/xieyi/privacyStatement.html")
             openWebPage(path, "隐私政策")
 
         }

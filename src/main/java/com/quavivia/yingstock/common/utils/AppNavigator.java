@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.contract.ILauncher;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.helper.PendingCallbackQueue;
 import com.libs.core.business.events.UserEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.business.http.client.ApiFactory;
@@ -525,9 +525,9 @@ public class AppNavigator {
         map.put("unionid", unionid);
         // Channel "2" here must match the channel passed to thirdPartyRegister below.
         map.put("channel", "2");
-        map.put("appCate", HttpConfig2.getAppCate());
-        map.put("appName", HttpConfig2.getAppName());
-        ((UserApi) new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl()))
+        map.put("appCate", UrlConfig.getAppCate());
+        map.put("appName", UrlConfig.getAppName());
+        ((UserApi) new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl()))
                 .queryThirdLoginMobile(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -611,10 +611,10 @@ public class AppNavigator {
         if (!TextUtils.isEmpty(verCode)) {
             map.put("verCode", verCode);
         }
-        map.put("appCate", HttpConfig2.getAppCate());
-        map.put("appName", HttpConfig2.getAppName());
+        map.put("appCate", UrlConfig.getAppCate());
+        map.put("appName", UrlConfig.getAppName());
 
-        ((UserApi) (new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl()))).thirdLogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        ((UserApi) (new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl()))).thirdLogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

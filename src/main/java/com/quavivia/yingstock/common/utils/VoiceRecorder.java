@@ -12,7 +12,7 @@ import android.webkit.URLUtil;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.api.ChatApi;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.utils.StreamUtils;
 import com.libs.core.common.utils.StringUtils;
@@ -357,7 +357,7 @@ public class VoiceRecorder {
         } else {
             Logger.debug(TAG, "start download url=" + path);
             ApiFactory<ChatApi> apiFactory = new ApiFactory<>();
-            ChatApi chatApi = apiFactory.create(ChatApi.class, HttpConfig2.getConfig());
+            ChatApi chatApi = apiFactory.create(ChatApi.class, UrlConfig.getConfig());
             chatApi.downloadFile(path)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -446,7 +446,7 @@ public class VoiceRecorder {
                 }
                 Logger.debug(TAG, "start download url=" + path);
                 ApiFactory<ChatApi> apiFactory = new ApiFactory<>();
-                ChatApi chatApi = apiFactory.create(ChatApi.class, HttpConfig2.getConfig());
+                ChatApi chatApi = apiFactory.create(ChatApi.class, UrlConfig.getConfig());
                 chatApi.downloadFile(path)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

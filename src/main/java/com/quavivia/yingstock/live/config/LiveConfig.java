@@ -1,9 +1,9 @@
 package com.quavivia.yingstock.live.config;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 
 /**
- * 答题直播的服务地址和签名参数。设置了 HttpConfig2 的替换地址时，两个服务地址都指向它。
+ * 答题直播的服务地址和签名参数。设置了 UrlConfig 的替换地址时，两个服务地址都指向它。
  */
 public class LiveConfig {
 
@@ -23,7 +23,7 @@ public class LiveConfig {
     private static final String APP_SECRET = "YOUR_LIVE_APP_SECRET";
 
     private static String host(String host) {
-        String base = HttpConfig2.getApiBase();
+        String base = UrlConfig.getApiBase();
         return base != null ? base : host;
     }
 

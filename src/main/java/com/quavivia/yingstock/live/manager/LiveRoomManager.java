@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.LiveEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.bus.RxBus;
 import com.quavivia.yingstock.live.bean.LiveAnswerVo;
 
@@ -106,7 +106,7 @@ public class LiveRoomManager {
     private void poll(String room, String user) {
         long next = 0;
         while (isCurrent()) {
-            HttpUrl url = HttpUrl.get(HttpConfig2.getLiveHost() + CHANNEL_PATH).newBuilder()
+            HttpUrl url = HttpUrl.get(UrlConfig.getLiveHost() + CHANNEL_PATH).newBuilder()
                     .addQueryParameter("liveId", room)
                     .addQueryParameter("userId", user)
                     .addQueryParameter("after", String.valueOf(next))

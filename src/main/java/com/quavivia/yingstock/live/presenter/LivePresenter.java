@@ -10,7 +10,7 @@ import com.quavivia.yingstock.live.bean.UserAuthCheckBean;
 import com.quavivia.yingstock.live.callback.ChatCallback;
 import com.quavivia.yingstock.live.config.LiveConfig;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
@@ -43,7 +43,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
     public void onJoinRoom(String channelName, String channelType) {
         // Posts an empty message for the channel to the live host. The reply is only logged and
         // never reaches the view.
-        LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi.class, HttpConfig2. getLiveHost());
+        LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi.class, UrlConfig. getLiveHost());
         Observable<ResponseBody> observable = fileApi.sendMessage(channelName, channelType,"");
         observable
                 .subscribeOn(Schedulers. io())

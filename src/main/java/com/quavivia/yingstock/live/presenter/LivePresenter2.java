@@ -23,7 +23,7 @@ import com.quavivia.yingstock.live.callback.LiveActionCallback;
 import com.quavivia.yingstock.live.config.LiveConfig;
 import com.libs.core.business.AppConfig;
 import com.libs.core.business.events.UserEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
@@ -71,9 +71,9 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
         // The signature is computed before appName is added, so appName travels with the request
         // but is not covered by the sign value. Adding appName above this line would change the
         // signature the user host receives.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
-        new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserHost())
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
+        new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getUserHost())
                 .authToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
     @Override
     public void onWarning(String roomId) {
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getLiveHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
                 .getUserStatus(token, roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -303,7 +303,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
         view.showLoading("");
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getLiveHost())
+                .create(LiveApi.class, UrlConfig.getLiveHost())
                 .subscribeActivity(token, activityId, roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -591,7 +591,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
         // goes to bindWxOpenId along with openId, nickname and userId.
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getWeChatHost())
+                .create(LiveApi.class, UrlConfig.getWeChatHost())
                 .bindWxOpenId(token, openId, "2", nickname, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -739,7 +739,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
     @Override
     public void onFinish() {
         // This request sends neither token nor sign.
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getLiveHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
                 .getCurrentAnswer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -892,7 +892,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
         // Loading is shown before the room login and hidden on either terminal event.
         view.showLoading("");
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<com.quavivia.yingstock.common.api.LiveApi>().create(com.quavivia.yingstock.common.api.LiveApi.class, HttpConfig2.getRoomHost())
+        new ApiFactory<com.quavivia.yingstock.common.api.LiveApi>().create(com.quavivia.yingstock.common.api.LiveApi.class, UrlConfig.getRoomHost())
                 .loginLiveRoom(token, columnCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -947,7 +947,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
     public void onResetWith(String source) {
         // This endpoint returns LiveStatusBean directly rather than an HttpResultVo wrapper. Its
         // success code is 200, and only the column status is forwarded as event 10014.
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getRoomHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getRoomHost())
                 .getRoomBySource(source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -986,7 +986,7 @@ public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventLis
     @Override
     public void onReset() {
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getLiveHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
                 .getUserInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.xigua.bean.UpDownAnalysisBean
 import com.quavivia.yingstock.xigua.contract.ActionListener
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.business.http.HttpCallbackObserver
-import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.UrlConfig
 import com.libs.core.business.http.client.ApiFactory
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -122,7 +122,7 @@ class UpDownAnalysisComponent @JvmOverloads constructor(
     fun requestAnalysis() {
         // The result is delivered on the main thread because setData writes views. The request is
         // disposed at the activity's ON_DESTROY.
-        ApiFactory<StockApi>().create(StockApi::class.java, HttpConfig2.getBaseUrl())
+        ApiFactory<StockApi>().create(StockApi::class.java, UrlConfig.getBaseUrl())
                 .getSectorOverview(contract!!.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

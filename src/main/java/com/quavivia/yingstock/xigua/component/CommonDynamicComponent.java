@@ -57,7 +57,7 @@ import com.quavivia.yingstock.xigua.media.StockLinkText;
 import com.quavivia.yingstock.xigua.video.VideoDetailActivity;
 import com.quavivia.yingstock.xigua.decoration.RecyclerDividerHelper;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseRxActivity;
@@ -1569,7 +1569,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     }
 
     new ApiFactory<YingStockApi>()
-            .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+            .create(YingStockApi.class, UrlConfig.getBaseUrl())
             .getFeedShare(dynamicBean.getId(),shareType)
             .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((AppCompatActivity) activity, Lifecycle.Event.ON_DESTROY)))
@@ -1639,7 +1639,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     String ukey = UserManager.getInstance().getUkey();
 
     new ApiFactory<YingStockApi>()
-            .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+            .create(YingStockApi.class, UrlConfig.getBaseUrl())
             .likeVideo(ukey,dynamicBean.getId(),!dynamicBean.isIs_like()?1:0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1695,7 +1695,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     params.put("article_id",dynamicBean.getId());
 
     new ApiFactory<LiveApi>()
-            .create(LiveApi.class, HttpConfig2.getBaseUrl())
+            .create(LiveApi.class, UrlConfig.getBaseUrl())
             .likeArticle(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.xigua.contract.ActionListener
 import com.quavivia.yingstock.xigua.contract.LifecycleListener
 import com.quavivia.yingstock.xigua.quote.activity.RiseAnalyseActivity
 import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
-import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.UrlConfig
 import com.libs.core.business.http.client.ApiFactory
 import com.libs.core.business.http.vo.HttpResultVo
 import com.libs.core.common.utils.ColorUtils
@@ -185,7 +185,7 @@ class QuoteUpDownAnalysisModuleComponent @JvmOverloads constructor(
      */
     private fun requestMarketOverviewDetail() {
         // Both requests use the market overview base URL.
-        val api: MarketApi = ApiFactory<Any>().create(MarketApi::class.java, HttpConfig2.getMarketOverviewBaseUrl())
+        val api: MarketApi = ApiFactory<Any>().create(MarketApi::class.java, UrlConfig.getMarketOverviewBaseUrl())
         api.getUpDownInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ class QuoteUpDownAnalysisModuleComponent @JvmOverloads constructor(
      * 市场总览数据
      */
     private fun requestMarketOverview() {
-        val api: MarketApi = ApiFactory<Any>().create(MarketApi::class.java, HttpConfig2.getMarketOverviewBaseUrl())
+        val api: MarketApi = ApiFactory<Any>().create(MarketApi::class.java, UrlConfig.getMarketOverviewBaseUrl())
         api.getMarketWaveDistribution()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

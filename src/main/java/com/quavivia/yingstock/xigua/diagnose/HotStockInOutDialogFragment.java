@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.dialog.CommonDialog;
 import com.quavivia.yingstock.xigua.dialog.XGCommonFragmentDialog;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -395,7 +395,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
      * is disposed at the activity's ON_DESTROY, not the fragment's.
      */
     private void loadInOutData() {
-        ((MarketApi) new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getBaseUrl()))
+        ((MarketApi) new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getBaseUrl()))
                 .getSinaCallInOut()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((AppCompatActivity) context).getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<ResponseBody>() {

@@ -37,7 +37,7 @@ import com.quavivia.yingstock.xigua.media.ClickThrottle;
 import com.quavivia.yingstock.xigua.quote.adapter.SelfManagerGroupAdapter;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.bus.RxBus;
@@ -764,7 +764,7 @@ public class SelfStockGroupManager {
         Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", groupName);
         ((ObservableSubscribeProxy) new ApiFactory<MarketApi>().create(MarketApi.class,
-                HttpConfig2.getBaseUrl()).addGroup(params)
+                UrlConfig.getBaseUrl()).addGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner,
@@ -817,7 +817,7 @@ public class SelfStockGroupManager {
         Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", groupName);
         ((ObservableSubscribeProxy) new ApiFactory<MarketApi>().create(MarketApi.class,
-                HttpConfig2.getBaseUrl()).listStocksInGroup(params)
+                UrlConfig.getBaseUrl()).listStocksInGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner,
@@ -863,7 +863,7 @@ public class SelfStockGroupManager {
         params.put("group", groupName);
         params.put("targets", targets);
         ((ObservableSubscribeProxy) new ApiFactory<MarketApi>().create(MarketApi.class,
-                HttpConfig2.getBaseUrl()).addStockToGroup(params)
+                UrlConfig.getBaseUrl()).addStockToGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner,

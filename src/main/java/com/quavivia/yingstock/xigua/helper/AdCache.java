@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.gson.reflect.TypeToken;
 import com.quavivia.yingstock.common.api.YingStockApi;
 import com.quavivia.yingstock.xigua.bean.AdBean;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.lib.mvvm.cache.SpCache;
@@ -116,7 +116,7 @@ public class AdCache {
      * so the callback is not run after the owner is destroyed.
      */
     public void fetchAds(int type, LifecycleOwner owner, AdCallback callback) {
-        YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getAdvertisements("" + type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

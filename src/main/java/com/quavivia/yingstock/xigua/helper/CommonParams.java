@@ -1,6 +1,6 @@
 package com.quavivia.yingstock.xigua.helper;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.utils.AppContext;
 import com.libs.core.common.utils.AppInfoUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -16,9 +16,9 @@ public class CommonParams {
      * params must be mutable, and existing keys with these names are overwritten.
      */
     public static Map<String, String> addCommonParams(Map<String, String> params) {
-        params.put("appName", HttpConfig2.getAppName());
-        params.put("appType", HttpConfig2.getAppType());
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
+        params.put("appType", UrlConfig.getAppType());
+        params.put("appCate", UrlConfig.getAppCate());
         params.put("device", SensorsDataAPI.sharedInstance().getAnonymousId());
         params.put("version", "2.41.0");
         params.put("channelId", AppInfoUtils.getMetaData(AppContext.getInstance().getContext(), "UMENG_CHANNEL"));

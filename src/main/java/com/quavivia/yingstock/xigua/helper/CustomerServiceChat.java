@@ -9,7 +9,7 @@ import com.quavivia.yingstock.business.customer.vo.ChatMessage;
 import com.quavivia.yingstock.common.api.ChatApi;
 import com.quavivia.yingstock.common.utils.DateUtils;
 import com.lib.mvvm.cache.SpCache;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
@@ -61,7 +61,7 @@ public class CustomerServiceChat {
         String kefu_id = manager.getCustomUser().getCustom_service().getUid();
         ApiFactory apiFactory = new ApiFactory();
         final ChatApi api = (ChatApi) apiFactory
-                .create(ChatApi.class, HttpConfig2.getChatBaseUrl());
+                .create(ChatApi.class, UrlConfig.getChatBaseUrl());
         // The last two arguments are fixed as "0" and "50". AutoDispose disposes the subscription
         // at ON_DESTROY of lifecycleOwner.
         api.getChatHistory(smart_ticket_key, kefu_id,"0","50")

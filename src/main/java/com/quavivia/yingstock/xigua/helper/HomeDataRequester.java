@@ -7,7 +7,7 @@ import com.quavivia.yingstock.business.home.vo.HomePopVo;
 import com.quavivia.yingstock.business.quote.vo.QuoteIndexVo;
 import com.quavivia.yingstock.common.api.ChatApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.BaseView;
 import com.libs.core.common.manager.UserManager;
@@ -132,7 +132,7 @@ public class HomeDataRequester {
      * 查询等级 & 权限
      */
     public static void requestQuoteIndex(String code, boolean isShowLoading, BaseView view, com.quavivia.yingstock.xigua.diagnose.ResultCallback<QuoteIndexVo> callback) {
-        YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl());
         // The request runs on the io scheduler and results are delivered on the main thread.
         // bindLifecycle stops delivery once the view's lifecycle ends.
         api.getQuantumIndex(code)
@@ -207,7 +207,7 @@ public class HomeDataRequester {
         params.put("zb_id", zbId);
         params.put("ukey", UserManager.getInstance().getUkey());
 
-        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
         api.getZhibiaoStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ public class HomeDataRequester {
         params.put("ukey", UserManager.getInstance().getUkey());
         params.put("version", DeviceUtils.getVersionName(AppContext.getInstance().getContext()));
 
-        YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getHomePopup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

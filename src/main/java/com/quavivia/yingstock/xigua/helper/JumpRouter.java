@@ -53,7 +53,7 @@ import com.quavivia.yingstock.xigua.push.bean.PushMasterDetailBean;
 import com.quavivia.yingstock.xigua.push.bean.PushMasterRadioBean;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.video.VideoDetailActivity;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.base.activity.ActivityStackManager;
@@ -640,7 +640,7 @@ public class JumpRouter {
         map.put("brand", brand);
         // oaid is sent as "" when the account is empty, never as null.
         map.put("oaid", !TextUtils.isEmpty(XiguaHelper.getXiguaAccount()) ? XiguaHelper.getXiguaAccount() : "");
-        YingStockApi mApi = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi mApi = new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl());
         // The request runs on the io scheduler and its result is delivered on the main thread. The
         // response is only logged, and errors are only printed.
         mApi.registerToutiaoNotify(map).subscribeOn(Schedulers.io())

@@ -13,7 +13,7 @@ import com.quavivia.yingstock.xigua.bean.BaseServiceBean;
 import com.lib.mvvm.base.MvvmConfig;
 import com.libs.core.business.http.HttpCallback;
 import com.libs.core.business.http.HttpCallbackObserver;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.BaseView;
 import com.libs.core.common.utils.JsonUtils;
@@ -83,7 +83,7 @@ public class QuoteRequests {
 
         ApiFactory apiFactory = new ApiFactory();
         StockApi api = (StockApi) apiFactory
-                .create(StockApi.class, HttpConfig2.getStockBaseUrl());
+                .create(StockApi.class, UrlConfig.getStockBaseUrl());
         api.getTradingDay(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class QuoteRequests {
         // 1 and false as 0.
         ApiFactory apiFactory = new ApiFactory();
         StockApi api = (StockApi) apiFactory
-                .create(StockApi.class, HttpConfig2.getTradeDaysBaseUrl());
+                .create(StockApi.class, UrlConfig.getTradeDaysBaseUrl());
         api.getTradingDays(date, pageSize, order ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class QuoteRequests {
 
         ApiFactory apiFactory = new ApiFactory();
         StockApi api = (StockApi) apiFactory
-                .create(StockApi.class, HttpConfig2.getStockBaseUrl());
+                .create(StockApi.class, UrlConfig.getStockBaseUrl());
         api.getDailyLongHuBang(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,7 +247,7 @@ public class QuoteRequests {
 
         ApiFactory apiFactory = new ApiFactory();
         StockApi api = (StockApi) apiFactory
-                .create(StockApi.class, HttpConfig2.getStockBaseUrl());
+                .create(StockApi.class, UrlConfig.getStockBaseUrl());
         // The MvvmConfig tag is passed as the first argument, as in the other tag-based calls in
         // this class.
         api.getSalesDepartmentStatistics(MvvmConfig.getInstance().getTag(),  body)
@@ -316,7 +316,7 @@ public class QuoteRequests {
 
         ApiFactory apiFactory = new ApiFactory();
         StockApi api = (StockApi) apiFactory
-                .create(StockApi.class, HttpConfig2.getStockBaseUrl());
+                .create(StockApi.class, UrlConfig.getStockBaseUrl());
         api.getIndividualStocks(MvvmConfig.getInstance().getTag(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -382,7 +382,7 @@ public class QuoteRequests {
         String url = MvvmConfig.getInstance().getTag();
         ApiFactory apiFactory = new ApiFactory();
         MarketApi api = (MarketApi) apiFactory
-                .create(MarketApi.class, HttpConfig2.getQuoteBaseUrl());
+                .create(MarketApi.class, UrlConfig.getQuoteBaseUrl());
         api.postBusinessPayload(url, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -467,7 +467,7 @@ public class QuoteRequests {
 
         ApiFactory apiFactory = new ApiFactory();
         MarketApi api = (MarketApi) apiFactory
-                .create(MarketApi.class, HttpConfig2.getFundsBaseUrl());
+                .create(MarketApi.class, UrlConfig.getFundsBaseUrl());
         // Query parameters are sent as a map rather than a JSON body. Results go straight to the
         // caller's callback through HttpCallbackObserver.
         api.getQuoteStocks(params)
@@ -497,7 +497,7 @@ public class QuoteRequests {
 
         ApiFactory apiFactory = new ApiFactory();
         StockApi api = (StockApi) apiFactory
-                .create(StockApi.class, HttpConfig2.getStockBaseUrl());
+                .create(StockApi.class, UrlConfig.getStockBaseUrl());
         // exchangeId and instrumentId are sent as given, under ExchangeID and InstrumentID.
         api.getStockEvaluation(body)
                 .subscribeOn(Schedulers.io())
@@ -529,7 +529,7 @@ public class QuoteRequests {
         String url = MvvmConfig.getInstance().getTag();
         ApiFactory apiFactory = new ApiFactory();
         MarketApi api = (MarketApi) apiFactory
-                .create(MarketApi.class, HttpConfig2.getQuoteBaseUrl());
+                .create(MarketApi.class, UrlConfig.getQuoteBaseUrl());
         api.postBatchBusiness(url, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.quavivia.yingstock.xigua.helper;
 
 import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean;
 import com.quavivia.yingstock.common.api.MarketApi;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseView;
@@ -39,7 +39,7 @@ public class SectorFundRepository {
 
         ApiFactory factory = new ApiFactory<>();
 
-        MarketApi api = (MarketApi) factory.create(MarketApi.class, HttpConfig2.getMainUrl());
+        MarketApi api = (MarketApi) factory.create(MarketApi.class, UrlConfig.getMainUrl());
 
         api.getPlateList()
                 .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ public class SectorFundRepository {
 
         ApiFactory factory = new ApiFactory<>();
 
-        MarketApi api = (MarketApi) factory.create(MarketApi.class, HttpConfig2.getSectorUrl());
+        MarketApi api = (MarketApi) factory.create(MarketApi.class, UrlConfig.getSectorUrl());
 
         Map<String, Object> params = new HashMap<>();
         params.put("sectorType", sectorType);

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.lib.mvvm.cache.SpCache;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.StockEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.base.activity.ActivityStackManager;
 import com.libs.core.common.bus.RxBus;
@@ -372,7 +372,7 @@ public class SelfStockCache {
         String type = "1";
 
         ApiFactory apiFactory = new ApiFactory();
-        MarketApi api = (MarketApi) apiFactory.create(MarketApi.class, HttpConfig2.getBaseUrl());
+        MarketApi api = (MarketApi) apiFactory.create(MarketApi.class, UrlConfig.getBaseUrl());
         // Remove sends market and code joined with no separator, while add joins them with a dot.
         Observable<ResponseBody> observer = api.deleteCollection(token, model, guid, type, market + code);
 
@@ -465,7 +465,7 @@ public class SelfStockCache {
         String type = "1";
 
         ApiFactory apiFactory = new ApiFactory();
-        MarketApi api = (MarketApi) apiFactory.create(MarketApi.class, HttpConfig2.getBaseUrl());
+        MarketApi api = (MarketApi) apiFactory.create(MarketApi.class, UrlConfig.getBaseUrl());
         Observable<ResponseBody> observer = api.addCollectionWithMarket(token, model, guid, type, stock_code);
 
         observer.subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import com.quavivia.yingstock.common.api.YingStockApi;
 import com.quavivia.yingstock.live.BaseLivePresenter;
 import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.xigua.bean.NewLiveData;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.sign.SignUtils;
@@ -43,7 +43,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
     public void loadLives() {
         // 获取新版直播间列表
         ApiFactory<YingStockApi> yingStockApiFactory = new ApiFactory<>();
-        yingStockApiFactory.create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        yingStockApiFactory.create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getLiveProgramList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
         ApiFactory<YingStockApi> yingStockApiFactory = new ApiFactory<>();
         // Sends scheduleid and action unchanged. A code 0 reply goes to the view under 10001 with
         // the server's result string.
-        yingStockApiFactory.create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        yingStockApiFactory.create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .subscribeLiveProgram(scheduleid, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
         // hand from the raw body, and success here is code 200, not 0.
         String uid = UserManager.getInstance().getUid();
         ApiFactory<LiveApi> liveApiFactory = new ApiFactory<>();
-        liveApiFactory.create(LiveApi.class, HttpConfig2.getLiveUrl())
+        liveApiFactory.create(LiveApi.class, UrlConfig.getLiveUrl())
                 .loginLiveRoom(uid, liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
         String uid = UserManager.getInstance().getUid();
         ApiFactory<LiveApi> liveApiFactory = new ApiFactory<>();
         // Same as loadLiveForMember, but against the replay base URL.
-        liveApiFactory.create(LiveApi.class, HttpConfig2.getReplayUrl())
+        liveApiFactory.create(LiveApi.class, UrlConfig.getReplayUrl())
                 .loginLiveRoom(uid, liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,9 +234,9 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
         data.put("sourceId", liveId);
         // The sign covers the map while it holds only sourceId, so it has to be added last. Any
         // entry put in before this call becomes part of the signed content.
-        data.put("sign",SignUtils.sign(HttpConfig2.getSignKey(),data));
+        data.put("sign",SignUtils.sign(UrlConfig.getSignKey(),data));
         ApiFactory<LiveApi> apiFactory = new ApiFactory<>();
-        apiFactory.create(LiveApi.class, HttpConfig2.getLiveUrl())
+        apiFactory.create(LiveApi.class, UrlConfig.getLiveUrl())
                 .getRoomBySource(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -307,9 +307,9 @@ public class LiveRoomPresenter extends BaseLivePresenter<LiveCallbacks.LiveEvent
         Map<String,String> data = new HashMap<>();
         data.put("sourceId", liveId);
         // Same signing rule as loadLiveForGuest: sourceId first, then the sign over it.
-        data.put("sign",SignUtils.sign(HttpConfig2.getSignKey(),data));
+        data.put("sign",SignUtils.sign(UrlConfig.getSignKey(),data));
         ApiFactory<LiveApi> apiFactory = new ApiFactory<>();
-        apiFactory.create(LiveApi.class, HttpConfig2.getReplayUrl())
+        apiFactory.create(LiveApi.class, UrlConfig.getReplayUrl())
                 .getRoomBySource(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

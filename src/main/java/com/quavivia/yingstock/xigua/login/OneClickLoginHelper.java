@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.helper.PendingCallbackQueue;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.business.events.UserEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.CustomUserVo;
@@ -367,10 +367,10 @@ public class OneClickLoginHelper {
         if (!TextUtils.isEmpty(mobile)) params.put("mobile", mobile);
         if (!TextUtils.isEmpty(password)) params.put("password", password);
         if (!TextUtils.isEmpty(verCode)) params.put("verCode", verCode);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
         ApiFactory<UserApi> apiFactory = new ApiFactory<>();
-        apiFactory.create(UserApi.class, HttpConfig2.getBaseUrl())
+        apiFactory.create(UserApi.class, UrlConfig.getBaseUrl())
                 .newThirdLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -451,13 +451,13 @@ public class OneClickLoginHelper {
         if (!TextUtils.isEmpty(mobile)) params.put("mobile", mobile);
         if (!TextUtils.isEmpty(password)) params.put("password", password);
         if (!TextUtils.isEmpty(verCode)) params.put("verCode", verCode);
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         // The signature covers only the parameters present at this point. appName is added after
         // signing and is not covered, so any key added before this line changes the signature.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         ApiFactory<UserApi> apiFactory = new ApiFactory<>();
-        apiFactory.create(UserApi.class, HttpConfig2.getBaseUrl())
+        apiFactory.create(UserApi.class, UrlConfig.getBaseUrl())
                 .bindMobileByAliyun(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

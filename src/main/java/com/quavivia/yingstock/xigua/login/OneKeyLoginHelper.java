@@ -32,7 +32,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.raltarel.emchat.ChatManager;
 import com.libs.core.business.events.UserEvent;
 import com.libs.core.business.http.client.ApiFactory;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.vo.CustomUserVo;
 import com.libs.core.business.http.vo.HttpResultVo;
@@ -729,10 +729,10 @@ public class OneKeyLoginHelper {
         params.put("id", id);
         params.put("unionid", unionId);
         params.put("channel", "2");
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
-        utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
+        utilsRepository.create(UserApi.class, UrlConfig.getBaseUrl())
                 .queryThirdLoginMobile(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -784,13 +784,13 @@ public class OneKeyLoginHelper {
         // The sign covers appCate and accessToken only. appName is added after signing, so moving
         // that line above the sign would change the signature the server receives.
         Map<String, String> params = HttpParams.create();
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         params.put("accessToken", aliToken);
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
 
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
-        utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
+        utilsRepository.create(UserApi.class, UrlConfig.getBaseUrl())
                 .aliyunLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -912,10 +912,10 @@ public class OneKeyLoginHelper {
         if (!TextUtils.isEmpty(vercode)) {
             params.put("verCode", vercode);
         }
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
-        utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
+        utilsRepository.create(UserApi.class, UrlConfig.getBaseUrl())
                 .thirdLogin(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -1006,12 +1006,12 @@ public class OneKeyLoginHelper {
         if (!TextUtils.isEmpty(vercode)) {
             params.put("verCode", vercode);
         }
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
 
 
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
-        utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
+        utilsRepository.create(UserApi.class, UrlConfig.getBaseUrl())
                 .newThirdLogin(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -1092,13 +1092,13 @@ public class OneKeyLoginHelper {
         if (!TextUtils.isEmpty(vercode)) {
             params.put("verCode", vercode);
         }
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
 
 
         ApiFactory<UserApi> utilsRepository = new ApiFactory<>();
-        utilsRepository.create(UserApi.class, HttpConfig2.getBaseUrl())
+        utilsRepository.create(UserApi.class, UrlConfig.getBaseUrl())
                 .bindMobileByAliyun(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.bean.SpecialDetailData;
 import com.quavivia.yingstock.xigua.bean.SpecialListData;
 import com.quavivia.yingstock.xigua.contract.ContentPageContract;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
@@ -62,7 +62,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         params.put("uid", UserManager.getInstance().isLogin() ? UserManager.getInstance().getUid() : "");
         params.put("flag", "1");
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getHomeBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
     @Override
     public void showToast(String expressId) {
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.checkExpressUpdated(expressId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
     @Override
     public void showDialog(int classificationId, String lastId, String followModeString) {
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getMasterArticles(classificationId, lastId, followModeString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
     public void setFollowState(String expressId, boolean followState, boolean showLoading) {
         if (showLoading) view.showLoading("");
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getExpressList(expressId, followState ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         // Only code 0 reaches the view, as 10004. Other codes and transport errors send no event,
         // so the page gets no failure signal.
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getSpecialDetail(specialId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
     @Override
     public void updateCount(String beanId, int sort) {
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getHeadlineArticles(beanId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -351,7 +351,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
     @Override
     public void updateBadge(String beanId, int sort) {
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getHeadlineVideos(beanId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -398,7 +398,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         // id, sort and filterType are passed through unchanged. Code 0 sends 10007 with the list;
         // any other code or a transport error sends 10007 alone.
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getSpecialList(id, sort, filterType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +447,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         String uid = UserManager.getInstance().getUid();
         String apChannel = AppInfoUtils.getAppChannel(AppApplication.getInstance());
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
         api.getHeadlineBanners(uid, apChannel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -492,10 +492,10 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         String uid = UserManager.getInstance().getUid();
         String apChannel = AppInfoUtils.getAppChannel(AppApplication.getInstance());
         ApiFactory<YingStockApi> factory1 = new ApiFactory<YingStockApi>();
-        Observable<HttpResultVo<List<HArticleData>>> havingAnny = factory1.create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        Observable<HttpResultVo<List<HArticleData>>> havingAnny = factory1.create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getRecommendArticles(filterType);
         ApiFactory<YingStockApi> factory2 = new ApiFactory<YingStockApi>();
-        Observable<HttpResultVo<List<BannerVo.Banner>>> havingAnny2 = factory2.create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        Observable<HttpResultVo<List<BannerVo.Banner>>> havingAnny2 = factory2.create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHeadlineBanners(uid, apChannel);
         // Combines the recommended articles and the banners into one result
         Observable.zip(havingAnny, havingAnny2, new BiFunction<HttpResultVo<List<HArticleData>>, HttpResultVo<List<BannerVo.Banner>>, RecommendArticleBannerData>() {
@@ -556,7 +556,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
     }
 
     /**
-     * Reads from HttpConfig2.getStockUrl(), not the base URL that every other request here uses.
+     * Reads from UrlConfig.getStockUrl(), not the base URL that every other request here uses.
      * positionOffset is passed straight to the request, followed by 10.
      */
     @Override
@@ -567,7 +567,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
         String apChannel = AppInfoUtils.getAppChannel(AppApplication.getInstance());
         String device = DeviceUtils.getDeviceId(AppApplication.getInstance());
         ApiFactory<YingStockApi> factory = new ApiFactory<YingStockApi>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getStockUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getStockUrl());
         api.getStockCollectionReports("QXp3SnM5dzZNTnhuNzg1czkrZVR1WEp2K25IcWFwL0w4aVY0anhrY25qdFZCdW5Sc1FCZTFtYUV2TytMTGVhYQ%3D%3D", apChannel, device, "1", positionOffset, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -617,7 +617,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
      */
     public void loadChoiceArticles(int page, String pageSize, String stockCode) {
         ApiFactory<YingStockApi> factory = new ApiFactory<YingStockApi>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getStockUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getStockUrl());
         api.getChoiceReports(page, pageSize, stockCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

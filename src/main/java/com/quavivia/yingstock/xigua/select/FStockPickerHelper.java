@@ -17,7 +17,7 @@ import com.quavivia.yingstock.xigua.dialog.XGCommonBottomFragmentDialog;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.http.HttpCallback;
 import com.libs.core.business.http.HttpCallbackObserver;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseView;
@@ -394,7 +394,7 @@ public class FStockPickerHelper {
         String bodyJson = gson.toJson(filterRequestBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
-        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getFilterBaseUrl());
         // Runs on the io scheduler and delivers on the main thread. AutoDispose drops the
         // subscription at ON_DESTROY, so no callback or hideLoading runs after that.
         stockPickerApi.getStockChooseQuantity(requestBody)
@@ -471,7 +471,7 @@ public class FStockPickerHelper {
         String configs = gson.toJson(saveConfigs);
         FStockPickerFilterRequestBean filterRequestBean = buildFilterRequest(getInstance().indexEntity);
         String filterConfig = gson.toJson(filterRequestBean);
-        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getBaseUrl());
         // The save call sends the save-config list and the filter request as two JSON strings,
         // both built from the same in-memory selections.
         Observable<ResponseBody> observable = stockPickerApi.saveStockTool(toolName, configs, filterConfig);
@@ -568,7 +568,7 @@ public class FStockPickerHelper {
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
-        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getFilterBaseUrl());
         Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.getStockChooseStocks(requestBody);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -651,7 +651,7 @@ public class FStockPickerHelper {
         String bodyJson = gson.toJson(requestBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, bodyJson);
-        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getFilterBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getFilterBaseUrl());
         Observable<HttpResultVo<FStockPickerFilterStockBean>> observable = stockPickerApi.getStockChooseStocks(requestBody);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1156,7 +1156,7 @@ public class FStockPickerHelper {
         String configs = gson.toJson(saveConfigs);
         FStockPickerFilterRequestBean filterRequestBean = buildFilterRequest(getInstance().indexEntity);
         String filterConfig = gson.toJson(filterRequestBean);
-        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getBaseUrl());
         // Same as saveStockPickerConfig, but updates the tool with toolId instead of creating a
         // new one.
         Observable<ResponseBody> observable = stockPickerApi.updateStockTool(toolName, toolId, configs, filterConfig);
@@ -1280,7 +1280,7 @@ public class FStockPickerHelper {
         baseView.showLoading("");
         // This call goes to the main base URL, while the count and page calls use the filter base
         // URL.
-        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getBaseUrl());
+        StockPickerApi stockPickerApi = new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getBaseUrl());
         Observable<HttpResultVo<FCustomerStockPickerDetailBean>> observable = stockPickerApi.getStockToolDetail(toolId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.business.http.HttpCallbackObserver
-import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.UrlConfig
 import com.libs.core.business.http.client.ApiFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +26,7 @@ object FeaturedStrategyRepository {
         // Failures while building or subscribing are only printed, and the callback is never told.
         try {
             val factory = ApiFactory<Any>()
-            val httpConfig = factory.create(StockPickerApi::class.java, HttpConfig2.getCmsBaseURL()) as StockPickerApi
+            val httpConfig = factory.create(StockPickerApi::class.java, UrlConfig.getCmsBaseURL()) as StockPickerApi
             
             // Request runs on io and delivers on the main thread. It is disposed at the owner's
             // ON_DESTROY, so the callback does not fire after that.
@@ -52,7 +52,7 @@ object FeaturedStrategyRepository {
     ) {
         try {
             val factory = ApiFactory<Any>()
-            val httpConfig = factory.create(StockPickerApi::class.java, HttpConfig2.getCmsBaseURL()) as StockPickerApi
+            val httpConfig = factory.create(StockPickerApi::class.java, UrlConfig.getCmsBaseURL()) as StockPickerApi
             
             httpConfig.getStrategyDetail(strategyId)
                 .subscribeOn(Schedulers.io())

@@ -15,7 +15,7 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.quavivia.yingstock.R;
@@ -148,7 +148,7 @@ public class BindJobsTest {
     public void aWeChatBindCheckThatCannotReachTheServerOpensTheSmsLoginPage() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // Nothing listens on port 1, so the bind-status request fails to connect.
-        HttpConfig2.setApiBase("http://127.0.0.1:1/");
+        UrlConfig.setApiBase("http://127.0.0.1:1/");
         OneKeyLoginHelper.queryWechatBindStatus(host, "open-union-9", "union-9", "微信用户九", "", accepted -> { });
         await(() -> {
             Intent next = shadowOf(host).getNextStartedActivity();

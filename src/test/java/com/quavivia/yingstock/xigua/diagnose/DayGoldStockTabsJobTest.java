@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.utils.AppContext;
 
 import org.junit.After;
@@ -38,13 +38,13 @@ public class DayGoldStockTabsJobTest {
     @Before
     public void setUp() {
         if (serverUrl == null) serverUrl = ApiServer.start(0);
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
     }
 
     @Test

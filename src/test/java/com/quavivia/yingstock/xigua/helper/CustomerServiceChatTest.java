@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.activity.ComponentActivity;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.CustomUserVo;
 import com.libs.core.common.manager.UserManager;
@@ -50,7 +50,7 @@ public class CustomerServiceChatTest {
         await(() -> !account.isEmpty());
         UserManager user = UserManager.getInstance();
         String service = user.getCustomUser().getCustom_service().getUid();
-        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
         api.sendTextMessage(user.getSessionId(), service, "1", "在吗？", "1", "1", "2").blockingFirst();
 
         final List<String> latest = new ArrayList<>();

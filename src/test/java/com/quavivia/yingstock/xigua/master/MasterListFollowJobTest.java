@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.quavivia.yingstock.R;
@@ -69,7 +69,7 @@ public class MasterListFollowJobTest {
     }
 
     private static Api api() {
-        return new ApiFactory<Api>().create(Api.class, HttpConfig2.getMasterHost());
+        return new ApiFactory<Api>().create(Api.class, UrlConfig.getMasterHost());
     }
 
     /** Reads the list as the page does and binds every row. */

@@ -1,6 +1,6 @@
 package com.libs.core.business.http.client;
 
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 
 import okhttp3.Interceptor;
 
@@ -24,6 +24,6 @@ public class ApiFactory<T> {
      * 以主业务地址创建接口，并在公共拦截器之后再加入 interceptor
      */
     public <S> S create(Class<S> service, Interceptor interceptor) {
-        return RetrofitManager.getInstance().createRetrofit(HttpConfig2.getBaseUrl(), interceptor).create(service);
+        return RetrofitManager.getInstance().createRetrofit(UrlConfig.getBaseUrl(), interceptor).create(service);
     }
 }

@@ -3,7 +3,7 @@ package com.libs.core.business.http.client;
 import android.text.TextUtils;
 
 import com.libs.core.business.http.HttpConfig;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 
 import java.io.IOException;
 
@@ -20,11 +20,11 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        addIfAbsent(request, builder, "appName", HttpConfig2.getAppName());
-        addIfAbsent(request, builder, "appCate", HttpConfig2.getAppCate());
+        addIfAbsent(request, builder, "appName", UrlConfig.getAppName());
+        addIfAbsent(request, builder, "appCate", UrlConfig.getAppCate());
         addIfAbsent(request, builder, "version", HttpConfig.getInstance().getVersion());
         addIfAbsent(request, builder, "channel", HttpConfig.getInstance().getChannel());
-        addIfAbsent(request, builder, "platform", HttpConfig2.getAppType());
+        addIfAbsent(request, builder, "platform", UrlConfig.getAppType());
         return chain.proceed(builder.build());
     }
 

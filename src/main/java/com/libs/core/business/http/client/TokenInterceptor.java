@@ -2,7 +2,7 @@ package com.libs.core.business.http.client;
 
 import com.google.gson.Gson;
 import com.libs.core.business.AppConfig;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.HttpQuoteResultVo;
 import com.libs.core.business.http.vo.TokenResultVo;
 import com.lib.mvvm.base.MvvmConfig;
@@ -97,7 +97,7 @@ public class TokenInterceptor implements Interceptor {
 
         Call<TokenResultVo.TokenResponse> call = RetrofitManager
                 .getInstance()
-                .createRetrofit(HttpConfig2.getQuoteBaseUrl())
+                .createRetrofit(UrlConfig.getQuoteBaseUrl())
                 .create(TokenService.class)
                 .login(tokenRequest);
         retrofit2.Response<TokenResultVo.TokenResponse> response = call.execute();

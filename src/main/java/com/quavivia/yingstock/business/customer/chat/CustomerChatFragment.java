@@ -62,7 +62,7 @@ import com.quavivia.yingstock.xigua.bean.AdBean;
 import com.quavivia.yingstock.xigua.helper.AdCache;
 import com.quavivia.yingstock.xigua.helper.CustomerServiceChat;
 import com.quavivia.yingstock.xigua.helper.JumpRouter;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.CustomUserVo;
 import com.libs.core.business.http.vo.HttpResultVo;
@@ -987,7 +987,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
         }
         String service_uid = userManager.getCustomUser().getCustom_service().getUid();
         chatList.scrollToPosition(chatAdapter.getItemCount());
-        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
         api.getChatHistory(session_id, service_uid, beginId, "10").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResultVo<List<ChatMessage>>>() {
@@ -1147,8 +1147,8 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
             MultipartBody.Part part = MultipartBody.Part.createFormData("fname", file.getName(),
                     requestBody);
 
-            String url = HttpConfig2.getBaseUrl() + (TYPE_VOICE.equals(message.getCategory()) ? "/kf/chat/upload" : "/kf/chat/chatWithPic");
-            ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+            String url = UrlConfig.getBaseUrl() + (TYPE_VOICE.equals(message.getCategory()) ? "/kf/chat/upload" : "/kf/chat/chatWithPic");
+            ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
             api.uploadChatFile(RequestBody.create(MediaType.parse("multipart/form-data"), session_id),
                     RequestBody.create(MediaType.parse("multipart/form-data"), service_uid),
                     RequestBody.create(MediaType.parse("multipart/form-data"), "1"),
@@ -1223,7 +1223,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
         if (chatAdapter != null && chatAdapter.getMessages().size() > 0) {
             String session_id = userManager.getSessionId();
             String service_uid = userManager.getCustomUser().getCustom_service().getUid();
-            ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+            ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
             api.swipeSession(session_id, service_uid).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<HttpResultVo<Object>>() {
@@ -1270,7 +1270,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
             message.setStatus(0);
             chatAdapter.notifyDataSetChanged();
         }
-        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getBaseUrl());
+        ChatApi api = new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getBaseUrl());
         api.sendTextMessage(userManager.getSessionId(), userManager.getCustomUser().getCustom_service().getUid(),
                         "1", message.getContent(), message.getCategory(), "1", "2").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,7 +50,7 @@ import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks;
 import com.quavivia.yingstock.xigua.component.CommonTopBarComponent;
 import com.quavivia.yingstock.xigua.dialog.NoticeGuideDialog;
 import com.libs.core.business.events.BaseEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
@@ -553,7 +553,7 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
         } else {//播放中
             //播放直播
             mLayoutLoading.setVisibility(View.VISIBLE);
-            mPresenter.loginRoom(HttpConfig2.getLiveLoginParam());
+            mPresenter.loginRoom(UrlConfig.getLiveLoginParam());
         }
     }
 

@@ -34,7 +34,7 @@ import com.quavivia.yingstock.common.api.YingStockApi;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.business.analytics.EventReporter;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseRxActivity;
@@ -190,10 +190,10 @@ public class StockRateActivity extends BaseRxActivity<StockPresenter> implements
   private void loadRateData(String stockCode, Integer repPeriod, int pageIndex) {
 
     Observable<HttpResultVo<RepResultVo>> stringFlowable = new ApiFactory<YingStockApi>()
-            .create(YingStockApi.class, HttpConfig2.getServiceUrl())
+            .create(YingStockApi.class, UrlConfig.getServiceUrl())
             .getStockReport(stockCode, repPeriod);
     Observable<HttpResultVo<List<ReportVo>>> listFlowable = new ApiFactory<YingStockApi>()
-            .create(YingStockApi.class, HttpConfig2.getServiceUrl())
+            .create(YingStockApi.class, UrlConfig.getServiceUrl())
             .getStockReports(stockCode, pageIndex);
 
     Observable<RateResultVo> observable = Observable.zip(stringFlowable, listFlowable,

@@ -6,7 +6,7 @@ import com.google.common.collect.Maps;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.common.api.YingStockApi;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BasePresenter;
@@ -33,7 +33,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ArticleContr
         params.put("uid", UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserId() : "");
         params.put("flag", "1");
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHomeBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

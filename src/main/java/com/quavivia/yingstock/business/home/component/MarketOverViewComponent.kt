@@ -30,7 +30,7 @@ import com.quavivia.yingstock.xigua.widget.HomeMinChartWidget
 import com.quavivia.yingstock.xigua.widget.HomeUpAndDownMinChartWidget
 import com.quavivia.yingstock.xigua.widget.UpDownBalProportionView
 import com.libs.core.business.http.client.ApiFactory
-import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.UrlConfig
 import com.libs.core.business.http.UrlBuilder
 import com.libs.core.business.http.vo.HttpResultVo
 import com.libs.core.common.utils.ColorUtils
@@ -132,7 +132,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
      */
     private fun loadUpDownCounts() {
         ApiFactory<Any>()
-                .create(MarketApi::class.java, HttpConfig2.getServiceZengZhiService2())
+                .create(MarketApi::class.java, UrlConfig.getServiceZengZhiService2())
                 .upDownInfo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
      */
     private fun loadTodayUpDown() {
         ApiFactory<Any>()
-                .create(MarketApi::class.java, HttpConfig2.getServiceZengZhiService2())
+                .create(MarketApi::class.java, UrlConfig.getServiceZengZhiService2())
                 .hardenTrack.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(this.getBindLifecycle<HttpResultVo<List<TodayUpAndDownVo>>>())

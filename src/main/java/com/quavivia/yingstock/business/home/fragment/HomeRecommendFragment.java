@@ -26,7 +26,7 @@ import com.quavivia.yingstock.business.home.vo.LiveVo;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.events.BaseEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
@@ -112,9 +112,9 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
         if (presenter != null) {
             presenter.onSelect();
             if (UserManager.getInstance().isLoggedIn()) {
-                presenter.showUrl(HttpConfig2.getRecommendUrl());
+                presenter.showUrl(UrlConfig.getRecommendUrl());
             } else {
-                presenter.showCode(HttpConfig2.getRecommendUrl());
+                presenter.showCode(UrlConfig.getRecommendUrl());
             }
         }
     }

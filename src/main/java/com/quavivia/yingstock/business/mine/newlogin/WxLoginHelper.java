@@ -6,7 +6,7 @@ import com.quavivia.yingstock.common.api.UserApi;
 import com.quavivia.yingstock.xigua.contract.BooleanCallback;
 import com.quavivia.yingstock.xigua.helper.PendingCallbackQueue;
 import com.quavivia.yingstock.xigua.login.OneKeyLoginHelper;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
@@ -41,13 +41,13 @@ public class WxLoginHelper {
 
     public static void fetchLoginOptions(Context ctx, BooleanCallback callback) {
         Map<String, String> params = HttpParams.getCommonParams();
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         // The signature covers appCate and the common params but not appName, which is added
         // after. Moving a put above this line changes the signature.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
 
-        UserApi api = new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl());
+        UserApi api = new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl());
         api.bindInfoByDevice(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResultVo<List<LoginOption>>>() {

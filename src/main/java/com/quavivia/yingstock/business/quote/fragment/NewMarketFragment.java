@@ -61,7 +61,7 @@ import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.http.HttpCallback;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseRxFragment;
@@ -651,7 +651,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
         String json = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         ApiFactory<MarketApi> factory_market = new ApiFactory<>();
-        MarketApi api = factory_market.create(MarketApi.class, HttpConfig2.getQuoteServerUrl());
+        MarketApi api = factory_market.create(MarketApi.class, UrlConfig.getQuoteServerUrl());
 
         api.searchSysAlarm(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,7 @@ import com.quavivia.yingstock.xigua.quote.StockInformationDialogFragment;
 import com.quavivia.yingstock.xigua.quote.StockSignalDescriptionDialogFragment;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.StockEvent;
 import com.libs.core.business.http.UrlBuilder;
@@ -702,7 +702,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
                 activity.finish();
                 break;
             case R.id.gold_summary_tv:
-                AppNavigator.openWeb(activity, String.format(HttpConfig2.getGoldSummaryUrl(), contractVo.getCode()));
+                AppNavigator.openWeb(activity, String.format(UrlConfig.getGoldSummaryUrl(), contractVo.getCode()));
                 break;
             case R.id.search_tv:
                 AppNavigator.openCommonPage(activity, "股票详情");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quavivia.yingstock.business.contract.DataCallbacks;
 import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean;
 import com.quavivia.yingstock.common.api.MarketApi;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 
@@ -36,7 +36,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getFundsHost());
         marketApi.getQuoteStocks(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sectorType", "SECTORAHY");
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getFundsHost());
         marketApi.getQuoteSectors(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sectorType", "SECTORAGN");
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getFundsHost());
         marketApi.getQuoteSectors(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ public class FundsPresenter extends QuoteDataPresenter<DataCallbacks.ArrayCallba
         stringObjectMap.put("sectorType", "SECTORADY");
         stringObjectMap.put("sortType", "bigIn");
         stringObjectMap.put("upDownType", "desc");
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getFundsHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getFundsHost());
         marketApi.getQuoteSectors(stringObjectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.common.api.YingStockApi;
 import com.quavivia.yingstock.common.utils.MacAddressUtils;
 import com.quavivia.yingstock.common.utils.XiguaHelper;
 import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.sign.SignUtils;
@@ -77,7 +77,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         options.put("zb_id", vid);
         options.put("ukey", UserManager.getInstance().getUkey());
 
-        ChatApi api = new ApiFactory< ChatApi>().create(ChatApi.class, HttpConfig2.getChatUrl());
+        ChatApi api = new ApiFactory< ChatApi>().create(ChatApi.class, UrlConfig.getChatUrl());
 
         api.applyZhibiao(options)
                 .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         // Logged-out users send an empty uid rather than leaving the key out.
         options.put("uid", um.isLoggedIn() ? um.getUid() : "");
 
-        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, HttpConfig2.getApiUrl());
+        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, UrlConfig.getApiUrl());
         api.getHomeBanners(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -184,7 +184,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
 
     @Override
     public void loadTeacherList() {
-        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.getMasterLiveIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,7 +255,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
 
     @Override
     public void loadVideoLiveDetail() {
-        LiveApi api = new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.getVideoLiveDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -315,7 +315,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
 
     @Override
     public void loadVideoCategories() {
-        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, HttpConfig2.getApiUrl());
+        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, UrlConfig.getApiUrl());
         api.getVideoCategories()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<CategoryVo>>>() {
@@ -357,7 +357,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         Map<String, String> options = Maps.newHashMap();
         options.put("master_id", master_id);
 
-        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.getMasterLiveDetail(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -404,7 +404,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         options.put("page", page + "");
         options.put("version", "2.41.0");
 
-        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.getMasterLiveList(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -455,7 +455,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
             options.put("page", page + "");
         }
 
-        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.getPersonalComments(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -502,7 +502,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         options.put("article_id", hexin_v);
         options.put("origin_type", package_type + "");
 
-        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.postComment(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -551,7 +551,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         options.put("article_id", hexin_v);
         options.put("origin_type", package_type + "");
 
-        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getApiUrl());
+        LiveApi api = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getApiUrl());
         api.likeComment(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -598,7 +598,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
 
     @Override
     public void loadStocksByPlateId(String plateId) {
-        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, HttpConfig2.getStockApiUrl());
+        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, UrlConfig.getStockApiUrl());
         api.getStocksByPlate(plateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -656,7 +656,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         // The ukey is read when the call is made, so a user who logs in later needs a new call to
         // use the new key.
         String vuKey = UserManager.getInstance().getUkey();
-        LiveApi liveApi = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getLiveUrl());
+        LiveApi liveApi = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getLiveUrl());
         liveApi.loginLiveRoom(vuKey, roomId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -707,7 +707,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
 
     @Override
     public void sendLiveMessage(String roomId, String msg) {
-        LiveApi liveApi = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getLiveUrl());
+        LiveApi liveApi = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getLiveUrl());
         // The third argument is always sent as an empty string. The reply is only logged.
         liveApi.sendLiveMessage(roomId, msg, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -752,10 +752,10 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         // The signature is computed before "sign" is put into the map, so it covers only sourceId.
         // Putting "sign" first, or adding parameters after this line, would change what the server
         // sees as signed.
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), map);
+        String sign = SignUtils.sign(UrlConfig.getSignKey(), map);
         map.put("sign", sign);
 
-        LiveApi liveApi = new ApiFactory< LiveApi>().create(LiveApi.class, HttpConfig2.getLiveUrl());
+        LiveApi liveApi = new ApiFactory< LiveApi>().create(LiveApi.class, UrlConfig.getLiveUrl());
         // The sourceId and sign are sent together as one map.
         liveApi.getRoomBySource(map)
                 .subscribeOn(Schedulers.io())
@@ -834,7 +834,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         params.put("master_id", masterId + "");
 
         YingStockApi api = new ApiFactory<YingStockApi>().
-                create(YingStockApi.class, HttpConfig2.getApiUrl());
+                create(YingStockApi.class, UrlConfig.getApiUrl());
 
         api.subscribeLiveMaster(params)
                 .subscribeOn(Schedulers.io())
@@ -882,7 +882,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
         params.put("ukey", UserManager.getInstance().getUkey());
         params.put("group_id", chatRoomId);
 
-        ChatApi api = new ApiFactory< ChatApi>().create(ChatApi.class, HttpConfig2.getChatUrl());
+        ChatApi api = new ApiFactory< ChatApi>().create(ChatApi.class, UrlConfig.getChatUrl());
 
         // The user's ukey and the chat room id identify the join request.
         api.joinGroup(params)
@@ -963,7 +963,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                 ? XiguaHelper.getXiguaAccount() : "";
         params.put("oaid", aid);
 
-        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, HttpConfig2.getApiUrl());
+        YingStockApi api = new ApiFactory< YingStockApi>().create(YingStockApi.class, UrlConfig.getApiUrl());
         api.registerToutiaoNotify(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lib.mvvm.base.MvvmConfig;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.UserEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
@@ -207,7 +207,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadLongHuBangAdvisory(boolean inDialog) {
 
-            new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getStockBaseUrl())
+            new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getStockBaseUrl())
                     .getLongHuBangAdvisory()
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(view.bindLifecycle())
@@ -248,7 +248,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadPopularTuyere() {
 
-            new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getStockBaseUrl())
+            new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getStockBaseUrl())
                     .getHotTuyereArticles()
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(view.bindLifecycle())
@@ -289,7 +289,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadPlateUpDownBal() {
 
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getPlateUpDownBalance()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -335,7 +335,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // with the same key.
         params.put("group", group);
         params.put("target", target);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .setGroupTop(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +388,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Only target is added to the common parameters.
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("target", target);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .setCollectionTop(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -433,7 +433,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // happens in the caller.
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("targets", targets);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .modifyCollectionWithMarket(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -483,7 +483,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadTabHeaders(String header){
         // An empty string is sent when there is no token, so the request also goes out for a
         // logged-out user.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getStockBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getStockBaseUrl())
                 .modifySelfStockTabHeaders(TextUtils.isEmpty(UserManager.getInstance().getToken()) ? "" : UserManager.getInstance().getToken(), header)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -528,7 +528,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Only the group name is added to the common parameters.
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", group);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .deleteGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -582,7 +582,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", group);
         params.put("targets", targetsStr);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .addStockToGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -637,7 +637,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", group);
         params.put("targets", targets);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .deleteStockFromGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -691,7 +691,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("oldGroup", oldGroup);
         params.put("newGroup", dstGroup);
         params.put("targets", targets);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .moveStockInGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -747,7 +747,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("group", group);
         params.put("targets", targets);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .sortStockInGroup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -803,11 +803,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("version", DeviceUtils.getVersionName(context));
         params.put("device", DeviceUtils.getDeviceId(context));
         params.put("appType", "1");
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
         // A null stockCode throws here, on the caller's thread, before any request is made.
         params.put("targets", stockCode.toLowerCase());
 
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .addLz(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -870,7 +870,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // setStockFlag.
         final Map<String, String> params = CommonParams.buildCommonParams();
         params.put("targets", stockCode);
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .deleteLz(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -929,7 +929,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // The groups string goes through as given, added on top of the common parameters.
         map.put("groups", groups);
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .sortGroups(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -975,7 +975,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Every request here is bound to the view lifecycle and observed on the main thread, so
         // the handlers can touch the view directly.
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getYingStockBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getYingStockBaseUrl())
                 .getMySelfStockTabHeaders(TextUtils.isEmpty(UserManager.getInstance().getUserId()) ? "" : UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1018,7 +1018,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void onDismiss() {
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getYingStockBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getYingStockBaseUrl())
                 .getAllSelfStockTabHeaders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1063,7 +1063,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         map.put("oldGroup", oldGroup);
         map.put("newGroup", newGroup);
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .editGroup(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1115,7 +1115,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> map = CommonParams.buildCommonParams();
         map.put("group", group);
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .addGroup(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1162,7 +1162,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // still use the original name, so lookups by "全部" match.
         map.put("group", TextUtils.equals(group, "全部") ? "" : group);
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .listStocksInGroup(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1210,7 +1210,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> map = CommonParams.buildCommonParams();
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .listGroups(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1255,7 +1255,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadMasterLive(String liveId, final boolean showLoading) {
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getYingStockBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getYingStockBaseUrl())
                 .getLiveProgramDetail(liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1304,7 +1304,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void sendLiveMessage(String roomId, String message) {
         new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>()
-                .create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getLiveBaseUrl())
+                .create(com.quavivia.yingstock.live.api.LiveApi.class, UrlConfig.getLiveBaseUrl())
                 .sendMessage(roomId, message, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1352,7 +1352,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void sendLiveNotice(String roomId, String notice) {
         new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>()
-                .create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getLiveChatBaseUrl())
+                .create(com.quavivia.yingstock.live.api.LiveApi.class, UrlConfig.getLiveChatBaseUrl())
                 .sendMessage(roomId, notice, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1403,7 +1403,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String brand = DeviceUtils.getDeviceId(AppApplication.getInstance());
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .addCollectionWithMarket(token, version, brand, "1", code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1491,7 +1491,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String version = AppInfoUtils.getAppVersion(AppApplication.getInstance());
         String brand = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .deleteCollection(token, version, brand, "1", code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1560,7 +1560,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String version = AppInfoUtils.getAppVersion(AppApplication.getInstance());
         String brand = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketBaseUrl())
+                .create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getCollection(token, version, brand, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1627,7 +1627,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterDetail( String masterId) {
         // No loading indicator here. A transport error and a non-zero code both post 1004 with an
         // empty array.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMasterHost()).getMasterDetail(masterId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMasterHost()).getMasterDetail(masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1672,7 +1672,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadMasterIntroduction(String masterId) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMasterHost()).getMasterIntroduction(masterId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMasterHost()).getMasterIntroduction(masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1713,7 +1713,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadColumnVideos(String masterId, String topicId) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterColumnVideos(masterId, topicId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getMasterColumnVideos(masterId, topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1759,7 +1759,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadMasterDynamic(String masterId, int pageNum) {
         if (pageNum <= 0) pageNum = 1;
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterHomeStream(masterId, pageNum)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getMasterHomeStream(masterId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1803,7 +1803,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadMasterDynamicList(String masterId, int pageNum) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getTopicDynamics(masterId, pageNum)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getTopicDynamics(masterId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1845,7 +1845,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadRadioList(int columnId, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterRadios(columnId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getMasterRadios(columnId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1900,7 +1900,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadMasterList(boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterIndex()
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getMasterIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -1951,7 +1951,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadDynamicFeed(String lastFeedId, int lastScrollPosition, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost())
                 .getMasterPoints(TextUtils.isEmpty(lastFeedId) ? "0" : lastFeedId, lastScrollPosition, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2004,7 +2004,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadHomeVideo(boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterVideos()
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getMasterVideos()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2054,7 +2054,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void reportVideoPlayCount(int videoId) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).reportVideoPlay(videoId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).reportVideoPlay(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2091,7 +2091,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadRadioInfoList(String columnId, int pageIndex, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getLeaderRadios(columnId, pageIndex)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getLeaderRadios(columnId, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2142,7 +2142,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadDynamicPage(String masterId, int pageNum, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getLeaderVideos(masterId, pageNum)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getLeaderVideos(masterId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2193,7 +2193,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadHomeTopic(String masterId, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getTopicDetail(masterId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getTopicDetail(masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2244,7 +2244,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadTopicList(int topicId, boolean isShowLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMasterHost()).getMasterTopics(topicId)
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMasterHost()).getMasterTopics(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2297,7 +2297,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void bindWechat(String openId, String nick_name, String head_image_url) {
         String userId = UserManager.getInstance().getLoginId();
-        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getBindHost()).bindWxOpenId(userId,openId,"2",nick_name,head_image_url)
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, UrlConfig.getBindHost()).bindWxOpenId(userId,openId,"2",nick_name,head_image_url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindLifecycle())
@@ -2405,7 +2405,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Event 1001 carries the feed list only when the response is non-null and its code is 0. A
         // failed response or a network error sends 1001 with an empty Object[], so the view always
         // gets exactly one reply to end its loading state.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getMasterHomeFeed(masterId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2449,7 +2449,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterDynamicsByType(String masterId,String type) {
         // Same contract as loadMasterDynamics, but under event 100: the list on code 0, otherwise
         // an empty Object[].
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getUserFeedHistory(masterId,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2491,7 +2491,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterDynamicsOther(String userId,String otherUserId) {
         // Same contract under event 102: the list on code 0, an empty Object[] on a bad response
         // or error.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getUserFeedComments(userId,otherUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2533,7 +2533,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterDynamicsFollowed(String userId, String page) {
         // Same contract under event 101: the list on code 0, an empty Object[] on a bad response
         // or error.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getUserFeedLikes(userId,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2573,7 +2573,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadMasterDynamicsHot(String  masterId,String sort) {
         // Same contract under event 79. Here the check is inline in onNext instead of in a helper.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getUserFeed(masterId,sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2612,7 +2612,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterDetail2(String masterId) {
         // Detail loader: event 1000 carries a MasterDetailHomeBean on code 0, otherwise an empty
         // Object[].
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getMasterHome(masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2658,7 +2658,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("sub_type", subscribe ? "sub" : "cancel");
         params.put("master_id", masterId+"");
 
-         new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+         new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .subscribeLiveMaster(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2751,7 +2751,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> params = Maps.newHashMap();
         params.put("master_id", id);
 
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getMainHost())
                 .getMasterLiveDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2795,7 +2795,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("group_id", groupchatId + "");
         params.put("last_id", lastMesgId + "");
 
-        new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getChatHost())
+        new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getChatHost())
                 .getGroupAnnouncements(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2904,11 +2904,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // signed content.
         Map<String, String> params = HttpParams.create();
         params.put("token", token);
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
+        String sign = SignUtils.sign(UrlConfig.getSignKey(), params);
         params.put("sign", sign);
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
 
-        return new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserHost())
+        return new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getUserHost())
                 .authToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2968,7 +2968,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> params = new HashMap<>();
         params.put("device_type", "1");
 
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .checkAppUpdate(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3046,7 +3046,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> params = Maps.newHashMap();
         params.put("uid", UserManager.getInstance().isLogin() ? UserManager.getInstance().getUid() : "");
 
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getHomeBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3108,7 +3108,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // flag "1" is the only parameter that differs from the request in loadHomeBanners.
         params.put("flag", "1");
 
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getHomeBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3166,7 +3166,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         param.put("ukey", UserManager.getInstance().getUkey());
         param.put("version", DeviceUtils.formatVersion(AppContext.getInstance().getVersionName()));
 
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getHomePopup(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3226,7 +3226,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String h = String.valueOf(ScreenUtils2.getScreenHeight());
         String w = String.valueOf(ScreenUtils2.getScreenWidth());
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getYingStockUrl());
         // Every request here runs on the io scheduler and delivers on the main thread, bound to
         // the view's lifecycle, so callbacks can touch the view directly.
         api.getSplashPic(DeviceUtils.getDeviceId(context.getApplicationContext()), w, h)
@@ -3281,7 +3281,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("ukey", UserManager.getInstance().getToken());
 
         ApiFactory<ChatApi> factory = new ApiFactory();
-        ChatApi api = factory.create(ChatApi.class, HttpConfig2.getChatUrl());
+        ChatApi api = factory.create(ChatApi.class, UrlConfig.getChatUrl());
         api.applyZhibiao(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3344,7 +3344,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("oaid", TextUtils.isEmpty(XiguaHelper.getXiguaAccount()) ? "" : XiguaHelper.getXiguaAccount());
 
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getYingStockUrl());
         api.registerToutiaoNotify(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3401,7 +3401,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("appType", "1");
 
         ApiFactory<MarketApi> factory = new ApiFactory<>();
-        MarketApi api = factory.create(MarketApi.class, HttpConfig2.getMarketUrl());
+        MarketApi api = factory.create(MarketApi.class, UrlConfig.getMarketUrl());
         api.getSearchIndex(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3465,7 +3465,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("uid", UserManager.getInstance().getUid());
 
         ApiFactory<PushApi> factory = new ApiFactory<>();
-        PushApi api = factory.create(PushApi.class, HttpConfig2.getPushUrl());
+        PushApi api = factory.create(PushApi.class, UrlConfig.getPushUrl());
         api.getPushMessageType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3518,7 +3518,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadXiguaStocks() {
 
         ApiFactory<MarketApi> factory = new ApiFactory<>();
-        MarketApi api = factory.create(MarketApi.class, HttpConfig2.getMarketUrl());
+        MarketApi api = factory.create(MarketApi.class, UrlConfig.getMarketUrl());
         // The token is passed as the request argument as it stands; for a guest it is whatever
         // UserManager returns.
         api.getHotStars(UserManager.getInstance().getToken())
@@ -3590,7 +3590,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         requestParams.put("uid", String.valueOf(userVo.getId()));
 
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getYingStockUrl());
         api.getStockIndex(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3694,7 +3694,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // The request carries no arguments and only touches UserConfigManager. It sends no view
         // event.
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getYingStockUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getYingStockUrl());
         api.getMiniProgramShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3750,7 +3750,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String token = UserManager.getInstance().getToken();
 
         ApiFactory<LiveApi> factory = new ApiFactory<>();
-        LiveApi api = factory.create(LiveApi.class, HttpConfig2.getLiveUrl());
+        LiveApi api = factory.create(LiveApi.class, UrlConfig.getLiveUrl());
         api.loginLiveRoom(token, liveInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3817,7 +3817,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         String token = UserManager.getInstance().getToken();
 
         ApiFactory<LiveApi> factory = new ApiFactory<>();
-        LiveApi api = factory.create(LiveApi.class, HttpConfig2.getLiveFallbackUrl());
+        LiveApi api = factory.create(LiveApi.class, UrlConfig.getLiveFallbackUrl());
         api.loginLiveRoom(token, liveInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3875,7 +3875,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadVideoLiveDetail() {
         new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getBaseUrl())
+                .create(LiveApi.class, UrlConfig.getBaseUrl())
                 .getVideoLiveDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3942,11 +3942,11 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> map = new HashMap<>();
         map.put("sourceId", sourceId);
         // The signature is computed before "sign" is put into the map, so it covers only sourceId.
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), map);
+        String sign = SignUtils.sign(UrlConfig.getSignKey(), map);
         map.put("sign", sign);
 
         new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getLiveRoomUrl())
+                .create(LiveApi.class, UrlConfig.getLiveRoomUrl())
                 .getRoomBySource(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4036,12 +4036,12 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         Map<String, String> map = new HashMap<>();
         map.put("sourceId", sourceId);
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), map);
+        String sign = SignUtils.sign(UrlConfig.getSignKey(), map);
         // As above, the signature covers only sourceId because "sign" is added after signing.
         map.put("sign", sign);
 
         new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getLiveRoomAltUrl())
+                .create(LiveApi.class, UrlConfig.getLiveRoomAltUrl())
                 .getRoomBySource(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4117,7 +4117,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadRadioTitles() {
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getRadioStations(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                         .getApplicationContext()) + "")
                 .subscribeOn(Schedulers.io())
@@ -4164,7 +4164,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadRadioList(int offset, int channel) {
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getRadioSeries(offset, channel, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4220,7 +4220,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadRadioTeacher(int teacherId) {
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getRadioDetail(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                         .getApplicationContext()) + "", teacherId)
                 .subscribeOn(Schedulers.io())
@@ -4266,7 +4266,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void reportRadioPlay(int radioId, int sid) {
         String uid = UserManager.getInstance().getUserId();
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .reportRadioPlay(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                                 .getApplicationContext()) + "",
                         radioId, sid, uid, DeviceUtils.getImei(AppApplication.getInstance().getApplicationContext()))
@@ -4320,7 +4320,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadMasterList(int real) {
         new ApiFactory<BannerApi>()
-                .create(BannerApi.class, HttpConfig2.getBaseUrl())
+                .create(BannerApi.class, UrlConfig.getBaseUrl())
                 .getMasterLive(UserManager.getInstance().getUserId(), real)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4395,7 +4395,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadUserRadioTitles() {
         String uid = UserManager.getInstance().getUserId();
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getRadioIndex(AppInfoUtils.getVersionCode(AppApplication.getInstance()
                         .getApplicationContext()) + "", uid)
                 .subscribeOn(Schedulers.io())
@@ -4445,8 +4445,8 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void reportPrivacyConsent() {
         Map<String, Object> param = new HashMap<>();
-        param.put("appName", HttpConfig2.getAppName());
-        param.put("appCate", HttpConfig2.getAppCate());
+        param.put("appName", UrlConfig.getAppName());
+        param.put("appCate", UrlConfig.getAppCate());
         // Missing values are sent as empty strings, so every key is always present in the request.
         param.put("uid", TextUtils.isEmpty(UserManager.getInstance().getUid()) ?
                 "" : UserManager.getInstance().getUid());
@@ -4462,7 +4462,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 "" : AppUtils.getVersionName(context));
 
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getUserBaseUrl())
+                .create(UserApi.class, UrlConfig.getUserBaseUrl())
                 .privacyAgreement(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5213,7 +5213,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // This chain sets no subscribeOn/observeOn, and neither do loadPagedData,
         // loadNewPeopleComments or loadNewPeopleLead. Their callbacks and the view calls inside
         // them run on whatever scheduler the returned observable emits on.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getLiveProgramIndex()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<Object>() {
@@ -5258,7 +5258,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // Loading is shown before the request is built. It is hidden on success, on a failure
         // code, on error and on completion alike.
         view.showLoading("");
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .subscribeLiveProgram(pageNo,pageSize)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<Object>() {
@@ -5300,7 +5300,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadNewPeopleComments() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getNewPeopleComments()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<Object>() {
@@ -5335,7 +5335,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadNewPeopleLead() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getNewPeopleLead()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<Object>() {
@@ -5371,7 +5371,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadLetterClick(int xh,int type) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .postTrainingStep(xh,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5409,7 +5409,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadHomeRadio() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHomeRadios()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5450,7 +5450,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadVideoRadioList() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHomeVideos()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5489,7 +5489,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadVideoRadio() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHomeVideoRadio()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5528,7 +5528,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadNewLiveList() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getLiveProgramHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5567,7 +5567,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadMasterOnlineVideo() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getStockVideos()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5608,7 +5608,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadMasterOnlineChat(int groupType,String groupId,String userName) {
         // Group chat messages come from the chat base URL, not the base URL used by every other
         // request in this class.
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getChatBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getChatBaseUrl())
                 .getGroupChatMessages(groupType,groupId,userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5650,7 +5650,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadHeadlineTabs(boolean isLoading, int pageNo) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHeadlineChannels(pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5713,7 +5713,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadMicroComments(String topComment,String articleId,int pageNo, boolean isLoading) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getArticleComments(topComment,articleId,pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5772,7 +5772,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         requestMap.put("article_id",articleId);
         requestMap.put("origin_type",originType + "");
 
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getBaseUrl())
                 .postComment(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5826,7 +5826,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         requestMap.put("article_id",articleId);
         requestMap.put("origin_type",originType + "");
 
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getBaseUrl())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getBaseUrl())
                 .likeComment(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5901,7 +5901,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         Map<String, String> requestMap = Maps.newHashMap();
         requestMap.put("ukey", ukey);
         requestMap.put("article_id", articleId);
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getYingStockUrl())
                 .likeArticle(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5960,7 +5960,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void getMicroDetail(String microId) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getMicroArticleDetail(microId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6012,7 +6012,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         // throws here before any request is made.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 paramsJson.toString());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getAlarmUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getAlarmUrl())
                 .searchSysAlarm(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6068,7 +6068,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         }
 
         String ukey=  UserManager.getInstance().getUkey();
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getVersionDetail(ukey,"2.41.0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6114,7 +6114,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadHistoryChat(String roomId){
-        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getChatUrl())
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, UrlConfig.getChatUrl())
                 .queryHistoryMsg(roomId,50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6159,7 +6159,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadLiveChatHistory(String roomId) {
         // This is the same request as loadHistoryChat except for the base URL and the result
         // event, 83 instead of 56.
-        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, HttpConfig2.getLiveChatUrl())
+        new ApiFactory<com.quavivia.yingstock.live.api.LiveApi>().create(com.quavivia.yingstock.live.api.LiveApi.class, UrlConfig.getLiveChatUrl())
                 .queryHistoryMsg(roomId,50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6202,7 +6202,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     @Override
     public void loadVideoVerticalDetail(String ukey, String vid, String channelId, String queryName, int listNum, String actType, String columnId, boolean isReload, String stockId, int pageSize) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getVerticalVideoItems(ukey, vid, channelId, queryName, listNum, actType, columnId, stockId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6250,7 +6250,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadCommentPage(String videoId, int page, int pageSize) {
         String ukey = UserManager.getInstance().getUkey();
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .likeVideo(ukey, videoId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6297,7 +6297,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadVideoComments(String vid, int page) {
         String ukey = UserManager.getInstance().getUkey();
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getVideoComments(ukey,vid,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6349,10 +6349,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         // This always asks for comment page 1, together with the detail for the same vid. Each
         // request is set to subscribe on io, so both run at the same time.
-        Observable<HttpResultVo<VideoDetailComment>> getVideoComments = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        Observable<HttpResultVo<VideoDetailComment>> getVideoComments = new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getVideoComments(ukey, vid, 1).subscribeOn(Schedulers.io());
 
-        Observable<HttpResultVo<VideoDetailCommentAd>> getVideoAd = new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+        Observable<HttpResultVo<VideoDetailCommentAd>> getVideoAd = new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getVideoDetail(vid,"2.41.0").subscribeOn(Schedulers.io());
 
         // zip waits until both requests have answered, then emits a single combined object. If
@@ -6420,7 +6420,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         param.put("vid",vid);
         param.put("content",content);
 
-        new ApiFactory<LiveApi>().create(LiveApi.class, HttpConfig2.getYingStockUrl())
+        new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getYingStockUrl())
                 .postVideoComment(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6489,16 +6489,16 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         params.put("nickName", name);
         params.put("appType", "1");
         params.put("headImgUrl", profileImageUrl);
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         // The signature covers only the entries added above this line. "sign" and "appName" are
         // added afterwards, so appName is sent but not signed. Any parameter put before this line
         // changes the signature; moving a put across this line changes what the server must
         // verify.
-        String sign = SignUtils.sign(HttpConfig2.getSignKey(), params);
+        String sign = SignUtils.sign(UrlConfig.getSignKey(), params);
         params.put("sign", sign);
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
 
-        new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getUserUrl())
+        new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getUserUrl())
                 .bindWx(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6572,7 +6572,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadSelfSearchList() {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketUrl())
             .getLongDiagnosis()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -6633,7 +6633,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     public void loadColumnArticles(String pid, int sid) {
         (new ApiFactory<YingStockApi>())
-                .create(YingStockApi.class, HttpConfig2.getApiHost())
+                .create(YingStockApi.class, UrlConfig.getApiHost())
                 .getHeadlineArticles(pid, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6683,7 +6683,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadKeywords() {
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getStockHost())
+                .create(MarketApi.class, UrlConfig.getStockHost())
                 .getGoldStockDateArray()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6733,7 +6733,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadDayGoldStocks(String date) {
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getStockHost())
+                .create(MarketApi.class, UrlConfig.getStockHost())
                 .getDayGoldStockByDate(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6780,7 +6780,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadAttentionRedPoint(String token, long updateTime) {
         (new ApiFactory<YingStockApi>())
-                .create(YingStockApi.class, HttpConfig2.getApiHost())
+                .create(YingStockApi.class, UrlConfig.getApiHost())
                 .getAttentionInfo(token, updateTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6826,7 +6826,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         final String groupId = UserManager.getInstance().getGroupId();
 
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getApiHost())
+                .create(MarketApi.class, UrlConfig.getApiHost())
                 .getActivityTask(groupId, priodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6875,7 +6875,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         final String groupId = UserManager.getInstance().getGroupId();
 
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getApiHost())
+                .create(MarketApi.class, UrlConfig.getApiHost())
                 .drawActivityLottery(groupId, taskId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -6943,7 +6943,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .postBusinessData(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7031,7 +7031,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .postBatchBusiness(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7103,7 +7103,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         }
 
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getPlateHost())
+                .create(MarketApi.class, UrlConfig.getPlateHost())
                 .getQuoteSectorDetails(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7174,7 +7174,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .postBusinessPayload(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7227,7 +7227,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadMasterVideos(int currentPage, int pageNum) {
         (new ApiFactory<YingStockApi>())
-                .create(YingStockApi.class, HttpConfig2.getApiHost())
+                .create(YingStockApi.class, UrlConfig.getApiHost())
                 .getArticleItems(currentPage, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7275,7 +7275,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     @Override
     public void loadVideoArticles(String channelId, int page) {
         (new ApiFactory<YingStockApi>())
-                .create(YingStockApi.class, HttpConfig2.getApiHost())
+                .create(YingStockApi.class, UrlConfig.getApiHost())
                 .getHeadlineVideos(channelId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7348,7 +7348,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
         String userTag = MvvmConfig.getInstance().getTag();
         (new ApiFactory<MarketApi>())
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .postBusinessPayload(userTag, postBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -7441,7 +7441,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         // The request goes to the news host with the tag from MvvmConfig. Callbacks run on the
         // main thread because they call view2 directly.
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getNewsHost()).postNewsOption(MvvmConfig.getInstance().getTag(), body)
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getNewsHost()).postNewsOption(MvvmConfig.getInstance().getTag(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7508,7 +7508,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramObject.toString());
         // The request goes to the news host, the same host loadBkNews uses, with the MvvmConfig
         // tag.
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getNewsHost()).postSectorsList(MvvmConfig.getInstance().getTag(), body)
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getNewsHost()).postSectorsList(MvvmConfig.getInstance().getTag(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7559,10 +7559,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
             // after both have answered. If either request errors, nothing reaches onNext, so event
             // 91 is not sent and only hideLoading runs.
             Observable.zip(
-                    new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost())
+                    new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost())
                             .getHardenTrackDay("UP")
                             .subscribeOn(Schedulers.io()),
-                    new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost())
+                    new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost())
                             .getHardenTrackDay("DOWN")
                             .subscribeOn(Schedulers.io()),
                     new BiFunction<HttpResultVo<TodayRiseFallData>, HttpResultVo<TodayRiseFallData>, TodayRiseFallAllData>() {
@@ -7707,7 +7707,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     public void loadRiseFallUp(String date) {
         // The date string is passed straight through to getHardenTrackDay.
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost()).getHardenTrackDay(date)
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackDay(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7742,7 +7742,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     public void loadRiseFallDown(String date) {
         // The date string is passed straight through to getHardenTrackOpen.
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost()).getHardenTrackOpen(date)
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackOpen(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7777,7 +7777,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     public void loadRiseFallRank(String date) {
         // The date string is passed straight through to getHardenTrackContinue.
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketHost()).getHardenTrackContinue(date)
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackContinue(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7813,7 +7813,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      *  获取自选股tab
      */
     public void loadStockPickerDetails() {
-        new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getStockToolHost()).getStockToolIndex()
+        new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getStockToolHost()).getStockToolIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7849,7 +7849,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     public void loadStockPicker(Map<String, String> daleteIds) {
         // The map is sent unchanged to updateStockToolFields. This method does not validate its
         // keys or values.
-        new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getStockToolHost()).updateStockToolFields(daleteIds)
+        new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getStockToolHost()).updateStockToolFields(daleteIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7887,7 +7887,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      */
     public void loadStockPickerDetail(String id) {
         // The id is sent unchanged to deleteStockTool.
-        new ApiFactory<StockPickerApi>().create(StockPickerApi.class, HttpConfig2.getStockToolHost()).deleteStockTool(id)
+        new ApiFactory<StockPickerApi>().create(StockPickerApi.class, UrlConfig.getStockToolHost()).deleteStockTool(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())

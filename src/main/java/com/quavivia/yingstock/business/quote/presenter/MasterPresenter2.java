@@ -10,7 +10,7 @@ import com.quavivia.yingstock.business.master.vo.MasterListVo;
 import com.quavivia.yingstock.business.master.vo.MasterRecBean;
 import com.quavivia.yingstock.common.api.BannerApi;
 import com.libs.core.common.utils.DeviceUtils;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
@@ -46,7 +46,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
     @Override
     public void loadBigShotShow() {
         // A new BannerApi is built on every call.
-        BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
+        BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, UrlConfig.getMasterHost());
         bannerApi.getBigShotBanner().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
                 .subscribe(new Observer() {
@@ -109,7 +109,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
 
     @Override
     public void loadMasterList(int dateType) {
-        BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
+        BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, UrlConfig.getMasterHost());
         // This call is keyed by user id, while loadMasterRecommend uses the device id.
         bannerApi.getMasterLive(UserManager.getInstance().getUserId(), dateType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -179,7 +179,7 @@ public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListe
 
     @Override
     public void loadMasterRecommend(int dateType) {
-        BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, HttpConfig2.getMasterHost());
+        BannerApi bannerApi = new ApiFactory<BannerApi>().create(BannerApi.class, UrlConfig.getMasterHost());
         // Keyed by device id, with a fixed third argument of 10.
         bannerApi.getStockPoolColumn(DeviceUtils.getDeviceId(AppApplication.getInstance().getApplicationContext()), dateType, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())

@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.analytics.AnalyticsBridge;
 import com.libs.core.business.events.UserEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
@@ -85,11 +85,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         // The sign covers only the entries already in the map. appName is added after signing in
         // most methods, so it is never part of the signed set. Moving any put above or below this
         // line changes the signature the server checks.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
         // Unlike the other calls, this one sends the signed params as a JSON request body rather
         // than as a form map.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(params));
-        UserApi business = new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl());
+        UserApi business = new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl());
         business.queryAuditRecord(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,10 +143,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         Map<String, String> params = HttpParams.baseParams();
         // The signature is taken over the base params alone. appName is added afterwards and stays
         // out of the signed set.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .validateCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -193,11 +193,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         Map<String, String> params = HttpParams.baseParams();
         params.put("mobile", mobile);
         params.put("source", source);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .getNewSecurityCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,11 +256,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("mobile", mobile);
         params.put("vcode", vcode);
         params.put("source", source);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .getSecurityCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,10 +318,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("mobile", mobile);
         params.put("verCode", code);
         params.put("source", source);
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .authVerCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -372,12 +372,12 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("mobile", mobile);
         params.put("verCode", vcode);
         params.put("password", pwd);
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         params.put("refererSourceId", AnalyticsBridge.getInstance().getRefererId());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .register(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -430,11 +430,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         // encoded form rather than the raw text. The password-based methods below send their
         // password fields without this step.
         params.put("password", EncryptUtils.encode(pwd.getBytes()));
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .login(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -510,9 +510,9 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("id", id);
         params.put("token", token);
         params.put("nickName", nickName);
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .updateNickName(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -570,11 +570,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         // part's Content-Disposition, it reads as name "headImg" with filename "user_header.jpg".
         // The quotes must stay exactly as written.
         params.put("headImg\";filename=\"user_header.jpg", HttpParams.fileBody(saveImgPath));
-        params.put("appName", HttpParams.encodeValue(HttpConfig2.getAppName()));
+        params.put("appName", HttpParams.encodeValue(UrlConfig.getAppName()));
         params.put("channelId", HttpParams.encodeValue(AppInfoUtils.getMetaData(context, "UMENG_CHANNEL")));
 
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .uploadHeadImage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -633,9 +633,9 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("token", UserManager.getInstance().getUser().getToken());
         params.put("oldPsd", oldPwd);
         params.put("newPsd", newPwd);
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .updatePassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -687,11 +687,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("password", pwd);
         params.put("verCode", vcode);
         params.put("type", "0");
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
 
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .resetPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -742,10 +742,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("token", UserManager.getInstance().getUser().getToken());
         params.put("mobile", mobile);
         params.put("verCode", verCode);
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
 
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .bindMobile(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -808,10 +808,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("id", id);
         params.put("unionid", unionId);
         params.put("channel", channel);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .queryThirdLoginMobile(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -858,14 +858,14 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("openid", openId);
         params.put("unionid", unionId);
         params.put("channel", channel);
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         // vcode is optional. When it is null the key is left out entirely rather than sent empty.
         if (vcode != null) {
             params.put("vcode", vcode);
         }
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .getThirdLoginVerCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -912,10 +912,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         // This request is signed, and appName stays outside the signature as elsewhere.
         Map<String, String> params = HttpParams.baseParams();
         params.put("token", token);
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .authToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -966,11 +966,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
     public void checkMobile(String mobile) {
         Map<String, String> params = HttpParams.baseParams();
         params.put("mobile", mobile);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .isMobileBound(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1026,10 +1026,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         String token = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUser().getToken() : "";
         String version = AppInfoUtils.getVersionName(AppApplication.getInstance());
         // appCate is fixed to "1" for this market call rather than taken from
-        // HttpConfig2.getAppCate().
+        // UrlConfig.getAppCate().
         String appCate = "1";
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketUrl())
                 .addCollectionWithMarket(token, version, deviceId, appCate, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1122,7 +1122,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         Map<String, String> params = Maps.newHashMap();
         params.put("uid", UserManager.getInstance().getUid());
 
-        new ApiFactory<PushApi>().create(PushApi.class, HttpConfig2.getPushUrl())
+        new ApiFactory<PushApi>().create(PushApi.class, UrlConfig.getPushUrl())
                 .getPushMessageType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1177,7 +1177,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("pageSize", "10");
         params.put("uid", UserManager.getInstance().getUid());
         params.put("msgType", msgType + "");
-        new ApiFactory<PushApi>().create(PushApi.class, HttpConfig2.getPushUrl())
+        new ApiFactory<PushApi>().create(PushApi.class, UrlConfig.getPushUrl())
                 .queryPushMessages(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1232,13 +1232,13 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                              final String outId) {
         Map<String, String> params = HttpParams.baseParams();
         params.put("phoneNumber", phone);
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         params.put("accessCode", accessCode);
         // accessCode is put before signing, so it is covered by the signature.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .aliyunAuthentication(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1311,11 +1311,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("version", DeviceUtils.getAppVersion(context));
         params.put("device", DeviceUtils.getDeviceId(context));
         params.put("appType", "1");
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
         // The server receives the targets lower-cased. setMonitorForCodes below receives the
         // string exactly as the caller passed it.
         params.put("targets", targets.toLowerCase());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMarketUrl())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketUrl())
                 .addLz(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1388,11 +1388,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         if (!TextUtils.isEmpty(verCode)) {
             map.put("verCode", verCode);
         }
-        map.put("appCate", HttpConfig2.getAppCate());
-        map.put("appName", HttpConfig2.getAppName());
+        map.put("appCate", UrlConfig.getAppCate());
+        map.put("appName", UrlConfig.getAppName());
 
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .thirdLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1450,9 +1450,9 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         // This check always uses channel "2". The follow-up login and the userInfo map both carry
         // the same channel.
         map.put("channel", "2");
-        map.put("appCate", HttpConfig2.getAppCate());
-        map.put("appName", HttpConfig2.getAppName());
-        new ApiFactory<UserApi>().create(UserApi.class, HttpConfig2.getBaseUrl())
+        map.put("appCate", UrlConfig.getAppCate());
+        map.put("appName", UrlConfig.getAppName());
+        new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl())
                 .queryThirdLoginMobile(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1518,11 +1518,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("verCode", vcode);
         // The referer id is added before signing, so it is covered by the signature.
         params.put("refererSourceId", AnalyticsBridge.getInstance().getRefererId());
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .safeRegisterByMessage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1591,11 +1591,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         params.put("openid", openid);
         params.put("mobile", phone);
         params.put("verCode", vcode);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .bindMobileByWx(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1658,11 +1658,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         Map<String, String> params = HttpParams.baseParams();
         params.put("token", token);
         params.put("newPsd", newPwd);
-        params.put("appCate", HttpConfig2.getAppCate());
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appCate", UrlConfig.getAppCate());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .initPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1745,10 +1745,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         if (!TextUtils.isEmpty(verCode)) {
             map.put("verCode", verCode);
         }
-        map.put("appCate", HttpConfig2.getAppCate());
-        map.put("appName", HttpConfig2.getAppName());
+        map.put("appCate", UrlConfig.getAppCate());
+        map.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .newThirdLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1806,7 +1806,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         // The current session token is sent as the access token, and the channel is fixed to "2".
         String accessToken = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>()
-                .create(LiveApi.class, HttpConfig2.getLiveUrl())
+                .create(LiveApi.class, UrlConfig.getLiveUrl())
                 .bindWxOpenId(accessToken, mUnionId, "2", mOpenId, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1856,13 +1856,13 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
     @Override
     public void aliAuthLoginByToken(String accessToken) {
         Map<String, String> params = HttpParams.baseParams();
-        params.put("appCate", HttpConfig2.getAppCate());
+        params.put("appCate", UrlConfig.getAppCate());
         params.put("accessToken", accessToken);
         // accessToken is put before signing, so it is covered by the signature.
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .aliyunLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1935,13 +1935,13 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         if (!TextUtils.isEmpty(verCode)) {
             map.put("verCode", verCode);
         }
-        map.put("appCate", HttpConfig2.getAppCate());
+        map.put("appCate", UrlConfig.getAppCate());
         // The signature covers whichever optional fields were present. Adding or removing one
         // changes the signed set.
-        map.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), map));
-        map.put("appName", HttpConfig2.getAppName());
+        map.put("sign", SignUtils.sign(UrlConfig.getSignKey(), map));
+        map.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .bindMobileByWx(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2024,10 +2024,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         if(!TextUtils.isEmpty(token)){
             params.put("token", token);
         }
-        params.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), params));
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("sign", SignUtils.sign(UrlConfig.getSignKey(), params));
+        params.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .mergeAccount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2091,11 +2091,11 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
         map.put("nickName", nickName);
         map.put("appType", "1");
         map.put("headImgUrl", headImgUrl);
-        map.put("appCate", HttpConfig2.getAppCate());
-        map.put("sign", SignUtils.sign(HttpConfig2.getSignKey(), map));
-        map.put("appName", HttpConfig2.getAppName());
+        map.put("appCate", UrlConfig.getAppCate());
+        map.put("sign", SignUtils.sign(UrlConfig.getSignKey(), map));
+        map.put("appName", UrlConfig.getAppName());
         new ApiFactory<UserApi>()
-                .create(UserApi.class, HttpConfig2.getBaseUrl())
+                .create(UserApi.class, UrlConfig.getBaseUrl())
                 .bindWx(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.lib.mvvm.base.MvvmConfig;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.activity.ActivityStackManager;
@@ -85,7 +85,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         if (UserManager.getInstance().isLogin()) {
             token = UserManager.getInstance().getUserInfo().getToken();
         }
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .addCollectionWithMarket(token, AppInfoUtils.getClientVersion(AppApplication.getInstance()), DeviceUtils.getDeviceId(AppApplication.getInstance()), "1", contractVo.getMarket() + "." + contractVo.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         if (UserManager.getInstance().isLogin()) {
             token = UserManager.getInstance().getUserInfo().getToken();
         }
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .deleteCollection(token, AppInfoUtils.getClientVersion(AppApplication.getInstance()), DeviceUtils.getDeviceId(AppApplication.getInstance()), "1", vo.getMarket() + vo.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     @Override
     public void requestMinute(String market, String code, int num) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getDkData(market.toLowerCase(), code, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -276,7 +276,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * list came from, and whichever response arrives last wins.
      */
     public void loadKLinePeriod(String market, String code, int period, String adjustPriceCode) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getBuyAndSellPoints(market.toLowerCase(), code, period, adjustPriceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -329,10 +329,10 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         map.put("version", DeviceUtils.getVersionName(context));
         map.put("device", DeviceUtils.getDeviceId(context));
         map.put("appType", "1");
-        map.put("appName", HttpConfig2.getAppName());
+        map.put("appName", UrlConfig.getAppName());
         map.put("targets", code.toLowerCase());
 
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .addLz(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +375,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * wraps callback.onResult(vo), a throw inside the callback leads to a second call with null.
      */
     public void loadQuoteIndex(String code, ResultCallback<QuoteIndexVo> callback) {
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, HttpConfig2.getBaseUrl()))
+        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
                 .getQuotaIndex(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -422,7 +422,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     @Override
     public void requestQuote() {
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, HttpConfig2.getBaseUrl()))
+        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
                 .getQuantumIndex("liangzi")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -467,7 +467,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         // Loading is shown before the request and hidden by onComplete or onError. A non-zero code
         // still ends in onComplete, so the spinner does not stay up.
         view.showLoading("正在加载...");
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, HttpConfig2.getBaseUrl()))
+        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
                 .getQuantumIndex(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -525,7 +525,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         // A null or empty account becomes an empty string, so the oaid key is always present.
         map.put("oaid", TextUtils.isEmpty(XiguaHelper.getXiguaAccount()) ? "" : XiguaHelper.getXiguaAccount());
 
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, HttpConfig2.getBaseUrl()))
+        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
                 .registerToutiaoNotify(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -569,7 +569,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     @Override
     public void cancelQuote() {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getBaseUrl()))
                 .getShortcutBanners(1, 3)
                 .as(((FullQuoteListener) view).bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<BannerVo.Scenes>>>() {
@@ -611,7 +611,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * cancelQuote.
      */
     public void loadStockCompassChange(String code, String token) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getScrollBallMsg(code, token)
                 .as(((FullQuoteListener) view).bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockCompassChangeVo>>() {
@@ -653,7 +653,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * Errors are ignored and loading state is not changed.
      */
     public void loadStockScore(String code) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getDiagnosisSummary(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -688,7 +688,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * schedulers are set.
      */
     public void loadBuyAndSellPoints(String code, String market) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getBuyAndSellPointDetails(code, market)
                 .as(((FullQuoteListener) view).bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<BuyAndSellPointDetailsVo>>() {
@@ -727,7 +727,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         // Paired with hideLoading in onComplete and onError.
         view.showLoading("正在加载...");
 
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getAllBuyAndSellPoints(code)
                 .as(((FullQuoteListener) view).bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<BuyAndSellPointDetailsVo>>() {
@@ -769,7 +769,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * another request. No schedulers are set.
      */
     public void loadStockCompass(String code) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getBarAndBearMsg(code)
                 .as(((FullQuoteListener) view).bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockCompassData>>() {
@@ -811,7 +811,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * schedulers.
      */
     public void loadStockSignNum(String code) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getMarketBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
                 .getSignalCount(code)
                 .as(((FullQuoteListener) view).bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockSignNum>>() {
@@ -856,7 +856,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
     public void requestBody(RequestBody body) {
         // Posts a caller-built body to the quote base URL under the MVVM config tag.
         String tag = MvvmConfig.getInstance().getTag();
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getQuoteBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getQuoteBaseUrl()))
                 .postBusinessData(tag, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -927,7 +927,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         String jsonStr = object.toString();
         RequestBody body = RequestBody.create(json, jsonStr);
         String tag = MvvmConfig.getInstance().getTag();
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, HttpConfig2.getQuoteBaseUrl()))
+        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getQuoteBaseUrl()))
                 .postBusinessPayload(tag, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

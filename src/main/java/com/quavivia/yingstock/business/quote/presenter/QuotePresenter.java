@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.helper.SelfStockCache;
 import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.libs.core.business.analytics.EventReporter;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.business.http.vo.UserVo;
@@ -71,7 +71,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
     @Override
     public void showPair(String keyword, String type) {
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .searchStocksGroup(keyword, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         }
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .searchStock(userToken, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
             view.showLoading("");
         }
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .getRecommendStocks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .getCollection(token, channel, deviceId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +312,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .addCollectionWithMarket(token, channel, deviceId, "1", string)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +420,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .deleteCollection(token, channel, deviceId, "1", string)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -478,7 +478,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
     public void refreshNews() {
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .getLongDiagnosis()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -544,13 +544,13 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         params.put("version", DeviceUtils.getVersionName(context));
         params.put("device", DeviceUtils.getDeviceId(context));
         params.put("appType", "1");
-        params.put("appName", HttpConfig2.getAppName());
+        params.put("appName", UrlConfig.getAppName());
         // Only the request gets the lowercased targets; setMonitorForCodes below receives the
         // string as passed. A null string throws here, before any request is made.
         params.put("targets", string.toLowerCase());
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .addLz(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -600,7 +600,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         // The symbol is the plain concatenation of type and value, so "ab" and "123" give "ab123".
         // The time argument is passed back to the view together with the result.
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getSymbolUrl())
+                .create(MarketApi.class, UrlConfig.getSymbolUrl())
                 .getSymbolsNews(type + value, time, "lt")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -663,7 +663,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
     public void showLabelTriple(String type, String value, String time) {
         // Built the same way as the news symbol. Results go to update 8 instead of 7.
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getSymbolUrl())
+                .create(MarketApi.class, UrlConfig.getSymbolUrl())
                 .getSymbolsAnnouncements(type + value, time, "lt")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -739,7 +739,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         // string under "json".
         map.put("json", JsonUtils.toJson(KLineManager.getInstance().getIndexConfig()));
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+                .create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .postStockIndex(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -793,7 +793,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
         params.put("pageSize", pageSize > 0 ? pageSize : 30);
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .getStockReportList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -835,7 +835,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
      */
     public void loadSignalInfo(String type, String code) {
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getMarketUrl())
+                .create(MarketApi.class, UrlConfig.getMarketUrl())
                 .getBatchScrollBallMsg(type, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -876,7 +876,7 @@ public class QuotePresenter extends QuoteDataPresenter<StockListContract.StockLi
 
     public void loadLiangZiIndex() {
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getYingStockUrl())
+                .create(YingStockApi.class, UrlConfig.getYingStockUrl())
                 .getQuantumIndex("liangzi")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

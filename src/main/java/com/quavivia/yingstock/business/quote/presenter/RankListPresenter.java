@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quavivia.yingstock.business.contract.RankContract;
 import com.quavivia.yingstock.business.quote.vo.QuoteRankBean;
 import com.quavivia.yingstock.common.api.MarketApi;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.lib.mvvm.util.Logger;
@@ -43,7 +43,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
 
     @Override
     public void loadRankA() {
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getRankHost());
 
         marketApi.getAmplitudeRank()
                 .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
 
     @Override
     public void loadRankB() {
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getRankHost());
 
         marketApi.getTurnoverRank()
                 .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
 
     @Override
     public void loadRankC() {
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getRankHost());
         marketApi.getRiseRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ public class RankListPresenter extends QuoteDataPresenter<RankContract.RankView>
 
     @Override
     public void loadRankD() {
-        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getRankHost());
+        MarketApi marketApi = new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getRankHost());
         marketApi.getFallRank()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -76,7 +76,7 @@ import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.select.FCustomerStockPickerDetailBean;
 import com.quavivia.yingstock.xigua.media.MasterFollowTracker;
 import com.libs.core.business.events.StockEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.HttpParams;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpQuoteResultVo;
@@ -134,7 +134,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadStockRiskWarnings(String code) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getDataHost())
                 .getRiskWarningsByStock(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadHomeData() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getHomePageData()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<HomeDataVo>>() {
@@ -224,7 +224,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         // A logged-out user sends an empty uid rather than leaving the key out.
         String token = !UserManager.getInstance().isLogin() ? "" :UserManager.getInstance().getUid();
         params.put("uid",token);
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getHomeBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -271,17 +271,17 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         // from buildSectorParams.
         Map<String,Object> upParams = buildSectorParams("SECTORAHY");
         final Observable<HttpResultVo<List<QuoteFundsBean>>> upSectorsOb = new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .getQuoteSectors(upParams);
 
         Map<String,Object> hotParams = buildSectorParams("SECTORAGN");
         final Observable<HttpResultVo<List<QuoteFundsBean>>> hotSectorsOb = new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .getQuoteSectors(hotParams);
 
         Map<String,Object> downParams = buildSectorParams("SECTORADY");
         final Observable<HttpResultVo<List<QuoteFundsBean>>> downSectorsOb = new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getQuoteHost())
+                .create(MarketApi.class, UrlConfig.getQuoteHost())
                 .getQuoteSectors(downParams);
 
         // zip waits for one item from each request and combines them in argument order, so
@@ -364,7 +364,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
             // 已登录状态下基础服务接口才要用token
             token = UserManager.getInstance().getUserInfo().getToken();
         }
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getTodayTransactions(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -415,7 +415,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showTab(int type) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getMainHost())
                 .getSelectStockList(type)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<SelectStockVo>>>() {
@@ -455,7 +455,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void validate() {
         view.showLoading("");
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .getLzStocks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -532,7 +532,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         // timestamp is the current time in milliseconds as text. sign is the MD5 of that same text
         // with the fixed suffix appended, so both must come from one reading of the clock.
         String sign = Md5Utils.md5((timestamp + "YGZT").getBytes());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getPositions(token, timestamp, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -583,7 +583,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void searchStock(String keyword) {
         String token = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo().getToken() : "";
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .searchStock(token, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -639,7 +639,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         // user is logged in.
         Map<String, String> params = HttpParams.getCommonParams();
         params.put("token", UserManager.getInstance().getToken());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getAuthority(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -696,7 +696,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
             Map<String,String> params = Maps.newHashMap();
             params.put("zb_id",zbId);
             params.put("ukey", UserManager.getInstance().getToken());
-            new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getChatHost())
+            new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getChatHost())
                     .applyZhibiao(params)
                     .as(view.bindLifecycle())
                     .subscribe(new Observer<ResponseBody>() {
@@ -756,7 +756,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         params.put("stockid",stockId);
         params.put("version",DeviceUtils.getVersionName(context));
         params.put("appType","1");
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .getSearchIndex(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -807,7 +807,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         }
         params.put("version",DeviceUtils.getVersionName(context));
         params.put("appType","1");
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .searchIndex(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -851,7 +851,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void dismissDialog() {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getMainHost())
                 .getEssenceArticles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -897,7 +897,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showPair(String eId, String last_date) {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMainHost())
                 .getExpressNews(eId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -987,7 +987,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showDivider() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getVideoCategories()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<CategoryVo>>>() {
@@ -1025,7 +1025,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void setRange(int start, int length) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getVideoIndex(start,length,10)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<HomeVideo>>>() {
@@ -1068,7 +1068,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         params.put("flag","1");
         params.put("imei", DeviceUtils.getDeviceId(context));
         params.put("video","1");
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getHomePopup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1129,7 +1129,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void stopLoad() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getArticleCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1168,7 +1168,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void setSize(int start, int length) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getNewsArticles(start, length, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1208,7 +1208,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void reload() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getDefaultMasterList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1249,7 +1249,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showDetail(int articleId, String start, String end) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getMasterArticles(articleId, start, end)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1293,7 +1293,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadSuperStocks() {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getSuperStocks()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1352,7 +1352,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         Map<String,String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("category_ids", builder.toString());
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .postHomeCategory(params)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
@@ -1404,7 +1404,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         // methods and deleteSelfStock. The token is an empty string when no user is logged in.
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getCollection(token, channel, deviceId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1469,7 +1469,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String token = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo().getToken() : "";
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .addCollectionWithMarket(token, channel, deviceId, "1", codes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1582,7 +1582,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String token = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo().getToken() : "";
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .addCollectionWithMarket(token, channel, deviceId, "1", codes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1672,7 +1672,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         String channel = AppInfoUtils.getChannel(AppApplication.getInstance());
         String deviceId = DeviceUtils.getDeviceId(AppApplication.getInstance());
         // Market and code are joined with no separator here: "xx" and "000001" give "xx000001".
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .deleteCollection(token, channel, deviceId, "1", market + code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1742,11 +1742,11 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         params.put("version", DeviceUtils.getVersionName(context));
         params.put("device",DeviceUtils.getDeviceId(context));
         params.put("appType","1");
-        params.put("appName",HttpConfig2.getAppName());
+        params.put("appName",UrlConfig.getAppName());
         // targets is sent lowercased, but on success the monitor flag is set with stockCode as it
         // was passed in.
         params.put("targets",stockCode.toLowerCase());
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .addLz(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1791,7 +1791,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void showUrl(String url) {
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<LiveApi>().create(LiveApi.class,HttpConfig2.getLiveHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class,UrlConfig.getLiveHost())
                 .loginLiveRoom(token,url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1842,8 +1842,8 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         params.put("sourceId",groupId);
         // The sign is computed while the map holds only sourceId, so it covers that key alone.
         // Keys put into the map after this line are not part of the sign.
-        params.put("sign",SignUtils.sign(HttpConfig2.getSignKey(),params));
-        new ApiFactory<LiveApi>().create(LiveApi.class,HttpConfig2.getLiveHost())
+        params.put("sign",SignUtils.sign(UrlConfig.getSignKey(),params));
+        new ApiFactory<LiveApi>().create(LiveApi.class,UrlConfig.getLiveHost())
                 .getRoomBySource(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1907,7 +1907,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void onSelect() {
-        new ApiFactory<LiveApi>().create(LiveApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<LiveApi>().create(LiveApi.class,UrlConfig.getMainHost())
                 .getVideoLiveDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1970,7 +1970,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         // loadPositions. Here the raw millisecond value is passed as the first argument.
         long nonce = System.currentTimeMillis();
         String timestamp = Md5Utils.md5((nonce + "YGZT").getBytes());
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getDataHost())
                 .getChaosHistory(nonce,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2029,7 +2029,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void onScroll() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getDiagnoseBanner("oppo","2.5.0",3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2065,7 +2065,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadPredicates(int page, int size) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getDataHost())
                 .getReportPredictions(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2110,7 +2110,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadAttentions(int page, int size) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getDataHost())
                 .getAttentionReports(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2152,7 +2152,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadReports(int page, int size) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getDataHost())
                 .getReportList(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2194,7 +2194,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void onResume() {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getDataHost())
                 .getHotReports()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2235,7 +2235,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showIcon(String stockCodes) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getDataHost())
                 .searchReports(stockCodes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2276,7 +2276,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showCount(String targetId, int flag) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getDataHost())
                 .getStockReport(targetId,flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2318,7 +2318,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showItem(String stockCodes, int detail) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getDataHost())
                 .getStockReports(stockCodes,detail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2360,7 +2360,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void setPage(int current) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getDataHost())
                 .getRiskWarnings(current)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2403,7 +2403,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void onPause() {
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .getDisclaimerAccepted(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2442,7 +2442,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void onStart() {
         String token = UserManager.getInstance().getToken();
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .acceptDisclaimer(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2494,7 +2494,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         actionMap.put("oaid", !TextUtils.isEmpty(XiguaHelper.getXiguaAccount())
                 ? XiguaHelper.getXiguaAccount() : "");
 
-        new ApiFactory<YingStockApi>().create(YingStockApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class, UrlConfig.getMainHost())
                 .registerToutiaoNotify(actionMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2538,7 +2538,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showPanel(String uid, String mViewId, String mQuad, String appType, String title, boolean hasUp) {
-        new ApiFactory<ChatApi>().create(ChatApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<ChatApi>().create(ChatApi.class, UrlConfig.getDataHost())
                 .getUrgooData(uid, mViewId, mQuad, appType)
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<UrgooData>>>() {
@@ -2574,7 +2574,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     @Override
     public void onStop() {
         view.showLoading("");
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .getStockTransactions()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<HotStockVo>>() {
@@ -2618,7 +2618,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void setRadioType(HotStockInOutFragment.RadioType type) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .getSinaCallInOut()
                 .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
@@ -2665,7 +2665,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void onCreate() {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMainHost())
                 .getShortcutBanners(1,4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2708,7 +2708,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void onDestroy() {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .getDayGoldStock()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2747,7 +2747,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadHistoryGoldStocks() {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getHistoryRecords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2786,7 +2786,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void showTag(String code) {
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
                 .getQuantumIndex(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2834,7 +2834,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void onTap() {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
                 .getLzListByLimit("3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2873,7 +2873,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadDiagnoseMasterList() {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getMainHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMainHost())
                 .getStockPoolList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2923,7 +2923,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         if (upDownType != null) {
             params.put("upDownType", upDownType);
         }
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getQuoteHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getQuoteHost())
                 .getQuoteSectors(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2962,7 +2962,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void loadDayGoldStocks(String date) {
-        new ApiFactory<MarketApi>().create(MarketApi.class, HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getDataHost())
                 .getDayGoldStockByDate(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3010,7 +3010,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
      */
     public void loadQuoteIndex(String marketType, ResultCallback<QuoteIndexVo> callBack) {
 
-        new ApiFactory<YingStockApi>().create(YingStockApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<YingStockApi>().create(YingStockApi.class,UrlConfig.getMainHost())
             .getQuotaIndex(marketType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3058,7 +3058,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     }
 
     public void loadAiEnterStocks(String pageNum) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
             .getAiChoiceTotalPage(pageNum)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3101,7 +3101,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
      * the only difference the view sees.
      */
     public void loadZWDataList(String tradeDay) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
             .getAiChoiceDetail(tradeDay)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3139,7 +3139,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     }
 
     public void loadJJDataList(String tradeDay) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
             .getAiChoiceDetailJc(tradeDay)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3177,7 +3177,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     }
 
     public void loadDiagnoseAiStocks(String pageNum) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
             .getAiChoiceHistoryGoldStock(pageNum)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3216,7 +3216,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
     }
 
     public void loadAiWinRate(String code) {
-        new ApiFactory<MarketApi>().create(MarketApi.class,HttpConfig2.getDataHost())
+        new ApiFactory<MarketApi>().create(MarketApi.class,UrlConfig.getDataHost())
             .getAiChoiceWinRate(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3262,7 +3262,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         OnRequestDragonTigerTopDepartment requestBody = new OnRequestDragonTigerTopDepartment();
         requestBody.setExchangeID(exchangeID);
         requestBody.setInstrumentID(instruID);
-        new ApiFactory<StockApi>().create(StockApi.class,HttpConfig2.getStockHost())
+        new ApiFactory<StockApi>().create(StockApi.class,UrlConfig.getStockHost())
             .getDragonTigerTopDepartments(token,requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3307,7 +3307,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         OnRequestDragonTigerTopData requestBody = new OnRequestDragonTigerTopData();
         requestBody.setExchID(exchangeID);
         requestBody.setInstruID(instruID);
-        new ApiFactory<StockApi>().create(StockApi.class,HttpConfig2.getStockHost())
+        new ApiFactory<StockApi>().create(StockApi.class,UrlConfig.getStockHost())
             .getDragonTigerTopDates(token,requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3350,7 +3350,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         requestBody.setExchangeID(exchangeID);
         requestBody.setInstrumentID(instruID);
         requestBody.setTradeDay(tradeDay);
-        new ApiFactory<StockApi>().create(StockApi.class,HttpConfig2.getStockHost())
+        new ApiFactory<StockApi>().create(StockApi.class,UrlConfig.getStockHost())
             .getDragonTigerTopStockDetails(token, requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3393,7 +3393,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
         requestBody.setTradeDay(tradeDay);
         requestBody.setBoCode(boCode);
         requestBody.setPageSize(pageSize);
-        new ApiFactory<StockApi>().create(StockApi.class,HttpConfig2.getStockHost())
+        new ApiFactory<StockApi>().create(StockApi.class,UrlConfig.getStockHost())
             .getDragonTigerSalesHistory(token, requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -3432,7 +3432,7 @@ public class StockPresenter extends QuoteDataPresenter<HomeContract.HomeView> im
 
     @Override
     public void clearAll() {
-        new ApiFactory<ChatApi>().create(ChatApi.class,HttpConfig2.getMainHost())
+        new ApiFactory<ChatApi>().create(ChatApi.class,UrlConfig.getMainHost())
             .getStockPickerList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ import com.quavivia.yingstock.xigua.helper.QuoteStateManager;
 import com.quavivia.yingstock.xigua.diagnose.DayGoldStockActivity;
 import com.quavivia.yingstock.xigua.diagnose.ResultCallback;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.common.cache.SpCache;
 import com.libs.core.common.base.BaseRxActivity;
@@ -176,7 +176,7 @@ public class HomePopManager {
         //视频弹窗标记
         params.put("video", "1");
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHomePopup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ public class HomePopManager {
         //视频弹窗标记
         params.put("video", "1");
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getHomePopup(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1045,7 +1045,7 @@ public class HomePopManager {
         // Not bound to the activity lifecycle, so the request runs to completion after the
         // activity is gone. The response is only logged.
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .registerToutiaoNotify(treeMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

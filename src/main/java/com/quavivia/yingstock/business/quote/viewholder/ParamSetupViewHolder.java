@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.quavivia.yingstock.common.api.YingStockApi;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.business.events.QuoteEvent;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.UserVo;
 import com.libs.core.common.base.BaseRxActivity;
@@ -337,7 +337,7 @@ public class ParamSetupViewHolder {
         params.put("uid", user.getId());
         params.put("json", JsonUtils.toJson(KLineManager.getInstance().getIndexConfig()));
         new ApiFactory<YingStockApi>()
-                .create(YingStockApi.class, HttpConfig2.getBaseUrl())
+                .create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .postStockIndex(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.media.ClickThrottle
 import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.business.http.HttpCallbackObserver
-import com.libs.core.business.http.HttpConfig2
+import com.libs.core.business.http.UrlConfig
 import com.libs.core.business.http.client.ApiFactory
 import com.libs.core.common.utils.ColorUtils
 import com.uber.autodispose.AutoDispose
@@ -72,12 +72,12 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
         findViewById<QuoteFundsChartView>(R.id.cpBXFundsChartView).setOnClickListener {
             // Rapid repeated taps are ignored so the page is not opened more than once.
             if (ClickThrottle.isRapidClick()) return@setOnClickListener
-            AppNavigator.openWeb(context, HttpConfig2.getBxFundsPageUrl())
+            AppNavigator.openWeb(context, UrlConfig.getBxFundsPageUrl())
         }
         //沪深资金图表
         findViewById<QuoteFundsChartView>(R.id.cpSHSZFundsChartView).setOnClickListener {
             if (ClickThrottle.isRapidClick()) return@setOnClickListener
-            AppNavigator.openWeb(context, HttpConfig2.getCapitalFlowPageUrl())
+            AppNavigator.openWeb(context, UrlConfig.getCapitalFlowPageUrl())
         }
         findViewById<RecyclerView>(R.id.rvIndicatorList).layoutManager = GridLayoutManager(context, 3)
     }
@@ -222,7 +222,7 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
     }
 
     private fun loadBxFunds(){
-        ApiFactory<StockApi>().create(StockApi::class.java, HttpConfig2.getQuoteHost()).getMinUpInfo("3,4")
+        ApiFactory<StockApi>().create(StockApi::class.java, UrlConfig.getQuoteHost()).getMinUpInfo("3,4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(getBindLifecycle())
@@ -247,7 +247,7 @@ class QuoteFundsModuleComponent @JvmOverloads constructor(context: Context, attr
     }
 
     private fun loadCapitalFlow(){
-        ApiFactory<StockApi>().create(StockApi::class.java, HttpConfig2.getQuoteHost()).getMarkInOut("3")
+        ApiFactory<StockApi>().create(StockApi::class.java, UrlConfig.getQuoteHost()).getMarkInOut("3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(getBindLifecycle())

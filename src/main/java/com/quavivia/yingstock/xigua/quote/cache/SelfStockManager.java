@@ -36,7 +36,7 @@ import com.quavivia.yingstock.xigua.params.CommonParams;
 import com.quavivia.yingstock.xigua.media.ClickThrottle;
 import com.quavivia.yingstock.xigua.quote.adapter.SelfManagerGroupAdapter;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.bus.RxBus;
@@ -678,7 +678,7 @@ public class SelfStockManager {
         paramsMap.put("group", groupName);
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getBaseUrl())
+                .create(MarketApi.class, UrlConfig.getBaseUrl())
                 .addGroup(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -733,7 +733,7 @@ public class SelfStockManager {
         paramsMap.put("group", groupName);
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getBaseUrl())
+                .create(MarketApi.class, UrlConfig.getBaseUrl())
                 .listStocksInGroup(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -785,7 +785,7 @@ public class SelfStockManager {
         paramsMap.put("targets", codesOfAdded);
 
         new ApiFactory<MarketApi>()
-                .create(MarketApi.class, HttpConfig2.getBaseUrl())
+                .create(MarketApi.class, UrlConfig.getBaseUrl())
                 .addStockToGroup(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

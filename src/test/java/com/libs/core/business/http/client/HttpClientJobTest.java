@@ -10,7 +10,7 @@ import android.app.Application;
 import com.libs.core.business.http.HttpCallback;
 import com.libs.core.business.http.HttpCallbackObserver;
 import com.libs.core.business.http.HttpConfig;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
@@ -113,9 +113,9 @@ public class HttpClientJobTest {
     @Test
     public void callReachesTheStandInAndItsEnvelopeComesBackParsed() {
         Recorder recorder = new Recorder();
-        api(HttpConfig2.getBaseUrl()).checkExpressUpdated("7").subscribe(new HttpCallbackObserver<>(recorder));
+        api(UrlConfig.getBaseUrl()).checkExpressUpdated("7").subscribe(new HttpCallbackObserver<>(recorder));
 
-        assertEquals(stub.url(), HttpConfig2.getBaseUrl());
+        assertEquals(stub.url(), UrlConfig.getBaseUrl());
         assertEquals("[success, finish]", recorder.calls.toString());
         assertEquals(Boolean.FALSE, recorder.result);
         assertEquals("success", recorder.message);
@@ -130,7 +130,7 @@ public class HttpClientJobTest {
     @Test
     public void anErrorAnswerReachesTheErrorPathThenFinish() {
         Recorder recorder = new Recorder();
-        api(HttpConfig2.getBaseUrl()).missing().subscribe(new HttpCallbackObserver<>(recorder));
+        api(UrlConfig.getBaseUrl()).missing().subscribe(new HttpCallbackObserver<>(recorder));
 
         assertEquals("[error, finish]", recorder.calls.toString());
         assertNull(recorder.result);
@@ -152,7 +152,7 @@ public class HttpClientJobTest {
 
     @Test
     public void theRequestsOwnValueWinsOverTheCommonOne() {
-        api(HttpConfig2.getBaseUrl()).checkExpressUpdated("7", "own").subscribe(new HttpCallbackObserver<>(new Recorder()));
+        api(UrlConfig.getBaseUrl()).checkExpressUpdated("7", "own").subscribe(new HttpCallbackObserver<>(new Recorder()));
 
         Map<String, String> params = onlyRequestParams();
         assertEquals("own", params.get("channel"));
@@ -162,7 +162,7 @@ public class HttpClientJobTest {
     @Test
     public void formPostsGetTheCommonFieldsMergedIn() {
         Recorder recorder = new Recorder();
-        api(HttpConfig2.getBaseUrl()).postExpressUpdated("9").subscribe(new HttpCallbackObserver<>(recorder));
+        api(UrlConfig.getBaseUrl()).postExpressUpdated("9").subscribe(new HttpCallbackObserver<>(recorder));
 
         assertEquals("[success, finish]", recorder.calls.toString());
         ApiServer.Request request = onlyRequest();

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.lib.mvvm.base.MvvmConfig;
 import com.libs.core.business.http.HttpConfig;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.utils.AppContext;
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,12 +77,12 @@ public class InterceptorRulesTest {
     public void setUp() {
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         HttpConfig.getInstance().setVersion("2.41.0").setChannel("store");
-        HttpConfig2.setApiBase(BASE);
+        UrlConfig.setApiBase(BASE);
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
         if (loginServer != null) {
             loginServer.stop(0);
         }
@@ -141,7 +141,7 @@ public class InterceptorRulesTest {
 
     @Test
     public void anInvalidTokenAnswerLogsInAgainAndRetriesWithTheNewToken() throws Exception {
-        HttpConfig2.setApiBase(startLoginServer("T-NEW"));
+        UrlConfig.setApiBase(startLoginServer("T-NEW"));
         answers.add("{\"Message\":\"token invalid\"}");
         answers.add("{\"Code\":0}");
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alrevel.quote2.QuoteTestServer;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.quote.MarketJobsTest;
 import com.quavivia.yingstock.xigua.quote.TodayRiseFallFragment4;
@@ -48,13 +48,13 @@ public class RiseAnalyseJobTest {
     @Before
     public void setUp() {
         if (serverUrl == null) serverUrl = ApiServer.start(0);
-        HttpConfig2.setApiBase(serverUrl);
+        UrlConfig.setApiBase(serverUrl);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        HttpConfig2.setApiBase(null);
+        UrlConfig.setApiBase(null);
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.quavivia.yingstock.business.quote.presenter.QuoteDataPresenter;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.quavivia.yingstock.common.api.YingStockApi;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.business.http.HttpConfig2;
+import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.utils.JsonUtils;
@@ -32,7 +32,7 @@ public class MasterListModel extends QuoteDataPresenter<MasterArticleContract.Ma
     public void requestMasters(int flag,String category_id, String cursor) {
         // A new api instance is built for every request.
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
-        YingStockApi api = factory.create(YingStockApi.class, HttpConfig2.getBaseUrl());
+        YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getBaseUrl());
 
         api.getMasterArticles(flag,category_id, cursor)
                 .subscribeOn(Schedulers.io())

@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
  * 设置系统属性 {@value #API_BASE_PROPERTY}（或在初始化前调用 {@link #setApiBase(String)}）后，
  * 所有服务地址都指向该地址，例如本机的替代服务器 "http://127.0.0.1:8080/"。
  */
-public class HttpConfig2 {
+public class UrlConfig {
 
     /**
      * 统一替换所有服务地址的系统属性名
