@@ -1,4 +1,4 @@
-package com.libs.mvvm.a;
+package com.libs.mvvm.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
