@@ -1,4 +1,4 @@
-// Stand-in for the pocketdigi LAME MP3 encoder: there is no MP3 encoder here, so a() writes the raw 16-bit big-endian PCM into a WAV file at the output path.
+// Stand-in for the pocketdigi LAME MP3 encoder: there is no MP3 encoder here, so raw2mp3() writes the raw 16-bit big-endian PCM into a WAV file at the output path.
 package com.pocketdigi.utils;
 
 import java.io.BufferedInputStream;
@@ -21,7 +21,7 @@ public class FLameUtils {
     }
 
     /** Raw PCM at rawPath to a playable file at outPath; false when either file can't be used. */
-    public boolean a(String rawPath, String outPath) {
+    public boolean raw2mp3(String rawPath, String outPath) {
         File raw = new File(rawPath);
         int dataLength = (int) (raw.length() & ~1L);
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(raw)));

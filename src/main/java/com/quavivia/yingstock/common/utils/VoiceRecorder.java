@@ -753,7 +753,7 @@ public class VoiceRecorder {
 
                 FLameUtils mp3Encoder = new FLameUtils(1, SAMPLE_RATE, 96);
                 Logger.debug(rawFile.getAbsolutePath() + ">>>" + outputFile.getAbsolutePath());
-                Logger.debug("raw2mp3 " + mp3Encoder.a(rawFile.getAbsolutePath(), outputFile.getAbsolutePath()));//blocking
+                Logger.debug("raw2mp3 " + mp3Encoder.raw2mp3(rawFile.getAbsolutePath(), outputFile.getAbsolutePath()));//blocking
                 StreamUtils.deleteFile(rawFile.getAbsolutePath());//remove raw
                 handler.sendEmptyMessage(MSG_ENCODE_PCM);
 
