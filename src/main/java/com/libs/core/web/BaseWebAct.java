@@ -27,13 +27,13 @@ public abstract class BaseWebAct<P extends BasePresenter> extends BaseRxActivity
             new NotificationDialog(this)
                     .setLeftListener("", new BaseDialog.ButtonListener<NotificationDialog>() {
                         @Override
-                        public void onClick3(NotificationDialog dialog) {
+                        public void onClick(NotificationDialog dialog) {
                             dialog.dismiss();
                         }
                     })
                     .setRightListener(0, new BaseDialog.ButtonListener<NotificationDialog>() {
                         @Override
-                        public void onClick3(NotificationDialog dialog) {
+                        public void onClick(NotificationDialog dialog) {
                             ResourceUtils.onNotificationTipConfirmed();
                             dialog.dismiss();
                         }

@@ -31,7 +31,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog impleme
 
   public interface ButtonListener<T> {
 
-    void onClick3(T bottomMenuDialog);
+    void onClick(T bottomMenuDialog);
   }
 
   protected LinearLayout baseLayout;
@@ -171,13 +171,13 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog impleme
       if (leftListener == null) {
         dismiss();
       } else {
-        leftListener.onClick3(self);
+        leftListener.onClick(self);
       }
     } else if (i == R.id.txt_to_right) {
       if (rightListener == null) {
         dismiss();
       } else {
-        rightListener.onClick3(self);
+        rightListener.onClick(self);
       }
     }
     NBSActionInstrumentation.onClickEventExit();

@@ -32,7 +32,7 @@ public class NotificationDialog extends BaseDialog {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // Without a listener a tap does nothing, and the dialog does not dismiss itself.
         if (rightListener != null) {
-          rightListener.onClick3(NotificationDialog.this);
+          rightListener.onClick(NotificationDialog.this);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -45,7 +45,7 @@ public class NotificationDialog extends BaseDialog {
       public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (leftListener != null) {
-          leftListener.onClick3(NotificationDialog.this);
+          leftListener.onClick(NotificationDialog.this);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
