@@ -86,7 +86,7 @@ public class TestWebActivity extends AppCompatActivity {
         if (!(webView_nbs instanceof WebView)) {
             webView_nbs.setWebViewClient(nbsWebViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) webView_nbs, nbsWebViewClient);
+            NBSWebLoadInstrument.setWebViewClient(webView_nbs, nbsWebViewClient);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

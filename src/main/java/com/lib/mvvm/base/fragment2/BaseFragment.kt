@@ -101,7 +101,7 @@ abstract class BaseFragment : Fragment(), StatusHost {
            mRootView
         }
         NBSFragmentSession.fragmentOnCreateViewEnd(javaClass.name,"com.lib.mvvm.base.fragment.BaseFragment");
-        return viewLayout as View?
+        return viewLayout
     }
 
     open fun inflateContentView(inflater: LayoutInflater, container: ViewGroup?) {

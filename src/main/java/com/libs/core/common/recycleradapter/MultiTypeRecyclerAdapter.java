@@ -38,7 +38,7 @@ public abstract class MultiTypeRecyclerAdapter<T> extends BaseRecyclerAdapter<T>
     public int getItemViewType(int position) {
         // dataList.get needs a position below the list size. The load-more subclass handles the
         // footer position before this is reached.
-        return multiType != null ? multiType.getViewType(position, (T) dataList.get(position)) : super.getItemViewType(position);
+        return multiType != null ? multiType.getViewType(position, dataList.get(position)) : super.getItemViewType(position);
     }
 
     @Override
