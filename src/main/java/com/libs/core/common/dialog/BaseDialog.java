@@ -185,8 +185,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog impleme
   }
 
   protected LinearLayout.LayoutParams createLayoutParams(int width, int height) {
-    LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(width, height);
-    return layoutParam;
+    return new LinearLayout.LayoutParams(width, height);
   }
 
   public int getWidth() {
@@ -463,8 +462,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog impleme
     int b = t + view.getMeasuredHeight();
     boolean isInsideY = y >= t && y <= b;
     boolean isInsideX = x >= l && x <= r;
-    boolean isTouchInside = isInsideX && isInsideY;
-    return isTouchInside;
+    return isInsideX && isInsideY;
   }
 
   private void hideSystemUi(View view) {
