@@ -26,7 +26,7 @@ public abstract class BasePresenter<V extends BaseView> {
     /**
      * 在onResume或页面可见时执行，子类在这里处理各种监听
      */
-    public void subscribe3() {
+    public void subscribe() {
     }
 
     /**

@@ -133,7 +133,7 @@ public abstract class BaseRxActivity<P extends BasePresenter> extends AppCompatA
     @Override
     public void subOn() {
         if (mPresenter != null) {
-            mPresenter.subscribe3();
+            mPresenter.subscribe();
         }
     }
 

@@ -172,7 +172,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // userVisible holds whichever hidden or hint change came last. dispatchVisibility acts at
-        // once, so subscribe3 or unsubscribe may run again while already in that state, and
+        // once, so subscribe or unsubscribe may run again while already in that state, and
         // presenters must tolerate repeated calls.
         userVisible = !hidden;
         Logger.debug(tag, "onHiddenChanged ， hidden = " + hidden);
@@ -295,7 +295,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
     @Override
     public void subOn() {
         if (presenter != null && isFragmentVisible()) {
-            presenter.subscribe3();
+            presenter.subscribe();
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
     protected void dispatchVisibility(boolean visible) {
         if (presenter != null) {
             if (visible) {
-                presenter.subscribe3();
+                presenter.subscribe();
             } else {
                 presenter.unsubscribe();
             }

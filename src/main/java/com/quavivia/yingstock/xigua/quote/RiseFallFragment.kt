@@ -164,10 +164,10 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
             // come from the adapter's rows. For example, with first 2, last 9 and 6 details, the
             // slice is 2..5.
             val eventList = showList.slice(firstVisiblePosition..min(lastVisiblePosition, showList.size - 1)).map { it.contractVo }.toMutableList()
-            // Only the contracts of the rows on screen are reported, and subscribe3 runs after the
+            // Only the contracts of the rows on screen are reported, and subscribe runs after the
             // report.
             presenter.setContracts(eventList)
-            presenter.subscribe3()
+            presenter.subscribe()
         }catch (e:Exception) {
             e.printStackTrace()
         }

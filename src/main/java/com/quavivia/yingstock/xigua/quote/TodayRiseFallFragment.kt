@@ -180,7 +180,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
             // Only the visible contracts are passed on, then subscribed, after every scroll stop
             // and sort.
             presenter.setContracts(visibleList)
-            presenter.subscribe3()
+            presenter.subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }

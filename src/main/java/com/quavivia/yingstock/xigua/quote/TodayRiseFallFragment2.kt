@@ -169,7 +169,7 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants
             }
             // Only the rows on screen get contracts loaded and quotes subscribed.
             presenter.setContracts(visibleIds)
-            presenter.subscribe3()
+            presenter.subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }

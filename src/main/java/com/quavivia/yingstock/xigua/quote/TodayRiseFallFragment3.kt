@@ -149,7 +149,7 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter>(), QuoteConstants
             // 加载静态信息
             presenter.setContracts(visible)
             // 订阅动态行情
-            presenter.subscribe3()
+            presenter.subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -237,7 +237,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
         contracts.add(contractVo);
         mPresenter.setContracts(contracts);
 
-        mPresenter.subscribe3();
+        mPresenter.subscribe();
     }
 
     private void initWebSettings() {

@@ -304,7 +304,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
             // Replaces the presenter's contracts with only the visible rows before subscribing.
             // For example, rows 3 to 9 visible gives 7 contracts.
             presenter.setContracts(visibleStocks);
-            presenter.subscribe3();
+            presenter.subscribe();
         }
     }
 

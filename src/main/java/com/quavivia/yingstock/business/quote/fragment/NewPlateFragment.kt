@@ -449,7 +449,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
 
         // All three sections go out as one list in a single subscription call.
         presenter.setContracts(contracts)
-        presenter.subscribe3()
+        presenter.subscribe()
     }
 
     override fun updateStaticCode(vo: StaticCodeVo?) {

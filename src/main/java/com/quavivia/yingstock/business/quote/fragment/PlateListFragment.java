@@ -197,7 +197,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
             }
         }
         presenter.setContracts(models);
-        presenter.subscribe3();
+        presenter.subscribe();
     }
 
     private void initAdapter() {

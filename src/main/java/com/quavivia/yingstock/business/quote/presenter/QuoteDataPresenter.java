@@ -70,7 +70,7 @@ public class QuoteDataPresenter<T extends TradeStatusListener> extends BasePrese
      * 行情数据订阅
      */
     @Override
-    public void subscribe3() {
+    public void subscribe() {
         // The flags are read only here, so changing them takes effect on the next subscribe call.
         quoteDisposables.clear();
 

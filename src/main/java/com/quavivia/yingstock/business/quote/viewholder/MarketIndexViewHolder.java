@@ -68,7 +68,7 @@ public class MarketIndexViewHolder implements QuoteCallbacks.TradeStatusListener
     }
 
     public void loadQuotes() {
-        presenter.subscribe3();
+        presenter.subscribe();
     }
 
     private void initData() {
@@ -202,7 +202,7 @@ public class MarketIndexViewHolder implements QuoteCallbacks.TradeStatusListener
     @Override
     public void subOn() {
         if (null != presenter) {
-            presenter.subscribe3();
+            presenter.subscribe();
         }
     }
 

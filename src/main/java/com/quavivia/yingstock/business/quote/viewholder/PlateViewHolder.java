@@ -144,10 +144,10 @@ public class PlateViewHolder implements QuoteCallbacks.TradeStatusListener {
         } else {
             plateAdapter.setDataList3(contracts);
         }
-        // The presenter is handed the trimmed list before subscribe3, so only the three shown
+        // The presenter is handed the trimmed list before subscribe, so only the three shown
         // plates are passed on.
         presenter.setContracts(contracts);
-        presenter.subscribe3();
+        presenter.subscribe();
     }
 
     @Override

@@ -241,7 +241,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
 
     private fun requestData() {
         mPresenter!!.setContracts(listOf(plateContract))
-        mPresenter!!.subscribe3()
+        mPresenter!!.subscribe()
     }
 
     private fun updateFromDyna(code: String?) {
