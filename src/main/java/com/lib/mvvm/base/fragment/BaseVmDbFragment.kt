@@ -20,7 +20,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     private val viewModelLazy = lazy {
         // Koin path. When isShareViewModel() is also true, the instance is scoped to the host
         // activity instead of this fragment.
-        if (isShareViewModel2()) {
+        if (isKoinViewModel()) {
             if (isShareViewModel()) {
                 // The class is the first type argument of the first supertype, so the concrete
                 // subclass must extend this class directly and name a concrete VM.
@@ -106,7 +106,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     /**
      * 是否通过Koin获取viewmodel的实例
      */
-    open fun isShareViewModel2(): Boolean {
+    open fun isKoinViewModel(): Boolean {
         return false;
     }
 

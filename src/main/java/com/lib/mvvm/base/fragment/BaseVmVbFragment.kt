@@ -21,7 +21,7 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : androidx.viewbinding.Vi
     private val viewModelLazy = lazy {
         // Checked before isShareViewModel(). When true, Koin gives a fragment-scoped instance and
         // the activity-shared option is ignored.
-        if (isShareViewModel3()) {
+        if (isKoinViewModel()) {
             // The class is the first type argument of the first supertype, so the subclass must
             // extend this class directly.
             getViewModel(clazz = this::class.supertypes[0].arguments[0].type!!.classifier!! as KClass<VM>)
@@ -94,7 +94,7 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : androidx.viewbinding.Vi
     /**
      * 是否通过Koin获取viewmodel的实例
      */
-    open fun isShareViewModel3(): Boolean {
+    open fun isKoinViewModel(): Boolean {
         return false;
     }
 
