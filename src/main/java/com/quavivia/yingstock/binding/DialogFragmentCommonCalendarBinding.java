@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
  * Binding for dialog_fragment_common_calendar. It holds a date RecyclerView, seven weekday labels,
  * a title, cancel, and two plain Views, all required.
  */
-public final class CommonCalendarBinding2 implements ViewBinding {
+public final class DialogFragmentCommonCalendarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class CommonCalendarBinding2 implements ViewBinding {
     return getRootView();
   }
 
-  private CommonCalendarBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView dateList,
+  private DialogFragmentCommonCalendarBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView dateList,
       @NonNull TextView cancelView, @NonNull TextView fridayView, @NonNull TextView mondayView,
       @NonNull TextView saturdayView, @NonNull TextView sundayView,
       @NonNull TextView thursdayView, @NonNull TextView titleView, @NonNull TextView tuesdayView,
@@ -89,12 +89,12 @@ public final class CommonCalendarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CommonCalendarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogFragmentCommonCalendarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CommonCalendarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogFragmentCommonCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout root is inflated unattached and then optionally added. parent must be non-null
     // when attachToParent is true.
@@ -106,7 +106,7 @@ public final class CommonCalendarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CommonCalendarBinding2 bind(@NonNull View rootView) {
+  public static DialogFragmentCommonCalendarBinding bind(@NonNull View rootView) {
     int id;
     missingId:
     {
@@ -190,7 +190,7 @@ public final class CommonCalendarBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new CommonCalendarBinding2((LinearLayout) rootView, dateList, cancelView, fridayView,
+      return new DialogFragmentCommonCalendarBinding((LinearLayout) rootView, dateList, cancelView, fridayView,
           mondayView, saturdayView, sundayView, thursdayView, titleView, tuesdayView,
           wednesdayView, extraView, placeView);
     }
