@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavivia.yingstock.R;
 
-public final class DayGoldStockBinding2 implements ViewBinding {
+public final class FragmentDayGoldStockBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final RecyclerView listView;
 
-  private DayGoldStockBinding2(ConstraintLayout rootLayout, RecyclerView listView) {
+  private FragmentDayGoldStockBinding(ConstraintLayout rootLayout, RecyclerView listView) {
     this.rootLayout = rootLayout;
     this.listView = listView;
   }
@@ -29,11 +29,11 @@ public final class DayGoldStockBinding2 implements ViewBinding {
     return getRootLayout();
   }
 
-  public static DayGoldStockBinding2 inflate(LayoutInflater inflater) {
+  public static FragmentDayGoldStockBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static DayGoldStockBinding2 inflate(LayoutInflater inflater,
+  public static FragmentDayGoldStockBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_day_gold_stock, parent, false);
     if (attachToParent) {
@@ -47,13 +47,13 @@ public final class DayGoldStockBinding2 implements ViewBinding {
    * message, so both must change together. The root is cast to ConstraintLayout, so another root
    * type throws ClassCastException.
    */
-  public static DayGoldStockBinding2 bind(View rootView) {
+  public static FragmentDayGoldStockBinding bind(View rootView) {
     RecyclerView listView = rootView.findViewById(2131298214);
     if (listView == null) {
       String missingId = rootView.getResources().getResourceName(2131298214);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new DayGoldStockBinding2((ConstraintLayout) rootView, listView);
+    return new FragmentDayGoldStockBinding((ConstraintLayout) rootView, listView);
   }
 }
