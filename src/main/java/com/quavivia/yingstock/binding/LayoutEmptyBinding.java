@@ -16,7 +16,7 @@ import com.quavivia.yingstock.business.widget.EmptyView;
 /**
  * Binds layout_empty, whose root is an EmptyView. layout and rootView refer to that same object.
  */
-public final class EmptyBinding2 implements ViewBinding {
+public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
   private final EmptyView rootView;
 
@@ -29,7 +29,7 @@ public final class EmptyBinding2 implements ViewBinding {
   @NonNull
   public final TextView tips;
 
-  private EmptyBinding2(@NonNull EmptyView rootView, @NonNull EmptyView layout,
+  private LayoutEmptyBinding(@NonNull EmptyView rootView, @NonNull EmptyView layout,
       @NonNull ImageView icon, @NonNull TextView tips) {
     this.rootView = rootView;
     this.layout = layout;
@@ -44,7 +44,7 @@ public final class EmptyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -53,7 +53,7 @@ public final class EmptyBinding2 implements ViewBinding {
    * added explicitly.
    */
   @NonNull
-  public static EmptyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_empty, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public final class EmptyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyBinding2 bind(@NonNull View rootView) {
+  public static LayoutEmptyBinding bind(@NonNull View rootView) {
     // This cast runs before the lookups, so a root of another type throws ClassCastException
     // before any missing-ID check.
     EmptyView layout = (EmptyView) rootView;
@@ -83,7 +83,7 @@ public final class EmptyBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyBinding2((EmptyView) rootView, layout, icon, tips);
+      return new LayoutEmptyBinding((EmptyView) rootView, layout, icon, tips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
