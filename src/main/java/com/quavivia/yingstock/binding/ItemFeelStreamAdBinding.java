@@ -15,14 +15,14 @@ import com.quavivia.yingstock.xigua.component.FeelStreamAdComponent;
 /**
  * Wraps item_feel_stream_ad, whose root is a LinearLayout holding one FeelStreamAdComponent.
  */
-public final class FeelStreamAdBinding2 implements ViewBinding {
+public final class ItemFeelStreamAdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final FeelStreamAdComponent adComponent;
 
-  private FeelStreamAdBinding2(@NonNull LinearLayout rootView,
+  private ItemFeelStreamAdBinding(@NonNull LinearLayout rootView,
       @NonNull FeelStreamAdComponent adComponent) {
     this.rootView = rootView;
     this.adComponent = adComponent;
@@ -35,12 +35,12 @@ public final class FeelStreamAdBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FeelStreamAdBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemFeelStreamAdBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FeelStreamAdBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemFeelStreamAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. Attaching to a null parent throws at
     // addView.
@@ -52,7 +52,7 @@ public final class FeelStreamAdBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FeelStreamAdBinding2 bind(@NonNull View rootView) {
+  public static ItemFeelStreamAdBinding bind(@NonNull View rootView) {
     // Each lookup stores its ID first so a missing view can be reported by name.
     int id;
     missingId: {
@@ -64,7 +64,7 @@ public final class FeelStreamAdBinding2 implements ViewBinding {
       }
 
       // The cast fails if the root is not a LinearLayout.
-      return new FeelStreamAdBinding2((LinearLayout) rootView, adComponent);
+      return new ItemFeelStreamAdBinding((LinearLayout) rootView, adComponent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
