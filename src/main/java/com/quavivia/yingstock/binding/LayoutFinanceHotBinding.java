@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
  * The root is the parent passed to inflate, not a view from the layout, so getRoot returns the
  * caller's container.
  */
-public final class FinanceHotBinding2 implements ViewBinding {
+public final class LayoutFinanceHotBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -36,7 +36,7 @@ public final class FinanceHotBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager pager;
 
-  private FinanceHotBinding2(@NonNull View rootView, @NonNull LinearLayout contentLayout,
+  private LayoutFinanceHotBinding(@NonNull View rootView, @NonNull LinearLayout contentLayout,
       @NonNull LinearLayout panel, @NonNull RecyclerView recycler, @NonNull TextView title,
       @NonNull ViewPager pager) {
     this.rootView = rootView;
@@ -54,7 +54,7 @@ public final class FinanceHotBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FinanceHotBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutFinanceHotBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // parent is required because the layout is inflated straight into it. There is no detached
     // variant.
@@ -68,7 +68,7 @@ public final class FinanceHotBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FinanceHotBinding2 bind(@NonNull View rootView) {
+  public static LayoutFinanceHotBinding bind(@NonNull View rootView) {
     int id;
     // id follows each lookup so the exception names the first missing view.
     missingId: {
@@ -103,7 +103,7 @@ public final class FinanceHotBinding2 implements ViewBinding {
       }
 
       // rootView is stored uncast, so any View can serve as the root.
-      return new FinanceHotBinding2(rootView, contentLayout, panel, recycler, title, pager);
+      return new LayoutFinanceHotBinding(rootView, contentLayout, panel, recycler, title, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
