@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
  * Binds item_vf_market_over_view, a ConstraintLayout root with two required text views, price and
  * type.
  */
-public final class MarketOverViewBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemVfMarketOverViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class MarketOverViewBinding2 implements androidx.viewbinding.ViewBi
     public final TextView type;
 
 
-    private MarketOverViewBinding2(@NonNull ConstraintLayout root, @NonNull TextView price,
+    private ItemVfMarketOverViewBinding(@NonNull ConstraintLayout root, @NonNull TextView price,
                                    @NonNull TextView type) {
         this.root = root;
         this.price = price;
@@ -39,12 +39,12 @@ public final class MarketOverViewBinding2 implements androidx.viewbinding.ViewBi
     }
 
     @NonNull
-    public static MarketOverViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemVfMarketOverViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MarketOverViewBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ItemVfMarketOverViewBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached, so the parent's layout params apply without attaching.
         // attachToParent true needs a non-null parent for addView.
@@ -56,7 +56,7 @@ public final class MarketOverViewBinding2 implements androidx.viewbinding.ViewBi
     }
 
     @NonNull
-    public static MarketOverViewBinding2 bind(@NonNull View rootView) {
+    public static ItemVfMarketOverViewBinding bind(@NonNull View rootView) {
         int id;
         // id always holds the id being looked up, so leaving the block reports exactly the view
         // that was not found.
@@ -69,7 +69,7 @@ public final class MarketOverViewBinding2 implements androidx.viewbinding.ViewBi
                 TextView type = rootView.findViewById(id);
                 if (type != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
-                    return new MarketOverViewBinding2((ConstraintLayout) rootView, price, type);
+                    return new ItemVfMarketOverViewBinding((ConstraintLayout) rootView, price, type);
                 }
             }
         }
