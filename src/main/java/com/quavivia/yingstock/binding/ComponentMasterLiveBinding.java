@@ -16,7 +16,7 @@ import com.quavivia.yingstock.xigua.common.XGHorizontalRecyclerView;
  * Typed handles for component_master_live. The ConstraintLayout root holds a more icon, a
  * horizontal live list, a title and a head line, all required.
  */
-public final class MasterLiveBinding2 implements ViewBinding {
+public final class ComponentMasterLiveBinding implements ViewBinding {
     
     private final ConstraintLayout rootView;
     
@@ -37,7 +37,7 @@ public final class MasterLiveBinding2 implements ViewBinding {
     public final TextView  liveTitleView;
     public final View      headLineView;
     
-    public static MasterLiveBinding2 inflate(LayoutInflater inflater) {
+    public static ComponentMasterLiveBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
@@ -45,7 +45,7 @@ public final class MasterLiveBinding2 implements ViewBinding {
      * Always inflated unattached and added by hand. With attachToRoot true, parent must be
      * non-null.
      */
-    public static MasterLiveBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static ComponentMasterLiveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.component_master_live, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -57,7 +57,7 @@ public final class MasterLiveBinding2 implements ViewBinding {
      * Lookup order is more icon, live list, title, head line. The first null stops the chain and
      * is the id reported.
      */
-    public static MasterLiveBinding2 bind(View rootView) {
+    public static ComponentMasterLiveBinding bind(View rootView) {
         int id;
         missingId:
         {
@@ -75,7 +75,7 @@ public final class MasterLiveBinding2 implements ViewBinding {
                         if (headLineView != null) {
                             // Reached only with all four views found. The root cast throws
                             // ClassCastException if it is not a ConstraintLayout.
-                            return new MasterLiveBinding2((ConstraintLayout) rootView,
+                            return new ComponentMasterLiveBinding((ConstraintLayout) rootView,
                                     moreIconView,
                                     liveListView,
                                     liveTitleView,
@@ -93,7 +93,7 @@ public final class MasterLiveBinding2 implements ViewBinding {
     /**
      * Private, so instances exist only through bind, which passes non-null views.
      */
-    private MasterLiveBinding2(ConstraintLayout rootView,
+    private ComponentMasterLiveBinding(ConstraintLayout rootView,
                                
                                
                                IconFontTextView moreIconView,
