@@ -16,7 +16,7 @@ import com.quavivia.yingstock.R;
  * Holds three ConstraintLayout slots of item_plate_cloud and one price TextView for each. The root
  * view must be a ConstraintLayout.
  */
-public final class PlateCloudBinding2 implements ViewBinding {
+public final class ItemPlateCloudBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -32,7 +32,7 @@ public final class PlateCloudBinding2 implements ViewBinding {
     @NonNull
     public final TextView thirdTextView;
 
-    private PlateCloudBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout firstLayout,
+    private ItemPlateCloudBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout firstLayout,
                                @NonNull ConstraintLayout secondLayout, @NonNull ConstraintLayout thirdLayout, @NonNull TextView firstTextView,
                                @NonNull TextView secondTextView, @NonNull TextView thirdTextView) {
         this.rootView = rootView;
@@ -54,12 +54,12 @@ public final class PlateCloudBinding2 implements ViewBinding {
      * With no parent, the root's layout_ attributes are ignored and nothing is attached.
      */
     @NonNull
-    public static PlateCloudBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemPlateCloudBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PlateCloudBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemPlateCloudBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                              boolean attachToParent) {
         // The parent supplies layout params here but is only attached to below. The parent must be
         // non-null when attachToParent is true.
@@ -75,7 +75,7 @@ public final class PlateCloudBinding2 implements ViewBinding {
      * appears in the NullPointerException message.
      */
     @NonNull
-    public static PlateCloudBinding2 bind(@NonNull View rootView) {
+    public static ItemPlateCloudBinding bind(@NonNull View rootView) {
         // On a missing view, break out and report the id last looked up.
         int id;
         missingId:
@@ -120,7 +120,7 @@ public final class PlateCloudBinding2 implements ViewBinding {
 
             // Casting after all six lookups means a missing child is reported before a root of the
             // wrong type, which would throw ClassCastException.
-            return new PlateCloudBinding2((ConstraintLayout) rootView, firstLayout, secondLayout,
+            return new ItemPlateCloudBinding((ConstraintLayout) rootView, firstLayout, secondLayout,
                     thirdLayout, firstTextView, secondTextView, thirdTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
