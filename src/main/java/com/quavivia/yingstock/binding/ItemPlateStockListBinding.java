@@ -15,7 +15,7 @@ import com.quavivia.yingstock.business.quote.fragment.PlateStockListItemComponen
 /**
  * Binds item_plate_stock_list. Its root LinearLayout also serves as listContainer.
  */
-public final class PlateStockListItemBinding2 implements ViewBinding {
+public final class ItemPlateStockListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -23,7 +23,7 @@ public final class PlateStockListItemBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout listContainer;
 
-    private PlateStockListItemBinding2(@NonNull LinearLayout rootView, @NonNull PlateStockListItemComponent stockListItem, @NonNull LinearLayout listContainer) {
+    private ItemPlateStockListBinding(@NonNull LinearLayout rootView, @NonNull PlateStockListItemComponent stockListItem, @NonNull LinearLayout listContainer) {
         this.rootView = rootView;
         this.stockListItem = stockListItem;
         this.listContainer = listContainer;
@@ -36,12 +36,12 @@ public final class PlateStockListItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PlateStockListItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemPlateStockListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PlateStockListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemPlateStockListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent must be non-null when attachToParent is true, since it is used directly for
         // addView.
         View root = inflater.inflate(R.layout.item_plate_stock_list, parent, false);
@@ -52,7 +52,7 @@ public final class PlateStockListItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PlateStockListItemBinding2 bind(@NonNull View rootView) {
+    public static ItemPlateStockListBinding bind(@NonNull View rootView) {
         // Only the list item component is looked up. When it is absent, the message names its id.
         PlateStockListItemComponent stockListItem = rootView.findViewById(R.id.cp_self_stock_list_item);
         if (stockListItem == null) {
@@ -64,6 +64,6 @@ public final class PlateStockListItemBinding2 implements ViewBinding {
         // ClassCastException here.
         LinearLayout listContainer = (LinearLayout) rootView;
 
-        return new PlateStockListItemBinding2((LinearLayout) rootView, stockListItem, listContainer);
+        return new ItemPlateStockListBinding((LinearLayout) rootView, stockListItem, listContainer);
     }
 }
