@@ -14,7 +14,7 @@ import com.quavivia.yingstock.xigua.stockpick.component.PTEPlateModuleContainerC
  * Binds item_vp_popular_tuyere_entrance, whose root is a PTEPlateModuleContainerComponent. root
  * and container refer to the same view.
  */
-public final class PopularTuyereEntranceBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemVpPopularTuyereEntranceBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final PTEPlateModuleContainerComponent root;
 
@@ -22,7 +22,7 @@ public final class PopularTuyereEntranceBinding2 implements androidx.viewbinding
     public final PTEPlateModuleContainerComponent container;
 
 
-    private PopularTuyereEntranceBinding2(
+    private ItemVpPopularTuyereEntranceBinding(
             @NonNull PTEPlateModuleContainerComponent root,
             @NonNull PTEPlateModuleContainerComponent container) {
         this.root = root;
@@ -35,12 +35,12 @@ public final class PopularTuyereEntranceBinding2 implements androidx.viewbinding
     }
 
     @NonNull
-    public static PopularTuyereEntranceBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemVpPopularTuyereEntranceBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PopularTuyereEntranceBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemVpPopularTuyereEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                         boolean attachToParent) {
         // The view is inflated detached, and addView attaches it only on request, which needs a
         // non-null parent.
@@ -52,7 +52,7 @@ public final class PopularTuyereEntranceBinding2 implements androidx.viewbinding
     }
 
     @NonNull
-    public static PopularTuyereEntranceBinding2 bind(@NonNull View rootView) {
+    public static ItemVpPopularTuyereEntranceBinding bind(@NonNull View rootView) {
         // Casting null never fails in Java, so this check is what stops a null root from producing
         // a binding with null fields.
         if (rootView == null) {
@@ -63,6 +63,6 @@ public final class PopularTuyereEntranceBinding2 implements androidx.viewbinding
         // ClassCastException.
         PTEPlateModuleContainerComponent container = (PTEPlateModuleContainerComponent) rootView;
 
-        return new PopularTuyereEntranceBinding2((PTEPlateModuleContainerComponent) rootView, container);
+        return new ItemVpPopularTuyereEntranceBinding((PTEPlateModuleContainerComponent) rootView, container);
     }
 }
