@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.quavivia.yingstock.binding.RankItemBinding2;
+import com.quavivia.yingstock.binding.LayoutRankItemBinding;
 import com.quavivia.yingstock.live.bean.LiveRankBean;
 
 /**
@@ -16,7 +16,7 @@ import com.quavivia.yingstock.live.bean.LiveRankBean;
  */
 public class RankItemComponent extends LinearLayout {
 
-    private RankItemBinding2 binding;
+    private LayoutRankItemBinding binding;
 
     public RankItemComponent(Context context) {
         this(context, null);
@@ -29,7 +29,7 @@ public class RankItemComponent extends LinearLayout {
     public RankItemComponent(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
-        binding = RankItemBinding2.inflate(LayoutInflater.from(context), this);
+        binding = LayoutRankItemBinding.inflate(LayoutInflater.from(context), this);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Objects;
  * Binds layout_rank_item, whose photo, bonus and nickname views are added into the caller's
  * parent. That parent is kept as root.
  */
-public final class RankItemBinding2 implements androidx.viewbinding.ViewBinding {
+public final class LayoutRankItemBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
 
     public final ImageView photo;
@@ -23,7 +23,7 @@ public final class RankItemBinding2 implements androidx.viewbinding.ViewBinding 
 
     public final TextView nickname;
 
-    private RankItemBinding2(View rootView, ImageView photo, TextView bonus, TextView nickname) {
+    private LayoutRankItemBinding(View rootView, ImageView photo, TextView bonus, TextView nickname) {
         this.rootView = rootView;
         this.photo = photo;
         this.bonus = bonus;
@@ -39,7 +39,7 @@ public final class RankItemBinding2 implements androidx.viewbinding.ViewBinding 
      * parent is required since inflate attaches the views to it. If the same parent gets this
      * layout twice, bind finds the first copy of each ID.
      */
-    public static RankItemBinding2 inflate(LayoutInflater inflater,
+    public static LayoutRankItemBinding inflate(LayoutInflater inflater,
                                            ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(R.layout.layout_rank_item, parent);
@@ -49,7 +49,7 @@ public final class RankItemBinding2 implements androidx.viewbinding.ViewBinding 
     /**
      * The first absent ID in this order is the one reported.
      */
-    public static RankItemBinding2 bind(View rootView) {
+    public static LayoutRankItemBinding bind(View rootView) {
         // Breaks out with the ID of the first missing view.
         int id;
         missingId: {
@@ -69,7 +69,7 @@ public final class RankItemBinding2 implements androidx.viewbinding.ViewBinding 
                 break missingId;
             }
 
-            return new RankItemBinding2(rootView, photo, bonus, nickname);
+            return new LayoutRankItemBinding(rootView, photo, bonus, nickname);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
