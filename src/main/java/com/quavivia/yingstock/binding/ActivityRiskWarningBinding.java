@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Typed view references for activity_risk_warning: search row, refresh layout and list, all
  * required.
  */
-public final class RiskWarningBinding2 implements ViewBinding {
+public final class ActivityRiskWarningBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class RiskWarningBinding2 implements ViewBinding {
   @NonNull
   public final TextView searchTips;
 
-  private RiskWarningBinding2(@NonNull LinearLayout rootView,
+  private ActivityRiskWarningBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout searchLayout, @NonNull ImageView searchIcon,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TextView searchTips) {
@@ -58,12 +58,12 @@ public final class RiskWarningBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RiskWarningBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRiskWarningBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RiskWarningBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRiskWarningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent; otherwise addView throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_risk_warning, parent, false);
@@ -74,7 +74,7 @@ public final class RiskWarningBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RiskWarningBinding2 bind(@NonNull View rootView) {
+  public static ActivityRiskWarningBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     // Every id below must exist under the root; the first absent one ends the block and is named
@@ -114,7 +114,7 @@ public final class RiskWarningBinding2 implements ViewBinding {
 
       // Argument order must match the constructor; each argument has a different type, so a swap
       // fails to compile.
-      return new RiskWarningBinding2((LinearLayout) rootView, searchLayout, searchIcon, recyclerView,
+      return new ActivityRiskWarningBinding((LinearLayout) rootView, searchLayout, searchIcon, recyclerView,
           refreshLayout, searchTips);
     }
     // Resolving the name needs the root's Resources; an id unknown to them throws
