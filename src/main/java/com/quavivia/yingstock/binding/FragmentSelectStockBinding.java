@@ -19,7 +19,7 @@ import com.quavivia.yingstock.R;
  * Holds typed references to the views of fragment_select_stock, whose root must be a LinearLayout.
  */
 @SuppressLint("NonConstantResourceId")
-public final class SelectStockBinding2 implements ViewBinding {
+public final class FragmentSelectStockBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class SelectStockBinding2 implements ViewBinding {
   @NonNull
   public final RadioButton totalSelectStockRadio;
 
-  private SelectStockBinding2(@NonNull LinearLayout rootView,
+  private FragmentSelectStockBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer,
       @NonNull RadioGroup selectStockRadioGroup,
       @NonNull RadioButton todaySelectStockRadio,
@@ -54,12 +54,12 @@ public final class SelectStockBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectStockBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSelectStockBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelectStockBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSelectStockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_select_stock, parent, false);
     if (attachToParent) {
@@ -69,7 +69,7 @@ public final class SelectStockBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelectStockBinding2 bind(@NonNull View rootView) {
+  public static FragmentSelectStockBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // Checked in this order. The first view not found stops the lookups and is the one named in
@@ -103,7 +103,7 @@ public final class SelectStockBinding2 implements ViewBinding {
 
       // A root that is not a LinearLayout throws a ClassCastException here instead of the
       // missing-view exception.
-      return new SelectStockBinding2((LinearLayout) rootView, fragmentContainer,
+      return new FragmentSelectStockBinding((LinearLayout) rootView, fragmentContainer,
           selectStockRadioGroup, todaySelectStockRadio, totalSelectStockRadio);
     }
     // getResourceName gives the full name of the first missing id, so the error points at the
