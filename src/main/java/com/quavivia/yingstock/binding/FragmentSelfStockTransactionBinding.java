@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
  * Holds the views of fragment_self_stock_transaction. Every field is non-null because bind throws
  * before the constructor runs if any child is missing.
  */
-public final class SelfStockTransactionBinding2 implements ViewBinding {
+public final class FragmentSelfStockTransactionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class SelfStockTransactionBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private SelfStockTransactionBinding2(@NonNull LinearLayout rootView,
+  private FragmentSelfStockTransactionBinding(@NonNull LinearLayout rootView,
       @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
@@ -41,12 +41,12 @@ public final class SelfStockTransactionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelfStockTransactionBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSelfStockTransactionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SelfStockTransactionBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSelfStockTransactionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params from parent
     // but still return the inflated root. Attaching is done below so that the root, not parent,
@@ -60,7 +60,7 @@ public final class SelfStockTransactionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SelfStockTransactionBinding2 bind(@NonNull View rootView) {
+  public static FragmentSelfStockTransactionBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its id.
     int id;
     missingId: {
@@ -77,7 +77,7 @@ public final class SelfStockTransactionBinding2 implements ViewBinding {
       }
 
       // The root itself must be a LinearLayout, or this cast throws ClassCastException.
-      return new SelfStockTransactionBinding2((LinearLayout) rootView, tabLayout, viewPager);
+      return new FragmentSelfStockTransactionBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     // This runs only after a failed lookup. getResourceName throws Resources.NotFoundException for
     // an id with no resource name, and that exception replaces the missing-view message.
