@@ -51,7 +51,7 @@ public final class FStockPickerResultBinding implements ViewBinding {
   public final ConstraintLayout layoutExtraTwo;
 
   @NonNull
-  public final StockListEmptyBinding2 emptyView;
+  public final FLayoutStockListEmptyBinding emptyView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -68,7 +68,7 @@ public final class FStockPickerResultBinding implements ViewBinding {
       @NonNull CommonTopBarComponent topBarComponent, @NonNull IconFontTextView iconFontClose,
       @NonNull LinearLayout layoutBottom, @NonNull ConstraintLayout layoutCpEtfStockList,
       @NonNull ConstraintLayout layoutExtraOne, @NonNull ConstraintLayout layoutExtraTwo,
-      @NonNull StockListEmptyBinding2 emptyView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull FLayoutStockListEmptyBinding emptyView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TextView tvSaveCondition, @NonNull TextView tvExtra) {
     this.rootView = rootView;
     this.resultFactorComponent = resultFactorComponent;
@@ -166,7 +166,7 @@ public final class FStockPickerResultBinding implements ViewBinding {
       }
 
       // Only the include's root is checked here. A view missing inside it makes
-      // StockListEmptyBinding2.bind throw, naming the nested id, not one of this layout's.
+      // FLayoutStockListEmptyBinding.bind throw, naming the nested id, not one of this layout's.
       id = R.id.layout_stock_empty_view;
       View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
@@ -174,7 +174,7 @@ public final class FStockPickerResultBinding implements ViewBinding {
       }
       // This runs before the remaining lookups, so a broken included layout throws even if later
       // views here are also missing.
-      StockListEmptyBinding2 binding_emptyView = StockListEmptyBinding2.bind(emptyView);
+      FLayoutStockListEmptyBinding binding_emptyView = FLayoutStockListEmptyBinding.bind(emptyView);
 
       id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);

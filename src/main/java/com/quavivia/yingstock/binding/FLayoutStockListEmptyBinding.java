@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
  * Holds R.layout.f_layout_stock_list_empty. It has a LinearLayout root with one TextView,
  * tv_empty.
  */
-public final class StockListEmptyBinding2 implements ViewBinding {
+public final class FLayoutStockListEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvEmpty;
 
-  private StockListEmptyBinding2(@NonNull LinearLayout rootView, @NonNull TextView tvEmpty) {
+  private FLayoutStockListEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.tvEmpty = tvEmpty;
   }
@@ -34,12 +34,12 @@ public final class StockListEmptyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StockListEmptyBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FLayoutStockListEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StockListEmptyBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FLayoutStockListEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root rather than parent.
     View root = inflater.inflate(R.layout.f_layout_stock_list_empty, parent, false);
@@ -51,7 +51,7 @@ public final class StockListEmptyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StockListEmptyBinding2 bind(@NonNull View rootView) {
+  public static FLayoutStockListEmptyBinding bind(@NonNull View rootView) {
     // A missing required child view is reported by its id.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class StockListEmptyBinding2 implements ViewBinding {
       }
 
       // A root of any type other than LinearLayout throws ClassCastException here.
-      return new StockListEmptyBinding2((LinearLayout) rootView, tvEmpty);
+      return new FLayoutStockListEmptyBinding((LinearLayout) rootView, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
