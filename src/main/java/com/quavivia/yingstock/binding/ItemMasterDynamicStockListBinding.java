@@ -16,7 +16,7 @@ import com.quavivia.yingstock.R;
  * container is the root view itself rather than a child, so getRoot and container return the same
  * LinearLayout.
  */
-public final class StockListItemBinding2 implements ViewBinding {
+public final class ItemMasterDynamicStockListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class StockListItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView stockNameOne;
 
-  private StockListItemBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+  private ItemMasterDynamicStockListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull TextView stockDetailOne, @NonNull TextView stockNameOne) {
     this.rootView = rootView;
     this.container = container;
@@ -44,12 +44,12 @@ public final class StockListItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StockListItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemMasterDynamicStockListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StockListItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemMasterDynamicStockListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added only on a true flag, which requires a non-null
     // parent.
@@ -61,7 +61,7 @@ public final class StockListItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StockListItemBinding2 bind(@NonNull View rootView) {
+  public static ItemMasterDynamicStockListBinding bind(@NonNull View rootView) {
     int id;
     // The root is cast before any lookup, so a non-LinearLayout root throws ClassCastException
     // before a missing view is reported.
@@ -82,7 +82,7 @@ public final class StockListItemBinding2 implements ViewBinding {
       }
 
       // The first two arguments are the same object.
-      return new StockListItemBinding2((LinearLayout) rootView, elDayRoot, stockDetailOne,
+      return new ItemMasterDynamicStockListBinding((LinearLayout) rootView, elDayRoot, stockDetailOne,
           stockNameOne);
     }
     String missingId = rootView.getResources().getResourceName(id);
