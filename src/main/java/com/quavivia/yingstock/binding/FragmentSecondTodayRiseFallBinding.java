@@ -19,7 +19,7 @@ import com.quavivia.yingstock.R;
  * once built, because bind throws instead of returning a partial binding.
  */
 @SuppressLint("NonConstantResourceId")
-public final class TodayRiseFallBinding2 implements ViewBinding {
+public final class FragmentSecondTodayRiseFallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class TodayRiseFallBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvTitleStatus;
 
-  private TodayRiseFallBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView ivTitleLastPrice,
+  private FragmentSecondTodayRiseFallBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ivTitleLastPrice,
       @NonNull TextView titleTextOne, @NonNull TextView titleTextTwo,
       @NonNull ConstraintLayout layoutTopBar, @NonNull ConstraintLayout layoutTvTitleCodeName,
       @NonNull ConstraintLayout layoutTvTitleLastPrice, @NonNull ConstraintLayout layoutTitleOne,
@@ -92,14 +92,14 @@ public final class TodayRiseFallBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TodayRiseFallBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSecondTodayRiseFallBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, LayoutInflater ignores the layout_* attributes on the XML root, so the
     // caller must supply layout params when adding the root later.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TodayRiseFallBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSecondTodayRiseFallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false and adding the view by hand keeps bind working on the
     // inflated root. Passing true would make inflate return the parent instead.
@@ -113,7 +113,7 @@ public final class TodayRiseFallBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TodayRiseFallBinding2 bind(@NonNull View rootView) {
+  public static FragmentSecondTodayRiseFallBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     // Lookups run in this fixed order and stop at the first view not found. So id is the first
@@ -201,7 +201,7 @@ public final class TodayRiseFallBinding2 implements ViewBinding {
 
       // Assumes the layout's root element is a ConstraintLayout. Any other root type fails here
       // with a ClassCastException rather than the exception below.
-      return new TodayRiseFallBinding2((ConstraintLayout) rootView, ivTitleLastPrice, titleTextOne,
+      return new FragmentSecondTodayRiseFallBinding((ConstraintLayout) rootView, ivTitleLastPrice, titleTextOne,
           titleTextTwo, layoutTopBar, layoutTvTitleCodeName, layoutTvTitleLastPrice, layoutTitleOne,
           layoutTitleTwo, recyclerView, tvTitleCodeName, tvTitleLastPrice, tvTitlePercent,
           tvTitleStatus);
