@@ -17,7 +17,7 @@ import com.libs.core.common.view.simple.ClearEditText;
 /**
  * Binds verify_code_login_lay. rootLayout and getRoot() return the same LinearLayout object.
  */
-public final class VerifyCodeLoginBinding2 implements ViewBinding {
+public final class VerifyCodeLoginLayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class VerifyCodeLoginBinding2 implements ViewBinding {
   @NonNull
   public final TextView versionCodeMobile;
 
-  private VerifyCodeLoginBinding2(@NonNull LinearLayout rootView,
+  private VerifyCodeLoginLayBinding(@NonNull LinearLayout rootView,
       @NonNull TextView getVerifyCodeView, @NonNull TextView pwdLoginTv,
       @NonNull ClearEditText verifyCodeEt, @NonNull Button verifyCodeLoginBtn,
       @NonNull LinearLayout rootLayout, @NonNull TextView versionCodeMobile) {
@@ -59,7 +59,7 @@ public final class VerifyCodeLoginBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VerifyCodeLoginBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static VerifyCodeLoginLayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -68,7 +68,7 @@ public final class VerifyCodeLoginBinding2 implements ViewBinding {
    * NullPointerException.
    */
   @NonNull
-  public static VerifyCodeLoginBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static VerifyCodeLoginLayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.verify_code_login_lay, parent, false);
     if (attachToParent) {
@@ -78,7 +78,7 @@ public final class VerifyCodeLoginBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VerifyCodeLoginBinding2 bind(@NonNull View rootView) {
+  public static VerifyCodeLoginLayBinding bind(@NonNull View rootView) {
     // Breaks out with the ID of the first missing view.
     int id;
     // Reordering these lookups changes which ID is reported when several views are absent.
@@ -119,7 +119,7 @@ public final class VerifyCodeLoginBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new VerifyCodeLoginBinding2((LinearLayout) rootView, getVerifyCodeView, pwdLoginTv,
+      return new VerifyCodeLoginLayBinding((LinearLayout) rootView, getVerifyCodeView, pwdLoginTv,
           verifyCodeEt, verifyCodeLoginBtn, rootLayout, versionCodeMobile);
     }
     String missingId = rootView.getResources().getResourceName(id);
