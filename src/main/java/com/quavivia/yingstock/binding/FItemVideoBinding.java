@@ -15,14 +15,14 @@ import com.quavivia.yingstock.R;
 /**
  * Holds R.layout.f_item_video. It has a ConstraintLayout root with one ImageView, iv_img.
  */
-public final class VideoItemBinding2 implements ViewBinding {
+public final class FItemVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivImg;
 
-  private VideoItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImg) {
+  private FItemVideoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImg) {
     this.rootView = rootView;
     this.ivImg = ivImg;
   }
@@ -34,12 +34,12 @@ public final class VideoItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VideoItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FItemVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root rather than parent.
     View root = inflater.inflate(R.layout.f_item_video, parent, false);
@@ -51,7 +51,7 @@ public final class VideoItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VideoItemBinding2 bind(@NonNull View rootView) {
+  public static FItemVideoBinding bind(@NonNull View rootView) {
     // A missing required child view is reported by its id.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class VideoItemBinding2 implements ViewBinding {
       }
 
       // A root of another type throws ClassCastException here.
-      return new VideoItemBinding2((ConstraintLayout) rootView, ivImg);
+      return new FItemVideoBinding((ConstraintLayout) rootView, ivImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
