@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
  * Binds item_watermelon_live with twelve required child views. Both layoutLiving and
  * layoutUnLiving must exist in the layout, whichever state is shown.
  */
-public final class WatermelonLiveBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemWatermelonLiveBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -65,7 +65,7 @@ public final class WatermelonLiveBinding2 implements androidx.viewbinding.ViewBi
      * Returns the same root as getRoot, typed as View for the interface.
      */
 
-    private WatermelonLiveBinding2(@NonNull ConstraintLayout root, @NonNull ImageView bg,
+    private ItemWatermelonLiveBinding(@NonNull ConstraintLayout root, @NonNull ImageView bg,
                                    @NonNull ImageView numberIcon, @NonNull ImageView videoIcon,
                                    @NonNull ImageView videoIcon1, @NonNull LinearLayout layoutLiving,
                                    @NonNull ConstraintLayout layoutUnLiving, @NonNull TextView liveTime,
@@ -93,12 +93,12 @@ public final class WatermelonLiveBinding2 implements androidx.viewbinding.ViewBi
     }
 
     @NonNull
-    public static WatermelonLiveBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemWatermelonLiveBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static WatermelonLiveBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemWatermelonLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
         // The inflater never attaches, and parent only supplies layout params. Attaching happens
         // in addView below and needs a non-null parent.
@@ -110,7 +110,7 @@ public final class WatermelonLiveBinding2 implements androidx.viewbinding.ViewBi
     }
 
     @NonNull
-    public static WatermelonLiveBinding2 bind(@NonNull View rootView) {
+    public static ItemWatermelonLiveBinding bind(@NonNull View rootView) {
         int id;
         // id is reassigned before every lookup, so the first null leaves the block with id naming
         // that view. Views are checked in field order, so a layout missing several reports only
@@ -160,7 +160,7 @@ public final class WatermelonLiveBinding2 implements androidx.viewbinding.ViewBi
                                                         if (title != null) {
                                                             // The root must be a ConstraintLayout, or this cast
                                                             // throws ClassCastException.
-                                                            return new WatermelonLiveBinding2((ConstraintLayout) rootView, bg,
+                                                            return new ItemWatermelonLiveBinding((ConstraintLayout) rootView, bg,
                                                                     numberIcon, videoIcon, videoIcon1, layoutLiving,
                                                                     layoutUnLiving, liveTime, liveTime1, number,
                                                                     playBack, reservation, title);
