@@ -58,6 +58,6 @@ public final class GapViewBinding implements ViewBinding {
     }
     View view = rootView;
 
-    return new GapViewBinding((View) rootView, view);
+    return new GapViewBinding(rootView, view);
   }
 }

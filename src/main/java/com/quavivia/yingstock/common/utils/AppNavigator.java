@@ -527,7 +527,7 @@ public class AppNavigator {
         map.put("channel", "2");
         map.put("appCate", UrlConfig.getAppCate());
         map.put("appName", UrlConfig.getAppName());
-        ((UserApi) new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl())
                 .queryThirdLoginMobile(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -614,7 +614,7 @@ public class AppNavigator {
         map.put("appCate", UrlConfig.getAppCate());
         map.put("appName", UrlConfig.getAppName());
 
-        ((UserApi) (new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl()))).thirdLogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        new ApiFactory<UserApi>().create(UserApi.class, UrlConfig.getBaseUrl()).thirdLogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

@@ -163,7 +163,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         val text = widget.text
         if (text is Spanned) {
             // Takes spans covering [index, index+1); if several overlap, the first returned wins.
-            val arr = (text as Spanned).getSpans<ClickableSpan>(index, index + 1, ClickableSpan::class.java)
+            val arr = text.getSpans<ClickableSpan>(index, index + 1, ClickableSpan::class.java)
             return if (arr?.isNotEmpty() == true) {
                 arr[0]
             } else null

@@ -187,7 +187,7 @@ public class HomeUpAndDownMinChartWidget extends GridChartView {
         // 482 and no border or margins, spacing is (482 - 2) / 240 = 2.
         float currentPointX = getLeftBorderMargin() + getBorderWidth() + 1;
         // 计算分时线上面的关键点坐标
-        float currentPointY = (float) (mMainChartBottom - (mMinDataList.get(0).UpNum - mMainMinData) * mMainRatio);
+        float currentPointY = mMainChartBottom - (mMinDataList.get(0).UpNum - mMainMinData) * mMainRatio;
         float previousPointX = currentPointX;
         float previousPointY = currentPointY;
         // Seeding the pre-previous point with the start point makes the first control point equal
@@ -206,7 +206,7 @@ public class HomeUpAndDownMinChartWidget extends GridChartView {
             while (index < mMinDataList.size() && index < mMaxDate) {
                 // 计算分时线上下一个点的坐标
                 currentPointX = getLeftBorderMargin() + getBorderWidth() + 1 + mDataSpacing * index;
-                currentPointY = (float) (mMainChartBottom - (mMinDataList.get(index).UpNum - mMainMinData) * mMainRatio);
+                currentPointY = mMainChartBottom - (mMinDataList.get(index).UpNum - mMainMinData) * mMainRatio;
                 // 贝塞尔曲线画法
                 float controlPoint01X = (previousPointX + (previousPointX - prePreviousPointX) * 0.2f);
                 float controlPoint01Y = (previousPointY + (previousPointY - prePreviousPointY) * 0.2f);
@@ -254,7 +254,7 @@ public class HomeUpAndDownMinChartWidget extends GridChartView {
         int index = 1;
         float currentPointX = getLeftBorderMargin() + getBorderWidth() + 1;
         // 计算分时线上面的关键点坐标
-        float currentPointY = (float) (mMainChartBottom - (mMinDataList.get(0).DownNum - mMainMinData) * mMainRatio);
+        float currentPointY = mMainChartBottom - (mMinDataList.get(0).DownNum - mMainMinData) * mMainRatio;
         float previousPointX = currentPointX;
         float previousPointY = currentPointY;
         float prePreviousPointX = currentPointX;
@@ -270,7 +270,7 @@ public class HomeUpAndDownMinChartWidget extends GridChartView {
             while (index < mMinDataList.size() && index < mMaxDate) {
                 // 计算分时线上下一个点的坐标
                 currentPointX = getLeftBorderMargin() + getBorderWidth() + 1 + mDataSpacing * index;
-                currentPointY = (float) (mMainChartBottom - (mMinDataList.get(index).DownNum - mMainMinData) * mMainRatio);
+                currentPointY = mMainChartBottom - (mMinDataList.get(index).DownNum - mMainMinData) * mMainRatio;
                 // 贝塞尔曲线画法
                 float controlPoint01X = (previousPointX + (previousPointX - prePreviousPointX) * 0.2f);
                 float controlPoint01Y = (previousPointY + (previousPointY - prePreviousPointY) * 0.2f);

@@ -191,7 +191,7 @@ class MasterActivityFloatingView : FloatingView() {
     private fun setDefaultData() {
         val localDate = SpManager.get(SP_MASTER_ACTIVITY_KEY_TIME, "")
         val nowDate = TimeUtils2.format(Date())
-        taskStatus = SpManager.get(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, MasterActivityTaskBean::class.java) as? MasterActivityTaskBean
+        taskStatus = SpManager.get(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, MasterActivityTaskBean::class.java)
         var taskFinishSize = 0
         // A stored date that differs from today's starts a new day. The id list is emptied,
         // today's date is saved, and the shown count stays 0.
