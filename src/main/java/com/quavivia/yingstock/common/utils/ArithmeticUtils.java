@@ -34,7 +34,7 @@ public class ArithmeticUtils {
    * @param v2 加数
    * @return 两个参数的和
    */
-  public static double add2(double v1, double v2) {
+  public static double add(double v1, double v2) {
     // Double.toString gives BigDecimal the short decimal form, so 0.1 + 0.2 returns 0.3 instead of
     // 0.30000000000000004.
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
@@ -48,7 +48,7 @@ public class ArithmeticUtils {
    * @param v2 减数
    * @return 两个参数的差
    */
-  public static double subtract3(double v1, double v2) {
+  public static double subtract(double v1, double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.subtract(b2).doubleValue();
@@ -60,7 +60,7 @@ public class ArithmeticUtils {
    * @param v2 乘数
    * @return 两个参数的积
    */
-  public static double multiply3(double v1, double v2) {
+  public static double multiply(double v1, double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.multiply(b2).doubleValue();
@@ -75,7 +75,7 @@ public class ArithmeticUtils {
    * @return 两个参数的商
    */
   public static double divideDefault(double v1, double v2) {
-    return divide3(v1, v2, scale);
+    return divide(v1, v2, scale);
    }
   
    /**
@@ -86,7 +86,7 @@ public class ArithmeticUtils {
    * @param scale 表示表示需要精确到小数点以后几位。
    * @return 两个参数的商
    */
-  public static double divide3(double v1, double v2, int scale) {
+  public static double divide(double v1, double v2, int scale) {
     if (scale < 0) {
       throw new IllegalArgumentException(
       "The   scale   must   be   a   positive   integer   or   zero");
@@ -94,7 +94,7 @@ public class ArithmeticUtils {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
 
-    // A zero divisor makes BigDecimal throw ArithmeticException. Example: divide3(10, 3, 2)
+    // A zero divisor makes BigDecimal throw ArithmeticException. Example: divide(10, 3, 2)
     // returns 3.33.
     return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
   }
@@ -142,8 +142,8 @@ public class ArithmeticUtils {
     }
     // The long cast drops the fraction toward zero. Example: truncate(3.14159, 2) gives 314.159,
     // then 314, then 3.14.
-    long temp = (long) multiply3(num, multi);
-    return divide3(temp, multi, 6);
+    long temp = (long) multiply(num, multi);
+    return divide(temp, multi, 6);
   }
 
   //小数上收，4.001为5，4.5为5  例如保留2位小数
@@ -152,7 +152,7 @@ public class ArithmeticUtils {
     for (int i = 0; i < n; i++) {
       multi *= 10;
     }
-    double multiDuoble = multiply3(num, multi);
+    double multiDuoble = multiply(num, multi);
     long temp = 0;
 
     // A product that is already whole stays as it is. Otherwise it goes up one step. Example:
@@ -163,7 +163,7 @@ public class ArithmeticUtils {
       temp = (long)(multiDuoble + 1);
     }
 
-    return divide3(temp, multi, 6);
+    return divide(temp, multi, 6);
 
 
   }
