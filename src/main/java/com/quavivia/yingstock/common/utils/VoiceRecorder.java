@@ -334,13 +334,13 @@ public class VoiceRecorder {
         return duration;
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onDownloadSuccess(int time);
 
         void onDownloadFailed();
     }
 
-    public void downloadAudio(String path, final DownloadListener2 listener2) {
+    public void downloadAudio(String path, final DownloadListener downloadListener) {
         if (!URLUtil.isHttpUrl(path) && !URLUtil.isHttpsUrl(path)) {
             Logger.debug(TAG, " not http url" + path);
             return;
@@ -351,8 +351,8 @@ public class VoiceRecorder {
         }
 
         if (audioFile.exists()) {
-            if (listener2 != null) {
-                listener2.onDownloadSuccess((int) getAudioDuration(audioFile.getAbsolutePath()));
+            if (downloadListener != null) {
+                downloadListener.onDownloadSuccess((int) getAudioDuration(audioFile.getAbsolutePath()));
             }
         } else {
             Logger.debug(TAG, "start download url=" + path);
@@ -402,11 +402,11 @@ public class VoiceRecorder {
                                     if (!saved) {
                                         audioFile.delete();
                                     }
-                                    if (listener2 != null) {
+                                    if (downloadListener != null) {
                                         if (saved) {
-                                            listener2.onDownloadSuccess((int) getAudioDuration(audioFile.getAbsolutePath()));
+                                            downloadListener.onDownloadSuccess((int) getAudioDuration(audioFile.getAbsolutePath()));
                                         } else {
-                                            listener2.onDownloadFailed();
+                                            downloadListener.onDownloadFailed();
                                         }
                                     }
                                 }
@@ -415,8 +415,8 @@ public class VoiceRecorder {
 
                         @Override
                         public void onError(Throwable e) {
-                            if (listener2 != null) {
-                                listener2.onDownloadFailed();
+                            if (downloadListener != null) {
+                                downloadListener.onDownloadFailed();
                             }
                         }
 

@@ -783,7 +783,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                                     }
 
                                     if(TextUtils.equals("3", chatMessage.getCategory())){
-                                        voiceRecorder.downloadAudio(chatMessage.getContent(), new VoiceRecorder.DownloadListener2() {
+                                        voiceRecorder.downloadAudio(chatMessage.getContent(), new VoiceRecorder.DownloadListener() {
                                             @Override
                                             public void onDownloadSuccess(int playTime) {
                                                 chatMessage.setVoice_time(String.valueOf(playTime));
@@ -1025,7 +1025,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                                     }
                                     message.setHead_portrait(message.getHead_portrait());
                                     if(TextUtils.equals("3", message.getCategory())){
-                                        voiceRecorder.downloadAudio(message.getContent(), new VoiceRecorder.DownloadListener2() {
+                                        voiceRecorder.downloadAudio(message.getContent(), new VoiceRecorder.DownloadListener() {
                                             @Override
                                             public void onDownloadSuccess(int playTime) {
 
