@@ -463,7 +463,7 @@ public class NewMasterFragment extends BaseRxFragment<MasterPresenter> implement
     @Override
     public void onQuoteEvent(int event, Object... datas) {
         // Only event 48 is handled. Its first argument is taken as a List of HeadlineTabData.
-        if (event == 48) {
+        if (event == QuoteConstants.EVENT_48) {
             // Despite its name, this list holds the tabs that are kept: every tab except channel
             // type "4". A missing or empty list leaves it empty, which selects the built-in tabs.
             List<HeadlineTabData> remove = new ArrayList<>();

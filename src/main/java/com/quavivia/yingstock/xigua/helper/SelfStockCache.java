@@ -420,7 +420,7 @@ public class SelfStockCache {
                                     List<SelfStockVo> infos = JsonUtils.fromJson(object.get("result").toString(), new TypeToken<List<SelfStockVo>>() {}.getType());
                                     getInstance().replaceAll(infos);
                                     SelfStockManager.getInstance().putGroupStocks("全部", infos);
-                                    CommonEvent commonEvent = new CommonEvent(1029);
+                                    CommonEvent commonEvent = new CommonEvent(CommonEvent.RESULT_CODE_1029);
 
                                     RxBus.getInstance().post(commonEvent);
 
@@ -506,7 +506,7 @@ public class SelfStockCache {
                                     List<SelfStockVo> infos = JsonUtils.fromJson(object.get("result").toString(), new TypeToken<List<SelfStockVo>>() {}.getType());
                                     getInstance().replaceAll(infos);
                                     SelfStockManager.getInstance().putGroupStocks("全部", infos);
-                                    CommonEvent commonEvent = new CommonEvent(1029);
+                                    CommonEvent commonEvent = new CommonEvent(CommonEvent.RESULT_CODE_1029);
 
                                     RxBus.getInstance().post(commonEvent);
 

@@ -67,7 +67,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
         when (eventID) {
             // Event 3002 carries the advisory bean as the first argument. Other event ids are
             // ignored.
-            3002 -> bindAdvisory((objects[0] as LongHuBangAdvisoryBean))
+            QuoteConstants.EVENT_3002 -> bindAdvisory((objects[0] as LongHuBangAdvisoryBean))
         }
     }
 
