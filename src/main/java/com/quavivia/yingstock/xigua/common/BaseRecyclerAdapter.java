@@ -65,8 +65,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends ItemHolder> extends Recy
         // getLayoutId must return a positive id; otherwise null is returned instead of a holder.
         if (layoutId > 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-            VH holder = instantiateHolder(itemView);
-            return holder;
+            return instantiateHolder(itemView);
         }
         return null;
     }
