@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     /**
      * Returns null when no view exists, before onCreateView or after onDestroyView.
      */
-    protected View findViewById2(int id) {
+    protected View findViewById(int id) {
         if (getView() != null) {
             return getView().findViewById(id);
         }
