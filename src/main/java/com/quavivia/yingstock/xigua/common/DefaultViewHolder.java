@@ -22,7 +22,7 @@ public class DefaultViewHolder extends ItemHolder {
     }
 
     @Override
-    public ItemHolder setText2(int viewId, String text) {
+    public ItemHolder setText(int viewId, String text) {
         TextView textView = findView(viewId);
         // Null or empty text is shown as "".
         textView.setText(TextUtils.isEmpty(text) ? "" : text);
@@ -36,7 +36,7 @@ public class DefaultViewHolder extends ItemHolder {
     }
 
     @Override
-    public ItemHolder setTextColor2(int viewId, int colorRes) {
+    public ItemHolder setTextColor(int viewId, int colorRes) {
         TextView textView = findView(viewId);
         // The value is applied as a colour int, not resolved as a resource.
         textView.setTextColor(colorRes);
@@ -44,7 +44,7 @@ public class DefaultViewHolder extends ItemHolder {
     }
 
     @Override
-    public ItemHolder setImageResource2(int viewId, int resId) {
+    public ItemHolder setImageResource(int viewId, int resId) {
         ImageView imageView = findView(viewId);
         imageView.setImageResource(resId);
         return this;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holder for BaseRecyclerAdapter. Setters return the holder so calls can be chained. The
- * colorRes argument of setTextColor2 is a colour int, not a resource id.
+ * colorRes argument of setTextColor is a colour int, not a resource id.
  */
 public abstract class ItemHolder extends RecyclerView.ViewHolder {
 
@@ -22,13 +22,13 @@ public abstract class ItemHolder extends RecyclerView.ViewHolder {
     public abstract <T extends View> T findView(@IdRes int viewId);
 
     //设置文字
-    public abstract ItemHolder setText2(@IdRes int viewId, String text);
+    public abstract ItemHolder setText(@IdRes int viewId, String text);
 
     //设置字体颜色
-    public abstract ItemHolder setTextColor2(@IdRes int viewId, @ColorInt int colorRes);
+    public abstract ItemHolder setTextColor(@IdRes int viewId, @ColorInt int colorRes);
 
     //设置图片
-    public abstract ItemHolder setImageResource2(@IdRes int viewId, @DrawableRes int resId);
+    public abstract ItemHolder setImageResource(@IdRes int viewId, @DrawableRes int resId);
 
     //设置View 是否可见
     public abstract ItemHolder setVisible(@IdRes int viewId, boolean visible);

@@ -404,8 +404,8 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
 
             holder.itemView.setVisibility(View.VISIBLE);
 
-            holder.setText2(R.id.tv_stock_name, item.getStockName());
-            holder.setText2(R.id.tv_symbol, item.getStockCode());
+            holder.setText(R.id.tv_stock_name, item.getStockName());
+            holder.setText(R.id.tv_symbol, item.getStockCode());
 
             bindQuoteValues(holder, item.getContractVo());
 
@@ -435,11 +435,11 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
         private void bindQuoteValues(DefaultViewHolder holder, ContractVo contractVo) {
             // Reset first because holders are recycled. A missing contract or quote then shows
             // placeholders instead of a previous row's values.
-            holder.setText2(R.id.tv_last_price, "--");
-            holder.setText2(R.id.tv_stock_market, "--");
+            holder.setText(R.id.tv_last_price, "--");
+            holder.setText(R.id.tv_stock_market, "--");
             int defaultColor = ContextCompat.getColor(context, R.color.color_333333);
-            holder.setTextColor2(R.id.tv_last_price, defaultColor);
-            holder.setTextColor2(R.id.tv_stock_market, defaultColor);
+            holder.setTextColor(R.id.tv_last_price, defaultColor);
+            holder.setTextColor(R.id.tv_stock_market, defaultColor);
 
             if (contractVo == null) {
                 return;
@@ -450,7 +450,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
 
             String format_percent = "--";
             if (dyna != null) {
-                holder.setText2(R.id.tv_last_price, dyna.getLastPrice() + "");
+                holder.setText(R.id.tv_last_price, dyna.getLastPrice() + "");
 
                 // Type 2 shows turnover only when the quote carries it, scaled by 100 (0.0123
                 // becomes 1.23). Type 1 shows getSA scaled by 100. Other types show the change:
@@ -464,7 +464,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
                 } else if (st != null) {
                     format_percent = FormatParser.parse2StringWithPercent((dyna.getLastPrice() - st.getPreClosePrice()) / st.getPreClosePrice() * 100.0, 2, true);
                 }
-                holder.setText2(R.id.tv_stock_market, format_percent);
+                holder.setText(R.id.tv_stock_market, format_percent);
 
                 int colorResId = R.color.color_333333;
                 if (st != null) {
@@ -480,8 +480,8 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
                 }
 
                 int color = ContextCompat.getColor(context, colorResId);
-                holder.setTextColor2(R.id.tv_last_price, color);
-                holder.setTextColor2(R.id.tv_stock_market, color);
+                holder.setTextColor(R.id.tv_last_price, color);
+                holder.setTextColor(R.id.tv_stock_market, color);
 
             }
 

@@ -76,14 +76,14 @@ public class MasterColumnVideoAdapter extends BaseRecyclerAdapter<MasterColumnVi
         Glide.with(context).load(videoInfo.getImg_url()).apply(options).into(mIvCover);
 
         //播放次数
-        holder.setText2(R.id.tv_watch_count, videoInfo.getView_count() > 0 ? videoInfo.getView_count() + "" : "");
+        holder.setText(R.id.tv_watch_count, videoInfo.getView_count() > 0 ? videoInfo.getView_count() + "" : "");
         //时长
-        holder.setText2(R.id.tv_video_duration, videoInfo.getVideo_time());
+        holder.setText(R.id.tv_video_duration, videoInfo.getVideo_time());
         //标题
-        holder.setText2(R.id.tv_title, videoInfo.getTitle());
+        holder.setText(R.id.tv_title, videoInfo.getTitle());
         // Watched videos (go_url in MediaCache) get color_999999, others color_333333. Both are
         // set on every bind, so recycled rows never keep a stale colour.
-        holder.setTextColor2(R.id.tv_title, ContextCompat.getColor(context, MediaCache.getInstance().isVideoCached(videoInfo.getGo_url()) ? R.color.color_999999 : R.color.color_333333));
+        holder.setTextColor(R.id.tv_title, ContextCompat.getColor(context, MediaCache.getInstance().isVideoCached(videoInfo.getGo_url()) ? R.color.color_999999 : R.color.color_333333));
         holder.itemView.setOnClickListener((view) -> {
             onItemClick(videoInfo, position, view);
         });

@@ -90,18 +90,18 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
             ImageView ivLiveCover = (ImageView) holder.findView(R.id.iv_live_bg);
             Glide.with(context).load(data.getImg_url()).apply(imageOptions).into(ivLiveCover);
             //标题
-            holder.setText2(R.id.tv_title, data.getTitle());
+            holder.setText(R.id.tv_title, data.getTitle());
             //直播在线人数
             if(data.getView_count() > 0) {
                 // The count is shown only when positive. Zero or a negative value hides the view
                 // instead of showing "0".
-                holder.setText2(R.id.tv_live_number, data.getView_count() + "");
+                holder.setText(R.id.tv_live_number, data.getView_count() + "");
                 holder.setVisible(R.id.tv_live_number, true);
             } else {
                 holder.setVisible(R.id.tv_live_number, false);
             }
             //视频时长
-            holder.setText2(R.id.tv_video_duration, data.getVideo_time());
+            holder.setText(R.id.tv_video_duration, data.getVideo_time());
             // data and position are captured at bind time. Both branches pass the same arguments
             // to the listener and differ only in the helper they call.
             holder.itemView.setOnClickListener((view) -> {
@@ -113,15 +113,15 @@ public class MasterHomeVideoAdapter extends BaseRecyclerAdapter<MasterHomeVideoB
             Glide.with(context).load(data.getImg_url()).apply(imageOptions).into(ivCover);
             //播放次数
             if(data.getView_count() > 0) {
-                holder.setText2(R.id.tv_video_play_count, data.getView_count() + "");
+                holder.setText(R.id.tv_video_play_count, data.getView_count() + "");
                 holder.setVisible(R.id.tv_video_play_count, true);
             } else {
                 holder.setVisible(R.id.tv_video_play_count, false);
             }
             //视频时长
-            holder.setText2(R.id.tv_video_duration, data.getVideo_time());
+            holder.setText(R.id.tv_video_duration, data.getVideo_time());
             //标题
-            holder.setText2(R.id.tv_title, data.getTitle());
+            holder.setText(R.id.tv_title, data.getTitle());
             holder.itemView.setOnClickListener((view) -> {
                 onItemClick(data, position, view);
             });

@@ -64,9 +64,9 @@ public class MasterVideoClassAdapter extends BaseRecyclerAdapter<MasterVideoClas
             holder.itemView.setVisibility(View.VISIBLE);
         }
         //期数
-        holder.setText2(R.id.tv_count, data.getQiShuWord());
+        holder.setText(R.id.tv_count, data.getQiShuWord());
         //标题
-        holder.setText2(R.id.tv_title, data.getTitle());
+        holder.setText(R.id.tv_title, data.getTitle());
         //图片
         ImageView ivCover = (ImageView) holder.findView(R.id.iv_bg);
         Glide.with(context).load(data.getImg_url()).apply(imageOptions).into(ivCover);

@@ -360,12 +360,12 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
                         playCountView.setVisibility(View.GONE);
                     }
                     if (item.isShowRadiosCounter()) {
-                        holder.setText2(R.id.tv_count, item.getRadios_counter() + "期");
+                        holder.setText(R.id.tv_count, item.getRadios_counter() + "期");
                         holder.setVisible(R.id.tv_count, true);
                     } else {
                         holder.setVisible(R.id.tv_count, false);
                     }
-                    holder.setText2(com.alrevel.share.R.id.tv_title, item.getTitle());
+                    holder.setText(com.alrevel.share.R.id.tv_title, item.getTitle());
                     holder.itemView.setOnClickListener(v -> onAlbumItemClick(item, dataPosition, v));
                 }
 

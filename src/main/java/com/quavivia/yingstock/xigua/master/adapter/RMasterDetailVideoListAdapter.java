@@ -313,8 +313,8 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
                     }
 
                     // Shows e.g. "12期" for 12 videos, and nothing when the count is 0 or below.
-                    holder.setText2(R.id.tv_count, masterVideoClassBean.getVideos_counter() > 0 ? masterVideoClassBean.getVideos_counter() + "期" : "");
-                    holder.setText2(com.alrevel.share.R.id.tv_title, masterVideoClassBean.getTitle());
+                    holder.setText(R.id.tv_count, masterVideoClassBean.getVideos_counter() > 0 ? masterVideoClassBean.getVideos_counter() + "期" : "");
+                    holder.setText(com.alrevel.share.R.id.tv_title, masterVideoClassBean.getTitle());
 
                     holder.itemView.setOnClickListener(v -> onItemClick(masterVideoClassBean, v));
                 }

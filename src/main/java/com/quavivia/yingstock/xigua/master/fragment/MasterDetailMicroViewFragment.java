@@ -133,8 +133,8 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
                 // position 1 shows it.
                 holder.findView(R.id.view_top_line).setVisibility(position==0?View.INVISIBLE:View.VISIBLE);
 
-                holder.setText2(R.id.tv_create_time, item.getCurrentTimeWord());
-                holder.setText2(R.id.tv_microview_content, item.getDescribe());
+                holder.setText(R.id.tv_create_time, item.getCurrentTimeWord());
+                holder.setText(R.id.tv_microview_content, item.getDescribe());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
