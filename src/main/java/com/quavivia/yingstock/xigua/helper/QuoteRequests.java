@@ -50,7 +50,7 @@ public class QuoteRequests {
     /**
      * Returns the cached trade day, or 0 if loadTradeDay has not yet succeeded.
      */
-    public synchronized static long getTradeDay2() {
+    public synchronized static long getTradeDay() {
         return tradeDay;
     }
 
@@ -99,7 +99,7 @@ public class QuoteRequests {
                         // result type here.
                         HttpResultVo<BaseServiceBean.TradingDayBean> vo = (HttpResultVo<BaseServiceBean.TradingDayBean>) o;
                         // Only code 0 with a non-null result counts as success. The cache is
-                        // updated before onSuccess, so the callback can already read getTradeDay2.
+                        // updated before onSuccess, so the callback can already read getTradeDay.
                         if (vo != null && vo.getCode() == 0 && vo.getResult() != null) {
                             setTradeDay(vo.getResult().getTradeDay());
                             if (callback != null) {

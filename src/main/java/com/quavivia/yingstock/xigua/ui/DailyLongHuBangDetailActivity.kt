@@ -134,7 +134,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
     private fun initSelectedDate() {
         // Provisional date for requests made before loadTradeDay answers. On failure this value
         // stays and refreshAll is never run, so no list or calendar dates are loaded.
-        selectedDate = QuoteRequests.getTradeDay2()
+        selectedDate = QuoteRequests.getTradeDay()
         QuoteRequests.loadTradeDay(this, object : QuoteRequests.TradeDayCallback {
             override fun onSuccess(l: Long) {
                 selectedDate = l
@@ -178,7 +178,7 @@ class DailyLongHuBangDetailActivity : BaseRxActivity<MasterPresenter>() {
                     override fun onSuccess(t: MutableList<Long>?, s: String?) {
                         if (t != null) {
                             //需要过滤所有在当前日期之后的值
-                            val tradeDay = QuoteRequests.getTradeDay2()
+                            val tradeDay = QuoteRequests.getTradeDay()
                             val calendar = Calendar.getInstance()
                             // Values of 10 digits or fewer are taken as seconds and scaled to
                             // milliseconds; longer values are used as milliseconds already.

@@ -35,7 +35,7 @@ import com.lib.mvvm.cache.StatusBarHelper
 import android.widget.TextView
 import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.QuoteEventListener {
-    // Trade day in the same unit as QuoteRequests.getTradeDay2(), seconds (it is multiplied by
+    // Trade day in the same unit as QuoteRequests.getTradeDay(), seconds (it is multiplied by
     // 1000 before formatting). 0 means not known yet, and that value is passed to the daily
     // request as is.
     private var tradeDate: Long = 0
@@ -84,13 +84,13 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
 
         // A cached trade day of 0 means none is known yet, so a placeholder is shown.
         // initTradeDate overwrites it once the trade day loads.
-        if (QuoteRequests.getTradeDay2() == 0L) {
+        if (QuoteRequests.getTradeDay() == 0L) {
             findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime("--")
         } else {
             val format = "yyyy-MM-dd"
             // The trade day is in seconds and the date formatter takes milliseconds, e.g.
             // 1700000000 becomes 1700000000000.
-            findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
+            findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay() * 1000, format))
         }
 
         val dailyLongHuBangTypeData = ArrayList<LongHuBangTabTypeBean>()
@@ -380,7 +380,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
     private fun initTradeDate() {
         // Seeded from the cached trade day so a tab selection before the network answer still
         // sends a date. If onFailure runs, this cached value is kept.
-        tradeDate = QuoteRequests.getTradeDay2()
+        tradeDate = QuoteRequests.getTradeDay()
 
 
         QuoteRequests.loadTradeDay(this, object : QuoteRequests.TradeDayCallback {
@@ -388,7 +388,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 tradeDate = tradeDay
                 val format = "yyyy-MM-dd"
                 // The daily component's date label is refreshed only on success.
-                findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay2() * 1000, format))
+                findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay() * 1000, format))
                 // Reloads the daily list for the newly loaded tradeDate.
                 refreshDailyLongHuBang()
             }

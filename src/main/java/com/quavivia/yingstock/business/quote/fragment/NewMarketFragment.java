@@ -722,7 +722,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
     }
 
     private void requestLongHuBang() {
-        QuoteRequests.loadDailyLongHuBang(true, "", QuoteRequests.getTradeDay2(), this, new HttpCallback<List<BaseServiceBean.DailyLongHuBangBean>>() {
+        QuoteRequests.loadDailyLongHuBang(true, "", QuoteRequests.getTradeDay(), this, new HttpCallback<List<BaseServiceBean.DailyLongHuBangBean>>() {
             @Override
             public void onSuccess(List<BaseServiceBean.DailyLongHuBangBean> dailyLongHuBangBeans, String s) {
                 if (!ListUtils2.isEmpty(dailyLongHuBangBeans)) {

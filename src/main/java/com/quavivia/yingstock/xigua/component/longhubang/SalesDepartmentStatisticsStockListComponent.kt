@@ -403,7 +403,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
             fun openDetail() {
                 // A tap on a holder that has not been bound yet does nothing.
                 val itemData = data ?: return
-                DragonTigerTopDepartmentActivity.start(this@SalesDepartmentStatisticsStockListComponent.context,itemData.getSecName(), itemData.getBOCode().toString(),QuoteRequests.getTradeDay2())
+                DragonTigerTopDepartmentActivity.start(this@SalesDepartmentStatisticsStockListComponent.context,itemData.getSecName(), itemData.getBOCode().toString(),QuoteRequests.getTradeDay())
             }
         }
     }
