@@ -1488,7 +1488,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     private fun loadPlateData() {
         SectorFundRepository.fetchSectorFunds(this, false, object : SectorFundRepository.SectorFundsCallback {
             // Errors are ignored and the previous plate data stays.
-            override fun onError2(message: String?) {
+            override fun onError(message: String?) {
             }
 
             override fun onSuccess(list: List<QuoteFundsBean>?) {

@@ -63,8 +63,8 @@ public class SectorFundRepository {
                         if (loading) view.hideLoading();
 
                         if (callback != null) {
-                            // getMessage can be null, so onError2 may receive null.
-                            callback.onError2(e.getMessage());
+                            // getMessage can be null, so onError may receive null.
+                            callback.onError(e.getMessage());
                         }
                     }
 
@@ -77,7 +77,7 @@ public class SectorFundRepository {
                         if (loading) view.hideLoading();
 
                         // Only code 0 counts as success. A null result, or any other code, goes to
-                        // onError2 as text such as "code = 5 message = ...".
+                        // onError as text such as "code = 5 message = ...".
                         if (result != null && result.getCode() == 0) {
                             //成功
                             if (callback != null) {
@@ -90,7 +90,7 @@ public class SectorFundRepository {
                             //异常
                             if (callback != null) {
                                 String msg = (result == null) ? "解析结果出错": "code = " + result.getCode() + " message = " + result.getMessage();
-                                callback.onError2(msg);
+                                callback.onError(msg);
                             }
                         }
                     }
@@ -133,7 +133,7 @@ public class SectorFundRepository {
                         if (loading) view.hideLoading();
 
                         if (callback != null) {
-                            callback.onError2(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
 
@@ -154,7 +154,7 @@ public class SectorFundRepository {
                             //异常
                             if (callback != null) {
                                 String msg = (result == null) ? "解析结果出错": "code = " + result.getCode() + " message = " + result.getMessage();
-                                callback.onError2(msg);
+                                callback.onError(msg);
                             }
                         }
                     }
@@ -162,12 +162,12 @@ public class SectorFundRepository {
     }
 
     /**
-     * With a null callback, results are dropped after the loading view is hidden. onError2 gets
+     * With a null callback, results are dropped after the loading view is hidden. onError gets
      * either the throwable message or the built code/message text.
      */
     public interface SectorFundsCallback {
         void onSuccess(List<QuoteFundsBean> result);
 
-        void onError2(String msg);
+        void onError(String msg);
     }
 }

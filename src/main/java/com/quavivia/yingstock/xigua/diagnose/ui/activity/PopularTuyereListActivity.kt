@@ -379,7 +379,7 @@ class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConst
                 filterPlates(items)
             }
 
-            override fun onError2(message: String?) {
+            override fun onError(message: String?) {
                 stopRefreshing()
             }
         })
