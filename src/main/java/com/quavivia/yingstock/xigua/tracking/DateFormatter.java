@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public class DateFormatter {
 
-    public static String format2(String pattern, long dateTime ) {
+    public static String format(String pattern, long dateTime ) {
         Date slotDate = new Date(dateTime);
         // dateTime is epoch milliseconds, formatted in the device time zone; a new formatter per
         // call, since SimpleDateFormat is not thread-safe.
