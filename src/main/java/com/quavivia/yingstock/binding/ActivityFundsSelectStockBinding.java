@@ -57,7 +57,7 @@ public final class ActivityFundsSelectStockBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -50,10 +50,10 @@ public final class ActivityGroupAnnouncementListBinding implements ViewBinding {
         // i names the id being looked up, so a missing list or refresh layout is reported by its
         // resource name; only the first missing one is reported.
         int i = R.id.rv_announcement_list;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_announcement_list);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_announcement_list);
         if (recyclerView != null) {
             i = R.id.refreshLayout;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+            SmartRefreshLayout smartRefreshLayout = view.findViewById(R.id.refreshLayout);
             if (smartRefreshLayout != null) {
                 // The root is cast to LinearLayout; a root of another type throws
                 // ClassCastException.

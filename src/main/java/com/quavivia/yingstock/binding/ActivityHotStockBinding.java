@@ -202,169 +202,169 @@ public final class ActivityHotStockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout_two;
-      AppBarLayout appBarLayoutTwo = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBarLayoutTwo = rootView.findViewById(id);
       if (appBarLayoutTwo == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout fragmentContainer = rootView.findViewById(id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ImageView ivImg = (ImageView) rootView.findViewById(id);
+      ImageView ivImg = rootView.findViewById(id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.iv_img_two;
-      ImageView ivImgTwo = (ImageView) rootView.findViewById(id);
+      ImageView ivImgTwo = rootView.findViewById(id);
       if (ivImgTwo == null) {
         break missingId;
       }
 
       id = R.id.layout_constraint;
-      ConstraintLayout layoutConstraint = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutConstraint = rootView.findViewById(id);
       if (layoutConstraint == null) {
         break missingId;
       }
 
       id = R.id.layout_constraint_two;
-      ConstraintLayout layoutConstraintTwo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutConstraintTwo = rootView.findViewById(id);
       if (layoutConstraintTwo == null) {
         break missingId;
       }
 
       id = R.id.layout_goto_tool;
-      ConstraintLayout layoutGotoTool = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutGotoTool = rootView.findViewById(id);
       if (layoutGotoTool == null) {
         break missingId;
       }
 
       id = R.id.layout_intro;
-      ConstraintLayout layoutIntro = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutIntro = rootView.findViewById(id);
       if (layoutIntro == null) {
         break missingId;
       }
 
       id = R.id.layout_scrollview;
-      NestedScrollView layoutScrollview = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView layoutScrollview = rootView.findViewById(id);
       if (layoutScrollview == null) {
         break missingId;
       }
 
       id = R.id.layout_view_one;
-      FrameLayout layoutViewOne = (FrameLayout) rootView.findViewById(id);
+      FrameLayout layoutViewOne = rootView.findViewById(id);
       if (layoutViewOne == null) {
         break missingId;
       }
 
       id = R.id.layout_view_two;
-      FrameLayout layoutViewTwo = (FrameLayout) rootView.findViewById(id);
+      FrameLayout layoutViewTwo = rootView.findViewById(id);
       if (layoutViewTwo == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_article;
-      RecyclerView recyclerViewArticle = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerViewArticle = rootView.findViewById(id);
       if (recyclerViewArticle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_two;
-      Toolbar toolbarTwo = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbarTwo = rootView.findViewById(id);
       if (toolbarTwo == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      CommonTopBarComponent topbar = (CommonTopBarComponent) rootView.findViewById(id);
+      CommonTopBarComponent topbar = rootView.findViewById(id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.id.topbar_two;
-      CommonTopBarComponent topbarTwo = (CommonTopBarComponent) rootView.findViewById(id);
+      CommonTopBarComponent topbarTwo = rootView.findViewById(id);
       if (topbarTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      TextView tvDes = (TextView) rootView.findViewById(id);
+      TextView tvDes = rootView.findViewById(id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_des2;
-      TextView tvDes2 = (TextView) rootView.findViewById(id);
+      TextView tvDes2 = rootView.findViewById(id);
       if (tvDes2 == null) {
         break missingId;
       }
 
       id = R.id.tv_goto_tool;
-      TextView tvGotoTool = (TextView) rootView.findViewById(id);
+      TextView tvGotoTool = rootView.findViewById(id);
       if (tvGotoTool == null) {
         break missingId;
       }
 
       id = R.id.tv_intro1;
-      TextView tvIntro1 = (TextView) rootView.findViewById(id);
+      TextView tvIntro1 = rootView.findViewById(id);
       if (tvIntro1 == null) {
         break missingId;
       }
 
       id = R.id.tv_intro2;
-      TextView tvIntro2 = (TextView) rootView.findViewById(id);
+      TextView tvIntro2 = rootView.findViewById(id);
       if (tvIntro2 == null) {
         break missingId;
       }
 
       id = R.id.tv_intro3;
-      TextView tvIntro3 = (TextView) rootView.findViewById(id);
+      TextView tvIntro3 = rootView.findViewById(id);
       if (tvIntro3 == null) {
         break missingId;
       }
 
       id = R.id.tv_risk1;
-      TextView tvRisk1 = (TextView) rootView.findViewById(id);
+      TextView tvRisk1 = rootView.findViewById(id);
       if (tvRisk1 == null) {
         break missingId;
       }
 
       id = R.id.tv_risk2;
-      TextView tvRisk2 = (TextView) rootView.findViewById(id);
+      TextView tvRisk2 = rootView.findViewById(id);
       if (tvRisk2 == null) {
         break missingId;
       }
 
       id = R.id.tv_risk3;
-      TextView tvRisk3 = (TextView) rootView.findViewById(id);
+      TextView tvRisk3 = rootView.findViewById(id);
       if (tvRisk3 == null) {
         break missingId;
       }
 
       id = R.id.view_circle_red_one;
-      ConstraintLayout viewCircleRedOne = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout viewCircleRedOne = rootView.findViewById(id);
       if (viewCircleRedOne == null) {
         break missingId;
       }
 
       id = R.id.view_circle_red_two;
-      ConstraintLayout viewCircleRedTwo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout viewCircleRedTwo = rootView.findViewById(id);
       if (viewCircleRedTwo == null) {
         break missingId;
       }

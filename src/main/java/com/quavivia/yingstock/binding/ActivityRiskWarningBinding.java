@@ -81,19 +81,19 @@ public final class ActivityRiskWarningBinding implements ViewBinding {
     // in the thrown error.
     missingId: {
       id = R.id.cl_search;
-      ConstraintLayout searchLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout searchLayout = rootView.findViewById(id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_search_icon;
-      ImageView searchIcon = (ImageView) rootView.findViewById(id);
+      ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ActivityRiskWarningBinding implements ViewBinding {
       // refresh_layout is looked up as a child here, unlike bindings whose refresh layout is the
       // root itself.
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_search_tips;
-      TextView searchTips = (TextView) rootView.findViewById(id);
+      TextView searchTips = rootView.findViewById(id);
       if (searchTips == null) {
         break missingId;
       }

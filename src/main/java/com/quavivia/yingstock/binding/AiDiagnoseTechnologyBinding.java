@@ -139,49 +139,49 @@ public final class AiDiagnoseTechnologyBinding implements ViewBinding {
         // i is reassigned before each lookup so the error message names the view that was actually
         // missing.
         int i = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) rootView.findViewById(R.id.app_bar);
+        AppBarLayout appBar = rootView.findViewById(R.id.app_bar);
         if (appBar != null) {
             // back_tv is a com.alrevel.share id stored as backText. It must be an IconFontTextView,
             // not just any TextView, or the cast fails.
             i = com.alrevel.share.R.id.back_tv;
-            IconFontTextView backText = (IconFontTextView) rootView.findViewById(com.alrevel.share.R.id.back_tv);
+            IconFontTextView backText = rootView.findViewById(com.alrevel.share.R.id.back_tv);
             if (backText != null) {
                 i = R.id.cl_history_winning;
-                ConstraintLayout clHistoryWinning = (ConstraintLayout) rootView.findViewById(R.id.cl_history_winning);
+                ConstraintLayout clHistoryWinning = rootView.findViewById(R.id.cl_history_winning);
                 if (clHistoryWinning != null) {
                     i = R.id.cl_winning_content;
-                    ConstraintLayout clWinningContent = (ConstraintLayout) rootView.findViewById(R.id.cl_winning_content);
+                    ConstraintLayout clWinningContent = rootView.findViewById(R.id.cl_winning_content);
                     if (clWinningContent != null) {
                         i = R.id.group;
                         // A Group is a ConstraintLayout helper. It is looked up and null-checked
                         // like any other view.
-                        Group group = (Group) rootView.findViewById(R.id.group);
+                        Group group = rootView.findViewById(R.id.group);
                         if (group != null) {
                             i = R.id.iv_icon;
-                            ImageView ivIcon = (ImageView) rootView.findViewById(R.id.iv_icon);
+                            ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
                             if (ivIcon != null) {
                                 i = R.id.ll_title;
-                                LinearLayout llTitle = (LinearLayout) rootView.findViewById(R.id.ll_title);
+                                LinearLayout llTitle = rootView.findViewById(R.id.ll_title);
                                 if (llTitle != null) {
                                     i = R.id.rv_first;
-                                    RecyclerView rvFirst = (RecyclerView) rootView.findViewById(R.id.rv_first);
+                                    RecyclerView rvFirst = rootView.findViewById(R.id.rv_first);
                                     if (rvFirst != null) {
                                         i = R.id.rv_stock;
-                                        RecyclerView rvStock = (RecyclerView) rootView.findViewById(R.id.rv_stock);
+                                        RecyclerView rvStock = rootView.findViewById(R.id.rv_stock);
                                         if (rvStock != null) {
                                             i = R.id.rv_title;
-                                            RelativeLayout rvTitle = (RelativeLayout) rootView.findViewById(R.id.rv_title);
+                                            RelativeLayout rvTitle = rootView.findViewById(R.id.rv_title);
                                             if (rvTitle != null) {
                                                 i = R.id.s_winning_stock_title;
-                                                Space sWinningStockTitle = (Space) rootView.findViewById(R.id.s_winning_stock_title);
+                                                Space sWinningStockTitle = rootView.findViewById(R.id.s_winning_stock_title);
                                                 if (sWinningStockTitle != null) {
                                                     i = R.id.refresh_layout;
-                                                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+                                                    SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
                                                     if (refreshLayout != null) {
                                                         // title_tv also comes from com.alrevel.share. Its field
                                                         // is titleTv, not tvTitle as in the other bindings.
                                                         i = com.alrevel.share.R.id.title_tv;
-                                                        TextView titleTv = (TextView) rootView.findViewById(com.alrevel.share.R.id.title_tv);
+                                                        TextView titleTv = rootView.findViewById(com.alrevel.share.R.id.title_tv);
                                                         if (titleTv != null) {
                                                             i = R.id.view_title_line;
                                                             // Plain View lookups need no cast, so any view class
@@ -189,34 +189,34 @@ public final class AiDiagnoseTechnologyBinding implements ViewBinding {
                                                             View viewTitleLine = rootView.findViewById(R.id.view_title_line);
                                                             if (viewTitleLine != null) {
                                                                 i = R.id.tv_title_sub;
-                                                                TextView tvTitleSub = (TextView) rootView.findViewById(R.id.tv_title_sub);
+                                                                TextView tvTitleSub = rootView.findViewById(R.id.tv_title_sub);
                                                                 if (tvTitleSub != null) {
                                                                     i = R.id.tv_no_permission_decs;
-                                                                    TextView tvNoPermissionDecs = (TextView) rootView.findViewById(R.id.tv_no_permission_decs);
+                                                                    TextView tvNoPermissionDecs = rootView.findViewById(R.id.tv_no_permission_decs);
                                                                     if (tvNoPermissionDecs != null) {
                                                                         i = R.id.tv_winning_desc_1;
-                                                                        TextView tvWinningDesc1 = (TextView) rootView.findViewById(R.id.tv_winning_desc_1);
+                                                                        TextView tvWinningDesc1 = rootView.findViewById(R.id.tv_winning_desc_1);
                                                                         if (tvWinningDesc1 != null) {
                                                                             // tv_stock_history is looked up between the first
                                                                             // and second winning descriptions, matching its
                                                                             // constructor position.
                                                                             i = R.id.tv_stock_history;
-                                                                            TextView tvStockHistory = (TextView) rootView.findViewById(R.id.tv_stock_history);
+                                                                            TextView tvStockHistory = rootView.findViewById(R.id.tv_stock_history);
                                                                             if (tvStockHistory != null) {
                                                                                 i = R.id.tv_winning_desc_2;
-                                                                                TextView tvWinningDesc2 = (TextView) rootView.findViewById(R.id.tv_winning_desc_2);
+                                                                                TextView tvWinningDesc2 = rootView.findViewById(R.id.tv_winning_desc_2);
                                                                                 if (tvWinningDesc2 != null) {
                                                                                     i = R.id.tv_winning_desc_3;
-                                                                                    TextView tvWinningDesc3 = (TextView) rootView.findViewById(R.id.tv_winning_desc_3);
+                                                                                    TextView tvWinningDesc3 = rootView.findViewById(R.id.tv_winning_desc_3);
                                                                                     if (tvWinningDesc3 != null) {
                                                                                         i = R.id.tv_winning_percent_desc;
-                                                                                        TextView tvWinningPercentDesc = (TextView) rootView.findViewById(R.id.tv_winning_percent_desc);
+                                                                                        TextView tvWinningPercentDesc = rootView.findViewById(R.id.tv_winning_percent_desc);
                                                                                         if (tvWinningPercentDesc != null) {
                                                                                             i = R.id.tv_winning_tip;
-                                                                                            TextView tvWinningTip = (TextView) rootView.findViewById(R.id.tv_winning_tip);
+                                                                                            TextView tvWinningTip = rootView.findViewById(R.id.tv_winning_tip);
                                                                                             if (tvWinningTip != null) {
                                                                                                 i = R.id.v_desc;
-                                                                                                CardView vDesc = (CardView) rootView.findViewById(R.id.v_desc);
+                                                                                                CardView vDesc = rootView.findViewById(R.id.v_desc);
                                                                                                 if (vDesc != null) {
                                                                                                     i = R.id.v_line_1;
                                                                                                     View vLine1 = rootView.findViewById(R.id.v_line_1);

@@ -100,44 +100,44 @@ public final class ChatListBinding implements ViewBinding {
       // cp_customer_service does not, the message names cp_customer_service and nothing after it
       // is checked.
       int id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout)rootView.findViewById(R.id.app_bar);
+      AppBarLayout appBar = rootView.findViewById(R.id.app_bar);
       if (appBar != null) {
          id = R.id.coordinator_layout;
-         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)rootView.findViewById(R.id.coordinator_layout);
+         CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
          if (coordinatorLayout != null) {
             id = R.id.cp_customer_service;
             // Each found view is cast to its declared type. A view with the right id but another
             // class throws ClassCastException, not the missing-view message.
-            CustomerServiceEntranceComponent customerService = (CustomerServiceEntranceComponent)rootView.findViewById(R.id.cp_customer_service);
+            CustomerServiceEntranceComponent customerService = rootView.findViewById(R.id.cp_customer_service);
             if (customerService != null) {
                id = R.id.ctl_header;
-               CollapsingToolbarLayout headerLayout = (CollapsingToolbarLayout)rootView.findViewById(R.id.ctl_header);
+               CollapsingToolbarLayout headerLayout = rootView.findViewById(R.id.ctl_header);
                if (headerLayout != null) {
                   id = R.id.fl_back;
-                  LinearLayout backContainer = (LinearLayout)rootView.findViewById(R.id.fl_back);
+                  LinearLayout backContainer = rootView.findViewById(R.id.fl_back);
                   if (backContainer != null) {
                      id = R.id.headerView;
-                     FillListView headerView = (FillListView)rootView.findViewById(R.id.headerView);
+                     FillListView headerView = rootView.findViewById(R.id.headerView);
                      if (headerView != null) {
                         id = R.id.ll_recommend_chat_group;
-                        LinearLayout recommendContainer = (LinearLayout)rootView.findViewById(R.id.ll_recommend_chat_group);
+                        LinearLayout recommendContainer = rootView.findViewById(R.id.ll_recommend_chat_group);
                         if (recommendContainer != null) {
                            id = R.id.rv_chat_group_list;
-                           RecyclerView chatGroupList = (RecyclerView)rootView.findViewById(R.id.rv_chat_group_list);
+                           RecyclerView chatGroupList = rootView.findViewById(R.id.rv_chat_group_list);
                            if (chatGroupList != null) {
                               id = R.id.rv_recommend_chat_group_list;
-                              RecyclerView recommendChatGroupList = (RecyclerView)rootView.findViewById(R.id.rv_recommend_chat_group_list);
+                              RecyclerView recommendChatGroupList = rootView.findViewById(R.id.rv_recommend_chat_group_list);
                               if (recommendChatGroupList != null) {
                                  id = R.id.space;
-                                 Space space = (Space)rootView.findViewById(R.id.space);
+                                 Space space = rootView.findViewById(R.id.space);
                                  if (space != null) {
                                     id = R.id.tv_collapse_or_expand;
-                                    TextView collapseOrExpandText = (TextView)rootView.findViewById(R.id.tv_collapse_or_expand);
+                                    TextView collapseOrExpandText = rootView.findViewById(R.id.tv_collapse_or_expand);
                                     if (collapseOrExpandText != null) {
                                        // The title id comes from the com.alrevel.share resource class,
                                        // so the layout must keep a view with that shared id.
                                        id = com.alrevel.share.R.id.tv_title;
-                                       TextView titleText = (TextView)rootView.findViewById(com.alrevel.share.R.id.tv_title);
+                                       TextView titleText = rootView.findViewById(com.alrevel.share.R.id.tv_title);
                                        if (titleText != null) {
                                           // The status bar id comes from the com.quavivia.plhb
                                           // resource class, not this app's R class.

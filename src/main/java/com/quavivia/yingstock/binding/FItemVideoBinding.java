@@ -55,7 +55,7 @@ public final class FItemVideoBinding implements ViewBinding {
     // A missing required child view is reported by its id.
     int id;
     missingId: {
-      ImageView ivImg = (ImageView) rootView.findViewById(R.id.iv_img);
+      ImageView ivImg = rootView.findViewById(R.id.iv_img);
       if (ivImg == null) {
         id = R.id.iv_img;
         break missingId;

@@ -55,7 +55,7 @@ public final class FLayoutStockListEmptyBinding implements ViewBinding {
     // A missing required child view is reported by its id.
     int id;
     missingId: {
-      TextView tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty);
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
       if (tvEmpty == null) {
         id = R.id.tv_empty;
         break missingId;

@@ -178,13 +178,13 @@ public final class FeaturedStrategyDetailBinding implements ViewBinding {
       // findViewById searches the whole subtree, so views nested inside the coordinator, app bar
       // and scroll containers are reached from the FrameLayout root. If an id repeats, the first
       // match found is used.
-      AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+      AppBarLayout appBarLayout = rootView.findViewById(R.id.app_bar_layout);
       if (appBarLayout == null) {
         id = R.id.app_bar_layout;
         break missingId;
       }
 
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinator_layout);
+      CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
       if (coordinatorLayout == null) {
         id = R.id.coordinator_layout;
         break missingId;
@@ -192,62 +192,62 @@ public final class FeaturedStrategyDetailBinding implements ViewBinding {
 
       // emptyView is filled from cp_empty_view. That id, not the field name, appears in the
       // exception.
-      EmptyViewComponent emptyView = (EmptyViewComponent) rootView.findViewById(R.id.cp_empty_view);
+      EmptyViewComponent emptyView = rootView.findViewById(R.id.cp_empty_view);
       if (emptyView == null) {
         id = R.id.cp_empty_view;
         break missingId;
       }
 
       // collapsingToolbar is filled from ctl_header.
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(R.id.ctl_header);
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(R.id.ctl_header);
       if (collapsingToolbar == null) {
         id = R.id.ctl_header;
         break missingId;
       }
 
-      IconFontTextView iconFontView = (IconFontTextView) rootView.findViewById(R.id.icon_font_view);
+      IconFontTextView iconFontView = rootView.findViewById(R.id.icon_font_view);
       if (iconFontView == null) {
         id = R.id.icon_font_view;
         break missingId;
       }
 
-      LinearLayout layoutFirst = (LinearLayout) rootView.findViewById(R.id.layout_first);
+      LinearLayout layoutFirst = rootView.findViewById(R.id.layout_first);
       if (layoutFirst == null) {
         id = R.id.layout_first;
         break missingId;
       }
 
-      CFlowLayout flowLayout = (CFlowLayout) rootView.findViewById(R.id.layout_flow_layout);
+      CFlowLayout flowLayout = rootView.findViewById(R.id.layout_flow_layout);
       if (flowLayout == null) {
         id = R.id.layout_flow_layout;
         break missingId;
       }
 
-      LinearLayout layoutSecond = (LinearLayout) rootView.findViewById(R.id.layout_second);
+      LinearLayout layoutSecond = rootView.findViewById(R.id.layout_second);
       if (layoutSecond == null) {
         id = R.id.layout_second;
         break missingId;
       }
 
-      LinearLayout layoutThird = (LinearLayout) rootView.findViewById(R.id.layout_third);
+      LinearLayout layoutThird = rootView.findViewById(R.id.layout_third);
       if (layoutThird == null) {
         id = R.id.layout_third;
         break missingId;
       }
 
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(R.id.scroll_view);
+      NestedScrollView scrollView = rootView.findViewById(R.id.scroll_view);
       if (scrollView == null) {
         id = R.id.scroll_view;
         break missingId;
       }
 
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smart_refresh_layout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.smart_refresh_layout);
       if (refreshLayout == null) {
         id = R.id.smart_refresh_layout;
         break missingId;
       }
 
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.view_recycler);
+      RecyclerView recyclerView = rootView.findViewById(R.id.view_recycler);
       if (recyclerView == null) {
         id = R.id.view_recycler;
         break missingId;
@@ -255,55 +255,55 @@ public final class FeaturedStrategyDetailBinding implements ViewBinding {
 
       // topBar is filled from view_title_bar and must be a CommonTopBarComponent, or the cast
       // throws ClassCastException.
-      CommonTopBarComponent topBar = (CommonTopBarComponent) rootView.findViewById(R.id.view_title_bar);
+      CommonTopBarComponent topBar = rootView.findViewById(R.id.view_title_bar);
       if (topBar == null) {
         id = R.id.view_title_bar;
         break missingId;
       }
 
-      TextView tvLabel1 = (TextView) rootView.findViewById(R.id.tv_label1);
+      TextView tvLabel1 = rootView.findViewById(R.id.tv_label1);
       if (tvLabel1 == null) {
         id = R.id.tv_label1;
         break missingId;
       }
 
-      TextView tvDescribeTips = (TextView) rootView.findViewById(R.id.tv_describe_tips);
+      TextView tvDescribeTips = rootView.findViewById(R.id.tv_describe_tips);
       if (tvDescribeTips == null) {
         id = R.id.tv_describe_tips;
         break missingId;
       }
 
-      TextView tvLabel2 = (TextView) rootView.findViewById(R.id.tv_label2);
+      TextView tvLabel2 = rootView.findViewById(R.id.tv_label2);
       if (tvLabel2 == null) {
         id = R.id.tv_label2;
         break missingId;
       }
 
-      TextView tvLabel3 = (TextView) rootView.findViewById(R.id.tv_label3);
+      TextView tvLabel3 = rootView.findViewById(R.id.tv_label3);
       if (tvLabel3 == null) {
         id = R.id.tv_label3;
         break missingId;
       }
 
-      TextView tvLabel4 = (TextView) rootView.findViewById(R.id.tv_label4);
+      TextView tvLabel4 = rootView.findViewById(R.id.tv_label4);
       if (tvLabel4 == null) {
         id = R.id.tv_label4;
         break missingId;
       }
 
-      TextView tvLabel5 = (TextView) rootView.findViewById(R.id.tv_label5);
+      TextView tvLabel5 = rootView.findViewById(R.id.tv_label5);
       if (tvLabel5 == null) {
         id = R.id.tv_label5;
         break missingId;
       }
 
-      TextView tvLabel6 = (TextView) rootView.findViewById(R.id.tv_label6);
+      TextView tvLabel6 = rootView.findViewById(R.id.tv_label6);
       if (tvLabel6 == null) {
         id = R.id.tv_label6;
         break missingId;
       }
 
-      TextView tvStockZdf = (TextView) rootView.findViewById(R.id.tv_stock_zdf);
+      TextView tvStockZdf = rootView.findViewById(R.id.tv_stock_zdf);
       if (tvStockZdf == null) {
         id = R.id.tv_stock_zdf;
         break missingId;
@@ -311,19 +311,19 @@ public final class FeaturedStrategyDetailBinding implements ViewBinding {
 
       // tvLabel7 through tvLabel9 are read from the view_label7 to view_label9 ids. They must
       // still be TextViews, or the cast throws ClassCastException.
-      TextView tvLabel7 = (TextView) rootView.findViewById(R.id.view_label7);
+      TextView tvLabel7 = rootView.findViewById(R.id.view_label7);
       if (tvLabel7 == null) {
         id = R.id.view_label7;
         break missingId;
       }
 
-      TextView tvLabel8 = (TextView) rootView.findViewById(R.id.view_label8);
+      TextView tvLabel8 = rootView.findViewById(R.id.view_label8);
       if (tvLabel8 == null) {
         id = R.id.view_label8;
         break missingId;
       }
 
-      TextView tvLabel9 = (TextView) rootView.findViewById(R.id.view_label9);
+      TextView tvLabel9 = rootView.findViewById(R.id.view_label9);
       if (tvLabel9 == null) {
         id = R.id.view_label9;
         break missingId;

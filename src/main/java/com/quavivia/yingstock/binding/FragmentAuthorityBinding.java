@@ -243,37 +243,37 @@ public final class FragmentAuthorityBinding implements ViewBinding {
             // containers, the tv_* texts, then the v_* dividers. Reordering them changes which
             // missing id is named first.
             id = R.id.iv_back1;
-            ImageView backImage1 = (ImageView) rootView.findViewById(id);
+            ImageView backImage1 = rootView.findViewById(id);
             if (backImage1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back2;
-            ImageView backImage2 = (ImageView) rootView.findViewById(id);
+            ImageView backImage2 = rootView.findViewById(id);
             if (backImage2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back3;
-            ImageView backImage3 = (ImageView) rootView.findViewById(id);
+            ImageView backImage3 = rootView.findViewById(id);
             if (backImage3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back4;
-            ImageView backImage4 = (ImageView) rootView.findViewById(id);
+            ImageView backImage4 = rootView.findViewById(id);
             if (backImage4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back5;
-            ImageView backImage5 = (ImageView) rootView.findViewById(id);
+            ImageView backImage5 = rootView.findViewById(id);
             if (backImage5 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back6;
-            ImageView backImage6 = (ImageView) rootView.findViewById(id);
+            ImageView backImage6 = rootView.findViewById(id);
             if (backImage6 == null) {
                 break missingId;
             }
@@ -281,37 +281,37 @@ public final class FragmentAuthorityBinding implements ViewBinding {
             // findViewById searches the whole subtree, so these containers may sit at any depth
             // under the root. If an id occurs twice, the first match in traversal is bound.
             id = R.id.layout_camera;
-            ConstraintLayout cameraLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout cameraLayout = rootView.findViewById(id);
             if (cameraLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_floating;
-            ConstraintLayout floatingLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout floatingLayout = rootView.findViewById(id);
             if (floatingLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_installation;
-            ConstraintLayout installationLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout installationLayout = rootView.findViewById(id);
             if (installationLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_microphone;
-            ConstraintLayout microphoneLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout microphoneLayout = rootView.findViewById(id);
             if (microphoneLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_read_phone;
-            ConstraintLayout readPhoneLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout readPhoneLayout = rootView.findViewById(id);
             if (readPhoneLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_storage;
-            ConstraintLayout storageLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout storageLayout = rootView.findViewById(id);
             if (storageLayout == null) {
                 break missingId;
             }
@@ -320,109 +320,109 @@ public final class FragmentAuthorityBinding implements ViewBinding {
             // not a TextView, the lookup fails with ClassCastException instead of the missing-view
             // message.
             id = R.id.tv_camera;
-            TextView cameraTitle = (TextView) rootView.findViewById(id);
+            TextView cameraTitle = rootView.findViewById(id);
             if (cameraTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera_desc;
-            TextView cameraDesc = (TextView) rootView.findViewById(id);
+            TextView cameraDesc = rootView.findViewById(id);
             if (cameraDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera_status;
-            TextView cameraStatus = (TextView) rootView.findViewById(id);
+            TextView cameraStatus = rootView.findViewById(id);
             if (cameraStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_floating;
-            TextView floatingTitle = (TextView) rootView.findViewById(id);
+            TextView floatingTitle = rootView.findViewById(id);
             if (floatingTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_floating_desc;
-            TextView floatingDesc = (TextView) rootView.findViewById(id);
+            TextView floatingDesc = rootView.findViewById(id);
             if (floatingDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_floating_status;
-            TextView floatingStatus = (TextView) rootView.findViewById(id);
+            TextView floatingStatus = rootView.findViewById(id);
             if (floatingStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_installation;
-            TextView installationTitle = (TextView) rootView.findViewById(id);
+            TextView installationTitle = rootView.findViewById(id);
             if (installationTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_installation_desc;
-            TextView installationDesc = (TextView) rootView.findViewById(id);
+            TextView installationDesc = rootView.findViewById(id);
             if (installationDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_installation_status;
-            TextView installationStatus = (TextView) rootView.findViewById(id);
+            TextView installationStatus = rootView.findViewById(id);
             if (installationStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_microphone;
-            TextView microphoneTitle = (TextView) rootView.findViewById(id);
+            TextView microphoneTitle = rootView.findViewById(id);
             if (microphoneTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_microphone_desc;
-            TextView microphoneDesc = (TextView) rootView.findViewById(id);
+            TextView microphoneDesc = rootView.findViewById(id);
             if (microphoneDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_microphone_text;
-            TextView microphoneText = (TextView) rootView.findViewById(id);
+            TextView microphoneText = rootView.findViewById(id);
             if (microphoneText == null) {
                 break missingId;
             }
 
             id = R.id.tv_read_phone;
-            TextView readPhoneTitle = (TextView) rootView.findViewById(id);
+            TextView readPhoneTitle = rootView.findViewById(id);
             if (readPhoneTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_read_phone_desc;
-            TextView readPhoneDesc = (TextView) rootView.findViewById(id);
+            TextView readPhoneDesc = rootView.findViewById(id);
             if (readPhoneDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_read_phone_status;
-            TextView readPhoneStatus = (TextView) rootView.findViewById(id);
+            TextView readPhoneStatus = rootView.findViewById(id);
             if (readPhoneStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_storage;
-            TextView storageTitle = (TextView) rootView.findViewById(id);
+            TextView storageTitle = rootView.findViewById(id);
             if (storageTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_storage_desc;
-            TextView storageDesc = (TextView) rootView.findViewById(id);
+            TextView storageDesc = rootView.findViewById(id);
             if (storageDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_storage_status;
-            TextView storageStatus = (TextView) rootView.findViewById(id);
+            TextView storageStatus = rootView.findViewById(id);
             if (storageStatus == null) {
                 break missingId;
             }

@@ -64,7 +64,7 @@ public final class FragmentChoicePublicBinding implements ViewBinding {
             // rv_article_list is the only id looked up, so it is the only name the missing-view
             // exception can report.
             id = R.id.rv_article_list;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }

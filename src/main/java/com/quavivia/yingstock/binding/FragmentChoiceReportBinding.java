@@ -65,7 +65,7 @@ public final class FragmentChoiceReportBinding implements ViewBinding {
             // Only rv_article_list is searched for, so it is the only id the missing-view
             // exception can name.
             id = R.id.rv_article_list;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -114,25 +114,25 @@ public final class FragmentCommonWebviewBinding implements ViewBinding {
             // com.libs.core.R. The layout must carry exactly those ids, not same-named ids from
             // this app's R.
             id = com.alrevel.share.R.id.back_tv;
-            TextView backText = (TextView) rootView.findViewById(id);
+            TextView backText = rootView.findViewById(id);
             if (backText == null) {
                 break missingId;
             }
 
             id = R.id.fl_web_container;
-            FrameLayout webContainer = (FrameLayout) rootView.findViewById(id);
+            FrameLayout webContainer = rootView.findViewById(id);
             if (webContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_font_setting;
-            ImageView fontSettingIcon = (ImageView) rootView.findViewById(id);
+            ImageView fontSettingIcon = rootView.findViewById(id);
             if (fontSettingIcon == null) {
                 break missingId;
             }
 
             id = R.id.share_tv;
-            TextView shareText = (TextView) rootView.findViewById(id);
+            TextView shareText = rootView.findViewById(id);
             if (shareText == null) {
                 break missingId;
             }
@@ -140,25 +140,25 @@ public final class FragmentCommonWebviewBinding implements ViewBinding {
             // split_line is cast to TextView, so the widget with that id must be a TextView or a
             // subclass, or this throws ClassCastException.
             id = R.id.split_line;
-            TextView splitLine = (TextView) rootView.findViewById(id);
+            TextView splitLine = rootView.findViewById(id);
             if (splitLine == null) {
                 break missingId;
             }
 
             id = R.id.stock_tv;
-            TextView stockText = (TextView) rootView.findViewById(id);
+            TextView stockText = rootView.findViewById(id);
             if (stockText == null) {
                 break missingId;
             }
 
             id = R.id.title_lay;
-            RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout titleLayout = rootView.findViewById(id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = com.alrevel.share.R.id.title_tv;
-            TextView titleText = (TextView) rootView.findViewById(id);
+            TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
@@ -172,13 +172,13 @@ public final class FragmentCommonWebviewBinding implements ViewBinding {
             }
 
             id = R.id.web_progress_bar;
-            ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+            ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.webview;
-            WebView webView = (WebView) rootView.findViewById(id);
+            WebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;
             }

@@ -76,7 +76,7 @@ public final class FragmentCompositionStockBinding implements ViewBinding {
             id = R.id.recycler_view;
             // The widget with this id must be a LoadMoreRecyclerView, not merely a RecyclerView,
             // or the cast throws ClassCastException.
-            LoadMoreRecyclerView recyclerView = (LoadMoreRecyclerView) rootView.findViewById(id);
+            LoadMoreRecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }

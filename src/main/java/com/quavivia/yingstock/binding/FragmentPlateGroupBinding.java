@@ -60,7 +60,7 @@ public final class FragmentPlateGroupBinding implements ViewBinding {
       id = R.id.cp_self_stock_list;
       // The cast applies to the lookup result. A view under cp_self_stock_list of another type
       // throws ClassCastException.
-      final PlateStockListComponent stockList = (PlateStockListComponent) rootView.findViewById(R.id.cp_self_stock_list);
+      final PlateStockListComponent stockList = rootView.findViewById(R.id.cp_self_stock_list);
       if (stockList == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class FragmentStockTodayBinding implements ViewBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.query_total_stock_btn;
-      Button queryTotalStockBtn = (Button) rootView.findViewById(id);
+      Button queryTotalStockBtn = rootView.findViewById(id);
       if (queryTotalStockBtn == null) {
         break missingId;
       }
 
       id = R.id.select_stock_empty_view;
-      LinearLayout selectStockEmptyView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout selectStockEmptyView = rootView.findViewById(id);
       if (selectStockEmptyView == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class FragmentStockTodayBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.today_select_stock_lv;
-      ListView todaySelectStockLv = (ListView) rootView.findViewById(id);
+      ListView todaySelectStockLv = rootView.findViewById(id);
       if (todaySelectStockLv == null) {
         break missingId;
       }
 
       id = R.id.today_select_stock_view;
-      LinearLayout todaySelectStockView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout todaySelectStockView = rootView.findViewById(id);
       if (todaySelectStockView == null) {
         break missingId;
       }

@@ -77,19 +77,19 @@ public final class FragmentStockTotalBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.date_tv;
-      TextView dateTv = (TextView) rootView.findViewById(id);
+      TextView dateTv = rootView.findViewById(id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.day_profit_rate_tv;
-      TextView dayProfitRateTv = (TextView) rootView.findViewById(id);
+      TextView dayProfitRateTv = rootView.findViewById(id);
       if (dayProfitRateTv == null) {
         break missingId;
       }
 
       id = R.id.month_profit_rate_tv;
-      TextView monthProfitRateTv = (TextView) rootView.findViewById(id);
+      TextView monthProfitRateTv = rootView.findViewById(id);
       if (monthProfitRateTv == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class FragmentStockTotalBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.total_profit_rate_tv;
-      TextView totalProfitRateTv = (TextView) rootView.findViewById(id);
+      TextView totalProfitRateTv = rootView.findViewById(id);
       if (totalProfitRateTv == null) {
         break missingId;
       }
 
       id = R.id.total_select_stock_lv;
-      ListView totalSelectStockLv = (ListView) rootView.findViewById(id);
+      ListView totalSelectStockLv = rootView.findViewById(id);
       if (totalSelectStockLv == null) {
         break missingId;
       }

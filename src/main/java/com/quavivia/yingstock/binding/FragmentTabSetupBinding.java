@@ -63,13 +63,13 @@ public final class FragmentTabSetupBinding implements ViewBinding {
       id = R.id.drag_grid_view;
       // The view found under this id must be a DragGridView, or the cast throws
       // ClassCastException.
-      DragGridView dragGridView = (DragGridView) rootView.findViewById(id);
+      DragGridView dragGridView = rootView.findViewById(id);
       if (dragGridView == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      TextView saveBtn = (TextView) rootView.findViewById(id);
+      TextView saveBtn = rootView.findViewById(id);
       if (saveBtn == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class FragmentTodayRiseFallBinding implements ViewBinding {
       // The id is given as a literal number rather than an R constant; if the lookup fails, the
       // message still reports it by its resource name.
       id = 2131298127;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -95,14 +95,14 @@ public final class FragmentTodayRiseFallBinding implements ViewBinding {
       // The id comes from com.alrevel.share.R, not this app's R class; the layout must use that id for
       // the lookup to succeed.
       id = com.alrevel.share.R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       // This is a literal id as well, and the view found must be a ViewPager2.
       id = 2131299675;
-      ViewPager2 secondaryViewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 secondaryViewPager = rootView.findViewById(id);
       if (secondaryViewPager == null) {
         break missingId;
       }

@@ -77,19 +77,19 @@ public final class FragmentTodayStockBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.query_total_stock_btn;
-      Button queryTotalStockBtn = (Button) rootView.findViewById(id);
+      Button queryTotalStockBtn = rootView.findViewById(id);
       if (queryTotalStockBtn == null) {
         break missingId;
       }
 
       id = R.id.select_stock_empty_view;
-      LinearLayout selectStockEmptyView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout selectStockEmptyView = rootView.findViewById(id);
       if (selectStockEmptyView == null) {
         break missingId;
       }
 
       id = R.id.today_find_more_view;
-      LinearLayout todayFindMoreView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout todayFindMoreView = rootView.findViewById(id);
       if (todayFindMoreView == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class FragmentTodayStockBinding implements ViewBinding {
       id = R.id.today_select_stock_lv;
       // The view must be a FillListView, not just any ListView, or the cast throws
       // ClassCastException.
-      FillListView todaySelectStockLv = (FillListView) rootView.findViewById(id);
+      FillListView todaySelectStockLv = rootView.findViewById(id);
       if (todaySelectStockLv == null) {
         break missingId;
       }
 
       id = R.id.today_select_stock_view;
-      LinearLayout todaySelectStockView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout todaySelectStockView = rootView.findViewById(id);
       if (todaySelectStockView == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class FragmentTopLineBinding implements ViewBinding {
     missingId: {
       // The id is a literal number; a failed lookup is still reported by the resource's name.
       id = 2131298452;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class FragmentTopLineBinding implements ViewBinding {
       // This is also a literal id. The view must be a ViewPager, not a ViewPager2, for this cast
       // to succeed.
       id = 2131299675;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentTotalStockBinding implements ViewBinding {
     // The first null lookup skips to the throw, with id naming that view.
     missingId: {
       id = R.id.list_view;
-      ListView listView = (ListView) rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class FragmentTotalStockBinding implements ViewBinding {
       id = com.quavivia.yingstock.R.id.smart_refresh_layout;
       // The refresh layout is searched for as a descendant here, not taken from the root, and it
       // must be a SmartRefreshLayout.
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

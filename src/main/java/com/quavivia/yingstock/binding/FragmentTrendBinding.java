@@ -60,7 +60,7 @@ public final class FragmentTrendBinding implements ViewBinding {
     // The first null lookup skips to the throw, with id naming that view.
     missingId: {
       id = R.id.list_view;
-      ListView listView = (ListView) rootView.findViewById(id);
+      ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class FragmentTrendBinding implements ViewBinding {
       id = com.quavivia.yingstock.R.id.smart_refresh_layout;
       // The refresh layout is a descendant found by id, not the root, and it must be a
       // SmartRefreshLayout.
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

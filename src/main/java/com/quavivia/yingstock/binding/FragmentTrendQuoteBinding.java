@@ -80,7 +80,7 @@ public final class FragmentTrendQuoteBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
@@ -88,31 +88,31 @@ public final class FragmentTrendQuoteBinding implements ViewBinding {
       // The field name differs from the id rl_gray_card, and the exception message reports the
       // id's name.
       id = R.id.rl_gray_card;
-      RelativeLayout grayCardLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout grayCardLayout = rootView.findViewById(id);
       if (grayCardLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) rootView.findViewById(id);
+      TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView textView19 = (TextView) rootView.findViewById(id);
+      TextView textView19 = rootView.findViewById(id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      LinearLayout titleLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.trend_quote_lv;
-      ListView trendQuoteLv = (ListView) rootView.findViewById(id);
+      ListView trendQuoteLv = rootView.findViewById(id);
       if (trendQuoteLv == null) {
         break missingId;
       }

@@ -119,31 +119,31 @@ public final class FragmentUserCenterBinding implements ViewBinding {
       // The field name copyUidIv differs from the id iv_copy_uid, and a failure is reported under
       // the id's name.
       id = R.id.iv_copy_uid;
-      ImageView copyUidIv = (ImageView) rootView.findViewById(id);
+      ImageView copyUidIv = rootView.findViewById(id);
       if (copyUidIv == null) {
         break missingId;
       }
 
       id = R.id.modify_password_lay;
-      LinearLayout modifyPasswordLay = (LinearLayout) rootView.findViewById(id);
+      LinearLayout modifyPasswordLay = rootView.findViewById(id);
       if (modifyPasswordLay == null) {
         break missingId;
       }
 
       id = R.id.nick_name_lay;
-      RelativeLayout nickNameLay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout nickNameLay = rootView.findViewById(id);
       if (nickNameLay == null) {
         break missingId;
       }
 
       id = R.id.nick_name_tv;
-      TextView nickNameTv = (TextView) rootView.findViewById(id);
+      TextView nickNameTv = rootView.findViewById(id);
       if (nickNameTv == null) {
         break missingId;
       }
 
       id = R.id.pwd_status;
-      TextView pwdStatus = (TextView) rootView.findViewById(id);
+      TextView pwdStatus = rootView.findViewById(id);
       if (pwdStatus == null) {
         break missingId;
       }
@@ -153,55 +153,55 @@ public final class FragmentUserCenterBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.tvHeaderApprovalStatus;
-      TextView tvHeaderApprovalStatus = (TextView) rootView.findViewById(id);
+      TextView tvHeaderApprovalStatus = rootView.findViewById(id);
       if (tvHeaderApprovalStatus == null) {
         break missingId;
       }
 
       id = R.id.tvNickNameApprovalStatus;
-      TextView tvNickNameApprovalStatus = (TextView) rootView.findViewById(id);
+      TextView tvNickNameApprovalStatus = rootView.findViewById(id);
       if (tvNickNameApprovalStatus == null) {
         break missingId;
       }
 
       id = R.id.uid_tv;
-      TextView uidTv = (TextView) rootView.findViewById(id);
+      TextView uidTv = rootView.findViewById(id);
       if (uidTv == null) {
         break missingId;
       }
 
       id = R.id.user_header_iv;
-      ImageView userHeaderIv = (ImageView) rootView.findViewById(id);
+      ImageView userHeaderIv = rootView.findViewById(id);
       if (userHeaderIv == null) {
         break missingId;
       }
 
       id = R.id.user_header_lay;
-      RelativeLayout userHeaderLay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout userHeaderLay = rootView.findViewById(id);
       if (userHeaderLay == null) {
         break missingId;
       }
 
       id = R.id.user_id_lay;
-      RelativeLayout userIdLay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout userIdLay = rootView.findViewById(id);
       if (userIdLay == null) {
         break missingId;
       }
 
       id = R.id.user_logout_btn;
-      TextView userLogoutBtn = (TextView) rootView.findViewById(id);
+      TextView userLogoutBtn = rootView.findViewById(id);
       if (userLogoutBtn == null) {
         break missingId;
       }
 
       id = R.id.user_mobile_lay;
-      RelativeLayout userMobileLay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout userMobileLay = rootView.findViewById(id);
       if (userMobileLay == null) {
         break missingId;
       }
 
       id = R.id.user_mobile_tv;
-      TextView userMobileTv = (TextView) rootView.findViewById(id);
+      TextView userMobileTv = rootView.findViewById(id);
       if (userMobileTv == null) {
         break missingId;
       }

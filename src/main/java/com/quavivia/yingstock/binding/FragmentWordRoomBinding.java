@@ -61,16 +61,16 @@ public final class FragmentWordRoomBinding implements ViewBinding {
         int i = com.alrevel.share.R.id.back_tv;
         // back_tv and view_pager come from the com.alrevel.share resource class, not this app's R, and
         // getResourceName resolves either.
-        TextView textView = (TextView) view.findViewById(com.alrevel.share.R.id.back_tv);
+        TextView textView = view.findViewById(com.alrevel.share.R.id.back_tv);
         if (textView != null) {
             i = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+            TabLayout tabLayout = view.findViewById(R.id.tabLayout);
             if (tabLayout != null) {
                 i = R.id.view9;
                 View findViewById = view.findViewById(R.id.view9);
                 if (findViewById != null) {
                     i = com.alrevel.share.R.id.view_pager;
-                    ViewPager viewPager = (ViewPager) view.findViewById(com.alrevel.share.R.id.view_pager);
+                    ViewPager viewPager = view.findViewById(com.alrevel.share.R.id.view_pager);
                     if (viewPager != null) {
                         // The root must be a ConstraintLayout; any other type fails with
                         // ClassCastException after all children were found.

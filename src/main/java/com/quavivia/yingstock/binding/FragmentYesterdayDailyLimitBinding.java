@@ -67,21 +67,21 @@ public final class FragmentYesterdayDailyLimitBinding implements ViewBinding {
         // i is reassigned before each lookup so the message names the first id not found, in the
         // order app bar, stockList, upDownAnalysis, ctl_header, titleView.
         int i = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(R.id.app_bar);
+        AppBarLayout appBarLayout = view.findViewById(R.id.app_bar);
         if (appBarLayout != null) {
             i = R.id.stockList;
-            StockListNotHorizontalScrollComponent stockListNotHorizontalScrollComponent = (StockListNotHorizontalScrollComponent) view.findViewById(R.id.stockList);
+            StockListNotHorizontalScrollComponent stockListNotHorizontalScrollComponent = view.findViewById(R.id.stockList);
             if (stockListNotHorizontalScrollComponent != null) {
                 i = R.id.upDownAnalysis;
-                UpDownAnalysisComponent upDownAnalysisComponent = (UpDownAnalysisComponent) view.findViewById(R.id.upDownAnalysis);
+                UpDownAnalysisComponent upDownAnalysisComponent = view.findViewById(R.id.upDownAnalysis);
                 if (upDownAnalysisComponent != null) {
                     // collapsingToolbar is found by the id ctl_header, not by an id matching the
                     // field name.
                     i = R.id.ctl_header;
-                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.ctl_header);
+                    CollapsingToolbarLayout collapsingToolbarLayout = view.findViewById(R.id.ctl_header);
                     if (collapsingToolbarLayout != null) {
                         i = R.id.titleView;
-                        TextView textView = (TextView) view.findViewById(R.id.titleView);
+                        TextView textView = view.findViewById(R.id.titleView);
                         if (textView != null) {
                             // The root is cast to CoordinatorLayout; another root type throws
                             // ClassCastException, not the missing-view error.

@@ -49,7 +49,7 @@ public final class FtabItemMarginbottom0Binding implements ViewBinding {
         // tv_title comes from the com.alrevel.share resource class while view_indicator is from this
         // app's R. i keeps whichever lookup failed first for the exception text.
         int i = com.alrevel.share.R.id.tv_title;
-        TextView textView = (TextView) view.findViewById(com.alrevel.share.R.id.tv_title);
+        TextView textView = view.findViewById(com.alrevel.share.R.id.tv_title);
         if (textView != null) {
             i = R.id.view_indicator;
             View findViewById = view.findViewById(R.id.view_indicator);

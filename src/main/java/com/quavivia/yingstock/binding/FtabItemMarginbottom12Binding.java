@@ -50,7 +50,7 @@ public final class FtabItemMarginbottom12Binding implements ViewBinding {
         // The title id is from com.alrevel.share and the indicator id from this app's R. A missing
         // view throws NullPointerException naming the id held in i.
         int i = com.alrevel.share.R.id.tv_title;
-        TextView textView = (TextView) view.findViewById(com.alrevel.share.R.id.tv_title);
+        TextView textView = view.findViewById(com.alrevel.share.R.id.tv_title);
         if (textView != null) {
             i = R.id.view_indicator;
             View findViewById = view.findViewById(R.id.view_indicator);

@@ -89,40 +89,40 @@ public final class HeadRankLayoutBinding implements ViewBinding {
         // example, if all avatars and layouts exist but tv_bonus_first is absent, the exception
         // names tv_bonus_first and the name texts are never looked up.
         int i = R.id.civ_first;
-        CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.civ_first);
+        CircleImageView circleImageView = view.findViewById(R.id.civ_first);
         if (circleImageView != null) {
             i = R.id.civ_second;
-            CircleImageView circleImageView2 = (CircleImageView) view.findViewById(R.id.civ_second);
+            CircleImageView circleImageView2 = view.findViewById(R.id.civ_second);
             if (circleImageView2 != null) {
                 i = R.id.civ_third;
-                CircleImageView circleImageView3 = (CircleImageView) view.findViewById(R.id.civ_third);
+                CircleImageView circleImageView3 = view.findViewById(R.id.civ_third);
                 if (circleImageView3 != null) {
                     i = R.id.ll_first_layout;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_first_layout);
+                    LinearLayout linearLayout = view.findViewById(R.id.ll_first_layout);
                     if (linearLayout != null) {
                         i = R.id.ll_second_layout;
-                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_second_layout);
+                        LinearLayout linearLayout2 = view.findViewById(R.id.ll_second_layout);
                         if (linearLayout2 != null) {
                             i = R.id.ll_third_layout;
-                            LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.ll_third_layout);
+                            LinearLayout linearLayout3 = view.findViewById(R.id.ll_third_layout);
                             if (linearLayout3 != null) {
                                 i = R.id.tv_bonus_first;
-                                TextView textView = (TextView) view.findViewById(R.id.tv_bonus_first);
+                                TextView textView = view.findViewById(R.id.tv_bonus_first);
                                 if (textView != null) {
                                     i = R.id.tv_bonus_second;
-                                    TextView textView2 = (TextView) view.findViewById(R.id.tv_bonus_second);
+                                    TextView textView2 = view.findViewById(R.id.tv_bonus_second);
                                     if (textView2 != null) {
                                         i = R.id.tv_bonus_third;
-                                        TextView textView3 = (TextView) view.findViewById(R.id.tv_bonus_third);
+                                        TextView textView3 = view.findViewById(R.id.tv_bonus_third);
                                         if (textView3 != null) {
                                             i = R.id.tv_name_first;
-                                            TextView textView4 = (TextView) view.findViewById(R.id.tv_name_first);
+                                            TextView textView4 = view.findViewById(R.id.tv_name_first);
                                             if (textView4 != null) {
                                                 i = R.id.tv_name_second;
-                                                TextView textView5 = (TextView) view.findViewById(R.id.tv_name_second);
+                                                TextView textView5 = view.findViewById(R.id.tv_name_second);
                                                 if (textView5 != null) {
                                                     i = R.id.tv_name_third;
-                                                    TextView textView6 = (TextView) view.findViewById(R.id.tv_name_third);
+                                                    TextView textView6 = view.findViewById(R.id.tv_name_third);
                                                     if (textView6 != null) {
                                                         // The root is cast to FrameLayout; a different root
                                                         // type throws ClassCastException.

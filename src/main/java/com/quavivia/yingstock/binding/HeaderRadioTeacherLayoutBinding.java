@@ -60,16 +60,16 @@ public final class HeaderRadioTeacherLayoutBinding implements ViewBinding {
         // avatar is found by the id iv_radio_avator as spelled. i tracks the current lookup so the
         // exception names the first missing id.
         int i = R.id.iv_radio_avator;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_radio_avator);
+        ImageView imageView = view.findViewById(R.id.iv_radio_avator);
         if (imageView != null) {
             i = R.id.tv_radio_code;
-            TextView textView = (TextView) view.findViewById(R.id.tv_radio_code);
+            TextView textView = view.findViewById(R.id.tv_radio_code);
             if (textView != null) {
                 i = R.id.tv_radio_desc;
-                TextView textView2 = (TextView) view.findViewById(R.id.tv_radio_desc);
+                TextView textView2 = view.findViewById(R.id.tv_radio_desc);
                 if (textView2 != null) {
                     i = R.id.tv_radio_name;
-                    TextView textView3 = (TextView) view.findViewById(R.id.tv_radio_name);
+                    TextView textView3 = view.findViewById(R.id.tv_radio_name);
                     if (textView3 != null) {
                         // A root that is not a FrameLayout throws ClassCastException.
                         return new HeaderRadioTeacherLayoutBinding((FrameLayout) view, imageView, textView, textView2, textView3);

@@ -58,10 +58,10 @@ public final class HomeSearchLayoutBinding implements ViewBinding {
         // i is updated before each lookup so a missing view is reported by its resource name, and
         // only the first one is reported.
         int i = R.id.customer_icon;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.customer_icon);
+        FrameLayout frameLayout = view.findViewById(R.id.customer_icon);
         if (frameLayout != null) {
             i = R.id.customer_image;
-            ImageView imageView = (ImageView) view.findViewById(R.id.customer_image);
+            ImageView imageView = view.findViewById(R.id.customer_image);
             if (imageView != null) {
                 i = R.id.red_point_view;
                 // red_point_view is kept as a plain View, so any view type with that id satisfies
@@ -69,7 +69,7 @@ public final class HomeSearchLayoutBinding implements ViewBinding {
                 View findViewById = view.findViewById(R.id.red_point_view);
                 if (findViewById != null) {
                     i = R.id.search_input;
-                    EditText editText = (EditText) view.findViewById(R.id.search_input);
+                    EditText editText = view.findViewById(R.id.search_input);
                     if (editText != null) {
                         // The root must be a RelativeLayout or the cast throws ClassCastException.
                         return new HomeSearchLayoutBinding((RelativeLayout) view, frameLayout, imageView, findViewById, editText);

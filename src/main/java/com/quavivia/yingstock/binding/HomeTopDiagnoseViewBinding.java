@@ -59,17 +59,17 @@ public final class HomeTopDiagnoseViewBinding implements ViewBinding {
     public static HomeTopDiagnoseViewBinding bind(View view) {
         // i holds the id being looked up so the exception names the first view missing.
         int i = R.id.diagnose_stock_btn;
-        Button button = (Button) view.findViewById(R.id.diagnose_stock_btn);
+        Button button = view.findViewById(R.id.diagnose_stock_btn);
         if (button != null) {
             i = R.id.history_diagnose_count;
-            TextView textView = (TextView) view.findViewById(R.id.history_diagnose_count);
+            TextView textView = view.findViewById(R.id.history_diagnose_count);
             if (textView != null) {
                 // startLayout is found by the id start.
                 i = R.id.start;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.start);
+                LinearLayout linearLayout = view.findViewById(R.id.start);
                 if (linearLayout != null) {
                     i = R.id.today_diagnose_count;
-                    TextView textView2 = (TextView) view.findViewById(R.id.today_diagnose_count);
+                    TextView textView2 = view.findViewById(R.id.today_diagnose_count);
                     if (textView2 != null) {
                         // The root is cast to LinearLayout; any other root type throws
                         // ClassCastException.

@@ -78,29 +78,29 @@ public final class ItemAlarmDetailLayoutBinding implements ViewBinding {
         int i = R.id.icon_sign;
         // A view with the id icon_sign that is not an IconFontTextView throws ClassCastException,
         // not the missing-view error.
-        IconFontTextView iconFontTextView = (IconFontTextView) view.findViewById(R.id.icon_sign);
+        IconFontTextView iconFontTextView = view.findViewById(R.id.icon_sign);
         if (iconFontTextView != null) {
             i = R.id.iv_alarm_item_check;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_alarm_item_check);
+            ImageView imageView = view.findViewById(R.id.iv_alarm_item_check);
             if (imageView != null) {
                 // titleLayout is found by the id layout_title, and alarmItemList by rv_alarm_item.
                 i = R.id.layout_title;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout_title);
+                LinearLayout linearLayout = view.findViewById(R.id.layout_title);
                 if (linearLayout != null) {
                     i = R.id.rv_alarm_item;
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_alarm_item);
+                    RecyclerView recyclerView = view.findViewById(R.id.rv_alarm_item);
                     if (recyclerView != null) {
                         i = R.id.tv_alarm_item_name;
-                        TextView textView = (TextView) view.findViewById(R.id.tv_alarm_item_name);
+                        TextView textView = view.findViewById(R.id.tv_alarm_item_name);
                         if (textView != null) {
                             i = R.id.tv_alarm_item_time;
-                            TextView textView2 = (TextView) view.findViewById(R.id.tv_alarm_item_time);
+                            TextView textView2 = view.findViewById(R.id.tv_alarm_item_time);
                             if (textView2 != null) {
                                 i = R.id.tv_plate_updown;
-                                TextView textView3 = (TextView) view.findViewById(R.id.tv_plate_updown);
+                                TextView textView3 = view.findViewById(R.id.tv_plate_updown);
                                 if (textView3 != null) {
                                     i = R.id.tv_sign;
-                                    TextView textView4 = (TextView) view.findViewById(R.id.tv_sign);
+                                    TextView textView4 = view.findViewById(R.id.tv_sign);
                                     if (textView4 != null) {
                                         // The root must be a ConstraintLayout, or the cast throws
                                         // ClassCastException.

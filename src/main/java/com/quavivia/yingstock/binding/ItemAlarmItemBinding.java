@@ -63,13 +63,13 @@ public final class ItemAlarmItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_alarm_item_name_item;
-      TextView alarmItemName = (TextView) rootView.findViewById(id);
+      TextView alarmItemName = rootView.findViewById(id);
       if (alarmItemName == null) {
         break missingId;
       }
 
       id = R.id.tv_float_alarm_item;
-      TextView floatAlarmItem = (TextView) rootView.findViewById(id);
+      TextView floatAlarmItem = rootView.findViewById(id);
       if (floatAlarmItem == null) {
         break missingId;
       }

@@ -92,50 +92,50 @@ public final class ItemAllHotStockBinding implements ViewBinding {
     // views are absent, lookup order decides which one is reported.
     missingId: {
       id = R.id.iv_add_stock;
-      ImageView addStock = (ImageView) rootView.findViewById(id);
+      ImageView addStock = rootView.findViewById(id);
       if (addStock == null) {
         break missingId;
       }
 
       id = R.id.iv_hot_stock_num;
-      ImageView hotStockNum = (ImageView) rootView.findViewById(id);
+      ImageView hotStockNum = rootView.findViewById(id);
       if (hotStockNum == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_tag;
-      TextView stockTag = (TextView) rootView.findViewById(id);
+      TextView stockTag = rootView.findViewById(id);
       if (stockTag == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_current_percent;
-      TextView stockCurrentPercent = (TextView) rootView.findViewById(id);
+      TextView stockCurrentPercent = rootView.findViewById(id);
       if (stockCurrentPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_current_price;
-      TextView stockCurrentPrice = (TextView) rootView.findViewById(id);
+      TextView stockCurrentPrice = rootView.findViewById(id);
       if (stockCurrentPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_change;
-      TextView stockChange = (TextView) rootView.findViewById(id);
+      TextView stockChange = rootView.findViewById(id);
       if (stockChange == null) {
         break missingId;
       }
 
       // Literal id; the layout must contain a TextView with exactly this value or binding fails.
       id = 2131299299;
-      TextView stockVolume = (TextView) rootView.findViewById(id);
+      TextView stockVolume = rootView.findViewById(id);
       if (stockVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_turnover;
-      TextView stockTurnover = (TextView) rootView.findViewById(id);
+      TextView stockTurnover = rootView.findViewById(id);
       if (stockTurnover == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemAllTabHeaderListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_add_status;
-      TextView addStatus = (TextView) rootView.findViewById(id);
+      TextView addStatus = rootView.findViewById(id);
       if (addStatus == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ItemAllTabHeaderListBinding implements ViewBinding {
       // This id comes from the com.alrevel.share R class, so the layout must carry that tv_title id
       // rather than one from this package.
       id = com.alrevel.share.R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

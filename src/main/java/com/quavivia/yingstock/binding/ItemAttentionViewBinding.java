@@ -84,13 +84,13 @@ public final class ItemAttentionViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avg_price;
-      TextView avgPrice = (TextView) rootView.findViewById(id);
+      TextView avgPrice = rootView.findViewById(id);
       if (avgPrice == null) {
         break missingId;
       }
 
       id = R.id.avg_zdf;
-      TextView avgChangeRate = (TextView) rootView.findViewById(id);
+      TextView avgChangeRate = rootView.findViewById(id);
       if (avgChangeRate == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class ItemAttentionViewBinding implements ViewBinding {
       id = R.id.flag_tv1;
       // The view with id flag_tv1 must be a LinearLayout or a subclass. Any other type fails this
       // cast with ClassCastException, not the missing-view exception.
-      LinearLayout flagContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout flagContainer = rootView.findViewById(id);
       if (flagContainer == null) {
         break missingId;
       }
 
       id = R.id.range_tv;
-      TextView rangeText = (TextView) rootView.findViewById(id);
+      TextView rangeText = rootView.findViewById(id);
       if (rangeText == null) {
         break missingId;
       }
 
       id = R.id.report_num;
-      TextView reportNum = (TextView) rootView.findViewById(id);
+      TextView reportNum = rootView.findViewById(id);
       if (reportNum == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView detailText = (TextView) rootView.findViewById(id);
+      TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView remarkText = (TextView) rootView.findViewById(id);
+      TextView remarkText = rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ItemBannerBinding implements ViewBinding {
     // the lookup that failed.
     missingId: {
       id = R.id.item_text1;
-      TextView primaryText = (TextView) rootView.findViewById(id);
+      TextView primaryText = rootView.findViewById(id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.item_text2;
-      TextView secondaryText = (TextView) rootView.findViewById(id);
+      TextView secondaryText = rootView.findViewById(id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class ItemBkNewsBinding implements ViewBinding {
       // findViewById also matches the root itself, so a root carrying this id would be returned as
       // contentLayout.
       id = R.id.cl_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -88,32 +88,32 @@ public final class ItemBkNewsBinding implements ViewBinding {
       // Literal ids here and below must match views in item_bk_news exactly. getResourceName
       // resolves them only for the error message.
       id = 2131299260;
-      TextView newsTitle = (TextView) rootView.findViewById(id);
+      TextView newsTitle = rootView.findViewById(id);
       if (newsTitle == null) {
         break missingId;
       }
 
       id = 2131299299;
-      TextView newsTime = (TextView) rootView.findViewById(id);
+      TextView newsTime = rootView.findViewById(id);
       if (newsTime == null) {
         break missingId;
       }
 
       id = R.id.tv_news_source;
-      TextView newsSource = (TextView) rootView.findViewById(id);
+      TextView newsSource = rootView.findViewById(id);
       if (newsSource == null) {
         break missingId;
       }
 
       id = 2131299355;
-      TextView newsContent = (TextView) rootView.findViewById(id);
+      TextView newsContent = rootView.findViewById(id);
       if (newsContent == null) {
         break missingId;
       }
 
       // Id from the com.alrevel.share R class; the layout must use that id for the title view.
       id = com.alrevel.share.R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

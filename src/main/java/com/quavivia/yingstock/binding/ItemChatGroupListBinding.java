@@ -82,38 +82,38 @@ public final class ItemChatGroupListBinding implements ViewBinding {
     // failure reports only one missing view.
     missingId: {
       id = R.id.iv_chat_group_photo;
-      ImageView groupPhoto = (ImageView) rootView.findViewById(id);
+      ImageView groupPhoto = rootView.findViewById(id);
       if (groupPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_message_close;
-      ImageView messageClose = (ImageView) rootView.findViewById(id);
+      ImageView messageClose = rootView.findViewById(id);
       if (messageClose == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_group_message;
-      TextView groupMessage = (TextView) rootView.findViewById(id);
+      TextView groupMessage = rootView.findViewById(id);
       if (groupMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_group_name;
-      TextView groupName = (TextView) rootView.findViewById(id);
+      TextView groupName = rootView.findViewById(id);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.tv_message_count;
-      TextView messageCount = (TextView) rootView.findViewById(id);
+      TextView messageCount = rootView.findViewById(id);
       if (messageCount == null) {
         break missingId;
       }
 
       // Literal id; messageTime is bound to whichever TextView in the layout carries this value.
       id = 2131299355;
-      TextView messageTime = (TextView) rootView.findViewById(id);
+      TextView messageTime = rootView.findViewById(id);
       if (messageTime == null) {
         break missingId;
       }

@@ -103,13 +103,13 @@ public final class ItemChoiceArticlePublicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_company;
-      TextView company = (TextView) rootView.findViewById(id);
+      TextView company = rootView.findViewById(id);
       if (company == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ItemChoiceArticlePublicBinding implements ViewBinding {
       // The description and title ids come from the com.alrevel.share R class and the rest from this
       // package's R class. The layout must use the matching ids.
       id = com.alrevel.share.R.id.tv_description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      TextView number = (TextView) rootView.findViewById(id);
+      TextView number = rootView.findViewById(id);
       if (number == null) {
         break missingId;
       }
@@ -137,37 +137,37 @@ public final class ItemChoiceArticlePublicBinding implements ViewBinding {
       // Literal id; sourceText and timeText below rely on these values being present in the
       // layout.
       id = 2131299299;
-      TextView sourceText = (TextView) rootView.findViewById(id);
+      TextView sourceText = rootView.findViewById(id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_number1;
-      TextView stockNumber1 = (TextView) rootView.findViewById(id);
+      TextView stockNumber1 = rootView.findViewById(id);
       if (stockNumber1 == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_number2;
-      TextView stockNumber2 = (TextView) rootView.findViewById(id);
+      TextView stockNumber2 = rootView.findViewById(id);
       if (stockNumber2 == null) {
         break missingId;
       }
 
       id = 2131299355;
-      TextView timeText = (TextView) rootView.findViewById(id);
+      TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
       id = com.alrevel.share.R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_title_type;
-      TextView titleType = (TextView) rootView.findViewById(id);
+      TextView titleType = rootView.findViewById(id);
       if (titleType == null) {
         break missingId;
       }

@@ -95,19 +95,19 @@ public final class ItemChoiceNewsBinding implements ViewBinding {
     // below names it.
     missingId: {
       id = R.id.cl_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_company;
-      TextView company = (TextView) rootView.findViewById(id);
+      TextView company = rootView.findViewById(id);
       if (company == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
@@ -115,38 +115,38 @@ public final class ItemChoiceNewsBinding implements ViewBinding {
       // dateText, sourceText and countText are found by literal ids, and each value must exist in
       // item_choice_news.
       id = 2131299260;
-      TextView dateText = (TextView) rootView.findViewById(id);
+      TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131299299;
-      TextView sourceText = (TextView) rootView.findViewById(id);
+      TextView sourceText = rootView.findViewById(id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_number1;
-      TextView stockNumber1 = (TextView) rootView.findViewById(id);
+      TextView stockNumber1 = rootView.findViewById(id);
       if (stockNumber1 == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_number2;
-      TextView stockNumber2 = (TextView) rootView.findViewById(id);
+      TextView stockNumber2 = rootView.findViewById(id);
       if (stockNumber2 == null) {
         break missingId;
       }
 
       id = 2131299355;
-      TextView countText = (TextView) rootView.findViewById(id);
+      TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
       // tv_title is taken from the com.alrevel.share R class.
       id = com.alrevel.share.R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ItemDepartmentStockListBinding implements ViewBinding {
             // The field is stockItem, but the id is cp_self_stock_list_item, and the names are
             // independent.
             id = R.id.cp_self_stock_list_item;
-            DepartmentStockItemComponent stockItem = (DepartmentStockItemComponent) rootView.findViewById(id);
+            DepartmentStockItemComponent stockItem = rootView.findViewById(id);
             if (stockItem == null) {
                 break missingId;
             }

@@ -83,44 +83,44 @@ public final class ItemHomeTopicBigPictureBinding implements ViewBinding {
     // found, and the exception names it.
     missingId: {
       id = R.id.cp_stock_one;
-      TopicListStockComponent stockOne = (TopicListStockComponent) rootView.findViewById(id);
+      TopicListStockComponent stockOne = rootView.findViewById(id);
       if (stockOne == null) {
         break missingId;
       }
 
       id = R.id.cp_stock_two;
-      TopicListStockComponent stockTwo = (TopicListStockComponent) rootView.findViewById(id);
+      TopicListStockComponent stockTwo = rootView.findViewById(id);
       if (stockTwo == null) {
         break missingId;
       }
 
       id = R.id.iv_topic_heat;
-      ImageView topicHeat = (ImageView) rootView.findViewById(id);
+      ImageView topicHeat = rootView.findViewById(id);
       if (topicHeat == null) {
         break missingId;
       }
 
       id = R.id.ll_stock_container;
-      LinearLayout stockContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout stockContainer = rootView.findViewById(id);
       if (stockContainer == null) {
         break missingId;
       }
 
       id = R.id.qmiv_bg;
-      QMUIRadiusImageView background = (QMUIRadiusImageView) rootView.findViewById(id);
+      QMUIRadiusImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
       // These two ids come from com.alrevel.share.R, not this module's R.
       id = com.alrevel.share.R.id.tv_description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = com.alrevel.share.R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -73,32 +73,32 @@ public final class ItemHomeTopicNormalBinding implements ViewBinding {
     // id that is absent.
     missingId: {
       id = R.id.qmiv_photo;
-      QMUIRadiusImageView photo = (QMUIRadiusImageView) rootView.findViewById(id);
+      QMUIRadiusImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.qmll_description_container;
-      QMUIRoundLinearLayout descriptionContainer = (QMUIRoundLinearLayout) rootView.findViewById(id);
+      QMUIRoundLinearLayout descriptionContainer = rootView.findViewById(id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
       // description and title use ids defined in com.alrevel.share.R.
       id = com.alrevel.share.R.id.tv_description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = com.alrevel.share.R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_watch_number;
-      TextView watchNumber = (TextView) rootView.findViewById(id);
+      TextView watchNumber = rootView.findViewById(id);
       if (watchNumber == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class ItemHomeVideoLayBinding implements ViewBinding {
     // that view in the exception.
     missingId: {
       id = R.id.more_btn;
-      TextView moreButton = (TextView) rootView.findViewById(id);
+      TextView moreButton = rootView.findViewById(id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.video_grid_view;
-      GridView videoGrid = (GridView) rootView.findViewById(id);
+      GridView videoGrid = rootView.findViewById(id);
       if (videoGrid == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class ItemHomeVideoView2Binding implements ViewBinding {
     // locate.
     missingId: {
       id = R.id.category_name;
-      TextView categoryName = (TextView) rootView.findViewById(id);
+      TextView categoryName = rootView.findViewById(id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.play_count;
-      TextView playCount = (TextView) rootView.findViewById(id);
+      TextView playCount = rootView.findViewById(id);
       if (playCount == null) {
         break missingId;
       }
 
       id = R.id.video_img;
-      ImageView videoImage = (ImageView) rootView.findViewById(id);
+      ImageView videoImage = rootView.findViewById(id);
       if (videoImage == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class ItemHotSearchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flag_name;
-      TextView flagName = (TextView) rootView.findViewById(id);
+      TextView flagName = rootView.findViewById(id);
       if (flagName == null) {
         break missingId;
       }

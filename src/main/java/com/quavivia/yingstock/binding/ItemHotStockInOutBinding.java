@@ -67,25 +67,25 @@ public final class ItemHotStockInOutBinding implements ViewBinding {
     // the lookups changes which id is reported when several are absent.
     missingId: {
       id = R.id.label_text;
-      TextView labelText = (TextView) rootView.findViewById(id);
+      TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_current_percent;
-      TextView currentPercent = (TextView) rootView.findViewById(id);
+      TextView currentPercent = rootView.findViewById(id);
       if (currentPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_current_price;
-      TextView currentPrice = (TextView) rootView.findViewById(id);
+      TextView currentPrice = rootView.findViewById(id);
       if (currentPrice == null) {
         break missingId;
       }
 
       id = R.id.extra_text;
-      TextView extraText = (TextView) rootView.findViewById(id);
+      TextView extraText = rootView.findViewById(id);
       if (extraText == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class ItemHotStockRiskTipViewholderBinding implements ViewBinding {
     // Later views are not checked.
     missingId: {
       id = R.id.tv_risk4;
-      TextView riskFour = (TextView) rootView.findViewById(id);
+      TextView riskFour = rootView.findViewById(id);
       if (riskFour == null) {
         break missingId;
       }
 
       id = R.id.tv_risk5;
-      TextView riskFive = (TextView) rootView.findViewById(id);
+      TextView riskFive = rootView.findViewById(id);
       if (riskFive == null) {
         break missingId;
       }
 
       id = R.id.tv_risk6;
-      TextView riskSix = (TextView) rootView.findViewById(id);
+      TextView riskSix = rootView.findViewById(id);
       if (riskSix == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class ItemHotStockViewBinding implements ViewBinding {
     // first one findViewById returned null for.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text_one;
-      TextView textOne = (TextView) rootView.findViewById(id);
+      TextView textOne = rootView.findViewById(id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView textTwo = (TextView) rootView.findViewById(id);
+      TextView textTwo = rootView.findViewById(id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.text_three;
-      TextView textThree = (TextView) rootView.findViewById(id);
+      TextView textThree = rootView.findViewById(id);
       if (textThree == null) {
         break missingId;
       }

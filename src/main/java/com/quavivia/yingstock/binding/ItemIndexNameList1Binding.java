@@ -68,13 +68,13 @@ public final class ItemIndexNameList1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checked_image;
-      TextView checkedImage = (TextView) rootView.findViewById(id);
+      TextView checkedImage = rootView.findViewById(id);
       if (checkedImage == null) {
         break missingId;
       }
 
       id = R.id.index_name;
-      TextView indexName = (TextView) rootView.findViewById(id);
+      TextView indexName = rootView.findViewById(id);
       if (indexName == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class ItemIndexNameList2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.index_name;
-      TextView indexName = (TextView) rootView.findViewById(id);
+      TextView indexName = rootView.findViewById(id);
       if (indexName == null) {
         break missingId;
       }
 
       id = R.id.indicator_view;
-      TextView indicatorView = (TextView) rootView.findViewById(id);
+      TextView indicatorView = rootView.findViewById(id);
       if (indicatorView == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class ItemIndexParamListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.index_range_tv;
-      TextView indexRangeTv = (TextView) rootView.findViewById(id);
+      TextView indexRangeTv = rootView.findViewById(id);
       if (indexRangeTv == null) {
         break missingId;
       }
 
       id = R.id.param_name_tv;
-      TextView paramNameTv = (TextView) rootView.findViewById(id);
+      TextView paramNameTv = rootView.findViewById(id);
       if (paramNameTv == null) {
         break missingId;
       }
 
       id = R.id.param_value_lay;
-      RelativeLayout paramValueLay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout paramValueLay = rootView.findViewById(id);
       if (paramValueLay == null) {
         break missingId;
       }
 
       id = R.id.param_value_tv;
-      TextView paramValueTv = (TextView) rootView.findViewById(id);
+      TextView paramValueTv = rootView.findViewById(id);
       if (paramValueTv == null) {
         break missingId;
       }

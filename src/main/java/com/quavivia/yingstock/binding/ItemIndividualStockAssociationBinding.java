@@ -86,31 +86,31 @@ public final class ItemIndividualStockAssociationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.tv_plate_float;
-      TextView tvPlateFloat = (TextView) rootView.findViewById(id);
+      TextView tvPlateFloat = rootView.findViewById(id);
       if (tvPlateFloat == null) {
         break missingId;
       }
 
       id = R.id.tv_plate_name;
-      TextView tvPlateName = (TextView) rootView.findViewById(id);
+      TextView tvPlateName = rootView.findViewById(id);
       if (tvPlateName == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_float;
-      TextView tvStockFloat = (TextView) rootView.findViewById(id);
+      TextView tvStockFloat = rootView.findViewById(id);
       if (tvStockFloat == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_total;
-      TextView tvStockTotal = (TextView) rootView.findViewById(id);
+      TextView tvStockTotal = rootView.findViewById(id);
       if (tvStockTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_stock_value;
-      TextView tvStockValue = (TextView) rootView.findViewById(id);
+      TextView tvStockValue = rootView.findViewById(id);
       if (tvStockValue == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class ItemLatestPositionListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buy_price;
-      TextView buyPrice = (TextView) rootView.findViewById(id);
+      TextView buyPrice = rootView.findViewById(id);
       if (buyPrice == null) {
         break missingId;
       }
 
       id = R.id.buy_time;
-      TextView buyTime = (TextView) rootView.findViewById(id);
+      TextView buyTime = rootView.findViewById(id);
       if (buyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_number;
-      TextView tvBuyNumber = (TextView) rootView.findViewById(id);
+      TextView tvBuyNumber = rootView.findViewById(id);
       if (tvBuyNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_rate;
-      TextView tvBuyRate = (TextView) rootView.findViewById(id);
+      TextView tvBuyRate = rootView.findViewById(id);
       if (tvBuyRate == null) {
         break missingId;
       }
 
       id = R.id.stop_pl;
-      TextView stopPl = (TextView) rootView.findViewById(id);
+      TextView stopPl = rootView.findViewById(id);
       if (stopPl == null) {
         break missingId;
       }
 
       id = R.id.zdf_val;
-      TextView zdfVal = (TextView) rootView.findViewById(id);
+      TextView zdfVal = rootView.findViewById(id);
       if (zdfVal == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class ItemLiveCashDetailLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cash_dt_date;
-      TextView tvCashDtDate = (TextView) rootView.findViewById(id);
+      TextView tvCashDtDate = rootView.findViewById(id);
       if (tvCashDtDate == null) {
         break missingId;
       }
 
       id = R.id.tv_cash_dt_name;
-      TextView tvCashDtName = (TextView) rootView.findViewById(id);
+      TextView tvCashDtName = rootView.findViewById(id);
       if (tvCashDtName == null) {
         break missingId;
       }
 
       id = R.id.tv_cash_dt_num;
-      TextView tvCashDtNum = (TextView) rootView.findViewById(id);
+      TextView tvCashDtNum = rootView.findViewById(id);
       if (tvCashDtNum == null) {
         break missingId;
       }
 
       id = R.id.tv_cash_dt_status;
-      TextView tvCashDtStatus = (TextView) rootView.findViewById(id);
+      TextView tvCashDtStatus = rootView.findViewById(id);
       if (tvCashDtStatus == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class ItemLiveCommentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.live_chat_item_avatar;
-      ImageView liveChatItemAvatar = (ImageView) rootView.findViewById(id);
+      ImageView liveChatItemAvatar = rootView.findViewById(id);
       if (liveChatItemAvatar == null) {
         break missingId;
       }
 
       id = R.id.live_chat_item_text;
-      TextView liveChatItemText = (TextView) rootView.findViewById(id);
+      TextView liveChatItemText = rootView.findViewById(id);
       if (liveChatItemText == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class PickStockAddItemBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      IconFontTextView iconFontAdd = (IconFontTextView) rootView.findViewById(R.id.icon_font_add);
+      IconFontTextView iconFontAdd = rootView.findViewById(R.id.icon_font_add);
       if (iconFontAdd == null) {
         id = R.id.icon_font_add;
         break missingId;
       }
 
-      ConstraintLayout layoutAdd = (ConstraintLayout) rootView.findViewById(R.id.layout_add);
+      ConstraintLayout layoutAdd = rootView.findViewById(R.id.layout_add);
       if (layoutAdd == null) {
         id = R.id.layout_add;
         break missingId;

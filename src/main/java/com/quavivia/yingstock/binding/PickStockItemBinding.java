@@ -151,49 +151,49 @@ public final class PickStockItemBinding implements ViewBinding {
     missingId: {
       // findViewById matches the root itself and views nested at any depth, so children need not
       // be direct children of the CardView.
-      ConstraintLayout layoutMain = (ConstraintLayout) rootView.findViewById(R.id.layout_main);
+      ConstraintLayout layoutMain = rootView.findViewById(R.id.layout_main);
       if (layoutMain == null) {
         id = R.id.layout_main;
         break missingId;
       }
 
-      ConstraintLayout layoutAdd = (ConstraintLayout) rootView.findViewById(R.id.layout_add);
+      ConstraintLayout layoutAdd = rootView.findViewById(R.id.layout_add);
       if (layoutAdd == null) {
         id = R.id.layout_add;
         break missingId;
       }
 
-      ConstraintLayout layoutTop = (ConstraintLayout) rootView.findViewById(R.id.layout_top);
+      ConstraintLayout layoutTop = rootView.findViewById(R.id.layout_top);
       if (layoutTop == null) {
         id = R.id.layout_top;
         break missingId;
       }
 
-      ConstraintLayout layoutTopIndex = (ConstraintLayout) rootView.findViewById(R.id.layout_top_index);
+      ConstraintLayout layoutTopIndex = rootView.findViewById(R.id.layout_top_index);
       if (layoutTopIndex == null) {
         id = R.id.layout_top_index;
         break missingId;
       }
 
-      TextView tvBreed = (TextView) rootView.findViewById(R.id.tv_breed);
+      TextView tvBreed = rootView.findViewById(R.id.tv_breed);
       if (tvBreed == null) {
         id = R.id.tv_breed;
         break missingId;
       }
 
-      TextView tvBreedIndex = (TextView) rootView.findViewById(R.id.tv_breed_index);
+      TextView tvBreedIndex = rootView.findViewById(R.id.tv_breed_index);
       if (tvBreedIndex == null) {
         id = R.id.tv_breed_index;
         break missingId;
       }
 
-      TextView tvBreedName = (TextView) rootView.findViewById(R.id.tv_breed_name);
+      TextView tvBreedName = rootView.findViewById(R.id.tv_breed_name);
       if (tvBreedName == null) {
         id = R.id.tv_breed_name;
         break missingId;
       }
 
-      TextView tvBreedNameIndex = (TextView) rootView.findViewById(R.id.tv_breed_name_index);
+      TextView tvBreedNameIndex = rootView.findViewById(R.id.tv_breed_name_index);
       if (tvBreedNameIndex == null) {
         id = R.id.tv_breed_name_index;
         break missingId;
@@ -201,73 +201,73 @@ public final class PickStockItemBinding implements ViewBinding {
 
       // tvNext is bound as an ImageView. A view with this id of another type throws
       // ClassCastException.
-      ImageView tvNext = (ImageView) rootView.findViewById(R.id.tv_next);
+      ImageView tvNext = rootView.findViewById(R.id.tv_next);
       if (tvNext == null) {
         id = R.id.tv_next;
         break missingId;
       }
 
-      TextView tvPickStock = (TextView) rootView.findViewById(R.id.tv_pick_stock);
+      TextView tvPickStock = rootView.findViewById(R.id.tv_pick_stock);
       if (tvPickStock == null) {
         id = R.id.tv_pick_stock;
         break missingId;
       }
 
-      TextView tvStockFinanceIndex = (TextView) rootView.findViewById(R.id.tv_stock_finance_index);
+      TextView tvStockFinanceIndex = rootView.findViewById(R.id.tv_stock_finance_index);
       if (tvStockFinanceIndex == null) {
         id = R.id.tv_stock_finance_index;
         break missingId;
       }
 
-      TextView tvStockFinance = (TextView) rootView.findViewById(R.id.tv_stock_finance);
+      TextView tvStockFinance = rootView.findViewById(R.id.tv_stock_finance);
       if (tvStockFinance == null) {
         id = R.id.tv_stock_finance;
         break missingId;
       }
 
-      TextView tvStockIndex = (TextView) rootView.findViewById(R.id.tv_stock_index);
+      TextView tvStockIndex = rootView.findViewById(R.id.tv_stock_index);
       if (tvStockIndex == null) {
         id = R.id.tv_stock_index;
         break missingId;
       }
 
-      TextView tvStockIndexIndex = (TextView) rootView.findViewById(R.id.tv_stock_index_index);
+      TextView tvStockIndexIndex = rootView.findViewById(R.id.tv_stock_index_index);
       if (tvStockIndexIndex == null) {
         id = R.id.tv_stock_index_index;
         break missingId;
       }
 
-      TextView tvStockValue = (TextView) rootView.findViewById(R.id.tv_stock_value);
+      TextView tvStockValue = rootView.findViewById(R.id.tv_stock_value);
       if (tvStockValue == null) {
         id = R.id.tv_stock_value;
         break missingId;
       }
 
-      TextView tvStockKIndex = (TextView) rootView.findViewById(R.id.tv_stock_k_index);
+      TextView tvStockKIndex = rootView.findViewById(R.id.tv_stock_k_index);
       if (tvStockKIndex == null) {
         id = R.id.tv_stock_k_index;
         break missingId;
       }
 
-      TextView tvStockK = (TextView) rootView.findViewById(R.id.tv_stock_k);
+      TextView tvStockK = rootView.findViewById(R.id.tv_stock_k);
       if (tvStockK == null) {
         id = R.id.tv_stock_k;
         break missingId;
       }
 
-      TextView tvStockTechniqueValue = (TextView) rootView.findViewById(R.id.tv_stock_technique_value);
+      TextView tvStockTechniqueValue = rootView.findViewById(R.id.tv_stock_technique_value);
       if (tvStockTechniqueValue == null) {
         id = R.id.tv_stock_technique_value;
         break missingId;
       }
 
-      TextView tvStockTechniqueIndex = (TextView) rootView.findViewById(R.id.tv_stock_technique_index);
+      TextView tvStockTechniqueIndex = rootView.findViewById(R.id.tv_stock_technique_index);
       if (tvStockTechniqueIndex == null) {
         id = R.id.tv_stock_technique_index;
         break missingId;
       }
 
-      TextView tvStockTechnique = (TextView) rootView.findViewById(R.id.tv_stock_technique);
+      TextView tvStockTechnique = rootView.findViewById(R.id.tv_stock_technique);
       if (tvStockTechnique == null) {
         id = R.id.tv_stock_technique;
         break missingId;

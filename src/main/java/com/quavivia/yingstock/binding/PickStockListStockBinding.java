@@ -60,7 +60,7 @@ public final class PickStockListStockBinding implements ViewBinding {
     // The root layout itself is also exposed as the layout field.
     int id;
     missingId: {
-      FPickStockListItemComponent listItemComponent = (FPickStockListItemComponent) rootView.findViewById(R.id.cp_self_stock_list_item);
+      FPickStockListItemComponent listItemComponent = rootView.findViewById(R.id.cp_self_stock_list_item);
       if (listItemComponent == null) {
         id = R.id.cp_self_stock_list_item;
         break missingId;

@@ -119,37 +119,37 @@ public final class PickStockResultItemBinding implements ViewBinding {
         break missingId;
       }
 
-      ConstraintLayout layoutTopIndex = (ConstraintLayout) rootView.findViewById(R.id.layout_top_index);
+      ConstraintLayout layoutTopIndex = rootView.findViewById(R.id.layout_top_index);
       if (layoutTopIndex == null) {
         id = R.id.layout_top_index;
         break missingId;
       }
 
-      TextView tvBreedIndex = (TextView) rootView.findViewById(R.id.tv_breed_index);
+      TextView tvBreedIndex = rootView.findViewById(R.id.tv_breed_index);
       if (tvBreedIndex == null) {
         id = R.id.tv_breed_index;
         break missingId;
       }
 
-      TextView tvBreedNameIndex = (TextView) rootView.findViewById(R.id.tv_breed_name_index);
+      TextView tvBreedNameIndex = rootView.findViewById(R.id.tv_breed_name_index);
       if (tvBreedNameIndex == null) {
         id = R.id.tv_breed_name_index;
         break missingId;
       }
 
-      TextView tvStockFinanceIndex = (TextView) rootView.findViewById(R.id.tv_stock_finance_index);
+      TextView tvStockFinanceIndex = rootView.findViewById(R.id.tv_stock_finance_index);
       if (tvStockFinanceIndex == null) {
         id = R.id.tv_stock_finance_index;
         break missingId;
       }
 
-      TextView tvStockFinance = (TextView) rootView.findViewById(R.id.tv_stock_finance);
+      TextView tvStockFinance = rootView.findViewById(R.id.tv_stock_finance);
       if (tvStockFinance == null) {
         id = R.id.tv_stock_finance;
         break missingId;
       }
 
-      TextView tvStockIndexIndex = (TextView) rootView.findViewById(R.id.tv_stock_index_index);
+      TextView tvStockIndexIndex = rootView.findViewById(R.id.tv_stock_index_index);
       if (tvStockIndexIndex == null) {
         id = R.id.tv_stock_index_index;
         break missingId;
@@ -157,19 +157,19 @@ public final class PickStockResultItemBinding implements ViewBinding {
 
       // The field tvStockIndex is filled from tv_stock_value, and a missing view is reported under
       // that id.
-      TextView tvStockIndex = (TextView) rootView.findViewById(R.id.tv_stock_value);
+      TextView tvStockIndex = rootView.findViewById(R.id.tv_stock_value);
       if (tvStockIndex == null) {
         id = R.id.tv_stock_value;
         break missingId;
       }
 
-      TextView tvStockKIndex = (TextView) rootView.findViewById(R.id.tv_stock_k_index);
+      TextView tvStockKIndex = rootView.findViewById(R.id.tv_stock_k_index);
       if (tvStockKIndex == null) {
         id = R.id.tv_stock_k_index;
         break missingId;
       }
 
-      TextView tvStockK = (TextView) rootView.findViewById(R.id.tv_stock_k);
+      TextView tvStockK = rootView.findViewById(R.id.tv_stock_k);
       if (tvStockK == null) {
         id = R.id.tv_stock_k;
         break missingId;
@@ -177,19 +177,19 @@ public final class PickStockResultItemBinding implements ViewBinding {
 
       // tvStockTechniqueValue is filled from tv_stock_technique_value_index, which is the id named
       // in the exception if it is absent.
-      TextView tvStockTechniqueValue = (TextView) rootView.findViewById(R.id.tv_stock_technique_value_index);
+      TextView tvStockTechniqueValue = rootView.findViewById(R.id.tv_stock_technique_value_index);
       if (tvStockTechniqueValue == null) {
         id = R.id.tv_stock_technique_value_index;
         break missingId;
       }
 
-      TextView tvStockTechniqueIndex = (TextView) rootView.findViewById(R.id.tv_stock_technique_index);
+      TextView tvStockTechniqueIndex = rootView.findViewById(R.id.tv_stock_technique_index);
       if (tvStockTechniqueIndex == null) {
         id = R.id.tv_stock_technique_index;
         break missingId;
       }
 
-      TextView tvStockTechnique = (TextView) rootView.findViewById(R.id.tv_stock_technique);
+      TextView tvStockTechnique = rootView.findViewById(R.id.tv_stock_technique);
       if (tvStockTechnique == null) {
         id = R.id.tv_stock_technique;
         break missingId;

@@ -160,67 +160,67 @@ public final class QuoteKlineCrossViewBinding implements ViewBinding {
       id = R.id.guideline11;
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // instead of producing the missing-view message.
-      Guideline guideline11 = (Guideline) rootView.findViewById(id);
+      Guideline guideline11 = rootView.findViewById(id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) rootView.findViewById(id);
+      Guideline guideline12 = rootView.findViewById(id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.guideline13;
-      Guideline guideline13 = (Guideline) rootView.findViewById(id);
+      Guideline guideline13 = rootView.findViewById(id);
       if (guideline13 == null) {
         break missingId;
       }
 
       id = R.id.guideline14;
-      Guideline guideline14 = (Guideline) rootView.findViewById(id);
+      Guideline guideline14 = rootView.findViewById(id);
       if (guideline14 == null) {
         break missingId;
       }
 
       id = R.id.guideline15;
-      Guideline guideline15 = (Guideline) rootView.findViewById(id);
+      Guideline guideline15 = rootView.findViewById(id);
       if (guideline15 == null) {
         break missingId;
       }
 
       id = R.id.text_cross_cjl_kline;
-      AutofitTextView textCrossCjlKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossCjlKline = rootView.findViewById(id);
       if (textCrossCjlKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_close_kline;
-      AutofitTextView textCrossCloseKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossCloseKline = rootView.findViewById(id);
       if (textCrossCloseKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_high_kline;
-      AutofitTextView textCrossHighKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossHighKline = rootView.findViewById(id);
       if (textCrossHighKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_hs_kline;
-      AutofitTextView textCrossHsKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossHsKline = rootView.findViewById(id);
       if (textCrossHsKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_low_kline;
-      AutofitTextView textCrossLowKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossLowKline = rootView.findViewById(id);
       if (textCrossLowKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_open_kline;
-      AutofitTextView textCrossOpenKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossOpenKline = rootView.findViewById(id);
       if (textCrossOpenKline == null) {
         break missingId;
       }
@@ -228,67 +228,67 @@ public final class QuoteKlineCrossViewBinding implements ViewBinding {
       id = R.id.text_cross_time_kline;
       // Unlike its neighbours, this one is cast only to TextView, so any TextView subclass in the
       // layout satisfies it.
-      TextView textCrossTimeKline = (TextView) rootView.findViewById(id);
+      TextView textCrossTimeKline = rootView.findViewById(id);
       if (textCrossTimeKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_zde_kline;
-      AutofitTextView textCrossZdeKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossZdeKline = rootView.findViewById(id);
       if (textCrossZdeKline == null) {
         break missingId;
       }
 
       id = R.id.text_cross_zdf_kline;
-      AutofitTextView textCrossZdfKline = (AutofitTextView) rootView.findViewById(id);
+      AutofitTextView textCrossZdfKline = rootView.findViewById(id);
       if (textCrossZdfKline == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) rootView.findViewById(id);
+      TextView textView10 = rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView textView23 = (TextView) rootView.findViewById(id);
+      TextView textView23 = rootView.findViewById(id);
       if (textView23 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView24 = (TextView) rootView.findViewById(id);
+      TextView textView24 = rootView.findViewById(id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      TextView textView27 = (TextView) rootView.findViewById(id);
+      TextView textView27 = rootView.findViewById(id);
       if (textView27 == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = (TextView) rootView.findViewById(id);
+      TextView textView28 = rootView.findViewById(id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) rootView.findViewById(id);
+      TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) rootView.findViewById(id);
+      TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) rootView.findViewById(id);
+      TextView textView9 = rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }

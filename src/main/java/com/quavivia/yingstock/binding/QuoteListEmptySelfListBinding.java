@@ -88,7 +88,7 @@ public final class QuoteListEmptySelfListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.another_batch_btn;
-      TextView anotherBatchBtn = (TextView) rootView.findViewById(id);
+      TextView anotherBatchBtn = rootView.findViewById(id);
       if (anotherBatchBtn == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class QuoteListEmptySelfListBinding implements ViewBinding {
       id = R.id.immediately_add_btn;
       // Cast to ConstraintLayout. If the layout changes this element's type, the cast throws
       // ClassCastException rather than reporting the view as missing.
-      ConstraintLayout immediatelyAddBtn = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout immediatelyAddBtn = rootView.findViewById(id);
       if (immediatelyAddBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_hot_stock_bg;
-      ImageView ivHotStockBg = (ImageView) rootView.findViewById(id);
+      ImageView ivHotStockBg = rootView.findViewById(id);
       if (ivHotStockBg == null) {
         break missingId;
       }
 
       id = R.id.layout_container;
-      ConstraintLayout layoutContainer = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutContainer = rootView.findViewById(id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.one_key_add_btn;
-      Button oneKeyAddBtn = (Button) rootView.findViewById(id);
+      Button oneKeyAddBtn = rootView.findViewById(id);
       if (oneKeyAddBtn == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -82,37 +82,37 @@ public final class QuoteMinCrossViewBinding implements ViewBinding {
       // Lookup order decides which view is reported when several are missing: the first absent one
       // in this order.
       id = R.id.text_cross_jun;
-      TextView textCrossJun = (TextView) rootView.findViewById(id);
+      TextView textCrossJun = rootView.findViewById(id);
       if (textCrossJun == null) {
         break missingId;
       }
 
       id = R.id.text_cross_liang;
-      TextView textCrossLiang = (TextView) rootView.findViewById(id);
+      TextView textCrossLiang = rootView.findViewById(id);
       if (textCrossLiang == null) {
         break missingId;
       }
 
       id = R.id.text_cross_price;
-      TextView textCrossPrice = (TextView) rootView.findViewById(id);
+      TextView textCrossPrice = rootView.findViewById(id);
       if (textCrossPrice == null) {
         break missingId;
       }
 
       id = R.id.text_cross_time;
-      TextView textCrossTime = (TextView) rootView.findViewById(id);
+      TextView textCrossTime = rootView.findViewById(id);
       if (textCrossTime == null) {
         break missingId;
       }
 
       id = R.id.text_cross_zde;
-      TextView textCrossZde = (TextView) rootView.findViewById(id);
+      TextView textCrossZde = rootView.findViewById(id);
       if (textCrossZde == null) {
         break missingId;
       }
 
       id = R.id.text_cross_zdf;
-      TextView textCrossZdf = (TextView) rootView.findViewById(id);
+      TextView textCrossZdf = rootView.findViewById(id);
       if (textCrossZdf == null) {
         break missingId;
       }

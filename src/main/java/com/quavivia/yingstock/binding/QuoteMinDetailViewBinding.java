@@ -78,7 +78,7 @@ public final class QuoteMinDetailViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detail_list_view;
-      MyListView detailListView = (MyListView) rootView.findViewById(id);
+      MyListView detailListView = rootView.findViewById(id);
       if (detailListView == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class QuoteMinDetailViewBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) rootView.findViewById(id);
+      TextView textView1 = rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) rootView.findViewById(id);
+      TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) rootView.findViewById(id);
+      TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }

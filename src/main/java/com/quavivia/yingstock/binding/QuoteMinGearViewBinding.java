@@ -196,121 +196,121 @@ public final class QuoteMinGearViewBinding implements ViewBinding {
       // Field names differ from ids: quoteGearBp1 is bound to R.id.gear_bp1_tv, and likewise for
       // the other nineteen gear views. Renaming an id in the layout must be matched here.
       id = R.id.gear_bp1_tv;
-      TextView quoteGearBp1 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBp1 = rootView.findViewById(id);
       if (quoteGearBp1 == null) {
         break missingId;
       }
 
       id = R.id.gear_bp2_tv;
-      TextView quoteGearBp2 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBp2 = rootView.findViewById(id);
       if (quoteGearBp2 == null) {
         break missingId;
       }
 
       id = R.id.gear_bp3_tv;
-      TextView quoteGearBp3 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBp3 = rootView.findViewById(id);
       if (quoteGearBp3 == null) {
         break missingId;
       }
 
       id = R.id.gear_bp4_tv;
-      TextView quoteGearBp4 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBp4 = rootView.findViewById(id);
       if (quoteGearBp4 == null) {
         break missingId;
       }
 
       id = R.id.gear_bp5_tv;
-      TextView quoteGearBp5 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBp5 = rootView.findViewById(id);
       if (quoteGearBp5 == null) {
         break missingId;
       }
 
       id = R.id.gear_bv1_tv;
-      TextView quoteGearBv1 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBv1 = rootView.findViewById(id);
       if (quoteGearBv1 == null) {
         break missingId;
       }
 
       id = R.id.gear_bv2_tv;
-      TextView quoteGearBv2 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBv2 = rootView.findViewById(id);
       if (quoteGearBv2 == null) {
         break missingId;
       }
 
       id = R.id.gear_bv3_tv;
-      TextView quoteGearBv3 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBv3 = rootView.findViewById(id);
       if (quoteGearBv3 == null) {
         break missingId;
       }
 
       id = R.id.gear_bv4_tv;
-      TextView quoteGearBv4 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBv4 = rootView.findViewById(id);
       if (quoteGearBv4 == null) {
         break missingId;
       }
 
       id = R.id.gear_bv5_tv;
-      TextView quoteGearBv5 = (TextView) rootView.findViewById(id);
+      TextView quoteGearBv5 = rootView.findViewById(id);
       if (quoteGearBv5 == null) {
         break missingId;
       }
 
       id = R.id.gear_sp1_tv;
-      TextView quoteGearSp1 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSp1 = rootView.findViewById(id);
       if (quoteGearSp1 == null) {
         break missingId;
       }
 
       id = R.id.gear_sp2_tv;
-      TextView quoteGearSp2 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSp2 = rootView.findViewById(id);
       if (quoteGearSp2 == null) {
         break missingId;
       }
 
       id = R.id.gear_sp3_tv;
-      TextView quoteGearSp3 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSp3 = rootView.findViewById(id);
       if (quoteGearSp3 == null) {
         break missingId;
       }
 
       id = R.id.gear_sp4_tv;
-      TextView quoteGearSp4 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSp4 = rootView.findViewById(id);
       if (quoteGearSp4 == null) {
         break missingId;
       }
 
       id = R.id.gear_sp5_tv;
-      TextView quoteGearSp5 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSp5 = rootView.findViewById(id);
       if (quoteGearSp5 == null) {
         break missingId;
       }
 
       id = R.id.gear_sv1_tv;
-      TextView quoteGearSv1 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSv1 = rootView.findViewById(id);
       if (quoteGearSv1 == null) {
         break missingId;
       }
 
       id = R.id.gear_sv2_tv;
-      TextView quoteGearSv2 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSv2 = rootView.findViewById(id);
       if (quoteGearSv2 == null) {
         break missingId;
       }
 
       id = R.id.gear_sv3_tv;
-      TextView quoteGearSv3 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSv3 = rootView.findViewById(id);
       if (quoteGearSv3 == null) {
         break missingId;
       }
 
       id = R.id.gear_sv4_tv;
-      TextView quoteGearSv4 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSv4 = rootView.findViewById(id);
       if (quoteGearSv4 == null) {
         break missingId;
       }
 
       id = R.id.gear_sv5_tv;
-      TextView quoteGearSv5 = (TextView) rootView.findViewById(id);
+      TextView quoteGearSv5 = rootView.findViewById(id);
       if (quoteGearSv5 == null) {
         break missingId;
       }
@@ -322,61 +322,61 @@ public final class QuoteMinGearViewBinding implements ViewBinding {
       // tv1 and tv_1 are separate ids: tvN binds the plain one and tvNAlt the underscored one.
       // Swapping the ids in the layout swaps which field receives which view.
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      TextView tv1Alt = (TextView) rootView.findViewById(id);
+      TextView tv1Alt = rootView.findViewById(id);
       if (tv1Alt == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2Alt = (TextView) rootView.findViewById(id);
+      TextView tv2Alt = rootView.findViewById(id);
       if (tv2Alt == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) rootView.findViewById(id);
+      TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv_3;
-      TextView tv3Alt = (TextView) rootView.findViewById(id);
+      TextView tv3Alt = rootView.findViewById(id);
       if (tv3Alt == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      TextView tv4 = (TextView) rootView.findViewById(id);
+      TextView tv4 = rootView.findViewById(id);
       if (tv4 == null) {
         break missingId;
       }
 
       id = R.id.tv_4;
-      TextView tv4Alt = (TextView) rootView.findViewById(id);
+      TextView tv4Alt = rootView.findViewById(id);
       if (tv4Alt == null) {
         break missingId;
       }
 
       id = R.id.tv5;
-      TextView tv5 = (TextView) rootView.findViewById(id);
+      TextView tv5 = rootView.findViewById(id);
       if (tv5 == null) {
         break missingId;
       }
 
       id = R.id.tv_5;
-      TextView tv5Alt = (TextView) rootView.findViewById(id);
+      TextView tv5Alt = rootView.findViewById(id);
       if (tv5Alt == null) {
         break missingId;
       }

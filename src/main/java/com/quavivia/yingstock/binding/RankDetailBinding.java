@@ -64,13 +64,13 @@ public final class RankDetailBinding implements ViewBinding {
     // Each lookup jumps here at the first missing view, with id still naming it.
     missingId: {
       id = R.id.rank_stock_list;
-      SHSZRankStockListComponent rankStockList = (SHSZRankStockListComponent) rootView.findViewById(id);
+      SHSZRankStockListComponent rankStockList = rootView.findViewById(id);
       if (rankStockList == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBarComponent topBar = (CommonTopBarComponent) rootView.findViewById(id);
+      CommonTopBarComponent topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }

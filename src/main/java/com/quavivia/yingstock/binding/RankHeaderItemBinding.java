@@ -61,12 +61,12 @@ public final class RankHeaderItemBinding implements ViewBinding {
    public static RankHeaderItemBinding bind(@NonNull View rootView) {
       // id follows the lookup in progress, so the exception names the first view that is missing.
       int id = R.id.icon;
-      ImageView iconView = (ImageView)rootView.findViewById(R.id.icon);
+      ImageView iconView = rootView.findViewById(R.id.icon);
       if (iconView != null) {
          // the root view doubles as the container
          LinearLayout linearLayout = (LinearLayout)rootView;
          id = R.id.title;
-         TextView titleView = (TextView)rootView.findViewById(R.id.title);
+         TextView titleView = rootView.findViewById(R.id.title);
          if (titleView != null) {
             // A root that is not a LinearLayout has already failed on the cast above, even when
             // title is missing.

@@ -96,34 +96,34 @@ public final class RankStockListBinding implements ViewBinding {
       // therefore reports only the first missing view. For example, if container exists but
       // empty_view does not, the message names empty_view, and later views are never checked.
       int id = R.id.container;
-      ConstraintLayout constraintLayout = (ConstraintLayout)rootView.findViewById(R.id.container);
+      ConstraintLayout constraintLayout = rootView.findViewById(R.id.container);
       if (constraintLayout != null) {
          id = R.id.empty_view;
-         EmptyViewComponent emptyView = (EmptyViewComponent)rootView.findViewById(R.id.empty_view);
+         EmptyViewComponent emptyView = rootView.findViewById(R.id.empty_view);
          if (emptyView != null) {
             id = R.id.frame_container;
-            FrameLayout frameContainer = (FrameLayout)rootView.findViewById(R.id.frame_container);
+            FrameLayout frameContainer = rootView.findViewById(R.id.frame_container);
             if (frameContainer != null) {
                id = R.id.icon_text;
-               IconFontTextView iconText = (IconFontTextView)rootView.findViewById(R.id.icon_text);
+               IconFontTextView iconText = rootView.findViewById(R.id.icon_text);
                if (iconText != null) {
                   id = R.id.llStockTitleContainer;
-                  LinearLayout titleContainer = (LinearLayout)rootView.findViewById(R.id.llStockTitleContainer);
+                  LinearLayout titleContainer = rootView.findViewById(R.id.llStockTitleContainer);
                   if (titleContainer != null) {
                      id = R.id.header;
-                     LinearLayout header = (LinearLayout)rootView.findViewById(R.id.header);
+                     LinearLayout header = rootView.findViewById(R.id.header);
                      if (header != null) {
                         id = R.id.refresh_layout;
-                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout)rootView.findViewById(R.id.refresh_layout);
+                        SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
                         if (refreshLayout != null) {
                            id = R.id.recycler_view;
-                           RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
+                           RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
                            if (recyclerView != null) {
                               id = R.id.scroll_view;
-                              SyncHScrollView scrollView = (SyncHScrollView)rootView.findViewById(R.id.scroll_view);
+                              SyncHScrollView scrollView = rootView.findViewById(R.id.scroll_view);
                               if (scrollView != null) {
                                  id = R.id.empty_text;
-                                 TextView emptyText = (TextView)rootView.findViewById(R.id.empty_text);
+                                 TextView emptyText = rootView.findViewById(R.id.empty_text);
                                  if (emptyText != null) {
                                     // This id comes from the com.alrevel.share resource class, so the
                                     // layout must keep a view with that shared id.

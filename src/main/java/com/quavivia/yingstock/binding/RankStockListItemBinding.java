@@ -80,22 +80,22 @@ public final class RankStockListItemBinding implements ViewBinding {
       // order. The cast of each found view also requires its declared type, for example an
       // AppCompatTextView for tvStockCodeDetail.
       int id = R.id.flStockDataParentContainer;
-      FrameLayout dataContainer = (FrameLayout)rootView.findViewById(R.id.flStockDataParentContainer);
+      FrameLayout dataContainer = rootView.findViewById(R.id.flStockDataParentContainer);
       if (dataContainer != null) {
          id = R.id.leftColumn;
-         LinearLayout leftColumn = (LinearLayout)rootView.findViewById(R.id.leftColumn);
+         LinearLayout leftColumn = rootView.findViewById(R.id.leftColumn);
          if (leftColumn != null) {
             id = R.id.rightColumn;
-            LinearLayout rightColumn = (LinearLayout)rootView.findViewById(R.id.rightColumn);
+            LinearLayout rightColumn = rootView.findViewById(R.id.rightColumn);
             if (rightColumn != null) {
                id = R.id.scrollView;
-               SyncHScrollView scrollView = (SyncHScrollView)rootView.findViewById(R.id.scrollView);
+               SyncHScrollView scrollView = rootView.findViewById(R.id.scrollView);
                if (scrollView != null) {
                   id = R.id.tvStockCode;
-                  TextView firstText = (TextView)rootView.findViewById(R.id.tvStockCode);
+                  TextView firstText = rootView.findViewById(R.id.tvStockCode);
                   if (firstText != null) {
                      id = R.id.tvStockCodeDetail;
-                     AppCompatTextView secondText = (AppCompatTextView)rootView.findViewById(R.id.tvStockCodeDetail);
+                     AppCompatTextView secondText = rootView.findViewById(R.id.tvStockCodeDetail);
                      if (secondText != null) {
                         // The gap line id belongs to the com.alrevel.share resources, not to this
                         // app's R class.

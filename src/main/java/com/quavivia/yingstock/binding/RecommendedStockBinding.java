@@ -77,7 +77,7 @@ public final class RecommendedStockBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.alrevel.share.R.id.back_tv;
-      TextView backText = (TextView) rootView.findViewById(id);
+      TextView backText = rootView.findViewById(id);
       if (backText == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class RecommendedStockBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.alrevel.share.R.id.view_pager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

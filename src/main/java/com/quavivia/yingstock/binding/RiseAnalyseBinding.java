@@ -74,13 +74,13 @@ public final class RiseAnalyseBinding implements ViewBinding {
     // this sequence.
     missingId: {
       id = R.id.rise_top_bar;
-      CommonTopBarComponent topBar = (CommonTopBarComponent) rootView.findViewById(id);
+      CommonTopBarComponent topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class RiseAnalyseBinding implements ViewBinding {
       id = com.alrevel.share.R.id.view_pager;
       // This view must be a ViewPager2; a plain ViewPager under the same shared id makes the cast
       // throw.
-      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class SalesDepartmentStatisticsDetailBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.statistics_component;
-      SalesDepartmentStatisticsComponent statisticsComponent = (SalesDepartmentStatisticsComponent) rootView.findViewById(id);
+      SalesDepartmentStatisticsComponent statisticsComponent = rootView.findViewById(id);
       if (statisticsComponent == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class SalesDepartmentStatisticsDetailBinding implements ViewBinding
       // The top bar id here is common_top_bar, not the top_bar or rise_top_bar used by other
       // layouts.
       id = R.id.common_top_bar;
-      CommonTopBarComponent topBar = (CommonTopBarComponent) rootView.findViewById(id);
+      CommonTopBarComponent topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class SalesDepartmentStatisticsDetailBinding implements ViewBinding
       // titleText is bound to search_edit; renaming that id in the layout means changing this
       // lookup, not one called title.
       id = R.id.search_edit;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

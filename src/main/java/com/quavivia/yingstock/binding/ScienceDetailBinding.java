@@ -79,19 +79,19 @@ public final class ScienceDetailBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.fl_back;
-      FrameLayout backContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout backContainer = rootView.findViewById(id);
       if (backContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout fragmentContainer = rootView.findViewById(id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) rootView.findViewById(id);
+      Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ScienceDetailBinding implements ViewBinding {
       // tv_title comes from com.alrevel.share; a same-named id in another R class is a different value
       // and would not match.
       id = com.alrevel.share.R.id.tv_title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

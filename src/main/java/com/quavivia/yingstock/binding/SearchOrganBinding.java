@@ -100,19 +100,19 @@ public final class SearchOrganBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.cancel_tv;
-      TextView cancelText = (TextView) rootView.findViewById(id);
+      TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.clean_history;
-      TextView cleanHistoryText = (TextView) rootView.findViewById(id);
+      TextView cleanHistoryText = rootView.findViewById(id);
       if (cleanHistoryText == null) {
         break missingId;
       }
 
       id = R.id.history_result_view;
-      LinearLayout historyResultView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout historyResultView = rootView.findViewById(id);
       if (historyResultView == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class SearchOrganBinding implements ViewBinding {
       // search_edit must be a ClearEditText in this layout; other layouts reuse the same id for a
       // different view type.
       id = R.id.search_edit;
-      ClearEditText searchEdit = (ClearEditText) rootView.findViewById(id);
+      ClearEditText searchEdit = rootView.findViewById(id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.search_history_lv;
-      FillListView searchHistoryList = (FillListView) rootView.findViewById(id);
+      FillListView searchHistoryList = rootView.findViewById(id);
       if (searchHistoryList == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class SearchOrganBinding implements ViewBinding {
       // historyLayout is bound to search_history_view, while historyResultView is bound to
       // history_result_view.
       id = R.id.search_history_view;
-      LinearLayout historyLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout historyLayout = rootView.findViewById(id);
       if (historyLayout == null) {
         break missingId;
       }
 
       id = R.id.search_result_lv;
-      FillListView searchResultList = (FillListView) rootView.findViewById(id);
+      FillListView searchResultList = rootView.findViewById(id);
       if (searchResultList == null) {
         break missingId;
       }
 
       id = R.id.search_result_view;
-      LinearLayout searchResultView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout searchResultView = rootView.findViewById(id);
       if (searchResultView == null) {
         break missingId;
       }

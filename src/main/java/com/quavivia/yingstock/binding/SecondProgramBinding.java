@@ -83,13 +83,13 @@ public final class SecondProgramBinding implements ViewBinding {
     // Lookups run in field order; the first missing id is the one named in the error.
     missingId: {
       id = R.id.iv_back;
-      ImageView backIcon = (ImageView) rootView.findViewById(id);
+      ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_article_list;
-      RecyclerView articleList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView articleList = rootView.findViewById(id);
       if (articleList == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class SecondProgramBinding implements ViewBinding {
       // The view with com.alrevel.share's tv_title id must be a FrameLayout in this layout, or the
       // cast throws.
       id = com.alrevel.share.R.id.tv_title;
-      FrameLayout titleLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title_name;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

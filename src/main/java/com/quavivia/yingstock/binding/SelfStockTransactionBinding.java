@@ -70,30 +70,30 @@ public final class SelfStockTransactionBinding implements ViewBinding {
 
     public static SelfStockTransactionBinding bind(View rootView) {
         int i = R.id.frame_self_stock;
-        FrameLayout frameSelfStock = (FrameLayout) rootView.findViewById(R.id.frame_self_stock);
+        FrameLayout frameSelfStock = rootView.findViewById(R.id.frame_self_stock);
         if (frameSelfStock != null) {
             i = R.id.iv_rule;
-            ImageView ivRule = (ImageView) rootView.findViewById(R.id.iv_rule);
+            ImageView ivRule = rootView.findViewById(R.id.iv_rule);
             if (ivRule != null) {
                 // container is the root itself, so it needs no lookup or null check, and i is not
                 // updated for it.
                 LinearLayout container = (LinearLayout) rootView;
                 i = R.id.tv_back;
-                TextView tvBack = (TextView) rootView.findViewById(R.id.tv_back);
+                TextView tvBack = rootView.findViewById(R.id.tv_back);
                 if (tvBack != null) {
                     i = R.id.tv_search_icon;
-                    TextView tvSearchIcon = (TextView) rootView.findViewById(R.id.tv_search_icon);
+                    TextView tvSearchIcon = rootView.findViewById(R.id.tv_search_icon);
                     if (tvSearchIcon != null) {
                         i = R.id.tv_set_icon;
-                        TextView tvSetIcon = (TextView) rootView.findViewById(R.id.tv_set_icon);
+                        TextView tvSetIcon = rootView.findViewById(R.id.tv_set_icon);
                         if (tvSetIcon != null) {
                             // tv_title comes from the com.alrevel.share R class. i takes that same id
                             // so the error message resolves its name.
                             i = com.alrevel.share.R.id.tv_title;
-                            TextView tvTitle = (TextView) rootView.findViewById(com.alrevel.share.R.id.tv_title);
+                            TextView tvTitle = rootView.findViewById(com.alrevel.share.R.id.tv_title);
                             if (tvTitle != null) {
                                 i = R.id.tv_trade_time;
-                                TextView tvTradeTime = (TextView) rootView.findViewById(R.id.tv_trade_time);
+                                TextView tvTradeTime = rootView.findViewById(R.id.tv_trade_time);
                                 if (tvTradeTime != null) {
                                     return new SelfStockTransactionBinding((LinearLayout) rootView, frameSelfStock, ivRule, container, tvBack, tvSearchIcon, tvSetIcon, tvTitle, tvTradeTime);
                                 }

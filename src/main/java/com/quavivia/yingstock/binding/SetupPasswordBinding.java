@@ -57,13 +57,13 @@ public final class SetupPasswordBinding implements ViewBinding {
      */
     public static SetupPasswordBinding bind(View rootView) {
         int i = R.id.action_button;
-        Button actionButton = (Button) rootView.findViewById(R.id.action_button);
+        Button actionButton = rootView.findViewById(R.id.action_button);
         if (actionButton != null) {
             i = R.id.success_prompt_tv;
-            TextView successPromptTv = (TextView) rootView.findViewById(R.id.success_prompt_tv);
+            TextView successPromptTv = rootView.findViewById(R.id.success_prompt_tv);
             if (successPromptTv != null) {
                 i = R.id.success_prompt_view;
-                LinearLayout successPromptView = (LinearLayout) rootView.findViewById(R.id.success_prompt_view);
+                LinearLayout successPromptView = rootView.findViewById(R.id.success_prompt_view);
                 if (successPromptView != null) {
                     return new SetupPasswordBinding((LinearLayout) rootView, actionButton, successPromptTv, successPromptView);
                 }

@@ -85,41 +85,41 @@ public final class SingleStockTransactionBinding implements ViewBinding {
         // The ids here carry a cp_ prefix that the field names drop, so a missing-view message
         // shows cp_empty_view, not emptyView.
         int i = R.id.cp_empty_view;
-        EmptyViewComponent emptyView = (EmptyViewComponent) rootView.findViewById(R.id.cp_empty_view);
+        EmptyViewComponent emptyView = rootView.findViewById(R.id.cp_empty_view);
         if (emptyView != null) {
             i = R.id.cp_filter_container;
-            MStockChangeFilterComponent filterContainer = (MStockChangeFilterComponent) rootView.findViewById(R.id.cp_filter_container);
+            MStockChangeFilterComponent filterContainer = rootView.findViewById(R.id.cp_filter_container);
             if (filterContainer != null) {
                 i = R.id.iv_rule;
-                ImageView ivRule = (ImageView) rootView.findViewById(R.id.iv_rule);
+                ImageView ivRule = rootView.findViewById(R.id.iv_rule);
                 if (ivRule != null) {
                     // The root doubles as container and is never looked up, so it cannot trigger
                     // the missing-view error.
                     LinearLayout container = (LinearLayout) rootView;
                     i = R.id.rv_stock_change_list;
-                    RecyclerView rvStockChangeList = (RecyclerView) rootView.findViewById(R.id.rv_stock_change_list);
+                    RecyclerView rvStockChangeList = rootView.findViewById(R.id.rv_stock_change_list);
                     if (rvStockChangeList != null) {
                         i = R.id.refresh_layout;
                         // This SmartRefreshLayout is the com.scwang.smartrefresh.layout class; the
                         // view under refresh_layout must be that exact class or the cast fails.
-                        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+                        SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
                         if (refreshLayout != null) {
                             i = R.id.tv_back;
-                            TextView tvBack = (TextView) rootView.findViewById(R.id.tv_back);
+                            TextView tvBack = rootView.findViewById(R.id.tv_back);
                             if (tvBack != null) {
                                 i = R.id.tv_search_icon;
-                                TextView tvSearchIcon = (TextView) rootView.findViewById(R.id.tv_search_icon);
+                                TextView tvSearchIcon = rootView.findViewById(R.id.tv_search_icon);
                                 if (tvSearchIcon != null) {
                                     i = R.id.tv_set_icon;
-                                    TextView tvSetIcon = (TextView) rootView.findViewById(R.id.tv_set_icon);
+                                    TextView tvSetIcon = rootView.findViewById(R.id.tv_set_icon);
                                     if (tvSetIcon != null) {
                                         // tv_title belongs to the com.alrevel.share R class. i is set
                                         // to that id so getResourceName can name it.
                                         i = com.alrevel.share.R.id.tv_title;
-                                        TextView tvTitle = (TextView) rootView.findViewById(com.alrevel.share.R.id.tv_title);
+                                        TextView tvTitle = rootView.findViewById(com.alrevel.share.R.id.tv_title);
                                         if (tvTitle != null) {
                                             i = R.id.tv_trade_time;
-                                            TextView tvTradeTime = (TextView) rootView.findViewById(R.id.tv_trade_time);
+                                            TextView tvTradeTime = rootView.findViewById(R.id.tv_trade_time);
                                             if (tvTradeTime != null) {
                                                 return new SingleStockTransactionBinding((LinearLayout) rootView, emptyView, filterContainer, ivRule, container, rvStockChangeList, refreshLayout, tvBack, tvSearchIcon, tvSetIcon, tvTitle, tvTradeTime);
                                             }

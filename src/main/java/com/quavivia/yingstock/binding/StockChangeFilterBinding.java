@@ -57,10 +57,10 @@ public final class StockChangeFilterBinding implements ViewBinding {
       // id is updated before each lookup, so a missing secondText is reported by its own name, not
       // as firstText.
       int id = R.id.firstText;
-      TextView firstText = (TextView)rootView.findViewById(R.id.firstText);
+      TextView firstText = rootView.findViewById(R.id.firstText);
       if (firstText != null) {
          id = R.id.secondText;
-         TextView secondText = (TextView)rootView.findViewById(R.id.secondText);
+         TextView secondText = rootView.findViewById(R.id.secondText);
          if (secondText != null) {
             // The root must be a ConstraintLayout. Another root type throws ClassCastException
             // once both children are found.

@@ -50,7 +50,7 @@ public final class StockDetailWordAdBinding implements ViewBinding {
    @NonNull
    public static StockDetailWordAdBinding bind(@NonNull View rootView) {
       // With only one lookup, the id is used directly and no tracking variable is needed.
-      TextView adText = (TextView)rootView.findViewById(R.id.tv_ad_word);
+      TextView adText = rootView.findViewById(R.id.tv_ad_word);
       if (adText == null) {
          String missingId = rootView.getResources().getResourceName(R.id.tv_ad_word);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

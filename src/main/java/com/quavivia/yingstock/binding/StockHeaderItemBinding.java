@@ -61,12 +61,12 @@ public final class StockHeaderItemBinding implements ViewBinding {
    public static StockHeaderItemBinding bind(@NonNull View rootView) {
       // id follows the lookup in progress, so the exception names the first missing view.
       int id = R.id.icon;
-      ImageView iconView = (ImageView)rootView.findViewById(R.id.icon);
+      ImageView iconView = rootView.findViewById(R.id.icon);
       if (iconView != null) {
          // the root view doubles as the container
          LinearLayout linearLayout = (LinearLayout)rootView;
          id = R.id.title;
-         TextView titleView = (TextView)rootView.findViewById(R.id.title);
+         TextView titleView = rootView.findViewById(R.id.title);
          if (titleView != null) {
             // The root cast above runs before title is checked. A wrong root type therefore fails
             // with ClassCastException even when title is also missing.

@@ -62,13 +62,13 @@ public final class StockListNotHorizontalScrollBinding implements ViewBinding {
       // id is reassigned before each lookup, so the exception names the first missing view. For
       // example, a missing footer_text is reported as footer_text.
       int id = R.id.header_container;
-      LinearLayout headerContainer = (LinearLayout)rootView.findViewById(R.id.header_container);
+      LinearLayout headerContainer = rootView.findViewById(R.id.header_container);
       if (headerContainer != null) {
          id = R.id.recycler_view;
-         RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
+         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
          if (recyclerView != null) {
             id = R.id.footer_text;
-            TextView footerText = (TextView)rootView.findViewById(R.id.footer_text);
+            TextView footerText = rootView.findViewById(R.id.footer_text);
             if (footerText != null) {
                // A root that is not a LinearLayout throws ClassCastException here, after all three
                // children were found.
