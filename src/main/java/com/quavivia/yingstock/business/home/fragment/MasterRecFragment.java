@@ -16,7 +16,7 @@ import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.ModeConstants;
-import com.quavivia.yingstock.business.quote.presenter.MasterPresenter2;
+import com.quavivia.yingstock.business.quote.presenter.MasterModePresenter;
 import com.quavivia.yingstock.business.master.adapter.MasterRecAdapter;
 import com.quavivia.yingstock.business.master.vo.MasterRecBean;
 import com.quavivia.yingstock.common.utils.AppNavigator;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import quote.DynaOuterClass;
 
-public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
+public class MasterRecFragment extends BaseRxFragment<MasterModePresenter>
         implements com.chad.library.adapter.base.listener.OnLoadMoreListener, ModeConstants.ModeListener {
 
 
@@ -61,7 +61,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterPresenter2>
 
     @Override
     protected void initView() {
-        presenter = new MasterPresenter2(activity);
+        presenter = new MasterModePresenter(activity);
     }
 
     @Override

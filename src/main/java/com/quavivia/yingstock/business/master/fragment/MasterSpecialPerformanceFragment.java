@@ -19,7 +19,7 @@ import com.google.common.collect.Lists;
 import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.ModeConstants.ModeListener;
-import com.quavivia.yingstock.business.quote.presenter.MasterPresenter2;
+import com.quavivia.yingstock.business.quote.presenter.MasterModePresenter;
 import com.quavivia.yingstock.business.home.vo.HomePopVo;
 import com.quavivia.yingstock.business.master.adapter.MasterListAdapter;
 import com.quavivia.yingstock.business.master.vo.MasterBannerVo;
@@ -55,7 +55,7 @@ import quote.DynaOuterClass;
  *      desc   : 大咖股池列表，顶部为 banner
  * </pre>
  */
-public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPresenter2> implements ModeListener, OnRefreshListener {
+public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterModePresenter> implements ModeListener, OnRefreshListener {
 
     private Banner banner;
 
@@ -80,7 +80,7 @@ public class MasterSpecialPerformanceFragment extends BaseRxFragment<MasterPrese
 
     @Override
     protected void initView() {
-        presenter = new MasterPresenter2(activity);
+        presenter = new MasterModePresenter(activity);
         // Dyna and stock-pool pushes are subscribed and static data is not, so only updateDyna
         // and updateSectorPool are expected to fire.
         presenter.setDynaEnabled(true).setStaticEnabled(false).setInstPoolEnabled(true);

@@ -34,11 +34,11 @@ import org.json.JSONObject;
  * Reports the banners, master list and recommendations through quoteView.onModeEvent as events 1, 2
  * and 3 respectively.
  */
-public class MasterPresenter2 extends QuoteDataPresenter<ModeConstants.ModeListener> implements ModeConstants.ModeView {
+public class MasterModePresenter extends QuoteDataPresenter<ModeConstants.ModeListener> implements ModeConstants.ModeView {
 
     public static final String TAG = "c";
 
-    public MasterPresenter2(Context context) {
+    public MasterModePresenter(Context context) {
         super(context);
     }
 
