@@ -67,7 +67,7 @@ public final class DragonTigerTopSearchBinding implements ViewBinding {
      * No parent, so the root's layout params are not resolved against a container.
      */
     public static DragonTigerTopSearchBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static DragonTigerTopSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

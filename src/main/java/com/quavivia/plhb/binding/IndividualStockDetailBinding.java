@@ -37,7 +37,7 @@ public final class IndividualStockDetailBinding implements ViewBinding {
     }
 
     public static IndividualStockDetailBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static IndividualStockDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -97,7 +97,7 @@ public final class LongHuBangBinding implements ViewBinding {
      * detached.
      */
     public static LongHuBangBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static LongHuBangBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

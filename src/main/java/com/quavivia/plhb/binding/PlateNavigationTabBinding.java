@@ -29,7 +29,7 @@ public final class PlateNavigationTabBinding implements ViewBinding {
     }
 
     public static PlateNavigationTabBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static PlateNavigationTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

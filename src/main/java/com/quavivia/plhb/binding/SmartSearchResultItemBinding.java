@@ -37,7 +37,7 @@ public final class SmartSearchResultItemBinding implements ViewBinding {
      * Inflates with no parent. The root gets no layout params from a container and stays detached.
      */
     public static SmartSearchResultItemBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static SmartSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -26,7 +26,7 @@ public final class TotalBuyOrSellColorIndicatorBinding implements ViewBinding {
     }
 
     public static TotalBuyOrSellColorIndicatorBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static TotalBuyOrSellColorIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

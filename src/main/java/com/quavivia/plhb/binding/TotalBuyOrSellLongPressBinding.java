@@ -36,7 +36,7 @@ public final class TotalBuyOrSellLongPressBinding implements ViewBinding {
     }
 
     public static TotalBuyOrSellLongPressBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static TotalBuyOrSellLongPressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -25,7 +25,7 @@ public final class VpSearchResultItemBinding implements ViewBinding {
     }
 
     public static VpSearchResultItemBinding inflate(LayoutInflater inflater) {
-        return inflate((LayoutInflater) inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static VpSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

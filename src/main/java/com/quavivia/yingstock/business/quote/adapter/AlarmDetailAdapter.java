@@ -184,7 +184,7 @@ public class AlarmDetailAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHold
             // Any exception in the lookup or navigation is caught, and the click then does
             // nothing.
             AlarmItemAdapter innerAdapter = (AlarmItemAdapter) adapter;
-            ContractVo contractVo = (ContractVo) innerAdapter.getData().get(position);
+            ContractVo contractVo = innerAdapter.getData().get(position);
             AppNavigator.openContract((Context)activity,contractVo);
         }catch (Exception e){
 

@@ -269,7 +269,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
                     marketHolder.subOn();
                     sectorHolder.subOn();
                     presenter.subscribeMinute(Service.SubType.SubOn);
-                    ((QuoteSubscribePresenter) presenter).subscribeSystemAlarm();
+                    presenter.subscribeSystemAlarm();
 
                 }
             }
@@ -289,7 +289,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
         marketHolder.subOn();
         sectorHolder.subOn();
         presenter.subscribeMinute(Service.SubType.SubOn);
-        ((QuoteSubscribePresenter) presenter).subscribeSystemAlarm();
+        presenter.subscribeSystemAlarm();
 
     }
 
@@ -353,7 +353,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
                     alarmBeanList.addAll(alarmList);
                 }
                 if (presenter != null) {
-                    ((QuoteSubscribePresenter) presenter).subscribeStaticAndStatistics(alarmBeanList);
+                    presenter.subscribeStaticAndStatistics(alarmBeanList);
                 }
             }
         });
@@ -772,7 +772,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
         Collections.reverse(alarmList);
         alarmAdapter.notifyDataSetChanged();
 
-        ((QuoteSubscribePresenter) presenter).subscribeStaticAndStatistics(alarmList);
+        presenter.subscribeStaticAndStatistics(alarmList);
 
         view_market_change.setMarketChangeList(alarmBeanList);
     }

@@ -419,7 +419,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
                         // closes.
                         if (code.contains(".")) {
                             String finalCode = code.replace(".", "");
-                            ((QuotePresenter) presenter).showHint(finalCode);
+                            presenter.showHint(finalCode);
                         }
                         dialog.dismiss();
                         NBSActionInstrumentation.onClickEventExit();

@@ -299,7 +299,7 @@ public class SelfListFragment extends BaseRxFragment<QuotePresenter> implements 
         for (SelfStockVo vo : vos) {
             sb.append(vo.getStock_market()).append(".").append(vo.getStock_no()).append(",");
         }
-        ((QuotePresenter) presenter).loadSignalInfo(sb.toString(), payFlag);
+        presenter.loadSignalInfo(sb.toString(), payFlag);
     }
 
     private void handleSignalData(Object[] args) {

@@ -151,7 +151,7 @@ public class StockListFragment extends BaseRxFragment<QuoteDataPresenter> implem
                         } else {
                             adapter.setData(contractVos);
                         }
-                        ((QuoteDataPresenter)presenter).setContracts(contractVos);
+                        presenter.setContracts(contractVos);
                         // The base subOn subscribes the quotes of these contracts; this class's
                         // own subOn would subscribe the list again.
                         StockListFragment.super.subOn();

@@ -1560,7 +1560,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     private View createBottomNavView(String title) {
         View view = LayoutInflater.from(activity).inflate(R.layout.tab_quote_detail_bottom_nivagation, null);
         TextView tvTabTitle = (TextView) view.findViewById(R.id.tvTabTitle);
-        View viewTabIndicator = (View) view.findViewById(R.id.viewTabIndicator);
+        View viewTabIndicator = view.findViewById(R.id.viewTabIndicator);
         tvTabTitle.setText(title);
         viewTabIndicator.setVisibility(View.GONE);
 
@@ -1573,7 +1573,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView tvTabTitle = (TextView) customView.findViewById(R.id.tvTabTitle);
-            View indicator = (View) customView.findViewById(R.id.viewTabIndicator);
+            View indicator = customView.findViewById(R.id.viewTabIndicator);
 
             tvTabTitle.setTextColor(isSelected ?
                     ContextCompat.getColor(activity, R.color.color_d93a32) :

@@ -161,7 +161,7 @@ public class VolumeIndicator extends BaseKIndicator {
             float right = handler.mBorderWidth + handler.mBorderLeft + (handler.mCandleSpacing * (j + 1) - handler.mCandleSpacing * 0.25f);
             // Volume grows upward from mViceChartBottom, scaled by mViceDataRatio from the range
             // set in updateRange.
-            float top = (float) (handler.mViceChartBottom - ((float) vo.getVol().getVolume() - handler.mViceMinData) * handler.mViceDataRatio);
+            float top = (handler.mViceChartBottom - ((float) vo.getVol().getVolume() - handler.mViceMinData) * handler.mViceDataRatio);
             float bottom = handler.mViceChartBottom;
             canvas.drawRect(left, top, right, bottom, handler.mPaint);
 

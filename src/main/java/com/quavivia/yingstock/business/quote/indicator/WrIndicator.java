@@ -95,7 +95,7 @@ public class WrIndicator extends BaseKIndicator {
         // The range is seeded from the first visible bar, then widened by each visible bar's max
         // and min.
         position.mViceMaxData = (float) klineData.get(position.mPosition).getWr().getWr1();
-        position.mViceMinData = (float) position.mViceMaxData;
+        position.mViceMinData = position.mViceMaxData;
 
         for (int n = position.mPosition; n < klineData.size() && n < position.mCandleNum + position.mPosition; n++) {
             position.mViceMaxData = (float) Math.max(position.mViceMaxData, klineData.get(n).getWr().getMax());

@@ -6938,7 +6938,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         RequestBody postBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 !(params instanceof JSONObject) ? params.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) params)
+                        : NBSJSONObjectInstrumentation.toString(params)
         );
 
         String userTag = MvvmConfig.getInstance().getTag();
@@ -7026,7 +7026,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         RequestBody postBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 !(params instanceof JSONObject) ? params.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) params)
+                        : NBSJSONObjectInstrumentation.toString(params)
         );
 
         String userTag = MvvmConfig.getInstance().getTag();
@@ -7169,7 +7169,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         RequestBody postBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 !(params instanceof JSONObject) ? params.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) params)
+                        : NBSJSONObjectInstrumentation.toString(params)
         );
 
         String userTag = MvvmConfig.getInstance().getTag();
@@ -7343,7 +7343,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
         RequestBody postBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 !(params instanceof JSONObject) ? params.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) params)
+                        : NBSJSONObjectInstrumentation.toString(params)
         );
 
         String userTag = MvvmConfig.getInstance().getTag();

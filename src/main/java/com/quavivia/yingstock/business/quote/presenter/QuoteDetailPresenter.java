@@ -85,11 +85,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         if (UserManager.getInstance().isLogin()) {
             token = UserManager.getInstance().getUserInfo().getToken();
         }
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .addCollectionWithMarket(token, AppInfoUtils.getClientVersion(AppApplication.getInstance()), DeviceUtils.getDeviceId(AppApplication.getInstance()), "1", contractVo.getMarket() + "." + contractVo.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -107,7 +107,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             // message. A missing "code" or "message" key throws and ends in the
                             // outer catch with no toast.
                             if (object.getInt("code") == 0) {
-                                ((FullQuoteListener) view).showToast("已添加自选");
+                                view.showToast("已添加自选");
                                 // The cache refresh is isolated: if the result list fails to
                                 // parse, the toast, updateState, event 1029 and the guide
                                 // dialog still follow.
@@ -124,7 +124,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 } catch (Exception ignored) {
                                 }
 
-                                ((FullQuoteListener) view).updateState(true);
+                                view.updateState(true);
                                 RxBus.getInstance().post(new CommonEvent(1029));
                                 // Falls back to the last activity when no current one is known;
                                 // with neither, the guide dialog is skipped. A non-AppCompat
@@ -141,7 +141,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 }
                             } else {
                                 String msg = object.getString("message");
-                                ((FullQuoteListener) view).showToast(msg);
+                                view.showToast(msg);
                                 Logger.debug(this, msg);
                             }
                         } catch (Exception e) {
@@ -152,12 +152,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -172,11 +172,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         if (UserManager.getInstance().isLogin()) {
             token = UserManager.getInstance().getUserInfo().getToken();
         }
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .deleteCollection(token, AppInfoUtils.getClientVersion(AppApplication.getInstance()), DeviceUtils.getDeviceId(AppApplication.getInstance()), "1", vo.getMarket() + vo.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -201,10 +201,10 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                     RxBus.getInstance().post(new CommonEvent(1029));
                                 } catch (Exception ignored) {
                                 }
-                                ((FullQuoteListener) view).updateState(false);
+                                view.updateState(false);
                             } else {
                                 String msg = object.getString("message");
-                                ((FullQuoteListener) view).showToast(msg);
+                                view.showToast(msg);
                                 Logger.debug(this, msg);
                             }
                         } catch (Exception e) {
@@ -215,12 +215,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -231,11 +231,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     @Override
     public void requestMinute(String market, String code, int num) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getDkData(market.toLowerCase(), code, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -250,7 +250,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 JSONArray data = object.getJSONArray("result");
                                 List<KLineDataVo.DKVo> result = JsonUtils.fromJson(data.toString(), new TypeToken<List<KLineDataVo.DKVo>>() {
                                 }.getType());
-                                ((FullQuoteListener) view).updateDkList(result);
+                                view.updateDkList(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -260,12 +260,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -276,11 +276,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * list came from, and whichever response arrives last wins.
      */
     public void loadKLinePeriod(String market, String code, int period, String adjustPriceCode) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getBuyAndSellPoints(market.toLowerCase(), code, period, adjustPriceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -295,7 +295,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 JSONArray data = object.getJSONArray("result");
                                 List<KLineDataVo.DKVo> result = JsonUtils.fromJson(data.toString(), new TypeToken<List<KLineDataVo.DKVo>>() {
                                 }.getType());
-                                ((FullQuoteListener) view).updateDkList(result);
+                                view.updateDkList(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -305,12 +305,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -332,11 +332,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         map.put("appName", UrlConfig.getAppName());
         map.put("targets", code.toLowerCase());
 
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .addLz(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -349,7 +349,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             JSONObject object = new JSONObject(responseBody.string());
                             if (object.getInt("code") == 0) {
                                 SelfStockManager.getInstance().setMonitorForCodes(code, true);
-                                ((FullQuoteListener) view).showToast("添加成功");
+                                view.showToast("添加成功");
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }
@@ -375,11 +375,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * wraps callback.onResult(vo), a throw inside the callback leads to a second call with null.
      */
     public void loadQuoteIndex(String code, ResultCallback<QuoteIndexVo> callback) {
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getQuotaIndex(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -422,11 +422,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     @Override
     public void requestQuote() {
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getQuantumIndex("liangzi")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -439,7 +439,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             JSONObject object = new JSONObject(responseBody.string());
                             if (object.getInt("code") == 0) {
                                 LiangZiIndexVo vo = JsonUtils.parseObject(object.getString("result"), LiangZiIndexVo.class);
-                                ((FullQuoteListener) view).updateLiangZiIndex(vo);
+                                view.updateLiangZiIndex(vo);
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }
@@ -452,12 +452,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -467,11 +467,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         // Loading is shown before the request and hidden by onComplete or onError. A non-zero code
         // still ends in onComplete, so the spinner does not stay up.
         view.showLoading("正在加载...");
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .getQuantumIndex(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -484,7 +484,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                             JSONObject object = new JSONObject(responseBody.string());
                             if (object.getInt("code") == 0) {
                                 LiangZiIndexVo vo = JsonUtils.parseObject(object.getString("result"), LiangZiIndexVo.class);
-                                ((FullQuoteListener) view).refreshLiangZiIndex(vo);
+                                view.refreshLiangZiIndex(vo);
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }
@@ -497,12 +497,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -525,11 +525,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         // A null or empty account becomes an empty string, so the oaid key is always present.
         map.put("oaid", TextUtils.isEmpty(XiguaHelper.getXiguaAccount()) ? "" : XiguaHelper.getXiguaAccount());
 
-        ((YingStockApi) new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<>().create(YingStockApi.class, UrlConfig.getBaseUrl())
                 .registerToutiaoNotify(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
@@ -569,9 +569,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      */
     @Override
     public void cancelQuote() {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getBaseUrl())
                 .getShortcutBanners(1, 3)
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<List<BannerVo.Scenes>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -582,7 +582,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<List<BannerVo.Scenes>> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).updateScenes(vo.getResult());
+                                view.updateScenes(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -595,12 +595,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -611,9 +611,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * cancelQuote.
      */
     public void loadStockCompassChange(String code, String token) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getScrollBallMsg(code, token)
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockCompassChangeVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -624,7 +624,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<StockCompassChangeVo> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).updateCompassChange(vo.getResult());
+                                view.updateCompassChange(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -637,12 +637,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -653,11 +653,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * Errors are ignored and loading state is not changed.
      */
     public void loadStockScore(String code) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getDiagnosisSummary(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockScoreData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -667,7 +667,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onNext(HttpResultVo<StockScoreData> vo) {
                         if (vo.getCode() == 0) {
-                            ((FullQuoteListener) view).updateScore(vo.getResult());
+                            view.updateScore(vo.getResult());
                         }
                     }
 
@@ -688,9 +688,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * schedulers are set.
      */
     public void loadBuyAndSellPoints(String code, String market) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getBuyAndSellPointDetails(code, market)
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<BuyAndSellPointDetailsVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -701,7 +701,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<BuyAndSellPointDetailsVo> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).refreshBuySellPoints(vo.getResult());
+                                view.refreshBuySellPoints(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -727,9 +727,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         // Paired with hideLoading in onComplete and onError.
         view.showLoading("正在加载...");
 
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getAllBuyAndSellPoints(code)
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<BuyAndSellPointDetailsVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -740,7 +740,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<BuyAndSellPointDetailsVo> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).updateBuySellPoints(vo.getResult());
+                                view.updateBuySellPoints(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -753,12 +753,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -769,9 +769,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * another request. No schedulers are set.
      */
     public void loadStockCompass(String code) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getBarAndBearMsg(code)
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockCompassData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -782,7 +782,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<StockCompassData> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).updateCompass(vo.getResult());
+                                view.updateCompass(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -795,12 +795,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -811,9 +811,9 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
      * schedulers.
      */
     public void loadStockSignNum(String code) {
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getMarketBaseUrl())
                 .getSignalCount(code)
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<StockSignNum>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -824,7 +824,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     public void onNext(HttpResultVo<StockSignNum> vo) {
                         try {
                             if (vo.getCode() == 0) {
-                                ((FullQuoteListener) view).updateSignNum(vo.getResult());
+                                view.updateSignNum(vo.getResult());
                             } else {
                                 Logger.debug(this, vo.getMessage());
                             }
@@ -837,12 +837,12 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        ((FullQuoteListener) view).hideLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -856,11 +856,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
     public void requestBody(RequestBody body) {
         // Posts a caller-built body to the quote base URL under the MVVM config tag.
         String tag = MvvmConfig.getInstance().getTag();
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getQuoteBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getQuoteBaseUrl())
                 .postBusinessData(tag, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
@@ -881,7 +881,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 }.getType());
                                 // A null QuoteData result is not forwarded to the view.
                                 if (data != null) {
-                                    ((FullQuoteListener) view).refreshInstrumentResult(data);
+                                    view.refreshInstrumentResult(data);
                                 }
                             } else {
                                 Logger.debug(this, object.getString("message"));
@@ -927,11 +927,11 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
         String jsonStr = object.toString();
         RequestBody body = RequestBody.create(json, jsonStr);
         String tag = MvvmConfig.getInstance().getTag();
-        ((MarketApi) new ApiFactory<>().create(MarketApi.class, UrlConfig.getQuoteBaseUrl()))
+        new ApiFactory<>().create(MarketApi.class, UrlConfig.getQuoteBaseUrl())
                 .postBusinessPayload(tag, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((FullQuoteListener) view).bindLifecycle())
+                .as(view.bindLifecycle())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
@@ -948,7 +948,7 @@ public class QuoteDetailPresenter extends StockQuotePresenter implements QuoteRe
                                 // updateInstrumentResult must accept null.
                                 InstrumentResultData data = JsonUtils.fromJson(object.get("QuoteData").toString(), new TypeToken<InstrumentResultData>() {
                                 }.getType());
-                                ((FullQuoteListener) view).updateInstrumentResult(data);
+                                view.updateInstrumentResult(data);
                             } else {
                                 Logger.debug(this, object.getString("message"));
                             }

@@ -1352,7 +1352,7 @@ public class DKKLineChartView extends GridChartView {
         float canleLeft = chartParams.mBorderWidth + chartParams.mBorderLeft +
                 chartParams.mCandleSpacing * (relativeCadneNum);
         // The pointer line starts at the centre of the candle body, 0.375 of a slot into the slot.
-        float canleLeftCenter = canleLeft + ((float)chartParams.mCandleSpacing * 0.75F/2);
+        float canleLeftCenter = canleLeft + (chartParams.mCandleSpacing * 0.75F/2);
         if (isHigh) {
             startY = chartParams.mMainChartBottom - (float)(chartParams.mMaxKLineData.getHighPrice() - chartParams.mMainMinData) *
                     chartParams.mMainDataRatio;
@@ -1576,7 +1576,7 @@ public class DKKLineChartView extends GridChartView {
      */
     public void savePreZoomPosition(PointF pointF) {
         // Snapshot taken when the pinch starts; performZoom scales from these values.
-        mTouchPosition = (int) calculationTouchPositionSimple(pointF);
+        mTouchPosition = calculationTouchPositionSimple(pointF);
         mTouchCandleNum = chartParams.mCandleNum;
         mTouchStartPosition = chartParams.mPosition;
     }

@@ -241,7 +241,7 @@ public class MinChartView5Day extends GridChartView {
         // why 2 px are taken off and the width is split into mMaxDate - 1 gaps. For example, 1201
         // px of usable width and mMaxDate 1200 give 1199 / 1199 = 1 px per minute. In TD mode the
         // spacing is stretched 2.5 times.
-        mDataSpacing = (float) (getWidth() - getBorderWidth() * 2 - getLeftBorderMargin() - getRightBorderMargin() - 2.0f) / (mMaxDate - 1) * (isTD ? 2.5f : 1f);// 数据间隔
+        mDataSpacing = (getWidth() - getBorderWidth() * 2 - getLeftBorderMargin() - getRightBorderMargin() - 2.0f) / (mMaxDate - 1) * (isTD ? 2.5f : 1f);// 数据间隔
         // If max equals min the ratio is 0, so every point sits on the bottom. The result is used to
         // map price to y as bottom - (value - min) * ratio.
         mMainRatio = mMainMaxData == mMainMinData ? 0 : mMainChartHeight / (mMainMaxData - mMainMinData);
