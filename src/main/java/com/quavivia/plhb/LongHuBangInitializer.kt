@@ -102,8 +102,7 @@ object LongHuBangInitializer {
 
     private class FooterCreator : DefaultRefreshFooterCreator {
         override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-            val footer: ClassicsFooter = ClassicsFooter(context).setDrawableSize(20f)
-            return footer
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 }

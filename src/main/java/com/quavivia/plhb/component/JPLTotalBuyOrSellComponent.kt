@@ -96,8 +96,7 @@ class JPLTotalBuyOrSellComponent @JvmOverloads constructor(
         private fun Double.toHundredMillion() : Float {
             // Converts to units of one hundred million, rounded to two decimals: 123456789.0 gives
             // 1.23.
-            val result = String.format(Locale.US, "%.2f", this / 100000000).toFloat()
-            return result
+            return String.format(Locale.US, "%.2f", this / 100000000).toFloat()
         }
     }
 }

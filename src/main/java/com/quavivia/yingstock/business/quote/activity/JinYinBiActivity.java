@@ -453,8 +453,7 @@ public class JinYinBiActivity extends BaseRxActivity<MinChartPresenter> {
                 int index = (int) value;
                 if (index < timeList.size()) {
                     float time = timeList.get(index);
-                    String time2 = formatTime("MM月dd日", (long) (time * 1000));
-                    return time2;
+                    return formatTime("MM月dd日", (long) (time * 1000));
                 }
                 return "";
             }

@@ -19,8 +19,7 @@ public class QuotePlateDetailBean implements Serializable{
     public double getZhangGuBi() {
         // Recomputed on every call from Z, P and D. Example: Z=30, P=10, D=60 gives 0.3. When all
         // three are 0 the double division yields NaN, not an exception.
-        double zhangGuBi = getZ() / (getZ() + getP() + getD()) ;
-        return zhangGuBi;
+        return getZ() / (getZ() + getP() + getD()) ;
     }
 
 
