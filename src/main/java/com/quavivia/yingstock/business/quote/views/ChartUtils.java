@@ -14,7 +14,7 @@ public class ChartUtils {
     public static void postInvalidateOnAnimation(View v) {
         // postInvalidateOnAnimation exists from API 16. Older releases fall back to a 10 ms
         // delayed invalidate.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             v.postInvalidateOnAnimation();
         } else {
             v.postInvalidateDelayed(10);
