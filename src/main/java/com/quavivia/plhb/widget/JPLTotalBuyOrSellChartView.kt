@@ -438,7 +438,6 @@ class JPLTotalBuyOrSellChartView @JvmOverloads constructor(
 
     private fun onLongPressMethod(event: MotionEvent) {
         val x: Float = event.x
-        val y: Float = event.y
         val dataList = mModel?.dataList ?: return
         for ((index, bean) in dataList.withIndex()) {
             if (bean.buyRect == null || bean.sellRect == null) {
