@@ -49,12 +49,12 @@ public class StockCloudTreeMapAdapterTest {
     @Test
     public void aFundsFilterKeepsOneDirectionAndDropsTheZeroFlowInBoth() {
         StockCloudTreeMapAdapter adapter = new StockCloudTreeMapAdapter(cloud(), StockCloudFilterType.DAY5FUNDS,
-                StockCloudFilterType2.INFLOW, null);
+                StockCloudOrderDirection.INFLOW, null);
         assertEquals(1, adapter.getSize());
         assertEquals("N600001", adapter.getName(0, 0));
         assertEquals(3e8, adapter.getCalculateAreaOfValue(0, 0), 0);
 
-        adapter.updateFilter(StockCloudFilterType.THATDAYFUNDS, StockCloudFilterType2.OUTFLOW, cloud());
+        adapter.updateFilter(StockCloudFilterType.THATDAYFUNDS, StockCloudOrderDirection.OUTFLOW, cloud());
         assertEquals(1, adapter.getSize());
         assertEquals("N600002", adapter.getName(0, 0));
         // An outflow sizes its tile by its magnitude.
@@ -65,7 +65,7 @@ public class StockCloudTreeMapAdapterTest {
     @Test
     public void theMarketValueFilterDropsStocksWithoutValueAndLabelsOnlyTheFirstTile() {
         StockCloudTreeMapAdapter adapter = new StockCloudTreeMapAdapter(cloud(), StockCloudFilterType.MARKETVALUE,
-                StockCloudFilterType2.HIGHTOLOW, null);
+                StockCloudOrderDirection.HIGHTOLOW, null);
         assertEquals(2, adapter.getSize());
         assertTrue(adapter.getFundsWord(0, 0).startsWith("市值: "));
         assertFalse(adapter.getFundsWord(0, 1).contains("市值"));
@@ -74,10 +74,10 @@ public class StockCloudTreeMapAdapterTest {
     @Test
     public void withoutLiveQuotesTheChangeIsTheDaysOwnExceptInTheFiveDayView() {
         StockCloudTreeMapAdapter adapter = new StockCloudTreeMapAdapter(cloud(), StockCloudFilterType.MARKETVALUE,
-                StockCloudFilterType2.HIGHTOLOW, null);
+                StockCloudOrderDirection.HIGHTOLOW, null);
         assertEquals(-0.03, adapter.getUpDownValue(0, 1), 0);
 
-        adapter.updateFilter(StockCloudFilterType.DAY5UPDOWNFLOAT, StockCloudFilterType2.DOWN, cloud());
+        adapter.updateFilter(StockCloudFilterType.DAY5UPDOWNFLOAT, StockCloudOrderDirection.DOWN, cloud());
         assertEquals(1, adapter.getSize());
         assertEquals("N600002", adapter.getName(0, 0));
         assertEquals(0.0, adapter.getUpDownValue(0, 0), 0);
@@ -86,12 +86,12 @@ public class StockCloudTreeMapAdapterTest {
     @Test
     public void newDataScalesTheColoursByItsOwnLargestChange() {
         StockCloudTreeMapAdapter adapter = new StockCloudTreeMapAdapter(cloud(), StockCloudFilterType.MARKETVALUE,
-                StockCloudFilterType2.HIGHTOLOW, null);
+                StockCloudOrderDirection.HIGHTOLOW, null);
         assertEquals(0.03, adapter.getUpDownBoundaryMaxValue(), 0);
 
         StockCloudBean calmer = cloud();
         calmer.getItems().get(1).setUpDown(-0.01);
-        adapter.updateFilter(StockCloudFilterType.MARKETVALUE, StockCloudFilterType2.HIGHTOLOW, calmer);
+        adapter.updateFilter(StockCloudFilterType.MARKETVALUE, StockCloudOrderDirection.HIGHTOLOW, calmer);
         assertEquals(0.02, adapter.getUpDownBoundaryMaxValue(), 0);
     }
 }

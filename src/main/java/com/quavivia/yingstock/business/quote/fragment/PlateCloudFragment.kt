@@ -24,7 +24,7 @@ import com.quavivia.yingstock.xigua.bean.FQuoteTabTypeCodeConstant
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.stockcloud.StockCloudTreeMapAdapter
 import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType
-import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType2
+import com.quavivia.yingstock.xigua.stockcloud.StockCloudOrderDirection
 import com.quavivia.yingstock.xigua.stockcloud.bean.StockCloudBean
 import com.libs.core.common.base.BaseRxFragment
 import quote.DynaOuterClass
@@ -47,20 +47,20 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         1,
         30,
         1,
-        1, StockCloudFilterType2.HIGHTOLOW, StockCloudFilterType.MARKETVALUE
+        1, StockCloudOrderDirection.HIGHTOLOW, StockCloudFilterType.MARKETVALUE
     )
     private var items: MutableList<StockCloudBean.ItemsBean> = mutableListOf()
 
     private var fromPlateCloudActivity: Boolean = true
 
-    private fun bindTreeMap(bean: StockCloudBean, type: StockCloudFilterType2?) {
+    private fun bindTreeMap(bean: StockCloudBean, type: StockCloudOrderDirection?) {
         // The first result creates the adapter and attaches it to the view. Later results reuse it
         // through updateFilter, so the view keeps one adapter and only its data and filter change.
         treeMapAdapter.also {
             if (it == null) {
                 // A null order type falls back to HIGHTOLOW, the same default params start with.
                 treeMapAdapter = StockCloudTreeMapAdapter(bean, params.stockCloudFilterType,
-                    type ?: StockCloudFilterType2.HIGHTOLOW,
+                    type ?: StockCloudOrderDirection.HIGHTOLOW,
                     object : ItemAdapter<StockCloudBean.ItemsBean>() {
                     override fun onItemBind(itemVo: StockCloudBean.ItemsBean?, position: Int) {
                         itemVo?.let {
@@ -90,7 +90,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
             } else {
                 treeMapAdapter?.updateFilter(
                     params.stockCloudFilterType,
-                    type ?: StockCloudFilterType2.HIGHTOLOW, bean
+                    type ?: StockCloudOrderDirection.HIGHTOLOW, bean
                 )
                 updateColorIndicator()
             }
@@ -104,7 +104,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         marketValueRange: Int,
         orderField: Int,
         orderDirection: Int,
-        filterType: StockCloudFilterType2
+        filterType: StockCloudOrderDirection
     ) {
         presenter.loadStockCloud(
             selectorType,
@@ -123,7 +123,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         marketValueRange: Int,
         orderField: Int,
         orderDirection: Int,
-        filterType: StockCloudFilterType2
+        filterType: StockCloudOrderDirection
     ) {
         params.selectorType = getSelectorType()
         code.also {
@@ -234,18 +234,18 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                 params.orderField = 1
                 params.orderDirection = 1
                 params.dateRange = 1
-                params.type = StockCloudFilterType2.HIGHTOLOW
+                params.type = StockCloudOrderDirection.HIGHTOLOW
                 params.stockCloudFilterType = StockCloudFilterType.MARKETVALUE
             }
             "从高到低" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "从高到低"
                 params.orderDirection = 1
-                params.type = StockCloudFilterType2.HIGHTOLOW
+                params.type = StockCloudOrderDirection.HIGHTOLOW
             }
             "从低到高" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "从低到高"
                 params.orderDirection = 2
-                params.type = StockCloudFilterType2.LOWTOHIGH
+                params.type = StockCloudOrderDirection.LOWTOHIGH
             }
             "当日资金" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "净流入"
@@ -254,7 +254,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                 params.orderField = 3
                 params.orderDirection = 1
                 params.dateRange = 1
-                params.type = StockCloudFilterType2.INFLOW
+                params.type = StockCloudOrderDirection.INFLOW
                 params.stockCloudFilterType = StockCloudFilterType.THATDAYFUNDS
             }
             "五日资金" -> {
@@ -264,7 +264,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                 params.orderField = 3
                 params.orderDirection = 1
                 params.dateRange = 5
-                params.type = StockCloudFilterType2.INFLOW
+                params.type = StockCloudOrderDirection.INFLOW
                 params.stockCloudFilterType = StockCloudFilterType.DAY5FUNDS
             }
             "五日涨幅" -> {
@@ -274,7 +274,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                 params.orderField = 2
                 params.orderDirection = 1
                 params.dateRange = 5
-                params.type = StockCloudFilterType2.UP
+                params.type = StockCloudOrderDirection.UP
                 params.stockCloudFilterType = StockCloudFilterType.DAY5UPDOWNFLOAT
             }
             "静态市盈率" -> {
@@ -284,7 +284,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                 params.orderField = 5
                 params.orderDirection = 1
                 params.dateRange = 1
-                params.type = StockCloudFilterType2.HIGHTOLOW
+                params.type = StockCloudOrderDirection.HIGHTOLOW
                 params.stockCloudFilterType = StockCloudFilterType.PES
             }
             "动态市盈率" -> {
@@ -294,28 +294,28 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
                 params.orderField = 4
                 params.orderDirection = 1
                 params.dateRange = 1
-                params.type = StockCloudFilterType2.HIGHTOLOW
+                params.type = StockCloudOrderDirection.HIGHTOLOW
                 params.stockCloudFilterType = StockCloudFilterType.PED
             }
             "上涨" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "上涨"
                 params.orderDirection = 1
-                params.type = StockCloudFilterType2.UP
+                params.type = StockCloudOrderDirection.UP
             }
             "下跌" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "下跌"
                 params.orderDirection = 2
-                params.type = StockCloudFilterType2.DOWN
+                params.type = StockCloudOrderDirection.DOWN
             }
             "净流入" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "净流入"
                 params.orderDirection = 1
-                params.type = StockCloudFilterType2.INFLOW
+                params.type = StockCloudOrderDirection.INFLOW
             }
             "净流出" -> {
                 requireView().findViewById<TextView>(R.id.tv_second).text = "净流出"
                 params.orderDirection = 2
-                params.type = StockCloudFilterType2.OUTFLOW
+                params.type = StockCloudOrderDirection.OUTFLOW
             }
             "前10" -> {
                 requireView().findViewById<TextView>(R.id.tv_third).text = "前10"
@@ -574,7 +574,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
     override fun initListener() {
         // The first request uses the same defaults readArguments put into params: date range 1,
         // top 30, order field 1, direction 1, high to low.
-        requestData(getSelectorType(), code, 1, 30, 1, 1, StockCloudFilterType2.HIGHTOLOW)
+        requestData(getSelectorType(), code, 1, 30, 1, 1, StockCloudOrderDirection.HIGHTOLOW)
 
     }
 
@@ -608,14 +608,14 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
     override fun onQuoteEvent(eventType: Int, vararg objects: Any?) {
         if (objects.isNullOrEmpty()) return
         when (eventType) {
-            // stock cloud result: [StockCloudBean, StockCloudFilterType2]
+            // stock cloud result: [StockCloudBean, StockCloudOrderDirection]
             90 -> {
                 if (objects.isNotEmpty()) {
                     objects.let {
                         val stockCloudBean: StockCloudBean? = it[0] as? StockCloudBean
-                        // The result is read as [StockCloudBean, StockCloudFilterType2]; a wrong
+                        // The result is read as [StockCloudBean, StockCloudOrderDirection]; a wrong
                         // type in either slot becomes null rather than throwing.
-                        val type: StockCloudFilterType2? = it[1] as? StockCloudFilterType2
+                        val type: StockCloudOrderDirection? = it[1] as? StockCloudOrderDirection
                         // A null or empty result is ignored, so the previous tree map, items and
                         // quote subscriptions stay as they were.
                         if (stockCloudBean != null && !stockCloudBean.items.isNullOrEmpty()) {
@@ -651,7 +651,7 @@ class PlateCloudFragment() : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         }
         // The filter type is set to MARKETVALUE here, so the first request and the first legend
         // both match the "市值" default shown in tv_first.
-        updateParams(code, 1, 30, 1, 1, StockCloudFilterType2.HIGHTOLOW)
+        updateParams(code, 1, 30, 1, 1, StockCloudOrderDirection.HIGHTOLOW)
     }
 
     /**

@@ -139,7 +139,7 @@ import com.quavivia.yingstock.xigua.quote.cache.QuoteCache;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.select.FCustomerStockPickerDetailBean;
 import com.quavivia.yingstock.xigua.select.StockPickerApi;
-import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType2;
+import com.quavivia.yingstock.xigua.stockcloud.StockCloudOrderDirection;
 import com.quavivia.yingstock.xigua.stockcloud.bean.StockCloudBean;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -7489,7 +7489,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
      * @param OrderDirection   排序方向
      * @param filterType       随结果一起回传给界面的筛选类型
      */
-    public void loadStockCloud(int SelectorType, String code, int DateRange, int MarketValueRange, int OrderField, int OrderDirection,StockCloudFilterType2 filterType) {
+    public void loadStockCloud(int SelectorType, String code, int DateRange, int MarketValueRange, int OrderField, int OrderDirection,StockCloudOrderDirection filterType) {
         JSONObject paramObject = new JSONObject();
         // If a put fails, the exception is printed and the request is still sent with whatever
         // fields were already added.

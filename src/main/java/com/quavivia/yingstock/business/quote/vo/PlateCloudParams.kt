@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.business.quote.vo
 
 import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType
-import com.quavivia.yingstock.xigua.stockcloud.StockCloudFilterType2
+import com.quavivia.yingstock.xigua.stockcloud.StockCloudOrderDirection
 
 /**
  * All properties are var, so changing one alters hashCode; type and stockCloudFilterType default
@@ -14,7 +14,7 @@ data class PlateCloudParams(
     var marketValueRange: Int,
     var orderField: Int,
     var orderDirection: Int,
-    var type: StockCloudFilterType2 = StockCloudFilterType2.HIGHTOLOW,
+    var type: StockCloudOrderDirection = StockCloudOrderDirection.HIGHTOLOW,
     var stockCloudFilterType: StockCloudFilterType = StockCloudFilterType.MARKETVALUE
 
 )

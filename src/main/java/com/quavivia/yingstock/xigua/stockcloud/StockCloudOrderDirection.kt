@@ -4,7 +4,7 @@ package com.quavivia.yingstock.xigua.stockcloud
  * The meaning depends on the filter type. The adapter only tests INFLOW, UP and HIGHTOLOW, and any
  * other value keeps the negative side.
  */
-enum class StockCloudFilterType2 {
+enum class StockCloudOrderDirection {
     HIGHTOLOW,  // 从高到低
     LOWTOHIGH,  // 从低到高
     INFLOW, // 净流入
