@@ -14,7 +14,7 @@ import kotlin.math.max
 class StockCloudTreeMapAdapter(
     var result: StockCloudBean? = null,
     var filterType: StockCloudFilterType = StockCloudFilterType.MARKETVALUE,
-    var filterType2: StockCloudOrderDirection = StockCloudOrderDirection.HIGHTOLOW,
+    var orderDirection: StockCloudOrderDirection = StockCloudOrderDirection.HIGHTOLOW,
     private var itemClickListener: ItemAdapter<StockCloudBean.ItemsBean>? = null
 ) : JPTMTreeMapLayoutView.JPTMTreeMapAdapter() {
 
@@ -63,11 +63,11 @@ class StockCloudTreeMapAdapter(
      */
     fun updateFilter(
         filterType: StockCloudFilterType = StockCloudFilterType.MARKETVALUE,
-        filterType2: StockCloudOrderDirection = StockCloudOrderDirection.HIGHTOLOW,
+        orderDirection: StockCloudOrderDirection = StockCloudOrderDirection.HIGHTOLOW,
         cloudBean: StockCloudBean?
     ) {
         this.filterType = filterType
-        this.filterType2 = filterType2
+        this.orderDirection = orderDirection
         this.result = cloudBean
         this.maxUpDown = 0.0
         this.filterItems()
@@ -125,7 +125,7 @@ class StockCloudTreeMapAdapter(
                 StockCloudFilterType.DAY5FUNDS, StockCloudFilterType.THATDAYFUNDS -> {
                     // Any value other than INFLOW keeps only net outflows (negative
                     // capitalInflow).
-                    if (filterType2 == StockCloudOrderDirection.INFLOW) {
+                    if (orderDirection == StockCloudOrderDirection.INFLOW) {
                         if (item.capitalInflow <= 0) {
                             iterator.remove()
                         }
@@ -136,7 +136,7 @@ class StockCloudTreeMapAdapter(
                     }
                 }
                 StockCloudFilterType.DAY5UPDOWNFLOAT -> {
-                    if (filterType2 == StockCloudOrderDirection.UP) {
+                    if (orderDirection == StockCloudOrderDirection.UP) {
                         if (item.upDown <= 0) {
                             iterator.remove()
                         }
@@ -147,7 +147,7 @@ class StockCloudTreeMapAdapter(
                     }
                 }
                 StockCloudFilterType.PED -> {
-                    if (filterType2 == StockCloudOrderDirection.HIGHTOLOW) {
+                    if (orderDirection == StockCloudOrderDirection.HIGHTOLOW) {
                         if (item.ped <= 0) {
                             iterator.remove()
                         }
@@ -158,7 +158,7 @@ class StockCloudTreeMapAdapter(
                     }
                 }
                 StockCloudFilterType.PES -> {
-                    if (filterType2 == StockCloudOrderDirection.HIGHTOLOW) {
+                    if (orderDirection == StockCloudOrderDirection.HIGHTOLOW) {
                         if (item.pes <= 0) {
                             iterator.remove()
                         }
@@ -212,7 +212,7 @@ class StockCloudTreeMapAdapter(
             StockCloudFilterType.DAY5FUNDS, StockCloudFilterType.THATDAYFUNDS -> {
                 // The magnitude only, because the direction is carried by the 净流入/净流出 word.
                 value = FormatParser.round2StringWithChinese(abs(itemData.capitalInflow), 1)
-                word = if (filterType2 == StockCloudOrderDirection.INFLOW) "净流入" else "净流出"
+                word = if (orderDirection == StockCloudOrderDirection.INFLOW) "净流入" else "净流出"
             }
             StockCloudFilterType.DAY5UPDOWNFLOAT -> {
                 value =
