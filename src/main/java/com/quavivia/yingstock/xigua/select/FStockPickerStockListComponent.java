@@ -31,7 +31,7 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
     private FStockPickerStockTabHeaderComponent tabHeader;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private StockPickerAdapter2 adapter;
+    private StockPickerStockListAdapter adapter;
 
     // 动态报价
     private SelectStockContract.SelectStockDataListener dynaSubCallBack;
@@ -87,10 +87,10 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
             @Override
             public void onScrollChanged(SyncHScrollView who, int l, int t, int oldl, int oldt) {
                 if (adapter != null) {
-                    List<StockPickerAdapter2.StockViewHolder> holders = adapter.getHolders();
+                    List<StockPickerStockListAdapter.StockViewHolder> holders = adapter.getHolders();
                     if (holders != null) {
                         for (int i = 0, size = holders.size(); i < size; i++) {
-                            StockPickerAdapter2.StockViewHolder holder = holders.get(i);
+                            StockPickerStockListAdapter.StockViewHolder holder = holders.get(i);
                             holder.stockItem.getSyncHScrollView().scrollTo(l, 0);
                         }
                     }
@@ -220,8 +220,8 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
                     View itemView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (itemView != null) {
                         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(itemView);
-                        if (holder != null && holder instanceof StockPickerAdapter2.StockViewHolder) {
-                            StockPickerAdapter2.StockViewHolder stockViewHolder = (StockPickerAdapter2.StockViewHolder) holder;
+                        if (holder != null && holder instanceof StockPickerStockListAdapter.StockViewHolder) {
+                            StockPickerStockListAdapter.StockViewHolder stockViewHolder = (StockPickerStockListAdapter.StockViewHolder) holder;
                             stockViewHolder.openStockDetail();
                             return true;
                         }
@@ -266,10 +266,10 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
             tabHeader.getSyncHorizontalScrollView().fling(0);
         }
         if (adapter != null) {
-            List<StockPickerAdapter2.StockViewHolder> holders = adapter.getHolders();
+            List<StockPickerStockListAdapter.StockViewHolder> holders = adapter.getHolders();
             if (holders != null) {
                 for (int i = 0, size = holders.size(); i < size; i++) {
-                    StockPickerAdapter2.StockViewHolder holder = holders.get(i);
+                    StockPickerStockListAdapter.StockViewHolder holder = holders.get(i);
                     holder.stockItem.getSyncHScrollView().fling(0);
                 }
             }
@@ -310,7 +310,7 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
         // The first call creates the adapter. Later calls reuse it, keeping its tracked holders
         // and the header's scroll offset.
         if (adapter == null) {
-            adapter = new StockPickerAdapter2(context, dataList);
+            adapter = new StockPickerStockListAdapter(context, dataList);
             adapter.setTabHeaders(tabHeaderList);
             // Lets rows bound later start at the header's current horizontal offset. Returns 0
             // while the header or its scroll view is missing.

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for stock rows that scroll horizontally in step with a header. Bound holders are kept so
  * callers can reach every row.
  */
-public class StockPickerAdapter2 extends RecyclerView.Adapter  {
+public class StockPickerStockListAdapter extends RecyclerView.Adapter  {
     private Context context;
     private List<FStockPickerFilterStockBean.InfoDetail> stocks = new ArrayList<>();
     /**
@@ -46,7 +46,7 @@ public class StockPickerAdapter2 extends RecyclerView.Adapter  {
      * Copies the items into the adapter's own list, so later changes to the caller's list do not
      * show. Empty input leaves the adapter empty.
      */
-    public StockPickerAdapter2(Context context, List<FStockPickerFilterStockBean.InfoDetail> stocks) {
+    public StockPickerStockListAdapter(Context context, List<FStockPickerFilterStockBean.InfoDetail> stocks) {
         this.context = context;
         this.stocks.clear();
         if (!ListUtils2.isEmpty(stocks)) {
