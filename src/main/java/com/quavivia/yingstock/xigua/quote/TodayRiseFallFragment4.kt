@@ -265,7 +265,7 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
         // index.
         fragments.clear()
         fragments.add(
-            TodayRiseFallFragment2.createFragment()
+            TodayLimitUpFragment.createFragment()
         )
         fragments.add(RiseFallFragment.createFragment())
         fragments.add(TodayRiseFallFragment3.newInstance())

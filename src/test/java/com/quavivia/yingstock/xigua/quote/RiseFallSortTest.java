@@ -61,7 +61,7 @@ public class RiseFallSortTest {
 
     @Test
     public void rateSortPutsTheHighestRateFirstAndKeepsTiesInOrder() throws Exception {
-        for (String fragment : new String[]{"TodayRiseFallFragment", "TodayRiseFallFragment2"}) {
+        for (String fragment : new String[]{"TodayRiseFallFragment", "TodayLimitUpFragment"}) {
             List<DetailBean> list = new ArrayList<>(Arrays.asList(
                     bean("a", null, 1.5, 1), bean("b", null, 3.2, 1), bean("c", null, 1.5, 1), bean("d", null, -0.4, 1)));
             Collections.sort(list, comparator(fragment, "RateComparator"));

@@ -23,7 +23,7 @@ import com.libs.core.common.utils.ListUtils2
 import quote.DynaOuterClass
 import java.util.Collections
 
-class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
+class TodayLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
     private var sortMode = 0
     private var clickState = 0
@@ -80,7 +80,7 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants
     private fun setupRecyclerView() {
         requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).apply {
             layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-            adapter = TodayRiseFallAdapter().also { this@TodayRiseFallFragment2.adapter = it }
+            adapter = TodayRiseFallAdapter().also { this@TodayLimitUpFragment.adapter = it }
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -318,7 +318,7 @@ class TodayRiseFallFragment2 : BaseRxFragment<MasterPresenter>(), QuoteConstants
         const val DAO_T_DIE_TING: String = "dao_t_die_ting"
 
         fun createFragment(): Fragment {
-            return TodayRiseFallFragment2()
+            return TodayLimitUpFragment()
         }
     }
 }
