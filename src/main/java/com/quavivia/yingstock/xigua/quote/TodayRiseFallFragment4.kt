@@ -268,7 +268,7 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
             TodayLimitUpFragment.createFragment()
         )
         fragments.add(RiseFallFragment.createFragment())
-        fragments.add(TodayRiseFallFragment3.newInstance())
+        fragments.add(ConsecutiveLimitUpFragment.newInstance())
 
         fragments.add(TodayRiseFallFragment.createInstance())
 

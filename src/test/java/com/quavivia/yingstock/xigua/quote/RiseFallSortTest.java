@@ -73,7 +73,7 @@ public class RiseFallSortTest {
     public void daySortPutsTheLongestStreakFirst() throws Exception {
         List<DetailBean> list = new ArrayList<>(Arrays.asList(
                 bean("a", null, 0.0, 2), bean("b", null, 0.0, 5), bean("c", null, 0.0, 1), bean("d", null, 0.0, 2)));
-        Collections.sort(list, comparator("TodayRiseFallFragment3", "DayDescComparator"));
+        Collections.sort(list, comparator("ConsecutiveLimitUpFragment", "DayDescComparator"));
         assertEquals("badc", names(list));
     }
 }

@@ -25,7 +25,7 @@ import quote.DynaOuterClass
 /**
  *  行情-个股异动
  */
-class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
+class ConsecutiveLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
     private var defaultArrow: Drawable? = null
     private var upArrow: Drawable? = null
@@ -308,7 +308,7 @@ class TodayRiseFallFragment3 : BaseRxFragment<MasterPresenter>(), QuoteConstants
         const val DAO_T_ZHANG_TING = "dao_t_zhang_ting"
         const val DAO_T_DIE_TING = "dao_t_die_ting"
         fun newInstance(): Fragment {
-            return TodayRiseFallFragment3()
+            return ConsecutiveLimitUpFragment()
         }
 
 
