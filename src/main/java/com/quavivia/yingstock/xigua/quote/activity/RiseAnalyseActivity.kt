@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.contract.QuoteConstants
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter
 import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks
 import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
-import com.quavivia.yingstock.xigua.quote.TodayRiseFallFragment4
+import com.quavivia.yingstock.xigua.quote.TodayUpDownLimitFragment
 import com.quavivia.yingstock.xigua.quote.YesterdayDailyLimitFragment
 import com.libs.core.common.base.BaseRxActivity
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
@@ -172,7 +172,7 @@ class RiseAnalyseActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Qu
     private fun initFragments() { //fragment的自定义适配器
         // Positions 0, 1 and 2 here match the tab titles and Type TOADY_UP_DOWN_LIMIT,
         // YESTERDAY_DAILY_LIMIT and YESTERDAY_LIAN_BAN.
-        fragments.add(TodayRiseFallFragment4())
+        fragments.add(TodayUpDownLimitFragment())
         fragments.add(YesterdayDailyLimitFragment.createInstance(YesterdayDailyLimitFragment.Source.YESTERDAY_DAILY_LIMIT))
         fragments.add(YesterdayDailyLimitFragment.createInstance(YesterdayDailyLimitFragment.Source.YESTERDAY_EVEN_BOARD))
         val adapter = TabFragmentAdapter(supportFragmentManager, lifecycle, fragments)

@@ -19,7 +19,7 @@ import com.alrevel.quote2.QuoteTestServer;
 import com.libs.core.business.http.UrlConfig;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.quote.MarketJobsTest;
-import com.quavivia.yingstock.xigua.quote.TodayRiseFallFragment4;
+import com.quavivia.yingstock.xigua.quote.TodayUpDownLimitFragment;
 import com.libs.core.common.utils.AppContext;
 
 import org.junit.After;
@@ -96,7 +96,7 @@ public class RiseAnalyseJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         FragmentManager manager = activity.getSupportFragmentManager();
         Fragment today = null;
-        for (Fragment f : manager.getFragments()) if (f instanceof TodayRiseFallFragment4) today = f;
+        for (Fragment f : manager.getFragments()) if (f instanceof TodayUpDownLimitFragment) today = f;
         // As on a return from the back stack: the same fragment makes its view again.
         manager.beginTransaction().detach(today).commitNow();
         manager.beginTransaction().attach(today).commitNow();

@@ -25,7 +25,7 @@ import com.lib.mvvm.util.Logger
 import com.libs.core.common.base.BaseRxFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
+class TodayUpDownLimitFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.QuoteEventListener {
 
 
 
@@ -64,7 +64,7 @@ class TodayRiseFallFragment4 : BaseRxFragment<MasterPresenter>(), QuoteConstants
         const val LIMIT_DOWN_OPEN = "die_ting_da_kai"
 
         fun createFragmentInstance(): Fragment {
-            val fragment = TodayRiseFallFragment4()
+            val fragment = TodayUpDownLimitFragment()
             return fragment
         }
 
