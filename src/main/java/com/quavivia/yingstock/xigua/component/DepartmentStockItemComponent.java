@@ -234,13 +234,13 @@ public class DepartmentStockItemComponent extends FrameLayout {
             case "mre": {
                 double buySum = dbean.getBuySum();
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
-                text = NumberFormatUtils.formatAmount((double) buySum);
+                text = NumberFormatUtils.formatAmount(buySum);
                 break;
             }
             case "mce": {
                 double saleSum = dbean.getSaleSum();
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
-                text = NumberFormatUtils.formatAmount((double) saleSum);
+                text = NumberFormatUtils.formatAmount(saleSum);
                 break;
             }
             case "jmm": {
@@ -250,7 +250,7 @@ public class DepartmentStockItemComponent extends FrameLayout {
                 // -2,000,000. Its color stays gray whatever the sign.
                 double only = buySum - saleSum;
                 textColor = ContextCompat.getColor(context, R.color.color_333333);
-                text = NumberFormatUtils.formatAmount((double) only);
+                text = NumberFormatUtils.formatAmount(only);
                 break;
             }
             default:

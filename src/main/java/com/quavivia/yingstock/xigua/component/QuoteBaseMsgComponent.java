@@ -242,10 +242,10 @@ public class QuoteBaseMsgComponent extends FrameLayout implements CallbackView {
 
         if (contractVo.isIndexOrBKIndex()) {
             // Volume is shown in lots of 100 and truncated, so 12345 becomes 123.
-            volumeView.setText(FormatParser.round2StringWithChinese((long) (dyna.getVolume() / 100), 2) + "手");
+            volumeView.setText(FormatParser.round2StringWithChinese(dyna.getVolume() / 100, 2) + "手");
             amountView.setText(FormatParser.round2StringWithChinese(dyna.getAmount(), 2));
         } else if (contractVo.isStock()) {
-            volumeView.setText(FormatParser.round2StringWithChinese((long) (dyna.getVolume() / 100), 2) + "手");
+            volumeView.setText(FormatParser.round2StringWithChinese(dyna.getVolume() / 100, 2) + "手");
             amountView.setText(FormatParser.round2StringWithChinese(dyna.getAmount(), 2));
         } else {
             // Other contract types show raw volume and never update the amount.

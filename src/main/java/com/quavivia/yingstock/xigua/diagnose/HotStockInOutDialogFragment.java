@@ -395,7 +395,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
      * is disposed at the activity's ON_DESTROY, not the fragment's.
      */
     private void loadInOutData() {
-        ((MarketApi) new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getBaseUrl()))
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getBaseUrl())
                 .getSinaCallInOut()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((AppCompatActivity) context).getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<ResponseBody>() {

@@ -208,7 +208,7 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
             }
 
             if (ListUtils2.isEmpty(contractVos)) return;
-            ((StockPresenter) presenter).setContracts(contractVos);
+            presenter.setContracts(contractVos);
             // 订阅行情等
             subOn();
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
 
         // Nothing to subscribe when no row has a usable contract.
         if (ListUtils2.isEmpty(contractVos)) return;
-        ((StockPresenter) presenter).setContracts(contractVos);
+        presenter.setContracts(contractVos);
         // 订阅行情等
         subOn();
     }

@@ -413,7 +413,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
         // Logged-in users are looked up by user id, others by unLoginRiskKey.
         if (UserManager.getInstance().isLogin()) {  //已登录
             if (!SpCache.getInstance().getBoolean(userId)) {
-                ((StockPresenter) mPresenter).onPause();
+                mPresenter.onPause();
             }
         } else {
             if (!SpCache.getInstance().getBoolean(unLoginRiskKey)) {
@@ -449,7 +449,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
                 public void onRiskRejected() {
                     if (accepted) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), true);
-                        ((StockPresenter) mPresenter).onStart();
+                        mPresenter.onStart();
                     } else {
                         SpCache.getInstance().commitBoolean(unLoginRiskKey, true);
                     }

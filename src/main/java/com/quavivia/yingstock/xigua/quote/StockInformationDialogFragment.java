@@ -223,11 +223,11 @@ public class StockInformationDialogFragment extends AppCompatDialogFragment impl
             return "";
         }
         try {
-            // The cached time is treated as seconds. The cast to long comes before the multiply by
-            // 1000, so the product is computed in long. A missing cache entry or any other
-            // exception gives an empty string.
+            // The cached time is treated as seconds. getTime() is a long, so the multiply by 1000
+            // is computed in long. A missing cache entry or any other exception gives an empty
+            // string.
             DynaOuterClass.Dyna dyna = Quote.getDynaCache(contractVo.getObj());
-            return TimeUtils2.formatDateTime((long) dyna.getTime() * 1000);
+            return TimeUtils2.formatDateTime(dyna.getTime() * 1000);
         } catch (Exception e) {
             return "";
         }

@@ -149,7 +149,7 @@ public class FStockPickerStockTabHeaderComponent extends FrameLayout {
      * runs.
      */
     private SortableTabHeader.SortClickListener<FStockPickerTabHeaderBean> itemClickCallBack = (tabItem, data, sortStatus) -> {
-        onItemClick((FStockPickerTabHeaderItemComponent) tabItem, data, sortStatus);
+        onItemClick(tabItem, data, sortStatus);
     };
 
     private void onItemClick(FStockPickerTabHeaderItemComponent tabItem, FStockPickerTabHeaderBean data, FSortStatus sortStatus) {

@@ -102,7 +102,7 @@ public class StockPickerStockListAdapter extends RecyclerView.Adapter  {
             if (!holders.contains(holder)) {
                 holders.add(holder);
             }
-            ((StockViewHolder) holder).bindStock(holder, stocks.get(position), position);
+            holder.bindStock(holder, stocks.get(position), position);
         }
     }
 
@@ -128,7 +128,7 @@ public class StockPickerStockListAdapter extends RecyclerView.Adapter  {
             if (holder instanceof StockViewHolder) {
                 for (Object payload : payloads) {
                     if (payload == CommonAdapterRefreshItemType.STOCK) {
-                        ((StockViewHolder) holder).refreshStock();
+                        holder.refreshStock();
                     }
                 }
             }
