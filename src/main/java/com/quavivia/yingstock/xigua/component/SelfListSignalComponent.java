@@ -356,8 +356,7 @@ public class SelfListSignalComponent extends FrameLayout implements
         String[] split = code.split("\\.");
         if (split.length != 2) return null;
 
-        StaticCodeVo staticCodeVo = Quote.getStaticCache(split[1] + "." + split[0]);
-        return staticCodeVo;
+        return Quote.getStaticCache(split[1] + "." + split[0]);
 
     }
 
@@ -371,8 +370,7 @@ public class SelfListSignalComponent extends FrameLayout implements
 
         String[] split = code.split("\\.");
         if (split.length != 2) return null;
-        DynaOuterClass.Dyna dyna = Quote.getDynaCache(split[1] + "." + split[0]);
-        return dyna;
+        return Quote.getDynaCache(split[1] + "." + split[0]);
 
     }
 

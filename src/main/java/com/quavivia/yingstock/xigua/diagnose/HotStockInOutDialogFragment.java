@@ -74,8 +74,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
     private XGCommonFragmentDialog commitDialog;
 
     public static HotStockInOutDialogFragment newInstance(String title) {
-        HotStockInOutDialogFragment fragment = new HotStockInOutDialogFragment();
-        return fragment;
+        return new HotStockInOutDialogFragment();
     }
 
     @Override
@@ -98,8 +97,7 @@ public class HotStockInOutDialogFragment extends AppCompatDialogFragment impleme
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new CommonDialog(context, R.style.XG_Common_Dialog_Style);
-        return dialog;
+        return new CommonDialog(context, R.style.XG_Common_Dialog_Style);
     }
 
     @Override

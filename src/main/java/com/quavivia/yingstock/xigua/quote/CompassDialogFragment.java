@@ -65,8 +65,7 @@ public class CompassDialogFragment extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The window comes from this custom dialog and style; the content view comes from
         // onCreateView.
-        CommonDialog dialog = new CommonDialog(context, R.style.XG_Common_Dialog_Style);
-        return dialog;
+        return new CommonDialog(context, R.style.XG_Common_Dialog_Style);
     }
 
     private void bindViews(View view) {

@@ -77,8 +77,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
     private boolean headersReady;
 
     public static SelfContainerFragment newInstance() {
-        SelfContainerFragment fragment = new SelfContainerFragment();
-        return fragment;
+        return new SelfContainerFragment();
     }
 
     @Override

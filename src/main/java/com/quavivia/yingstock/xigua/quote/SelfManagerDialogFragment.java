@@ -63,8 +63,7 @@ public class SelfManagerDialogFragment extends AppCompatDialogFragment implement
         // The group is selected on the shared SelfStockManager when the instance is built and is
         // not stored in the fragment.
         SelfStockManager.getInstance().selectGroup(groupId);
-        SelfManagerDialogFragment fragment = new SelfManagerDialogFragment();
-        return fragment;
+        return new SelfManagerDialogFragment();
     }
 
     private View rootView;

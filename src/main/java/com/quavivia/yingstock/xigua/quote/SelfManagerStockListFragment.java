@@ -539,8 +539,7 @@ public class SelfManagerStockListFragment extends BaseFragment<MasterPresenter>
 
 
 	public static SelfManagerStockListFragment newInstance() {
-		SelfManagerStockListFragment f = new SelfManagerStockListFragment();
-		return f;
+		return new SelfManagerStockListFragment();
 	}
 
 

@@ -74,8 +74,7 @@ public class StockInformationDialogFragment extends AppCompatDialogFragment impl
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CommonDialog dialog = new CommonDialog(context, R.style.XG_Common_Dialog_Style);
-        return dialog;
+        return new CommonDialog(context, R.style.XG_Common_Dialog_Style);
     }
 
     private void bindViews(View view) {

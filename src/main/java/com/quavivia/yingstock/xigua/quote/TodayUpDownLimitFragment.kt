@@ -64,8 +64,7 @@ class TodayUpDownLimitFragment : BaseRxFragment<MasterPresenter>(), QuoteConstan
         const val LIMIT_DOWN_OPEN = "die_ting_da_kai"
 
         fun createFragmentInstance(): Fragment {
-            val fragment = TodayUpDownLimitFragment()
-            return fragment
+            return TodayUpDownLimitFragment()
         }
 
 

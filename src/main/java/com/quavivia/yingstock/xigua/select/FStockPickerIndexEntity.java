@@ -514,8 +514,7 @@ public class FStockPickerIndexEntity implements Serializable {
          * entries.
          */
         public String getSelectedShowOfWord() {
-            String selectedShowOfWord = isSelected ? title : "";
-            return selectedShowOfWord;
+            return isSelected ? title : "";
         }
 
         public String getValue() {

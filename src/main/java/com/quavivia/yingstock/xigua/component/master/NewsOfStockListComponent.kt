@@ -111,8 +111,7 @@ class NewsOfStockListComponent @JvmOverloads constructor(context: Context, attrs
         fun createItemViewHolder(parent: ViewGroup, viewType: Int): StockItemViewHolder {
             val view = LayoutInflater.from(context).inflate(R.layout.item_news_of_stock_list, parent, false)
 
-            val stockItemViewHolder = StockItemViewHolder(view)
-            return stockItemViewHolder
+            return StockItemViewHolder(view)
         }
 
         /**

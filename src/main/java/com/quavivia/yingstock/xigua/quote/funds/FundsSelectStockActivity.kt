@@ -230,8 +230,7 @@ class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscri
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StockViewHolder {
             val stockView: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_funds_select_stock, parent, false)
-            val vh = StockViewHolder(stockView)
-            return vh
+            return StockViewHolder(stockView)
         }
 
         override fun onBindViewHolder(holder: StockViewHolder, position: Int) {
