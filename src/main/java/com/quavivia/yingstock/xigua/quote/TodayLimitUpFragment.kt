@@ -63,9 +63,9 @@ class TodayLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
 
     override fun initListener() {
         presenter.loadRiseFallUp("UP")
-        // 2 equals SORT_STATE_DESC, so the first payload does not reset the cycle and moves it
-        // from none to down.
-        clickState = 2
+        // The first payload also passes SORT_STATE_DESC, so it does not reset the cycle and moves
+        // it from none to down.
+        clickState = SORT_STATE_DESC
         sortMode = sortModeNone
         val view:TextView  = requireView().findViewById<TextView>(R.id.iv_title_percent)
         setTitleDrawable(view, arrowDefault!!)
