@@ -67,8 +67,7 @@ class TodayLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         // it from none to down.
         clickState = SORT_STATE_DESC
         sortMode = sortModeNone
-        val view:TextView  = requireView().findViewById<TextView>(R.id.iv_title_percent)
-        setTitleDrawable(view, arrowDefault!!)
+        setTitleDrawable(requireView().findViewById<TextView>(R.id.iv_title_percent), arrowDefault!!)
     }
 
     private fun setupTitleClick() {
