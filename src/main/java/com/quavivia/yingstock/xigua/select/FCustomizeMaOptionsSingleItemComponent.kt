@@ -163,9 +163,8 @@ class FCustomizeMaOptionsSingleItemComponent @JvmOverloads constructor(
                 if (mDialogContainer != null) {
                     mDialogContainer.setBackgroundResource(R.drawable.fshape_stock_picker_index_dialog_bg)
                 }
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet spans the full width
-                // and sits at the bottom with no side margins.
-                val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+                // The sheet spans the full width and sits at the bottom with no side margins.
+                val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                 params.leftMargin = 0
                 params.rightMargin = 0
                 val dialogContainerLayout: ViewGroup = pvOptions.getDialogContainerLayout()
