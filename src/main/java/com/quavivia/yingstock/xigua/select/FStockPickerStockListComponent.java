@@ -80,7 +80,7 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
     protected void onFinishInflate() {
         super.onFinishInflate();
         tabHeader = (FStockPickerStockTabHeaderComponent) findViewById(R.id.fsp_tab_header);
-        tabHeader.setCallBack((position, data, sortStatus) -> onTabClick2(position, data, sortStatus));
+        tabHeader.setCallBack((position, data, sortStatus) -> onHeaderTabClick(position, data, sortStatus));
         // Mirrors the header's horizontal offset onto every row the adapter tracks, so row cells
         // stay under their column titles.
         tabHeader.getSyncHorizontalScrollView().addScrollListener(new OnSyncScrollChangedListener() {
@@ -139,7 +139,7 @@ public class FStockPickerStockListComponent extends FrameLayout implements  ISub
         });
     }
 
-    private void onTabClick2(int position, FStockPickerTabHeaderBean data, FSortStatus sortStatus) {
+    private void onHeaderTabClick(int position, FStockPickerTabHeaderBean data, FSortStatus sortStatus) {
         if (tabClickCallBack != null) {
             tabClickCallBack.onTabClick(position, data, sortStatus);
         }
