@@ -61,7 +61,7 @@ class QuoteFundsChartView @JvmOverloads constructor(
         lastIndex = 0
         maxValue = 0.0
         minValue = 0.0
-        this.refresh2()
+        this.refreshChart()
     }
 
 
@@ -80,7 +80,7 @@ class QuoteFundsChartView @JvmOverloads constructor(
 
         if (adapter == null) return
         if (adapter!!.getPointCount() > 0) {
-            // Paths are built here when refresh2 ran before the view had a measured size.
+            // Paths are built here when refreshChart ran before the view had a measured size.
             if (needsInit) {
                 needsInit = false
                 updatePaths()
@@ -196,7 +196,7 @@ class QuoteFundsChartView @JvmOverloads constructor(
     }
 
     override fun refresh() {
-        refresh2()
+        refreshChart()
     }
 
     private fun initPaints() {
@@ -221,7 +221,7 @@ class QuoteFundsChartView @JvmOverloads constructor(
         textPaint = p2
     }
 
-    private fun refresh2() {
+    private fun refreshChart() {
         if (adapter == null) return
         // Without a measured size the path coordinates cannot be computed, so the work is deferred
         // to onDraw.
