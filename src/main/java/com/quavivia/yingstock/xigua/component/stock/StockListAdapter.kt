@@ -69,7 +69,7 @@ class StockListAdapter(var context: Context, var dataList: List<ContractVo>?): S
         return headerItems!!.get(position)
     }
 
-    override fun getItemCount2(): Int {
+    override fun getRowCount(): Int {
         return dataList?.size ?: 0
     }
 

@@ -152,7 +152,7 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
             }
         }
 
-        override fun getItemCount(): Int = dataSource?.getItemCount2() ?: 0
+        override fun getItemCount(): Int = dataSource?.getRowCount() ?: 0
 
         inner class StockListViewHolder(itemView: View)
             : RecyclerView.ViewHolder(itemView) {
@@ -214,7 +214,7 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
     // Rows are rebound only for payloads equal to this marker.
     private var changePayload = 1
 
-    // Supplies columns through getItem and getHeaderCount, and rows through getItemCount2. It
+    // Supplies columns through getItem and getHeaderCount, and rows through getRowCount. It
     // holds one observer, and its notify calls do nothing until setAdapter attaches one.
     abstract class StockListDataSource {
         open val initialItem: HeaderItem?
@@ -247,6 +247,6 @@ class StockListNotHorizontalScrollComponent @JvmOverloads constructor(context: C
 
         abstract fun bindNameView(nameView: AppCompatTextView, codeView: TextView, position: Int)
 
-        abstract fun getItemCount2(): Int
+        abstract fun getRowCount(): Int
     }
 }
