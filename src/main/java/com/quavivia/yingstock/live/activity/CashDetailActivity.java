@@ -14,7 +14,7 @@ import com.quavivia.yingstock.live.BaseLiveActivity;
 import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.live.adapter.CashDetailAdapter;
 import com.quavivia.yingstock.live.bean.CashRecordBean;
-import com.quavivia.yingstock.live.presenter.LivePresenter2;
+import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
 import com.libs.core.common.utils.ListUtils2;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @desc ：现金交易记录
  */
-public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> implements LiveCallbacks.LiveEventListener, OnRefreshLoadMoreListener {
+public class CashDetailActivity extends BaseLiveActivity<LiveActionPresenter> implements LiveCallbacks.LiveEventListener, OnRefreshLoadMoreListener {
 
     public NBSTraceUnit traceUnit;
 
@@ -61,7 +61,7 @@ public class CashDetailActivity extends BaseLiveActivity<LivePresenter2> impleme
 
     @Override
     protected void initPresenter() {
-        mPresenter = new LivePresenter2(mContext);
+        mPresenter = new LiveActionPresenter(mContext);
     }
 
     @Override

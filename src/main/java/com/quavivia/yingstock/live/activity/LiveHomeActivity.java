@@ -33,7 +33,7 @@ import com.quavivia.yingstock.live.bean.RegisterUserInfo;
 import com.quavivia.yingstock.live.dialog.InviteCodeDialog;
 import com.quavivia.yingstock.live.dialog.InviteShareDialog;
 import com.quavivia.yingstock.live.dialog.SurviveSuccessDialog;
-import com.quavivia.yingstock.live.presenter.LivePresenter2;
+import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.bus.RxBus;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
  * state (10006). 10000 then refreshes the user state, fills the header and starts the status
  * polling that yields 10014.
  */
-public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implements LiveCallbacks.LiveEventListener {
+public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> implements LiveCallbacks.LiveEventListener {
 
     @BindView(R.id.tv_live_time_year)
     TextView tvLiveTimeYear;
@@ -161,7 +161,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LivePresenter2> implement
 
   @Override
     protected void initPresenter() {
-        mPresenter = new LivePresenter2(mContext);
+        mPresenter = new LiveActionPresenter(mContext);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.quavivia.yingstock.live.BaseLiveActivity;
 import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.live.adapter.RankListAdapter;
 import com.quavivia.yingstock.live.bean.LiveRankBean;
-import com.quavivia.yingstock.live.presenter.LivePresenter2;
+import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the first three ranks in a header and the remaining ranks in a list. The data arrives
  * through onEvent.
  */
-public class LiveRankActivity extends BaseLiveActivity<LivePresenter2> implements LiveCallbacks.LiveEventListener {
+public class LiveRankActivity extends BaseLiveActivity<LiveActionPresenter> implements LiveCallbacks.LiveEventListener {
     @BindView(R.id.rv_live_rank)
     RecyclerView rvLiveRank;
 
@@ -77,7 +77,7 @@ public class LiveRankActivity extends BaseLiveActivity<LivePresenter2> implement
 
     @Override
     protected void initPresenter() {
-        mPresenter = new LivePresenter2(mContext);
+        mPresenter = new LiveActionPresenter(mContext);
     }
 
     @Override

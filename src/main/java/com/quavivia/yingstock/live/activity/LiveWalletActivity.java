@@ -21,7 +21,7 @@ import com.quavivia.yingstock.live.dialog.CashHelpDialog;
 import com.quavivia.yingstock.live.dialog.InviteShareDialog;
 import com.quavivia.yingstock.live.dialog.SurviveSuccessDialog;
 import com.quavivia.yingstock.live.dialog.WechatTipsDialog;
-import com.quavivia.yingstock.live.presenter.LivePresenter2;
+import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
 import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.business.events.UserEvent;
@@ -53,7 +53,7 @@ import java.util.Map;
 /**
  * @Description: 直播拆现金
  */
-public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> implements LiveCallbacks.LiveEventListener {
+public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> implements LiveCallbacks.LiveEventListener {
 
     /**
      * The same key is both the intent extra read in initViewData and the bundle key handed to
@@ -99,7 +99,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LivePresenter2> impleme
 
     @Override
     protected void initPresenter() {
-        mPresenter = new LivePresenter2(mContext);
+        mPresenter = new LiveActionPresenter(mContext);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.quavivia.yingstock.live.helper.LiveStateStore;
 import com.quavivia.yingstock.live.helper.PopupManager;
 import com.quavivia.yingstock.live.helper.RankDialogListener;
 import com.quavivia.yingstock.live.helper.SoundAndVibratorHelper;
-import com.quavivia.yingstock.live.presenter.LivePresenter2;
+import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
 import com.libs.core.business.events.LiveEvent;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.JsonUtils;
@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * state lives in the LiveStateStore singleton, so visibility is always recomputed from there. Live
  * commands arrive through RxBus.
  */
-public class LiveAnswerFragment extends BaseLiveFragment<LivePresenter2> implements LiveCallbacks.LiveEventListener, AuthCheckCallback {
+public class LiveAnswerFragment extends BaseLiveFragment<LiveActionPresenter> implements LiveCallbacks.LiveEventListener, AuthCheckCallback {
 
     private static final String KEY_ROOM_ID = "extra_room_id";
     private static final String KEY_ACTIVITY_ID = "extra_activity_id";
@@ -76,7 +76,7 @@ public class LiveAnswerFragment extends BaseLiveFragment<LivePresenter2> impleme
 
     @Override
     protected void initView() {
-        presenter = new LivePresenter2(getActivity());
+        presenter = new LiveActionPresenter(getActivity());
     }
 
     @Override

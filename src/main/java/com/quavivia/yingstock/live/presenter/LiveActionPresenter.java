@@ -55,9 +55,9 @@ import org.json.JSONObject;
  * the io scheduler and is observed on the Android main thread, so view calls happen on the UI
  * thread. The success code differs by endpoint: 0, 1 or 200, as each handler checks.
  */
-public class LivePresenter2 extends BaseLivePresenter<LiveCallbacks.LiveEventListener> implements LiveActionCallback.ActionListener {
+public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEventListener> implements LiveActionCallback.ActionListener {
 
-    public LivePresenter2(Context context) {
+    public LiveActionPresenter(Context context) {
         super(context);
     }
 

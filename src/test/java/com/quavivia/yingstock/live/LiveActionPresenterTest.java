@@ -20,7 +20,7 @@ import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.live.bean.LiveActivityInfo;
 import com.quavivia.yingstock.live.bean.LiveSendAnswerResultBean;
 import com.quavivia.yingstock.live.config.LiveConfig;
-import com.quavivia.yingstock.live.presenter.LivePresenter2;
+import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.ScopeProvider;
@@ -42,12 +42,12 @@ import stubs.api.ApiServer;
 import stubs.api.Live;
 
 /**
- * LivePresenter2's requests against the API stand-in: which request each call sends, how it is
+ * LiveActionPresenter's requests against the API stand-in: which request each call sends, how it is
  * signed, and which event reaches the view, including the transport-error path of an answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LivePresenter2Test {
+public class LiveActionPresenterTest {
 
     private static String serverUrl;
 
@@ -103,7 +103,7 @@ public class LivePresenter2Test {
     }
 
     private RecordingView view;
-    private LivePresenter2 presenter;
+    private LiveActionPresenter presenter;
 
     @Before
     public void setUp() {
@@ -116,9 +116,9 @@ public class LivePresenter2Test {
                 "{\"id\":\"702\",\"token\":\"t702\",\"ukey\":\"uk-702\"}", UserVo.class));
         view = new RecordingView();
         // setView is protected; the screens get it from their base class.
-        presenter = new LivePresenter2(RuntimeEnvironment.getApplication()) {
+        presenter = new LiveActionPresenter(RuntimeEnvironment.getApplication()) {
             {
-                setView(LivePresenter2Test.this.view);
+                setView(LiveActionPresenterTest.this.view);
             }
         };
     }
