@@ -637,7 +637,7 @@ public class InteractionPresenter extends BaseController {
                         if (roomTime.timer == null || roomTime.timer.state == null) {
                             timeoutSubject.onNext(false);
                         } else {
-                            updateTimedState((long) roomTime.timer.state.remainingSeconds);
+                            updateTimedState(roomTime.timer.state.remainingSeconds);
                         }
                     }
                 });

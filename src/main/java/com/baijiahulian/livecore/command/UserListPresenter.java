@@ -198,7 +198,7 @@ public class UserListPresenter extends BaseController implements UserManager {
                             if (event instanceof UserKickEvent) {
                                 UserKickEvent kickEvent = (UserKickEvent) event;
                                 if (kickEvent.getUser().getType() == LPUserType.Teacher) {
-                                    getContext().setTeacherUser((LPUserModel) kickEvent.getUser());
+                                    getContext().setTeacherUser(kickEvent.getUser());
                                 }
                                 userListManager.addUser(kickEvent.user);
                                 continue;

@@ -65,7 +65,7 @@ public class JsonUtils {
             try {
                 // The instanceof test passes whenever gson is set, so the call goes through the
                 // NBSGsonInstrumentation wrapper.
-                return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, jsonString, typeOfT) : gson.fromJson(jsonString, typeOfT));
+                return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, jsonString, typeOfT) : gson.fromJson(jsonString, typeOfT));
             } catch (JsonSyntaxException e) {
                 Log.e(TAG, "catch exception when format json str:" + jsonString);
                 throw e;
@@ -79,21 +79,21 @@ public class JsonUtils {
      * A null source yields an empty string rather than the JSON literal null.
      */
     public static String toJson(final Object src) {
-        return src == null ? "" : (gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, src) : gson.toJson(src));
+        return src == null ? "" : (gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, src) : gson.toJson(src));
     }
 
     /**
      * Unlike the String and Type overload, this one has no null guard and does no logging.
      */
     public static <T> T fromJson(final JsonObject data, final Class<T> clz) {
-        return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, data, clz) : gson.fromJson(data, clz));
+        return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, data, clz) : gson.fromJson(data, clz));
     }
 
     /**
      * This overload has no null guard, and syntax errors propagate without being logged.
      */
     public static <T> T fromJson(final String jsonString, final Class<T> clz) {
-        return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, jsonString, clz) : gson.fromJson(jsonString, clz));
+        return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, jsonString, clz) : gson.fromJson(jsonString, clz));
     }
 
     /**
@@ -470,14 +470,14 @@ public class JsonUtils {
 
         @Override
         public <T> T fromJson(Class<T> clazz, String jsonString) {
-            return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson((Gson) gson, jsonString, clazz) : gson.fromJson(jsonString, clazz));
+            return (gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, jsonString, clazz) : gson.fromJson(jsonString, clazz));
         }
 
         @Override
         public String toJson(Object src) {
             // A null src is passed to Gson as is. It is not turned into an empty string the way
             // JsonUtils.toJson does.
-            return (gson instanceof Gson ? NBSGsonInstrumentation.toJson((Gson) gson, src) : gson.toJson(src));
+            return (gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, src) : gson.toJson(src));
         }
     }
 }

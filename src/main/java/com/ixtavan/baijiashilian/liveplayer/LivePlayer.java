@@ -378,7 +378,7 @@ public class LivePlayer {
                         break;
                     case 110:
                         if (listener != null) {
-                            listener.onVideoFrame((byte[]) param3);
+                            listener.onVideoFrame(param3);
                         }
                         break;
                     case 500:
@@ -1307,7 +1307,7 @@ public class LivePlayer {
                     ((ViEAndroidTextureView) view).setVideoViewRenderListener(renderListener);
                 }
                 playViews.put(streamId, view);
-                sRtcPlayer.playSetVideoDisplayWindow(streamId, view, 0, 0, (int) view.getWidth(), (int) view.getHeight());
+                sRtcPlayer.playSetVideoDisplayWindow(streamId, view, 0, 0, view.getWidth(), view.getHeight());
 
                 // Display modes are keyed by player id, while playViews is keyed by stream id. A
                 // mode chosen before the stream started is re-applied here once the native window

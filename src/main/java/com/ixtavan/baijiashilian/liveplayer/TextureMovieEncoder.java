@@ -235,7 +235,7 @@ public class TextureMovieEncoder implements Runnable {
                 beautyFilter = null;
             }
             if (beautyFilter instanceof BeautyFilter) {
-                ((BeautyFilter) beautyFilter).setBeautyLevel(beautyLevel);
+                beautyFilter.setBeautyLevel(beautyLevel);
             }
             if (cameraCapture != null) {
                 cameraCapture.setTransformMatrix(transformMatrix);
@@ -336,7 +336,7 @@ public class TextureMovieEncoder implements Runnable {
             beautyFilter = null;
         }
         if (beautyFilter instanceof BeautyFilter) {
-            ((BeautyFilter) beautyFilter).setBeautyLevel(level);
+            beautyFilter.setBeautyLevel(level);
         }
     }
 

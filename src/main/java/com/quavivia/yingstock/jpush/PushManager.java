@@ -271,7 +271,7 @@ public class PushManager {
             params.put("bindType", "2");
         }
         // extra is always a JSONObject, so the instrumented toString branch is the one taken.
-        params.put("extra", extra instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) extra) : extra.toString());
+        params.put("extra", extra instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(extra) : extra.toString());
         params.put("platformType", deviceType);
         // Signs every entry put so far, so this must stay the last put; an entry added afterwards
         // would not be covered by the signature.

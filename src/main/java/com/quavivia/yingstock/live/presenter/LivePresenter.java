@@ -48,7 +48,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         observable
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
-                .as(((LiveCallbacks.LiveEventListener) view).<ResponseBody>bindLifecycle() )
+                .as(view.<ResponseBody>bindLifecycle() )
                 .subscribe( new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -95,7 +95,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         observable
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
-                .as(((LiveCallbacks.LiveEventListener) view).<HttpResultVo<ResurgenceCardBean>>bindLifecycle())
+                .as(view.<HttpResultVo<ResurgenceCardBean>>bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<ResurgenceCardBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -110,7 +110,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
                             // callback is caught and printed instead of ending the stream.
                             if( result.getCode() == 0){    //有复活卡信息
                                 ResurgenceCardBean resultBean = result.getResult();
-                                ((LiveCallbacks.LiveEventListener) view).onEvent( 10001, resultBean);
+                                view.onEvent( 10001, resultBean);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -146,7 +146,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         observable
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
-                .as(((LiveCallbacks.LiveEventListener) view).<HttpResultVo<UserAuthCheckBean>>bindLifecycle())
+                .as(view.<HttpResultVo<UserAuthCheckBean>>bindLifecycle())
                 .subscribe(new Observer<HttpResultVo<UserAuthCheckBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -161,7 +161,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
                             // onLeaveRoom. The result is sent to the view as event 10002.
                             if( result.getCode() == 1){    //有答题信息
                                 UserAuthCheckBean resultBean = result.getResult();
-                                ((LiveCallbacks.LiveEventListener) view).onEvent( 10002, resultBean);
+                                view.onEvent( 10002, resultBean);
                             }
 
                         } catch (Exception e) {

@@ -166,8 +166,8 @@ public class FullViewUtils {
             // After replaceView, the placeholder and the player share one params object. Copying
             // it here lets the player fill the container without resizing the placeholder.
             playerView.setLayoutParams(new FrameLayout.LayoutParams(playerView.getLayoutParams()));
-            ((ViewGroup.LayoutParams)playerView.getLayoutParams()).width = ViewGroup.LayoutParams.MATCH_PARENT;
-            ((ViewGroup.LayoutParams)playerView.getLayoutParams()).height = ViewGroup.LayoutParams.MATCH_PARENT;
+            playerView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            playerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         // A player without a parent is added straight to the container, so no placeholder exists
         // and exit only removes it.
