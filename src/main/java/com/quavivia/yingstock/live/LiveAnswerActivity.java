@@ -214,7 +214,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
             liveSession.setUserId(liveVo.getUserId());
             liveSession.connect();
         }
-        mPresenter.onJoinRoomDetail(actId+"", UserManager.getInstance().getUserId(), LiveConfig.getLiveType());
+        mPresenter.checkUserAuth(actId+"", UserManager.getInstance().getUserId(), LiveConfig.getLiveType());
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -254,7 +254,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                     mInputEditText.setText(null);
                     KeyboardUtils.hideSoftInput(mContext);
                     if (UserManager.getInstance().isLogin()) {
-                        mPresenter.onJoinRoom(liveVo == null ? "" : liveVo.getSessionId(), content);
+                        mPresenter.sendMessage(liveVo == null ? "" : liveVo.getSessionId(), content);
                         // Event 12291 comes back through subscribeBusEvents, which calls
                         // postChatMessage, so the user's own line shows at once as a local echo.
                         LiveEvent eventMsg = new LiveEvent(12291);
@@ -317,7 +317,7 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
 
     private void loadChatHistory() {
         if (liveVo != null) {
-            mPresenter.onLeaveRoom(LiveConfig.getLiveType(), UserManager.getInstance().getUserId());
+            mPresenter.getResurgenceCardInfo(LiveConfig.getLiveType(), UserManager.getInstance().getUserId());
         }
     }
 

@@ -131,12 +131,12 @@ public class LiveActionPresenterTest {
 
     @Test
     public void homeChainGivesSessionThenSignedActivityInfo() {
-        presenter.onFinish();
+        presenter.getCurrentAnswer();
         Object[] session = view.await(10010);
         assertEquals("AC20261215", session[1]);
         assertEquals("2026-12-01 00:00:00", session[2]);
 
-        presenter.onNotice((String) session[1]);
+        presenter.getActivityInfo((String) session[1]);
         LiveActivityInfo info = (LiveActivityInfo) view.await(10000)[1];
         assertEquals("3001", info.getSourceId());
         assertEquals(3, info.getQuestionNum());
@@ -153,7 +153,7 @@ public class LiveActionPresenterTest {
         Live.push(ApiServer.at(serverUrl), "3002", "wd_question", JsonParser.parseString(
                 "{\"qid\":\"q7\",\"round\":2,\"q\":\"?\",\"optionA\":\"a\",\"optionB\":\"b\",\"optionC\":\"c\",\"answer\":\"C\"}"));
 
-        presenter.onUserEnterFull("101", "2", "q7", "A");
+        presenter.commitAnswer("101", "2", "q7", "A");
         Object[] wrong = view.await(1024);
         assertFalse(((LiveSendAnswerResultBean) wrong[1]).isCorrect());
         assertEquals("101", wrong[2]);
@@ -162,14 +162,14 @@ public class LiveActionPresenterTest {
         assertEquals(LiveConfig.getLiveType(), last("/process/commitAnswer").param("channelId"));
 
         view.events.clear();
-        presenter.onUserEnterFull("101", "2", "q7", "C");
+        presenter.commitAnswer("101", "2", "q7", "C");
         assertTrue(((LiveSendAnswerResultBean) view.await(1024)[1]).isCorrect());
     }
 
     @Test
     public void answerThatCannotBeSentReportsOnlyTheQuestion() {
         UrlConfig.setApiBase("http://127.0.0.1:1/");
-        presenter.onUserEnterFull("101", "3", "q9", "B");
+        presenter.commitAnswer("101", "3", "q9", "B");
         Object[] event = view.await(1024);
         assertEquals(4, event.length);
         assertEquals("101", event[1]);
@@ -179,7 +179,7 @@ public class LiveActionPresenterTest {
 
     @Test
     public void columnStatusComesFromTheUnwrappedRoomAnswer() {
-        presenter.onResetWith("3001");
+        presenter.getRoomBySource("3001");
         assertEquals(1, view.await(10014)[1]);
     }
 

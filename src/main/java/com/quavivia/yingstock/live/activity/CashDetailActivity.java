@@ -76,7 +76,7 @@ public class CashDetailActivity extends BaseLiveActivity<LiveActionPresenter> im
         rvCashDetail.setLayoutManager(new LinearLayoutManager(mContext));
         rvCashDetail.setAdapter(adapter);
         // Initial request for the first page.
-        mPresenter.onStatusChanged(pageIndex);
+        mPresenter.getWithdrawList(pageIndex);
     }
 
     @Override
@@ -133,14 +133,14 @@ public class CashDetailActivity extends BaseLiveActivity<LiveActionPresenter> im
         // Increment before requesting so the reply arrives with pageIndex above 1 and is appended.
         // For example, going from 1 to 2 loads the second page after the first.
         pageIndex++;
-        mPresenter.onStatusChanged(pageIndex);
+        mPresenter.getWithdrawList(pageIndex);
     }
 
     @Override
     public void onRefresh(final RefreshLayout refreshlayout) {
         // Resetting to 1 makes the next 10009 reply clear records before adding.
         pageIndex = 1;
-        mPresenter.onStatusChanged(pageIndex);
+        mPresenter.getWithdrawList(pageIndex);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
     protected void initViewData(Bundle savedInstanceState) {
         // Subscribe before the first request so the event handler exists before any data arrives.
         subscribeEvents();
-        mPresenter.onFinish();
+        mPresenter.getCurrentAnswer();
     }
 
     /**
@@ -179,9 +179,9 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
     private void refreshUserState() {
         try {
             if (UserManager.getInstance().isLogin()) {
-                mPresenter.onReady();
-                mPresenter.onStart();
-                mPresenter.onReset();
+                mPresenter.getPromoteCode();
+                mPresenter.getCardInfo();
+                mPresenter.getUserInfo();
               qmbtShareInvite.setText("分享好友得复活卡");
                 llCopyInviteCode.setVisibility(View.VISIBLE);
                 loadAvatar();
@@ -304,7 +304,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
 
             case R.id.qmll_living_enter: //直播入口
                 if (activityInfo != null) {
-                    mPresenter.onReadyDetail(activityInfo.getSourceId());
+                    mPresenter.loginLiveRoom(activityInfo.getSourceId());
                 }else{
                     showToast("请重新加载页面");
                 }
@@ -315,7 +315,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
                 break;
             case R.id.qmbt_open_notification: //提醒我
                 if (activityInfo != null) {
-                    mPresenter.onUserEnter(activityCode, activityInfo.getStartTime());
+                    mPresenter.subscribeActivity(activityCode, activityInfo.getStartTime());
                 }else{
                     showToast("请重新加载页面");
                 }
@@ -360,7 +360,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
      */
     private void onInviteConfirmed(InviteCodeDialog confirmDialog, String inviteCode) {
         confirmDialog.dismiss();
-        mPresenter.onRetry(inviteCode);
+        mPresenter.bindCard(inviteCode);
     }
 
     /**
@@ -406,7 +406,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
                     String sex = map.get("gender");
                     String openId = map.get("openid");
                     Log.d("xxx", "获取微信三方登录信息");
-                    mPresenter.onUserEnterDetail(openId,headerImgUrl, nickName);
+                    mPresenter.bindWxOpenId(openId,headerImgUrl, nickName);
                 }
 
                 @Override
@@ -455,7 +455,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
             // Refresh the card count, because it changes with this event, then show the success
             // dialog.
             case 10002:
-                mPresenter.onStart();// 刷新复活卡数量
+                mPresenter.getCardInfo();// 刷新复活卡数量
                 showSurviveDialog();
                 break;
             case 10003:
@@ -466,8 +466,8 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
             case 10005:
                 // Re-query the invite state and fetch this user's own code, which arrives as
                 // 10011.
-                mPresenter.onStop();
-                mPresenter.onReady();
+                mPresenter.getCard();
+                mPresenter.getPromoteCode();
                 break;
 
             case 10006:// 提醒我 状态
@@ -489,8 +489,8 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
             case 10010:// 活动场次ID和基准时间
                 activityCode = (String) data[0];
                 baseTime = (String) data[1];
-                mPresenter.onNotice(activityCode);
-                mPresenter.onWarning(activityCode);
+                mPresenter.getActivityInfo(activityCode);
+                mPresenter.getUserStatus(activityCode);
                 break;
             case 10011://获取邀请码成功
                 // Stored for the copy, share and wallet actions, which pass it on as is.
@@ -537,7 +537,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
                     // 直播中，未进入答题时加载题目
                     if (!answerStarted) {
                         if (null != activityInfo) {
-                            mPresenter.onReadyDetail(activityInfo.getSourceId());
+                            mPresenter.loginLiveRoom(activityInfo.getSourceId());
                         } else {
                             showToast("请重新加载页面");
                         }
@@ -602,7 +602,7 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
                     }
 
                     private void onTick(Long aLong) {
-                        mPresenter.onResetWith(activityInfo.getSourceId());
+                        mPresenter.getRoomBySource(activityInfo.getSourceId());
                     }
                 });
     }

@@ -83,7 +83,7 @@ public class LiveRankActivity extends BaseLiveActivity<LiveActionPresenter> impl
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         // The list comes back through onEvent, not as a return value.
-        mPresenter.onPause();
+        mPresenter.getRankList();
     }
 
 

@@ -119,8 +119,8 @@ public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> im
         refreshWallet();
 
         //查询钱包和复活卡信息
-        mPresenter.onResume();
-        mPresenter.onStart();
+        mPresenter.getWalletInfo();
+        mPresenter.getCardInfo();
     }
 
     /**
@@ -151,7 +151,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> im
             }
             case 10003: {
                 //刷新用户复活卡数量
-                mPresenter.onStart();
+                mPresenter.getCardInfo();
                 // Posts UserEvent 4097 for subscribers elsewhere; this screen itself only reacts
                 // to event 4099.
                 RxBus.getInstance().post(new UserEvent(4097));
@@ -172,11 +172,11 @@ public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> im
                 showToast("提现成功，等待转账确认");
                 // Re-queries the account so the remaining amount shown drops after a successful
                 // withdrawal.
-                mPresenter.onResume();
+                mPresenter.getWalletInfo();
                 break;
             case 10005:
-                mPresenter.onMessage(UserManager.getInstance().getToken());
-                mPresenter.onStop();
+                mPresenter.authToken(UserManager.getInstance().getToken());
+                mPresenter.getCard();
                 break;
         }
     }
@@ -235,7 +235,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> im
                                     .showDialog();
                         }else {
                             // A successful withdrawal comes back as tag 10012.
-                            mPresenter.onFailure(acCode);
+                            mPresenter.withdraw(acCode);
                         }
 
                     }else {
@@ -271,7 +271,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> im
      * analytics.
      */
     private void submitCashRequest(View view){
-        mPresenter.onFailure(acCode);
+        mPresenter.withdraw(acCode);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -350,7 +350,7 @@ public class LiveWalletActivity extends BaseLiveActivity<LiveActionPresenter> im
                 String sex = data.get("gender");
                 String openid = data.get("openid");
                 Log.d("xxx","获取微信三方登录信息");
-                mPresenter.onUserEnterDetail(openid, icon, name);
+                mPresenter.bindWxOpenId(openid, icon, name);
             }
 
             @Override

@@ -14,10 +14,10 @@ public interface ChatCallback extends LiveCallbacks {
 
     interface ChatListener extends LiveMarker {
 
-        void onJoinRoom(String group,String nick);
+        void sendMessage(String channelName,String channelType);
 
-        void onJoinRoomDetail(String group, String avatar, String nick);
+        void checkUserAuth(String userId, String userName, String channelId);
 
-        void onLeaveRoom(String group, String nick);
+        void getResurgenceCardInfo(String channelType, String channelId);
     }
 }

@@ -45,48 +45,44 @@ public interface LiveActionCallback extends LiveCallbacks {
      * Every method is abstract, so adding one forces a change in every implementation.
      */
     interface ActionListener extends LiveMarker {
-        void onStart();
+        void getCardInfo();
 
-        void onStop();
+        void getCard();
 
-        void onReadyDetail(String avatar);
+        void loginLiveRoom(String columnCode);
 
-        void onReady();
+        void getPromoteCode();
 
-        void onPause();
+        void getRankList();
 
-        void onResume();
+        void getWalletInfo();
 
-        void onNotice(String notice);
+        void getActivityInfo(String code);
 
-        void onWarning(String warn);
+        void getUserStatus(String roomId);
 
-        void onRetry(String reason);
+        void bindCard(String cardCode);
 
-        void onFinish();
+        void getCurrentAnswer();
 
-        void onFailure(String reason);
+        void withdraw(String activityCode);
 
-        void onReset();
+        void getUserInfo();
 
-        void onResetWith(String flag);
+        void getRoomBySource(String source);
 
 
-        /**
-         * The three enter variants differ only in how many fields they carry, up to the
-         * hot-viewer-mode state.
-         */
-        void onUserEnter(String avatar, String nick);
+        void subscribeActivity(String activityId, String roomId);
 
-        void onUserEnterDetail(String avatar, String nick, String extra);
+        void bindWxOpenId(String openId, String nickname, String userId);
 
-        void onUserEnterFull(String avatar, String nick, String extra, String hotViewerModeState);
+        void commitAnswer(String activityId, String questionNo, String questionId, String answer);
 
-        void onMessage(String msg);
+        void authToken(String token);
 
-        void onStatusChanged(int status);
+        void getWithdrawList(int current);
 
-        void onToggle(String open, boolean isFollow);
+        void receiveBonus(String activityId, boolean showProgress);
 
     }
 }

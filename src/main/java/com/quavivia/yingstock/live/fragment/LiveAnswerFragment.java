@@ -108,7 +108,7 @@ public class LiveAnswerFragment extends BaseLiveFragment<LiveActionPresenter> im
                     return;
                 }
                 // The round is sent as text, for example round 2 becomes "2".
-                presenter.onUserEnterFull(activityId, options.getRound() + "", options.getQid(), answer);
+                presenter.commitAnswer(activityId, options.getRound() + "", options.getQid(), answer);
                 switch (answer) {
                     case "A":
                     case "B":
@@ -417,7 +417,7 @@ public class LiveAnswerFragment extends BaseLiveFragment<LiveActionPresenter> im
 
     private void requestGiftBox(boolean showPrompt) {
         if (presenter != null) {
-            presenter.onToggle(activityId, showPrompt);
+            presenter.receiveBonus(activityId, showPrompt);
         }
     }
 

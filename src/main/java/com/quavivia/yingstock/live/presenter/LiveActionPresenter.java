@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 /**
  * Presenter that turns LiveActionCallback.ActionListener callbacks into HTTP requests for the live
- * room. The callback names do not describe the request; the Javadoc on each method does. Results
+ * room. Each method is named after the request it sends. Results
  * reach the view through view.onEvent with a numeric event id per request. Every request runs on
  * the io scheduler and is observed on the Android main thread, so view calls happen on the UI
  * thread. The success code differs by endpoint: 0, 1 or 200, as each handler checks.
@@ -65,7 +65,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 校验token
      */
     @Override
-    public void onMessage(String token) {
+    public void authToken(String token) {
         Map<String, String> params = HttpParams.getCommonParams();
         params.put("token", token);
         // The signature is computed before appName is added, so appName travels with the request
@@ -124,7 +124,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 开宝箱
      */
     @Override
-    public void onToggle(String activityId, final boolean showProgress) {
+    public void receiveBonus(String activityId, final boolean showProgress) {
         String userId = UserManager.getInstance().getUserId();
         // TreeMap keeps keys in ascending order, so SignUtils.sign always sees the same sequence
         // for the same fields: activityId, channelType, userId. The sign entry is put last so it
@@ -195,14 +195,14 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 提交答案
      */
     @Override
-    public void onUserEnterFull(final String activityId, final String questionNo, final String questionId, String answer) {
+    public void commitAnswer(final String activityId, final String questionNo, final String questionId, String answer) {
         String userId = UserManager.getInstance().getUserId();
         Map<String, String> map = new TreeMap<>();
         map.put("activityId", activityId);
         map.put("questionNo", questionNo);
         map.put("questionId", questionId);
         map.put("userId", userId);
-        // The live type is sent here under the key channelId, while onToggle sends it under
+        // The live type is sent here under the key channelId, while receiveBonus sends it under
         // channelType. The key name is part of the signed map, so renaming it changes the sign
         // value.
         map.put("channelId", LiveConfig.getLiveType());
@@ -254,7 +254,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 查询用户状态
      */
     @Override
-    public void onWarning(String roomId) {
+    public void getUserStatus(String roomId) {
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
                 .getUserStatus(token, roomId)
@@ -297,7 +297,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 预约
      */
     @Override
-    public void onUserEnter(String activityId, String roomId) {
+    public void subscribeActivity(String activityId, String roomId) {
         // Loading is shown before the request and hidden in both onError and onComplete, one of
         // which always ends the stream.
         view.showLoading("");
@@ -347,13 +347,13 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * @param code 活动code
      */
     @Override
-    public void onNotice(String code) {
+    public void getActivityInfo(String code) {
         Map<String, String> map = new TreeMap<>();
         // String concatenation turns a null code into the text "null" instead of failing. For
         // example, code "A1" is sent as "A1".
         map.put("activityCode", "" + code);
         // The channel type is fixed to "3" here and in the other getAppKey-signed requests below.
-        // Unlike onToggle, it does not come from LiveConfig.getLiveType().
+        // Unlike receiveBonus, it does not come from LiveConfig.getLiveType().
         map.put("channelType", "3");
         map.put("sign", SignUtils.sign(LiveConfig.getAppKey(), map));
         new ApiFactory<LiveApi>().create(LiveApi.class, LiveConfig.getProcessHost())
@@ -396,7 +396,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 复活卡信息
      */
     @Override
-    public void onStart() {
+    public void getCardInfo() {
         String userId = UserManager.getInstance().getUserId();
         Map<String, String> map = new TreeMap<>();
         map.put("channelType", "3");
@@ -443,7 +443,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * @param cardCode 卡code
      */
     @Override
-    public void onRetry(String cardCode) {
+    public void bindCard(String cardCode) {
         String userId = UserManager.getInstance().getUserId();
         Map<String, String> map = new TreeMap<>();
         // Signed fields in key order: cardCode, channelType, userId.
@@ -494,7 +494,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 获取卡片
      */
     @Override
-    public void onStop() {
+    public void getCard() {
         String userId = UserManager.getInstance().getUserId();
         Map<String, String> map = new TreeMap<>();
         map.put("channelType", "3");
@@ -541,7 +541,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 排行榜数据
      */
     @Override
-    public void onPause() {
+    public void getRankList() {
         Map<String, String> map = new TreeMap<>();
         map.put("channelType", "3");
         // Only channelType is signed here, since the ranking request carries no user field.
@@ -586,7 +586,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 绑定微信
      */
     @Override
-    public void onUserEnterDetail(String openId, String nickname, String userId) {
+    public void bindWxOpenId(String openId, String nickname, String userId) {
         // This request authenticates with the user token and is not signed. The fixed "2" argument
         // goes to bindWxOpenId along with openId, nickname and userId.
         String token = UserManager.getInstance().getToken();
@@ -640,7 +640,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 钱包信息
      */
     @Override
-    public void onResume() {
+    public void getWalletInfo() {
         String userId = UserManager.getInstance().getUserId();
         Map<String, String> map = new TreeMap<>();
         map.put("channelType", "3");
@@ -687,7 +687,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * @param current 页码
      */
     @Override
-    public void onStatusChanged(int current) {
+    public void getWithdrawList(int current) {
         String userId = UserManager.getInstance().getUserId();
         Map<String, String> map = new TreeMap<>();
         map.put("channelType", "3");
@@ -737,7 +737,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 当前答题信息
      */
     @Override
-    public void onFinish() {
+    public void getCurrentAnswer() {
         // This request sends neither token nor sign.
         new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
                 .getCurrentAnswer()
@@ -780,7 +780,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 提交用户昵称和头像
      */
     @Override
-    public void onReady() {
+    public void getPromoteCode() {
         String userId = UserManager.getInstance().getUserId();
         // Nickname and avatar are read from the cached UserVo at call time and included in the
         // signed map. Their values therefore affect the sign.
@@ -832,7 +832,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * @param activityCode 活动code
      */
     @Override
-    public void onFailure(String activityCode) {
+    public void withdraw(String activityCode) {
         view.showLoading("");
         String userId = UserManager.getInstance().getUserId();
         // The open id is sent under the lowercase key openid, which sorts after channelType and
@@ -842,7 +842,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
         map.put("channelType", "3");
         map.put("userId", userId);
         map.put("openid", openId);
-        // As in onNotice, the empty-string prefix turns a null activityCode into "null".
+        // As in getActivityInfo, the empty-string prefix turns a null activityCode into "null".
         map.put("activityCode", "" + activityCode);
         map.put("sign", SignUtils.sign(LiveConfig.getAppKey(), map));
         new ApiFactory<LiveApi>().create(LiveApi.class, LiveConfig.getProcessHost())
@@ -888,7 +888,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 登录直播间
      */
     @Override
-    public void onReadyDetail(String columnCode) {
+    public void loginLiveRoom(String columnCode) {
         // Loading is shown before the room login and hidden on either terminal event.
         view.showLoading("");
         String token = UserManager.getInstance().getToken();
@@ -944,7 +944,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 获取栏目状态
      */
     @Override
-    public void onResetWith(String source) {
+    public void getRoomBySource(String source) {
         // This endpoint returns LiveStatusBean directly rather than an HttpResultVo wrapper. Its
         // success code is 200, and only the column status is forwarded as event 10014.
         new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getRoomHost())
@@ -984,7 +984,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 获取用户注册信息
      */
     @Override
-    public void onReset() {
+    public void getUserInfo() {
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
                 .getUserInfo(token)

@@ -40,7 +40,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
     }
 
     @Override
-    public void onJoinRoom(String channelName, String channelType) {
+    public void sendMessage(String channelName, String channelType) {
         // Posts an empty message for the channel to the live host. The reply is only logged and
         // never reaches the view.
         LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi.class, UrlConfig. getLiveHost());
@@ -81,7 +81,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
     }
 
     @Override
-    public void onLeaveRoom(String channelType, String channelId) {
+    public void getResurgenceCardInfo(String channelType, String channelId) {
 
         // A TreeMap keeps the keys sorted, so the signature always sees them in the same order.
         // "sign" is added after signing, so the signature covers only channelType and userId.
@@ -130,7 +130,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
     }
 
     @Override
-    public void onJoinRoomDetail(String userId, String userName, String channelId) {
+    public void checkUserAuth(String userId, String userName, String channelId) {
 
         TreeMap<String, String> params = new TreeMap<>();
         // The userId argument is sent under the key activityId. The logged-in user's id goes under
@@ -158,7 +158,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
 
                         try {
                             // Here the code that forwards the result is 1, not 0 as in
-                            // onLeaveRoom. The result is sent to the view as event 10002.
+                            // getResurgenceCardInfo. The result is sent to the view as event 10002.
                             if( result.getCode() == 1){    //有答题信息
                                 UserAuthCheckBean resultBean = result.getResult();
                                 view.onEvent( 10002, resultBean);
