@@ -432,7 +432,7 @@ public class CameraCapturer implements PreviewCallback {
                     }
 
                     // The polling loop above blocks the camera thread, so a queued stop task
-                    // cannot run until it ends. Only stopCapture2, which sets stopRequested from
+                    // cannot run until it ends. Only stopCapture, which sets stopRequested from
                     // the caller's thread before posting, can break the loop. On this return the
                     // camera stays open until the queued stop releases it.
                     if (this.stopRequested) {
@@ -475,7 +475,7 @@ public class CameraCapturer implements PreviewCallback {
                     ((CameraGLTextureView)this.previewView).configure(previewWidth, previewHeight, cropMode, frameRotation, this.cameraInfo.facing == 1, this.beautyLevel);
 
                     // Same wait as the surface-view branch; it ends only when the texture appears
-                    // or stopCapture2 sets stopRequested.
+                    // or stopCapture sets stopRequested.
                     while(((CameraGLTextureView)this.previewView).getSurfaceTexture() == null && !this.stopRequested) {
                         try {
                             Thread.sleep(200L);
@@ -520,7 +520,7 @@ public class CameraCapturer implements PreviewCallback {
      * camera thread: the latch would wait for a task queued behind the caller, which could never
      * run.
      */
-    public void stopCapture2() throws InterruptedException {
+    public void stopCapture() throws InterruptedException {
         Logger.debug(TAG, "stopCapture");
         // Set before posting so that a start still polling for a surface texture on the camera
         // thread stops waiting.

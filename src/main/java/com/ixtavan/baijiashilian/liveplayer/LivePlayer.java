@@ -1056,7 +1056,7 @@ public class LivePlayer {
                 Logger.debug(TAG, "Camera service died, try to restart camera service");
                 FileLogger.debug(LivePlayer.class, TAG, "Camera service died, try to restart camera service.");
                 try {
-                    cameraCapture.stopCapture2();
+                    cameraCapture.stopCapture();
                 } catch (InterruptedException ex) {
                     Logger.error(TAG, ex);
                 }
@@ -1733,7 +1733,7 @@ public class LivePlayer {
 
         try {
             // An interrupted stop is logged, and native capture is still stopped.
-            cameraCapture.stopCapture2();
+            cameraCapture.stopCapture();
         } catch (InterruptedException ex) {
             Logger.error(TAG, ex);
         }
@@ -1791,7 +1791,7 @@ public class LivePlayer {
      * @param level
      *            级别
      */
-    public void setBeautyLevel2(int level) {
+    public void setBeautyLevel(int level) {
         Logger.verbose(TAG, "setBeautyLevel:" + level);
         FileLogger.info(LivePlayer.class, TAG, "setBeautyLevel:" + level);
         // 第6次调用时打开调试日志，其余调用关闭

@@ -68,7 +68,7 @@ public class TextureMovieEncoder implements Runnable {
         this.context = context;
     }
 
-    public void startRecording2(EncoderConfig config) {
+    public void startRecording(EncoderConfig config) {
         Log.d(TAG, "Encoder: startRecording()");
         synchronized (lock) {
             if (running) {
@@ -94,7 +94,7 @@ public class TextureMovieEncoder implements Runnable {
     }
 
     /**
-     * Must follow startRecording2, which sets handler and encoderThread. Queued frames and
+     * Must follow startRecording, which sets handler and encoderThread. Queued frames and
      * commands are removed first so that stop and quit run next. join returns once run() has left
      * its looper.
      */
@@ -201,7 +201,7 @@ public class TextureMovieEncoder implements Runnable {
         Looper.loop();
 
         Log.d(TAG, "Encoder thread exiting");
-        // Reset after the looper quits, so a later startRecording2 starts a new thread instead of
+        // Reset after the looper quits, so a later startRecording starts a new thread instead of
         // returning early.
         synchronized (lock) {
             running = false;
@@ -221,7 +221,7 @@ public class TextureMovieEncoder implements Runnable {
      */
     public void drawFrame(float[] transformMatrix, long timestampNanos) {
         if (mediaEncoder != null) {
-            mediaEncoder.drainEncoder2(false);
+            mediaEncoder.drainEncoder(false);
         }
 
         if (useGpu) {
@@ -272,7 +272,7 @@ public class TextureMovieEncoder implements Runnable {
         Log.d(TAG, "handleStopRecording");
         if (useGpu && mediaEncoder != null) {
             // Drains with end of stream before releaseResources frees the encoder.
-            mediaEncoder.drainEncoder2(true);
+            mediaEncoder.drainEncoder(true);
         }
         releaseResources();
 

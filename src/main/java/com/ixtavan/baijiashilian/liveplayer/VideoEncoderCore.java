@@ -144,7 +144,7 @@ public class VideoEncoderCore {
      * is set, EOS is sent to the encoder (surface input only), and with surface input we then
      * iterate until we see EOS on the output.
      */
-    public void drainEncoder2(boolean endOfStream) {
+    public void drainEncoder(boolean endOfStream) {
         Logger.debug(TAG, "drainEncoder(" + endOfStream + ")");
         if (encoder == null) {
             return;

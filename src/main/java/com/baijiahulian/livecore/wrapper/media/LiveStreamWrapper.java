@@ -634,13 +634,13 @@ public class LiveStreamWrapper implements ILiveStream {
 
     @Override
     public void enableFilter() {
-        mediaPlayer.setBeautyLevel2(1);
+        mediaPlayer.setBeautyLevel(1);
         filterEnabledSubject.setValue(true);
     }
 
     @Override
     public void disableFilter() {
-        mediaPlayer.setBeautyLevel2(0);
+        mediaPlayer.setBeautyLevel(0);
         filterEnabledSubject.setValue(false);
     }
 
