@@ -69,13 +69,13 @@ public final class ChatManager {
      * getProcessName rely on. A NotificationSettings set earlier is kept; defaults are installed
      * only when none was set. It always returns true.
      */
-    public synchronized boolean init2(Context context, Class _mainActivityClass) {
+    public synchronized boolean init(Context context, Class _mainActivityClass) {
         mainActivityClass = _mainActivityClass;
         appContext = context;
         EMClient.getInstance().init(context, createOptions());
         EMClient.getInstance().setDebugMode(EmChatBuildConfig.DEBUG);
 
-        // The notifier is created here, so getNotifier() returns null until init2 has run.
+        // The notifier is created here, so getNotifier() returns null until init has run.
         initNotifier();
         if (notificationSettings == null) {
             notificationSettings = new DefaultNotificationSettings();
@@ -92,7 +92,7 @@ public final class ChatManager {
      * Groups and conversations are loaded and the message listener registered only after a
      * successful login. A failure is only logged.
      */
-    public void login2(final String userName, String pwd) {
+    public void login(final String userName, String pwd) {
         EMClient.getInstance().login(userName, pwd, new EMCallBack() {//回调
             @Override
             public void onSuccess() {
@@ -115,7 +115,7 @@ public final class ChatManager {
     }
 
     /**
-     * Unlike login2, this loads no groups or conversations and registers no message listener.
+     * Unlike login, this loads no groups or conversations and registers no message listener.
      */
     public void loginWithCallback(String userName, String pwd, com.hyphenate.EMCallBack callback) {
         EMClient.getInstance().login(userName, pwd, callback);
@@ -124,7 +124,7 @@ public final class ChatManager {
     /**
      * 退出登录
      */
-    public void logout2(final com.hyphenate.EMCallBack callback) {
+    public void logout(final com.hyphenate.EMCallBack callback) {
         // Clears notifier state before the SDK logout. The true argument is the SDK's unbind-token
         // flag.
         ChatManager.getInstance().getNotifier().reset();
@@ -132,7 +132,7 @@ public final class ChatManager {
     }
 
     /**
-     * Read once by EMClient init in init2. Protected so a subclass can change the options.
+     * Read once by EMClient init in init. Protected so a subclass can change the options.
      * Auto-login lets isLoggedIn report a previous session after a restart.
      */
     protected EMOptions createOptions() {
@@ -163,7 +163,7 @@ public final class ChatManager {
      * Each call adds a new SDK listener with no check for duplicates, so repeated calls deliver
      * each connection event more than once.
      */
-    public void addConnectionListener2(final ConnectionStateListener connectionListener) {
+    public void addConnectionListener(final ConnectionStateListener connectionListener) {
         EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
 
             @Override
@@ -224,7 +224,7 @@ public final class ChatManager {
                     listener.onMessagesReceived(messages);
                 }
                 // Chat listeners run before the notifier. The notifier receives the main activity
-                // class passed to init2.
+                // class passed to init.
                 getNotifier().onNewMesg(messages, mainActivityClass);
 
             }
@@ -318,7 +318,7 @@ public final class ChatManager {
     /**
      * 一键已读所有会话
      **/
-    public void markAllConversationsAsRead2() {
+    public void markAllConversationsAsRead() {
         EMClient.getInstance().chatManager().markAllConversationsAsRead();
     }
 
@@ -350,7 +350,7 @@ public final class ChatManager {
     }
 
     /**
-     * Null until init2 or setNotificationSettings runs. A value set before init2 is kept by it.
+     * Null until init or setNotificationSettings runs. A value set before init is kept by it.
      */
     private NotificationSettings notificationSettings;
 
@@ -405,7 +405,7 @@ public final class ChatManager {
     }
 
     /**
-     * Default installed by init2: allows notification, sound and vibration for every message and
+     * Default installed by init: allows notification, sound and vibration for every message and
      * reports the speaker as on.
      */
     protected class DefaultNotificationSettings implements NotificationSettings {

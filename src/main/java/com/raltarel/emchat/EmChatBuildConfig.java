@@ -1,7 +1,7 @@
 package com.raltarel.emchat;
 
 /**
- * Fixed release values; DEBUG sets the chat SDK's debug mode in init2.
+ * Fixed release values; DEBUG sets the chat SDK's debug mode in init.
  */
 public final class EmChatBuildConfig {
     public static final boolean DEBUG = false;

@@ -761,7 +761,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
                                 UserManager.getInstance().setPrivilege(0);
                                 // CrmLoginHelper.login runs whether the chat logout succeeds or
                                 // fails.
-                                ChatManager.getInstance().logout2(new EMCallBack() {
+                                ChatManager.getInstance().logout(new EMCallBack() {
                                     @Override
                                     public void onSuccess() {
                                         CrmLoginHelper.login();

@@ -307,7 +307,7 @@ public class UserCenterActivity extends BaseRxActivity<MinePresenter> implements
     private void logout(final CommonDialog dialog) {
         // Local state is cleared only after the chat logout succeeds. On error the user stays
         // logged in and the dialog is closed either way.
-        ChatManager.getInstance().logout2(new EMCallBack() {
+        ChatManager.getInstance().logout(new EMCallBack() {
             @Override
             public void onSuccess() {
                 if (dialog != null) {

@@ -149,7 +149,7 @@ public class CrmLoginHelper {
                     if (ChatManager.getInstance().isLoggedIn()) {
                         // The new login runs after both a successful and a failed logout, so a
                         // failed logout never blocks switching accounts.
-                        ChatManager.getInstance().logout2(new EMCallBack() {
+                        ChatManager.getInstance().logout(new EMCallBack() {
                             @Override
                             public void onSuccess() {
                                 Logger.debug(TAG, "loginHuanXin huanxin logout onSuccess");

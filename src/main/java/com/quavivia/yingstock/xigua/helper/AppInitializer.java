@@ -165,7 +165,7 @@ public class AppInitializer {
      * 初始化客服聊天功能
      */
     private static void initChat() {
-        ChatManager.getInstance().init2(application, CustomerChatActivity.class);
+        ChatManager.getInstance().init(application, CustomerChatActivity.class);
     }
 
     /**

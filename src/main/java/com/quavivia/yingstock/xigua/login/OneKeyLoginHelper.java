@@ -1304,7 +1304,7 @@ public class OneKeyLoginHelper {
     private static void loginChatAndSync() {
         // Push binding, user sync and UserEvent 4098 happen only after chat logout succeeds; an
         // error leaves them undone. The two bindDevice calls differ only in the second flag.
-        ChatManager.getInstance().logout2(new EMCallBack() {
+        ChatManager.getInstance().logout(new EMCallBack() {
             @Override
             public void onSuccess() {
                 PushManager.getInstance(context).bindDevice(false, true);

@@ -42,7 +42,7 @@ public class CustomerChatClearJobTest {
     @Test
     public void confirmedClearEmptiesTheChatAndItsHistory() throws Exception {
         // The app's start sets up the chat client.
-        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        ChatManager.getInstance().init(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
         try {
             CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class).setup().get();
             await(() -> shown(chat) == 1);

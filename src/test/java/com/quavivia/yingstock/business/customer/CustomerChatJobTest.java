@@ -83,7 +83,7 @@ public class CustomerChatJobTest {
     @Test
     public void twoMessagesAreSentAndTheServiceRepliesToEach() throws Exception {
         // The app's start sets up the chat client.
-        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        ChatManager.getInstance().init(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
         try {
             ActivityController<CustomerChatActivity> first = Robolectric.buildActivity(CustomerChatActivity.class).setup();
             CustomerChatActivity chat = first.get();
@@ -120,7 +120,7 @@ public class CustomerChatJobTest {
     @Test
     public void aSignedInUserGetsTheServiceAgainAndSeesItsReplyOnTheOpenScreen() throws Exception {
         // The app's start sets up the chat client.
-        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        ChatManager.getInstance().init(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
         JobTestSupport.signIn("8101");
         // Signing in clears the guest's service user; the main screen then logs in to the CRM.
         UserManager.getInstance().setCustomUser(null);
@@ -144,7 +144,7 @@ public class CustomerChatJobTest {
 
     @Test
     public void twoImagesPickedInTheAlbumAreSent() throws Exception {
-        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        ChatManager.getInstance().init(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (String name : new String[]{"a.png", "b.png"}) {
             ContentValues values = new ContentValues();
@@ -196,7 +196,7 @@ public class CustomerChatJobTest {
 
     @Test
     public void aVoiceMessageIsRecordedAndSent() throws Exception {
-        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
+        ChatManager.getInstance().init(RuntimeEnvironment.getApplication(), CustomerChatActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The microphone gives silence at 16 kHz as it comes; the player finds each recording 2.5 s long.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {

@@ -103,8 +103,8 @@ public class MobileLoginJobTest {
         typeCode(page, api.server().store().codeFor(mobile));
         await(() -> UserManager.getInstance().isLogin());
         // The app start signs the user into chat too; logout goes through the chat logout first.
-        ChatManager.getInstance().init2(RuntimeEnvironment.getApplication(), MobileLoginActivity.class);
-        ChatManager.getInstance().login2(UserManager.getInstance().getUserId(), "chat-" + UserManager.getInstance().getUserId());
+        ChatManager.getInstance().init(RuntimeEnvironment.getApplication(), MobileLoginActivity.class);
+        ChatManager.getInstance().login(UserManager.getInstance().getUserId(), "chat-" + UserManager.getInstance().getUserId());
         await(() -> ChatManager.getInstance().isLoggedIn());
 
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();

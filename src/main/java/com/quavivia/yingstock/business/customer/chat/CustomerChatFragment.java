@@ -754,7 +754,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ChatManager.getInstance().markAllConversationsAsRead2();
+                        ChatManager.getInstance().markAllConversationsAsRead();
 
                         switch (message.getType()) {
                             case TXT:
@@ -1041,7 +1041,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                                 }
 
                                 if ("0".equals(beginId)) {
-                                    ChatManager.getInstance().markAllConversationsAsRead2();
+                                    ChatManager.getInstance().markAllConversationsAsRead();
                                     if (messages.isEmpty()) {
                                         ChatMessage welcome = buildMessage(TYPE_TEXT, getString(R.string.chat_welcome), -1);
                                         welcome.setHead_portrait(null);

@@ -253,7 +253,7 @@ public class MergeActivity extends BaseRxActivity<MinePresenter> implements Shar
 
         // The push unbinding, clearing of user info and UserEvent 4098 happen only after IM logout
         // succeeds; on error the stored user info is left as is and only a toast is shown.
-        ChatManager.getInstance().logout2(new EMCallBack() {//回调
+        ChatManager.getInstance().logout(new EMCallBack() {//回调
             @Override
             public void onSuccess() {
                 PushManager.getInstance(mContext).bindDevice(false, true);

@@ -275,7 +275,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
      * logged in and sees a toast.
      */
     private void logout() {
-        ChatManager.getInstance().logout2(new EMCallBack() {
+        ChatManager.getInstance().logout(new EMCallBack() {
             @Override
             public void onSuccess() {
                 // The push binding is updated twice, with the second argument true and then false.
