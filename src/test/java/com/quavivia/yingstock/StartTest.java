@@ -146,7 +146,7 @@ public class StartTest {
     private static void clickPrivacyButton(SplashActivity splash, int id) {
         PrivacyFragmentDialog dialog = (PrivacyFragmentDialog) splash.getSupportFragmentManager()
                 .findFragmentByTag(PrivacyFragmentDialog.class.getName());
-        assertTrue(dialog.isShowing2());
+        assertTrue(dialog.isShowing());
         // The agree button takes a tap once its 3 second countdown is over.
         idle(3);
         dialog.getDialog().findViewById(id).performClick();

@@ -350,10 +350,10 @@ public class LiveCommandHandler extends BaseController {
     }
 
     private static String getAppVersionName(Context context) {
-        return getPackageInfo2(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);

@@ -225,7 +225,7 @@ public class PrivacyFragmentDialog extends BaseRxDialogFragment {
     /**
      * Returns false before the dialog exists.
      */
-    public boolean isShowing2() {
+    public boolean isShowing() {
         if (getDialog() == null) {
             return false;
         }

@@ -200,7 +200,7 @@ public class RiskFragmentDialog extends BaseRxDialogFragment {
         return this;
     }
 
-    public boolean isShowing3() {
+    public boolean isShowing() {
         if (getDialog() == null) {
             return false;
         }

@@ -99,8 +99,8 @@ public class InviteShareDialog extends DialogFragment {
         // The code is appended to the link with nothing in between, so shareLink must end where
         // the code belongs. For example, a link ending in "code=" with code AB12 shares
         // "…code=AB12". A null part is joined as the text "null". The dialog is dismissed even
-        // when share2 stops early.
-        share2(SHARE_MEDIA.WEIXIN_CIRCLE, linkStr + inviteCodeStr, shareTitle, "使用邀请码【" + inviteCodeStr + "】得复活卡。英雄速来答题赚钱", shareIcon);
+        // when share stops early.
+        share(SHARE_MEDIA.WEIXIN_CIRCLE, linkStr + inviteCodeStr, shareTitle, "使用邀请码【" + inviteCodeStr + "】得复活卡。英雄速来答题赚钱", shareIcon);
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -108,7 +108,7 @@ public class InviteShareDialog extends DialogFragment {
     //分享微信
     private void shareToWechat(String linkStr, String inviteCodeStr, String shareTitle, String shareIcon, View view) {
         // Same link rule as the moments share, but the target is a WeChat chat.
-        share2(SHARE_MEDIA.WEIXIN, linkStr + inviteCodeStr, shareTitle, "使用邀请码【" + inviteCodeStr + "】得复活卡。英雄速来答题赚钱", shareIcon);
+        share(SHARE_MEDIA.WEIXIN, linkStr + inviteCodeStr, shareTitle, "使用邀请码【" + inviteCodeStr + "】得复活卡。英雄速来答题赚钱", shareIcon);
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -122,7 +122,7 @@ public class InviteShareDialog extends DialogFragment {
     }
 
     //调取友盟分享
-    private void share2(SHARE_MEDIA mShareType, String weburl,
+    private void share(SHARE_MEDIA mShareType, String weburl,
                         String title, String text, String img) {
         // This check runs first, so a missing app is reported even when the link is blank.
         if (!isWechatInstalled(mShareType)) {

@@ -33,7 +33,7 @@ public class ReviveDialog extends Dialog {
             this.context = context;
         }
 
-        public Context getContext3() {
+        public Context getContext() {
             return context;
         }
 

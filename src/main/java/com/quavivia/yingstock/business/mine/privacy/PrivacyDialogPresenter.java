@@ -120,7 +120,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
     @Deprecated
     public void showPrivacyDialog(FragmentManager manager) {
         // A privacy dialog that is still showing is not opened a second time.
-        if (privacyDialog != null && privacyDialog.isShowing2()) {
+        if (privacyDialog != null && privacyDialog.isShowing()) {
             return;
         }
         WebVo vo = new WebVo(UrlBuilder.build("/xieyi/PrivacyProtocal.html"), new JSAppBridgeImpl());
@@ -174,7 +174,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
     @Override
     public void showRiskDialog(FragmentManager manager) {
         // A risk dialog that is still showing is not opened a second time.
-        if (riskDialog != null && riskDialog.isShowing3()) {
+        if (riskDialog != null && riskDialog.isShowing()) {
             return;
         }
         WebVo vo = new WebVo(UrlBuilder.build("/xigua/xieyi/warning.html"), new JSAppBridgeImpl());
