@@ -16,7 +16,6 @@ import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.sign.SignUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -44,8 +43,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         // Posts an empty message for the channel to the live host. The reply is only logged and
         // never reaches the view.
         LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi.class, UrlConfig. getLiveHost());
-        Observable<ResponseBody> observable = fileApi.sendMessage(channelName, channelType,"");
-        observable
+        fileApi.sendMessage(channelName, channelType,"")
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
                 .as(view.<ResponseBody>bindLifecycle() )
@@ -91,8 +89,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         params.put("userId" , UserManager. getInstance() .getUserId());
         params.put("sign" , SignUtils. sign(LiveConfig. getAppKey() , params));
         LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi. class, LiveConfig.getResurrectionHost());
-        Observable<HttpResultVo<ResurgenceCardBean>> observable = fileApi.getResurgenceCardInfo(params);
-        observable
+        fileApi.getResurgenceCardInfo(params)
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
                 .as(view.<HttpResultVo<ResurgenceCardBean>>bindLifecycle())
@@ -142,8 +139,7 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         // "sign" itself.
         params.put("sign" , SignUtils. sign(LiveConfig. getAppKey() , params));
         LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi. class, LiveConfig. getProcessHost());
-        Observable<HttpResultVo<UserAuthCheckBean>> observable = fileApi.checkUserAuth(params);
-        observable
+        fileApi.checkUserAuth(params)
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
                 .as(view.<HttpResultVo<UserAuthCheckBean>>bindLifecycle())

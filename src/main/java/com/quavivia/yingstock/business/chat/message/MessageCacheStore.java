@@ -29,8 +29,7 @@ public class MessageCacheStore {
 
     public static MessageCacheBean loadCache() {
         try {
-            MessageCacheBean cache = SpManager.getObject(buildCacheKey(), MessageCacheBean.class);
-            return cache;
+            return SpManager.getObject(buildCacheKey(), MessageCacheBean.class);
         } catch (Exception e) {
         }
         return null;
