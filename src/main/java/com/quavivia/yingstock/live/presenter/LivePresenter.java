@@ -42,8 +42,8 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
     public void sendMessage(String channelName, String channelType) {
         // Posts an empty message for the channel to the live host. The reply is only logged and
         // never reaches the view.
-        LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi.class, UrlConfig. getLiveHost());
-        fileApi.sendMessage(channelName, channelType,"")
+        LiveApi liveApi = new ApiFactory<LiveApi>(). create(LiveApi.class, UrlConfig. getLiveHost());
+        liveApi.sendMessage(channelName, channelType,"")
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
                 .as(view.<ResponseBody>bindLifecycle() )
@@ -88,8 +88,8 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         params.put("channelType" ,  channelType);
         params.put("userId" , UserManager. getInstance() .getUserId());
         params.put("sign" , SignUtils. sign(LiveConfig. getAppKey() , params));
-        LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi. class, LiveConfig.getResurrectionHost());
-        fileApi.getResurgenceCardInfo(params)
+        LiveApi liveApi = new ApiFactory<LiveApi>(). create(LiveApi. class, LiveConfig.getResurrectionHost());
+        liveApi.getResurgenceCardInfo(params)
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
                 .as(view.<HttpResultVo<ResurgenceCardBean>>bindLifecycle())
@@ -138,8 +138,8 @@ public class LivePresenter extends BaseLivePresenter<LiveCallbacks.LiveEventList
         // The signature covers activityId, channelId and userId in sorted key order, but not
         // "sign" itself.
         params.put("sign" , SignUtils. sign(LiveConfig. getAppKey() , params));
-        LiveApi fileApi = new ApiFactory<LiveApi>(). create(LiveApi. class, LiveConfig. getProcessHost());
-        fileApi.checkUserAuth(params)
+        LiveApi liveApi = new ApiFactory<LiveApi>(). create(LiveApi. class, LiveConfig. getProcessHost());
+        liveApi.checkUserAuth(params)
                 .subscribeOn(Schedulers. io())
                 .observeOn(AndroidSchedulers. mainThread())
                 .as(view.<HttpResultVo<UserAuthCheckBean>>bindLifecycle())
