@@ -23,7 +23,7 @@ public class DeviceIdProvider {
         if (deviceId == null) {
             synchronized (DeviceIdProvider.class) {
                 if (deviceId == null) {
-                    final SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE_NAME, 0);
+                    final SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE);
                     final String id = prefs.getString(PREF_KEY_DEVICE_ID, null);
 
                     // A stored id is reused, so the value survives restarts until the preferences

@@ -612,7 +612,7 @@ public class CameraCapturer implements PreviewCallback {
 
     private int getDeviceOrientation() {
         int orientation = 0;
-        WindowManager wm = (WindowManager)this.appContext.getSystemService("window");
+        WindowManager wm = (WindowManager)this.appContext.getSystemService(Context.WINDOW_SERVICE);
         // Maps the display rotation constants 1, 2 and 3 (Surface.ROTATION_90, ROTATION_180 and
         // ROTATION_270) to degrees; any other value counts as 0.
         switch(wm.getDefaultDisplay().getRotation()) {

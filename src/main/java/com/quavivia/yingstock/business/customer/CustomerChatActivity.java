@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.quavivia.yingstock.business.MainActivity;
 import com.quavivia.yingstock.business.customer.chat.CustomerChatFragment;
 import com.quavivia.yingstock.business.customer.views.SoftKeyboardListenLinearLayout;
+import com.quavivia.yingstock.common.image.selector.ImageSelectorActivity;
 import com.lib.mvvm.util.Logger;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.R;
@@ -241,7 +242,7 @@ public class CustomerChatActivity extends BaseRxActivity implements View.OnClick
                 CustomerChatFragment chatFragment = (CustomerChatFragment) getSupportFragmentManager().findFragmentByTag("CustomerChatFragment");
                 chatFragment.onActivityResult(requestCode, resultCode, data);
                 break;
-            case 39173:
+            case ImageSelectorActivity.RESULT_MULTIPLE:
                 super.onActivityResult(requestCode, resultCode, data);
                 break;
         }

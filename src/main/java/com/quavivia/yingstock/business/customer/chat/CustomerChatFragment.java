@@ -872,7 +872,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
     private void openAlbum() {
         Intent intent = new Intent(activity, ImageSelectorActivity.class);
         SelectorConfig selectorConfig = new SelectorConfig(true, 9);
-        intent.putExtra("selector_config", selectorConfig);
+        intent.putExtra(ImageSelectorActivity.EXTRA_CONFIG, selectorConfig);
         startActivityForResult(intent, 39172);
     }
 
@@ -902,13 +902,13 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
                     sendMessage(buildMessage(TYPE_IMAGE, path, -1), true, false);
                 }
             }
-        }else if(resultCode == 39173) {
+        }else if(resultCode == ImageSelectorActivity.RESULT_MULTIPLE) {
             if(requestCode == 39172){
                 if(data == null){
                     return;
                 }
                 // 获取选中相册的图片
-                final ArrayList<String> paths = data.getStringArrayListExtra("image_data_multiple");
+                final ArrayList<String> paths = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_MULTIPLE);
                 Logger.info(this, "选择的相册图片："+paths.size());
                 if (!userManager.isLoggedIn()) {
                     CrmLoginHelper.login(new CrmLoginHelper.LoginCallback() {

@@ -107,7 +107,7 @@ public class TxVideoLandscapePlayActivity extends AppCompatActivity {
         // Clearing first keeps a single player view in the container. The -1, -1 values are
         // MATCH_PARENT, so the player fills it.
         this.fl_video_player_container.removeAllViews();
-        this.fl_video_player_container.addView(this.superPlayerView, new FrameLayout.LayoutParams(-1, -1));
+        this.fl_video_player_container.addView(this.superPlayerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         initSuperVodGlobalSetting();
     }
 
