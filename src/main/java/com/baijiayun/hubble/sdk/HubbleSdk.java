@@ -528,7 +528,7 @@ public class HubbleSdk {
         AppInfo appInfo = appInfos.get(appTag);
         if (appInfo != null && !TextUtils.isEmpty(appInfo.deviceId)) {
             systemInfo.deviceId = appInfo.deviceId;
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             TelephonyManager tm = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             systemInfo.Operator = tm.getNetworkOperatorName();
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {

@@ -58,7 +58,7 @@ public class SoftKeyboardLayoutFixer {
             // 2000 and a visible height of 1200 gives 800 > 500.
             if (heightDiff > (rootViewHeight / 4)) {
                 // keyboard probably just became visible
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentLayoutParams.height = rootViewHeight - heightDiff + statusBarOffset;
                 } else {
                     contentLayoutParams.height = rootViewHeight - heightDiff;

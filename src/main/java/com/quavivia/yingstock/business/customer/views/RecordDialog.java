@@ -43,7 +43,7 @@ public class RecordDialog {
 
         // The AlertDialog.Builder constructor that takes a theme needs API 11, so older devices
         // get the default theme.
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
             builder = new AlertDialog.Builder(context);
         } else {
             builder = new AlertDialog.Builder(context, R.style.RecorderDialog);
