@@ -59,7 +59,7 @@ public interface LiveActionCallback extends LiveCallbacks {
 
         void getActivityInfo(String code);
 
-        void getUserStatus(String roomId);
+        void getUserStatus(String activityId);
 
         void bindCard(String cardCode);
 
@@ -72,9 +72,9 @@ public interface LiveActionCallback extends LiveCallbacks {
         void getRoomBySource(String source);
 
 
-        void subscribeActivity(String activityId, String roomId);
+        void subscribeActivity(String activityId, String time);
 
-        void bindWxOpenId(String openId, String nickname, String userId);
+        void bindWxOpenId(String openId, String headImgUrl, String nickName);
 
         void commitAnswer(String activityId, String questionNo, String questionId, String answer);
 

@@ -254,10 +254,10 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 查询用户状态
      */
     @Override
-    public void getUserStatus(String roomId) {
+    public void getUserStatus(String activityId) {
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>().create(LiveApi.class, UrlConfig.getLiveHost())
-                .getUserStatus(token, roomId)
+                .getUserStatus(token, activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.<HttpResultVo<LiveSubscribeStatus>>bindLifecycle())
@@ -297,14 +297,14 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 预约
      */
     @Override
-    public void subscribeActivity(String activityId, String roomId) {
+    public void subscribeActivity(String activityId, String time) {
         // Loading is shown before the request and hidden in both onError and onComplete, one of
         // which always ends the stream.
         view.showLoading("");
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>()
                 .create(LiveApi.class, UrlConfig.getLiveHost())
-                .subscribeActivity(token, activityId, roomId)
+                .subscribeActivity(token, activityId, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.<HttpResultVo>bindLifecycle())
@@ -586,13 +586,13 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
      * 绑定微信
      */
     @Override
-    public void bindWxOpenId(String openId, String nickname, String userId) {
+    public void bindWxOpenId(String openId, String headImgUrl, String nickName) {
         // This request authenticates with the user token and is not signed. The fixed "2" argument
-        // goes to bindWxOpenId along with openId, nickname and userId.
+        // goes to bindWxOpenId along with openId, headImgUrl and nickName.
         String token = UserManager.getInstance().getToken();
         new ApiFactory<LiveApi>()
                 .create(LiveApi.class, UrlConfig.getWeChatHost())
-                .bindWxOpenId(token, openId, "2", nickname, userId)
+                .bindWxOpenId(token, openId, "2", headImgUrl, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.<HttpResultVo>bindLifecycle())
