@@ -35,10 +35,10 @@ import quote.DynaOuterClass;
  * Description : 大咖股池
  */
 
-public class MasterListAdapter2 extends BaseRecyclerAdapter<MasterListVo> {
+public class MasterStockPoolAdapter extends BaseRecyclerAdapter<MasterListVo> {
 
     public final static String TAG = "g";
-    public MasterListAdapter2(Context context, int layoutResId, List<MasterListVo> list) {
+    public MasterStockPoolAdapter(Context context, int layoutResId, List<MasterListVo> list) {
         super(context, layoutResId, list);
     }
 
