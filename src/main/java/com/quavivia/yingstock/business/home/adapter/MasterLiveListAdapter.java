@@ -39,7 +39,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
     public static final int TYPE_AUDIO = 2;  //音频
 
     /**
-     * This prefix differs from MasterListAdapter3's at its ninth character, so player ids built by
+     * This prefix differs from MasterListViewAdapter's at its ninth character, so player ids built by
      * the two lists never coincide.
      */
     public static final String AUDIO_ID_PREFIX = "MasterLiveListAdapter";

@@ -12,7 +12,7 @@ import com.google.common.collect.Lists;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.HomeContract;
 import com.quavivia.yingstock.business.quote.presenter.StockPresenter;
-import com.quavivia.yingstock.business.home.adapter.MasterListAdapter3;
+import com.quavivia.yingstock.business.home.adapter.MasterListViewAdapter;
 import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
@@ -35,7 +35,7 @@ import java.util.List;
 public class MasterListFragment extends BaseFragment<StockPresenter> implements HomeContract.HomeView,
         OnLoadMoreListener, OnRefreshListener {
 
-    private MasterListAdapter3 adapter;
+    private MasterListViewAdapter adapter;
     private List<MasterVo> masterList = Lists.newArrayList();
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
@@ -66,7 +66,7 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-        adapter = new MasterListAdapter3(context, masterList, new ListMultiType<MasterVo>() {
+        adapter = new MasterListViewAdapter(context, masterList, new ListMultiType<MasterVo>() {
             @Override
             public int getLayoutId(int position, MasterVo item) {
                 return layoutIdOf(position, item);

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
+public class MasterListViewAdapter extends MultiTypeListAdapter<MasterVo> {
 
     public static final int TYPE_ARTICLE = 1;
     public static final int TYPE_AUDIO = 2;  //音频
@@ -50,7 +50,7 @@ public class MasterListAdapter3 extends MultiTypeListAdapter<MasterVo> {
         bindItem(holder, position, item);
     }
 
-    public MasterListAdapter3(Context context, List mDataList, ListMultiType<MasterVo> multiType) {
+    public MasterListViewAdapter(Context context, List mDataList, ListMultiType<MasterVo> multiType) {
         super(context, mDataList, multiType);
     }
 
