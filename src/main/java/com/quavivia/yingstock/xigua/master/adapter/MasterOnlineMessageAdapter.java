@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 循环展示评论的适配器
  */
-public class NewPeopleCommentAdapter2 extends RecyclerView.Adapter{
+public class MasterOnlineMessageAdapter extends RecyclerView.Adapter{
 
     private Context context;
     /**
@@ -28,7 +28,7 @@ public class NewPeopleCommentAdapter2 extends RecyclerView.Adapter{
      */
     private List<MasterOnlineChatMessage> messages;
 
-    public NewPeopleCommentAdapter2(Context context) {
+    public MasterOnlineMessageAdapter(Context context) {
         this.context = context;
     }
 
