@@ -43,7 +43,7 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
         } else {
             helper.setText(R.id.tv_recommend_master_name, item.getMaster().getTitle());
         }
-        // Shortens the video title, unlike RadioListAdapter2, which shortens the name.
+        // Shortens the video title, unlike MasterRadioAdapter, which shortens the name.
         helper.setText(R.id.tv_recommend_des, shortenName(item.getTitle()));
         // With a null create_time, the time view is not written.
         if (item.getCreate_time() != null) {

@@ -15,7 +15,7 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
-public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
+public class MasterRadioAdapter  extends BaseRecyclerAdapter<RadioListBean> {
 
     /**
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
@@ -25,7 +25,7 @@ public class RadioListAdapter2  extends BaseRecyclerAdapter<RadioListBean> {
             .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01))
             .transform(new CenterCrop(), new RoundedCorners(12));
 
-    public RadioListAdapter2(Context context, int layoutResId, List<RadioListBean> dataList) {
+    public MasterRadioAdapter(Context context, int layoutResId, List<RadioListBean> dataList) {
         super(context, layoutResId, dataList);
     }
 
