@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.component.CommonTopBarCallbacks;
 import com.quavivia.yingstock.xigua.component.CommonTopBarComponent;
 import com.quavivia.yingstock.xigua.component.MasterDetailHeaderComponent;
 import com.quavivia.yingstock.xigua.master.adapter.MasterColumnVideoAdapter;
-import com.quavivia.yingstock.xigua.master.adapter.VideoClickListener2;
+import com.quavivia.yingstock.xigua.master.adapter.ColumnVideoClickListener;
 import com.quavivia.yingstock.xigua.video.VideoDetailActivity;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
@@ -205,7 +205,7 @@ public class MasterVideoListActivity extends BaseRxActivity<MasterPresenter> imp
         }else{
             videoAdapter.setItems(columnVideo.getList());
         }
-        videoAdapter.setListener(new VideoClickListener2() {
+        videoAdapter.setListener(new ColumnVideoClickListener() {
             @Override
             public void onVideoClick(MasterColumnVideoBean.VideoBean video, int position) {
                 // Ids are passed as decimal strings. A 0 here means the extra was absent when the

@@ -25,8 +25,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class MasterColumnVideoAdapter extends BaseRecyclerAdapter<MasterColumnVideoBean.VideoBean, DefaultViewHolder> {
 
     private String tag;
-    private VideoClickListener2 listener;
-    public void setListener(VideoClickListener2 listener) {
+    private ColumnVideoClickListener listener;
+    public void setListener(ColumnVideoClickListener listener) {
         this.listener = listener;
     }
 

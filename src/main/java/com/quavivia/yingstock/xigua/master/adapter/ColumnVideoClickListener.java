@@ -5,7 +5,7 @@ import com.quavivia.yingstock.xigua.bean.MasterColumnVideoBean;
 /**
  * Reports the tapped video together with its list position.
  */
-public interface VideoClickListener2 {
+public interface ColumnVideoClickListener {
 
     void onVideoClick(MasterColumnVideoBean.VideoBean item, int position);
 
