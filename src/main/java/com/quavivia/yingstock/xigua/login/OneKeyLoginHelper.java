@@ -1186,7 +1186,7 @@ public class OneKeyLoginHelper {
 
                                 //去合并
                                 final MergeData mergeData = JsonUtils.fromJson(
-                                        !(responseObj instanceof JSONObject) ? responseObj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) responseObj),
+                                        !(responseObj instanceof JSONObject) ? responseObj.toString() : NBSJSONObjectInstrumentation.toString(responseObj),
                                         MergeData.class);
                                 // -12 is reported as needing a merge. The dialog appears only when
                                 // the result holds exactly two accounts; otherwise nothing is

@@ -21,12 +21,12 @@ public class TimeFormatUtils {
 
         if (60 * 60 <= seconds) {
 
-            hour = (int) (seconds / (60 * 60));
-            seconds = (int) (seconds - (hour * 60 * 60));
+            hour = (seconds / (60 * 60));
+            seconds = (seconds - (hour * 60 * 60));
         }
         if (60 <= seconds) {
             minutes = (seconds / 60);
-            seconds = (int) (seconds - (minutes * 60));
+            seconds = (seconds - (minutes * 60));
         }
         if (0 <= seconds) {
             second = seconds;

@@ -311,7 +311,7 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                                 public void onClick(View v) {
                                     NBSActionInstrumentation.onClickEventEnter(v, this);
                                     attentionDialog.dismiss();
-                                    ((LiveRoomPresenter) mPresenter).subscribeMaster(false, masterInfo.getId());
+                                    mPresenter.subscribeMaster(false, masterInfo.getId());
                                     NBSActionInstrumentation.onClickEventExit();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }

@@ -535,7 +535,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
             int idx = 0;
             int size = expressVo.getStocks().size();
             for (int i = 0; i < size; i++) {
-                ExpressVo.Stock stock = (ExpressVo.Stock) expressVo.getStocks().get(i);
+                ExpressVo.Stock stock = expressVo.getStocks().get(i);
                 ContractVo contractVo = stock.getContractVo();
                 stockIndexMap.put(contractVo.getObj(), idx++);
                 quoteManager.addStaticContract(contractVo);//获取静态数据
@@ -574,7 +574,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
         if (stockIndexMap.size() > 0 && !ListUtils2.isEmpty(expressVo.getStocks()) && stockAdapter != null) {
             Integer idx = stockIndexMap.get(code);
             if (idx != null && idx < expressVo.getStocks().size()) {
-                ((ExpressVo.Stock) expressVo.getStocks().get(idx)).setHistoryKLineList(kLineDataVos);
+                expressVo.getStocks().get(idx).setHistoryKLineList(kLineDataVos);
                 stockAdapter.notifyItemChanged(idx, CommonAdapterRefreshItemType.KLine60);
             }
         }

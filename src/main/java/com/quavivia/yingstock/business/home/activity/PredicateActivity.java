@@ -184,7 +184,7 @@ public class PredicateActivity extends BaseRxActivity {
             return;
         }
         TextView tab_title = (TextView) customView.findViewById(com.quavivia.yingstock.R.id.tv_tab_view_title);
-        View indicator = (View) customView.findViewById(com.quavivia.yingstock.R.id.view_tab_view_indicator);
+        View indicator = customView.findViewById(com.quavivia.yingstock.R.id.view_tab_view_indicator);
         int visibility = View.GONE;
         int color = ContextCompat.getColor(this, com.quavivia.yingstock.R.color.color_333333);
 

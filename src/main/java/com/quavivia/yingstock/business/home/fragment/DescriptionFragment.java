@@ -1,6 +1,5 @@
 package com.quavivia.yingstock.business.home.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -35,7 +34,7 @@ public class DescriptionFragment extends BaseRxFragment {
             // With no arguments or an empty path, the ImageView is left as it is.
             if (!TextUtils.isEmpty(imagePath)) {
                 // Glide.with(Activity) ties the load to the activity's lifecycle.
-                Glide.with((Activity) activity).load(imagePath).into(mImageView);
+                Glide.with(activity).load(imagePath).into(mImageView);
             }
         }
     }

@@ -855,7 +855,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 Glide.with(context)
                         .load((String) path)
                         .apply(topBannerOptions)
-                        .into((ImageView) imageView);
+                        .into(imageView);
             }
         }).start();
     }
@@ -1870,11 +1870,11 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         }).setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                ((ImageView) imageView).setScaleType(ImageView.ScaleType.FIT_XY);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Glide.with(context)
                         .load((String) path)
                         .apply(bannerOptions)
-                        .into((ImageView) imageView);
+                        .into(imageView);
             }
         }).start();
     }
@@ -2007,13 +2007,13 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         letterAdapter.setListener(new ProgressListener() {
             @Override
             public void onProgressUpdate(int newStatus, int position, NewPeopleLeadData.ProgressBean bean) {
-                ((MasterPresenter) presenter).loadLetterClick(newStatus + 1, position);
+                presenter.loadLetterClick(newStatus + 1, position);
                 AppNavigator.openWeb(activity, bean.getLink());
             }
 
             @Override
             public void onRefresh() {
-                ((MasterPresenter) presenter).loadNewPeopleLead();
+                presenter.loadNewPeopleLead();
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.quavivia.yingstock.business.home.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -96,7 +95,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter recyclerAdapter, int position) {
-                AppNavigator.openWeb((Context) mContext, reports.get(position).getGoUrl());
+                AppNavigator.openWeb(mContext, reports.get(position).getGoUrl());
             }
         });
     }
@@ -166,7 +165,7 @@ public class ReportListFragment extends BaseFragment<StockPresenter>
             }
         }
 
-        ((StockPresenter)mPresenter).setContracts(rets);
+        mPresenter.setContracts(rets);
 
         // Called only after the full contract list has been handed to the presenter.
         subOn();

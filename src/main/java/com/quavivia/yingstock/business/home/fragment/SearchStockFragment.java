@@ -247,7 +247,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                                 break;
                             // 点击了搜索结果
                             case 8196:
-                                ((StockPresenter) presenter).loadHomeData();
+                                presenter.loadHomeData();
                                 break;
                             default:
                                 break;
@@ -279,7 +279,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                 // Kept so showHomeResult case 5 can pass the current keyword to the result
                 // adapter.
                 keyword = inputText;
-                ((StockPresenter) presenter).searchStock(inputText);
+                presenter.searchStock(inputText);
             } else {
                 showNormalPage();
             }
@@ -510,7 +510,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                 objectList.add(superStockVo.getContractVO());
             }
         }
-        ((StockPresenter) presenter).setContracts(objectList);
+        presenter.setContracts(objectList);
         this.subOn();
     }
 
@@ -565,7 +565,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                     if (isLogin) {
                         // Only a logged-in rejection also restarts the presenter.
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),true);
-                        ((StockPresenter) presenter).onStart();
+                        presenter.onStart();
                     }else{
                         SpCache.getInstance().commitBoolean(UN_LOGIN_RISK_KEY,true);
                     }

@@ -145,7 +145,7 @@ public class WxBindActivity extends BaseRxActivity<MinePresenter> implements Sha
         RxBus.getInstance().toObservable(UserEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
-                .subscribe(object -> handleUserEvent((UserEvent) object));
+                .subscribe(object -> handleUserEvent(object));
     }
 
     private void handleUserEvent(UserEvent event) {
@@ -314,7 +314,7 @@ public class WxBindActivity extends BaseRxActivity<MinePresenter> implements Sha
                 SpManager.putString("headUrl", iconUrl);
                 // An empty user id is sent when no one is logged in.
                 String userid = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserId() : "";
-                ((MinePresenter)mPresenter).bindThirdPartyUser(mContext, userid, openid, unionid, null, nick, iconUrl);
+                mPresenter.bindThirdPartyUser(mContext, userid, openid, unionid, null, nick, iconUrl);
             }
         });
     }

@@ -161,7 +161,7 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // path is the img_url entry added to bannerImages above, and is cast to String.
-                loadImage(context, (String) path, (ImageView) imageView);
+                loadImage(context, (String) path, imageView);
             }
 
             public void loadImage(Context context, String path, ImageView imageView) {

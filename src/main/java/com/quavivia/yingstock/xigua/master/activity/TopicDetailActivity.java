@@ -639,7 +639,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
     private void onSubscribeResult(boolean hasAttention, int masterId) {
         if (mPresenter!=null) {
-            ((MasterPresenter) mPresenter).toggleSubscribe(hasAttention, masterId);
+            mPresenter.toggleSubscribe(hasAttention, masterId);
         }
     }
 
@@ -651,7 +651,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
     private void loadTopic(boolean showLoading) {
         if (mPresenter != null) {
-            ((MasterPresenter) mPresenter).loadHomeTopic(topicKey, showLoading);
+            mPresenter.loadHomeTopic(topicKey, showLoading);
         }
     }
 
@@ -659,7 +659,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
         if (mPresenter != null) {
             // Any playing item is stopped before the list data is replaced.
             stopPlayback();
-            ((MasterPresenter) mPresenter).loadMasterDynamicList(topicKey, page);
+            mPresenter.loadMasterDynamicList(topicKey, page);
         }
     }
 

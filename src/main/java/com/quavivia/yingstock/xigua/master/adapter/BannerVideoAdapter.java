@@ -21,8 +21,8 @@ public class BannerVideoAdapter extends BaseRecyclerAdapter<BannerVo.VideoBean> 
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
      * conversion MasterOnlineAdapter uses.
      */
-    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_video01)
-            .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01))
+    RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.placeholder_video01)
+            .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01)
             .transform(new CenterCrop(), new RoundedCorners(12));
 
     public BannerVideoAdapter(Context context, int layoutResId, List<BannerVo.VideoBean> dataList) {

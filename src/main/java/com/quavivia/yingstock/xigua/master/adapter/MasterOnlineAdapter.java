@@ -329,8 +329,8 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
                     :descText.getContext().getString(R.string.null_price));
             // The same placeholder drawable fills all three slots. 12 pt is converted to pixels
             // for the current screen before use.
-            RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01)
-                    .error(R.drawable.placeholder_video01))
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01)
+                    .error(R.drawable.placeholder_video01)
                     .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(context, 12.0F))});
             Glide.with(context)
                     .load(data.getImg_url())
@@ -339,8 +339,8 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
 
             // Loads the same img_url as the head image, blurred with radius 13 and sampling 8, to
             // form the row's backdrop.
-            RequestOptions options2 = ((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_video01).error(R.drawable.placeholder_video01)
-                    .fallback(R.drawable.placeholder_video01))
+            RequestOptions options2 = new RequestOptions().placeholder(R.drawable.placeholder_video01).error(R.drawable.placeholder_video01)
+                    .fallback(R.drawable.placeholder_video01)
                     .transform(new CenterCrop(), new BlurTransformation(13, 8));
             Glide.with(context)
                     .asBitmap()

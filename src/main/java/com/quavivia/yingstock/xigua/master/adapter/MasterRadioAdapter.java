@@ -21,8 +21,8 @@ public class MasterRadioAdapter  extends BaseRecyclerAdapter<RadioListBean> {
      * Built once per adapter and shared by every row. The 12 is passed as-is, without the pt
      * conversion MasterOnlineAdapter uses.
      */
-    RequestOptions requestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_video01)
-            .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01))
+    RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.placeholder_video01)
+            .error(R.drawable.placeholder_video01).fallback(R.drawable.placeholder_video01)
             .transform(new CenterCrop(), new RoundedCorners(12));
 
     public MasterRadioAdapter(Context context, int layoutResId, List<RadioListBean> dataList) {

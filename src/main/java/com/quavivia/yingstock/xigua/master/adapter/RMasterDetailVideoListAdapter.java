@@ -260,7 +260,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
 
             tv_title.setText("专辑");
 
-            glideOptions = ((RequestOptions) new RequestOptions().override(AutoSizeUtils.pt2px(activity, 320), AutoSizeUtils.pt2px(activity, 180)))
+            glideOptions = new RequestOptions().override(AutoSizeUtils.pt2px(activity, 320), AutoSizeUtils.pt2px(activity, 180))
                     .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(AutoSizeUtils.pt2px(activity, 12))});
 
         }

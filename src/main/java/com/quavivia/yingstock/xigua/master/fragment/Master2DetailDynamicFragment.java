@@ -185,7 +185,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     private void loadNextPage(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         requestDynamicList();
-        ((MasterPresenter) presenter).loadMasterActivityTask(1);
+        presenter.loadMasterActivityTask(1);
     }
 
     /**
@@ -467,14 +467,14 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
         } else {
             // Requires a master with an id. Otherwise the click does nothing.
             if (masterDynamic != null && masterDynamic.getMaster() != null) {
-                ((MasterPresenter) presenter).toggleSubscribe(true, masterDynamic.getMaster().getId());
+                presenter.toggleSubscribe(true, masterDynamic.getMaster().getId());
             }
         }
     }
 
     private void unfollowMaster(final MasterDynamicBean masterDynamic, View v) {
         if (masterDynamic != null && masterDynamic.getMaster() != null) {
-            ((MasterPresenter) presenter).toggleSubscribe(false, masterDynamic.getMaster().getId());
+            presenter.toggleSubscribe(false, masterDynamic.getMaster().getId());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -491,7 +491,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
             if (page == 1) {
                 lastIntegrateId = "";
             }
-            ((MasterPresenter) presenter).loadMasterDynamics("", lastIntegrateId);
+            presenter.loadMasterDynamics("", lastIntegrateId);
         }
     }
 
@@ -550,12 +550,12 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                     case 4097:
                         page = 1;
                         requestDynamicList();
-                        ((MasterPresenter) presenter).loadMasterActivityTask(1);
+                        presenter.loadMasterActivityTask(1);
                         break;
                     case 12307:
                         //发送完成任务请求
                         Logger.info("task_has_finish", "发送完成任务请求");
-                        ((MasterPresenter) presenter).submitMasterTask(1);
+                        presenter.submitMasterTask(1);
                         break;
                 }
             }
@@ -595,7 +595,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                 }
             }
             if (!ListUtils2.isEmpty(contractList)) {
-                ((MasterPresenter) presenter).setContracts(contractList);
+                presenter.setContracts(contractList);
                 subOn();
             }
         }
@@ -648,7 +648,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
 
     @Override
     public void onResume() {
-        ((MasterPresenter) presenter).loadMasterActivityTask(1);
+        presenter.loadMasterActivityTask(1);
         super.onResume();
         if (isFragmentVisible()) {
             trackChannelView();
@@ -657,7 +657,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
 
     @Override
     protected void onVisibleAgain() {
-        ((MasterPresenter) presenter).loadMasterActivityTask(1);
+        presenter.loadMasterActivityTask(1);
         super.onVisibleAgain();
         trackChannelView();
     }
@@ -706,7 +706,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     private void onPopupDismissed() {
-        ((MasterPresenter) presenter).loadMasterActivityTask(1);
+        presenter.loadMasterActivityTask(1);
     }
 
 }

@@ -436,7 +436,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
                                 // 大咖状态被修改
                                 SubMasterBean bean = (SubMasterBean) event.getSerializableExtra("extra_result");
                                 if (null != bean) {
-                                    updateSubscribeStatus(bean.getMasterId(), (SubMasterBean) bean);
+                                    updateSubscribeStatus(bean.getMasterId(), bean);
                                 }
                                 break;
                             case 24576://切换了语音
@@ -481,7 +481,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         }
 
         if (!ListUtils2.isEmpty(contractos)) {
-            ((MasterPresenter)presenter).setContracts(contractos);
+            presenter.setContracts(contractos);
             subOn();
         }
     }

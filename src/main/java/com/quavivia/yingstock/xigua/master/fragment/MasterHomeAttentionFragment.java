@@ -329,7 +329,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
 
     private void refreshChildFragment() {
         if (pagerAdapter != null && pagerAdapter.getCount() > 0 && vp_dynamic_container != null) {
-            Fragment item = (Fragment) pagerAdapter.getFragment(vp_dynamic_container.getCurrentItem());
+            Fragment item = pagerAdapter.getFragment(vp_dynamic_container.getCurrentItem());
             // Only pages that implement DismissListener are refreshed.
             if (item != null && item instanceof DismissListener) {
                 ((DismissListener) item).onDismiss();

@@ -334,7 +334,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
                 setImageLoader(new ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
-                        loadImage(context, path, (ImageView) imageView);
+                        loadImage(context, path, imageView);
                     }
 
                     public void loadImage(Context context, Object path, ImageView imageView) {
@@ -440,7 +440,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
             return;
         }
         FloatingView.dismiss(MasterActivityFloatingView.class);
-        MasterActivityTaskBean taskBean = (MasterActivityTaskBean) SpManager.getObject("receiver_master_activity_key_status", MasterActivityTaskBean.class);
+        MasterActivityTaskBean taskBean = SpManager.getObject("receiver_master_activity_key_status", MasterActivityTaskBean.class);
         //展示
         if (!TimeUtils2.formatDate(new Date()).equals(SpManager.getString("sp_master_activity_key_time", "")) || taskBean == null || taskBean.status != 1) {
             FloatingIntent intent = new FloatingIntent(MasterActivityFloatingView.class);

@@ -52,7 +52,7 @@ public class MasterArticleListAdapter extends BaseRecyclerAdapter<MasterVo> {
                 if (vo == null) {
                     return;
                 }
-                AppNavigator.openWeb((Context) context, vo.getGo_url());
+                AppNavigator.openWeb(context, vo.getGo_url());
             }
 
             @Override
@@ -67,7 +67,7 @@ public class MasterArticleListAdapter extends BaseRecyclerAdapter<MasterVo> {
                                     @Override
                                     public void onClick(View view) {
                                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                                        AppNavigator.openWeb((Context) context, vo.getGo_url());
+                                        AppNavigator.openWeb(context, vo.getGo_url());
                                         NBSActionInstrumentation.onClickEventExit();
                                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                     }

@@ -52,7 +52,7 @@ public class MasterArticleRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Indexes straight into the master list, so position must stay below getItemCount.
         if (holder instanceof MasterArticleViewHolder) {
-            ((MasterArticleViewHolder) holder).bind((MasterVo) homeData.getMaster().get(position), position);
+            ((MasterArticleViewHolder) holder).bind(homeData.getMaster().get(position), position);
         }
     }
 
