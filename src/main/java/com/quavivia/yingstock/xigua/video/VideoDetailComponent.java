@@ -545,7 +545,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
     /* 停止背景音乐的播放 */
     private void stopBackgroundMusic() {
         // 停止背景音乐的播放
-        if (MusicPlayer.getInstance().getPlayType() == 24578) {
+        if (MusicPlayer.getInstance().getPlayType() == MusicPlayer.STATE_PLAYING) {
             // 关闭音乐播放
             MusicPlayer.getInstance().stop(getContext().getApplicationContext());
             MusicPlayer.getInstance().notifyStopped();

@@ -198,7 +198,7 @@ public class MasterLiveListAdapter extends LoadMoreMultiTypeRecyclerAdapter<Mast
         if (!TextUtils.isEmpty(id) && TextUtils.equals(AUDIO_ID_PREFIX + master.getId(), id)) {
             ((PlayStatusLayout) holder.findView(R.id.playStatusLayout)).setStatus(MusicPlayer.getInstance().getPlayStatus());
         } else {
-            ((PlayStatusLayout) holder.findView(R.id.playStatusLayout)).setStatus(24579);
+            ((PlayStatusLayout) holder.findView(R.id.playStatusLayout)).setStatus(MusicPlayer.STATE_STOPPED);
         }
 
         // 绑定音频按钮

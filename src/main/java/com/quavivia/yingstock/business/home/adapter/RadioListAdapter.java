@@ -129,14 +129,14 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(playingMusicId) && TextUtils.equals("MasterStockPoolFragment" + item.getId(), playingMusicId)) {
                 playStatusLayout.setPlayStatus(MusicPlayer.getInstance().getPlayStatus());
             } else {
-                playStatusLayout.setPlayStatus(24579);
+                playStatusLayout.setPlayStatus(MusicPlayer.STATE_STOPPED);
             }
 
             // The title is red only for the row whose id matches the player while its status is
             // 24578. Otherwise it is grey when its audio URL is in MediaCache, else color_333333.
             if (!TextUtils.isEmpty(playingMusicId)
                     && TextUtils.equals("MasterStockPoolFragment"+item.getId(),playingMusicId)
-                    && MusicPlayer.getInstance().getPlayStatus() == 24578){
+                    && MusicPlayer.getInstance().getPlayStatus() == MusicPlayer.STATE_PLAYING){
 
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_E03C34));
 

@@ -37,7 +37,7 @@ public class RadioListAdpater extends BaseQuickAdapter<RadioListBean, BaseViewHo
         if (!TextUtils.isEmpty(currentTag) && TextUtils.equals("RadioFragment"+item.getId(), currentTag)){
             pslRadio.setStatusGray(MusicPlayer.getInstance().getPlayStatus());
         }else {
-            pslRadio.setStatusGray(24579);
+            pslRadio.setStatusGray(MusicPlayer.STATE_STOPPED);
         }
     }
 }

@@ -31,6 +31,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -232,7 +233,7 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
                                     adapter.notifyDataSetChanged();
                                 }
                                 break;
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }

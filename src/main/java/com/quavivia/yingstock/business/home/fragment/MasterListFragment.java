@@ -18,6 +18,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.listadapter.ListMultiType;
 import com.libs.core.common.bus.RxBus;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -154,7 +155,7 @@ public class MasterListFragment extends BaseFragment<StockPresenter> implements 
 
                     public void onEvent(BaseEvent baseEvent) {
                         switch (baseEvent.getType()) {
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }

@@ -22,6 +22,7 @@ import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycleradapter.RecyclerMultiType;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.view.LoadMoreRecyclerView;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -136,7 +137,7 @@ public class MasterLiveListFragment extends BaseRxFragment<StockPresenter> imple
 
                     public void handleEvent(BaseEvent baseEvent) {
                         switch (baseEvent.getCode()) {
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 if (liveListAdapter != null) {
                                     liveListAdapter.notifyDataSetChanged();
                                 }

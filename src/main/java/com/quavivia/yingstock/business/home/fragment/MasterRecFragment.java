@@ -130,7 +130,7 @@ public class MasterRecFragment extends BaseRxFragment<MasterModePresenter>
                             }
 
 
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
 
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();

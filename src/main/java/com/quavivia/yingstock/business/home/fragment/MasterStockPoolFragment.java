@@ -235,7 +235,7 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
 
                     public void handleEvent(BaseEvent baseEvent) throws Exception {
                         switch (baseEvent.getCode()) {
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -279,7 +279,7 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
                         if (item != null) {
                             // report only while this item is still the one playing (state 24578)
                             if (!TextUtils.isEmpty(item.getId() + "")
-                                    && MusicPlayer.getInstance().getState() == 24578
+                                    && MusicPlayer.getInstance().getState() == MusicPlayer.STATE_PLAYING
                                     && (TAG + item.getId()).equals(MusicPlayer.getInstance().getPlayingKey())) {
                                 EventTracker.create().setEvent("AutoAppClick")
                                         .setAction("\u97f3\u9891\u6301\u7eed\u64ad\u653e")

@@ -131,7 +131,7 @@ public class RadioFragment extends BaseFragment<MasterPresenter>
                     public void handleEvent(BaseEvent event) throws Exception {
                         // Only type 24576 is acted on. It redraws every row without touching
                         // radioList.
-                        if (event.getType() == 24576) {
+                        if (event.getType() == MusicPlayer.EVENT_STATE_CHANGED) {
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }

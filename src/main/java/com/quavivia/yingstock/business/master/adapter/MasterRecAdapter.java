@@ -108,7 +108,7 @@ public class MasterRecAdapter extends BaseQuickAdapter implements LoadMoreModule
             // Only the row whose prefixed id equals the playing id shows the live player status;
             // every other row gets the fixed status 24579.
             if (TextUtils.isEmpty(key) || !TextUtils.equals(keyPrefix + bean.getId(), key)) {
-                ((PlayStatusLayout) holder.getView(R.id.psv_master_rec_audio)).setStatus(24579);
+                ((PlayStatusLayout) holder.getView(R.id.psv_master_rec_audio)).setStatus(MusicPlayer.STATE_STOPPED);
             } else {
                 ((PlayStatusLayout) holder.getView(R.id.psv_master_rec_audio)).setStatus(MusicPlayer.getInstance().getStatus());
             }

@@ -221,7 +221,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String currentPlayId = MusicPlayer.getInstance().getPlayingId();
             if (!TextUtils.isEmpty(currentPlayId)) {
                 //若id相同 判断是否播放
-                if (TextUtils.equals(TAG + data.getId(), currentPlayId) && MusicPlayer.getInstance().getState() == 24578) {
+                if (TextUtils.equals(TAG + data.getId(), currentPlayId) && MusicPlayer.getInstance().getState() == MusicPlayer.STATE_PLAYING) {
                     playing = true;
                 }
             }

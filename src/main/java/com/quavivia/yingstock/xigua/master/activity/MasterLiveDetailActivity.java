@@ -1438,7 +1438,7 @@ public class MasterLiveDetailActivity extends BaseRxActivity<MasterPresenter>
     }
 
     private void pauseBackgroundMusic() {
-        if ( MusicPlayer.getInstance().getState() == 24578 ) {
+        if ( MusicPlayer.getInstance().getState() == MusicPlayer.STATE_PLAYING ) {
             MusicPlayer.getInstance().pause(mContext.getApplicationContext());
             MusicPlayer.getInstance().pause();
         }

@@ -53,6 +53,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -763,7 +764,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                                 page = 1;
                                 loadDynamics();
                                 break;
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 if (dynamicAdapter!=null) {
                                     dynamicAdapter.refreshAudioItems();
                                 }

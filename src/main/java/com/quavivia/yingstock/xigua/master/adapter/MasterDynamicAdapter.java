@@ -159,7 +159,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
         // The indicator is set from the global player on every bind, so a recycled view shows the
         // state of its new item. It is on only for this row's tag with play state 24578.
         String playTag = MusicPlayer.getInstance().getCurrentTag();
-        if (!TextUtils.isEmpty(playTag) && TextUtils.equals(MASTER_DYNAMIC_TAG + dynamicBean.getId(), playTag) && MusicPlayer.getInstance().getPlayState() == 24578) {
+        if (!TextUtils.isEmpty(playTag) && TextUtils.equals(MASTER_DYNAMIC_TAG + dynamicBean.getId(), playTag) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
             componentView.setAudioPlaying(true);
         } else {
             componentView.setAudioPlaying(false);
@@ -217,7 +217,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
                     String playTag = MusicPlayer.getInstance().getCurrentTag();
                     // Same rule as in onBindItem: on only for this row's tag with play state
                     // 24578.
-                    if (!TextUtils.isEmpty(playTag) && TextUtils.equals(MASTER_DYNAMIC_TAG + item.getId(), playTag) && MusicPlayer.getInstance().getPlayState() == 24578) {
+                    if (!TextUtils.isEmpty(playTag) && TextUtils.equals(MASTER_DYNAMIC_TAG + item.getId(), playTag) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
                         componentView.setAudioPlaying(true);
                     } else {
                         componentView.setAudioPlaying(false);
@@ -254,7 +254,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
                         // event, so 60 s of playback gives 12 events. The first tick that fails
                         // this check stops the timer.
                         if(dynamicBean != null && dynamicBean.getMaster()!= null && !TextUtils.isEmpty(dynamicBean.getId())
-                                    && MusicPlayer.getInstance().getPlayState() == 24578 && (MASTER_DYNAMIC_TAG + dynamicBean.getId()).equals(MusicPlayer.getInstance().getCurrentTag())) {
+                                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING && (MASTER_DYNAMIC_TAG + dynamicBean.getId()).equals(MusicPlayer.getInstance().getCurrentTag())) {
                             EventTracker.create().event("AutoAppClick")
                                     .elementName("音频持续播放")
                                     .pageName("大咖个人页")

@@ -188,14 +188,14 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boolean isPlaying = false;
             // 24578: 正在播放
             if  (!TextUtils.isEmpty(playingId) && TextUtils.equals(LIST_TAG + bean.getId(), playingId)
-                    && MusicPlayer.getInstance().getPlayState() == 24578){
+                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING){
                 isPlaying=true;
             }
             playIconView.setImageResource(isPlaying?R.mipmap.icon_radio_playing_icon :R.mipmap.icon_yuyin_icon);
             // Title colour priority: playing is red, otherwise cached audio is grey, otherwise the
             // default dark colour.
             if (!TextUtils.isEmpty(playingId) && TextUtils.equals(LIST_TAG + bean.getId(), playingId)
-                    && MusicPlayer.getInstance().getPlayState() == 24578){
+                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING){
                 titleView.setTextColor(ContextCompat.getColor(context,R.color.color_E03C34));
             }else {
                 if (MediaCache.getInstance().isRadioCached(bean.getAudio_url())){

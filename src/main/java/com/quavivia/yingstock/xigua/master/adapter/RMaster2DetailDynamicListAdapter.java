@@ -274,7 +274,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
                         String tag = MusicPlayer.getInstance().getCurrentTag();
                         // 24578 为播放中状态
                         if(!TextUtils.isEmpty(tag) && TextUtils.equals(HOME_MUSIC_PREFIX+masterDynamicBean.getId(),tag)
-                                && MusicPlayer.getInstance().getPlayState() ==24578){
+                                && MusicPlayer.getInstance().getPlayState() ==MusicPlayer.STATE_PLAYING){
                             contentView.setAudioPlaying(true);
                         }else{
                             contentView.setAudioPlaying(false);
@@ -319,7 +319,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
                             // The timer stops itself once this item's audio is no longer the
                             // current playing track. Until then, each tick reports a
                             // continued-play event.
-                            if (dynamicBean == null || dynamicBean.getMaster() == null || TextUtils.isEmpty(dynamicBean.getId()) || MusicPlayer.getInstance().getPlayState() != 24578
+                            if (dynamicBean == null || dynamicBean.getMaster() == null || TextUtils.isEmpty(dynamicBean.getId()) || MusicPlayer.getInstance().getPlayState() != MusicPlayer.STATE_PLAYING
                                     || !((HOME_MUSIC_PREFIX+dynamicBean.getId()) .equals(MusicPlayer.getInstance().getCurrentTag()))) {
                                 cancelPlayTimer();
                             }else{
@@ -442,7 +442,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
             //音频播放状态处理
             String tag = MusicPlayer.getInstance().getCurrentTag();
             if(!TextUtils.isEmpty(tag) && TextUtils.equals(HOME_MUSIC_PREFIX+bean.getId(),tag)
-                && MusicPlayer.getInstance().getPlayState() ==24578){
+                && MusicPlayer.getInstance().getPlayState() ==MusicPlayer.STATE_PLAYING){
                 cp_hot_dynamic.setAudioPlaying(true);
             }else{
                 cp_hot_dynamic.setAudioPlaying(false);

@@ -263,7 +263,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
             String tag = MusicPlayer.getInstance().getPlayingTag();
             // Title colour priority: red while playing, grey if the audio is already cached, and
             // dark grey otherwise.
-            if (!TextUtils.isEmpty(tag) && TextUtils.equals(MASTER_DETAIL_RADIO_LIST + data.getId(), tag) && MusicPlayer.getInstance().getPlayState() == 24578) {
+            if (!TextUtils.isEmpty(tag) && TextUtils.equals(MASTER_DETAIL_RADIO_LIST + data.getId(), tag) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.color_E03C34));
             } else if (MediaCache.getInstance().isRadioCached(data.getAudio_url())) {
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
@@ -284,7 +284,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
          */
         public void updatePlayIcon(String id) {
             String tag = MusicPlayer.getInstance().getPlayingTag();
-            boolean playing = !TextUtils.isEmpty(tag) && TextUtils.equals(MASTER_DETAIL_RADIO_LIST + id, tag) && MusicPlayer.getInstance().getPlayState() == 24578;
+            boolean playing = !TextUtils.isEmpty(tag) && TextUtils.equals(MASTER_DETAIL_RADIO_LIST + id, tag) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING;
             playIconView.setImageResource(playing ? R.mipmap.icon_radio_playing_icon : R.mipmap.icon_yuyin_icon);
         }
     }

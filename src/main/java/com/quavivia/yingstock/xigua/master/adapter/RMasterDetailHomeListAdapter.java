@@ -544,7 +544,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
             // The indicator is on only when the player tag is this item's tag and the play state
             // equals 24578.
             if (!TextUtils.isEmpty(playTag) && TextUtils.equals(HOT_ARTICLE_PREFIX + data.getId(), playTag)
-                    && MusicPlayer.getInstance().getPlayState() == 24578) {
+                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
                 cp_hot_dynamic.setAudioPlaying(true);
             } else {
                 cp_hot_dynamic.setAudioPlaying(false);
@@ -649,7 +649,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
 
             String playTag = MusicPlayer.getInstance().getPlayTag();
             if (!TextUtils.isEmpty(playTag) && TextUtils.equals(TOP_ARTICLE_PREFIX + data.getId(), playTag)
-                    && MusicPlayer.getInstance().getPlayState() == 24578) {
+                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
                 cp_hot_dynamic.setAudioPlaying(true);
             } else {
                 cp_hot_dynamic.setAudioPlaying(false);
@@ -696,7 +696,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
                             if (bean != null
                                     && bean.getMaster() != null
                                     && !TextUtils.isEmpty(bean.getId())
-                                    && MusicPlayer.getInstance().getPlayState() == 24578
+                                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING
                                     && (fromPage + bean.getId())
                                     .equals(MusicPlayer.getInstance().getPlayTag())) {
                                 EventTracker.create()

@@ -247,7 +247,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
                             // 24578: 正在播放
                             if (dynamicBean != null && dynamicBean.getMaster() != null
                                     && !TextUtils.isEmpty(dynamicBean.getId())
-                                    && MusicPlayer.getInstance().getPlayState() == 24578
+                                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING
                                     && (TOPIC_TAG + dynamicBean.getId()).equals(MusicPlayer.getInstance().getPlayingTag())) {
                                 EventTracker.create().setEventName("AutoAppClick").setElementName("音频持续播放")
                                         .setPageName("话题详情页")
@@ -383,7 +383,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
             String playingId = MusicPlayer.getInstance().getPlayingTag();
             // 24578: 正在播放
             if (!TextUtils.isEmpty(playingId) && TextUtils.equals(TOPIC_TAG + data.getId(), playingId)
-                    && MusicPlayer.getInstance().getPlayState() == 24578) {
+                    && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
                 cp_dynamic.setAudioPlaying(true);
             } else {
                 cp_dynamic.setAudioPlaying(false);

@@ -119,13 +119,13 @@ public class RadioListAdapter extends RecyclerView.Adapter {
                 nameView.setText(radio.getMaster() != null ? radio.getMaster().getTitle() : null);
                 String tag = MusicPlayer.getInstance().getPlayingTag();
                 // 24578: the player is currently playing
-                boolean isPlaying = !TextUtils.isEmpty(tag) && TextUtils.equals(RADIO_TAG_PREFIX + radio.getId(), tag) && MusicPlayer.getInstance().getPlayState() == 24578;
+                boolean isPlaying = !TextUtils.isEmpty(tag) && TextUtils.equals(RADIO_TAG_PREFIX + radio.getId(), tag) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING;
                 // The icon uses the same playing test as the title colour below.
                 iconView.setImageResource(isPlaying ? R.mipmap.icon_radio_playing_icon : R.mipmap.icon_yuyin_icon);
                 // Colour precedence: red when this radio is the one playing, otherwise grey when
                 // its audio url is in MediaCache, otherwise color_333333. One is always set, so
                 // recycled rows get the right colour.
-                if (!TextUtils.isEmpty(tag) && TextUtils.equals(RADIO_TAG_PREFIX + radio.getId(), tag) && MusicPlayer.getInstance().getPlayState() == 24578) {
+                if (!TextUtils.isEmpty(tag) && TextUtils.equals(RADIO_TAG_PREFIX + radio.getId(), tag) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING) {
                     titleView.setTextColor(ContextCompat.getColor(context,R.color.color_E03C34));
                 } else  if(MediaCache.getInstance().isRadioCached(radio.getAudio_url())){
                     titleView.setTextColor(ContextCompat.getColor(context,R.color.color_999999));

@@ -187,7 +187,7 @@ public class HomeRadioFragment extends BaseFragment<MasterPresenter> implements 
                     public void handleEvent(BaseEvent baseEvent) throws Exception {
 
                         switch (baseEvent.getCode()) {
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 // 更新音频阅读条目
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
@@ -274,7 +274,7 @@ public class HomeRadioFragment extends BaseFragment<MasterPresenter> implements 
                                     // Sends only while the player state is 24578 and the playing
                                     // key is this radio's key; any other state or key stops the
                                     // timer.
-                                    if (currentPlayStatus == 24578 && (TAG + radio.getId()).equals(currentPlayUniKey))
+                                    if (currentPlayStatus == MusicPlayer.STATE_PLAYING && (TAG + radio.getId()).equals(currentPlayUniKey))
                                     {
                                         //埋点
                                         EventTracker.create()

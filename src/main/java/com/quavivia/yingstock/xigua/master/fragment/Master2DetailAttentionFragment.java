@@ -32,6 +32,7 @@ import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -454,7 +455,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                                  page = 1;
                                  loadDynamics();
                                 break;
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 // 音频阅读条目
                                 if (adapter != null) {
                                     adapter.refreshAudioItems();

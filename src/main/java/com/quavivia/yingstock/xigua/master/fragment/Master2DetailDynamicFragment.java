@@ -43,6 +43,7 @@ import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -544,7 +545,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
             @Override
             public void accept(BaseEvent baseEvent) throws Exception {
                 switch (baseEvent.getType()) {
-                    case 24576:
+                    case MusicPlayer.EVENT_STATE_CHANGED:
                         if (adapter != null) adapter.refreshAudioItems();
                         break;
                     case 4097:

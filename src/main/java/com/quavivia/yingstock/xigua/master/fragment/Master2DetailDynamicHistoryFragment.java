@@ -32,6 +32,7 @@ import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -439,7 +440,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
                                     updateSubscribeStatus(bean.getMasterId(), bean);
                                 }
                                 break;
-                            case 24576://切换了语音
+                            case MusicPlayer.EVENT_STATE_CHANGED://切换了语音
                                 if (null != adapter) {
                                     adapter.refreshAudioItems();
                                 }

@@ -32,6 +32,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -498,7 +499,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
                                 // 重新请求数据
                                 reload();
                                 break;
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 // 刷新音频条目
                                 if (dynamicAdapter != null) {
                                     dynamicAdapter.refreshAudioItems();

@@ -288,7 +288,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
 
                                 break;
 
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 // 刷新列表
                                 if (audioAdapter != null) {
                                     audioAdapter.notifyDataSetChanged();
@@ -374,7 +374,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                         // current tag differs from the one passed to play() for this radio.
                         // Otherwise each tick reports continued playback.
                         if (TextUtils.isEmpty(radio.getId() + "")
-                                || MusicPlayer.getInstance().getPlayStatus() != 24578
+                                || MusicPlayer.getInstance().getPlayStatus() != MusicPlayer.STATE_PLAYING
                                 || !("MasterDetailRadioList" + radio.getId()).equals(MusicPlayer.getInstance().getCurrentTag())) {
                             MasterDetailAudioFragment.this.stopProgressTimer();
                         } else {

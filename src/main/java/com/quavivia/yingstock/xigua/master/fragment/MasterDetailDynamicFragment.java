@@ -24,6 +24,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -387,7 +388,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
             .subscribe(new Consumer<BaseEvent>() {
                @Override
                public void accept(BaseEvent event) throws Exception {
-                  if (event.getCode() == 24576) {
+                  if (event.getCode() == MusicPlayer.EVENT_STATE_CHANGED) {
                      if (null != adapter) {
                         adapter.refreshAudioItems();
                      }

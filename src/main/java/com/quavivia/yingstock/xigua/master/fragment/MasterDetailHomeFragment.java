@@ -27,6 +27,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -326,7 +327,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
                     }
                     public void handleEvent(BaseEvent eventBus) throws Exception {
                         // 音频状态更新
-                        if (eventBus.getType() == 24576) {
+                        if (eventBus.getType() == MusicPlayer.EVENT_STATE_CHANGED) {
                             if(adapter!=null) {
                                 adapter.refreshAudioItems();
                             }

@@ -245,7 +245,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
                 .subscribe(new Consumer<BaseEvent>() {
                     @Override
                     public void accept(BaseEvent baseEvent) throws Exception {
-                        if (baseEvent.getCode() == 24576 && radioAdapter != null) {
+                        if (baseEvent.getCode() == MusicPlayer.EVENT_STATE_CHANGED && radioAdapter != null) {
                             radioAdapter.notifyDataSetChanged();
                         }
                     }
@@ -286,7 +286,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
                     public void accept(Long aLong) throws Exception {
                         if (aLong < Integer.MAX_VALUE && radioInfo != null && radioInfo.getMaster() != null) {
                             //不为空，且如果恢复或播放，则继续发送埋点
-                            if (!TextUtils.isEmpty("" + radioInfo.getId()) && MusicPlayer.getInstance().getPlayState() == 24578
+                            if (!TextUtils.isEmpty("" + radioInfo.getId()) && MusicPlayer.getInstance().getPlayState() == MusicPlayer.STATE_PLAYING
                                     && ("MasterHomeRadioList" + radioInfo.getId()).equals(MusicPlayer.getInstance().getCurrentTag())) {
                                 EventTracker.create().event("AutoAppClick")
                                         .action("音频持续播放")

@@ -23,6 +23,7 @@ import com.libs.core.common.widget.recycler.listener.OnLoadMoreListener;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.view.LoadMoreRecyclerView;
+import com.libs.core.common.music.MusicPlayer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -166,7 +167,7 @@ public class NewHomeMasterArticleDetailListFragment extends BaseRxFragment<Stock
 
                     public void handleEvent(BaseEvent event) {
                         switch (event.getType()) {
-                            case 24576:
+                            case MusicPlayer.EVENT_STATE_CHANGED:
                                 if (masterAdapter != null) {
                                     masterAdapter.notifyDataSetChanged();
                                 }

@@ -19,6 +19,7 @@ import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -85,7 +86,7 @@ public class NewMasterArticleDetailListFragment extends BaseRxFragment<MasterLis
 
             public void handleEvent(BaseEvent event) throws Exception {
                 switch (event.getType()) {
-                    case 24576:
+                    case MusicPlayer.EVENT_STATE_CHANGED:
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

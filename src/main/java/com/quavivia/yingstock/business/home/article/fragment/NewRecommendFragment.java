@@ -23,6 +23,7 @@ import com.quavivia.yingstock.business.home.vo.MasterVo;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
+import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -192,7 +193,7 @@ public class NewRecommendFragment extends BaseRxFragment<StockPresenter> impleme
                                 onRefresh();
                                 break;
                             }
-                            case 24576: {
+                            case MusicPlayer.EVENT_STATE_CHANGED: {
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }

@@ -290,7 +290,7 @@ public class ItemMasterArticlePublicLayout extends LinearLayout implements ItemM
                         layout_play_audio.setStatus(MusicPlayer.getInstance().getPlayStatus());
                     }
                     else {//播放状态
-                        layout_play_audio.setStatus(24579);
+                        layout_play_audio.setStatus(MusicPlayer.STATE_STOPPED);
                     }
                 }
             }
