@@ -120,8 +120,7 @@ public class MobileLoginActivity extends BaseRxActivity<MinePresenter> implement
     }
 
     public static MobileLoginActivity newInstance() {
-        MobileLoginActivity loginActivity = new MobileLoginActivity();
-        return loginActivity;
+        return new MobileLoginActivity();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class ChoicePublicAdapter extends RecyclerView.Adapter {
     @NonNull
     public ChoicePublicViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choice_public, parent, false);
-        ChoicePublicViewHolder viewHolder = new ChoicePublicViewHolder(v);
-        return viewHolder;
+        return new ChoicePublicViewHolder(v);
     }
 
     public void bindItem(@NonNull ChoicePublicViewHolder holder, int position) {

@@ -55,8 +55,7 @@ public class ChoiceReportAdapter extends RecyclerView.Adapter {
     @NonNull
     public ReportViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choice_report, parent, false);
-        ReportViewHolder viewHolder = new ReportViewHolder(v);
-        return viewHolder;
+        return new ReportViewHolder(v);
     }
 
     public void bindItem(@NonNull ReportViewHolder holder, int position) {

@@ -74,8 +74,7 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter {
     @NonNull
     public ArticleViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_line_article_list, parent, false);
-        ArticleViewHolder viewHolder = new ArticleViewHolder(v);
-        return viewHolder;
+        return new ArticleViewHolder(v);
     }
 
     public void bindItem(@NonNull ArticleViewHolder holder, int position) {

@@ -63,8 +63,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     @NonNull
     public VideoAdapter.VideoViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_line_video_list, parent, false);
-        VideoAdapter.VideoViewHolder viewHolder = new VideoAdapter.VideoViewHolder(v);
-        return viewHolder;
+        return new VideoAdapter.VideoViewHolder(v);
     }
 
     public void bindItem(@NonNull VideoAdapter.VideoViewHolder holder, int position) {

@@ -42,8 +42,7 @@ public class NewPeopleCommentAdapter extends RecyclerView.Adapter {
 
     public NewPeopleViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_people_comment, parent, false);
-        NewPeopleViewHolder holder = new NewPeopleViewHolder(view);
-        return holder;
+        return new NewPeopleViewHolder(view);
     }
 
     /**
