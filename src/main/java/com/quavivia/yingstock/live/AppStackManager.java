@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.libs.core.common.manager.SpManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -182,7 +182,7 @@ public class AppStackManager {
      */
     public boolean hasActivity(Class<? extends  Activity> activityClass){
         // Matches the exact class only, so subclasses do not count.
-        if(!ListUtils2.isEmpty(this.activityStack)){
+        if(!ListUtils.isEmpty(this.activityStack)){
             for(Activity a: this.activityStack){
                 if(activityClass.equals(a.getClass())) {
                     return true;

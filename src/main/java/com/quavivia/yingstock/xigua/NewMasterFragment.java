@@ -46,7 +46,7 @@ import com.lib.mvvm.cache.StatusBarHelper;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.SpManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.StringUtils;
 import com.libs.core.web.WebVo;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -590,7 +590,7 @@ public class NewMasterFragment extends BaseRxFragment<MasterPresenter> implement
      */
     private int findTabIndex(int identify) {
         // An id of -1 never matches, and an empty list always gives -1.
-        if (identify == -1 || ListUtils2.isEmpty(this.tabData)) return -1;
+        if (identify == -1 || ListUtils.isEmpty(this.tabData)) return -1;
         for (int i = 0; i < this.tabData.size(); ++i) {
             HeadlineTabData data = this.tabData.get(i);
             if (data == null) continue;

@@ -21,7 +21,7 @@ import com.lib.mvvm.base.MvvmConfig;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.R;
 import com.libs.core.common.dialog.CommonDialog2;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -393,7 +393,7 @@ public class PermissionRequester<T extends FragmentActivity> {
     public void requestPermissions(String[] needPermissions, final PermissionGrantListener listener) {
         final List<String> denied = getDeniedPermissions(needPermissions);
         // Calls onGranted synchronously and stores no state when nothing is denied.
-        if (ListUtils2.isEmpty(denied)) {
+        if (ListUtils.isEmpty(denied)) {
             listener.onGranted();
             return;
         }

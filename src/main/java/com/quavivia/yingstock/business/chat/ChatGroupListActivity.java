@@ -47,7 +47,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.KeyboardUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.WindowUtils;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -205,12 +205,12 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
                     // An empty message list shows the groups as they are; an empty group list
                     // returns without refreshing the adapter. A null or empty obj still reaches
                     // refreshChatAdapter below.
-                    if (ListUtils2.isEmpty(messageBeans)) {
+                    if (ListUtils.isEmpty(messageBeans)) {
                         refreshChatAdapter();
                         return;
                     }
 
-                    if (ListUtils2.isEmpty(groupList)) {
+                    if (ListUtils.isEmpty(groupList)) {
                         return;
                     }
 
@@ -394,7 +394,7 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
             return;
         }
         this.groupList.clear();
-        if (!ListUtils2.isEmpty(groupList)) {
+        if (!ListUtils.isEmpty(groupList)) {
             this.groupList.addAll(groupList);
         }
         requestGroupStatus();
@@ -406,7 +406,7 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
      */
     private void requestGroupStatus() {
         //更新状态信息
-        if (ListUtils2.isEmpty(groupList)) {
+        if (ListUtils.isEmpty(groupList)) {
             refreshChatAdapter();
             return;
         }
@@ -439,7 +439,7 @@ public class ChatGroupListActivity extends BaseRxActivity<MasterPresenter> imple
      * 更新推荐群列表
      */
     private void updateRecommendList(List<ChatGroupBean> groupList) {
-        if (ListUtils2.isEmpty(groupList)) {
+        if (ListUtils.isEmpty(groupList)) {
             setRecommendVisible(false);
             return;
         }

@@ -33,7 +33,7 @@ import com.libs.core.common.base.activity.ActivityStackManager;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.ToastUtils2;
 import com.lib.mvvm.util.Logger;
 import com.lib.mvvm.util.StatusBarUtils;
@@ -371,7 +371,7 @@ public class ChatNotifyManager implements ChatNotifyCallback {
         }
 
         try {
-            if (!ListUtils2.isEmpty(dialogs)) {
+            if (!ListUtils.isEmpty(dialogs)) {
                 dialogs.remove(commonDialog);
             }
         } catch (Exception e) {

@@ -20,7 +20,7 @@ import com.quavivia.yingstock.business.topbar.ToolbarHost;
 import com.quavivia.yingstock.business.widget.CommonTopBar;
 import com.quavivia.yingstock.business.widget.EmptyView;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -114,7 +114,7 @@ public class GroupAnnouncementActivity extends BaseRxActivity<MasterPresenter> i
                 }
 
                 // A null or empty page leaves the existing items in place.
-                if (!ListUtils2.isEmpty(announcementBeans)) {
+                if (!ListUtils.isEmpty(announcementBeans)) {
                     announcements.addAll(announcementBeans);
                 }
 
@@ -141,7 +141,7 @@ public class GroupAnnouncementActivity extends BaseRxActivity<MasterPresenter> i
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (!ListUtils2.isEmpty(announcements)){
+                if (!ListUtils.isEmpty(announcements)){
                     // getId() must hold a decimal integer string, or Integer.valueOf throws
                     // NumberFormatException. For example, a last id of "57" makes the next request
                     // loadGroupAnnouncements(groupId, 57). With an empty list, lastId keeps its
@@ -185,7 +185,7 @@ public class GroupAnnouncementActivity extends BaseRxActivity<MasterPresenter> i
     private void updateEmptyState() {
         // The empty view shows only when a first page came back empty. An empty later page keeps
         // the list visible.
-        if (lastId == 0 && ListUtils2.isEmpty(announcements)) {
+        if (lastId == 0 && ListUtils.isEmpty(announcements)) {
             emptyView.setVisibility(View.VISIBLE);
             smart_refresh.setVisibility(View.GONE);
         } else {

@@ -20,7 +20,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppInfoUtils;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.lib.mvvm.util.Logger;
 
 import io.reactivex.Observer;
@@ -56,7 +56,7 @@ public class SelfStockManager {
      * null or empty list gives "", and a null element throws.
      */
     public static String toMarketCodes(List<ContractVo> codes){
-        if (ListUtils2.isEmpty(codes)) return "";
+        if (ListUtils.isEmpty(codes)) return "";
 
         StringBuilder sb = new StringBuilder();
 
@@ -84,7 +84,7 @@ public class SelfStockManager {
      * Same join as toMarketCodes without the dot: [A/100, B/200] gives "A100,B200".
      */
     public static String toCodeKeys(List<ContractVo> codes){
-        if (ListUtils2.isEmpty(codes)) return "";
+        if (ListUtils.isEmpty(codes)) return "";
 
         StringBuilder sb = new StringBuilder();
 

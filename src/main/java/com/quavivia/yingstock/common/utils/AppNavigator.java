@@ -38,7 +38,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.dialog.TipDialog;
 import com.libs.core.web.PDFWebActivity;
 import com.libs.core.web.WebActivity;
@@ -260,7 +260,7 @@ public class AppNavigator {
     public static void openContractList(Context activity, ContractVo contractVo, List<ContractVo> optionList) {
         // Only the list is checked; contractVo may be null here. This overload passes 0 for both
         // contract type and child type.
-        if (activity == null || ListUtils2.isEmpty(optionList)) {
+        if (activity == null || ListUtils.isEmpty(optionList)) {
             return;
         }
 
@@ -268,7 +268,7 @@ public class AppNavigator {
     }
 
     public static void openContractList(Context activity, ContractVo contractVo, List<ContractVo> optionList, int contractType, int contractChildType) {
-        if (activity == null || ListUtils2.isEmpty(optionList)) {
+        if (activity == null || ListUtils.isEmpty(optionList)) {
             return;
         }
 

@@ -15,7 +15,7 @@ import com.quavivia.yingstock.live.LiveCallbacks;
 import com.quavivia.yingstock.live.adapter.CashDetailAdapter;
 import com.quavivia.yingstock.live.bean.CashRecordBean;
 import com.quavivia.yingstock.live.presenter.LiveActionPresenter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -100,7 +100,7 @@ public class CashDetailActivity extends BaseLiveActivity<LiveActionPresenter> im
                 records.clear();
             }
 
-            if (!ListUtils2.isEmpty(list)) {
+            if (!ListUtils.isEmpty(list)) {
                 records.addAll(list);
                 adapter.notifyDataSetChanged();
             }

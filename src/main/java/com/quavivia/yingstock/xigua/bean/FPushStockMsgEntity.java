@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.xigua.bean;
 
 import com.alrevel.quote2.model.ContractVo;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -43,7 +43,7 @@ public class FPushStockMsgEntity implements Serializable {
 
         // stock_list takes precedence; stocklist is used when it is empty
         public List<StockMsg> getStockListMethod(){
-            if (!ListUtils2.isEmpty(stock_list)){
+            if (!ListUtils.isEmpty(stock_list)){
                 return stock_list;
             }
             return stocklist;
@@ -53,7 +53,7 @@ public class FPushStockMsgEntity implements Serializable {
             ContractVo contractVo = null;
             // selectindex must lie in [0, size); e.g. with three stocks, index 3 or -1 yields null
             // instead of throwing.
-            if (!ListUtils2.isEmpty(getStockListMethod()) && selectindex >= 0 && selectindex < getStockListMethod().size()){
+            if (!ListUtils.isEmpty(getStockListMethod()) && selectindex >= 0 && selectindex < getStockListMethod().size()){
                 contractVo = getStockListMethod().get(selectindex).getContractVo();
             }
             return contractVo;
@@ -63,7 +63,7 @@ public class FPushStockMsgEntity implements Serializable {
             // 0 is the fallback for an empty list or an out-of-range index, so it cannot be told
             // apart from a stored type of 0.
             int type = 0;
-            if (!ListUtils2.isEmpty(getStockListMethod()) && selectindex >= 0 && selectindex < getStockListMethod().size()){
+            if (!ListUtils.isEmpty(getStockListMethod()) && selectindex >= 0 && selectindex < getStockListMethod().size()){
                 type = getStockListMethod().get(selectindex).getSelectedType();
             }
             return type;
@@ -71,7 +71,7 @@ public class FPushStockMsgEntity implements Serializable {
 
         public int getSelectedKLineTypeMethod(){
             int kLineType = 0;
-            if (!ListUtils2.isEmpty(getStockListMethod()) && selectindex >= 0 && selectindex < getStockListMethod().size()){
+            if (!ListUtils.isEmpty(getStockListMethod()) && selectindex >= 0 && selectindex < getStockListMethod().size()){
                 kLineType = getStockListMethod().get(selectindex).getkLineIndex();
             }
             return kLineType;

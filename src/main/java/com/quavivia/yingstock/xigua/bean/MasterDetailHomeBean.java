@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.xigua.bean;
 
 import com.quavivia.yingstock.business.master.vo.GroupGuide;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,19 +29,19 @@ public class MasterDetailHomeBean implements Serializable {
     }
 
     /**
-     * True only when ListUtils2.isEmpty judges stations non-empty. Null and empty lists both hide
+     * True only when ListUtils.isEmpty judges stations non-empty. Null and empty lists both hide
      * the radio section.
      */
     public boolean isHasMasterRadio() {
-        return !ListUtils2.isEmpty(stations);
+        return !ListUtils.isEmpty(stations);
     }
 
     public boolean isHasMasterClassVideo() {
-        return !ListUtils2.isEmpty(videos);
+        return !ListUtils.isEmpty(videos);
     }
 
     public boolean isHasHotArticle() {
-        return !ListUtils2.isEmpty(hot);
+        return !ListUtils.isEmpty(hot);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.quavivia.yingstock.xigua.bean;
 import com.quavivia.yingstock.business.home.vo.SuperStockVo;
 import com.quavivia.yingstock.business.quote.vo.QuantumStockData;
 import com.quavivia.yingstock.business.quote.vo.SelfSearchVo;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,18 +20,18 @@ public class SearchPageBean implements Serializable {
 
 
     /**
-     * Each isHas* check hands the emptiness test to ListUtils2. A caller can ask whether a section
+     * Each isHas* check hands the emptiness test to ListUtils. A caller can ask whether a section
      * has rows before reading its list.
      */
     public boolean isHasRMGP(){
-        return !ListUtils2.isEmpty(RMGP);
+        return !ListUtils.isEmpty(RMGP);
     }
 
     public boolean isHasLZXG(){
-        return !ListUtils2.isEmpty(LZXG);
+        return !ListUtils.isEmpty(LZXG);
     }
     public boolean isHasZNZG(){
-        return !ListUtils2.isEmpty(ZNZG);
+        return !ListUtils.isEmpty(ZNZG);
     }
 
 

@@ -68,7 +68,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.utils.ToastUtils2;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NumberFormatUtils;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
@@ -875,7 +875,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
       return this;
     }
     // A null or empty list hides the row.
-    if (ListUtils2.isEmpty(stockList)) {
+    if (ListUtils.isEmpty(stockList)) {
       stockRecycler.setVisibility(GONE);
     } else {
       stockRecycler.setVisibility(VISIBLE);
@@ -889,7 +889,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
    */
   @Override
   public CommonDynamicComponent refreshStocks() {
-    if (!ListUtils2.isEmpty(stockList)) {
+    if (!ListUtils.isEmpty(stockList)) {
       setStockListAdapter(stockList);
     }
     return this;
@@ -1033,7 +1033,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
 
   private void setPictureAdapter(List<String> urlList) {
     // A null or empty list hides the picture row.
-    if (ListUtils2.isEmpty(urlList)) {
+    if (ListUtils.isEmpty(urlList)) {
       setPictureVisible(false);
       return;
     }

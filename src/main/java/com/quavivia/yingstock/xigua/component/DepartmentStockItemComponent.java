@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NumberFormatUtils;
 
 import java.util.List;
@@ -136,7 +136,7 @@ public class DepartmentStockItemComponent extends FrameLayout {
         codeView.setText(code.toUpperCase() + dbean.getInstrumentID());
 
         // With no header beans the value cells are hidden and left as they were.
-        if (ListUtils2.isEmpty(beans)) {
+        if (ListUtils.isEmpty(beans)) {
             setShowStockDataContainer(false);
             return;
         }

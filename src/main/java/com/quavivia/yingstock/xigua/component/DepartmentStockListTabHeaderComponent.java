@@ -17,7 +17,7 @@ import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.ISelfStockListTabHeaderItemContract;
 import com.quavivia.yingstock.xigua.component.selfstock.SelfStockSortableHeader;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -172,7 +172,7 @@ public class DepartmentStockListTabHeaderComponent extends FrameLayout implement
 
     @Override
     public void setData(List<SelfStockListTabHeaderBean> items) {
-        if (ListUtils2.isEmpty(items)) {
+        if (ListUtils.isEmpty(items)) {
             setShowStockDataContainer(false);
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import com.quavivia.yingstock.R;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class IndicatorComponent extends LinearLayout {
     }
 
     public void setSelectedIndex(int index) {
-        if (ListUtils2.isEmpty(indicatorViews)) {
+        if (ListUtils.isEmpty(indicatorViews)) {
             return;
         }
         // The index is stored even when it is out of range, but then no dot changes.

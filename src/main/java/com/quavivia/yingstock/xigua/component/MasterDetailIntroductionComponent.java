@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.quavivia.yingstock.R;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class MasterDetailIntroductionComponent extends LinearLayout implements M
         // Despite the name, the argument is stored as a color int and applied to the current text
         // views.
         this.textColor = maxLines;
-        if (!ListUtils2.isEmpty(textViews)) {
+        if (!ListUtils.isEmpty(textViews)) {
             for (TextView view : textViews) {
                 view.setTextColor(textColor);
             }
@@ -168,7 +168,7 @@ public class MasterDetailIntroductionComponent extends LinearLayout implements M
     }
 
     private boolean shouldCollapse() {
-        return collapsible && !ListUtils2.isEmpty(textViews) && textViews.size() > DEFAULT_MAX_COUNT;
+        return collapsible && !ListUtils.isEmpty(textViews) && textViews.size() > DEFAULT_MAX_COUNT;
     }
 
     private void loadSampleData(){

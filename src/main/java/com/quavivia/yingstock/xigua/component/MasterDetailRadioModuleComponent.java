@@ -16,7 +16,7 @@ import com.quavivia.yingstock.xigua.master.activity.MasterRadioListActivity;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -158,7 +158,7 @@ public class MasterDetailRadioModuleComponent extends LinearLayout implements Ma
 
     @Override
     public MasterDetailRadioModuleComponent clearRadios() {
-        if (!ListUtils2.isEmpty(cellComponents)) {
+        if (!ListUtils.isEmpty(cellComponents)) {
             for (MasterRadioCellComponent cell : cellComponents) {
                 String currentStr = MusicPlayer.getInstance().getCurrentTag();
                 String cellStr = (String) cell.getTag();

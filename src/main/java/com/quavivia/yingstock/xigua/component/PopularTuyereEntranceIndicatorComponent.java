@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import com.quavivia.yingstock.R;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class PopularTuyereEntranceIndicatorComponent extends LinearLayout {
     public void setSelectedIndex(int index) {
 
         // Ignored until setDataSize has been called with a positive size.
-        if (ListUtils2.isEmpty(indicatorViews)) return;
+        if (ListUtils.isEmpty(indicatorViews)) return;
 
         selectedIndex = index;
         // An index outside the bars is stored, but no view is changed.

@@ -20,7 +20,7 @@ import com.quavivia.yingstock.xigua.helper.JumpRouter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.lib.mvvm.cache.SpCache;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.DrawableUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -110,7 +110,7 @@ public class StockDetailWordAdComponent extends FrameLayout implements View.OnCl
         // empty list.
         this.contract = contract;
         // An empty list hides the view and leaves the previously bound adBean in place.
-        if (ListUtils2.isEmpty(adB)) {
+        if (ListUtils.isEmpty(adB)) {
             setShowOrHide(false);
             return;
         }

@@ -48,7 +48,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -254,7 +254,7 @@ public class HotStockActivity
             public void onItemClick(BaseRecyclerAdapter adapter, int position) {
                 // The position is checked against the current data list before the cast. Any
                 // failure while opening the contract is printed and swallowed.
-                if (adapter != null && !ListUtils2.isEmpty(adapter.getDataList()) &&
+                if (adapter != null && !ListUtils.isEmpty(adapter.getDataList()) &&
                         position < adapter.getDataList().size()) {
                     try {
                         ContractVo hotStockData =

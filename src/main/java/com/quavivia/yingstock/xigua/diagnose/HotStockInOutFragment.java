@@ -16,7 +16,7 @@ import com.quavivia.yingstock.business.contract.HomeContract;
 import com.quavivia.yingstock.business.quote.presenter.StockPresenter;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -188,7 +188,7 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
             int firstItem = lm.findFirstVisibleItemPosition();
             int lastItem = lm.findLastVisibleItemPosition();
 
-            if (firstItem < 0 || lastItem < 0 || ListUtils2.isEmpty(getCurrentData()) ||
+            if (firstItem < 0 || lastItem < 0 || ListUtils.isEmpty(getCurrentData()) ||
                     lastItem >= getCurrentData().size()) {
                 presenter.unsubscribe();
                 return;
@@ -207,7 +207,7 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
                 }
             }
 
-            if (ListUtils2.isEmpty(contractVos)) return;
+            if (ListUtils.isEmpty(contractVos)) return;
             presenter.setContracts(contractVos);
             // 订阅行情等
             subOn();
@@ -234,7 +234,7 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
         }
 
         // Nothing to subscribe when no row has a usable contract.
-        if (ListUtils2.isEmpty(contractVos)) return;
+        if (ListUtils.isEmpty(contractVos)) return;
         presenter.setContracts(contractVos);
         // 订阅行情等
         subOn();

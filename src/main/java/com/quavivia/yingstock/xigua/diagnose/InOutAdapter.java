@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrevel.quote2.model.StaticCodeVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -69,7 +69,7 @@ public class InOutAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(dataList) ? 0 : dataList.size();
+        return ListUtils.isEmpty(dataList) ? 0 : dataList.size();
     }
 
     /**

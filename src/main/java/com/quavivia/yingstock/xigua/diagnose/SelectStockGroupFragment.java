@@ -32,7 +32,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -124,7 +124,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
       @Override
       public void onListLoaded(List<ContractVo> contractList) {
         // Skipped when the presenter is not set yet or there is nothing to subscribe.
-        if (presenter == null || ListUtils2.isEmpty(contractList)) return;
+        if (presenter == null || ListUtils.isEmpty(contractList)) return;
         //获取行情数据
         presenter.setContracts(contractList);
         subOn();

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChangedListener;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -390,7 +390,7 @@ public class SelectStockListComponent extends FrameLayout implements SelectStock
      */
     private void reportVisibleStocks() {
         try {
-            if(null == recyclerView || ListUtils2.isEmpty(this.selectStocks)) {
+            if(null == recyclerView || ListUtils.isEmpty(this.selectStocks)) {
                 return;
             }
             List<SelectStockVo> stocks = this.selectStocks;
@@ -414,7 +414,7 @@ public class SelectStockListComponent extends FrameLayout implements SelectStock
                 contractList.add(stock.getContractVO());
                 indexByCode.put(stock.getContractVO().getObj(), firstVisibleItem);
             }
-            if(!ListUtils2.isEmpty(contractList) && null != dynaSubCallBack) {
+            if(!ListUtils.isEmpty(contractList) && null != dynaSubCallBack) {
                 dynaSubCallBack.onListLoaded(contractList);
             }
         }catch(Exception ignore) {

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.business.home.vo.SelectStockVo;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.ColorUtils;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class SelectStockListItemComponent extends FrameLayout implements StockIt
         // Header beans are rebuilt on every bind. The list is fixed, so the data container is
         // always shown with five cells.
         initHeaderBeans();
-        if (ListUtils2.isEmpty(headerBeans)) {
+        if (ListUtils.isEmpty(headerBeans)) {
             setShowStockDataContainer(false);
         } else {
             //需要动态显示多个 cell

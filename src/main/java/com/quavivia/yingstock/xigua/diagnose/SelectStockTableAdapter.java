@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChang
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class SelectStockTableAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemCount() {
         // one extra row for the risk tip footer
-        return ListUtils2.isEmpty(stocks) ? 0 : stocks.size() + 1;
+        return ListUtils.isEmpty(stocks) ? 0 : stocks.size() + 1;
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -182,7 +182,7 @@ public class SelfStockGroupManager {
         this.groups.clear();
         this.allGroups.clear();
         this.allGroups.add(createAllGroup());
-        if (!ListUtils2.isEmpty(groups)) {
+        if (!ListUtils.isEmpty(groups)) {
             this.groups.addAll(groups);
             this.allGroups.addAll(groups);
         }
@@ -253,7 +253,7 @@ public class SelfStockGroupManager {
      */
     public List<SelfStockVo> getStocks(String groupName) {
         if (stocksByGroup.containsKey(groupName)) {
-            return ListUtils2.isEmpty(stocksByGroup.get(groupName)) ? new ArrayList<>() : stocksByGroup.get(groupName);
+            return ListUtils.isEmpty(stocksByGroup.get(groupName)) ? new ArrayList<>() : stocksByGroup.get(groupName);
         } else {
             return new ArrayList<>();
         }
@@ -270,7 +270,7 @@ public class SelfStockGroupManager {
             Set<String> keySet = stocksByGroup.keySet();
             for (String key : keySet) {
                 List<SelfStockVo> stocks = stocksByGroup.get(key);
-                if (!ListUtils2.isEmpty(stocks)) {
+                if (!ListUtils.isEmpty(stocks)) {
                     for (SelfStockVo stockVo : stocks) {
                         if (stockVo.isHadLzMonitor()&&TextUtils.equals(url,stockVo.getStock_code())){
                             stockVo.setLz_monitor(monitor?1:0); //设置开关
@@ -303,7 +303,7 @@ public class SelfStockGroupManager {
      */
     public void refreshDisplayedStocks() {
         displayedStocks.clear();
-        if (!ListUtils2.isEmpty(getStocks(currentGroup))) {
+        if (!ListUtils.isEmpty(getStocks(currentGroup))) {
             for (SelfStockVo groupBean : getStocks(currentGroup)) {
                 groupBean.setChecked(false);
                 displayedStocks.add(groupBean);
@@ -316,7 +316,7 @@ public class SelfStockGroupManager {
      */
     public void refreshDisplayedGroups() {
         displayedGroups.clear();
-        if (!ListUtils2.isEmpty(getGroups())) {
+        if (!ListUtils.isEmpty(getGroups())) {
             for (SelfManagerGroupBean groupBean : getGroups()) {
                 groupBean.setChecked(false);
                 displayedGroups.add(groupBean);

@@ -13,7 +13,7 @@ import com.libs.core.business.http.UrlConfig;
 import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -96,7 +96,7 @@ public class CustomerServiceChat {
                     // 取客服（from 为 "2"）发出的最新一条消息
                     private void handleLatestMessages(HttpResultVo<List<ChatMessage>> result) {
                         List<ChatMessage> list = result.getResult();
-                        if(ListUtils2.isEmpty(list)) return;
+                        if(ListUtils.isEmpty(list)) return;
                         // If no staff message has a parseable time, time stays 0 and content stays
                         // "", and the callback still fires with those values.
                         long time = 0;

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.xigua.dialog.GuideFragmentDialog;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.lib.mvvm.cache.SpCache;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -79,7 +79,7 @@ public class NewUserGuideManager {
 
         if (!UserManager.getInstance().isLogin()) return; //未登录不显示
 
-        if (ListUtils2.isEmpty(SelfStockManager.getInstance().getGroupStocks("\u5168\u90e8"))) return;    //自选股列表为空
+        if (ListUtils.isEmpty(SelfStockManager.getInstance().getGroupStocks("\u5168\u90e8"))) return;    //自选股列表为空
 
         if (guideSeen) return; //如果已经提示过了，直接返回
 

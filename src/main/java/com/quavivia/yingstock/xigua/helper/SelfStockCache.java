@@ -27,7 +27,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppInfoUtils;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -130,7 +130,7 @@ public class SelfStockCache {
         }
 
         selfStocks.clear();
-        if (!ListUtils2.isEmpty(iList)) {
+        if (!ListUtils.isEmpty(iList)) {
             for (SelfStockVo other : iList) {
                 if (other == null) {
                     continue;

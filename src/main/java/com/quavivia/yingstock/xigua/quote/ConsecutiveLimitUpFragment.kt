@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData
 import com.quavivia.yingstock.common.utils.SortUtils
 import com.quavivia.yingstock.xigua.quote.adapter.TodayRiseOnAdapter
 import com.libs.core.common.base.BaseRxFragment
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import quote.DynaOuterClass
 
 /**
@@ -132,7 +132,7 @@ class ConsecutiveLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConst
 
     private fun refreshVisibleStocks() {
         try {
-            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(details)) return
+            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils.isEmpty(details)) return
             val all: List<TodayRiseFallData.DetailBean> = details
             val manager = requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager
             var firstVisibleItem = manager.findFirstVisibleItemPosition()
@@ -204,7 +204,7 @@ class ConsecutiveLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConst
         //设置指向，
         val drawable = getArrowDrawable(sortMode)
         setArrowDrawable(column, drawable!!)
-        if (!ListUtils2.isEmpty(details)) {
+        if (!ListUtils.isEmpty(details)) {
             // SORT_NONE re-sorts by day descending and clears sorted, so the next SORT_ASC sorts
             // again instead of reversing.
             if (sortMode == SORT_NONE) {
@@ -268,7 +268,7 @@ class ConsecutiveLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConst
     }
 
     private fun sortDetails() {
-        if (!ListUtils2.isEmpty(details)) {
+        if (!ListUtils.isEmpty(details)) {
             details.sortWith(DayDescComparator())
         }
     }

@@ -32,7 +32,7 @@ import com.quavivia.yingstock.xigua.module.stockchange.component.MStockChangeFil
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.lib.mvvm.util.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -251,7 +251,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
             }
             if (obj != null && obj.length > 0) {
                 List<SelfStockTransactionData> result = (List<SelfStockTransactionData>) obj[0];
-                if (!ListUtils2.isEmpty(result)) {
+                if (!ListUtils.isEmpty(result)) {
                     try {
                         for (int i = 0, size = result.size(); i < size; i++) {
                             // Trade days are in seconds. Multiplying by 1000L keeps the arithmetic
@@ -269,7 +269,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
 
                     refreshAdapter();
                 }
-                if (pageNum != 1 && ListUtils2.isEmpty(result)) {
+                if (pageNum != 1 && ListUtils.isEmpty(result)) {
                     smart_refresh.setNoMoreData(true);
                 } else {
                     smart_refresh.setNoMoreData(false);
@@ -320,7 +320,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
 
     private void setRuleSubTypes(List<String> list) {
         ruleSubTypes.clear();
-        if (!ListUtils2.isEmpty(list)) {
+        if (!ListUtils.isEmpty(list)) {
             ruleSubTypes.addAll(list);
         }
         requestPage(false);
@@ -482,7 +482,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
 
     /******************************* 处理数据为空******************************************/
     private void updateEmptyView() {
-        if (ListUtils2.isEmpty(transactionList)) {
+        if (ListUtils.isEmpty(transactionList)) {
             cp_empty_view.setVisibility(View.VISIBLE);
             rv_radio_list.setVisibility(View.GONE);
         } else {

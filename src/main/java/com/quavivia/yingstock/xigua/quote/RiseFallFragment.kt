@@ -18,7 +18,7 @@ import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData
 import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData.DetailBean
 import com.quavivia.yingstock.xigua.quote.adapter.RiseFallAdapter
 import com.libs.core.common.base.BaseRxFragment
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import quote.DynaOuterClass
 import java.util.Collections
 import kotlin.math.min
@@ -153,7 +153,7 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
      */
     private fun notifyVisibleChanged() {
         try {
-            if(view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(details)) return // view还未创建，或者entity还未拉取
+            if(view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils.isEmpty(details)) return // view还未创建，或者entity还未拉取
             val showList = details
             val firstVisiblePosition = (requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val lastVisiblePosition = (requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
@@ -201,7 +201,7 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
         }
         val drawable = getArrowDrawable(sortMode)!!
         setArrowDrawable(textView, drawable)
-        if (!ListUtils2.isEmpty(details)) {
+        if (!ListUtils.isEmpty(details)) {
             if (sortMode == sortModeNone) {
                 sortActive = false
                 // Back at None, the list returns to newest-first time order, not to the order it
@@ -266,7 +266,7 @@ class RiseFallFragment : BaseRxFragment<MasterPresenter>(),QuoteConstants.QuoteE
     }
 
     private fun sortDetailsDesc() {
-        if (ListUtils2.isEmpty(details)) return
+        if (ListUtils.isEmpty(details)) return
         details.sortWith(TimeComparator())
     }
 

@@ -32,7 +32,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -163,7 +163,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
                 // flags are cleared on each header. The flag below is set whatever the argument.
                 if (objects != null && objects.length > 0 && (Boolean) objects[0]) {
                     List<SelfStockListTabHeaderBean> rollbackHeaders = new ArrayList<>();
-                    if (!ListUtils2.isEmpty(SelfStockManager.getInstance().getDisplayedTabs())) {
+                    if (!ListUtils.isEmpty(SelfStockManager.getInstance().getDisplayedTabs())) {
                         for (SelfStockListTabHeaderBean header : SelfStockManager.getInstance().getDisplayedTabs()) {
                             if (!TextUtils.equals(header.getCode(), "stockCode") && !TextUtils.equals(header.getCode(), "stockName")) {
                                 header.setShowDelBtn(false);
@@ -319,7 +319,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
         groupsReady = false;
         headersReady = false;
         String currentGroup = SelfStockManager.getInstance().getCurrentGroup();
-        if (!ListUtils2.isEmpty(SelfStockManager.getInstance().getCurrentStocks())) {
+        if (!ListUtils.isEmpty(SelfStockManager.getInstance().getCurrentStocks())) {
             // Joins the codes with commas, e.g. 600000 and 000001 give "600000,000001".
             StringBuilder stringBuilder = new StringBuilder("");
             int i = 0;
@@ -340,7 +340,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
         } else {
             stocksReady = true;
         }
-        if (!ListUtils2.isEmpty(SelfStockManager.getInstance().getCurrentGroups())) {
+        if (!ListUtils.isEmpty(SelfStockManager.getInstance().getCurrentGroups())) {
             StringBuilder stringBuilder = new StringBuilder("");
             int i = 0;
             for (SelfManagerGroupBean groupBean : SelfStockManager.getInstance().getCurrentGroups()) {
@@ -355,7 +355,7 @@ public class SelfContainerFragment extends BaseRxFragment<MasterPresenter> imple
         } else {
             groupsReady = true;
         }
-        if (!ListUtils2.isEmpty(SelfStockManager.getInstance().getDisplayedTabs())) {
+        if (!ListUtils.isEmpty(SelfStockManager.getInstance().getDisplayedTabs())) {
             StringBuilder stringBuilder = new StringBuilder("");
             int i = 0;
             for (SelfStockListTabHeaderBean header : SelfStockManager.getInstance().getDisplayedTabs()) {

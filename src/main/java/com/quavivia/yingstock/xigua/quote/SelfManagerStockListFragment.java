@@ -37,7 +37,7 @@ import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -119,7 +119,7 @@ public class SelfManagerStockListFragment extends BaseFragment<MasterPresenter>
 				// The tag holds the current select-all state, so the new state is its inverse.
 				boolean checked = !(boolean) ll_all_selected.getTag();
 
-				if (ListUtils2.isEmpty(SelfStockManager.getInstance().getCurrentStocks())) {
+				if (ListUtils.isEmpty(SelfStockManager.getInstance().getCurrentStocks())) {
 					NBSActionInstrumentation.onClickEventExit();
 					return;
 				}
@@ -548,7 +548,7 @@ public class SelfManagerStockListFragment extends BaseFragment<MasterPresenter>
 		boolean hasChecked = false;
 		// An empty list leaves both flags false, so the select-all icon shows unchecked and the
 		// bottom bar hides.
-		boolean checkAll = !ListUtils2.isEmpty(datas);
+		boolean checkAll = !ListUtils.isEmpty(datas);
 		if (checkAll) {
 			for (SelfStockVo data : datas) {
 				if (data.isChecked()) {

@@ -43,7 +43,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListSampler;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -177,7 +177,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
             public void onDataLoaded(List<ContractVo> contractVoList) {
                 // Empty lists are not subscribed, and subOn runs only after an actual
                 // subscription.
-                if (presenter != null && !ListUtils2.isEmpty(contractVoList)) {
+                if (presenter != null && !ListUtils.isEmpty(contractVoList)) {
                     presenter.setContracts(contractVoList);
                     subOn();
                 }
@@ -227,7 +227,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
         List<SelfStockListTabHeaderBean> headers = SelfStockManager.getInstance().getAddedTabHeaders();
         // Cached tab headers are used when present, and the list is refreshed immediately only in
         // that case. Otherwise the headers are requested first.
-        if (ListUtils2.isEmpty(headers)) {
+        if (ListUtils.isEmpty(headers)) {
             loadGroups();
         } else {
             cp_self_stock_list.setTabHeaderList(SelfStockManager.getInstance().getAddedTabHeaders());
@@ -394,7 +394,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
             codeIndexMap.put(displayedList.get(i).getContracoVo().getObj(), i);
             subcodes.add(displayedList.get(i).getContracoVo());
         }
-        if (!ListUtils2.isEmpty(subcodes)) {
+        if (!ListUtils.isEmpty(subcodes)) {
             presenter.setContracts(subcodes);
             subOn();
         }
@@ -438,7 +438,7 @@ public class SelfStockGroupFragment extends BaseRxFragment<MasterPresenter> impl
         // "visible" means the empty view is shown. This happens when there is no group, the group
         // has no stocks, or the user is logged out and the group is not "最近浏览". For example, a
         // logged-out user on "全部" sees the empty view even when stocks are cached.
-        boolean visible = (groupBean == null || ListUtils2.isEmpty(SelfStockManager.getInstance().getGroupStocks(groupBean.getGroup()))
+        boolean visible = (groupBean == null || ListUtils.isEmpty(SelfStockManager.getInstance().getGroupStocks(groupBean.getGroup()))
                 || !(UserManager.getInstance().isLoggedIn() || TextUtils.equals(groupBean.getGroup(), "最近浏览"))) ;
         cp_self_stock_list.setVisibility(visible ? View.GONE : View.VISIBLE);
 

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.business.quote.vo.SelfStockTransactionData;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -86,7 +86,7 @@ public class SelfStockTransactionAdapter extends RecyclerView.Adapter<RecyclerVi
     public int getItemCount() {
         // Null and empty lists both count as zero rows. setItems does not notify, so the caller
         // must refresh the adapter after replacing the list.
-        return ListUtils2.isEmpty(items) ? 0:items.size();
+        return ListUtils.isEmpty(items) ? 0:items.size();
     }
 
     class StockTransactionViewHolder extends BindableViewHolder<SelfStockTransactionData>  {

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.xigua.master.adapter.FragmentListPagerAdapter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -115,7 +115,7 @@ public class SelfStockTransactionFragment extends BaseRxFragment<MasterPresenter
         tab_navigation.removeAllTabs();
         String[] titles = TAB_TITLES;
         // If the title count and fragment count differ, no tabs are added and no adapter is set.
-        if (titles != null && titles.length > 0 && !ListUtils2.isEmpty(fragments) && titles.length == fragments.size()) {
+        if (titles != null && titles.length > 0 && !ListUtils.isEmpty(fragments) && titles.length == fragments.size()) {
             for (String tabTitle : titles) {
                 TabLayout.Tab tab = tab_navigation.newTab();
                 tab.setCustomView(createTabView(tabTitle));

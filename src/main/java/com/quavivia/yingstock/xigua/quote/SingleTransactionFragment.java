@@ -45,7 +45,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -275,7 +275,7 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
                 // Unchecked cast: args[0] must be a List of SelfStockTransactionData, or a
                 // ClassCastException is thrown here.
                 List<SelfStockTransactionData> data = (List<SelfStockTransactionData>)args[0];
-                if (!ListUtils2.isEmpty(data)) {
+                if (!ListUtils.isEmpty(data)) {
                     try {
                         for(int i = 0; i < data.size(); i++) {
                             // tradeDay is in seconds, and the 1000L factor keeps the millisecond
@@ -294,7 +294,7 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
                 }
 
                 // true is passed only when a later page comes back empty.
-                if (pageNum != 1 && ListUtils2.isEmpty(data)) {
+                if (pageNum != 1 && ListUtils.isEmpty(data)) {
                     smart_refresh.setNoMoreData(true);
                 }else {
                     smart_refresh.setNoMoreData(false);
@@ -374,9 +374,9 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
         selfSzData.setSz(sz);
 
         Map<String, Object> paramMap = new HashMap<>();
-        if(!ListUtils2.isEmpty(sh) && !ListUtils2.isEmpty(sz)) {
+        if(!ListUtils.isEmpty(sh) && !ListUtils.isEmpty(sz)) {
             paramMap.put("InstMap", param);
-        }else if(!ListUtils2.isEmpty(sh)){
+        }else if(!ListUtils.isEmpty(sh)){
             paramMap.put("InstMap", selfShData);
         }else {
             paramMap.put("InstMap", selfSzData);
@@ -427,7 +427,7 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
                 // The filter is cleared first so an empty selection sends an empty list. The data
                 // then reloads from page 1.
                 ruleSubTypeList.clear();
-                if(!ListUtils2.isEmpty(selectTitles)){
+                if(!ListUtils.isEmpty(selectTitles)){
                     ruleSubTypeList.addAll(selectTitles);
                 }
                 loadData(false);
@@ -614,13 +614,13 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
      * Requires both a login and a non-empty stock list.
      */
     private boolean hasSelfStocks() {
-        return UserManager.getInstance().isLoggedIn() && !ListUtils2.isEmpty(selfStockList);
+        return UserManager.getInstance().isLoggedIn() && !ListUtils.isEmpty(selfStockList);
     }
 
     private void updateEmptyView() {
         // The placeholder shows when there are no stocks or no rows. Its text and the add button
         // depend on which case applies.
-        boolean empty = hasSelfStocks() && !ListUtils2.isEmpty(transactionList) ? false : true;
+        boolean empty = hasSelfStocks() && !ListUtils.isEmpty(transactionList) ? false : true;
         if(!hasSelfStocks()) {
             tv_des.setText("还没有添加自选股票哦");
             tv_add_self_stock.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData
 import com.quavivia.yingstock.common.utils.SortUtils
 import com.quavivia.yingstock.xigua.quote.adapter.TodayRiseFallAdapter
 import com.libs.core.common.base.BaseRxFragment
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import quote.DynaOuterClass
 import java.util.Collections
 
@@ -150,7 +150,7 @@ class TodayLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
 
     private fun reportVisibleStocks() {
         try {
-            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(riseFallDetails)) return
+            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils.isEmpty(riseFallDetails)) return
             val currentList = riseFallDetails
             val layoutManager = requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager
             var firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
@@ -206,7 +206,7 @@ class TodayLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
         val arrow = getArrowDrawable(sortMode)!!
         setTitleDrawable(view, arrow)
 
-        if (!ListUtils2.isEmpty(riseFallDetails)) {
+        if (!ListUtils.isEmpty(riseFallDetails)) {
             when (sortMode) {
                 // Leaving the cycle puts the list back in descending rate order and shows the
                 // default arrow.
@@ -281,7 +281,7 @@ class TodayLimitUpFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.Q
     }
 
     private fun sortDetailList() {
-        if (!ListUtils2.isEmpty(riseFallDetails)) {
+        if (!ListUtils.isEmpty(riseFallDetails)) {
             Collections.sort(riseFallDetails, RateComparator())
         }
     }

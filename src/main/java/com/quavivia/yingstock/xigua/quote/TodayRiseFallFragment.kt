@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData
 import com.quavivia.yingstock.common.utils.SortUtils
 import com.quavivia.yingstock.xigua.quote.adapter.TodayFallAdapter
 import com.libs.core.common.base.BaseRxFragment
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import quote.DynaOuterClass
 import java.util.Collections
 import java.util.Comparator
@@ -161,7 +161,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
 
     private fun reportVisibleItems() {
         try {
-            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils2.isEmpty(detailList)) return
+            if (view?.findViewById<RecyclerView>(R.id.rv_rise_fall_stock) == null || ListUtils.isEmpty(detailList)) return
             val manager = requireView().findViewById<RecyclerView>(R.id.rv_rise_fall_stock).layoutManager as LinearLayoutManager
 
             var first = manager.findFirstVisibleItemPosition()
@@ -219,7 +219,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
         setArrowDrawable(tvTitle, drawable)
 
         // 数据排序
-        if (!ListUtils2.isEmpty(detailList)) {
+        if (!ListUtils.isEmpty(detailList)) {
             if (sortState == SORT_NONE) {
                 sortedByRate = false
                 sortByRate()
@@ -287,7 +287,7 @@ class TodayRiseFallFragment : BaseRxFragment<MasterPresenter>(), QuoteConstants.
     }
 
     private fun sortByRate() {
-        if (!ListUtils2.isEmpty(detailList)) {
+        if (!ListUtils.isEmpty(detailList)) {
             Collections.sort(detailList, RateComparator())
         }
     }

@@ -39,7 +39,7 @@ import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxActivity
 import com.libs.core.common.utils.ColorUtils
 import com.libs.core.common.utils.TimeUtils2
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import com.libs.core.common.utils.DrawableUtils
 import com.lib.mvvm.cache.StatusBarHelper
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
@@ -295,7 +295,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
             val stockTool = strategyData.stock_tool
             if (stockTool != null) {
 
-                if (!ListUtils2.isEmpty(stockTool.condition)) {
+                if (!ListUtils.isEmpty(stockTool.condition)) {
 
                     val sb = java.lang.StringBuilder("")
 

@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.helper.SelfStockCache
 import com.libs.core.common.base.BaseView
 import com.libs.core.common.manager.UserManager
 import com.libs.core.common.utils.ColorUtils
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 
@@ -74,7 +74,7 @@ class FFeaturedStrategyEntranceComponent @JvmOverloads constructor(context: Cont
 
     fun setData(dataList: List<FFeaturedStrategyBean>?){
         this.dataList = dataList
-        if (ListUtils2.isEmpty(this.dataList)) {
+        if (ListUtils.isEmpty(this.dataList)) {
             setShowOrHide(false)
             return
         }

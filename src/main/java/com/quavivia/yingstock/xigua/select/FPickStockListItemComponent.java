@@ -24,7 +24,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.DrawableUtils;
 import java.util.List;
 
@@ -149,7 +149,7 @@ public class FPickStockListItemComponent extends FrameLayout {
         codeView.setText(!TextUtils.isEmpty(infoDetail.getCode()) ? infoDetail.getCode() : "--");
 
         // A null or empty header list hides the cells and also skips the scroll reset below.
-        if (ListUtils2.isEmpty(headers)) {
+        if (ListUtils.isEmpty(headers)) {
             setShowStockDataContainer(false);
             return;
         }

@@ -23,7 +23,7 @@ import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.base.BaseView;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -114,13 +114,13 @@ public class FStockPickerHelper {
         // list goes back to the file's defaults and the saved entries are laid on a fresh tree.
         // Without this, selections from an earlier tool would stay mixed into the new one.
         loadIndexConfig();
-        if (indexEntity == null || ListUtils2.isEmpty(configs)) {
+        if (indexEntity == null || ListUtils.isEmpty(configs)) {
             return;
         }
 
         for (FStockPickerSaveConfigRequestBean config : configs) {
             // config 中typeDetail是空
-            if (ListUtils2.isEmpty(config.getTypeDetail())) {
+            if (ListUtils.isEmpty(config.getTypeDetail())) {
                 // An entry with an empty typeDetail is skipped; later entries in the list are
                 // still applied.
                 continue;
@@ -132,7 +132,7 @@ public class FStockPickerHelper {
                     for (FStockPickerIndexEntity.OptionsBean quoteIndexOptionsBean : quoteOptions) {
                         if (TextUtils.equals(typeDetail.getOpType(), quoteIndexOptionsBean.getType())) {
                             // 是默认条件项
-                            int selectOptionSize = ListUtils2.isEmpty(quoteIndexOptionsBean.getDefaultOptions()) ? 0 : quoteIndexOptionsBean.getDefaultOptions().size();
+                            int selectOptionSize = ListUtils.isEmpty(quoteIndexOptionsBean.getDefaultOptions()) ? 0 : quoteIndexOptionsBean.getDefaultOptions().size();
                             // opIndex counts the default options first and the input options after
                             // them. For example, with 3 default options and 2 input options,
                             // opIndex 0..2 selects a default option, opIndex 4 maps to input
@@ -141,7 +141,7 @@ public class FStockPickerHelper {
                                 quoteIndexOptionsBean.getDefaultOptions().get(typeDetail.getOpIndex()).setSelected(true);
                             } else {
                                 // 非默认条件项, 是输入项
-                                int inputOptionSize = ListUtils2.isEmpty(quoteIndexOptionsBean.getDefaultInputOptions()) ? 0 : quoteIndexOptionsBean.getDefaultInputOptions().size();
+                                int inputOptionSize = ListUtils.isEmpty(quoteIndexOptionsBean.getDefaultInputOptions()) ? 0 : quoteIndexOptionsBean.getDefaultInputOptions().size();
                                 int inputOpIndex = typeDetail.getOpIndex() - selectOptionSize;
                                 if (inputOpIndex < inputOptionSize) {
                                     try {
@@ -170,14 +170,14 @@ public class FStockPickerHelper {
                     for (FStockPickerIndexEntity.OptionsBean financeIndexOptionsBean : financeOptions) {
                         if (TextUtils.equals(typeDetail.getOpType(), financeIndexOptionsBean.getType())) {
                             // 是默认条件项
-                            int selectOptionSize = ListUtils2.isEmpty(financeIndexOptionsBean.getDefaultOptions()) ? 0 : financeIndexOptionsBean.getDefaultOptions().size();
+                            int selectOptionSize = ListUtils.isEmpty(financeIndexOptionsBean.getDefaultOptions()) ? 0 : financeIndexOptionsBean.getDefaultOptions().size();
                             // Same opIndex layout as the BASE branch: default options first, then
                             // input options, offset by the number of default options.
                             if (typeDetail.getOpIndex() < selectOptionSize) {
                                 financeIndexOptionsBean.getDefaultOptions().get(typeDetail.getOpIndex()).setSelected(true);
                             } else {
                                 // 非默认条件项, 是输入项
-                                int inputOptionSize = ListUtils2.isEmpty(financeIndexOptionsBean.getDefaultInputOptions()) ? 0 : financeIndexOptionsBean.getDefaultInputOptions().size();
+                                int inputOptionSize = ListUtils.isEmpty(financeIndexOptionsBean.getDefaultInputOptions()) ? 0 : financeIndexOptionsBean.getDefaultInputOptions().size();
                                 int inputOpIndex = typeDetail.getOpIndex() - selectOptionSize;
                                 if (inputOpIndex < inputOptionSize) {
                                     try {
@@ -208,8 +208,8 @@ public class FStockPickerHelper {
                             // 找到默认项key值
                             if (TextUtils.equals(indexListBean.getType(), typeDetail.getOpType())) {
                                 // 设置默认项
-                                int selectOptionSize = ListUtils2.isEmpty(indexListBean.getDefaultOptions()) ? 0 : indexListBean.getDefaultOptions().size();
-                                if (!ListUtils2.isEmpty(indexListBean.getDefaultOptions()) && typeDetail.getOpIndex() < selectOptionSize) {
+                                int selectOptionSize = ListUtils.isEmpty(indexListBean.getDefaultOptions()) ? 0 : indexListBean.getDefaultOptions().size();
+                                if (!ListUtils.isEmpty(indexListBean.getDefaultOptions()) && typeDetail.getOpIndex() < selectOptionSize) {
                                     indexListBean.getDefaultOptions().get(typeDetail.getOpIndex()).setSelected(true);
                                 }
 
@@ -260,7 +260,7 @@ public class FStockPickerHelper {
      * Returns "" for a null or empty list rather than "[]". hasConfigChanged relies on this form.
      */
     public static String serializeConfigs(List<FStockPickerSaveConfigRequestBean> configs) {
-        if (!ListUtils2.isEmpty(configs)) {
+        if (!ListUtils.isEmpty(configs)) {
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             return gson.toJson(configs);
         } else {
@@ -302,7 +302,7 @@ public class FStockPickerHelper {
         // Stores copies of the items, so later edits through getMaOptions do not change the
         // caller's objects, and the reverse.
         this.maOptions = new ArrayList<>();
-        if (!ListUtils2.isEmpty(maOptions)) {
+        if (!ListUtils.isEmpty(maOptions)) {
             for (FStockPickerIndexEntity.MAOptions item : maOptions) {
                 this.maOptions.add(item.copy());
             }
@@ -709,7 +709,7 @@ public class FStockPickerHelper {
      * @return
      */
     public static int countSelectedOptions(List<FStockPickerIndexEntity.OptionsBean> options) {
-        if (ListUtils2.isEmpty(options)) {
+        if (ListUtils.isEmpty(options)) {
             return 0;
         }
         int count = 0;
@@ -717,7 +717,7 @@ public class FStockPickerHelper {
             List<FStockPickerIndexEntity.DefaultOptionsBean> defaultOptions = options.get(i).getDefaultOptions();
             List<FStockPickerIndexEntity.DefaultInputOptionsBean> defaultInputOptions = options.get(i).getDefaultInputOptions();
             boolean isSelected = false;
-            if (!ListUtils2.isEmpty(defaultOptions)) {
+            if (!ListUtils.isEmpty(defaultOptions)) {
                 for (FStockPickerIndexEntity.DefaultOptionsBean bean : defaultOptions) {
                     isSelected = bean.isIsSelected();
                     if (isSelected) {
@@ -725,7 +725,7 @@ public class FStockPickerHelper {
                     }
                 }
             }
-            if (!isSelected && !ListUtils2.isEmpty(defaultInputOptions)) {
+            if (!isSelected && !ListUtils.isEmpty(defaultInputOptions)) {
                 for (FStockPickerIndexEntity.DefaultInputOptionsBean bean : defaultInputOptions) {
                     // An input option counts as selected when min or max is 0 or more, the same
                     // rule buildQuoteDetail uses to send a bound. Each option counts at most once,
@@ -751,7 +751,7 @@ public class FStockPickerHelper {
     public static int countIndexTypeSelections(List<FStockPickerIndexEntity.IndexTypeBean> indexType) {
 
         int count = 0;
-        if (!ListUtils2.isEmpty(indexType)) {
+        if (!ListUtils.isEmpty(indexType)) {
             for (FStockPickerIndexEntity.IndexTypeBean indexTypeBean : indexType) {
                 count += countIndexListSelections(indexTypeBean.getIndexList());
             }
@@ -767,12 +767,12 @@ public class FStockPickerHelper {
      */
     public static int countIndexListSelections(List<FStockPickerIndexEntity.IndexListBean> indexList) {
         int count = 0;
-        if (!ListUtils2.isEmpty(indexList)) {
+        if (!ListUtils.isEmpty(indexList)) {
             for (FStockPickerIndexEntity.IndexListBean bean : indexList) {
                 if (bean == null) {
                     continue;
                 }
-                if (!ListUtils2.isEmpty(bean.getDefaultOptions())) {
+                if (!ListUtils.isEmpty(bean.getDefaultOptions())) {
                     for (FStockPickerIndexEntity.DefaultOptionsBean options : bean.getDefaultOptions()) {
                         if (options == null) {
                             continue;
@@ -785,7 +785,7 @@ public class FStockPickerHelper {
                 // MA pairs of an item are only counted when that item has no selected default
                 // option, as in buildTechnologyDetail. A pair counts only when both sides are
                 // non-empty.
-                if (!bean.isHasSelectedDefaultOptions() && !ListUtils2.isEmpty(bean.getMaOptions())) {
+                if (!bean.isHasSelectedDefaultOptions() && !ListUtils.isEmpty(bean.getMaOptions())) {
                     for (FStockPickerIndexEntity.MAOptions options : bean.getMaOptions()) {
                         if (!TextUtils.isEmpty(options.getMaOptions1()) && !TextUtils.isEmpty(options.getMaOptions2())) {
                             count++;
@@ -805,7 +805,7 @@ public class FStockPickerHelper {
      */
     public static int countTypeSelections(List<FStockPickerIndexEntity.IndexTypeBean> indexType) {
         int count = 0;
-        if (!ListUtils2.isEmpty(indexType)) {
+        if (!ListUtils.isEmpty(indexType)) {
             for (FStockPickerIndexEntity.IndexTypeBean type : indexType) {
                 count += countListSelections(type.getIndexList());
             }
@@ -821,7 +821,7 @@ public class FStockPickerHelper {
      */
     public static int countListSelections(List<FStockPickerIndexEntity.IndexListBean> indexList) {
         int count = 0;
-        if (!ListUtils2.isEmpty(indexList)) {
+        if (!ListUtils.isEmpty(indexList)) {
             for (FStockPickerIndexEntity.IndexListBean indexListBean : indexList) {
                 // Counts K-line style items, which carry their own selected flag instead of
                 // default options.
@@ -872,7 +872,7 @@ public class FStockPickerHelper {
 
         filterRequestBean.setDetail(details);
         // 检查下Details ,如果全部条件都没选, 这里需要加个默认值
-        if (ListUtils2.isEmpty(filterRequestBean.getDetail())) {
+        if (ListUtils.isEmpty(filterRequestBean.getDetail())) {
             List<FStockPickerFilterRequestBean.Detail> detailsDefault = new ArrayList<>();
             List<FStockPickerFilterRequestBean.TypeDetail> typeDetailsDefault = new ArrayList<>();
             typeDetailsDefault.add(new FStockPickerFilterRequestBean.TypeDetail("LASTPRICE", "LASTPRICE>=0"));
@@ -900,7 +900,7 @@ public class FStockPickerHelper {
             // financial types such as NETPROFIT appear in the switch below.
             for (FStockPickerIndexEntity.OptionsBean optionsBean : quoteIndexBean.getOptions()) {
                 List<FStockPickerFilterRequestBean.TypeDetail> typeDetailsItems = new ArrayList<>();
-                if (!ListUtils2.isEmpty(optionsBean.getDefaultOptions())) {
+                if (!ListUtils.isEmpty(optionsBean.getDefaultOptions())) {
                     // 默认项
                     for (FStockPickerIndexEntity.DefaultOptionsBean defaultOptionsBean : optionsBean.getDefaultOptions()) {
                         // LASTPRICE default options are sent with the value "true". The listed
@@ -941,7 +941,7 @@ public class FStockPickerHelper {
                 // options. For every other type, inputs are only used when no default option of
                 // that item was selected, so a selected default option wins over typed bounds.
                 if ((TextUtils.equals(optionsBean.getType(), "LASTPRICE") ||
-                        ListUtils2.isEmpty(typeDetailsItems)) && !ListUtils2.isEmpty(optionsBean.getDefaultInputOptions())) {
+                        ListUtils.isEmpty(typeDetailsItems)) && !ListUtils.isEmpty(optionsBean.getDefaultInputOptions())) {
                     // 输入项
                     for (FStockPickerIndexEntity.DefaultInputOptionsBean inputOptionsBean : optionsBean.getDefaultInputOptions()) {
                         StringBuilder valueBuilder = new StringBuilder("");
@@ -973,13 +973,13 @@ public class FStockPickerHelper {
                     }
                 }
 
-                if (!ListUtils2.isEmpty(typeDetailsItems)) {
+                if (!ListUtils.isEmpty(typeDetailsItems)) {
                     typeDetails.addAll(typeDetailsItems);
                 }
             }
             // Returns null rather than an empty block, so buildFilterRequest leaves out blocks
             // with nothing selected.
-            if (!ListUtils2.isEmpty(typeDetails)) {
+            if (!ListUtils.isEmpty(typeDetails)) {
                 quoteDetail.setTypeDetail(typeDetails);
                 return quoteDetail;
             } else {
@@ -1002,12 +1002,12 @@ public class FStockPickerHelper {
             FStockPickerFilterRequestBean.Detail technologyDetail = new FStockPickerFilterRequestBean.Detail();
             technologyDetail.setType(technologyIndexBean.getType());
             List<FStockPickerFilterRequestBean.TypeDetail> typeDetails = new ArrayList<>();
-            if (!ListUtils2.isEmpty(technologyIndexBean.getIndexType())) {
+            if (!ListUtils.isEmpty(technologyIndexBean.getIndexType())) {
                 for (FStockPickerIndexEntity.IndexTypeBean indexTypeBean : technologyIndexBean.getIndexType()) {
-                    if (!ListUtils2.isEmpty(indexTypeBean.getIndexList())) {
+                    if (!ListUtils.isEmpty(indexTypeBean.getIndexList())) {
                         for (FStockPickerIndexEntity.IndexListBean indexListBean : indexTypeBean.getIndexList()) {
                             // 默认项
-                            if (!ListUtils2.isEmpty(indexListBean.getDefaultOptions())) {
+                            if (!ListUtils.isEmpty(indexListBean.getDefaultOptions())) {
                                 for (FStockPickerIndexEntity.DefaultOptionsBean defaultOptionsBean : indexListBean.getDefaultOptions()) {
                                     if (defaultOptionsBean.isIsSelected()) {
                                         typeDetails.add(new FStockPickerFilterRequestBean.TypeDetail(defaultOptionsBean.getConditionIndex(), "true"));
@@ -1015,7 +1015,7 @@ public class FStockPickerHelper {
                                 }
                             }
                             // 双均线交叉
-                            if (!ListUtils2.isEmpty(indexListBean.getMaOptions()) && !indexListBean.isHasSelectedDefaultOptions()) {
+                            if (!ListUtils.isEmpty(indexListBean.getMaOptions()) && !indexListBean.isHasSelectedDefaultOptions()) {
                                 for (FStockPickerIndexEntity.MAOptions maOptions : indexListBean.getMaOptions()) {
                                     if (!TextUtils.isEmpty(maOptions.getMaOptions1()) && !TextUtils.isEmpty(maOptions.getMaOptions2())) {
                                         String leftVal = indexTypeBean.getType() + toPriceType(maOptions.getMaOptions1());
@@ -1047,7 +1047,7 @@ public class FStockPickerHelper {
             }
             // Null for an empty block, so buildFilterRequest can leave it out. An empty group list
             // also returns null.
-            if (!ListUtils2.isEmpty(typeDetails)) {
+            if (!ListUtils.isEmpty(typeDetails)) {
                 technologyDetail.setTypeDetail(typeDetails);
                 return technologyDetail;
             } else {
@@ -1093,9 +1093,9 @@ public class FStockPickerHelper {
             FStockPickerFilterRequestBean.Detail technologyDetail = new FStockPickerFilterRequestBean.Detail();
             technologyDetail.setType(technologyIndexBean.getType());
             List<FStockPickerFilterRequestBean.TypeDetail> typeDetails = new ArrayList<>();
-            if (!ListUtils2.isEmpty(technologyIndexBean.getIndexType())) {
+            if (!ListUtils.isEmpty(technologyIndexBean.getIndexType())) {
                 for (FStockPickerIndexEntity.IndexTypeBean indexTypeBean : technologyIndexBean.getIndexType()) {
-                    if (!ListUtils2.isEmpty(indexTypeBean.getIndexList())) {
+                    if (!ListUtils.isEmpty(indexTypeBean.getIndexList())) {
                         for (FStockPickerIndexEntity.IndexListBean indexListBean : indexTypeBean.getIndexList()) {
                             // 默认项
                             if (indexListBean.isSelected()) {
@@ -1108,7 +1108,7 @@ public class FStockPickerHelper {
                 return null;
             }
             // Null when no K-line item is selected, so the block is left out of the request.
-            if (!ListUtils2.isEmpty(typeDetails)) {
+            if (!ListUtils.isEmpty(typeDetails)) {
                 technologyDetail.setTypeDetail(typeDetails);
                 return technologyDetail;
             } else {
@@ -1332,7 +1332,7 @@ public class FStockPickerHelper {
         tabHeaders.add(new FStockPickerTabHeaderBean("涨跌幅", "Change"));
         if (indexEntity != null) {
             FStockPickerIndexEntity.QuoteIndexBean quoteIndex = indexEntity.getQuoteIndex();
-            if (quoteIndex != null && !ListUtils2.isEmpty(quoteIndex.getOptions())) {
+            if (quoteIndex != null && !ListUtils.isEmpty(quoteIndex.getOptions())) {
                 for (FStockPickerIndexEntity.OptionsBean optionsBean : quoteIndex.getOptions()) {
                     // Option types missing from the switch are selected but get no column.
                     if (optionsBean.isHasSelected()) {
@@ -1387,7 +1387,7 @@ public class FStockPickerHelper {
                 }
             }
             FStockPickerIndexEntity.QuoteIndexBean financeIndex = indexEntity.getFinanceIndex();
-            if (financeIndex != null && !ListUtils2.isEmpty(financeIndex.getOptions())) {
+            if (financeIndex != null && !ListUtils.isEmpty(financeIndex.getOptions())) {
                 for (FStockPickerIndexEntity.OptionsBean optionsBean : financeIndex.getOptions()) {
                     if (optionsBean.isHasSelected()) {
                         switch (optionsBean.getType()) {
@@ -1432,9 +1432,9 @@ public class FStockPickerHelper {
         int count = 0;
         if (indexEntity != null) {
             List<FStockPickerSaveConfigRequestBean> saveConfigs = buildSaveConfigs(indexEntity);
-            if (!ListUtils2.isEmpty(saveConfigs)) {
+            if (!ListUtils.isEmpty(saveConfigs)) {
                 for (FStockPickerSaveConfigRequestBean configRequestBean : saveConfigs) {
-                    count += ListUtils2.isEmpty(configRequestBean.getTypeDetail()) ? 0 : configRequestBean.getTypeDetail().size();
+                    count += ListUtils.isEmpty(configRequestBean.getTypeDetail()) ? 0 : configRequestBean.getTypeDetail().size();
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.quavivia.yingstock.xigua.select;
 
 import android.text.TextUtils;
 
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -112,7 +112,7 @@ public class FStockPickerIndexEntity implements Serializable {
 
                         // Stays 0 when there are no presets, so range indices then start at 0.
                         int defaultOptionlength = 0;
-                        if (!ListUtils2.isEmpty(optionsBean.getDefaultOptions())) {//如果有单选那么长度的从defaultOptions容器中开始
+                        if (!ListUtils.isEmpty(optionsBean.getDefaultOptions())) {//如果有单选那么长度的从defaultOptions容器中开始
                             defaultOptionlength = optionsBean.getDefaultOptions().size();
                         }
 
@@ -146,7 +146,7 @@ public class FStockPickerIndexEntity implements Serializable {
                     }
                 }
             }
-            if(!ListUtils2.isEmpty(typeDetails)){
+            if(!ListUtils.isEmpty(typeDetails)){
                 FStockPickerSaveConfigRequestBean saveConfigRequestBean = new FStockPickerSaveConfigRequestBean();
                 saveConfigRequestBean.setType(type);
                 saveConfigRequestBean.setDescribe(describe.toString());
@@ -200,13 +200,13 @@ public class FStockPickerIndexEntity implements Serializable {
          * group title, followed by the chosen text.
          */
         public FStockPickerSaveConfigRequestBean getServiceSaveConfig(){
-            if(!ListUtils2.isEmpty(indexType)){
+            if(!ListUtils.isEmpty(indexType)){
                 List<FStockPickerSaveConfigRequestBean.TypeDetail> typeDetails = new ArrayList<>();
                 StringBuilder describe = new StringBuilder("");
                 int indexTypeSize = indexType.size();
                 for (int indexIndex = 0; indexIndex < indexTypeSize; indexIndex++) {
                     IndexTypeBean indexTypeBean = indexType.get(indexIndex);
-                    if(!ListUtils2.isEmpty(indexTypeBean.getIndexList())){
+                    if(!ListUtils.isEmpty(indexTypeBean.getIndexList())){
 
                         for (IndexListBean indexListBean : indexTypeBean.getIndexList()) {
                             String indexListType = indexListBean.getType();
@@ -230,7 +230,7 @@ public class FStockPickerIndexEntity implements Serializable {
 
                             // Each selected preset is sent by its position in this entry's
                             // defaultOptions and typed with the entry's type.
-                            if(!ListUtils2.isEmpty(indexListBean.getDefaultOptions())){
+                            if(!ListUtils.isEmpty(indexListBean.getDefaultOptions())){
                                 int defaultOptionsSize = indexListBean.getDefaultOptions().size();
                                 for (int i = 0; i < defaultOptionsSize; i++) {
                                     DefaultOptionsBean defaultOptionsBean = indexListBean.getDefaultOptions().get(i);
@@ -253,9 +253,9 @@ public class FStockPickerIndexEntity implements Serializable {
                             // Comparisons count only when no preset of this entry is selected.
                             // Their opIndex follows the presets, as range indices do in
                             // QuoteIndexBean.
-                            if (!indexListBean.isHasSelectedDefaultOptions() && !ListUtils2.isEmpty(indexListBean.getMaOptions())) {//均线对比
+                            if (!indexListBean.isHasSelectedDefaultOptions() && !ListUtils.isEmpty(indexListBean.getMaOptions())) {//均线对比
                                 int defaultOptionlength = 0;
-                                if (!ListUtils2.isEmpty(indexListBean.getDefaultOptions())) {//如果有单选那么长度的从defaultOptions容器中开始
+                                if (!ListUtils.isEmpty(indexListBean.getDefaultOptions())) {//如果有单选那么长度的从defaultOptions容器中开始
                                     defaultOptionlength = indexListBean.getDefaultOptions().size();
                                 }
                                 int maOptionsSize = indexListBean.getMaOptions().size();
@@ -282,7 +282,7 @@ public class FStockPickerIndexEntity implements Serializable {
 
                 }
 
-                if(!ListUtils2.isEmpty(typeDetails)){
+                if(!ListUtils.isEmpty(typeDetails)){
                     FStockPickerSaveConfigRequestBean saveConfigRequestBean = new FStockPickerSaveConfigRequestBean();
                     saveConfigRequestBean.setType(type);
                     saveConfigRequestBean.setDescribe(describe.toString());
@@ -355,7 +355,7 @@ public class FStockPickerIndexEntity implements Serializable {
         }
 
         public boolean isHasSelectedDefaultOptions(){
-            if(!ListUtils2.isEmpty(defaultOptions)){
+            if(!ListUtils.isEmpty(defaultOptions)){
                 for (DefaultOptionsBean defaultOptionsBean : defaultOptions) {
                     if(defaultOptionsBean.isSelected){
                         return true;
@@ -366,7 +366,7 @@ public class FStockPickerIndexEntity implements Serializable {
         }
 
         public boolean isHasSelectedDefaultInputOptions(){
-            if(!ListUtils2.isEmpty(defaultInputOptions)){
+            if(!ListUtils.isEmpty(defaultInputOptions)){
                 for (DefaultInputOptionsBean defaultInputOptionsBean : defaultInputOptions) {
                     if(defaultInputOptionsBean.isSelected()){
                         return true;
@@ -438,7 +438,7 @@ public class FStockPickerIndexEntity implements Serializable {
          */
         public List<DefaultOptionsBean> copyDefaultOption() {
             List<DefaultOptionsBean> defaultOptinoBeans = new ArrayList<>();
-            if(!ListUtils2.isEmpty(defaultOptions)){
+            if(!ListUtils.isEmpty(defaultOptions)){
                 for (DefaultOptionsBean defaultOption : defaultOptions) {
                     defaultOptinoBeans.add(defaultOption.copy());
                 }
@@ -451,7 +451,7 @@ public class FStockPickerIndexEntity implements Serializable {
          */
         public List<DefaultInputOptionsBean> copyDefaultInputOption() {
             List<DefaultInputOptionsBean> defaultInputOptionsBeans = new ArrayList<>();
-            if(!ListUtils2.isEmpty(defaultInputOptions)){
+            if(!ListUtils.isEmpty(defaultInputOptions)){
                 for (DefaultInputOptionsBean defaultOption : defaultInputOptions) {
                     defaultInputOptionsBeans.add(defaultOption.copy());
                 }
@@ -761,7 +761,7 @@ public class FStockPickerIndexEntity implements Serializable {
             }
 
             if (selectedShowOfWord.length() == 0 && TextUtils.equals(type, "MA")) {//均线对比
-                if (!ListUtils2.isEmpty(maOptions)) {
+                if (!ListUtils.isEmpty(maOptions)) {
                     int count = maOptions.size();
                     for (int i = 0; i < count; i++) {
                         MAOptions maOptions = this.maOptions.get(i);
@@ -780,7 +780,7 @@ public class FStockPickerIndexEntity implements Serializable {
         }
 
         public boolean isHasSelectedDefaultOptions() {
-            if (!ListUtils2.isEmpty(defaultOptions)) {
+            if (!ListUtils.isEmpty(defaultOptions)) {
                 for (DefaultOptionsBean defaultOptionsBean : defaultOptions) {
                     if (defaultOptionsBean.isSelected) {
                         return true;
@@ -791,7 +791,7 @@ public class FStockPickerIndexEntity implements Serializable {
         }
 
         public boolean isHasSelectedMaOptions() {
-            if (!ListUtils2.isEmpty(maOptions)) {
+            if (!ListUtils.isEmpty(maOptions)) {
                 for (MAOptions maOptions : this.maOptions) {
                     if (maOptions.isSelected()) {
                         return true;
@@ -806,7 +806,7 @@ public class FStockPickerIndexEntity implements Serializable {
          */
         public List<DefaultOptionsBean> copyDefaultOption() {
             List<DefaultOptionsBean> defaultOptinoBeans = new ArrayList<>();
-            if (!ListUtils2.isEmpty(defaultOptions)) {
+            if (!ListUtils.isEmpty(defaultOptions)) {
                 for (DefaultOptionsBean defaultOption : defaultOptions) {
                     defaultOptinoBeans.add(defaultOption.copy());
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class FStockPickerStockTabHeaderComponent extends FrameLayout {
 
     public void setTabHeaderDataList(List<FStockPickerTabHeaderBean> headerList) {
         // A null or empty list hides the container but leaves the old tab items inside it.
-        if (ListUtils2.isEmpty(headerList)) {
+        if (ListUtils.isEmpty(headerList)) {
             setShowStockDataContainer(false);
             return;
         } else {

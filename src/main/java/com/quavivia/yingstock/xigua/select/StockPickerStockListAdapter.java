@@ -14,7 +14,7 @@ import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +49,14 @@ public class StockPickerStockListAdapter extends RecyclerView.Adapter  {
     public StockPickerStockListAdapter(Context context, List<FStockPickerFilterStockBean.InfoDetail> stocks) {
         this.context = context;
         this.stocks.clear();
-        if (!ListUtils2.isEmpty(stocks)) {
+        if (!ListUtils.isEmpty(stocks)) {
             this.stocks.addAll(stocks);
         }
     }
 
     public void replaceStocks(List<FStockPickerFilterStockBean.InfoDetail> stocks) {
         this.stocks.clear();
-        if (!ListUtils2.isEmpty(stocks)) {
+        if (!ListUtils.isEmpty(stocks)) {
             this.stocks.addAll(stocks);
         }
         notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class StockPickerStockListAdapter extends RecyclerView.Adapter  {
      * example, 20 rows plus 10 gives notifyItemRangeInserted(20, 10). Empty input does nothing.
      */
     public void appendStocks(List<FStockPickerFilterStockBean.InfoDetail> stocks) {
-        if (!ListUtils2.isEmpty(stocks)) {
+        if (!ListUtils.isEmpty(stocks)) {
             int beforeSize = this.stocks.size();
             this.stocks.addAll(stocks);
             notifyItemRangeInserted(beforeSize, stocks.size());
@@ -137,7 +137,7 @@ public class StockPickerStockListAdapter extends RecyclerView.Adapter  {
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(stocks) ? 0 : stocks.size();
+        return ListUtils.isEmpty(stocks) ? 0 : stocks.size();
     }
 
     /**

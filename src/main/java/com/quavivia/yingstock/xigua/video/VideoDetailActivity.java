@@ -42,7 +42,7 @@ import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -243,7 +243,7 @@ public class VideoDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             @Override
             public void onFullScreenChanged(boolean isPlaying) {
 
-                if (!ListUtils2.isEmpty(videoList)){
+                if (!ListUtils.isEmpty(videoList)){
                     if ( mVerticalViewpager.getCurrentItem() >= videoList.size()){
                         return;
                     }

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.chat.bean.ChatGroupMessageBean;
 import com.quavivia.yingstock.business.chat.message.MessageCacheStore;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -173,7 +173,7 @@ public class ChatGroupListAdapterNew extends BaseQuickAdapter<ChatGroupBean, Bas
     @Override
     public int getItemCount() {
         // The count comes from this class's own groups list; null or empty gives 0.
-        return ListUtils2.isEmpty(groups) ? 0 : groups.size();
+        return ListUtils.isEmpty(groups) ? 0 : groups.size();
     }
 
 }

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.business.chat.bean.ChatGroupMessageBean;
 import com.quavivia.yingstock.business.chat.message.MessageCacheStore;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -52,7 +52,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setGroups(List<ChatGroupBean> groups) {
         this.groups.clear();
-        if (!ListUtils2.isEmpty(groups)) {
+        if (!ListUtils.isEmpty(groups)) {
             this.groups.addAll(groups);
         }
     }
@@ -77,7 +77,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(groups) ? 0 : groups.size();
+        return ListUtils.isEmpty(groups) ? 0 : groups.size();
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.chat.bean.GroupAnnouncementBean;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class GroupAnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setAnnouncements(List<GroupAnnouncementBean> announcements) {
         this.announcements.clear();
-        if (!ListUtils2.isEmpty(announcements)) {
+        if (!ListUtils.isEmpty(announcements)) {
             this.announcements.addAll(announcements);
         }
     }
@@ -62,7 +62,7 @@ public class GroupAnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(announcements) ? 0 : announcements.size();
+        return ListUtils.isEmpty(announcements) ? 0 : announcements.size();
     }
 
 

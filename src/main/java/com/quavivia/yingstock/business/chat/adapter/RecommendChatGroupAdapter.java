@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.chat.bean.ChatGroupBean;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -49,7 +49,7 @@ public class RecommendChatGroupAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void setGroups(List<ChatGroupBean> groups) {
         this.groups.clear();
-        if (!ListUtils2.isEmpty(groups)) {
+        if (!ListUtils.isEmpty(groups)) {
             this.groups.addAll(groups);
         }
     }
@@ -78,7 +78,7 @@ public class RecommendChatGroupAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(groups) ? 0 : groups.size();
+        return ListUtils.isEmpty(groups) ? 0 : groups.size();
     }
 
 

@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.business.chat.countdown;
 
 import com.quavivia.yingstock.business.chat.bean.CountDownBean;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -74,7 +74,7 @@ public class CountDownManager {
      * 移除被消失掉的弹窗
      */
     private void removeDismissed() {
-        if (!ListUtils2.isEmpty(countDownBeans)) {
+        if (!ListUtils.isEmpty(countDownBeans)) {
             Iterator<CountDownBean> iterator = countDownBeans.iterator();
             while (iterator.hasNext()) {
                 CountDownBean countDownBean = iterator.next();
@@ -92,7 +92,7 @@ public class CountDownManager {
      */
     public void startTimer() {
         // No timer is started while there is nothing to watch.
-        if (ListUtils2.isEmpty(countDownBeans)) {
+        if (ListUtils.isEmpty(countDownBeans)) {
             return;
         }
         // At most one interval runs at a time. The handle is set in onSubscribe and cleared only
@@ -130,7 +130,7 @@ public class CountDownManager {
                 // The lock is the manager itself, so this tick shares a monitor with any code
                 // synchronizing on the instance.
                 synchronized (lock) {
-                    if (!ListUtils2.isEmpty(countDownBeans)) {
+                    if (!ListUtils.isEmpty(countDownBeans)) {
                         long currentTimeMillis = System.currentTimeMillis();
                         for (CountDownBean countDownBean : countDownBeans) {
                             if (countDownBean == null) continue;
@@ -151,7 +151,7 @@ public class CountDownManager {
                         removeDismissed();
 
                         //已经完全消失时，停止定时器
-                        if (ListUtils2.isEmpty(countDownBeans)) {
+                        if (ListUtils.isEmpty(countDownBeans)) {
                             // The handle is cleared here, so the next addCountDown starts a fresh
                             // interval.
                             stopTimer();

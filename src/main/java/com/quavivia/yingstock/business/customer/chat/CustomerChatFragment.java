@@ -73,7 +73,7 @@ import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.permission.PermissionsCallback;
 import com.libs.core.common.utils.CameraUtils;
 import com.libs.core.common.utils.KeyboardUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.StorageUtils;
 import com.libs.core.common.utils.TimeUtils2;
@@ -1435,7 +1435,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
 
     // 显示广告
     private void showAd(List<AdBean> adBeans) {
-        if(ListUtils2.isEmpty(adBeans)) {
+        if(ListUtils.isEmpty(adBeans)) {
             setAdVisible(false);
             return;
         }

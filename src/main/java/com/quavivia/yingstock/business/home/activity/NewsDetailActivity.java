@@ -50,7 +50,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.DrawableUtils;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -436,7 +436,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
     }
 
     private void updateStockList() {
-        if (expressVo == null || ListUtils2.isEmpty(expressVo.getStocks())) {
+        if (expressVo == null || ListUtils.isEmpty(expressVo.getStocks())) {
             setStockSectionVisible(false);
             return;
         }
@@ -531,7 +531,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
         // wins.
         stockIndexMap.clear();
         quoteManager.clearKlineHistory();
-        if (!ListUtils2.isEmpty(expressVo.getStocks())) {
+        if (!ListUtils.isEmpty(expressVo.getStocks())) {
             int idx = 0;
             int size = expressVo.getStocks().size();
             for (int i = 0; i < size; i++) {
@@ -546,7 +546,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
     }
 
     private void refreshStockItem(String obj) {
-        if (stockIndexMap.size() > 0 && !ListUtils2.isEmpty(expressVo.getStocks()) && stockAdapter != null) {
+        if (stockIndexMap.size() > 0 && !ListUtils.isEmpty(expressVo.getStocks()) && stockAdapter != null) {
             Integer idx = stockIndexMap.get(obj);
             if (idx != null) {
                 // The stock list can be swapped by a new express, so a position is only used while
@@ -571,7 +571,7 @@ public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implemen
 
     @Override
     public void onKLineData(String code, List<KLineDataVo> kLineDataVos) {
-        if (stockIndexMap.size() > 0 && !ListUtils2.isEmpty(expressVo.getStocks()) && stockAdapter != null) {
+        if (stockIndexMap.size() > 0 && !ListUtils.isEmpty(expressVo.getStocks()) && stockAdapter != null) {
             Integer idx = stockIndexMap.get(code);
             if (idx != null && idx < expressVo.getStocks().size()) {
                 expressVo.getStocks().get(idx).setHistoryKLineList(kLineDataVos);

@@ -32,7 +32,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -244,7 +244,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
 
     private void updateEmptyState() {
         int count = 0;
-        if (ListUtils2.isEmpty(riskList)) {
+        if (ListUtils.isEmpty(riskList)) {
             mEmptyView.setVisibility(View.VISIBLE);
             tv_empty_tips.setText("此股票暂无相关风险信息");
             mRecyclerView.setVisibility(View.GONE);

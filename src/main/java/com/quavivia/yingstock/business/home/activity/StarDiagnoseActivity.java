@@ -52,7 +52,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -342,7 +342,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
         // listed stop refreshing rows.
         subOff();
         stockIndexMap.clear();
-        if (ListUtils2.isEmpty(stocks)) {
+        if (ListUtils.isEmpty(stocks)) {
             return;
         }
 
@@ -505,7 +505,7 @@ public class StarDiagnoseActivity extends BaseRxActivity<StockPresenter>
 
         public void setStocks(List<SuperStockVo> result) {
             stocks.clear();
-            if (!ListUtils2.isEmpty(result)) {
+            if (!ListUtils.isEmpty(result)) {
                 stocks.addAll(result);
             }
         }

@@ -18,7 +18,7 @@ import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.topbar.ScenesClickListener;
 import com.quavivia.yingstock.common.utils.DebouncedClickListener;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class DiagnoseRvScenesAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setScenes(List<BannerVo.Scenes> scenes){
         scenesList.clear();
-        if (!ListUtils2.isEmpty(scenes))
+        if (!ListUtils.isEmpty(scenes))
             scenesList.addAll(scenes);
 
     }

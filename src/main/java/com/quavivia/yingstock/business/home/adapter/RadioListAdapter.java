@@ -14,7 +14,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.home.vo.RadioListBean;
 import com.quavivia.yingstock.xigua.helper.MediaCache;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.view.PlayStatusLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -40,7 +40,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setItems(List<RadioListBean> creams) {
         items.clear();
-        if (!ListUtils2.isEmpty(creams)) {
+        if (!ListUtils.isEmpty(creams)) {
             items.addAll(creams);
         }
     }
@@ -66,7 +66,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(items) ? 0 : items.size();
+        return ListUtils.isEmpty(items) ? 0 : items.size();
     }
 
 

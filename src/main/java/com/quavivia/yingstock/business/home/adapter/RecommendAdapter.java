@@ -29,7 +29,7 @@ import com.libs.core.common.image.transform.RoundedCornerTransform;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -346,7 +346,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setMasterList(List<MasterVo> masterList) {
         this.masterList.clear();
-        if (!ListUtils2.isEmpty(masterList)) {
+        if (!ListUtils.isEmpty(masterList)) {
             this.masterList.addAll(masterList);
         }
     }
@@ -356,7 +356,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setStockSchoolList(List<StockSchoolVo> stockSchoolList) {
         this.stockSchoolList.clear();
-        if (!ListUtils2.isEmpty(stockSchoolList)) {
+        if (!ListUtils.isEmpty(stockSchoolList)) {
             this.stockSchoolList.addAll(stockSchoolList);
         }
     }

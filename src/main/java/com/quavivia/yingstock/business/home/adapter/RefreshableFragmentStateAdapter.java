@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class RefreshableFragmentStateAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // Count is 0 when the list is empty.
-        return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
+        return ListUtils.isEmpty(fragments) ? 0 : fragments.size();
     }
 
     @Override

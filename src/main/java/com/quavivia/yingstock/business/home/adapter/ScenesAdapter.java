@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.business.topbar.ScenesClickListener;
 import com.quavivia.yingstock.common.utils.DebouncedClickListener;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ScenesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setScenes(List<BannerVo.Scenes> scenes) {
         this.scenes.clear();
-        if (!ListUtils2.isEmpty(scenes)) {
+        if (!ListUtils.isEmpty(scenes)) {
             this.scenes.addAll(scenes);
         }
     }

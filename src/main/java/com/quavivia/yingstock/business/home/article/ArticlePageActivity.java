@@ -27,7 +27,7 @@ import com.quavivia.yingstock.business.home.article.fragment.NewRecommendFragmen
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -159,7 +159,7 @@ public class ArticlePageActivity extends BaseRxActivity<ArticlePresenter> implem
 
         // Falls back to the first tab when no category has the jump id.
         int index = 0;
-        if (jumpToCategoryId != -1 && !ListUtils2.isEmpty(categories)) {
+        if (jumpToCategoryId != -1 && !ListUtils.isEmpty(categories)) {
             for (int i=0; i<categories.size(); i++) {
                 BannerVo.Category category = categories.get(i);
                 if (category != null && category.getCategory_id() == jumpToCategoryId) {

@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.master.adapter.LiveActionListener;
 import com.quavivia.yingstock.xigua.master.adapter.LiveAdapter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.ToastUtils2;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class MasterLiveComponent extends FrameLayout implements LiveComponentVie
                 List<NewLiveData> liveList = (List<NewLiveData>) args[0];
                 // A null or empty list only hides the view. The previous liveDataList and
                 // sourceIdPositions are kept.
-                if (ListUtils2.isEmpty(liveList)) {
+                if (ListUtils.isEmpty(liveList)) {
                     // 没有直播
                     setShowOrHide(false);
                     
@@ -142,7 +142,7 @@ public class MasterLiveComponent extends FrameLayout implements LiveComponentVie
                 int liveId = (int) args[1];
                 int appoint = (int) args[2];
                 ToastUtils2.getInstance().showToast(context, appoint == 1 ? "成功预约" : "取消预约");
-                if (!ListUtils2.isEmpty(liveDataList)) {
+                if (!ListUtils.isEmpty(liveDataList)) {
                     int liveSize = liveDataList.size();
                     for (int i = 0; i < liveSize; i++) {
                         NewLiveData liveData = liveDataList.get(i);
@@ -183,7 +183,7 @@ public class MasterLiveComponent extends FrameLayout implements LiveComponentVie
      */
     private void subscribeLiveStatus() {
         sourceIdPositions.clear();
-        if (homePresenter != null && !ListUtils2.isEmpty(liveDataList)) {
+        if (homePresenter != null && !ListUtils.isEmpty(liveDataList)) {
             for (int i = 0; i < liveDataList.size(); i++) {
                 if (liveDataList.get(i).getType() == 1) {
                     String sourceId = liveDataList.get(i).getSource_id();
@@ -220,9 +220,9 @@ public class MasterLiveComponent extends FrameLayout implements LiveComponentVie
      * left over from a longer, earlier list.
      */
     private void updateOnlineNum(String sourceId, int onlineNum) {
-        if (sourceIdPositions != null && !ListUtils2.isEmpty(liveDataList)) {
+        if (sourceIdPositions != null && !ListUtils.isEmpty(liveDataList)) {
             List<Integer> positions = sourceIdPositions.get(sourceId);
-            if (!ListUtils2.isEmpty(positions)) {
+            if (!ListUtils.isEmpty(positions)) {
                 for (Integer position : positions) {
                     if (position >= 0 && position < liveDataList.size()) {
                         liveDataList.get(position).setOnlineNum(onlineNum);

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.master.adapter.MasterOnlineListener
 import com.quavivia.yingstock.xigua.master.adapter.MasterOnlineAdapter
 import com.quavivia.yingstock.xigua.tracking.EventTracker
 import com.libs.core.common.manager.UserManager
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 
 /**
  * Package:     com.quavivia.yingstock.business.home.component
@@ -99,7 +99,7 @@ class MasterOnLineComponent : FrameLayout, com.quavivia.yingstock.business.home.
     private fun setMasterOnLineData(masterOnLineListData: List<MasterOnlineData>?) {
         // Cleared before the empty check so an empty result leaves no stale cards behind.
         dataList.clear()
-        if (ListUtils2.isEmpty(masterOnLineListData)) {
+        if (ListUtils.isEmpty(masterOnLineListData)) {
             setShowOrHide(false)
             return
         }
@@ -115,7 +115,7 @@ class MasterOnLineComponent : FrameLayout, com.quavivia.yingstock.business.home.
 
     private fun indexChatGroups() {
         groupIndexMap.clear()
-        if (ListUtils2.isEmpty(dataList)) {
+        if (ListUtils.isEmpty(dataList)) {
             return
         }
         dataList.forEachIndexed { index, data ->
@@ -133,7 +133,7 @@ class MasterOnLineComponent : FrameLayout, com.quavivia.yingstock.business.home.
     }
 
     private fun attachChatMessages(list: List<MasterOnlineChatMessage>?) {
-        if (ListUtils2.isEmpty(list)) return
+        if (ListUtils.isEmpty(list)) return
 
         val newList = mutableListOf<MasterOnlineChatMessage>()
         // Only the first 10 messages are kept. For example, 25 messages become 10.

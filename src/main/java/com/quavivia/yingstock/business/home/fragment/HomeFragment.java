@@ -124,7 +124,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NetworkUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.libs.core.common.view.simple.MarqueeTextView;
@@ -667,7 +667,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
     // 快速入口
     private void setFastEntries(List<BannerVo.Scenes> scenesList) {
-        if (ListUtils2.isEmpty(scenesList)) {
+        if (ListUtils.isEmpty(scenesList)) {
             vp2_enter.setVisibility(View.GONE);
             return;
         }
@@ -862,7 +862,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
     private void setTopBanners(List<BannerVo.Banner> banners) {
         topBannerList = banners;
-        hasTopAdBanner = !ListUtils2.isEmpty(banners);
+        hasTopAdBanner = !ListUtils.isEmpty(banners);
         setTopAdVisible(hasTopAdBanner);
         loadTopSpace();
         setEnterMargin(hasTopAdBanner);
@@ -1344,7 +1344,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
     private int pendingTabIndex = -1;
 
     private int findTabIndex(int identifyId) {
-        if (identifyId == -1 || ListUtils2.isEmpty(tabDataList)) {
+        if (identifyId == -1 || ListUtils.isEmpty(tabDataList)) {
             return -1;
         }
         for (int i = 0; i < tabDataList.size(); i++) {
@@ -1570,7 +1570,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 if (cpCenterAdBannerIndicator != null) {
                     cpCenterAdBannerIndicator.setSelectedIndex(position);
                 }
-                if (!ListUtils2.isEmpty(centerBannerList) && position >= 0 && position < centerBannerList.size()) {
+                if (!ListUtils.isEmpty(centerBannerList) && position >= 0 && position < centerBannerList.size()) {
                     trackBannerShow(centerBannerList.get(position), "胶囊位");
                 }
                 NBSActionInstrumentation.onPageSelectedExit();
@@ -1583,7 +1583,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 if (cpTopAdBannerIndicator != null) {
                     cpTopAdBannerIndicator.setSelectedIndex(position);
                 }
-                if (!ListUtils2.isEmpty(topBannerList) && position >= 0 && position < topBannerList.size()) {
+                if (!ListUtils.isEmpty(topBannerList) && position >= 0 && position < topBannerList.size()) {
                     trackBannerShow(topBannerList.get(position), "banner");
                 }
                 NBSActionInstrumentation.onPageSelectedExit();
@@ -1821,7 +1821,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
      * @param banners
      */
     private void setTopBannerImages(List<BannerVo.Banner> banners) {
-        if (!hasTopAdBanner || ListUtils2.isEmpty(banners)) {
+        if (!hasTopAdBanner || ListUtils.isEmpty(banners)) {
             return;
         }
         cpTopAdBannerIndicator.setDataSize(banners.size());
@@ -1959,7 +1959,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
     private void setWordMasters(List<WordMasterVo> data) {
         wordMasterList.clear();
-        if (ListUtils2.isEmpty(data)) {
+        if (ListUtils.isEmpty(data)) {
             setWordRoomVisible(false);
             return;
         }

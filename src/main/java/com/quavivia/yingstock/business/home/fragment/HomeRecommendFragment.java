@@ -30,7 +30,7 @@ import com.libs.core.business.http.UrlConfig;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -150,10 +150,10 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
         // Built fresh on each call, so setContracts gets only the current masters' stocks. A null
         // or empty master list passes an empty list.
         List contracts = Lists.newArrayList();
-        if (!ListUtils2.isEmpty(master)) {
+        if (!ListUtils.isEmpty(master)) {
             for (int i = 0; i < master.size(); i++) {
                 List<StockMsgBean> stockMsgBeans = master.get(i).getStock();
-                if (!ListUtils2.isEmpty(stockMsgBeans)) {
+                if (!ListUtils.isEmpty(stockMsgBeans)) {
                     for (int k = 0; k < stockMsgBeans.size(); k++) {
                         contracts.add(stockMsgBeans.get(k).getContracoVo());
                     }
@@ -168,11 +168,11 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
     public void updateStaticCode(StaticCodeVo staticData) {
         // The break ends only the inner loop, so a code held by two masters refreshes the whole
         // list twice. Codes that no shown master holds are ignored.
-        if (staticData != null && adapter != null && !ListUtils2.isEmpty(adapter.getMasterList()) && !TextUtils.isEmpty(staticData.getObj())) {
+        if (staticData != null && adapter != null && !ListUtils.isEmpty(adapter.getMasterList()) && !TextUtils.isEmpty(staticData.getObj())) {
             int ms = adapter.getMasterList().size();
             for (int i = 0; i < ms; i++) {
                 MasterVo masterVo = adapter.getMasterList().get(i);
-                if (masterVo != null && !ListUtils2.isEmpty(masterVo.getStock())) {
+                if (masterVo != null && !ListUtils.isEmpty(masterVo.getStock())) {
                     int ss = masterVo.getStock().size();
                     for (int j = 0; j < ss; j++) {
                         StockMsgBean stockMsgBean = masterVo.getStock().get(j);
@@ -190,11 +190,11 @@ public class HomeRecommendFragment extends BaseRxFragment<StockPresenter> implem
     public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
         // Matches the same way as onStaticCodeChanged, but keyed by the quote code instead of the
         // static data's obj.
-        if (dyna != null && adapter != null && !ListUtils2.isEmpty(adapter.getMasterList()) && !TextUtils.isEmpty(code)) {
+        if (dyna != null && adapter != null && !ListUtils.isEmpty(adapter.getMasterList()) && !TextUtils.isEmpty(code)) {
             int ms = adapter.getMasterList().size();
             for (int i = 0; i < ms; i++) {
                 MasterVo masterVo = adapter.getMasterList().get(i);
-                if (masterVo != null && !ListUtils2.isEmpty(masterVo.getStock())) {
+                if (masterVo != null && !ListUtils.isEmpty(masterVo.getStock())) {
                     int ss = masterVo.getStock().size();
                     for (int j = 0; j < ss; j++) {
                         StockMsgBean stockMsgBean = masterVo.getStock().get(j);

@@ -24,7 +24,7 @@ import com.libs.core.common.base.BaseRxFragment;
 
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -135,7 +135,7 @@ public class MasterStockPoolFragment extends BaseRxFragment<MasterPresenter>
                     return;
                 }
                 List<RadioListBean> list = (List<RadioListBean>) objects[0];
-                if (!ListUtils2.isEmpty(list)) {
+                if (!ListUtils.isEmpty(list)) {
                     // Page 1 replaces the rows; later pages append.
                     if (page == 1) {
                         radioList.clear();

@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.master.vo.MasterListVo;
 import com.quavivia.yingstock.business.quote.presenter.LiveRoomPresenter;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -332,8 +332,8 @@ public class StockPoolFragment extends BaseRxFragment<LiveRoomPresenter> impleme
 
         @Override
         public int getCount() {
-            // A list that ListUtils2 reports empty yields 0 pages.
-            return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
+            // A list that ListUtils reports empty yields 0 pages.
+            return ListUtils.isEmpty(fragments) ? 0 : fragments.size();
         }
 
         @Override

@@ -37,7 +37,7 @@ import com.libs.core.common.listadapter.BaseListAdapter;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -160,7 +160,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
                     // A fresh list is handed over so the contract page can step through every
                     // member without holding poolStocks. It is empty before the first pool update.
                     List<ContractVo> contracts = new ArrayList<>();
-                    if(!ListUtils2.isEmpty(poolStocks)) {
+                    if(!ListUtils.isEmpty(poolStocks)) {
                         contracts.addAll(poolStocks);
                     }
                     AppNavigator.openContractList(activity, stockVo, contracts);
@@ -266,7 +266,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
                     }
 
                     private void refreshList(Long aLong) throws Exception {
-                        if (adapter != null && !ListUtils2.isEmpty(adapter.getDataList())) {
+                        if (adapter != null && !ListUtils.isEmpty(adapter.getDataList())) {
                             SortUtils.sort(adapter.getDataList());//获取排序结果
                             adapter.notifyDataSetChanged();
                         }
@@ -418,7 +418,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
         @Override
         public int getCount() {
             // When locked, 12 members give a count of 1, and an empty or null list gives 0.
-            return collapsed ? super.getCount() : Math.min(1, ListUtils2.isEmpty(mDataList) ? 0 : mDataList.size());
+            return collapsed ? super.getCount() : Math.min(1, ListUtils.isEmpty(mDataList) ? 0 : mDataList.size());
         }
 
         @Override

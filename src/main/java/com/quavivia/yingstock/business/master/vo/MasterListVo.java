@@ -3,7 +3,7 @@ package com.quavivia.yingstock.business.master.vo;
 import android.text.TextUtils;
 
 import com.alrevel.quote2.model.ContractVo;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 
 import java.io.Serializable;
@@ -374,7 +374,7 @@ public class MasterListVo implements Serializable{
                 return enterTimeMap.get(obj);
             }
 
-            if (!ListUtils2.isEmpty(stockPoolStockList)){
+            if (!ListUtils.isEmpty(stockPoolStockList)){
                 for (Customsector.SectorPoolMem stockpool_item : stockPoolStockList) {
                     // The obj is built from instrument id plus exchange id and must match the obj
                     // format the caller passes in, or no date is found.

@@ -33,7 +33,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.lib.mvvm.util.Logger;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -163,7 +163,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 			@Override
 			public void onAlarmListChanged(List<AlarmBean> beans) {
 				// An empty chart list keeps the previous pending set.
-				if (ListUtils2.isEmpty(beans))
+				if (ListUtils.isEmpty(beans))
 					return;
 				pendingContracts.clear();
 				pendingContracts.addAll(beans);
@@ -354,14 +354,14 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 
 	private void refreshVisibleStocks() {
 		try {
-			if (isFinishing() || rvSystemAlarm == null || layoutManager == null || ListUtils2.isEmpty(alarmList))
+			if (isFinishing() || rvSystemAlarm == null || layoutManager == null || ListUtils.isEmpty(alarmList))
 				return;
 			int fv = layoutManager.findFirstVisibleItemPosition();
 			int lv = layoutManager.findLastVisibleItemPosition();
 			if (fv >= 0 && lv >= 0) {
 				// The range may outrun a list that shrank since layout; unsubscribe rather than
 				// read past the end.
-				if (ListUtils2.isEmpty(alarmList) || lv >= alarmList.size()) {
+				if (ListUtils.isEmpty(alarmList) || lv >= alarmList.size()) {
 					mPresenter.unsubscribe();
 					return;
 				}
@@ -387,7 +387,7 @@ public class SystemAlarmActivity extends BaseRxActivity<QuoteSubscribePresenter>
 		if (mPresenter == null)
 			return;
 		// Alarms pushed by the chart are appended to the on-screen rows before subscribing.
-		if (!ListUtils2.isEmpty(pendingContracts))
+		if (!ListUtils.isEmpty(pendingContracts))
 			visibleContracts.addAll(pendingContracts);
 		mPresenter.subscribeStaticAndStatistics(visibleContracts);
 	}

@@ -3,7 +3,7 @@ package com.quavivia.yingstock.business.quote.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStat
     @Override
     public int getCount() {
         // A null or empty fragment list gives a count of 0.
-        return ListUtils2.isEmpty(mFragments) ? 0 : mFragments.size();
+        return ListUtils.isEmpty(mFragments) ? 0 : mFragments.size();
     }
 
 }

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -84,7 +84,7 @@ public class PlateFundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Items are copied into the adapter's own list, and a null or empty argument leaves zero
         // rows. Callers must call a notify method themselves before the next layout.
         this.items.clear();
-        if (!ListUtils2.isEmpty(items)) {
+        if (!ListUtils.isEmpty(items)) {
             this.items.addAll(items);
         }
     }
@@ -93,7 +93,7 @@ public class PlateFundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void updateItems(List<QuoteFundsBean> items) {
         this.items.clear();
-        if (!ListUtils2.isEmpty(items)) {
+        if (!ListUtils.isEmpty(items)) {
             this.items.addAll(items);
         }
         // This is a full refresh with no per-row diff, so every visible row rebinds.

@@ -15,7 +15,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -80,7 +80,7 @@ public class PlateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Items are copied without notifying, so callers must call a notify method before the next
         // layout. A null or empty argument empties the list.
         this.items.clear();
-        if(!ListUtils2.isEmpty(items)) {
+        if(!ListUtils.isEmpty(items)) {
             this.items.addAll(items);
         }
     }
@@ -90,7 +90,7 @@ public class PlateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void updateItems(List<ContractVo> items) {
         this.items.clear();
-        if(!ListUtils2.isEmpty(items)) {
+        if(!ListUtils.isEmpty(items)) {
             this.items.addAll(items);
         }
         // Every row rebinds, since no per-item change is reported.

@@ -24,7 +24,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -143,7 +143,7 @@ public class PlateStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        if (!ListUtils2.isEmpty(plateDetails)) {
+        if (!ListUtils.isEmpty(plateDetails)) {
             // "全部" 标签下多出一项
             return plateDetails.size() + (isAllTab() ? 1 : 0);
         } else {

@@ -16,7 +16,7 @@ import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.tracking.MainEventBuilder;
 import com.libs.core.business.analytics.EventReporter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -67,7 +67,7 @@ public class QuoteFundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setData(List<QuoteFundsBean> list) {
         items.clear();
-        if (!ListUtils2.isEmpty(list)) {
+        if (!ListUtils.isEmpty(list)) {
             items.addAll(list);
         }
         notifyDataSetChanged();

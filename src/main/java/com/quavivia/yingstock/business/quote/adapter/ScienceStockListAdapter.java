@@ -17,7 +17,7 @@ import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChangedListener;
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ScienceStockListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(dataList) ? 0 : dataList.size();
+        return ListUtils.isEmpty(dataList) ? 0 : dataList.size();
     }
 
     public class ScienceStockViewHolder extends BindableViewHolder<ScienceContractVoData> {

@@ -13,7 +13,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.vo.StockReportBean;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.business.analytics.EventReporter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -57,7 +57,7 @@ public class StockReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setReports(List<StockReportBean> datas) {
         reports.clear();
 
-        if (!ListUtils2.isEmpty(datas)) {
+        if (!ListUtils.isEmpty(datas)) {
             reports.addAll(datas);
         }
 

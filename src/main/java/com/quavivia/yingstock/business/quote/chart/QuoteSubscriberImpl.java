@@ -11,7 +11,7 @@ import com.alrevel.quote2.events.MinEvent;
 import com.alrevel.quote2.events.TradeStatusEvent;
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -334,7 +334,7 @@ public class QuoteSubscriberImpl implements QuoteSubscriber {
 
     public void subscribeMin() {
         minDisposables.clear();
-        if (ListUtils2.isEmpty(minContracts)) return;
+        if (ListUtils.isEmpty(minContracts)) return;
 
         // Sets limit to 0 on the stored contract objects themselves, so anyone holding the same
         // ContractVo sees the change. It is reapplied on every resubscribe.

@@ -16,7 +16,7 @@ import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType
 import com.libs.core.business.events.BaseEvent
 import com.libs.core.common.base.BaseFragment
 import com.libs.core.common.bus.RxBus
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import quote.DynaOuterClass
@@ -112,7 +112,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
                             // later pages get mapped too.
                             buildContractList()
 
-                            smart_refresh.setNoMoreData(pageIndex != 1 && ListUtils2.isEmpty(newsList))
+                            smart_refresh.setNoMoreData(pageIndex != 1 && ListUtils.isEmpty(newsList))
 
 
                         } else {
@@ -141,7 +141,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
                                 // If the event carries no list, or an empty one, it is ignored and
                                 // nothing loads.
                                 var stocks = event.getSerializableExtra("bk_element_stock") as? List<ContractVo>
-                                if (ListUtils2.isEmpty(stocks)){
+                                if (ListUtils.isEmpty(stocks)){
                                     return@subscribe
                                 }
 
@@ -189,7 +189,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
     private fun buildContractList() {
         // Cleared first, so positions from a previous list never linger.
         positionMap.clear()
-        if (ListUtils2.isEmpty(newsList)){
+        if (ListUtils.isEmpty(newsList)){
             return
         }
 
@@ -211,7 +211,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
             }
         }
 
-        if (!ListUtils2.isEmpty(contracts)){
+        if (!ListUtils.isEmpty(contracts)){
             mPresenter.setContracts(contracts)
             subOn()
         }
@@ -224,7 +224,7 @@ class BkNewsFragment: BaseFragment<MasterPresenter>(), QuoteConstants.QuoteEvent
 
         // If the same stock sits at rows 0 and 3, the key ends up holding [0, 3].
         val positions = positionMap[key].takeUnless {
-            ListUtils2.isEmpty(it)
+            ListUtils.isEmpty(it)
         }?:mutableListOf()
         positions.add(position)
         if (positions.isNotEmpty()){

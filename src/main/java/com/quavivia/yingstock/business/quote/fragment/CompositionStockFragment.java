@@ -24,7 +24,7 @@ import com.libs.core.business.events.StockEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.view.LoadMoreRecyclerView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -292,7 +292,7 @@ public class CompositionStockFragment extends BaseRxFragment<QuoteDataPresenter>
         int first = layoutManager.findFirstVisibleItemPosition();
         int last = layoutManager.findLastVisibleItemPosition();
         List<ContractVo> stockList = adapter.getDataList();
-        if (first >= 0 && last >= 0 && !ListUtils2.isEmpty(stockList) && last < stockList.size()) {
+        if (first >= 0 && last >= 0 && !ListUtils.isEmpty(stockList) && last < stockList.size()) {
             List<ContractVo> visibleStocks = new ArrayList<>();
             for (int i = first; i <= last; ++i) {
                 visibleStocks.add(stockList.get(i));

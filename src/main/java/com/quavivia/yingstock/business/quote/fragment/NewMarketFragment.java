@@ -68,7 +68,7 @@ import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.base.BaseView;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -158,7 +158,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
                 break;
             case R.id.ll_finance_more:
                 int currentItem = financeVP.getCurrentItem();
-                if (!ListUtils2.isEmpty(financeFragments)) {
+                if (!ListUtils.isEmpty(financeFragments)) {
                     // The index check guards against the pager position running past the list. The
                     // cast holds because initFinancePager fills the list only with
                     // FinanceHotFragment pages.
@@ -344,10 +344,10 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
             @Override
             public void onAlarmListChanged(List<AlarmBean> alarmBeanList) {
                 // An empty change list neither clears the shown rows nor triggers a subscription.
-                if (ListUtils2.isEmpty(alarmBeanList)) {
+                if (ListUtils.isEmpty(alarmBeanList)) {
                     return;
                 }
-                if (!ListUtils2.isEmpty(alarmList)) {
+                if (!ListUtils.isEmpty(alarmList)) {
                     // The two rows already shown are appended to the incoming list itself, so one
                     // static/statistics subscription covers both sets.
                     alarmBeanList.addAll(alarmList);
@@ -636,9 +636,9 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
             // combined object, only sh gives the sh-only object, and every other case gives the
             // sz-only object. That includes favourites held only in other markets, which leave
             // both lists empty.
-            if (!ListUtils2.isEmpty(listSh) && !ListUtils2.isEmpty(listSz)) {
+            if (!ListUtils.isEmpty(listSh) && !ListUtils.isEmpty(listSz)) {
                 params.put("InstMap", jsonData);
-            } else if (!ListUtils2.isEmpty(listSh)) {
+            } else if (!ListUtils.isEmpty(listSh)) {
                 params.put("InstMap", shData);
             } else {
                 params.put("InstMap", szData);
@@ -725,7 +725,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
         QuoteRequests.loadDailyLongHuBang(true, "", QuoteRequests.getTradeDay(), this, new HttpCallback<List<BaseServiceBean.DailyLongHuBangBean>>() {
             @Override
             public void onSuccess(List<BaseServiceBean.DailyLongHuBangBean> dailyLongHuBangBeans, String s) {
-                if (!ListUtils2.isEmpty(dailyLongHuBangBeans)) {
+                if (!ListUtils.isEmpty(dailyLongHuBangBeans)) {
                     // sort
                     Collections.sort(dailyLongHuBangBeans,
                             new DailyLongHuBangStockListComponent.StockComparator(new SelfStockListTabHeaderBean("4", "买入额"), DailyLongHuBangTabHeaderItemComponent.SortStatus.DESC));
@@ -756,7 +756,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
 
     @Override
     public void updateAlarms(List<AlarmBean> alarmBeanList) {
-        if (ListUtils2.isEmpty(alarmBeanList)) {
+        if (ListUtils.isEmpty(alarmBeanList)) {
             return;
         }
 

@@ -39,7 +39,7 @@ import com.quavivia.yingstock.xigua.stockcloud.bean.StockCloudBean
 import com.libs.core.common.base.BaseRxFragment
 import com.libs.core.common.base.BaseView
 import com.libs.core.common.utils.ColorUtils
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quavivia.ptm.view.JPTMTreeMapLayoutView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -131,7 +131,7 @@ class NewPlateFragment : BaseRxFragment<StockPresenter>(),
             val position = vp_finance.currentItem
             // The position is bounds-checked before the cast. Every page is a FinanceHotFragment,
             // as built in initFinanceTabs.
-            if (!ListUtils2.isEmpty(fragments) && position < fragments.size) {
+            if (!ListUtils.isEmpty(fragments) && position < fragments.size) {
                 (fragments[position] as FinanceHotFragment).openDetailPage()
                 reportClick("前往主力资金页面", "主力资金")
             }

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.business.quote.adapter.PlateFundsAdapter;
 import com.quavivia.yingstock.business.quote.vo.QuoteFundsBean;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
      */
     private void refreshVisibleQuotes() {
         List<ContractVo> models = Lists.newArrayList();
-        if (layoutManager != null && rv_plate_list != null && !ListUtils2.isEmpty(quoteFunds)) {
+        if (layoutManager != null && rv_plate_list != null && !ListUtils.isEmpty(quoteFunds)) {
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
             // Both positions are -1 when nothing is laid out yet.
@@ -234,7 +234,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     public void updateStaticCode(StaticCodeVo staticCodeVo) {
         // An update for any listed row triggers one full rebind, and the loop stops at the first
         // match. Updates are ignored while the list is empty.
-        if (!ListUtils2.isEmpty(quoteFunds)) {
+        if (!ListUtils.isEmpty(quoteFunds)) {
             int listSize = quoteFunds.size();
             for (int i = 0; i < listSize; i++) {
                 if (Quote.getCodeMarket(quoteFunds.get(i).getContractVo().getCode(), "AHZSECTOR").equals(staticCodeVo.getObj())) {
@@ -247,7 +247,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
 
     @Override
     public void updateDyna(String category, DynaOuterClass.Dyna dyna) {
-        if (!ListUtils2.isEmpty(quoteFunds)) {
+        if (!ListUtils.isEmpty(quoteFunds)) {
             int listSize = quoteFunds.size();
             for (int i = 0; i < listSize; i++) {
                 // Dyna updates are matched on the category string rather than on an object key.
@@ -306,7 +306,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
         // The arrow changes even with no data loaded, but a new request is only made when
         // quoteFunds has rows.
         setArrow(tv, getArrowDrawable(sortState));
-        if (!ListUtils2.isEmpty(quoteFunds)) {
+        if (!ListUtils.isEmpty(quoteFunds)) {
             if (sortState == STATE_NONE) {
                 sorting = false;
                 // A null key and null order request the list without sorting.
@@ -333,7 +333,7 @@ public class PlateListFragment extends BaseRxFragment<StockPresenter> implements
     }
 
     private void sortByBigIn() {
-        if (!ListUtils2.isEmpty(quoteFunds)) {
+        if (!ListUtils.isEmpty(quoteFunds)) {
             Collections.sort(quoteFunds, new BigInComparator());
         }
     }

@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.StockListCache;
 import com.quavivia.yingstock.xigua.quote.cache.TabHeadCallbacks;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -504,7 +504,7 @@ public class PlateStockListComponent extends FrameLayout implements  SelfStockLi
         // Matches by code against the cached header list. An empty list or an unknown code gives
         // index 0, so the first column is marked in that case.
         List<SelfStockListTabHeaderBean> tabList = StockListCache.getInstance().getTabHeaders();
-        if (ListUtils2.isEmpty(tabList)) {
+        if (ListUtils.isEmpty(tabList)) {
             return 0;
         }
         for (int i = 0, count = tabList.size(); i < count; i++) {

@@ -26,7 +26,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.StringUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -122,7 +122,7 @@ public class PlateStockListItemComponent extends FrameLayout implements
 
 
     // With no headers, the data columns are hidden.
-    if (ListUtils2.isEmpty(headers)) {
+    if (ListUtils.isEmpty(headers)) {
       setShowStockDataContainer(false);
       return;
     }

@@ -16,7 +16,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.ISelfStockListTabHeaderI
 import com.quavivia.yingstock.xigua.component.selfstock.PlateStockListTabHeaderItemComponent;
 import com.quavivia.yingstock.xigua.component.selfstock.SelfStockSortableHeader;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class PlateStockListTabHeaderComponent extends FrameLayout implements Sel
     public void setData(List<SelfStockListTabHeaderBean> datas) {
         // A null or empty list only hides the container. Existing columns and their sort icons
         // stay as they were.
-        if (ListUtils2.isEmpty(datas)) {
+        if (ListUtils.isEmpty(datas)) {
             setShowStockDataContainer(false);
             return;
         }

@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.common.DefaultViewHolder;
 import com.quavivia.yingstock.xigua.contract.OnItemActionListener;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.lib.mvvm.util.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -239,7 +239,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
 
             // With no visible rows, an empty list, or a visible position past the end of the data,
             // all quote subscriptions are dropped.
-            if (firstIndex < 0 || lastIndex < 0 || ListUtils2.isEmpty(rankList) || lastIndex >= rankList.size()) {
+            if (firstIndex < 0 || lastIndex < 0 || ListUtils.isEmpty(rankList) || lastIndex >= rankList.size()) {
                 presenter.unsubscribe();
                 return;
             }
@@ -254,7 +254,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
                 needList.add(item.getContractVo());
             }
             // If no visible row has a contract, the current subscription is left as it is.
-            if (!ListUtils2.isEmpty(needList)) {
+            if (!ListUtils.isEmpty(needList)) {
                 presenter.setContracts(needList);
                 subOn();
             }
@@ -348,7 +348,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
         }
 
         public void refreshItemByCode(StaticCodeVo staticCodeVo) {
-            if (staticCodeVo == null || ListUtils2.isEmpty(items) || symbolPositionMap.size() == 0) {
+            if (staticCodeVo == null || ListUtils.isEmpty(items) || symbolPositionMap.size() == 0) {
                 return;
             }
 
@@ -361,7 +361,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
         }
 
         public void refreshItemByQuote(String code, DynaOuterClass.Dyna dyna) {
-            if (TextUtils.isEmpty(code) || dyna == null || ListUtils2.isEmpty(items) || symbolPositionMap.size() == 0) {
+            if (TextUtils.isEmpty(code) || dyna == null || ListUtils.isEmpty(items) || symbolPositionMap.size() == 0) {
                 return;
             }
 
@@ -373,7 +373,7 @@ public class QuoteFloatFragment extends BaseFragment<RankListPresenter> implemen
 
         private void buildSymbolPositionMap() {
             symbolPositionMap.clear();
-            if (ListUtils2.isEmpty(items)) {
+            if (ListUtils.isEmpty(items)) {
                 return;
             }
 

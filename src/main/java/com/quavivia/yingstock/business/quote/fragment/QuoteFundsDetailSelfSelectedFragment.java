@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -203,11 +203,11 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
      * rows, clears the contracts and returns before any sort state changes.
      */
     private void showFunds(List<QuoteFundsBean> list) {
-        ll_title.setVisibility(ListUtils2.isEmpty(list) ? View.GONE : View.VISIBLE);
-        rv_funds_list.setVisibility(!ListUtils2.isEmpty(list) ? View.VISIBLE : View.GONE);
+        ll_title.setVisibility(ListUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
+        rv_funds_list.setVisibility(!ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
 
         //空数据情况
-        if (ListUtils2.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             presenter.setContracts(null);
             subOff();
             return;
@@ -414,7 +414,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
 
         // The arrow changes even when the list is empty. Only the data reordering needs rows.
         setArrow(textView, getArrow(sortState));
-        if (!ListUtils2.isEmpty(fundsList)) {
+        if (!ListUtils.isEmpty(fundsList)) {
             if (sortState == SORT_NONE) {
                 sorted = false;
                 sortByBigIn();
@@ -457,7 +457,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
         if (isDefaultSource()) {
             sorted = true;
         }
-        if (!ListUtils2.isEmpty(fundsList)) {
+        if (!ListUtils.isEmpty(fundsList)) {
             Collections.sort(fundsList, new LastPriceComparator(isDefaultSource(), asc));
         }
     }
@@ -466,7 +466,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
      * 默认情况下，按照资金流入量来排序
      */
     private void sortByBigIn() {
-        if (!ListUtils2.isEmpty(fundsList)) {
+        if (!ListUtils.isEmpty(fundsList)) {
             Collections.sort(fundsList, new BigInComparator());
         }
     }
@@ -490,7 +490,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
     private void loadVisibleQuotes() {
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0 && !ListUtils2.isEmpty(fundsList) && lastVisibleItemPosition < fundsList.size()) {
+        if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0 && !ListUtils.isEmpty(fundsList) && lastVisibleItemPosition < fundsList.size()) {
             List contracts = new ArrayList<>();
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                 contracts.add(fundsList.get(i).getContractVo());
@@ -509,7 +509,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
     @Override
     public void updateStaticCode(StaticCodeVo staticCodeVo) {
         String obj = staticCodeVo.getObj();
-        if (!ListUtils2.isEmpty(fundsList)) {
+        if (!ListUtils.isEmpty(fundsList)) {
             int size = fundsList.size();
             for (int i = 0; i < size; i++) {
                 QuoteFundsBean fundsBean = fundsList.get(i);
@@ -526,7 +526,7 @@ public class QuoteFundsDetailSelfSelectedFragment extends BaseFragment<FundsPres
      */
     @Override
     public void updateDyna(String obj, DynaOuterClass.Dyna dyna) {
-        if (!ListUtils2.isEmpty(fundsList)) {
+        if (!ListUtils.isEmpty(fundsList)) {
             int size = fundsList.size();
             for (int i = 0; i < size; i++) {
                 QuoteFundsBean fundsBean = fundsList.get(i);

@@ -22,7 +22,7 @@ import com.quavivia.yingstock.xigua.quote.cache.QuoteCache;
 import com.quavivia.yingstock.xigua.quote.cache.TabHeadCallbacks;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -116,7 +116,7 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
             public void onListLoaded(List<ContractVo> contractVoList) {
                 // Subscriptions happen only when a presenter exists and the loaded list is
                 // non-empty.
-                if(presenter !=null &&!ListUtils2.isEmpty(contractVoList))
+                if(presenter !=null &&!ListUtils.isEmpty(contractVoList))
                 {
                     presenter.setContracts(contractVoList);
                     subOn();
@@ -296,7 +296,7 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
                     InstrumentResultData resultData = (InstrumentResultData) data[0];
                     // If either the codes or the sort values are empty, an empty list is still
                     // cached and displayed below.
-                    if (resultData != null && !ListUtils2.isEmpty(resultData.getInstrumentData()) && resultData.getInstSortFieldValueData() != null && !ListUtils2.isEmpty(resultData.getInstSortFieldValueData().getValue())) {
+                    if (resultData != null && !ListUtils.isEmpty(resultData.getInstrumentData()) && resultData.getInstSortFieldValueData() != null && !ListUtils.isEmpty(resultData.getInstSortFieldValueData().getValue())) {
                         for (String code : resultData.getInstrumentData()) {
                             ScienceContractVoData voData = new ScienceContractVoData();
                             // Only codes longer than 6 characters get a stock code and market. For
@@ -308,7 +308,7 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
                             }
                             //主力净流入
                             InstrumentResultData zhulijingliuru = QuoteCache.getInstance().getInstrument("science_zhu_li_jing_liu_ru_data");
-                            if (zhulijingliuru != null && !ListUtils2.isEmpty(zhulijingliuru.getInstrumentData()) && zhulijingliuru.getInstSortFieldValueData() != null && !ListUtils2.isEmpty(zhulijingliuru.getInstSortFieldValueData().getValue())) {
+                            if (zhulijingliuru != null && !ListUtils.isEmpty(zhulijingliuru.getInstrumentData()) && zhulijingliuru.getInstSortFieldValueData() != null && !ListUtils.isEmpty(zhulijingliuru.getInstSortFieldValueData().getValue())) {
                                 if (zhulijingliuru.getInstrumentData().contains(voData.getContractVO().getObj())) {
                                     if (zhulijingliuru.getInstrumentData().indexOf(voData.getContractVO().getObj()) < zhulijingliuru.getInstSortFieldValueData().getValue().size()) {
                                         String value = zhulijingliuru.getInstSortFieldValueData().getValue().get(zhulijingliuru.getInstrumentData().indexOf(voData.getContractVO().getObj())).trim();
@@ -318,7 +318,7 @@ public class ScienceGroupFragment extends BaseRxFragment<MasterPresenter> implem
                             }
                             //涨速
                             InstrumentResultData zhangsu = QuoteCache.getInstance().getInstrument("science_zhang_su_data");
-                            if (zhangsu != null && !ListUtils2.isEmpty(zhangsu.getInstrumentData()) && zhangsu.getInstSortFieldValueData() != null && !ListUtils2.isEmpty(zhangsu.getInstSortFieldValueData().getValue())) {
+                            if (zhangsu != null && !ListUtils.isEmpty(zhangsu.getInstrumentData()) && zhangsu.getInstSortFieldValueData() != null && !ListUtils.isEmpty(zhangsu.getInstSortFieldValueData().getValue())) {
                                 if (zhangsu.getInstrumentData().contains(voData.getContractVO().getObj())) {
                                     if (zhangsu.getInstrumentData().indexOf(voData.getContractVO().getObj()) < zhangsu.getInstSortFieldValueData().getValue().size()) {
                                         String value = zhangsu.getInstSortFieldValueData().getValue().get(zhangsu.getInstrumentData().indexOf(voData.getContractVO().getObj())).trim();

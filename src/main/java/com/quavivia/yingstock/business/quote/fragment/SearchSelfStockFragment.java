@@ -56,7 +56,7 @@ import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.KeyboardUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.view.simple.ClearEditText;
 import com.libs.core.common.view.simple.FillListView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -279,7 +279,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
             // The field is replaced with the parsed list, and the adapter receives it through
             // setData. loadSelfHistory needs historyAdapter to already exist.
             historyList = (List<SearchVo>) JsonUtils.fromJson(result, type);
-            if (!ListUtils2.isEmpty(historyList)) {
+            if (!ListUtils.isEmpty(historyList)) {
                 setHistoryVisible(true);
                 historyAdapter.setData(historyList, null);
             } else {
@@ -599,7 +599,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
     private void fillLiangZiStocks(SearchPageBean pageBean) {
         // 使用行情管理器获取实时行情数据
         stockPositionMap.clear();
-        if (pageBean != null && !ListUtils2.isEmpty(pageBean.getLZXG())) {
+        if (pageBean != null && !ListUtils.isEmpty(pageBean.getLZXG())) {
             int size = pageBean.getLZXG().size();
             // At most the first three LZXG entries are subscribed. With five entries, indices 0, 1
             // and 2 are added, and the map records obj to index for each.

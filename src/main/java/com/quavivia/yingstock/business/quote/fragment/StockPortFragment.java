@@ -102,7 +102,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.libs.core.common.utils.WindowUtils;
 import com.libs.core.web.WebVo;
@@ -1604,7 +1604,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
     }
 
     private int findSelectedNewsIndex() {
-        if (ListUtils2.isEmpty(bottomNavEntities)) {
+        if (ListUtils.isEmpty(bottomNavEntities)) {
             return -1;
         }
         if (selectedType <= 0) {

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.business.quote.adapter.StockReportAdapter;
 import com.quavivia.yingstock.business.quote.vo.StockReportBean;
 import com.quavivia.yingstock.business.widget.EmptyView;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.view.LoadMoreRecyclerView;
 import com.libs.core.common.widget.recycler.listener.OnLoadMoreListener;
 
@@ -93,7 +93,7 @@ public class StockReportFragment extends BaseRxFragment<QuotePresenter> implemen
                 List<StockReportBean> moreList = (List<StockReportBean>) extObj[0];
                 // An empty later page ends paging. For example, if page 1 returns 20 items and
                 // page 2 returns none, load-more is disabled and the list stays at 20.
-                if (ListUtils2.isEmpty(moreList)) {
+                if (ListUtils.isEmpty(moreList)) {
                     rv_stock_report.loadMoreEnable(false);
                 } else {
                     reports.addAll(moreList);
@@ -105,7 +105,7 @@ public class StockReportFragment extends BaseRxFragment<QuotePresenter> implemen
     }
 
     private void updateEmptyState() {
-        if (ListUtils2.isEmpty(reports)) {
+        if (ListUtils.isEmpty(reports)) {
             empty_view.onShow();
         } else {
             empty_view.onHide();

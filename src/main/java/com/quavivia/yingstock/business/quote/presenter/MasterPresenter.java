@@ -28,7 +28,7 @@ import com.libs.core.common.utils.AppInfoUtils;
 import com.libs.core.common.utils.AppUtils;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.ToastUtils2;
 import com.libs.core.common.utils.UserConfigManager;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -3626,7 +3626,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
                                     // A null or empty vice list is left as it is, so no entry is
                                     // added to a user who has no vice indices at all.
-                                    if (!ListUtils2.isEmpty(indexConfigVo.getViceIndexList())) {
+                                    if (!ListUtils.isEmpty(indexConfigVo.getViceIndexList())) {
                                         for (KIndexVo indexVo : indexConfigVo.getViceIndexList()) {
                                             if (indexVo.getType() == 35) {
                                                 hasEne = true;

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.contract.QuoteCallbacks.FullQuoteListener
 import com.quavivia.yingstock.business.quote.vo.AlarmBean;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.base.BasePresenter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -97,7 +97,7 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
 
                     private void handleMinEvent(MinEvent minEvent) throws Exception {
                         if (minEvent != null) {
-                            Logger.debug(tag, ListUtils2.isEmpty(minEvent.getTodayMinDataList()) ? "today min data = null" : "today min data size = " + minEvent.getTodayMinDataList().size());
+                            Logger.debug(tag, ListUtils.isEmpty(minEvent.getTodayMinDataList()) ? "today min data = null" : "today min data size = " + minEvent.getTodayMinDataList().size());
                         }
                         // A null event still reaches the view; only the log line is skipped.
                         view.updateTimeChart(minEvent);

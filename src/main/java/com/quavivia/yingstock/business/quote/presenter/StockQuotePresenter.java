@@ -16,7 +16,7 @@ import com.alrevel.quote2.model.StaticCodeVo;
 import com.quavivia.yingstock.business.contract.QuoteCallbacks.FullQuoteListener;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.base.BasePresenter;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -349,7 +349,7 @@ public class StockQuotePresenter extends BasePresenter<FullQuoteListener>{
 
         // A null or empty list leaves no list streams running, because the old ones were already
         // cleared above.
-        if(ListUtils2.isEmpty(list)) return;
+        if(ListUtils.isEmpty(list)) return;
 
         // Created lazily on the first non-empty list, which is why unsubscribe checks it for null.
         if (listDisposables == null) listDisposables = new CompositeDisposable();

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.vo.BarChartBean;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class BarChartView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if(ListUtils2.isEmpty(chartData)){
+        if(ListUtils.isEmpty(chartData)){
             return;
         }
         int startLineX;

@@ -25,7 +25,7 @@ import com.quavivia.yingstock.business.quote.vo.AlarmBean;
 import com.quavivia.yingstock.common.utils.DateUtils;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.lib.mvvm.util.Logger;
 
 import java.text.DecimalFormat;
@@ -181,7 +181,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
             case MotionEvent.ACTION_UP:
                 float x = event.getX();
                 float y = event.getY();
-                if (!ListUtils2.isEmpty(mPointList)) {
+                if (!ListUtils.isEmpty(mPointList)) {
                     for (PointBean bean : mPointList) {
                         int marketChangeIndex = bean.getMarketChangeIndex();
                         if (bean.getTextStrokeRect() == null) {
@@ -742,7 +742,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
         mMainMinData = e.getUpMinData();
         mPreClose = e.getPreClose();
         Logger.debug(TAG, " min data size = " +
-                (ListUtils2.isEmpty(mMinDataList) ? "null" : mMinDataList.size()));
+                (ListUtils.isEmpty(mMinDataList) ? "null" : mMinDataList.size()));
         invalidate();
     }
 
@@ -754,11 +754,11 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
     @Override
     public void setMarketChangeList(List<AlarmBean> marketChangeBeanList) {
         Logger.debug(TAG, "alarm data size = " +
-                (ListUtils2.isEmpty(marketChangeBeanList) ? "null" : marketChangeBeanList.size()));
+                (ListUtils.isEmpty(marketChangeBeanList) ? "null" : marketChangeBeanList.size()));
         // The old list is cleared first, so a null or empty input removes every alert from the
         // chart.
         mMarketChangePointList.clear();
-        if (ListUtils2.isEmpty(marketChangeBeanList)) {
+        if (ListUtils.isEmpty(marketChangeBeanList)) {
             return;
         }
         int index = 0;
@@ -803,7 +803,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
             }
         }
         Logger.debug(TAG, "alarm draw size = " +
-                (ListUtils2.isEmpty(mMarketChangePointList) ? "null" : mMarketChangePointList.size()));
+                (ListUtils.isEmpty(mMarketChangePointList) ? "null" : mMarketChangePointList.size()));
 
 
         if (mCallBack != null) {
@@ -816,7 +816,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
     @Override
     public void setMarketChangItemData(String key, String value) {
 
-        if (ListUtils2.isEmpty(mMarketChangePointList)) {
+        if (ListUtils.isEmpty(mMarketChangePointList)) {
             return;
         }
         for (int i = 0, len = mMarketChangePointList.size(); i < len; i++) {
@@ -841,7 +841,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
     private void drawMarketChangeData(Canvas canvas) {
 
 
-        if (ListUtils2.isEmpty(mMinDataList) || ListUtils2.isEmpty(mMarketChangePointList)) {
+        if (ListUtils.isEmpty(mMinDataList) || ListUtils.isEmpty(mMarketChangePointList)) {
             return;
         }
 
@@ -1055,7 +1055,7 @@ public class MarketChangeChartView extends GridChartView implements MarketDataVi
      * 找到时间对应的分时数据位置
      */
     private int getMinIndex(String hhmm, long millisecond, int lastIndex) {
-        if (!ListUtils2.isEmpty(mMinDataList)) {
+        if (!ListUtils.isEmpty(mMinDataList)) {
             // An index outside the list restarts the scan from the first point.
             if (lastIndex < 0 || lastIndex >= mMinDataList.size()) {
                 lastIndex = 0;

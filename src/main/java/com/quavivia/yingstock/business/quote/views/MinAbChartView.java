@@ -23,7 +23,7 @@ import com.quavivia.yingstock.common.utils.DateUtils;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -696,7 +696,7 @@ public class MinAbChartView extends GridChartView {
         mViceMaxData = event.getDownMaxData();
         mViceMinData = event.getDownMinData();
         mPreClose = event.getPreClose();
-        Logger.debug(TAG, "mDataSize = " + (ListUtils2.isEmpty(mMinDataList) ? "null" : mMinDataList.size()));
+        Logger.debug(TAG, "mDataSize = " + (ListUtils.isEmpty(mMinDataList) ? "null" : mMinDataList.size()));
         postInvalidate();
         if (onParsingAlarmData()) {
             postInvalidate();
@@ -725,7 +725,7 @@ public class MinAbChartView extends GridChartView {
      */
     public void setAlarmItemData(String title, String code) {
         boolean canInvalidate = false;
-        if (alarmIndexMap != null && alarmIndexMap.size() > 0 && !ListUtils2.isEmpty(alarmList)) {
+        if (alarmIndexMap != null && alarmIndexMap.size() > 0 && !ListUtils.isEmpty(alarmList)) {
             for (Map.Entry<Integer, Integer> integerIntegerEntry : alarmIndexMap.entrySet()) {
                 int alarmIndex = integerIntegerEntry.getValue();
                 if (alarmIndex >= 0 && alarmIndex < alarmList.size() && TextUtils.equals(code, alarmList.get(alarmIndex).getCode())) {

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.business.quote.adapter.ContractListAdapter;
 import com.quavivia.yingstock.business.quote.contract.ContractListCallBack;
 import com.quavivia.yingstock.business.quote.contract.ContractListSource;
 import com.quavivia.yingstock.business.quote.vo.InstrumentResultData;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class ScienceComponent extends FrameLayout implements ContractListSource 
         // A fresh map on every build drops keys from the previous list. It maps getObj() to the
         // row index, and if a key repeats, the later index wins.
         quoteMap = new HashMap<>();
-        if (!ListUtils2.isEmpty(foreignExchangeList)) {
+        if (!ListUtils.isEmpty(foreignExchangeList)) {
             for (int i = 0; i < foreignExchangeList.size(); i++) {
                 quoteMap.put(foreignExchangeList.get(i).getObj(), i);
             }
@@ -156,7 +156,7 @@ public class ScienceComponent extends FrameLayout implements ContractListSource 
      * it is given, so it gets a copy: the rows of a ranking switched to keep the stocks shown before.
      */
     public  void setSubDynaManager(QuoteSubscriberImpl subDynaManager) {
-        if (!ListUtils2.isEmpty(foreignExchangeList)) {
+        if (!ListUtils.isEmpty(foreignExchangeList)) {
             subDynaManager.addStaticContracts(new ArrayList<>(foreignExchangeList));
             subDynaManager.subscribeStatic();
         }

@@ -31,7 +31,7 @@ import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.QuoteCache;
 import com.quavivia.yingstock.xigua.quote.cache.TabHeadCallbacks;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -583,7 +583,7 @@ public class ScienceStockListComponent extends FrameLayout implements StockDetai
      */
     private int getCurrentClickOfHeaderPosition(SelfStockListTabHeaderBean headerBean) {
         List<SelfStockListTabHeaderBean> list = QuoteCache.getInstance().getOtherTabHeaders();
-        if (ListUtils2.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             return 0;
         }
         for (int i = 0, size = list.size(); i < size; i++) {
@@ -606,7 +606,7 @@ public class ScienceStockListComponent extends FrameLayout implements StockDetai
                 return;
             }
             List<ScienceContractVoData> mList = mCurrentList;
-            if (ListUtils2.isEmpty(mList)) {
+            if (ListUtils.isEmpty(mList)) {
                 return;
             }
             LinearLayoutManager layoutManager = ((LinearLayoutManager) rv_self_stock_list.getLayoutManager());
@@ -631,7 +631,7 @@ public class ScienceStockListComponent extends FrameLayout implements StockDetai
                 stockPositionMap.put(item.getContractVO().getObj(), firstPosition);
                 firstPosition ++;
             }
-            if (ListUtils2.isEmpty(sublist)) {
+            if (ListUtils.isEmpty(sublist)) {
                 return;
             }
             if (mDynaSubCallBack != null) {

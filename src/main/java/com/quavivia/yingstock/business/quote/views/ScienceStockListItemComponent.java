@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
 import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.quavivia.yingstock.xigua.quote.cache.QuoteCache;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class ScienceStockListItemComponent extends FrameLayout implements IScien
 
         // With no headers the value strip is hidden, but the name and code above were still
         // updated.
-        if (ListUtils2.isEmpty(headerList)) {
+        if (ListUtils.isEmpty(headerList)) {
             setShowStockDataContainer(false);
             return;
         }

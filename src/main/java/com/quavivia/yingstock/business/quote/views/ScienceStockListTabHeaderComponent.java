@@ -14,7 +14,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.ISelfStockListTabHeaderI
 import com.quavivia.yingstock.xigua.component.selfstock.PlateStockListTabHeaderItemComponent;
 import com.quavivia.yingstock.xigua.component.selfstock.SelfStockSortableHeader;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ScienceStockListTabHeaderComponent extends FrameLayout implements S
 
     @Override
     public void setData(List<SelfStockListTabHeaderBean> headerList) {
-        if (ListUtils2.isEmpty(headerList)) {
+        if (ListUtils.isEmpty(headerList)) {
             setShowStockDataContainer(false);
             return;
         }

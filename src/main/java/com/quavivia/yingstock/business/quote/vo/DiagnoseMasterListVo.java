@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.business.master.vo.GroupGuide;
 import com.libs.core.common.utils.TimeUtils2;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -324,7 +324,7 @@ public class DiagnoseMasterListVo implements Serializable {
             if (enterTimeMap.containsKey(contractKey)) {
                 return enterTimeMap.get(contractKey);
             }
-            if (!ListUtils2.isEmpty(stockPoolStockList)) {
+            if (!ListUtils.isEmpty(stockPoolStockList)) {
                 for (Customsector.SectorPoolMem stockPoolStockListBean : stockPoolStockList) {
                     // The key is built from instrument id and exchange id. The first member whose
                     // getObj equals contractKey wins, and TextUtils.equals tolerates nulls on

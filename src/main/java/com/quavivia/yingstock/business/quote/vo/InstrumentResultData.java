@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.business.quote.vo;
 
 import com.alrevel.quote2.model.ContractVo;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ public class InstrumentResultData implements Serializable{
         // Pairs each "code.market" entry with the sort value at the same index
         public void mergeData(String sortType) {
             mergeList = new ArrayList<>();
-            if (!ListUtils2.isEmpty(this.InstrumentData)
+            if (!ListUtils.isEmpty(this.InstrumentData)
                     && this.InstSortFieldValueData != null
-                    && !ListUtils2.isEmpty(this.InstSortFieldValueData.getValue())) {
+                    && !ListUtils.isEmpty(this.InstSortFieldValueData.getValue())) {
                 if (this.InstrumentData.size() == this.InstSortFieldValueData.getValue().size()) {
                     int size = this.InstrumentData.size();
                     for (int i = 0; i < size; i++) {

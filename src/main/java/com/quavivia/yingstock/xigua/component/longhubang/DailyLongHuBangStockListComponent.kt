@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.common.component.EmptyViewComponent
 import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChangedListener
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.Collections
@@ -91,7 +91,7 @@ class DailyLongHuBangStockListComponent @JvmOverloads constructor(
     fun setTabHeaderDataList(headerList: List<SelfStockListTabHeaderBean>?) {
         tabHeaderList = headerList
 
-        if (ListUtils2.isEmpty(headerList)) {
+        if (ListUtils.isEmpty(headerList)) {
             setShowTabHeaderContainerView(false)
             return
         }

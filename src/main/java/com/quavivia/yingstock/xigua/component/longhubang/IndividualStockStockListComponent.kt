@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.component.longhubang.DailyLongHuBangTabHeade
 import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChangedListener
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents.ScrollXProvider
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -173,7 +173,7 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
      */
     private fun rebuildTabHeaders() {
         this.findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
-        if (ListUtils2.isEmpty(headerList)) {
+        if (ListUtils.isEmpty(headerList)) {
             setShowTabHeaderContainerView(false)
         } else {
 

@@ -31,7 +31,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChang
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.helper.QuoteRequests
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
@@ -170,7 +170,7 @@ class SalesDepartmentStatisticsStockListComponent @JvmOverloads constructor(cont
     private fun buildTabHeaders(){
         findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
         // With no headers, setSalesDepartmentStatisticsDataList also shows no rows.
-        if(ListUtils2.isEmpty(headerList)) {
+        if(ListUtils.isEmpty(headerList)) {
             //空表头
             setShowTabHeaderContainerView(false)
             return

@@ -34,7 +34,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChang
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 
 import kotlin.math.abs
 import kotlin.math.min
@@ -220,7 +220,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
 
         // Old columns are removed first, so rebuilding never duplicates headers.
         findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
-        if (ListUtils2.isEmpty(tabHeaders)) {
+        if (ListUtils.isEmpty(tabHeaders)) {
             setShowTabHeaderContainerView(false)
             return
         }
@@ -628,7 +628,7 @@ class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs
                     }
 
                     var mergeContractList = contractList
-                    if (!ListUtils2.isEmpty(contractList) && contractList.size > 30) {
+                    if (!ListUtils.isEmpty(contractList) && contractList.size > 30) {
                         mergeContractList = contractList.subList(0, 30)
                     }
 

@@ -32,7 +32,7 @@ import com.quavivia.yingstock.xigua.component.selfstock.widget.OnSyncScrollChang
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView
 import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import quote.DynaOuterClass
 import kotlin.math.abs
@@ -175,7 +175,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
      */
     private fun rebuildTabHeaders() {
         findViewById<LinearLayout>(R.id.llTabHeaderContainer).removeAllViews()
-        if (ListUtils2.isEmpty(headerList)) {
+        if (ListUtils.isEmpty(headerList)) {
             setShowTabHeaderContainerView(false)
             return
         }
@@ -585,7 +585,7 @@ class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, att
                             shareList.add(data.contractVo)
                         }
                     }
-                    val contracts = if (ListUtils2.isEmpty(shareList) || shareList.size <= 30) shareList else shareList.subList(0, 30)
+                    val contracts = if (ListUtils.isEmpty(shareList) || shareList.size <= 30) shareList else shareList.subList(0, 30)
                     AppNavigator.openContractList(this@SHSZRankStockListComponent.context, this.contractVo, contracts.toList())
                 }
             }

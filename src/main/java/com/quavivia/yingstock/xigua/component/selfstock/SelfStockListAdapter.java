@@ -25,7 +25,7 @@ import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -153,7 +153,7 @@ public class SelfStockListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // A null or empty stock list shows no rows at all, not even the add row.
-        if (ListUtils2.isEmpty(stockList)) {
+        if (ListUtils.isEmpty(stockList)) {
             return 0;
         }
         // Example: 5 stocks in "全部" gives 6 rows, with the add row at position 5.

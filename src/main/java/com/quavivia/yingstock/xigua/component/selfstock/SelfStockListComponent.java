@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -329,7 +329,7 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
         try {
             List<SelfStockVo> selfStockVos = SelfStockManager.getInstance().getGroupStocks(groupName);
             if (recyclerView != null && !TextUtils.isEmpty(groupName)) {
-                if (!ListUtils2.isEmpty(selfStockVos)) {
+                if (!ListUtils.isEmpty(selfStockVos)) {
                     List<ContractVo> contractVoList = new ArrayList<>();
                     SelfStockVo vo;
                     for (int i = 0, count = selfStockVos.size(); i < count; i++) {
@@ -339,7 +339,7 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
                         // Entries are added or overwritten here, never removed.
                         codeIndexMap.put(vo.getContractVO().getObj(), i);
                     }
-                    if (!ListUtils2.isEmpty(contractVoList)) {
+                    if (!ListUtils.isEmpty(contractVoList)) {
                         if (dynaSubCallBack != null) {
                             dynaSubCallBack.onDataLoaded(contractVoList);
                         }
@@ -519,7 +519,7 @@ public class SelfStockListComponent extends FrameLayout implements SelfStockDyna
      */
     private int findBeanIndex(SelfStockListTabHeaderBean bean) {
         List<SelfStockListTabHeaderBean> addedTabHeaders = SelfStockManager.getInstance().getAddedTabHeaders();
-        if (ListUtils2.isEmpty(addedTabHeaders)) {
+        if (ListUtils.isEmpty(addedTabHeaders)) {
             return 0;
         } else {
             int size = addedTabHeaders.size();

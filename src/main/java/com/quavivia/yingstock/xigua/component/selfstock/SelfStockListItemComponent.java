@@ -26,7 +26,7 @@ import com.quavivia.yingstock.xigua.config.QuoteConfig;
 import com.quavivia.yingstock.xigua.quote.cache.DepartmentStockEvents;
 import com.quavivia.yingstock.xigua.quote.cache.SelfStockManager;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public class SelfStockListItemComponent extends FrameLayout implements SelfStock
 
 
         //set DATA VIEW
-        if(ListUtils2.isEmpty(tabHeaderBeans)){
+        if(ListUtils.isEmpty(tabHeaderBeans)){
             setShowStockDataContainer(false);
         }
         else{

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
 import com.quavivia.yingstock.xigua.component.selfstock.widget.SyncHScrollView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -135,7 +135,7 @@ public class SelfStockListTabHeaderComponent extends FrameLayout implements Self
     public void setData(List<SelfStockListTabHeaderBean> tabHeaderBeans) {
 
         // Empty headers hide the column strip but keep the existing cells.
-        if(ListUtils2.isEmpty(tabHeaderBeans)){
+        if(ListUtils.isEmpty(tabHeaderBeans)){
             setShowStockDataContainer(false);
         }
         else{

@@ -24,7 +24,7 @@ import com.quavivia.yingstock.xigua.helper.NewsReadCache;
 import com.quavivia.yingstock.xigua.media.StockLinkText;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.widget.ExpandTextView;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         // A null or empty message list gives zero items.
-        return ListUtils2.isEmpty(messages) ? 0 : messages.size();
+        return ListUtils.isEmpty(messages) ? 0 : messages.size();
     }
 
     private void sharePoster(HeadlineMessage.ListBeanX.ListBean message) {

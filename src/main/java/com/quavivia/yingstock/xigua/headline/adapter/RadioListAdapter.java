@@ -22,7 +22,7 @@ import com.quavivia.yingstock.xigua.bean.MasterHomeRadioBean;
 import com.quavivia.yingstock.xigua.bean.ReportRadioPlayCountBean;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             notifyDataSetChanged();
             return;
         }
-        if (!ListUtils2.isEmpty(radioList)) {
+        if (!ListUtils.isEmpty(radioList)) {
             int radiocount = radioList.size();
             for (int i = 0; i < radiocount; i++) {
                 if (TextUtils.equals(radioList.get(i).getStation_id(), String.valueOf(reportRadioPlayCountBean.getRadioId())) &&
@@ -121,7 +121,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         // A null or empty list gives zero rows.
-        return ListUtils2.isEmpty(radioList) ? 0 : radioList.size();
+        return ListUtils.isEmpty(radioList) ? 0 : radioList.size();
     }
 
     public interface RadioClickListener {

@@ -32,7 +32,7 @@ import com.quavivia.yingstock.xigua.headline.adapter.SpecialRecommendAdapter;
 import com.quavivia.yingstock.xigua.master.adapter.FragmentListAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -360,7 +360,7 @@ public class HRecommendFragment extends BaseFragment<XiguaHomePresenter> impleme
 
         int position = 0;
         // Falls back to position 0 when no tab id matches. Ids are compared as ints.
-        if (targetChildId != -1 && !ListUtils2.isEmpty(tabList)) {
+        if (targetChildId != -1 && !ListUtils.isEmpty(tabList)) {
             for (int i = 0; i < tabList.size(); i++) {
                 HeadlineTabData.ChildBean item = tabList.get(i);
                 if (item != null && item.getId() == targetChildId) {

@@ -33,7 +33,7 @@ import com.quavivia.yingstock.xigua.headline.adapter.VideoAdapter;
 import com.quavivia.yingstock.xigua.master.adapter.FragmentListAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -320,7 +320,7 @@ public class HVideoFragment extends BaseFragment<XiguaHomePresenter> implements 
         // -1 means no preferred category. Example: if targetCategoryId is 12 and tabList[2] has id
         // 12, tab 2 is selected; with no match, tab 0 is.
         if (targetCategoryId != -1) {
-            if (!ListUtils2.isEmpty(tabList))
+            if (!ListUtils.isEmpty(tabList))
                 for (int i = 0; i < tabList.size(); i++) {
                     HeadlineTabData.ChildBean tab = tabList.get(i);
                     if (tab != null && tab.getId() == targetCategoryId) {

@@ -38,7 +38,7 @@ import com.lib.mvvm.util.Logger;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -174,7 +174,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
                     refreshAdapter();
                     // Posted so visible positions are read after the new data is laid out.
                     postUpdateVisibleStocks();
-                    if (pageNum != 1 && ListUtils2.isEmpty(headlineMessage.getList())) {
+                    if (pageNum != 1 && ListUtils.isEmpty(headlineMessage.getList())) {
                         smart_refresh.setNoMoreData(true);
                     } else {
                         smart_refresh.setNoMoreData(false);
@@ -281,7 +281,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
     private void requestLatest() {
         // Nothing is requested while the list is empty, because the top item's id is the
         // reference.
-        if (presenter != null && !ListUtils2.isEmpty(messageList)) {
+        if (presenter != null && !ListUtils.isEmpty(messageList)) {
             HeadlineMessage.ListBeanX.ListBean list = messageList.get(0);
             int top_id = list.getId();
             Log.d(tag, "last id = " + top_id);
@@ -460,14 +460,14 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
             int bindEnd = manager.findLastVisibleItemPosition();
             // With no usable visible range (empty list, or layout ahead of the data), all quote
             // subscriptions are dropped.
-            if (bindTop < 0 || bindEnd < 0 || ListUtils2.isEmpty(messageList) || bindEnd >= messageList.size()) {
+            if (bindTop < 0 || bindEnd < 0 || ListUtils.isEmpty(messageList) || bindEnd >= messageList.size()) {
                 quoteSubscriber.unsubscribeAll();
                 return;
             }
             List<ContractVo> newVisibleStocks = new ArrayList<>();
             for (int i = bindTop; i <= bindEnd; i++) {
                 HeadlineMessage.ListBeanX.ListBean article = messageList.get(i);
-                if (!ListUtils2.isEmpty(article.getStocks())) {
+                if (!ListUtils.isEmpty(article.getStocks())) {
                     for (PublicStockDataBean stockDataBean : article.getStocks()) {
                         // A stock shown in several visible rows is added once per row, and every
                         // row position is recorded for it.
@@ -476,7 +476,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
                     }
                 }
             }
-            if (!ListUtils2.isEmpty(newVisibleStocks)) {
+            if (!ListUtils.isEmpty(newVisibleStocks)) {
                 // Only the contracts found in visible rows are passed in, then subscribed.
                 quoteSubscriber.addStaticContracts(newVisibleStocks);
                 quoteSubscriber.subscribeStatic();
@@ -497,7 +497,7 @@ public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implem
 
     private void refreshStockItem(String contractObj) {
         Set<Integer> positions = stockPositions.get(contractObj);
-        if (positions != null && !ListUtils2.isEmpty(messageList)) {
+        if (positions != null && !ListUtils.isEmpty(messageList)) {
             if (adapter == null) {
                 return;
             }

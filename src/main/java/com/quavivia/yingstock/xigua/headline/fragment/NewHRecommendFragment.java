@@ -35,7 +35,7 @@ import com.quavivia.yingstock.xigua.master.adapter.FragmentListAdapter;
 import com.quavivia.yingstock.xigua.presenter.XiguaHomePresenter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -456,7 +456,7 @@ public class NewHRecommendFragment extends BaseRxFragment<XiguaHomePresenter> im
 
         // 设置第一个选中的 Tab
         int index = 0;
-        if(-1 != selectedTabId && !ListUtils2.isEmpty(tabs)){
+        if(-1 != selectedTabId && !ListUtils.isEmpty(tabs)){
             for(int i = 0; i < tabs.size(); i++){
                 HeadlineTabData.ChildBean bean = tabs.get(i);
                 if(bean != null && bean.getId() == selectedTabId){

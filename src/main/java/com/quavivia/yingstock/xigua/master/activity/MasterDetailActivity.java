@@ -74,7 +74,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NumberFormatUtils;
 import com.libs.core.common.utils.ToastUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -593,7 +593,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
         // existing fragment.
         vp_container.setOffscreenPageLimit(fragmentList.size());
         int currentItem = resolveInitialTabIndex();
-        if (!ListUtils2.isEmpty(tabs)) {
+        if (!ListUtils.isEmpty(tabs)) {
             // Posted so selection happens after the new tabs are laid out. Since every tab was
             // added unselected, this select() always triggers onTabSelected.
             tab_navigation.post(() -> selectTab(currentItem));
@@ -1098,7 +1098,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
         @Override
         public int getCount() {
             // A null or empty list reports 0 pages.
-            return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
+            return ListUtils.isEmpty(fragments) ? 0 : fragments.size();
         }
 
         @Override

@@ -58,7 +58,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.permission.PermissionsCallback;
 import com.libs.core.common.utils.ToastUtils2;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.web.WebPreviewActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -765,7 +765,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
 
     private void showPictures() {
         // The picture row is hidden when the detail or its image list is missing or empty.
-        if (detailData == null || ListUtils2.isEmpty(detailData.getImages())) {
+        if (detailData == null || ListUtils.isEmpty(detailData.getImages())) {
             rv_picture_list.setVisibility(View.GONE);
             return;
         }
@@ -798,7 +798,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
      */
     private int pictureSpacing() {
         if (detailData != null
-                && !ListUtils2.isEmpty(detailData.getImages())) {
+                && !ListUtils.isEmpty(detailData.getImages())) {
             if (detailData.getImages().size() == 1) {
                 return 0;
             } else if (detailData.getImages().size() == 2) {
@@ -880,7 +880,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
          * list keeps the previous sizes, which start at 0.
          */
         private void updateItemSize(List<String> items) {
-            if (!ListUtils2.isEmpty(items)) {
+            if (!ListUtils.isEmpty(items)) {
                 if (items.size() == 1) {
                     itemWidth = AutoSizeUtils.pt2px(context, 690);
                     itemHeight = AutoSizeUtils.pt2px(context, 400);

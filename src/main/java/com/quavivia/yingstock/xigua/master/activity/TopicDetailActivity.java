@@ -52,7 +52,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -196,7 +196,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
                     if (page == 1) {
                         dynamicList.clear();
                     }
-                    if (!ListUtils2.isEmpty(result)) {
+                    if (!ListUtils.isEmpty(result)) {
                         dynamicList.addAll(result);
                     }
                     setupDynamicList();
@@ -204,7 +204,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
                     // Passes true only when a later page comes back empty; an empty first page
                     // passes false.
-                    if (page != 1 && ListUtils2.isEmpty(result)) {
+                    if (page != 1 && ListUtils.isEmpty(result)) {
                         smart_refresh.setNoMoreData(true);
                     } else {
                         smart_refresh.setNoMoreData(false);
@@ -309,7 +309,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
 
                     @Override
                     public void onKLineData(String code, List<KLineDataVo> list) {
-                        if (topicBean==null||stockPositionMap.size()<=0||ListUtils2.isEmpty(topicBean.getStock())
+                        if (topicBean==null||stockPositionMap.size()<=0||ListUtils.isEmpty(topicBean.getStock())
                                 ||stockAdapter==null){
                             return;
                         }
@@ -442,9 +442,9 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             int endPosition = lLayout.findLastVisibleItemPosition();
             // Any visible range that cannot be indexed into dynamicList keeps only the header stock
             // subscriptions rather than keeping ones for rows that are off screen.
-            if (startPosition<0||endPosition<0||ListUtils2.isEmpty(dynamicList)
+            if (startPosition<0||endPosition<0||ListUtils.isEmpty(dynamicList)
                     ||endPosition>=dynamicList.size()){
-                if (ListUtils2.isEmpty(contractList)) {
+                if (ListUtils.isEmpty(contractList)) {
                     mPresenter.unsubscribe();
                 } else {
                     mPresenter.setContracts(contractList);
@@ -455,7 +455,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             List<ContractVo> allStockList = new ArrayList<>();
             for (int postion=startPosition;postion<=endPosition;postion++){
                 MasterDynamicBean model = dynamicList.get(postion);
-                if (model==null||ListUtils2.isEmpty(model.getStocks())){
+                if (model==null||ListUtils.isEmpty(model.getStocks())){
                     continue;
                 }
                 for (StockMsgBean stock : model.getStocks()) {
@@ -470,7 +470,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
             }
             // Subscribes only when at least one visible row carries stocks. Otherwise the previous
             // subscriptions are kept.
-            if (!ListUtils2.isEmpty(allStockList)) {
+            if (!ListUtils.isEmpty(allStockList)) {
                 allStockList.addAll(contractList);
                 mPresenter.setContracts(allStockList);
                 subOn();
@@ -491,7 +491,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
     private void updateMoreButton() {
         // The button only appears when there are more stocks than the three shown. For 8 stocks it
         // reads "更多 (8 )".
-        if (topicBean == null || ListUtils2.isEmpty(topicBean.getStock()) ||
+        if (topicBean == null || ListUtils.isEmpty(topicBean.getStock()) ||
                 topicBean.getStock().size() <= 3) {
             tvMore.setVisibility(View.GONE);
             return;
@@ -507,7 +507,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
     }
 
     private void setupStockList() {
-        if (topicBean == null || ListUtils2.isEmpty(topicBean.getStock())) {
+        if (topicBean == null || ListUtils.isEmpty(topicBean.getStock())) {
             setStockContainerVisible(false);
             return;
         }
@@ -732,7 +732,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
      */
     private void registerKlineSubscriptions() {
         stockPositionMap.clear();
-        if (topicBean == null || ListUtils2.isEmpty(topicBean.getStock())) {
+        if (topicBean == null || ListUtils.isEmpty(topicBean.getStock())) {
             return;
         }
         int maxSize = 3;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // A null or empty list reports 0 pages.
-        return ListUtils2.isEmpty(fragments) ? 0 : fragments.size();
+        return ListUtils.isEmpty(fragments) ? 0 : fragments.size();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -57,7 +57,7 @@ public class MasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setCategories(List<CategoryVo> categories){
         this.categories.clear();
-        if (!ListUtils2.isEmpty(categories)) {
+        if (!ListUtils.isEmpty(categories)) {
             this.categories.addAll(categories);
         }
     }
@@ -77,7 +77,7 @@ public class MasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         // An empty list shows no rows at all, not even the "more" entry.
-        if (ListUtils2.isEmpty(categories)) {
+        if (ListUtils.isEmpty(categories)) {
             return 0;
         }
         // one extra trailing item for the "more" entry

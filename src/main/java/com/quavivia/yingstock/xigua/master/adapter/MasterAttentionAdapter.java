@@ -17,7 +17,7 @@ import com.quavivia.yingstock.business.home.vo.CategoryVo;
 import com.quavivia.yingstock.business.widget.IconFontTextView;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.helper.ClickDebouncer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -63,7 +63,7 @@ public class MasterAttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setCategories(List<CategoryVo> categories){
         this.categories.clear();
-        if (!ListUtils2.isEmpty(categories)) {
+        if (!ListUtils.isEmpty(categories)) {
             this.categories.addAll(categories);
         }
     }
@@ -82,7 +82,7 @@ public class MasterAttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        if (ListUtils2.isEmpty(categories)) {
+        if (ListUtils.isEmpty(categories)) {
             return 0;
         }
         return categories.size();

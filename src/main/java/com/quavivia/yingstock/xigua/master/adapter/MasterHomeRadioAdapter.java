@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.bean.ReportRadioPlayCountBean;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.quavivia.yingstock.xigua.helper.MediaCache;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A non-null bean updates every row whose station id and item id both match, compared as
         // strings. A null bean triggers a full refresh, which also repaints play state.
         if (bean!=null){
-            if (!ListUtils2.isEmpty(radioList)){
+            if (!ListUtils.isEmpty(radioList)){
                 int size = radioList.size();
                 for (int i=0;i<size;i++){
                     if ((TextUtils.equals(radioList.get(i).getStation_id(),String.valueOf(bean.getRadioId()))
@@ -116,7 +116,7 @@ public class MasterHomeRadioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(radioList) ? 0 : radioList.size();
+        return ListUtils.isEmpty(radioList) ? 0 : radioList.size();
     }
 
     class RadioViewHolder  extends BindableViewHolder<MasterHomeRadioBean.RadioInfoBean> {

@@ -23,7 +23,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterOnlineChatMessage;
 import com.quavivia.yingstock.xigua.bean.MasterOnlineData;
 import com.lib.mvvm.util.Logger;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -393,7 +393,7 @@ public class MasterOnlineAdapter extends RecyclerView.Adapter {
 
             // INVISIBLE keeps the flipper's space, so rows with and without chat keep the same
             // height. The old pages stay attached but hidden.
-            if (data == null || ListUtils2.isEmpty(data.getMasterOnlineChatMessageList())) {
+            if (data == null || ListUtils.isEmpty(data.getMasterOnlineChatMessageList())) {
                 flipper.setVisibility(View.INVISIBLE);
                 return;
             }

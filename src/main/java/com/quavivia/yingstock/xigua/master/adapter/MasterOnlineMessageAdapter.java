@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterOnlineChatMessage;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -87,7 +87,7 @@ public class MasterOnlineMessageAdapter extends RecyclerView.Adapter{
      * Real message count, which is 0 for a null or empty list.
      */
     public int getMessageCount(){
-        if (!ListUtils2.isEmpty(messages)){
+        if (!ListUtils.isEmpty(messages)){
             return messages.size();
         }
         return 0;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.NewPeopleCommentData;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -79,7 +79,7 @@ public class NewPeopleCommentAdapter extends RecyclerView.Adapter {
      * The real number of comments, since getItemCount is not.
      */
     public int getCommentCount() {
-        return !ListUtils2.isEmpty(comments) ? comments.size() : 0;
+        return !ListUtils.isEmpty(comments) ? comments.size() : 0;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.component.TopicListStockComponent;
 import com.quavivia.yingstock.xigua.master.activity.TopicDetailActivity;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.utils.DrawableUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -60,7 +60,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Null or empty input gives zero items.
         this.topics = new ArrayList<>();
 
-        if (!ListUtils2.isEmpty(topicBeans)) {
+        if (!ListUtils.isEmpty(topicBeans)) {
             this.topics.addAll(topicBeans);
         }
 
@@ -75,7 +75,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setTopics(List<MasterHomeTopicBean> topicBeans) {
         topics.clear();
-        if (!ListUtils2.isEmpty(topicBeans)) {
+        if (!ListUtils.isEmpty(topicBeans)) {
             this.topics.addAll(topicBeans);
         }
         notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * scanned in list order.
      */
     public void onDynaChanged(String contract, DynaOuterClass.Dyna dyna) {
-        if (ListUtils2.isEmpty(topics) || ListUtils2.isEmpty(topics) || dyna == null) {
+        if (ListUtils.isEmpty(topics) || ListUtils.isEmpty(topics) || dyna == null) {
             return;
         }
 
@@ -94,7 +94,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (int i = 0; i < size; i++) {
             MasterHomeTopicBean bean = topics.get(i);
 
-            if (bean == null || ListUtils2.isEmpty(bean.getStock())) {
+            if (bean == null || ListUtils.isEmpty(bean.getStock())) {
                 continue;
             }
 
@@ -119,7 +119,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Same lookup as onDynaChanged, keyed by the static code's obj.
      */
     public void onStaticCodeChanged(StaticCodeVo codeVo) {
-        if (ListUtils2.isEmpty(topics) || codeVo == null) {
+        if (ListUtils.isEmpty(topics) || codeVo == null) {
             return;
         }
 
@@ -127,7 +127,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (int i = 0; i < size; i++) {
             MasterHomeTopicBean bean = topics.get(i);
 
-            if (bean == null || ListUtils2.isEmpty(bean.getStock())) {
+            if (bean == null || ListUtils.isEmpty(bean.getStock())) {
                 continue;
             }
 
@@ -172,7 +172,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(topics) ? 0 : topics.size();
+        return ListUtils.isEmpty(topics) ? 0 : topics.size();
     }
 
     /**
@@ -283,7 +283,7 @@ public class RHomeTopicAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
 
-            if (!ListUtils2.isEmpty(this.data.getStock())) {
+            if (!ListUtils.isEmpty(this.data.getStock())) {
                 // Reset on every pass because holders are recycled. INVISIBLE keeps the slot's
                 // space, so a single stock keeps its position and the second slot stays blank.
                 this.cp_stock_two.setVisibility(View.INVISIBLE);

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.bean.MasterHomeTopicBean;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.quavivia.yingstock.xigua.master.activity.TopicDetailActivity;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NumberFormatUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -48,7 +48,7 @@ public class RHomeTopicNormalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The adapter keeps its own list. Null or empty input gives zero items.
         this.topics = new ArrayList<>();
 
-        if (!ListUtils2.isEmpty(topicBeans)) {
+        if (!ListUtils.isEmpty(topicBeans)) {
             this.topics.addAll(topicBeans);
         }
     }
@@ -59,7 +59,7 @@ public class RHomeTopicNormalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void setTopics(List<MasterHomeTopicBean> topicBeans) {
         topics.clear();
 
-        if (!ListUtils2.isEmpty(topicBeans)) {
+        if (!ListUtils.isEmpty(topicBeans)) {
             this.topics.addAll(topicBeans);
         }
 
@@ -80,7 +80,7 @@ public class RHomeTopicNormalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(topics) ? 0 : topics.size();
+        return ListUtils.isEmpty(topics) ? 0 : topics.size();
     }
 
     class NormalViewHolder extends BindableViewHolder<MasterHomeTopicBean> {

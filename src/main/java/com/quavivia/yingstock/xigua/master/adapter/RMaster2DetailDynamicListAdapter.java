@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.helper.MusicPlaybackHelper;
 import com.quavivia.yingstock.xigua.master.activity.MasterHomeMicroViewActivity;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.tencent.liteav.demo.play.contract.IPlayCallBack;
 import com.tencent.liteav.demo.play.utils.FullViewUtils;
@@ -79,7 +79,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
 
     public void setDynamicList(List<MasterDynamicBean> dynamicList) {
         this.dynamicList.clear();
-        if(!ListUtils2.isEmpty(dynamicList)){
+        if(!ListUtils.isEmpty(dynamicList)){
             this.dynamicList.addAll(dynamicList);
         }
     }
@@ -95,7 +95,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
 
     public void setAdList(List<AdBean> adList) {
         this.adList.clear();
-        if(!ListUtils2.isEmpty(adList)){
+        if(!ListUtils.isEmpty(adList)){
             this.adList.addAll(adList);
         }
     }
@@ -129,7 +129,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
      * @param subscribeStatus 1已关注 0未关注
      */
     public void updateSubscribeStatus(String masterId, int subscribeStatus) {
-        if(ListUtils2.isEmpty(dynamicList)){
+        if(ListUtils.isEmpty(dynamicList)){
             return;
         }
         int size = dynamicList.size();
@@ -164,7 +164,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
      */
     private boolean isAdPosition(int position){
 
-        if(!ListUtils2.isEmpty(adList)){
+        if(!ListUtils.isEmpty(adList)){
             int virtualPosition = position +1;
             int adIndex = virtualPosition/6;
             boolean isAdPosition = virtualPosition%6==0 && (adIndex -1) < adList.size();
@@ -180,7 +180,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
      * ad's index.
      */
     private int countAdsBefore(int position) {
-        if(!ListUtils2.isEmpty(adList)){
+        if(!ListUtils.isEmpty(adList)){
             int virtualPosition = position +1;
             int adCount = Math.min(virtualPosition/6, adList.size());
             return adCount;
@@ -193,7 +193,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
      * are 12 items with ads at positions 5 and 11.
      */
     private int countAds(){
-        if(!ListUtils2.isEmpty(dynamicList) && !ListUtils2.isEmpty(adList)){
+        if(!ListUtils.isEmpty(dynamicList) && !ListUtils.isEmpty(adList)){
             int adNum = Math.min(dynamicList.size()/5,adList.size());
             return adNum;
         }

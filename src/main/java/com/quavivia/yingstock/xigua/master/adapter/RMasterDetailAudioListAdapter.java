@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.decoration.RecyclerDividerHelper;
 import com.quavivia.yingstock.xigua.helper.MediaCache;
 import com.quavivia.yingstock.xigua.master.activity.MasterRadioListActivity;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -85,7 +85,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
      */
     public void setAudioList(List<MasterHomeRadioBean.RadioInfoBean> audios) {
         audioList.clear();
-        if (!ListUtils2.isEmpty(audios)) {
+        if (!ListUtils.isEmpty(audios)) {
             audioList.addAll(audios);
         }
     }
@@ -96,7 +96,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
      */
     public void setAlbumList(List<MasterRadioBean> albums) {
         albumList.clear();
-        if (!ListUtils2.isEmpty(albums)) {
+        if (!ListUtils.isEmpty(albums)) {
             albumList.addAll(albums);
         }
     }
@@ -107,7 +107,7 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
      */
     public void updatePlayCount(ReportRadioPlayCountBean bean) {
         if (bean != null) {
-            if (!ListUtils2.isEmpty(audioList)) {
+            if (!ListUtils.isEmpty(audioList)) {
                 int size = audioList.size();
                 for (int i = 0; i < size; i++) {
                     // The bean holds numeric ids, so they are turned into strings before
@@ -175,14 +175,14 @@ public class RMasterDetailAudioListAdapter extends RecyclerView.Adapter<Recycler
     public int getItemCount() {
         int audioListCount = 0;
         audioListCount += getAlbumItemCount();
-        if (!ListUtils2.isEmpty(audioList)) {
+        if (!ListUtils.isEmpty(audioList)) {
             audioListCount += audioList.size();
         }
         return audioListCount;
     }
 
     private int getAlbumItemCount() {
-        return ListUtils2.isEmpty(albumList) ? 0 : 1;
+        return ListUtils.isEmpty(albumList) ? 0 : 1;
     }
 
     @Override

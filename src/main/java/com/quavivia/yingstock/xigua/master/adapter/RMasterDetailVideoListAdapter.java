@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.component.CommonDynamicContract;
 import com.quavivia.yingstock.xigua.decoration.RecyclerDividerHelper;
 import com.quavivia.yingstock.xigua.master.activity.MasterVideoListActivity;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.lib.mvvm.util.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.liteav.demo.play.contract.IPlayCallBack;
@@ -77,7 +77,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
      */
     public void setVideoList(List<MasterDynamicBean> list) {
         videoList.clear();
-        if (!ListUtils2.isEmpty(list)) {
+        if (!ListUtils.isEmpty(list)) {
             videoList.addAll(list);
         }
     }
@@ -88,7 +88,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
      */
     public void setAlbumClasses(List<MasterVideoClassBean> list) {
         albumClasses.clear();
-        if (!ListUtils2.isEmpty(list)) {
+        if (!ListUtils.isEmpty(list)) {
             albumClasses.addAll(list);
         }
     }
@@ -156,12 +156,12 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
     public int getItemCount() {
         int size = 0;
         size += getHeaderCount();
-        size += ListUtils2.isEmpty(videoList) ? 0 : videoList.size();
+        size += ListUtils.isEmpty(videoList) ? 0 : videoList.size();
         return size;
     }
 
     private int getHeaderCount() {
-        return ListUtils2.isEmpty(albumClasses) ? 0 : 1;
+        return ListUtils.isEmpty(albumClasses) ? 0 : 1;
     }
 
     @Override

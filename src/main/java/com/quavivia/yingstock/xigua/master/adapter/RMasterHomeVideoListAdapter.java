@@ -22,7 +22,7 @@ import com.quavivia.yingstock.xigua.decoration.RecyclerDividerHelper;
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.quavivia.yingstock.xigua.video.VideoDetailActivity;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -107,12 +107,12 @@ public class RMasterHomeVideoListAdapter extends RecyclerView.Adapter<RecyclerVi
      * The whole recommend list collapses into one row, so this is 0 or 1 whatever the list's size.
      */
     private int getRecommendCount() {
-        if (bean == null || ListUtils2.isEmpty(bean.getRecommend())) return 0;
+        if (bean == null || ListUtils.isEmpty(bean.getRecommend())) return 0;
         return 1;
     }
 
     private int getMasterCount() {
-        if (bean == null || ListUtils2.isEmpty(bean.getMaster())) return 0;
+        if (bean == null || ListUtils.isEmpty(bean.getMaster())) return 0;
         return bean.getMaster().size();
     }
 

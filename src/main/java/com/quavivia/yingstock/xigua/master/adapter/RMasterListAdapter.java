@@ -20,7 +20,7 @@ import com.quavivia.yingstock.business.home.vo.SubMasterBean;
 import com.quavivia.yingstock.xigua.bean.MasterListBean;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.quavivia.yingstock.xigua.contract.OnItemActionListener;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -69,7 +69,7 @@ public class RMasterListAdapter extends RecyclerView.Adapter {
      */
     public void updateSubscribe(String id, SubMasterBean subBean) {
         if (data == null) return;
-        if (!ListUtils2.isEmpty(data.getRecommend())) {
+        if (!ListUtils.isEmpty(data.getRecommend())) {
             int size = data.getRecommend().size();
             for (int i = 0; i < size; i++) {
                 if (data.getRecommend().get(i).getId().equals(id)) {
@@ -79,7 +79,7 @@ public class RMasterListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        if (!ListUtils2.isEmpty(data.getOther())) {
+        if (!ListUtils.isEmpty(data.getOther())) {
             int size = data.getOther().size();
             for (int i = 0; i < size; i++) {
                 if (data.getOther().get(i).getId().equals(id)) {
@@ -149,12 +149,12 @@ public class RMasterListAdapter extends RecyclerView.Adapter {
     }
 
     public int getRecommendCount() {
-        if (data == null || ListUtils2.isEmpty(data.getRecommend())) return 0;
+        if (data == null || ListUtils.isEmpty(data.getRecommend())) return 0;
         return data.getRecommend().size();
     }
 
     public int getOtherCount() {
-        if (data == null || ListUtils2.isEmpty(data.getOther())) return 0;
+        if (data == null || ListUtils.isEmpty(data.getOther())) return 0;
         return data.getOther().size();
     }
 

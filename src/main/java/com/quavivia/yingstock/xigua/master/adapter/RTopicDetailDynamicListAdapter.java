@@ -26,7 +26,7 @@ import com.quavivia.yingstock.xigua.helper.MusicPlaybackHelper;
 import com.quavivia.yingstock.xigua.master.activity.MasterHomeMicroViewActivity;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.tencent.liteav.demo.play.contract.IPlayCallBack;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -71,7 +71,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.items = new ArrayList<>();
-        if (!ListUtils2.isEmpty(items)) {
+        if (!ListUtils.isEmpty(items)) {
             this.items.addAll(items);
         }
     }
@@ -102,7 +102,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
      */
     public void setData(List<MasterDynamicBean> items) {
         this.items.clear();
-        if (!ListUtils2.isEmpty(items)) {
+        if (!ListUtils.isEmpty(items)) {
             this.items.addAll(items);
         }
         notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
      * @param subMasterBean
      */
     public void updateSubscribe(SubMasterBean subMasterBean) {
-        if (subMasterBean == null || TextUtils.isEmpty(subMasterBean.getMasterId()) || ListUtils2.isEmpty(items)) {
+        if (subMasterBean == null || TextUtils.isEmpty(subMasterBean.getMasterId()) || ListUtils.isEmpty(items)) {
             return;
         }
         int count = items.size();
@@ -219,7 +219,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        return ListUtils2.isEmpty(items) ? 0 : items.size();
+        return ListUtils.isEmpty(items) ? 0 : items.size();
     }
 
     /**

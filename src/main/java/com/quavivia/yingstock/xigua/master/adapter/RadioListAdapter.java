@@ -17,7 +17,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.VideoRadioData;
 import com.quavivia.yingstock.xigua.helper.MediaCache;
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -72,7 +72,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        if (ListUtils2.isEmpty(radios))
+        if (ListUtils.isEmpty(radios))
             return 0;
         return radios.size();
     }

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.helper.SelfStockCache
 import com.quavivia.yingstock.xigua.widget.KLine60DayChartWidget
 import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.common.utils.ColorUtils
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import quote.DynaOuterClass
 import java.util.Locale
 
@@ -82,9 +82,9 @@ class TopicStockListAdapter(private val activity: Activity,
 
     // 最多显示 3 条
     override fun getItemCount(): Int {
-        // The !! calls rely on ListUtils2.isEmpty returning true for a null list. A list of 5
+        // The !! calls rely on ListUtils.isEmpty returning true for a null list. A list of 5
         // stocks shows only the first 3.
-        return if (ListUtils2.isEmpty(stockList)) 0 else if (stockList!!.size > 3) 3 else stockList!!.size
+        return if (ListUtils.isEmpty(stockList)) 0 else if (stockList!!.size > 3) 3 else stockList!!.size
     }
 
     inner class StockViewHolder(itemView: View) : BindableViewHolder<StockMsgBean>(itemView) {

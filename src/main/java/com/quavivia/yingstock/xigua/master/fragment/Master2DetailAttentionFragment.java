@@ -31,7 +31,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -201,7 +201,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                     if (page == 1) {
                         dynamics.clear();
                     }
-                    if (!ListUtils2.isEmpty(list)) {
+                    if (!ListUtils.isEmpty(list)) {
                         dynamics.addAll(list);
                         onDataUpdated();
                     }
@@ -393,7 +393,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                 // The field list is refilled in place, so the adapter's reference stays current; a
                 // null or empty result leaves no ads.
                 Master2DetailAttentionFragment.this.ads.clear();
-                if (!ListUtils2.isEmpty(ads)) Master2DetailAttentionFragment.this.ads.addAll(ads);
+                if (!ListUtils.isEmpty(ads)) Master2DetailAttentionFragment.this.ads.addAll(ads);
 
                 // 展示顺序：没有展示过的排在前面，展示过的排在后面
                 sortAds(Master2DetailAttentionFragment.this.ads);
@@ -408,7 +408,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
      * instead. With no cached ids, the order is unchanged.
      */
     private void sortAds(List<AdBean> ads){
-        if ( !ListUtils2.isEmpty(ads)){
+        if ( !ListUtils.isEmpty(ads)){
             // 根据缓存里的id排序
             TreeSet<Integer> cachedIds = AdCache.getInstance().getCachedIds();
             if ( cachedIds!=null && !cachedIds.isEmpty()){
@@ -424,7 +424,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                         not_shown.add(ads.get(i));
                     }
                 }
-                if ( !ListUtils2.isEmpty(not_shown)){
+                if ( !ListUtils.isEmpty(not_shown)){
                     // 将放过的放到最后面
                     ads.clear();
                     ads.addAll(not_shown);
@@ -472,12 +472,12 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
     private void collectStockCodes() {
         // Rebuilds the map and the subscription list from all of dynamics on every call.
         stockPositions.clear();
-        if (!ListUtils2.isEmpty(dynamics)) {
+        if (!ListUtils.isEmpty(dynamics)) {
             List stockContracoVos = new ArrayList<>();
             for (int i = 0, len = dynamics.size(); i < len; i++) {
                 MasterDynamicBean item = dynamics.get(i);
 
-                if (item == null || ListUtils2.isEmpty(item.getStocks()))
+                if (item == null || ListUtils.isEmpty(item.getStocks()))
                     continue;
                 for (StockMsgBean bean : item.getStocks()) {
                     if ( bean == null) continue;
@@ -488,7 +488,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
                 }
             }
             // 发起订阅
-            if (!ListUtils2.isEmpty(stockContracoVos)) {
+            if (!ListUtils.isEmpty(stockContracoVos)) {
                 // Every collected contract is subscribed again on each call, including those from
                 // earlier pages.
                 presenter.setContracts(stockContracoVos);
@@ -500,7 +500,7 @@ public class Master2DetailAttentionFragment extends BaseFragment<MasterPresenter
     private void addStockPosition(String contract, int position) {
         if (TextUtils.isEmpty(contract)) return;
         List<Integer> positions = stockPositions.get(contract);
-        if (ListUtils2.isEmpty(positions))
+        if (ListUtils.isEmpty(positions))
             positions = new ArrayList<>();
         positions.add(position);
         stockPositions.put(contract, positions);

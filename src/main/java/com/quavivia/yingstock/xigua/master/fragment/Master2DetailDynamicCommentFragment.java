@@ -31,7 +31,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -197,7 +197,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
             if (page == 1) {
                 dynamics.clear();
             }
-            if (!ListUtils2.isEmpty(result)) {
+            if (!ListUtils.isEmpty(result)) {
                 // Feed exposure is recorded only for pages that bring items.
                 dynamics.addAll(result);
 
@@ -395,7 +395,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
     }
 
     private void arrangeAds(List<AdBean> ads) {
-        if (ListUtils2.isEmpty(ads)) {
+        if (ListUtils.isEmpty(ads)) {
             return;
         }
 
@@ -415,7 +415,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
             }
         }
 
-        if (ListUtils2.isEmpty(notContains)) {
+        if (ListUtils.isEmpty(notContains)) {
             Collections.shuffle(ads);
         } else {
             ads.clear();
@@ -478,12 +478,12 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
      */
     private void subscribeStocks() {
         stockPositions.clear();
-        if (!ListUtils2.isEmpty(dynamics)) {
+        if (!ListUtils.isEmpty(dynamics)) {
             List stocks = new ArrayList<>();
             int size = dynamics.size();
             for (int i = 0; i < size; i++) {
                 MasterDynamicBean dynamic = dynamics.get(i);
-                if (dynamic == null || ListUtils2.isEmpty(dynamic.getStocks())) {
+                if (dynamic == null || ListUtils.isEmpty(dynamic.getStocks())) {
                     continue;
                 }
                 for (StockMsgBean data : dynamic.getStocks()) {
@@ -495,7 +495,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
                 }
 
             }
-            if (!ListUtils2.isEmpty(stocks)) {
+            if (!ListUtils.isEmpty(stocks)) {
                 presenter.setContracts(stocks);
                 subOn();
             }
@@ -510,7 +510,7 @@ public class Master2DetailDynamicCommentFragment extends BaseFragment<MasterPres
             return;
         }
         List<Integer> aimPositions = stockPositions.get(stockKey);
-        if (ListUtils2.isEmpty(aimPositions)) {
+        if (ListUtils.isEmpty(aimPositions)) {
             aimPositions = new ArrayList<>();
         }
         aimPositions.add(position);

@@ -42,7 +42,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -299,7 +299,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                     // Clearing on page 1 happens even when the response is empty, which leaves an
                     // empty list.
                     if (page == 1) dynamicList.clear();
-                    if (!ListUtils2.isEmpty(masterDynamics)) {
+                    if (!ListUtils.isEmpty(masterDynamics)) {
                         dynamicList.addAll(masterDynamics);
                         trackFeedFlip();
                     }
@@ -504,7 +504,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                 // Replaces rather than appends, and runs even when nothing is returned, which
                 // empties the ad list.
                 adList.clear();
-                if (!ListUtils2.isEmpty(ads)) {
+                if (!ListUtils.isEmpty(ads)) {
                     adList.addAll(ads);
                 }
                 sortAdList(adList);
@@ -514,7 +514,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
     }
 
     private void sortAdList(List<AdBean> adList) {
-        if (!ListUtils2.isEmpty(adList)) {
+        if (!ListUtils.isEmpty(adList)) {
             // 已缓存的广告排在后面；全部已缓存时随机打乱顺序
             TreeSet<Integer> adIds = AdCache.getInstance().getCachedIds();
             // With no cached ids, the server order is kept.
@@ -529,7 +529,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                         notCachedAds.add(adList.get(i));
                     }
                 }
-                if (ListUtils2.isEmpty(notCachedAds)) {
+                if (ListUtils.isEmpty(notCachedAds)) {
                     Collections.shuffle(adList);
                 } else {
                     adList.clear();
@@ -574,7 +574,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
         // Indexes go stale whenever dynamicList changes, so the map is rebuilt from scratch rather
         // than patched.
         stockPositions.clear();
-        if (!ListUtils2.isEmpty(dynamicList)) {
+        if (!ListUtils.isEmpty(dynamicList)) {
             List contractList = new ArrayList<>();
             for (int i = 0, size = dynamicList.size(); i < size; i++) {
                 MasterDynamicBean dynamic = dynamicList.get(i);
@@ -582,7 +582,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                     continue;
                 }
 
-                if (!ListUtils2.isEmpty(dynamic.getStocks())) {
+                if (!ListUtils.isEmpty(dynamic.getStocks())) {
                     for (StockMsgBean msg : dynamic.getStocks()) {
                         if (msg == null) {
                             continue;
@@ -595,7 +595,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
                     }
                 }
             }
-            if (!ListUtils2.isEmpty(contractList)) {
+            if (!ListUtils.isEmpty(contractList)) {
                 presenter.setContracts(contractList);
                 subOn();
             }
@@ -609,7 +609,7 @@ public class Master2DetailDynamicFragment extends BaseFragment<MasterPresenter> 
 
         List<Integer> positions = stockPositions.get(stockCode);
         // A missing or empty entry gets a fresh list. An existing one is appended to in place.
-        if (ListUtils2.isEmpty(positions)) {
+        if (ListUtils.isEmpty(positions)) {
             positions = new ArrayList<>();
         }
         positions.add(position);

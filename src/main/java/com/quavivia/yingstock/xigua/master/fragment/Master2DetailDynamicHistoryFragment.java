@@ -31,7 +31,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -200,7 +200,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
             if (page == 1) {
                 dynamicList.clear();
             }
-            if (!ListUtils2.isEmpty(list)) {
+            if (!ListUtils.isEmpty(list)) {
                 dynamicList.addAll(list);
 
                 //数据曝光
@@ -388,7 +388,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     }
 
     private void sortAdsByAttention(List<AdBean> adBeans) {
-        if (!ListUtils2.isEmpty(adBeans)) {
+        if (!ListUtils.isEmpty(adBeans)) {
             TreeSet<Integer> cachedIds = AdCache.getInstance().getCachedIds();
             if (cachedIds == null || cachedIds.isEmpty()) {
                 // 如果缓存列表中为空，则无需进行排序
@@ -403,7 +403,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
                     notAttentionList.add(adBeans.get(i));
                 }
             }
-            if (ListUtils2.isEmpty(notAttentionList)) {
+            if (ListUtils.isEmpty(notAttentionList)) {
                 // 如果未缓存的数据为空，那么就直接进行乱序排列
                 Collections.shuffle(adBeans);
             } else {
@@ -458,7 +458,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
     private void rebuildStockPositions() {
         // Cleared first, so an empty list leaves no stale indexes behind.
         stockPositions.clear();
-        if (ListUtils2.isEmpty(dynamicList)) {
+        if (ListUtils.isEmpty(dynamicList)) {
             return;
         }
 
@@ -467,7 +467,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         List contractos = new ArrayList<>();
         for (int i = 0, size = dynamicList.size(); i < size; i++) {
             MasterDynamicBean item = dynamicList.get(i);
-            if (null == item || ListUtils2.isEmpty(item.getStocks())) {
+            if (null == item || ListUtils.isEmpty(item.getStocks())) {
                 continue;
             }
             for (StockMsgBean bean : item.getStocks()) {
@@ -481,7 +481,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
             }
         }
 
-        if (!ListUtils2.isEmpty(contractos)) {
+        if (!ListUtils.isEmpty(contractos)) {
             presenter.setContracts(contractos);
             subOn();
         }
@@ -501,7 +501,7 @@ public class Master2DetailDynamicHistoryFragment extends BaseFragment<MasterPres
         // One code may map to several rows. For example, a code in rows 0 and 3 gives [0, 3], and
         // a code listed twice in row 2 gives [2, 2].
         List<Integer> values = stockPositions.get(code);
-        if (ListUtils2.isEmpty(values)) {
+        if (ListUtils.isEmpty(values)) {
             values = new ArrayList<>();
         }
         values.add(position);

@@ -31,7 +31,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -221,7 +221,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
                 if (pageIndex == 1) {
                     dynamicList.clear();
                 }
-                if (!ListUtils2.isEmpty(list)) {
+                if (!ListUtils.isEmpty(list)) {
                     dynamicList.addAll(list);
 
                     // 上报 feed 流展现
@@ -443,7 +443,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
      * 按缓存中已展示过的记录排序广告，未展示过的排在前面
      */
     private void shuffleAds(List<AdBean> ads) {
-        if (ListUtils2.isEmpty(ads)) {
+        if (ListUtils.isEmpty(ads)) {
             return;
         }
 
@@ -462,7 +462,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
             }
         }
 
-        if (ListUtils2.isEmpty(unshow)) {
+        if (ListUtils.isEmpty(unshow)) {
             Collections.shuffle(ads);
         } else {
             ads.clear();
@@ -519,11 +519,11 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
         // in one row gets that index twice.
         stockPositions.clear();
 
-        if (!ListUtils2.isEmpty(dynamicList)) {
+        if (!ListUtils.isEmpty(dynamicList)) {
             List stockBeans = new ArrayList<>();
             for (int i = 0, listSize = dynamicList.size(); i < listSize; i++) {
                 MasterDynamicBean item = dynamicList.get(i);
-                if (item == null || ListUtils2.isEmpty(item.getStocks())) {
+                if (item == null || ListUtils.isEmpty(item.getStocks())) {
                     continue;
                 }
 
@@ -540,7 +540,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
             }
 
             // 订阅股票行情
-            if (!ListUtils2.isEmpty(stockBeans)) {
+            if (!ListUtils.isEmpty(stockBeans)) {
                 presenter.setContracts(stockBeans);
                 subOn();
             }
@@ -557,7 +557,7 @@ public class Master2DetailDynamicLikeFragment extends BaseFragment<MasterPresent
         }
 
         List<Integer> itemList = stockPositions.get(stockCode);
-        if (ListUtils2.isEmpty(itemList)) {
+        if (ListUtils.isEmpty(itemList)) {
             itemList = new ArrayList<>();
         }
 

@@ -27,7 +27,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.music.MusicPlayer;
 
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -207,7 +207,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                     // empties it.
                     stationList.clear();
                     MasterDetailHomeBean homeBean = (MasterDetailHomeBean) results[0];
-                    if (homeBean != null && !ListUtils2.isEmpty(homeBean.getStations())) {
+                    if (homeBean != null && !ListUtils.isEmpty(homeBean.getStations())) {
                         stationList.addAll(homeBean.getStations());
                     }
 
@@ -227,7 +227,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                     }
 
                     List<MasterHomeRadioBean.RadioInfoBean> list = (List<MasterHomeRadioBean.RadioInfoBean>) results[0];
-                    if (!ListUtils2.isEmpty(list)) {
+                    if (!ListUtils.isEmpty(list)) {
                         radioList.addAll(list);
                         refreshStationAdapter();
                     } else if (pageIndex == 1) {
@@ -235,7 +235,7 @@ public class MasterDetailAudioFragment extends BaseFragment<MasterPresenter>
                     }
                     // An empty page after the first passes true to r(...); every other result
                     // passes false.
-                    if (pageIndex!=1 && ListUtils2.isEmpty(list)){
+                    if (pageIndex!=1 && ListUtils.isEmpty(list)){
                         smart_refresh.setNoMoreData(true);
                     } else {
                         smart_refresh.setNoMoreData(false);

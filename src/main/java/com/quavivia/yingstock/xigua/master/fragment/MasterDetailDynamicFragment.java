@@ -23,7 +23,7 @@ import com.quavivia.yingstock.xigua.master.adapter.MasterDynamicAdapter;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -189,7 +189,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
                if (this.pageIndex == 1) {
                   this.dynamicList.clear();
                }
-               if (!ListUtils2.isEmpty(list)) {
+               if (!ListUtils.isEmpty(list)) {
                   this.dynamicList.addAll(list);
                }
 
@@ -296,7 +296,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
          int lastPosition = layoutManager.findLastVisibleItemPosition();
          // If there is no visible row, the list is empty, or the layout is ahead of the list,
          // every quote subscription is dropped. A partial range is never subscribed.
-         if (firstPosition < 0 || lastPosition < 0 || ListUtils2.isEmpty(this.dynamicList) || lastPosition >= this.dynamicList.size()) {
+         if (firstPosition < 0 || lastPosition < 0 || ListUtils.isEmpty(this.dynamicList) || lastPosition >= this.dynamicList.size()) {
             this.mPresenter.unsubscribe();
             return;
          }
@@ -309,7 +309,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
                continue;
             }
 
-            if (ListUtils2.isEmpty(bean.getStocks())) {
+            if (ListUtils.isEmpty(bean.getStocks())) {
                continue;
             }
 
@@ -325,7 +325,7 @@ public class MasterDetailDynamicFragment extends BaseFragment<MasterPresenter>
 
          // Subscribes only when the visible rows carry at least one stock. Otherwise the
          // subscriptions from the earlier pass stay.
-         if (!ListUtils2.isEmpty(staticCodes)) {
+         if (!ListUtils.isEmpty(staticCodes)) {
             this.mPresenter.setContracts(staticCodes);
             this.subOn();
          }

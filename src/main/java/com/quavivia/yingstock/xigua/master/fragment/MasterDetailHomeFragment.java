@@ -26,7 +26,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.music.MusicPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uber.autodispose.AutoDispose;
@@ -247,17 +247,17 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
         // subscribed only when at least one contract was found.
         if(homeBean!=null) {
             List contractVos = new ArrayList<>();
-            if(homeBean.getTop()!=null && !ListUtils2.isEmpty(homeBean.getTop().getStocks())) {
+            if(homeBean.getTop()!=null && !ListUtils.isEmpty(homeBean.getTop().getStocks())) {
                 List<StockMsgBean> stockMsgBeans = homeBean.getTop().getStocks();
                 for(StockMsgBean stockMsgBean:stockMsgBeans) {
                     contractVos.add(stockMsgBean.getContracoVo());
                 }
             }
 
-            if(!ListUtils2.isEmpty(homeBean.getHot())) {
+            if(!ListUtils.isEmpty(homeBean.getHot())) {
                 List<MasterDynamicBean> dynamicBeans = homeBean.getHot();
                 for(MasterDynamicBean dynamicBean:dynamicBeans) {
-                    if(dynamicBean!=null && !ListUtils2.isEmpty(dynamicBean.getStocks())) {
+                    if(dynamicBean!=null && !ListUtils.isEmpty(dynamicBean.getStocks())) {
                         List<StockMsgBean> stockBeans = dynamicBean.getStocks();
                         for(StockMsgBean stockMsgBean:stockBeans) {
                             contractVos.add(stockMsgBean.getContracoVo());
@@ -266,7 +266,7 @@ public class MasterDetailHomeFragment extends BaseFragment<MasterPresenter> impl
                 }
             }
 
-            if(!ListUtils2.isEmpty(contractVos)) {
+            if(!ListUtils.isEmpty(contractVos)) {
                 presenter.setContracts(contractVos);
                 subOn();
             }

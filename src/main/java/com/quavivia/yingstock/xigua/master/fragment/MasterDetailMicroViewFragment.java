@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.contract.LifecycleListener;
 import com.quavivia.yingstock.xigua.master.activity.MasterHomeMicroViewActivity;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -182,11 +182,11 @@ public class MasterDetailMicroViewFragment extends BaseFragment<MasterPresenter>
                 }
                 if (obj != null && obj.length > 0) {
                     List<MasterDynamicBean> dynamicBeanList = (List<MasterDynamicBean>) obj[0];
-                    if (!ListUtils2.isEmpty(dynamicBeanList)) {
+                    if (!ListUtils.isEmpty(dynamicBeanList)) {
                         items.addAll(dynamicBeanList);
                         adapter.setItems(items);
                     }
-                    if(ListUtils2.isEmpty(dynamicBeanList)) {
+                    if(ListUtils.isEmpty(dynamicBeanList)) {
                         smart_refresh.setNoMoreData(true);
                     } else {
                         smart_refresh.setNoMoreData(false);

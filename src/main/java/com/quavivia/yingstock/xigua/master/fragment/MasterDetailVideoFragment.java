@@ -20,7 +20,7 @@ import com.quavivia.yingstock.xigua.decoration.RecyclerDividerHelper;
 import com.quavivia.yingstock.xigua.master.adapter.RMasterDetailVideoListAdapter;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -191,7 +191,7 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
                     // videos empties them.
                     videoClasses.clear();
                     MasterDetailHomeBean homeBean = ((MasterDetailHomeBean)obj[0]);
-                    if(homeBean!=null && !ListUtils2.isEmpty(homeBean.getVideos())) {
+                    if(homeBean!=null && !ListUtils.isEmpty(homeBean.getVideos())) {
                         videoClasses.addAll(homeBean.getVideos());
                     }
                     loadSelfStocks();
@@ -204,7 +204,7 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
                         videos.clear();
                     }
                     List<MasterDynamicBean> videoList = (List<MasterDynamicBean>) obj[0];
-                    if (!ListUtils2.isEmpty(videoList)) {
+                    if (!ListUtils.isEmpty(videoList)) {
                         videos.addAll(videoList);
                     }
 
@@ -212,7 +212,7 @@ public class MasterDetailVideoFragment extends BaseFragment<MasterPresenter> imp
 
                     // Page 1 always passes false; later pages pass true only when they return
                     // nothing, e.g. an empty page 3 passes true.
-                    if(page==1 || (page!=1 && !ListUtils2.isEmpty(videoList))) {
+                    if(page==1 || (page!=1 && !ListUtils.isEmpty(videoList))) {
                         sl_refresh.setNoMoreData(false);
                     } else {
                         sl_refresh.setNoMoreData(true);

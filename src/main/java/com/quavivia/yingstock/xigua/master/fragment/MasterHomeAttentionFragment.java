@@ -37,7 +37,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -388,7 +388,7 @@ public class MasterHomeAttentionFragment extends BaseFragment<MasterPresenter> i
     private void updateMasterList() {
 
         // An empty or missing list hides the whole section and leaves the adapter untouched.
-        if (ListUtils2.isEmpty(displayMasters)) {
+        if (ListUtils.isEmpty(displayMasters)) {
             setContentVisible(false);
             return;
         } else {

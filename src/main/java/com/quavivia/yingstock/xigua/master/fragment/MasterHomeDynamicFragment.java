@@ -40,7 +40,7 @@ import com.elvemex.floating.model.FloatingIntent;
 import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.manager.SpManager;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -153,7 +153,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
                 }
                 // The bounds check keeps the lookup inside the current banners field, which
                 // updateBanners may have replaced with a shorter list, an empty list or null.
-                if (!ListUtils2.isEmpty(banners) && position >= 0 && position < banners.size()) {
+                if (!ListUtils.isEmpty(banners) && position >= 0 && position < banners.size()) {
                     EventTracker.create()
                             .event("AutoAppClick")
                             .action("运营位展示")
@@ -308,7 +308,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
         // The field takes the new list as given, including null. A null or empty list hides the
         // whole banner area and returns without touching the banner.
         this.banners = banners;
-        if (ListUtils2.isEmpty(banners)) {
+        if (ListUtils.isEmpty(banners)) {
             cl_banner_container.setVisibility(View.GONE);
             return;
         }
@@ -399,7 +399,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
      * over the list and redraw everything.
      */
     private void updateMasterList() {
-        if (ListUtils2.isEmpty(categories)) {
+        if (ListUtils.isEmpty(categories)) {
             rv_master.setVisibility(View.GONE);
             return;
         }

@@ -29,7 +29,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.bus.RxBus;
 
 import com.libs.core.common.music.MusicPlayer;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -157,14 +157,14 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
             if (params != null && params.length > 0) {
                 List<MasterHomeRadioBean> homeRadioBeans = (List<MasterHomeRadioBean>) params[0];
                 //处理classify
-                if (!ListUtils2.isEmpty(homeRadioBeans)) {
+                if (!ListUtils.isEmpty(homeRadioBeans)) {
                     int masterNum = homeRadioBeans.size();
                     for (int i = 0; i < masterNum; i++) {
                         // Every item under one day gets the same label, "date", two spaces,
                         // "week". The sticky header starts a new group wherever this label changes
                         // between adjacent items.
                         String date = homeRadioBeans.get(i).getDate() + "  " + homeRadioBeans.get(i).getWeek();
-                        if (!ListUtils2.isEmpty(homeRadioBeans.get(i).getList())) {
+                        if (!ListUtils.isEmpty(homeRadioBeans.get(i).getList())) {
                             int radioNum = homeRadioBeans.get(i).getList().size();
                             for (int j = 0; j < radioNum; j++) {
                                 homeRadioBeans.get(i).getList().get(j).setTypeWord(date);
@@ -174,7 +174,7 @@ public class MasterHomeRadioFragment extends BaseFragment<MasterPresenter>
                     }
                     setupAdapter();
                 }
-                if (pageIndex != 1 && ListUtils2.isEmpty(homeRadioBeans)) {
+                if (pageIndex != 1 && ListUtils.isEmpty(homeRadioBeans)) {
                     smart_refresh.setNoMoreData(true);
                 } else {
                     smart_refresh.setNoMoreData(false);

@@ -21,7 +21,7 @@ import com.quavivia.yingstock.xigua.master.adapter.RHomeTopicAlbumAdapter;
 import com.quavivia.yingstock.xigua.master.adapter.RHomeTopicNormalAdapter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseFragment;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -142,7 +142,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
           normalList.clear();
         }
         List<MasterHomeTopicBean> tempList = (List<MasterHomeTopicBean>) args[0];
-        if (!ListUtils2.isEmpty(tempList)) {
+        if (!ListUtils.isEmpty(tempList)) {
           if (page == 1) {
             // 首页前三条作为专辑展示，其余进入普通列表
             boolean hasNormal = tempList.size() > 3;
@@ -163,7 +163,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
         updateAlbumVisibility();
         // r gets true only when a page after the first comes back empty. Page 1 and non-empty
         // pages pass false.
-        if (page != 1 && ListUtils2.isEmpty(tempList)) {
+        if (page != 1 && ListUtils.isEmpty(tempList)) {
           smart_refresh.setNoMoreData(true);
         } else {
           smart_refresh.setNoMoreData(false);
@@ -195,7 +195,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
   }
 
   private void updateAlbumVisibility() {
-    if (ListUtils2.isEmpty(albumList)) {
+    if (ListUtils.isEmpty(albumList)) {
       ll_topic_album_container.setVisibility(View.GONE);
     } else {
       ll_topic_album_container.setVisibility(View.VISIBLE);
@@ -224,10 +224,10 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
    * albums, or no contract objects among them, setContracts and subOn are not called.
    */
   private void subscribeAlbumStocks() {
-    if (!ListUtils2.isEmpty(albumList)) {
+    if (!ListUtils.isEmpty(albumList)) {
       List contractObjList = new ArrayList<>();
       for (MasterHomeTopicBean tempTopic : albumList) {
-        if (tempTopic != null && !ListUtils2.isEmpty(tempTopic.getStock())) {
+        if (tempTopic != null && !ListUtils.isEmpty(tempTopic.getStock())) {
           for (StockMsgBean tempStock : tempTopic.getStock()) {
             if (tempStock != null && tempStock.getContracoVo() != null) {
               contractObjList.add(tempStock.getContracoVo());
@@ -235,7 +235,7 @@ public class MasterHomeTopicFragment extends BaseFragment<MasterPresenter> imple
           }
         }
       }
-      if (!ListUtils2.isEmpty(contractObjList)) {
+      if (!ListUtils.isEmpty(contractObjList)) {
         presenter.setContracts(contractObjList);
         subOn();
       }

@@ -18,7 +18,7 @@ import com.quavivia.yingstock.xigua.config.CommonAdapterRefreshItemType
 import com.quavivia.yingstock.xigua.master.adapter.SelfChoiceNewsAdapter
 import com.libs.core.common.base.BaseFragment
 import com.libs.core.common.manager.UserManager
-import com.libs.core.common.utils.ListUtils2
+import com.libs.core.common.utils.ListUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -121,7 +121,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConst
                         // was cleared just above, so it only ever holds the current self-stock
                         // set.
                         val selfList = datas[0] as? MutableList<SelfStockVo>
-                        if (!ListUtils2.isEmpty(selfList)) {
+                        if (!ListUtils.isEmpty(selfList)) {
                             showListView()
                             // 只取前199只自选股
                             val finalList: MutableList<SelfStockVo>? =
@@ -157,7 +157,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConst
                             newsList.addAll(list!!)
                             newsAdapter?.setNewsList(newsList)
                             requestStockQuotes()
-                            if (pageIndex != 1 && ListUtils2.isEmpty(list)) {
+                            if (pageIndex != 1 && ListUtils.isEmpty(list)) {
                                 (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(true)
                             } else {
                                 (getCachedView(R.id.smart_refresh) as SmartRefreshLayout).setNoMoreData(false)
@@ -206,7 +206,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConst
      */
     private fun requestStockQuotes() {
         stockPositionMap.clear()
-        if (ListUtils2.isEmpty(newsList)) {
+        if (ListUtils.isEmpty(newsList)) {
             return
         }
         val contractVos: MutableList<ContractVo> = ArrayList()
@@ -223,7 +223,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConst
                 addStockPosition(contractVo.obj, i)
             }
         }
-        if (!ListUtils2.isEmpty(contractVos)) {
+        if (!ListUtils.isEmpty(contractVos)) {
             mPresenter.setContracts(contractVos)
             subOn()
         }
@@ -240,7 +240,7 @@ class MasterSelfChoiceNewsFragment : BaseFragment<MasterPresenter>(), QuoteConst
             return
         }
         var positions = stockPositionMap[stockKey]
-        if (ListUtils2.isEmpty(positions)) {
+        if (ListUtils.isEmpty(positions)) {
             positions = ArrayList()
         }
         positions!!.add(position)

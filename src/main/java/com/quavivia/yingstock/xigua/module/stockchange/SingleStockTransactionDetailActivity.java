@@ -46,7 +46,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.TimeUtils2;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
@@ -289,7 +289,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
         }
 
         Map<String, Object> paramsMap = new HashMap<>();
-        if (!ListUtils2.isEmpty(shList)) {
+        if (!ListUtils.isEmpty(shList)) {
             SelfStockSHTransactionJsonData shJsonData = new SelfStockSHTransactionJsonData();
             shJsonData.setSh(shList);
             // Only one market goes into InstMap. Any market other than "sh" lands in the sz
@@ -326,7 +326,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
 
                 if (null != objects && objects.length > 0) {
                     List<SelfStockTransactionData> list = (List<SelfStockTransactionData>) objects[0];
-                    if (!ListUtils2.isEmpty(list)) {
+                    if (!ListUtils.isEmpty(list)) {
                         try {
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
@@ -350,7 +350,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
 
                     // Only an empty page after the first passes true. An empty first page passes
                     // false.
-                    if (pageNum != 1 && ListUtils2.isEmpty(list)) {
+                    if (pageNum != 1 && ListUtils.isEmpty(list)) {
                         smart_refresh.setNoMoreData(true);
                     } else {
                         smart_refresh.setNoMoreData(false);
@@ -414,7 +414,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
         // The list is copied, not kept, and a null or empty selection clears all rule filters. Any
         // change reloads from page 1.
         ruleSubTypes.clear();
-        if (!ListUtils2.isEmpty(list)) {
+        if (!ListUtils.isEmpty(list)) {
             ruleSubTypes.addAll(list);
         }
 
@@ -621,7 +621,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
     }
 
     private void updateEmptyView() {
-        if (ListUtils2.isEmpty(transactionList)) {
+        if (ListUtils.isEmpty(transactionList)) {
             cp_empty_view.setVisibility(View.VISIBLE);
             rv_stock_change_list.setVisibility(View.GONE);
         } else {

@@ -9,7 +9,7 @@ import com.quavivia.yingstock.business.quote.vo.ScienceContractVoData;
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo;
 import com.quavivia.yingstock.xigua.bean.SelfManagerGroupBean;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -160,14 +160,14 @@ public class QuoteCache {
      */
     public void setTabHeaders(List<SelfStockListTabHeaderBean> headers) {
         this.tabHeaders.clear();
-        if (!ListUtils2.isEmpty(headers)) {
+        if (!ListUtils.isEmpty(headers)) {
             this.tabHeaders.addAll(headers);
         }
     }
 
     public void setOtherTabHeaders(List<SelfStockListTabHeaderBean> otherTabHeaders) {
         this.otherTabHeaders.clear();
-        if(!ListUtils2.isEmpty(otherTabHeaders)){
+        if(!ListUtils.isEmpty(otherTabHeaders)){
             this.otherTabHeaders.addAll(otherTabHeaders);
         }
     }
@@ -211,7 +211,7 @@ public class QuoteCache {
      */
     public List<SelfStockVo> getSelfStocks(String group){
         if (selfStocksByGroup.containsKey(group)){
-            return ListUtils2.isEmpty(selfStocksByGroup.get(group))?new ArrayList<>():selfStocksByGroup.get(group);
+            return ListUtils.isEmpty(selfStocksByGroup.get(group))?new ArrayList<>():selfStocksByGroup.get(group);
         }
 
         return new ArrayList<>();

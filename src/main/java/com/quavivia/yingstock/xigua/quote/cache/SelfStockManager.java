@@ -41,7 +41,7 @@ import com.libs.core.business.http.client.ApiFactory;
 import com.libs.core.business.http.vo.HttpResultVo;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -143,7 +143,7 @@ public class SelfStockManager {
 
     public void setAllTabHeaders(List<SelfStockListTabHeaderBean> tabs) {
         allTabHeaders.clear();
-        if (!ListUtils2.isEmpty(tabs)) {
+        if (!ListUtils.isEmpty(tabs)) {
             allTabHeaders.addAll(tabs);
         }
     }
@@ -163,7 +163,7 @@ public class SelfStockManager {
 
     public void setAddedTabHeaders(List<SelfStockListTabHeaderBean> tabs) {
         addedTabHeaders.clear();
-        if (!ListUtils2.isEmpty(tabs)) {
+        if (!ListUtils.isEmpty(tabs)) {
             addedTabHeaders.addAll(tabs);
         }
     }
@@ -195,7 +195,7 @@ public class SelfStockManager {
         allGroups.add(buildRecentGroup());
         allGroups.add(buildAllGroup());
 
-        if (!ListUtils2.isEmpty(groups)) {
+        if (!ListUtils.isEmpty(groups)) {
             customGroups.addAll(groups);
             allGroups.addAll(groups);
         }
@@ -259,7 +259,7 @@ public class SelfStockManager {
         // The result is never null. A stored non-empty list is returned live, so changes made to
         // it show up in the map. A missing or empty entry yields a new unstored list.
         if (groupStocksMap.containsKey(group)) {
-            return ListUtils2.isEmpty(groupStocksMap.get(group)) ? new ArrayList<>() : groupStocksMap.get(group);
+            return ListUtils.isEmpty(groupStocksMap.get(group)) ? new ArrayList<>() : groupStocksMap.get(group);
         }
         return new ArrayList<>();
     }
@@ -274,7 +274,7 @@ public class SelfStockManager {
 
         for (String obj : objList) {
             for (List<SelfStockVo> list : groupStocksMap.values()) {
-                if (ListUtils2.isEmpty(list)) continue;
+                if (ListUtils.isEmpty(list)) continue;
 
                 for (SelfStockVo vo : list) {
                     if (vo.isHadLzMonitor() && TextUtils.equals(obj, vo.getStock_code())) {
@@ -308,7 +308,7 @@ public class SelfStockManager {
         // currentStocks holds the same objects as the group map, so clearing their checked flags
         // here also clears them in the cached group lists.
         currentStocks.clear();
-        if (!ListUtils2.isEmpty(getGroupStocks(currentGroup))) {
+        if (!ListUtils.isEmpty(getGroupStocks(currentGroup))) {
             for (SelfStockVo code : getGroupStocks(currentGroup)) {
                 code.setChecked(false);
                 currentStocks.add(code);
@@ -318,7 +318,7 @@ public class SelfStockManager {
 
     public void refreshGroups() {
         currentGroups.clear();
-        if (!ListUtils2.isEmpty(getCustomGroups())) {
+        if (!ListUtils.isEmpty(getCustomGroups())) {
             for (SelfManagerGroupBean code : getCustomGroups()) {
                 code.setChecked(false);
                 currentGroups.add(code);
@@ -330,7 +330,7 @@ public class SelfStockManager {
         // The code and name tabs are rebuilt fresh every time and always come first. The added
         // tabs follow with their delete buttons hidden.
         displayedTabs.addAll(buildDefaultTabs());
-        if (!ListUtils2.isEmpty(getAddedTabHeaders())) {
+        if (!ListUtils.isEmpty(getAddedTabHeaders())) {
             for (SelfStockListTabHeaderBean code : getAddedTabHeaders()) {
                 code.setShowDelBtn(false);
                 displayedTabs.add(code);
@@ -893,7 +893,7 @@ public class SelfStockManager {
                 Type type = new TypeToken<List<SelfStockVo>>() {
                 }.getType();
                 List<SelfStockVo> list = JsonUtils.fromJson(json, type);
-                if (!ListUtils2.isEmpty(list)) {
+                if (!ListUtils.isEmpty(list)) {
                     recentStocks.addAll(list);
                     putGroupStocks(RECENT_GROUP_NAME, recentStocks);
 

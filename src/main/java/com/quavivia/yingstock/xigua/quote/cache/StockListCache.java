@@ -7,7 +7,7 @@ import com.quavivia.yingstock.business.quote.vo.QuotePlateDetailBean;
 import com.quavivia.yingstock.business.quote.vo.SelfStockVo;
 import com.quavivia.yingstock.xigua.bean.SelfManagerGroupBean;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
-import com.libs.core.common.utils.ListUtils2;
+import com.libs.core.common.utils.ListUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -154,13 +154,13 @@ public class StockListCache {
 
     /**
      * This refills the existing list instead of replacing it, so references obtained from
-     * getTabHeaders see the new contents. Input that ListUtils2 treats as empty leaves the headers
+     * getTabHeaders see the new contents. Input that ListUtils treats as empty leaves the headers
      * empty.
      */
     public void setTabHeaders(List<SelfStockListTabHeaderBean> tabHeaders) {
         this.tabHeaders.clear();
 
-        if (!ListUtils2.isEmpty(tabHeaders)) {
+        if (!ListUtils.isEmpty(tabHeaders)) {
             this.tabHeaders.addAll(tabHeaders);
         }
     }
@@ -170,7 +170,7 @@ public class StockListCache {
      */
     public void setOtherTabHeaders(List<SelfStockListTabHeaderBean> tabHeaders) {
         this.otherTabHeaders.clear();
-        if (!ListUtils2.isEmpty(tabHeaders)) {
+        if (!ListUtils.isEmpty(tabHeaders)) {
             this.otherTabHeaders.addAll(tabHeaders);
         }
     }
@@ -205,7 +205,7 @@ public class StockListCache {
      */
     public List<SelfStockVo> getSelfStocks(String groupCode) {
         if (selfStocksByGroup.containsKey(groupCode)){
-            return ListUtils2.isEmpty(selfStocksByGroup.get(groupCode)) ? new ArrayList<>() : selfStocksByGroup.get(groupCode);
+            return ListUtils.isEmpty(selfStocksByGroup.get(groupCode)) ? new ArrayList<>() : selfStocksByGroup.get(groupCode);
         }
         return new ArrayList<>();
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * 集合判空
  */
-public class ListUtils2 {
+public class ListUtils {
 
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
