@@ -3,7 +3,7 @@ package com.quavivia.yingstock.xigua.helper
 import android.content.Context
 import android.content.Intent
 import com.alrevel.quote2.service.QuoteService
-import com.libs.core.common.utils.ProcessUtils2
+import com.libs.core.common.utils.ProcessUtils
 
 object QuoteServiceHelper {
 
@@ -15,7 +15,7 @@ object QuoteServiceHelper {
         // is only logged, so callers never see it.
         try {
             // Skips the start when the service is already running.
-            if (!ProcessUtils2.isServiceRunning(context, QuoteService::class.java.name)) {
+            if (!ProcessUtils.isServiceRunning(context, QuoteService::class.java.name)) {
                 context.startService(Intent(context.applicationContext, QuoteService::class.java))
             }
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 进程与服务
  */
-public class ProcessUtils2 {
+public class ProcessUtils {
 
     public static boolean isServiceRunning(Context context, String serviceClassName) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
