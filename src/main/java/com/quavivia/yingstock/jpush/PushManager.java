@@ -15,7 +15,7 @@ import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DeviceUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import io.reactivex.Observer;
@@ -256,7 +256,7 @@ public class PushManager {
         params.put("appId", "XGZT_APP");
         // The random part is an int from 0 to 99999 appended after the time and user id.
         params.put("reqId", System.currentTimeMillis() + UserManager.getInstance().getUserId() + (int) (Math.random() * 100000) + "");
-        params.put("reqTime", TimeUtils2.format(new Date()));
+        params.put("reqTime", TimeUtils.format(new Date()));
         // The deviceType field is always "1"; the selected type goes out as platformType.
         params.put("deviceType", "1");
         params.put("deviceNo", deviceNo);

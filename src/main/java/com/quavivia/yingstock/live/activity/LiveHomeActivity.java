@@ -38,7 +38,7 @@ import com.quavivia.yingstock.webview.JSAppBridgeImpl;
 import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -560,8 +560,8 @@ public class LiveHomeActivity extends BaseLiveActivity<LiveActionPresenter> impl
             case 10015:// 获取用户注册时间
                 RegisterUserInfo userInfo = (RegisterUserInfo) data[0];
                 // 比较用户注册时间与基准时间
-                int diffUser = TimeUtils2.getTimeIndex(userInfo.getCreated_at(), 1);
-                int diffBase = TimeUtils2.getTimeIndex(baseTime, 2);
+                int diffUser = TimeUtils.getTimeIndex(userInfo.getCreated_at(), 1);
+                int diffBase = TimeUtils.getTimeIndex(baseTime, 2);
                 if (diffUser <= diffBase) {
                     invited = true;
                     qmbtInputInvite.setText("获取更多邀请码");

@@ -18,7 +18,7 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.helper.ClickDebouncer
 import com.quavivia.yingstock.xigua.helper.SelfStockCache
 import com.libs.core.common.manager.UserManager
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 
 /**
  * 诊股量化股票列表的Adapter
@@ -75,7 +75,7 @@ class QuantumStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // With no tradedate, the time view shows "--".
             list?.tradedate?.apply {
                 // tradedate is in seconds
-                val date = TimeUtils2.formatTime(this.toLong() * 1000)
+                val date = TimeUtils.formatTime(this.toLong() * 1000)
                 itemView.findViewById<TextView>(R.id.tv_stock_time).text = date
             } ?: run {
                 itemView.findViewById<TextView>(R.id.tv_stock_time).text = "--"

@@ -30,7 +30,7 @@ import com.quavivia.yingstock.business.quote.vo.StockSignNum;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.manager.SpManager;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 import java.util.List;
 
@@ -546,7 +546,7 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
                 // Badge stays hidden if it was dismissed earlier today for this contract; the key
                 // prefix must match TAB_MACD as written in onClick. A missing key reads as 0L, so
                 // the badge shows.
-                if (TimeUtils2.isSameDay(time, SpManager.getLong("macd" + contractVo.getObj(), 0L))) {
+                if (TimeUtils.isSameDay(time, SpManager.getLong("macd" + contractVo.getObj(), 0L))) {
                     macdLayout.setVisibility(GONE);
                 } else {
                     macdLayout.setVisibility(VISIBLE);
@@ -558,7 +558,7 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
                 }
             }
             if (sign.getKDJ() > 0 && contractVo != null) {
-                if (TimeUtils2.isSameDay(time, SpManager.getLong("kdj" + contractVo.getObj(), 0L))) {
+                if (TimeUtils.isSameDay(time, SpManager.getLong("kdj" + contractVo.getObj(), 0L))) {
                     kdjLayout.setVisibility(GONE);
                 } else {
                     kdjLayout.setVisibility(VISIBLE);
@@ -570,7 +570,7 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
                 }
             }
             if (sign.getENE() > 0 && contractVo != null) {
-                if (TimeUtils2.isSameDay(time, SpManager.getLong("ene" + contractVo.getObj(), 0L))) {
+                if (TimeUtils.isSameDay(time, SpManager.getLong("ene" + contractVo.getObj(), 0L))) {
                     eneLayout.setVisibility(GONE);
                 } else {
                     eneLayout.setVisibility(VISIBLE);
@@ -583,7 +583,7 @@ public class DKKLineSignalChartViewComponent extends FrameLayout implements View
             }
             // Unlike the other badges, RSI also requires a non-null obj before building its key.
             if (sign.getRSI() > 0 && contractVo != null && contractVo.getObj() != null) {
-                if (TimeUtils2.isSameDay(time, SpManager.getLong("rsi" + contractVo.getObj(), 0L))) {
+                if (TimeUtils.isSameDay(time, SpManager.getLong("rsi" + contractVo.getObj(), 0L))) {
                     rsiLayout.setVisibility(GONE);
                 } else {
                     rsiLayout.setVisibility(VISIBLE);

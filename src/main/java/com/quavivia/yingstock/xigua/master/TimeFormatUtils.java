@@ -1,6 +1,6 @@
 package com.quavivia.yingstock.xigua.master;
 
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,7 +68,7 @@ public class TimeFormatUtils {
         long createTime = 0;
         String createTimeText = "";
         try {
-            createTime = TimeUtils2.parseTime(time);
+            createTime = TimeUtils.parseTime(time);
             DateTime dateTime = DateTime.now();
             if (Math.abs(dateTime.getMillis() - createTime) < 24 * 60 * 60 * 1000) {
                 if (Math.abs(dateTime.getMillis() - createTime) < 60 * 60 * 1000) {
@@ -113,7 +113,7 @@ public class TimeFormatUtils {
                 int hour = (int) (cha / 60 / 60 / 1000);
                 createTimeText = hour + "小时前更新";
             } else {
-                createTimeText = TimeUtils2.formatTime(time, "yyyy-MM-dd HH:mm:ss");
+                createTimeText = TimeUtils.formatTime(time, "yyyy-MM-dd HH:mm:ss");
             }
             return createTimeText;
         } catch (Exception e) {

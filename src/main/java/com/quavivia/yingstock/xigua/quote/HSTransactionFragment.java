@@ -33,7 +33,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.lib.mvvm.util.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -257,7 +257,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
                             // Trade days are in seconds. Multiplying by 1000L keeps the arithmetic
                             // in long; 1,600,000,000 × 1000 would overflow int. Items with the
                             // same date-and-weekday text share one sticky header.
-                            String time = TimeUtils2.formatDate(result.get(i).getTradeDay() * 1000L) + "   " + DateUtils.getWeekName(TimeUtils2.toDate(result.get(i).getTradeDay() * 1000L));
+                            String time = TimeUtils.formatDate(result.get(i).getTradeDay() * 1000L) + "   " + DateUtils.getWeekName(TimeUtils.toDate(result.get(i).getTradeDay() * 1000L));
                             result.get(i).setTypeWord(time);
                         }
                         // A page is added only after every item is labelled. If formatting throws,

@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.helper.ActivityLauncher;
 import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -255,7 +255,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
         cp_layout_self_index.setTradeStatus(tradeStatus);
         // The time is multiplied by 1000 to give milliseconds, and the 1000L keeps the product in
         // long arithmetic.
-        cp_layout_self_index_time_chart.setTextTime(TimeUtils2.formatTime(dyna.getTime() * 1000L));
+        cp_layout_self_index_time_chart.setTextTime(TimeUtils.formatTime(dyna.getTime() * 1000L));
 
         if (!contract.isGold()) {//黄金不需要设置数据更新
             cp_layout_self_index.setLatestPrice(FormatParser.round2StringNotZero(dyna.getLastPrice(), 2));
@@ -365,7 +365,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
             DynaOuterClass.Dyna dyna = Quote.getDynaCache(contract.getObj());
             cp_layout_self_index.setTradeStatus(tradeStatus);
             if (null != dyna) {
-                cp_layout_self_index_time_chart.setTextTime(TimeUtils2.formatTime(dyna.getTime() * 1000L));
+                cp_layout_self_index_time_chart.setTextTime(TimeUtils.formatTime(dyna.getTime() * 1000L));
             }
         }
 

@@ -27,7 +27,7 @@ import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.dialog.CommonDialog2;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
 import com.lib.mvvm.cache.StatusBarHelper;
@@ -125,7 +125,7 @@ public class SelfStockTransactionActivity extends BaseRxActivity<StockPresenter>
         // past the int range.
         if (TextUtils.equals(code, contract.getObj())) {
             if (dyna != null) {
-                tradeInfo[1] = TimeUtils2.formatTime(dyna.getTime() * 1000L);
+                tradeInfo[1] = TimeUtils.formatTime(dyna.getTime() * 1000L);
             }
         }
 

@@ -24,7 +24,7 @@ import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.quavivia.yingstock.xigua.common.BindableViewHolder;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -143,7 +143,7 @@ public class SelfStockTransactionAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // getAlarmTime is treated as seconds. The long literal makes the millisecond product a
             // long, so 1,700,000,000 s does not wrap. An empty formatted result shows as "".
-            alarmTime.setText(TextUtils.isEmpty(TimeUtils2.formatTime(data.getAlarmTime() * 1000L)) ? "" : TimeUtils2.formatTime(data.getAlarmTime() * 1000L));
+            alarmTime.setText(TextUtils.isEmpty(TimeUtils.formatTime(data.getAlarmTime() * 1000L)) ? "" : TimeUtils.formatTime(data.getAlarmTime() * 1000L));
             instName.setText(data.getInstName());
             lastPrice.setText(String.valueOf(data.getLastPrice()));
             // lastUpDown is a fraction, scaled to a percent with two decimals, so 0.0523 shows as

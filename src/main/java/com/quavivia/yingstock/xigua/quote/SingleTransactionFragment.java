@@ -46,7 +46,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -282,7 +282,7 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
                             // product in long range. For example, 1,700,000,000 s becomes
                             // 1,700,000,000,000 ms. The label is the date, three spaces, then the
                             // weekday name.
-                            String typeText = TimeUtils2.formatDate(data.get(i).getTradeDay() * 1000L) + "   " + DateUtils.getWeekName(TimeUtils2.getDayOfWeek(data.get(i).getTradeDay() * 1000L));
+                            String typeText = TimeUtils.formatDate(data.get(i).getTradeDay() * 1000L) + "   " + DateUtils.getWeekName(TimeUtils.getDayOfWeek(data.get(i).getTradeDay() * 1000L));
                             data.get(i).setTypeWord(typeText);
                         }
                         transactionList.addAll(data);

@@ -27,7 +27,7 @@ import com.libs.core.common.utils.StringUtils;
 import com.quavivia.yingstock.xigua.dialog.CommonDialog;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.QuoteColorManager;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
@@ -226,7 +226,7 @@ public class StockInformationDialogFragment extends AppCompatDialogFragment impl
             // is computed in long. A missing cache entry or any other exception gives an empty
             // string.
             DynaOuterClass.Dyna dyna = Quote.getDynaCache(contractVo.getObj());
-            return TimeUtils2.formatDateTime(dyna.getTime() * 1000);
+            return TimeUtils.formatDateTime(dyna.getTime() * 1000);
         } catch (Exception e) {
             return "";
         }

@@ -36,7 +36,7 @@ import com.libs.core.common.utils.StringUtils;
 import com.quavivia.yingstock.xigua.dialog.CommonDialog;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
@@ -242,7 +242,7 @@ public class StockSignalDescriptionDialogFragment extends AppCompatDialogFragmen
 
         // tradedate is in seconds; multiplying by 1000L keeps the math in long, since any value
         // above about 2,147,483 seconds would overflow int when scaled to milliseconds.
-        holder.setText(R.id.tv_signal_time, TimeUtils2.formatTime(item.getTradedate() * 1000L))
+        holder.setText(R.id.tv_signal_time, TimeUtils.formatTime(item.getTradedate() * 1000L))
                 .setText(R.id.tv_percent, FormatParser.round2StringNotZero(item.getVerification() * 100, 2) + "%")
                 .setImageResource(R.id.iv_drop_down, item.isSelected ? R.mipmap.icon_drop_up : R.mipmap.icon_drop_down)
                 .setText(R.id.tv_signal_type, item.getDesc())

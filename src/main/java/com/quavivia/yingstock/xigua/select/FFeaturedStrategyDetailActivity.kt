@@ -38,7 +38,7 @@ import com.quavivia.yingstock.xigua.component.CommonTopBarComponent
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxActivity
 import com.libs.core.common.utils.ColorUtils
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 import com.libs.core.common.utils.ListUtils
 import com.libs.core.common.utils.DrawableUtils
 import com.lib.mvvm.cache.StatusBarHelper
@@ -375,7 +375,7 @@ class FFeaturedStrategyDetailActivity : BaseRxActivity<MasterPresenter>(), ISubS
 
     private fun sendRequestSuccess() {
 
-        val date = TimeUtils2.getCurrentTime("yyyy-MM-dd HH:mm:ss")
+        val date = TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss")
         findViewById<TextView>(R.id.tv_send_request_time).text = "更新: $date "
     }
 

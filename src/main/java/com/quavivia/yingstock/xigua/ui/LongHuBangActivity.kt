@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.media.ClickThrottle
 import com.quavivia.yingstock.xigua.widget.SeeDetailTextView
 import com.libs.core.business.http.HttpCallback
 import com.libs.core.common.base.BaseRxActivity
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 import com.lib.mvvm.cache.StatusBarHelper
 
 import android.widget.TextView
@@ -90,7 +90,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
             val format = "yyyy-MM-dd"
             // The trade day is in seconds and the date formatter takes milliseconds, e.g.
             // 1700000000 becomes 1700000000000.
-            findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay() * 1000, format))
+            findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils.formatDate(QuoteRequests.getTradeDay() * 1000, format))
         }
 
         val dailyLongHuBangTypeData = ArrayList<LongHuBangTabTypeBean>()
@@ -388,7 +388,7 @@ class LongHuBangActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Quo
                 tradeDate = tradeDay
                 val format = "yyyy-MM-dd"
                 // The daily component's date label is refreshed only on success.
-                findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils2.formatDate(QuoteRequests.getTradeDay() * 1000, format))
+                findViewById<DailyLongHuBangComponent>(R.id.cpDailyLongHuBang).setCreateTime(TimeUtils.formatDate(QuoteRequests.getTradeDay() * 1000, format))
                 // Reloads the daily list for the newly loaded tradeDate.
                 refreshDailyLongHuBang()
             }

@@ -55,7 +55,7 @@ import com.libs.core.common.utils.AppUtils;
 import com.libs.core.common.utils.CameraUtils;
 import com.libs.core.common.utils.ScreenshotUtils;
 import com.libs.core.common.utils.StorageUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.web.BaseWebAct;
 import com.libs.core.web.WebVo;
@@ -198,7 +198,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
         if(!TextUtils.isEmpty(statusText)){
             DynaOuterClass.Dyna dyna = Quote.getDynaCache(contractVo.getObj());
             if (dyna != null) {
-                tv_stock_business_status.setText(statusText + " " + TimeUtils2.formatTime(dyna.getTime() * 1000L));
+                tv_stock_business_status.setText(statusText + " " + TimeUtils.formatTime(dyna.getTime() * 1000L));
             }else{
                 tv_stock_business_status.setText(statusText);
             }
@@ -209,7 +209,7 @@ public class MarketOverviewWebActivity extends BaseWebAct<MasterPresenter> imple
     @Override
     public void updateDyna(String code, DynaOuterClass.Dyna dyna) {
 
-        tv_stock_business_status.setText(statusText + TimeUtils2.formatTime(dyna.getTime() * 1000L));
+        tv_stock_business_status.setText(statusText + TimeUtils.formatTime(dyna.getTime() * 1000L));
 
     }
 

@@ -28,7 +28,7 @@ import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.KLineDataVo;
 import com.google.android.material.tabs.TabLayout;
 import com.jincetrade.tradecommon.proto.RaltarelMsgIDProto.EnumMsgID;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.activity.IndexParamActivity;
 import com.quavivia.yingstock.business.quote.activity.KLineSetupActivity;
@@ -252,7 +252,7 @@ public class QuoteDetailJobsTest {
         await("five-minute bars", () -> page.findViewById(R.id.kline_chart_lay).getVisibility() == View.VISIBLE
                 && size(bars(page)) > 2 && bars(page).get(0).getOpen() != 1700.01);
         assertEquals("5分", text(page, R.id.k_minute_name));
-        assertEquals("09:30", TimeUtils2.formatTime(bars(page).get(0).getTime() * 1000L));
+        assertEquals("09:30", TimeUtils.formatTime(bars(page).get(0).getTime() * 1000L));
         draw(page);
         List<KLineDataVo> fives = bars(page);
         assertTrue(fives.get(fives.size() - 1).getMa().getMa5() > 0);

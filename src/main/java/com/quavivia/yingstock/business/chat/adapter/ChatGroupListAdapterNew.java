@@ -18,7 +18,7 @@ import com.quavivia.yingstock.business.chat.message.MessageCacheStore;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -78,7 +78,7 @@ public class ChatGroupListAdapterNew extends BaseQuickAdapter<ChatGroupBean, Bas
             //时间
             if (msgBean.getCreateTime() > 0) {
                 // A create time of 0 or less leaves the time blank.
-                time = TimeUtils2.formatTime(msgBean.getCreateTime(), "MM-dd HH:mm");
+                time = TimeUtils.formatTime(msgBean.getCreateTime(), "MM-dd HH:mm");
             }
             //消息内容
             StringBuilder sb = new StringBuilder();

@@ -22,7 +22,7 @@ import com.quavivia.yingstock.business.chat.message.MessageCacheStore;
 import com.quavivia.yingstock.common.utils.AppNavigator;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -177,7 +177,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (msgBean != null) {
                 //时间
                 if (msgBean.getCreateTime() > 0) {
-                    messageTime = TimeUtils2.formatTime(msgBean.getCreateTime(), "MM-dd HH:mm");
+                    messageTime = TimeUtils.formatTime(msgBean.getCreateTime(), "MM-dd HH:mm");
                 }
 
                 //消息内容

@@ -76,7 +76,7 @@ import com.libs.core.common.utils.KeyboardUtils;
 import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.StorageUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebPreviewActivity;
 import com.libs.core.web.WebVo;
@@ -953,7 +953,7 @@ public class CustomerChatFragment extends BaseFragment implements SwipeRefreshLa
         curRequest.setFrom("1");
         curRequest.setCategory(category);
         curRequest.setContent(src);
-        curRequest.setCreate_time(TimeUtils2.currentTime());
+        curRequest.setCreate_time(TimeUtils.currentTime());
         curRequest.setHead_portrait(userManager.isLoggedIn()?userManager.getCustomUser().getHead_portrait():"http://images.example/user_info/default_head.jpg");
         curRequest.setNickname(userManager.getUserInfo() != null ? userManager.getUserInfo().getNickName() : "");
         curRequest.setStatus(0);

@@ -126,7 +126,7 @@ import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NetworkUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.view.simple.MarqueeTextView;
 import com.libs.core.common.view.simple.ObservableWebView;
 import com.libs.core.web.WebVo;
@@ -1459,7 +1459,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
             if (lastTime == 0) {
                 // 检查是否需要绑定微信
                 goWxBind();
-            } else if (!TimeUtils2.isSameDay(lastTime, currentTime)) {
+            } else if (!TimeUtils.isSameDay(lastTime, currentTime)) {
                 goWxBind();
             } else if (updateVersion) {
                 goWxBind();

@@ -38,7 +38,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -341,7 +341,7 @@ public class StockPoolListFragment extends BaseFragment<LiveRoomPresenter> imple
             StockVo stockVo = new StockVo(item.getInstruId(), item.getExchangeId());
             // enterTime is in seconds. The long 1000L keeps the millisecond product out of int
             // arithmetic.
-            stockVo.setDate(TimeUtils2.format("yyyy/MM/dd", item.getEnterTime() * 1000L));
+            stockVo.setDate(TimeUtils.format("yyyy/MM/dd", item.getEnterTime() * 1000L));
             stockVo.setEnterPrice(item.getEnterPrice());
             stockVo.setPreClose(item.getPreClose());
             stockVo.setTitle(item.getInstName());

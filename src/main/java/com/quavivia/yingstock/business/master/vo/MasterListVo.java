@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alrevel.quote2.model.ContractVo;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -384,7 +384,7 @@ public class MasterListVo implements Serializable{
 
                         // The enter time is in seconds and is scaled to milliseconds. 1000L keeps
                         // the product in long.
-                        String enterTimeStr = TimeUtils2.format("yyyy/MM/dd", stockpool_item.getEnterTime() * 1000L);
+                        String enterTimeStr = TimeUtils.format("yyyy/MM/dd", stockpool_item.getEnterTime() * 1000L);
 
                         enterTimeMap.put(obj,enterTimeStr);
 

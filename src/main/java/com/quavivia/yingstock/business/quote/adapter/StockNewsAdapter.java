@@ -6,7 +6,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.vo.StockNewsVo;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.recycleradapter.LoadMoreRecyclerAdapter;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class StockNewsAdapter extends LoadMoreRecyclerAdapter<StockNewsVo> {
         if (getItemViewType(position) != 255) {
             holder.setText(R.id.title, vo.getTitle());
             // Cuts a full timestamp down to month-day and hour:minute.
-            String time = TimeUtils2.reformat(vo.getUpdate_time(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+            String time = TimeUtils.reformat(vo.getUpdate_time(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
             holder.setText(R.id.time, time);
             holder.setText(R.id.source, vo.getMedia_source());
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quavivia.yingstock.R;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.recycleradapter.LoadMoreRecyclerAdapter;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.web.StockNoticeVo;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class StockNoticeAdapter extends LoadMoreRecyclerAdapter<StockNoticeVo> {
         if (getItemViewType(position) != 255) {
             holder.setText(R.id.title, vo.getANNOUNMT2());
             // Only month and day of the publish time are shown.
-            String time = TimeUtils2.reformat(vo.getPUBLISHDATE(), "yyyy-MM-dd HH:mm:ss", "MM-dd");
+            String time = TimeUtils.reformat(vo.getPUBLISHDATE(), "yyyy-MM-dd HH:mm:ss", "MM-dd");
             holder.setText(R.id.time, time);
         }
     }

@@ -69,7 +69,7 @@ import com.libs.core.common.base.BaseView;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -384,7 +384,7 @@ public class NewMarketFragment extends BaseRxFragment<QuoteSubscribePresenter> i
 
                 protected void bindItem(BaseViewHolder helper, SelfStockTransactionData item) {
                     // The alarm time is in seconds and is scaled to milliseconds for formatting.
-                    String alarmTime = TimeUtils2.formatTime(item.getAlarmTime() * 1000L);
+                    String alarmTime = TimeUtils.formatTime(item.getAlarmTime() * 1000L);
                     int upDownColor = ColorUtils.getUpDownColor(item.getLastUpDown());
                     String type = item.getRuleSubType();
                     helper

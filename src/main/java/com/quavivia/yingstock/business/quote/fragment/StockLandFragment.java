@@ -47,7 +47,7 @@ import com.libs.core.business.events.BaseEvent;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -241,7 +241,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // Minute history is requested only for contracts that are neither index/sector index nor
         // gold.
         if (!contract.isIndexOrBKIndex() && !contract.isGold()) {
-            presenter.requestMinute(contract.getMarket() + contract.getCode(), TimeUtils2.getCurrentTime(), 600);
+            presenter.requestMinute(contract.getMarket() + contract.getCode(), TimeUtils.getCurrentTime(), 600);
         }
     }
 
@@ -683,10 +683,10 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // The "liangzi" tab type requests minute data. Every other DK tab type requests K-line
         // data for that type.
         if ("liangzi".equals(mLayoutDK.getTabType())) {
-            presenter.requestMinute(contract.getMarket() + contract.getCode(), TimeUtils2.getCurrentTime(), position);
+            presenter.requestMinute(contract.getMarket() + contract.getCode(), TimeUtils.getCurrentTime(), position);
 
         } else {
-            presenter.loadKLinePeriod(contract.getCode(), TimeUtils2.getCurrentTime(), position,mLayoutDK.getTabType());
+            presenter.loadKLinePeriod(contract.getCode(), TimeUtils.getCurrentTime(), position,mLayoutDK.getTabType());
 
         }
     }
@@ -846,7 +846,7 @@ public class StockLandFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         if (!TextUtils.isEmpty(tradeStatusText)) {
             // The time is multiplied by 1000 before formatting, so 60 becomes 60000. The status
             // line is written only after updateTradeStatus has produced a non-empty text.
-            mStatusText.setText(String.valueOf(tradeStatusText + " " + TimeUtils2.formatTime(dyna.getTime() * 1000L)));
+            mStatusText.setText(String.valueOf(tradeStatusText + " " + TimeUtils.formatTime(dyna.getTime() * 1000L)));
         }
 
         StaticCodeVo staticCode = Quote.getStaticCache(contract);

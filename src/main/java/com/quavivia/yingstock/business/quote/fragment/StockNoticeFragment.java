@@ -17,7 +17,7 @@ import com.libs.core.business.analytics.EventReporter;
 import com.libs.core.common.base.BaseRxFragment;
 import com.libs.core.common.recycleradapter.BaseRecyclerAdapter;
 import com.libs.core.common.recycleradapter.LoadMoreRecyclerAdapter;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.view.LoadMoreRecyclerView;
 import com.libs.core.common.widget.recycler.listener.OnLoadMoreListener;
 import com.libs.core.web.StockNoticeVo;
@@ -96,7 +96,7 @@ public class StockNoticeFragment extends BaseRxFragment<QuotePresenter> implemen
                     if (noticeList != null && !noticeList.isEmpty() && adapter != null && adapter.isLoadMoreEnabled()) {
                         // The cursor is the last shown notice's publish date at day precision, so
                         // the next page can repeat notices from that day; filterNew drops them.
-                        String time = TimeUtils2.formatDate(noticeList.get(noticeList.size() - 1).getPUBLISHDATE(), "yyyy-MM-dd") ;
+                        String time = TimeUtils.formatDate(noticeList.get(noticeList.size() - 1).getPUBLISHDATE(), "yyyy-MM-dd") ;
                         presenter.showLabelTriple(contract.getMarket().toLowerCase(), contract.getCode(), time);
                     }
                 }

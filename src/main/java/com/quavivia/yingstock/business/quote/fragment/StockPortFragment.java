@@ -103,7 +103,7 @@ import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ColorUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.utils.WindowUtils;
 import com.libs.core.web.WebVo;
 import com.lib.mvvm.cache.StatusBarHelper;
@@ -1348,7 +1348,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             new StockSignalDescriptionDialogFragment.Builder()
                     .useMultipleMode()
                     .setQuoteIndex(stockPermissionVo)
-                    .setHeadTime("更新时间 " + TimeUtils2.formatDateTime(buySellPointVo.getRecentlyTradeDate() * 1000L))
+                    .setHeadTime("更新时间 " + TimeUtils.formatDateTime(buySellPointVo.getRecentlyTradeDate() * 1000L))
                     .setPointDetails(buySellPointVo.getData())
                     .setImageClickListener(v -> onPermissionRequestClick(v))
                     .setSeeClickListener(v -> onQuantumSettingClick(v))
@@ -1833,10 +1833,10 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
         // tabs send the bare code and the tab type.
         if (("liangzi").equals(mLayoutDK.getTabType())) {
             presenter.requestMinute(contractVo.getMarket() + contractVo.getCode(),
-                    TimeUtils2.getToday(), klineSize);
+                    TimeUtils.getToday(), klineSize);
         } else {
             presenter.loadKLinePeriod(contractVo.getCode(),
-                    TimeUtils2.getToday(), klineSize, mLayoutDK.getTabType());
+                    TimeUtils.getToday(), klineSize, mLayoutDK.getTabType());
         }
 
     }
@@ -1941,7 +1941,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
             DynaOuterClass.Dyna dyna = Quote.getDynaCache(contractVo.getObj());
             if (dyna != null) {
                 // Quote times are in seconds and are scaled by 1000 for formatting.
-                mStatusText.setText(statusText + " " + TimeUtils2.formatTime(dyna.getTime() * 1000L));
+                mStatusText.setText(statusText + " " + TimeUtils.formatTime(dyna.getTime() * 1000L));
             } else {
                 mStatusText.setText(statusText);
             }
@@ -1984,7 +1984,7 @@ public class StockPortFragment extends BaseRxFragment<QuoteDetailPresenter> impl
 
         // Circulating stock is cached for the K-line crosshair panels.
         circulatingStock = dyna.getCirStock();
-        mStatusText.setText((TextUtils.isEmpty(statusText) ? "" : statusText + " ") + TimeUtils2.formatTime(dyna.getTime() * 1000L));
+        mStatusText.setText((TextUtils.isEmpty(statusText) ? "" : statusText + " ") + TimeUtils.formatTime(dyna.getTime() * 1000L));
         cpt_quote.updateQuote(code, dyna);
 
         StaticCodeVo codeVo = presenter.getStaticCode();

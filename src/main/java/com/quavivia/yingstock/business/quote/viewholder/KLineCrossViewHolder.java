@@ -8,7 +8,7 @@ import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 /**
  * description： k线十字线浮窗视图
@@ -55,9 +55,9 @@ public class KLineCrossViewHolder {
         if(bean == null)
             return;
 
-        Logger.debug("KLineCrossViewHolder", "time = " + TimeUtils2.formatTime(period, bean.getTime() * 1000L));
+        Logger.debug("KLineCrossViewHolder", "time = " + TimeUtils.formatTime(period, bean.getTime() * 1000L));
         // Time is in seconds. The 1000L factor turns it into milliseconds as a long.
-        timeText.setText(TimeUtils2.formatTime(period, bean.getTime() * 1000L));
+        timeText.setText(TimeUtils.formatTime(period, bean.getTime() * 1000L));
 
         openText.setText(FormatParser.round2String(Double.valueOf(bean.getOpen()), 2, false));
         closeText.setText(FormatParser.round2String(Double.valueOf(bean.getClose()), 2, false));

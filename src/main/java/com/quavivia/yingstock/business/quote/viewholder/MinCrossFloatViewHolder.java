@@ -7,7 +7,7 @@ import com.alrevel.quote2.model.MinDataVo;
 import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.libs.core.common.utils.ColorUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 /*描述：分时图--长按数据浮层
  */
@@ -41,7 +41,7 @@ public class MinCrossFloatViewHolder {
 
         // Time is in seconds; 1000L keeps the millisecond product in long. For example,
         // 1,700,000,000 s × 1000 is far above int's 2,147,483,647.
-        timeText.setText(TimeUtils2.format("HH:mm", vo.getTime() * 1000L));
+        timeText.setText(TimeUtils.format("HH:mm", vo.getTime() * 1000L));
         // Indices use the caller's decimal count; other contracts always show two.
         priceText.setText(FormatParser.round2String(vo.getClose(), isIndex ? numberAfterPoint : 2));
         changeText.setText(FormatParser.round2String(vo.getZde(), isIndex ? numberAfterPoint : 2, true));

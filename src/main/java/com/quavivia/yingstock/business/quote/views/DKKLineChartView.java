@@ -28,7 +28,7 @@ import com.quavivia.yingstock.business.quote.config.QuoteColorConfig;
 import com.quavivia.yingstock.business.quote.vo.KChartConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.libs.core.common.utils.WindowUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.utils.DensityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
@@ -451,22 +451,22 @@ public class DKKLineChartView extends GridChartView {
         // labels show "00:00".
         if (mKLineDataList != null && mKLineDataList.size() > chartParams.mPosition) {
             if (mIsShowTime) {
-                leftText = TimeUtils2.formatTime("yyyy/MM/dd HH:mm",
+                leftText = TimeUtils.formatTime("yyyy/MM/dd HH:mm",
                         mKLineDataList.get(chartParams.mPosition).getTime() * 1000L);
                 if (chartParams.mPosition + chartParams.mCandleNum >= mKLineDataList.size()) {
-                    rightText = TimeUtils2.formatTime("yyyy/MM/dd HH:mm",
+                    rightText = TimeUtils.formatTime("yyyy/MM/dd HH:mm",
                             mKLineDataList.get(mKLineDataList.size() - 1).getTime() * 1000L);
                 } else {
-                    rightText = TimeUtils2.formatTime("yyyy/MM/dd HH:mm",
+                    rightText = TimeUtils.formatTime("yyyy/MM/dd HH:mm",
                             mKLineDataList.get(chartParams.mPosition + chartParams.mCandleNum - 1).getTime() * 1000L);
                 }
             } else {
-                leftText = TimeUtils2.formatTime("yyyy/MM/dd", mKLineDataList.get(chartParams.mPosition).getTime() * 1000L);
+                leftText = TimeUtils.formatTime("yyyy/MM/dd", mKLineDataList.get(chartParams.mPosition).getTime() * 1000L);
                 if (chartParams.mPosition + chartParams.mCandleNum >= mKLineDataList.size()) {
-                    rightText = TimeUtils2.formatTime("yyyy/MM/dd",
+                    rightText = TimeUtils.formatTime("yyyy/MM/dd",
                             mKLineDataList.get(mKLineDataList.size() - 1).getTime() * 1000L);
                 } else {
-                    rightText = TimeUtils2.formatTime("yyyy/MM/dd",
+                    rightText = TimeUtils.formatTime("yyyy/MM/dd",
                             mKLineDataList.get(chartParams.mPosition + chartParams.mCandleNum - 1).getTime() * 1000L);
                 }
             }
@@ -1077,9 +1077,9 @@ public class DKKLineChartView extends GridChartView {
         float currentVol = FormatParser.parseFloat(
                 FormatParser.round2String(KLineData.getVol().getVolume(), mDigits));
 
-        String currentDate = TimeUtils2.formatTime("yyyy/MM/dd", KLineData.getTime() * 1000L);
+        String currentDate = TimeUtils.formatTime("yyyy/MM/dd", KLineData.getTime() * 1000L);
         if (mIsShowTime) {
-            currentDate = TimeUtils2.formatTime("MM/dd HH:mm", KLineData.getTime() * 1000L);
+            currentDate = TimeUtils.formatTime("MM/dd HH:mm", KLineData.getTime() * 1000L);
         }
 
         // 画文字，时间和价格

@@ -30,7 +30,7 @@ import com.quavivia.yingstock.business.quote.kline.IndicatorFactory;
 import com.quavivia.yingstock.business.quote.vo.KChartConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.utils.WindowUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
@@ -465,18 +465,18 @@ public class DKKLineSignalChartView extends GridChartView {
         // 1000. If the data does not reach mPosition, both labels keep "00:00".
         if ((mKLineDataList != null) && (mKLineDataList.size() > vp.mPosition)) {
             if (mIsShowTime) {
-                firstTime = TimeUtils2.formatTime("yyyy/MM/dd HH:mm", mKLineDataList.get(vp.mPosition).getTime() * 1000L);
+                firstTime = TimeUtils.formatTime("yyyy/MM/dd HH:mm", mKLineDataList.get(vp.mPosition).getTime() * 1000L);
                 if (vp.mPosition + vp.mCandleNum >= mKLineDataList.size()) {
-                    lastTime = TimeUtils2.formatTime("yyyy/MM/dd HH:mm", mKLineDataList.get(mKLineDataList.size() - 1).getTime() * 1000L);
+                    lastTime = TimeUtils.formatTime("yyyy/MM/dd HH:mm", mKLineDataList.get(mKLineDataList.size() - 1).getTime() * 1000L);
                 } else {
-                    lastTime = TimeUtils2.formatTime("yyyy/MM/dd HH:mm", mKLineDataList.get(vp.mPosition + vp.mCandleNum - 1).getTime() * 1000L);
+                    lastTime = TimeUtils.formatTime("yyyy/MM/dd HH:mm", mKLineDataList.get(vp.mPosition + vp.mCandleNum - 1).getTime() * 1000L);
                 }
             } else {
-                firstTime = TimeUtils2.formatTime("yyyy/MM/dd", mKLineDataList.get(vp.mPosition).getTime() * 1000L);
+                firstTime = TimeUtils.formatTime("yyyy/MM/dd", mKLineDataList.get(vp.mPosition).getTime() * 1000L);
                 if (vp.mPosition + vp.mCandleNum >= mKLineDataList.size()) {
-                    lastTime = TimeUtils2.formatTime("yyyy/MM/dd", mKLineDataList.get(mKLineDataList.size() - 1).getTime() * 1000L);
+                    lastTime = TimeUtils.formatTime("yyyy/MM/dd", mKLineDataList.get(mKLineDataList.size() - 1).getTime() * 1000L);
                 } else {
-                    lastTime = TimeUtils2.formatTime("yyyy/MM/dd", mKLineDataList.get(vp.mPosition + vp.mCandleNum - 1).getTime() * 1000L);
+                    lastTime = TimeUtils.formatTime("yyyy/MM/dd", mKLineDataList.get(vp.mPosition + vp.mCandleNum - 1).getTime() * 1000L);
                 }
             }
         }
@@ -1198,10 +1198,10 @@ public class DKKLineSignalChartView extends GridChartView {
         // The close is rounded to mDigits and parsed back, so the label shows the rounded price.
         float currentValue = FormatParser.parseFloat(FormatParser.round2String(data.getClose(), mDigits));
         float bottomValue = FormatParser.parseFloat(FormatParser.round2String(data.getVol().getVolume(), mDigits));
-        String date = TimeUtils2.formatTime("yyyy/MM/dd", data.getTime() * 1000L);
+        String date = TimeUtils.formatTime("yyyy/MM/dd", data.getTime() * 1000L);
         //显示时间时同时展示时分
         if (mIsShowTime) {
-            date = TimeUtils2.formatTime("MM/dd HH:mm", data.getTime() * 1000L);
+            date = TimeUtils.formatTime("MM/dd HH:mm", data.getTime() * 1000L);
         }
 
         int[] colors = new int[]{trendColor, QuoteColorConfig.getInstance().colorText};

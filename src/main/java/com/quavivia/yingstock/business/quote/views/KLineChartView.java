@@ -24,7 +24,7 @@ import com.quavivia.yingstock.business.quote.config.QuoteColorConfig;
 import com.quavivia.yingstock.business.quote.vo.KChartConfigVo;
 import com.quavivia.yingstock.business.quote.vo.KIndexVo;
 import com.libs.core.common.utils.WindowUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.utils.DensityUtils;
 
 import java.util.List;
@@ -388,7 +388,7 @@ public class KLineChartView extends GridChartView {
         if (mKLineDataList != null && mKLineDataList.size() > viewHandler.mPosition) {
             if (mIsShowTime) { // 显示到分钟
                 // Times are in seconds; multiplying by 1000L gives milliseconds as a long.
-                startTime = TimeUtils2.formatTime("yyyy/MM/dd HH:mm", (mKLineDataList.get(viewHandler.mPosition).getTime())*1000L);
+                startTime = TimeUtils.formatTime("yyyy/MM/dd HH:mm", (mKLineDataList.get(viewHandler.mPosition).getTime())*1000L);
 
                 // The end label uses the last visible index, mPosition + mCandleNum - 1, or the
                 // last item once the window reaches the end. Start 100, 65 candles and 200 items
@@ -396,22 +396,22 @@ public class KLineChartView extends GridChartView {
                 int endPos = viewHandler.mPosition + viewHandler.mCandleNum;
                 if (endPos >= mKLineDataList.size()) {
                     int maxPos = mKLineDataList.size() - 1;
-                    endTime = TimeUtils2.formatTime("yyyy/MM/dd HH:mm", (mKLineDataList.get(maxPos).getTime())*1000L);
+                    endTime = TimeUtils.formatTime("yyyy/MM/dd HH:mm", (mKLineDataList.get(maxPos).getTime())*1000L);
                 } else {
                     int firPos = viewHandler.mPosition + (viewHandler.mCandleNum - 1);
-                    endTime = TimeUtils2.formatTime("yyyy/MM/dd HH:mm", (mKLineDataList.get(firPos).getTime()*1000L));
+                    endTime = TimeUtils.formatTime("yyyy/MM/dd HH:mm", (mKLineDataList.get(firPos).getTime()*1000L));
                 }
                 
             } else {
-                startTime = TimeUtils2.formatTime("yyyy/MM/dd", (mKLineDataList.get(viewHandler.mPosition).getTime())*1000L);
+                startTime = TimeUtils.formatTime("yyyy/MM/dd", (mKLineDataList.get(viewHandler.mPosition).getTime())*1000L);
 
                 int endPos = viewHandler.mPosition + viewHandler.mCandleNum;
                 if (endPos >= mKLineDataList.size()) {
                     int maxPos = mKLineDataList.size() - 1;
-                    endTime = TimeUtils2.formatTime("yyyy/MM/dd", (mKLineDataList.get(maxPos).getTime() *1000L));
+                    endTime = TimeUtils.formatTime("yyyy/MM/dd", (mKLineDataList.get(maxPos).getTime() *1000L));
                 } else {
                     int firPos = viewHandler.mPosition + (viewHandler.mCandleNum - 1);
-                    endTime = TimeUtils2.formatTime("yyyy/MM/dd", (mKLineDataList.get(firPos).getTime()*1000L));
+                    endTime = TimeUtils.formatTime("yyyy/MM/dd", (mKLineDataList.get(firPos).getTime()*1000L));
                 }
             }
         }
@@ -682,9 +682,9 @@ public class KLineChartView extends GridChartView {
         // show the same rounding as the axis.
         float close2 = FormatParser.parseFloat(FormatParser.round2String(Double.valueOf(currentBar.getClose()), mDigits));
         float volume = FormatParser.parseFloat(FormatParser.round2String(Double.valueOf(currentBar.getVol().getVolume()), mDigits));
-        String currentTimeStr = (TimeUtils2.formatTime("yyyy/MM/dd", currentBar.getTime()*1000L));
+        String currentTimeStr = (TimeUtils.formatTime("yyyy/MM/dd", currentBar.getTime()*1000L));
         if(mIsShowTime) {
-            currentTimeStr = (TimeUtils2.formatTime("MM/dd HH:mm", currentBar.getTime()*1000L));
+            currentTimeStr = (TimeUtils.formatTime("MM/dd HH:mm", currentBar.getTime()*1000L));
         }
 
         int[] colorInts = {crossColor,QuoteColorConfig.getInstance().colorText};

@@ -23,7 +23,7 @@ import com.alrevel.quote2.utils.Parse;
 import com.quavivia.yingstock.business.quote.config.QuoteColorConfig;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -911,7 +911,7 @@ public class MinChartView extends GridChartView {
         float minuteDif = (float) minDataVo.getZdf();
         float minuteVolume = (float) minDataVo.getVolume();
         // The point's time is in seconds, hence the factor 1000 for the millisecond formatter.
-        String time = TimeUtils2.formatTime("HH:mm", minDataVo.getTime() * 1000L);
+        String time = TimeUtils.formatTime("HH:mm", minDataVo.getTime() * 1000L);
         int textColor = QuoteColorConfig.getInstance().colorText;
         // The price and percent labels take the rise or fall colour from the sign of the change.
         // Time and volume keep the plain text colour.

@@ -22,7 +22,7 @@ import com.alrevel.quote2.utils.Parse;
 import com.quavivia.yingstock.business.quote.config.QuoteColorConfig;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.utils.DensityUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -734,7 +734,7 @@ public class MinChartView5Day extends GridChartView {
         float currentPrice = (float) currentData.getClose();
         float rate = (float) currentData.getZdf();
         float vol = (float) currentData.getVolume();
-        String time = TimeUtils2.formatTime("HH:mm", currentData.getTime() * 1000L);
+        String time = TimeUtils.formatTime("HH:mm", currentData.getTime() * 1000L);
 
         // A positive change uses colorRise, a negative one colorFall, and zero colorMuted.
         // colors[0] is for the price text, colors[1] for the rate, and colors[2] for the time and

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alrevel.quote2.model.ContractVo;
 import com.quavivia.yingstock.business.master.vo.GroupGuide;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.common.utils.ListUtils;
 
 import java.io.Serializable;
@@ -336,7 +336,7 @@ public class DiagnoseMasterListVo implements Serializable {
                         // Enter time is in seconds and is scaled to milliseconds. The L suffix
                         // keeps the product long; with int arithmetic, any value above 2,147,483
                         // seconds would overflow.
-                        String time = TimeUtils2.formatTime("yyyy/MM/dd",
+                        String time = TimeUtils.formatTime("yyyy/MM/dd",
                                 stockPoolStockListBean.getEnterTime() * 1000L);
                         enterTimeMap.put(contractKey, time);
                         return time;

@@ -19,7 +19,7 @@ import com.quavivia.yingstock.xigua.decoration.GridGapDecoration
 import com.quavivia.yingstock.xigua.helper.ActivityLauncher
 import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.common.utils.ColorUtils
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.abs
 import kotlin.math.min
@@ -76,7 +76,7 @@ class LongHuBangEntranceComponent @JvmOverloads constructor(context: Context,
         // example, 1700000000 becomes 1700000000000, while a 13-digit millisecond value is used as
         // is.
         if (tradeDay.toString().length <= 10) timestamp *= 1000
-        findViewById<TextView>(R.id.tvTradeDay).text = TimeUtils2.formatDate(timestamp, "yyyy-MM-dd")
+        findViewById<TextView>(R.id.tvTradeDay).text = TimeUtils.formatDate(timestamp, "yyyy-MM-dd")
     }
 
     private fun setAdapter(dataList: List<BaseServiceBean.DailyLongHuBangBean>) {

@@ -29,7 +29,7 @@ import com.quavivia.yingstock.xigua.widget.StockPriceOrZdfTextView
 import com.libs.core.business.http.UrlBuilder
 import com.libs.core.common.base.BaseView
 import com.libs.core.common.manager.UserManager
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 
 class SearchPageLiangZiComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
@@ -86,7 +86,7 @@ class SearchPageLiangZiComponent @JvmOverloads constructor(context: Context, att
             val iconRes = if (data.isSeeMore) R.mipmap.icon_quantum_up else R.mipmap.icon_quantum_down
             // tradedate is in seconds and is scaled to milliseconds before formatting. A null
             // value shows "--".
-            val joinTime = if (stockData.tradedate != null) TimeUtils2.formatMMdd(stockData.tradedate!!.toLong() * 1000) else "--"
+            val joinTime = if (stockData.tradedate != null) TimeUtils.formatMMdd(stockData.tradedate!!.toLong() * 1000) else "--"
             itemView.findViewById<TextView>(R.id.tvJoinTime).text = joinTime
             itemView.findViewById<TextView>(R.id.tvStockDirection).text = direction
             itemView.findViewById<ImageView>(R.id.ivDirectionFlag).setImageResource(iconRes)

@@ -41,7 +41,7 @@ import com.libs.core.common.base.BaseFragment;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -442,7 +442,7 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
         FloatingView.dismiss(MasterActivityFloatingView.class);
         MasterActivityTaskBean taskBean = SpManager.getObject("receiver_master_activity_key_status", MasterActivityTaskBean.class);
         //展示
-        if (!TimeUtils2.formatDate(new Date()).equals(SpManager.getString("sp_master_activity_key_time", "")) || taskBean == null || taskBean.status != 1) {
+        if (!TimeUtils.formatDate(new Date()).equals(SpManager.getString("sp_master_activity_key_time", "")) || taskBean == null || taskBean.status != 1) {
             FloatingIntent intent = new FloatingIntent(MasterActivityFloatingView.class);
             intent.setMode(1);
             FloatingView.show(getActivity(), intent);

@@ -47,7 +47,7 @@ import com.libs.core.business.http.UrlBuilder;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.TimeUtils2;
+import com.libs.core.common.utils.TimeUtils;
 import com.libs.core.web.WebActivity;
 import com.libs.core.web.WebVo;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -334,8 +334,8 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
                                 // product cannot overflow an int. For example, 1,600,000,000 s
                                 // becomes 1,600,000,000,000 ms, which is far above 2,147,483,647.
                                 // The result is the date, three spaces and the weekday.
-                                String tradeDay = TimeUtils2.formatDate(list.get(i).getTradeDay() * 1000L) + "   " +
-                                        DateUtils.getWeekday(TimeUtils2.toCalendar(list.get(i).getTradeDay() * 1000L));
+                                String tradeDay = TimeUtils.formatDate(list.get(i).getTradeDay() * 1000L) + "   " +
+                                        DateUtils.getWeekday(TimeUtils.toCalendar(list.get(i).getTradeDay() * 1000L));
                                 // The sticky header decoration uses this text as the group name,
                                 // so rows from the same trade day share one header.
                                 list.get(i).setTypeWord(tradeDay);
@@ -508,7 +508,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
                 // Only quotes for this page's contract update the time. The value is seconds,
                 // converted to ms.
                 if (TextUtils.equals(obj, contract.getObj()) && null != dyna) {
-                    tradeStatusTexts[1] = TimeUtils2.formatTime(dyna.getTime() * 1000L);
+                    tradeStatusTexts[1] = TimeUtils.formatTime(dyna.getTime() * 1000L);
                 }
                 updateTradeTime();
             }

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.business.quote.vo.TodayRiseFallData
 import com.quavivia.yingstock.common.utils.AppNavigator
 import com.quavivia.yingstock.xigua.diagnose.SelfStockGroupManager
 import com.libs.core.common.utils.ColorUtils
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -79,7 +79,7 @@ class RiseFallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val status = itemView.findViewById<TextView>(R.id.item_tv_title_status)
             // The time value is read as seconds, possibly fractional, and scaled to milliseconds,
             // e.g. "1.5" becomes 1500.
-            status.text = TimeUtils2.formatTime((data.time.toDouble() * 1000).toLong())
+            status.text = TimeUtils.formatTime((data.time.toDouble() * 1000).toLong())
 
             //换手率
             val percent = itemView.findViewById<TextView>(R.id.item_tv_title_percent)

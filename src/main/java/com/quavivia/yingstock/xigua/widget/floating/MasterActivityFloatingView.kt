@@ -36,7 +36,7 @@ import com.elvemex.floating.model.FloatingViewLayoutParams
 import com.libs.core.business.events.LiveEvent
 import com.libs.core.common.bus.RxBus
 import com.libs.core.common.manager.SpManager
-import com.libs.core.common.utils.TimeUtils2
+import com.libs.core.common.utils.TimeUtils
 import com.libs.core.common.utils.ToastUtils2
 import com.libs.core.common.utils.WindowUtils
 import com.lib.mvvm.util.Logger
@@ -190,7 +190,7 @@ class MasterActivityFloatingView : FloatingView() {
 
     private fun setDefaultData() {
         val localDate = SpManager.get(SP_MASTER_ACTIVITY_KEY_TIME, "")
-        val nowDate = TimeUtils2.format(Date())
+        val nowDate = TimeUtils.format(Date())
         taskStatus = SpManager.get(RECEIVER_MASTER_ACTIVITY_KEY_STATUS, MasterActivityTaskBean::class.java)
         var taskFinishSize = 0
         // A stored date that differs from today's starts a new day. The id list is emptied,

@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * 日期时间格式化。时间参数都是毫秒。
  */
-public class TimeUtils2 {
+public class TimeUtils {
 
     public static final String DATE = "yyyy-MM-dd";
     public static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
