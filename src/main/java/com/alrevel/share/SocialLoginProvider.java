@@ -3,7 +3,7 @@ package com.alrevel.share;
 import android.app.Activity;
 import android.util.Log;
 
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -30,10 +30,10 @@ public class SocialLoginProvider {
     public void verifyOauth(final SHARE_MEDIA share_media, final OnVerifyOauthListener onVerifyOauthListener) {
         if (!isInstall(share_media)) {
             if (share_media == SHARE_MEDIA.WEIXIN) {
-                ToastUtils2.getInstance().show(mActivity, "您的设备未安装微信");
+                ToastUtils.getInstance().show(mActivity, "您的设备未安装微信");
                 return;
             } else if (share_media == SHARE_MEDIA.QQ) {
-                ToastUtils2.getInstance().show(mActivity, "您的设备未安装QQ");
+                ToastUtils.getInstance().show(mActivity, "您的设备未安装QQ");
                 return;
             }
         }

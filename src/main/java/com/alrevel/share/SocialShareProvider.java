@@ -14,7 +14,7 @@ import com.libs.core.business.events.ShareEvent;
 import com.libs.core.common.dialog.TipDialog;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.utils.WindowUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.common.utils.AppUtils;
 import com.libs.core.web.WebActivity;
 import com.umeng.socialize.PlatformConfig;
@@ -175,7 +175,7 @@ public class SocialShareProvider {
                         if (clipboard.hasPrimaryClip()) {
                             clipboard.getPrimaryClip().getItemAt(0).getText();
                         }
-                        ToastUtils2.getInstance().showToast(mContext, "已复制到剪切板");
+                        ToastUtils.getInstance().showToast(mContext, "已复制到剪切板");
                     }
 
                     mShareDialog.dismiss();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.dialog.DialogUtils;
 import com.libs.core.common.permission.PermissionRequester;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -117,7 +117,7 @@ public abstract class BaseRxActivity<P extends BasePresenter> extends AppCompatA
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.getInstance().show(this, msg);
+        ToastUtils.getInstance().show(this, msg);
     }
 
     @Override

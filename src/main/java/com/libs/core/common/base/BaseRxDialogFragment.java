@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.libs.core.common.dialog.DialogUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
@@ -111,7 +111,7 @@ public abstract class BaseRxDialogFragment<P extends BasePresenter> extends Dial
 
     @Override
     public void showToast(String msg){
-        ToastUtils2.getInstance().show(activity, msg);
+        ToastUtils.getInstance().show(activity, msg);
     }
 
     @Override

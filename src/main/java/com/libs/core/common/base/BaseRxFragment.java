@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.common.dialog.DialogUtils;
 import com.libs.core.common.permission.PermissionRequester;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
@@ -263,7 +263,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends Fragment i
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.getInstance().show(activity, msg);
+        ToastUtils.getInstance().show(activity, msg);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.lib.mvvm.util.Logger;
 import com.lib.mvvm.util.StatusBarUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -328,7 +328,7 @@ public class ChatNotifyManager implements ChatNotifyCallback {
                                 // opens the group, and only when a top activity exists.
                                 Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
                                 if (topActivity != null) {
-                                    ToastUtils2.getInstance().show(topActivity, message);
+                                    ToastUtils.getInstance().show(topActivity, message);
                                 }
 
                                 if (httpResultVo.getCode() == 1) {
@@ -342,7 +342,7 @@ public class ChatNotifyManager implements ChatNotifyCallback {
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils2.getInstance().show(ActivityStackManager.getInstance().getTopActivity(), "加入群聊失败");
+                            ToastUtils.getInstance().show(ActivityStackManager.getInstance().getTopActivity(), "加入群聊失败");
                         }
 
                         @Override

@@ -22,7 +22,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -124,7 +124,7 @@ public class LogoutAccountActivity extends BaseRxActivity<MasterPresenter> imple
                         showAuditStatus(-1);
                     }
                     if (!isSuccess) {
-                        ToastUtils2.getInstance().showToast(this, "注销账户申请失败,请稍后再试!");
+                        ToastUtils.getInstance().showToast(this, "注销账户申请失败,请稍后再试!");
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ import com.libs.core.common.dialog.DialogUtils;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.utils.CommonUtils;
 import com.libs.core.common.utils.KeyboardUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
@@ -110,11 +110,11 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     public void showToastById(int contentResourceId) {
-        ToastUtils2.getInstance().showToast(getActivity(), getString(contentResourceId));
+        ToastUtils.getInstance().showToast(getActivity(), getString(contentResourceId));
     }
 
     public void showToast(String content) {
-        ToastUtils2.getInstance().showToast(getActivity(), content);
+        ToastUtils.getInstance().showToast(getActivity(), content);
     }
 
     /**

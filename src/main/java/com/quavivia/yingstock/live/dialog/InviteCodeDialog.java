@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.quavivia.yingstock.R;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -55,7 +55,7 @@ public class InviteCodeDialog extends DialogFragment {
     private void onSureClick(View view) {
         String codeStr = codeInput.getText().toString();
         if (TextUtils.isEmpty(codeStr)) {
-            ToastUtils2.getInstance().showToast(getActivity(), "请输入邀请码");
+            ToastUtils.getInstance().showToast(getActivity(), "请输入邀请码");
         } else if (listener != null) {
             listener.click(codeStr);
         }

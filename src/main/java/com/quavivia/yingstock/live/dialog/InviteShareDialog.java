@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.quavivia.yingstock.R;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -116,7 +116,7 @@ public class InviteShareDialog extends DialogFragment {
     //复制邀请码
     private void onCopyClick(String inviteCodeStr, View view) {
         // The toast appears before the copy, and the dialog stays open.
-        ToastUtils2.getInstance().showToast(getActivity(), "邀请码已复制");
+        ToastUtils.getInstance().showToast(getActivity(), "邀请码已复制");
         copyToClipboard(inviteCodeStr);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -126,7 +126,7 @@ public class InviteShareDialog extends DialogFragment {
                         String title, String text, String img) {
         // This check runs first, so a missing app is reported even when the link is blank.
         if (!isWechatInstalled(mShareType)) {
-            ToastUtils2.getInstance().showWarningToast(getActivity(), "您未安装微信");
+            ToastUtils.getInstance().showWarningToast(getActivity(), "您未安装微信");
             return;
         }
         // A blank or whitespace-only link ends the share silently, with no toast.

@@ -32,7 +32,7 @@ import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.lib.mvvm.util.Logger;
 
 import io.reactivex.Observer;
@@ -165,7 +165,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
                         // dialog on screen.
                         if (showProgress) {
                             view.hideLoading();
-                            ToastUtils2.getInstance().showErrorToast(context, "宝箱开启失败,请稍后再试...");
+                            ToastUtils.getInstance().showErrorToast(context, "宝箱开启失败,请稍后再试...");
                         }
                     }
 
@@ -184,7 +184,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
                             view.onEvent(1025, resultVo.getResult());
                         } else {
                             if (showProgress) {
-                                ToastUtils2.getInstance().showToast(context, "宝箱开启失败,请稍后再试...");
+                                ToastUtils.getInstance().showToast(context, "宝箱开启失败,请稍后再试...");
                             }
                         }
                     }
@@ -243,7 +243,7 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
                             view.onEvent(1024, resultVo.getResult(),
                                     activityId, questionNo, questionId);
                         } else if (AppConfig.DEBUG) {
-                            ToastUtils2.getInstance().showErrorToast(context,
+                            ToastUtils.getInstance().showErrorToast(context,
                                     resultVo == null ? "结果解析失败" : resultVo.getMessage());
                         }
                     }
@@ -625,10 +625,10 @@ public class LiveActionPresenter extends BaseLivePresenter<LiveCallbacks.LiveEve
                         if (resultVo != null && resultVo.getCode() == 0) {
                             view.onEvent(10005, resultVo.getResult());
                         } else if (resultVo != null && resultVo.getCode() == -1) {
-                            ToastUtils2.getInstance().showErrorToast(context,
+                            ToastUtils.getInstance().showErrorToast(context,
                                     TextUtils.isEmpty(resultVo.getMessage()) ? "您已经绑定过微信!" : resultVo.getMessage());
                         } else if (resultVo != null) {
-                            ToastUtils2.getInstance().showErrorToast(context,
+                            ToastUtils.getInstance().showErrorToast(context,
                                     TextUtils.isEmpty(resultVo.getMessage()) ? "绑定失败" : resultVo.getMessage());
                         }
                     }

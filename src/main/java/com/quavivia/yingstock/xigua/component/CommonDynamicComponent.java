@@ -67,7 +67,7 @@ import com.libs.core.common.manager.UserManager;
 
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.permission.PermissionRequester;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NumberFormatUtils;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
@@ -1194,7 +1194,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
     switch (videoType) {
       case TX_URL: {
         if (TextUtils.isEmpty(dynamicBean.getSource_url())) {
-          ToastUtils2.getInstance().showTip(context, "视频播放地址缺失...");
+          ToastUtils.getInstance().showTip(context, "视频播放地址缺失...");
           return;
         }
         // The shared global config instance is rewritten on every play, before playWithModel reads
@@ -1668,7 +1668,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
                 }else {
                   // Any non-zero code leaves the local state unchanged and only shows the server
                   // message.
-                  ToastUtils2.getInstance().showMessage(context,httpResultVo.getMessage());
+                  ToastUtils.getInstance().showMessage(context,httpResultVo.getMessage());
                 }
               }
 
@@ -1677,7 +1677,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
                 if (callback != null && dynamicBean != null) {
                   callback.onLike(dynamicBean.isIs_like());
                 }
-                ToastUtils2.getInstance().showTip(context, "点赞失败，请稍后重试");
+                ToastUtils.getInstance().showTip(context, "点赞失败，请稍后重试");
               }
 
               @Override

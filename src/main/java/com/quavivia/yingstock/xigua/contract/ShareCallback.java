@@ -1,7 +1,7 @@
 package com.quavivia.yingstock.xigua.contract;
 
 import com.libs.core.common.utils.AppContext;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public abstract class ShareCallback  {
      * The default cancel shows a toast. Override it without calling super to stay silent.
      */
     public void onCancel(SHARE_MEDIA media){
-        ToastUtils2.getInstance().showToast(AppContext.getInstance().getContext(),"已取消");
+        ToastUtils.getInstance().showToast(AppContext.getInstance().getContext(),"已取消");
     }
 
 }

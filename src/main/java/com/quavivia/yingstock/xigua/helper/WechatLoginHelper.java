@@ -2,7 +2,7 @@ package com.quavivia.yingstock.xigua.helper;
 
 import android.app.Activity;
 
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
@@ -23,7 +23,7 @@ public class WechatLoginHelper {
         // onStart.
         boolean isInstall = api.isInstall(activity, platform);
         if (!isInstall) {
-            ToastUtils2.getInstance().show(activity, "请安装微信客户端");
+            ToastUtils.getInstance().show(activity, "请安装微信客户端");
             return;
         }
 

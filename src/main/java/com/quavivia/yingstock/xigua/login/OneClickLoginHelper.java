@@ -38,7 +38,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.lib.mvvm.util.Logger;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
@@ -493,7 +493,7 @@ public class OneClickLoginHelper {
                             Logger.debug(this, "第三方登录：" + NBSJSONObjectInstrumentation.toString(object));
                             int code = object.getInt("code");
                             if (code == 0) {
-                                ToastUtils2.getInstance().show(activity, "绑定成功");
+                                ToastUtils.getInstance().show(activity, "绑定成功");
                                 UserVo userVo = JsonUtils.fromJson(object.get("result").toString(), UserVo.class);
                                 userVo.setLoginType(1);
 
@@ -510,7 +510,7 @@ public class OneClickLoginHelper {
                                 EventTracker.create().event("AutoAppClick").action("登录成功").page("注册页面").report();
                             } else if (code == -13) {
                                 String message = object.get("message").toString();
-                                ToastUtils2.getInstance().show(activity, message);
+                                ToastUtils.getInstance().show(activity, message);
                                 LegacyEventBuilder.create().event("phone_bound_to_wechat").action("绑定失败").report();
                             } else if (code == -12) {
                                 LegacyEventBuilder.create().event("phone_bound_to_wechat").action("需要合并").report();
@@ -524,7 +524,7 @@ public class OneClickLoginHelper {
                                 }
                             } else {
                                 String message = object.get("message").toString();
-                                ToastUtils2.getInstance().show(activity, message);
+                                ToastUtils.getInstance().show(activity, message);
                                 LegacyEventBuilder.create().event("phone_bound_to_wechat").action("绑定失败").report();
 
                             }
@@ -557,7 +557,7 @@ public class OneClickLoginHelper {
             activity = (Activity) context;
         }
         if (activity == null || activity.isFinishing()) return;
-        ToastUtils2.getInstance().show(activity, "绑定失败");
+        ToastUtils.getInstance().show(activity, "绑定失败");
         LegacyEventBuilder.create().event("phone_bound_to_wechat").action("绑定失败").report();
     }
 

@@ -43,7 +43,7 @@ import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.lib.mvvm.cache.SpCache;
@@ -1140,7 +1140,7 @@ public class OneKeyLoginHelper {
                             // Success shows a toast, saves the user with login type 1, notifies
                             // pending callbacks and closes the auth page.
                             if (code == 0) { // 成功
-                                ToastUtils2.getInstance().show(top,"绑定成功");
+                                ToastUtils.getInstance().show(top,"绑定成功");
                                 UserVo userVo = JsonUtils.fromJson(responseObj.get("result").toString(), UserVo.class);
                                 userVo.setLoginType(1);
                                 UserManager.getInstance().saveUser(userVo);
@@ -1170,7 +1170,7 @@ public class OneKeyLoginHelper {
                                 // -13 and any unlisted code show the server message and report a
                                 // bind failure. A missing "message" throws into the catch.
                                 String message = responseObj.get("message").toString();
-                                ToastUtils2.getInstance().show(top, message);
+                                ToastUtils.getInstance().show(top, message);
                                 //事件统计
                                 LegacyEventBuilder.create()
                                         .event("phone_bound_to_wechat")
@@ -1198,7 +1198,7 @@ public class OneKeyLoginHelper {
 
                             } else {
                                 String message = responseObj.get("message").toString();
-                                ToastUtils2.getInstance().show(top, message);
+                                ToastUtils.getInstance().show(top, message);
 
                                 //事件统计
                                 LegacyEventBuilder.create()

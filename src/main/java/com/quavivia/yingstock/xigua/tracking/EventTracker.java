@@ -8,7 +8,7 @@ import com.libs.core.business.AppConfig;
 import com.libs.core.business.analytics.AnalyticsBridge;
 import com.libs.core.common.utils.AppContext;
 import com.libs.core.common.utils.StringUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -811,7 +811,7 @@ public class EventTracker {
             // return silently.
             if (TextUtils.isEmpty(eventType)) {
                 if (AppConfig.DEBUG) {
-                    ToastUtils2.getInstance().show(AppContext.getInstance().getContext(), "神策事件上报名称不能为null");
+                    ToastUtils.getInstance().show(AppContext.getInstance().getContext(), "神策事件上报名称不能为null");
                 }
                 return;
             }

@@ -39,7 +39,7 @@ import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.music.MusicPlayer;
 
 import com.libs.core.common.utils.KeyboardUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.lib.mvvm.util.Logger;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 import com.tencent.liteav.demo.play.SuperPlayerImmersionView;
@@ -508,7 +508,7 @@ public class VideoDetailComponent extends FrameLayout implements View.OnClickLis
                 // videoType is TX_URL only after setData received non-null data. This dereference
                 // relies on that.
                 if (TextUtils.isEmpty(videoData.getSource_url())) {
-                    ToastUtils2.getInstance().showToast(context, "视频播放地址缺失...");
+                    ToastUtils.getInstance().showToast(context, "视频播放地址缺失...");
                     return;
                 }
                 // 配置播放器

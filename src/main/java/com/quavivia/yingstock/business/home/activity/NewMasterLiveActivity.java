@@ -58,7 +58,7 @@ import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DensityUtils;
 import com.libs.core.common.utils.ImageUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.common.utils.ViewClickUtils;
 import com.libs.core.common.utils.WindowUtils;
 import com.lib.mvvm.util.Logger;
@@ -504,7 +504,7 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                         return;
                     // The server message is shown whatever the result code. Local state changes
                     // only when the code is 0, a result is present and masterInfo is loaded.
-                    ToastUtils2.getInstance().show(this, masterBeanHttpResultVo.getMessage());
+                    ToastUtils.getInstance().show(this, masterBeanHttpResultVo.getMessage());
 
                     if (masterBeanHttpResultVo.getCode() != 0 || masterInfo == null || masterBeanHttpResultVo.getResult() == null)
                         return;

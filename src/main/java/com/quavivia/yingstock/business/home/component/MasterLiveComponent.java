@@ -28,7 +28,7 @@ import com.quavivia.yingstock.xigua.master.adapter.LiveAdapter;
 import com.quavivia.yingstock.xigua.tracking.EventTracker;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class MasterLiveComponent extends FrameLayout implements LiveComponentVie
                 // cancelled.
                 int liveId = (int) args[1];
                 int appoint = (int) args[2];
-                ToastUtils2.getInstance().showToast(context, appoint == 1 ? "成功预约" : "取消预约");
+                ToastUtils.getInstance().showToast(context, appoint == 1 ? "成功预约" : "取消预约");
                 if (!ListUtils.isEmpty(liveDataList)) {
                     int liveSize = liveDataList.size();
                     for (int i = 0; i < liveSize; i++) {

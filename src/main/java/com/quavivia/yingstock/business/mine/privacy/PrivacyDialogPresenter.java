@@ -28,7 +28,7 @@ import com.libs.core.common.dialog.CommonDialog;
 import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.web.WebVo;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -143,7 +143,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
                     privacyDialog.dismiss();
                 }
                 else {
-                    ToastUtils2.getInstance().show(context, context.getResources().getString(R.string.risktips_disagree));
+                    ToastUtils.getInstance().show(context, context.getResources().getString(R.string.risktips_disagree));
                     privacyDialog.dismiss();
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -289,7 +289,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
 
             @Override
             public void onError(int i, String s) {
-                ToastUtils2.getInstance().show(context, "退出登陆失败");
+                ToastUtils.getInstance().show(context, "退出登陆失败");
             }
 
             @Override

@@ -30,7 +30,7 @@ import com.libs.core.common.sign.SignUtils;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.lib.mvvm.util.Logger;
 
 import io.reactivex.Observer;
@@ -924,7 +924,7 @@ public class LiveRoomPresenter extends QuoteDataPresenter<StatusConstants.Status
                                 quoteView.onStatusEvent(24, chatRoomId);
                             } else {
                                 String msg = resultVo.getMessage();
-                                ToastUtils2.getInstance().showToast(context, msg);
+                                ToastUtils.getInstance().showToast(context, msg);
                             }
                         }
                     }

@@ -29,7 +29,7 @@ import com.libs.core.common.utils.AppUtils;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.JsonUtils;
 import com.libs.core.common.utils.ListUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.common.utils.UserConfigManager;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.quavivia.yingstock.AppApplication;
@@ -2319,7 +2319,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         view.hideLoading();
                         // A transport error only shows a toast. No event is posted, so the view
                         // learns of success only through 10005.
-                        ToastUtils2.getInstance().show(context,"绑定出错,请稍后再试...");
+                        ToastUtils.getInstance().show(context,"绑定出错,请稍后再试...");
                     }
 
                     @Override
@@ -2336,9 +2336,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (data != null && data.getCode() == 0) {
                             quoteView.onQuoteEvent(10005,data.getResult());
                         } else if (data != null && data.getCode() == -1) {
-                            ToastUtils2.getInstance().show(context, TextUtils.isEmpty(data.getMessage()) ? "您已经绑定过微信!" : data.getMessage());
+                            ToastUtils.getInstance().show(context, TextUtils.isEmpty(data.getMessage()) ? "您已经绑定过微信!" : data.getMessage());
                         } else if (data != null) {
-                            ToastUtils2.getInstance().show(context, TextUtils.isEmpty(data.getMessage()) ? "绑定失败" : data.getMessage());
+                            ToastUtils.getInstance().show(context, TextUtils.isEmpty(data.getMessage()) ? "绑定失败" : data.getMessage());
                         }
                     }
                 });
@@ -2683,7 +2683,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         if (null != response) {
                             // The server message is toasted whether the code is success or
                             // failure.
-                            ToastUtils2.getInstance().showToast(context, response.getMessage());
+                            ToastUtils.getInstance().showToast(context, response.getMessage());
                             // Event 18 fires for any non-null response, including failures. The
                             // view has to read the code from the response itself.
                             quoteView.onQuoteEvent(18, response, masterId);
@@ -4578,7 +4578,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                         }
                     }else {
                         String msg = vo.getMessage();
-                        ToastUtils2.getInstance().show(context, msg);
+                        ToastUtils.getInstance().show(context, msg);
                     }
                 }
             }
@@ -4632,7 +4632,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             quoteView.onQuoteEvent(27,true);
                         }else {
                             String msg = jsonObj.getString("message");
-                            ToastUtils2.getInstance().show(context, msg);
+                            ToastUtils.getInstance().show(context, msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -6535,7 +6535,7 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                             if (code == 0) {//成功
                                 // The success toast uses mContext, not the context argument passed
                                 // to this method.
-                                ToastUtils2.getInstance().show(context, "绑定成功");
+                                ToastUtils.getInstance().show(context, "绑定成功");
                                 String result = json.get("result").toString();
                                 UserVo userVo = JsonUtils.fromJson(result, UserVo.class);
                                 // Accounts bound through this path are marked with login type 1
@@ -6555,10 +6555,10 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
                                 }
                             } else if (code == -13) {
                                 String message = json.get("message").toString();
-                                ToastUtils2.getInstance().show(context, message);
+                                ToastUtils.getInstance().show(context, message);
                             } else {
                                 String message = json.get("message").toString();
-                                ToastUtils2.getInstance().show(context, message);
+                                ToastUtils.getInstance().show(context, message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

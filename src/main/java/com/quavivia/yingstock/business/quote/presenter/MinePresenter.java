@@ -45,7 +45,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppInfoUtils;
 import com.libs.core.common.utils.DeviceUtils;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.lib.mvvm.util.Logger;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.umeng.commonsdk.utils.UMUtils;
@@ -1825,7 +1825,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        ToastUtils2.getInstance().showError(context, "绑定出错,请稍后再试...");
+                        ToastUtils.getInstance().showError(context, "绑定出错,请稍后再试...");
                     }
 
                     @Override
@@ -1843,10 +1843,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                             view.onShareEvent(26, result.getResult());
                         } else if (result != null && result.getCode() == -1) {
                             //bind ed
-                            ToastUtils2.getInstance().showError(context, TextUtils.isEmpty(result.getMessage())
+                            ToastUtils.getInstance().showError(context, TextUtils.isEmpty(result.getMessage())
                                     ? "您已经绑定过微信!" : result.getMessage());
                         } else if (result != null) {
-                            ToastUtils2.getInstance().showError(context, TextUtils.isEmpty(result.getMessage())
+                            ToastUtils.getInstance().showError(context, TextUtils.isEmpty(result.getMessage())
                                     ? "绑定失败" : result.getMessage());
                         }
                     }
@@ -1975,7 +1975,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                                 // Success both confirms the binding and logs in as the returned
                                 // user, as the login paths do. This path sends event 30 instead of
                                 // 1.
-                                ToastUtils2.getInstance().show(MinePresenter.this.context, "绑定成功");
+                                ToastUtils.getInstance().show(MinePresenter.this.context, "绑定成功");
                                 UserVo userVo = JsonUtils.fromJson(result.get("result").toString(), UserVo.class);
                                 userVo.setLoginType(1);
                                 UserManager.getInstance().saveUser(userVo);
@@ -2000,10 +2000,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                                 // result.get("message") throws JSONException when the field is
                                 // missing. That lands in the catch, and no toast is shown.
                                 String message = result.get("message").toString();
-                                ToastUtils2.getInstance().show(MinePresenter.this.context, message);
+                                ToastUtils.getInstance().show(MinePresenter.this.context, message);
                             } else {
                                 String message = result.get("message").toString();
-                                ToastUtils2.getInstance().show(MinePresenter.this.context, message);
+                                ToastUtils.getInstance().show(MinePresenter.this.context, message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2126,7 +2126,7 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                             Logger.debug(this, "第三方登录：" + result.optInt("code"));
                             int code = result.getInt("code");
                             if (code == 0) {
-                                ToastUtils2.getInstance().show(MinePresenter.this.context, "绑定成功");
+                                ToastUtils.getInstance().show(MinePresenter.this.context, "绑定成功");
                                 UserVo userVo = JsonUtils.fromJson(result.get("result").toString(), UserVo.class);
                                 userVo.setLoginType(1);
                                 UserManager.getInstance().saveUser(userVo);
@@ -2145,10 +2145,10 @@ public class MinePresenter extends BasePresenter<ShareListener> implements Share
                                 }
                             } else if (code == -13) {
                                 String message = result.get("message").toString();
-                                ToastUtils2.getInstance().show(MinePresenter.this.context, message);
+                                ToastUtils.getInstance().show(MinePresenter.this.context, message);
                             } else {
                                 String message = result.get("message").toString();
-                                ToastUtils2.getInstance().show(MinePresenter.this.context, message);
+                                ToastUtils.getInstance().show(MinePresenter.this.context, message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

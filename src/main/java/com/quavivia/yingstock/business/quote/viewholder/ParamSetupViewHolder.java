@@ -29,7 +29,7 @@ import com.libs.core.common.base.BaseRxActivity;
 import com.libs.core.common.bus.RxBus;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.JsonUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.uber.autodispose.AutoDispose;
@@ -310,16 +310,16 @@ public class ParamSetupViewHolder {
             String value = valueText.getText().toString().trim();
             // Checked before parsing so that an empty row gets its own message.
             if(TextUtils.isEmpty(value)) {
-                ToastUtils2.getInstance().showToast(activity, "参数" + (i + 1) + "不能为空");
+                ToastUtils.getInstance().showToast(activity, "参数" + (i + 1) + "不能为空");
                 return false;
             }
             int paramValue = FormatParser.parseInt(value);
             if(paramValue < indexVo.paramMinVal[i]) {
-                ToastUtils2.getInstance().showToast(activity, "参数" + (i + 1) + "不能小于" + indexVo.paramMinVal[i]);
+                ToastUtils.getInstance().showToast(activity, "参数" + (i + 1) + "不能小于" + indexVo.paramMinVal[i]);
                 return false;
             }
             if(paramValue > indexVo.paramMaxVal[i]) {
-                ToastUtils2.getInstance().showToast(activity, "参数" + (i + 1) + "不能大于" + indexVo.paramMaxVal[i]);
+                ToastUtils.getInstance().showToast(activity, "参数" + (i + 1) + "不能大于" + indexVo.paramMaxVal[i]);
                 return false;
             }
         }

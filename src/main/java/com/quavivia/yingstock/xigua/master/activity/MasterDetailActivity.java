@@ -76,7 +76,7 @@ import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.ListUtils;
 import com.libs.core.common.utils.NumberFormatUtils;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
@@ -678,7 +678,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
             String userId = UserManager.getInstance().getUserId();
             mPresenter.joinGroup(userId, homeBean.getChat_group().getGroup_id());
         } else {
-            ToastUtils2.getInstance().show(this, "当前大咖暂无群聊...");
+            ToastUtils.getInstance().show(this, "当前大咖暂无群聊...");
         }
     }
 
@@ -959,7 +959,7 @@ public class MasterDetailActivity extends BaseRxActivity<MasterPresenter>
                     HttpResultVo resultVo = (HttpResultVo) params[0];
                     if (null != resultVo) {
                         // The server message is shown for every result, including failures.
-                        ToastUtils2.getInstance().show(this, resultVo.getMessage());
+                        ToastUtils.getInstance().show(this, resultVo.getMessage());
                         // State changes only on code 0 with a result present; otherwise the
                         // previous follow state stays.
                         if (resultVo.getCode() == 0) {

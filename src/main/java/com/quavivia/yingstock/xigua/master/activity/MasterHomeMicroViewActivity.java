@@ -57,7 +57,7 @@ import com.libs.core.common.dialog.CommonDialog2;
 import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.permission.PermissionRequester;
 import com.libs.core.common.permission.PermissionsCallback;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.libs.core.common.utils.ListUtils;
 import com.libs.core.web.WebPreviewActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -732,7 +732,7 @@ public class MasterHomeMicroViewActivity extends BaseRxActivity<MasterPresenter>
                     // a toast. Only code 0 with a non-null result updates the cached detail.
                     HttpResultVo resultW = (HttpResultVo) args[0];
                     if (resultW != null) {
-                        ToastUtils2.getInstance().showToast(this, resultW.getMessage());
+                        ToastUtils.getInstance().showToast(this, resultW.getMessage());
                         if (resultW.getCode() == 0) {
                             if (detailData != null) {
                                 if (resultW.getResult() != null) {

@@ -14,7 +14,7 @@ import com.quavivia.yingstock.xigua.tracking.LegacyEventBuilder;
 import com.libs.core.common.viewholder.CommonViewHolder;
 import com.libs.core.common.listadapter.BaseListAdapter;
 import com.libs.core.common.manager.UserManager;
-import com.libs.core.common.utils.ToastUtils2;
+import com.libs.core.common.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -110,7 +110,7 @@ public class CommentAdapter extends BaseListAdapter<CommMsgVo> {
                     }
 
                 }else {
-                    ToastUtils2.getInstance().show(mContext, "您已经点赞");
+                    ToastUtils.getInstance().show(mContext, "您已经点赞");
                 }
 
                 LegacyEventBuilder.create()

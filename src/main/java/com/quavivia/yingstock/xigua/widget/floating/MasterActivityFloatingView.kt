@@ -37,7 +37,7 @@ import com.libs.core.business.events.LiveEvent
 import com.libs.core.common.bus.RxBus
 import com.libs.core.common.manager.SpManager
 import com.libs.core.common.utils.TimeUtils
-import com.libs.core.common.utils.ToastUtils2
+import com.libs.core.common.utils.ToastUtils
 import com.libs.core.common.utils.WindowUtils
 import com.lib.mvvm.util.Logger
 
@@ -88,7 +88,7 @@ class MasterActivityFloatingView : FloatingView() {
 
         rootView.setSingleClickListener {
             if(null == taskStatus){
-                ToastUtils2.getInstance().show(getActivity(),"请刷新任务!")
+                ToastUtils.getInstance().show(getActivity(),"请刷新任务!")
                 return@setSingleClickListener
             }
             val taskFinishSize = getTaskFinishSize()
@@ -115,7 +115,7 @@ class MasterActivityFloatingView : FloatingView() {
                 Logger.debug("task_has_finish", "发送骑牛之前")
                 return@setSingleClickListener
             }
-            ToastUtils2.getInstance().show(getActivity(),"请刷新任务!")
+            ToastUtils.getInstance().show(getActivity(),"请刷新任务!")
         }
     }
 

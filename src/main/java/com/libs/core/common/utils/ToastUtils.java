@@ -7,16 +7,16 @@ import android.widget.Toast;
 /**
  * Toast 提示。同一时间只显示一个，新的提示替换旧的。
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
-    private static final ToastUtils2 instance = new ToastUtils2();
+    private static final ToastUtils instance = new ToastUtils();
 
     private Toast toast;
 
-    private ToastUtils2() {
+    private ToastUtils() {
     }
 
-    public static ToastUtils2 getInstance() {
+    public static ToastUtils getInstance() {
         return instance;
     }
 
