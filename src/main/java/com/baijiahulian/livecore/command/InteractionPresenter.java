@@ -15,7 +15,7 @@ import com.baijiahulian.livecore.models.AnswerInfo;
 import com.baijiahulian.livecore.models.AnswerOption;
 import com.baijiahulian.livecore.models.AwardInfo;
 import com.baijiahulian.livecore.models.imodels.ChatMessage2;
-import com.baijiahulian.livecore.models.CustomMessage2;
+import com.baijiahulian.livecore.models.CustomMessage;
 import com.baijiahulian.livecore.models.JsonMessage;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.SpeakerEvent;
@@ -94,8 +94,8 @@ public class InteractionPresenter extends BaseController {
      */
     private ReplaySubject<Boolean> timeoutSubject;
     private PublishSubject<PollMessage> pollSubject;
-    private PublishSubject<CustomMessage2> customMessageSubject;
-    private PublishSubject<CustomMessage2> sharedMessageSubject;
+    private PublishSubject<CustomMessage> customMessageSubject;
+    private PublishSubject<CustomMessage> sharedMessageSubject;
     private PublishSubject<Void> pauseSubject, resumeSubject, roomClosedSubject;
     private PublishSubject<PeerMessage> pptSubject;
     private PublishSubject<LoginConflictMessage> loginConflictSubject;
@@ -142,9 +142,9 @@ public class InteractionPresenter extends BaseController {
     private AtomicBoolean onlineFlag = new AtomicBoolean(true);// 是否在线
 
     private LiveCommandHandler messageHandler;
-    private List<CustomMessage2> allowedCustomEvents;
+    private List<CustomMessage> allowedCustomEvents;
     private int maxMessageLength;
-    private CustomMessage2 reusableMessage;
+    private CustomMessage reusableMessage;
     private boolean classActive = false;
 
     public InteractionPresenter(RoomContext roomContext) {
@@ -440,7 +440,7 @@ public class InteractionPresenter extends BaseController {
                             // customMessageSubject, while the broadcast path feeds
                             // sharedMessageSubject.
                             try {
-                                CustomMessage2 msg = new CustomMessage2(key, message.json.get("value"));
+                                CustomMessage msg = new CustomMessage(key, message.json.get("value"));
                                 if (allowedCustomEvents.contains(msg)) {
                                     customMessageSubject.onNext(msg);
                                 }
@@ -581,7 +581,7 @@ public class InteractionPresenter extends BaseController {
                             }
                         } else {
                             try {
-                                CustomMessage2 msg = new CustomMessage2(key, message.json.get("value"));
+                                CustomMessage msg = new CustomMessage(key, message.json.get("value"));
                                 if (allowedCustomEvents.contains(msg)) {
                                     sharedMessageSubject.onNext(msg);
                                 }
@@ -784,7 +784,7 @@ public class InteractionPresenter extends BaseController {
             if (!TextUtils.isEmpty(getContext().getRoomInfo().options.allowedEvents)) {
                 String[] events = getContext().getRoomInfo().options.allowedEvents.split(",");
                 for (String key : events) {
-                    allowedCustomEvents.add(new CustomMessage2(key, "*"));
+                    allowedCustomEvents.add(new CustomMessage(key, "*"));
                 }
             }
         }
@@ -797,7 +797,7 @@ public class InteractionPresenter extends BaseController {
         getContext().getRoomEvents().sendBroadcastCacheReq("play_media");
         getContext().getRoomEvents().sendBroadcastCacheReq("forbid_mic_change");
         getContext().getRoomEvents().sendBroadcastCacheReq("interaction");
-        for (CustomMessage2 msg : allowedCustomEvents) {
+        for (CustomMessage msg : allowedCustomEvents) {
             getContext().getRoomEvents().sendBroadcastCacheReq(msg.key);
         }
     }
@@ -1073,11 +1073,11 @@ public class InteractionPresenter extends BaseController {
         }
     }
 
-    public PublishSubject<CustomMessage2> getCustomMessageSubject() {
+    public PublishSubject<CustomMessage> getCustomMessageSubject() {
         return customMessageSubject;
     }
 
-    public PublishSubject<CustomMessage2> getSharedMessageSubject() {
+    public PublishSubject<CustomMessage> getSharedMessageSubject() {
         return sharedMessageSubject;
     }
 
@@ -1224,7 +1224,7 @@ public class InteractionPresenter extends BaseController {
      * Returns null on success.
      */
     public LPError sendCustomMessage(String type, Object content, boolean shouldCache) {
-        CustomMessage2 msg = obtainMessage(type);
+        CustomMessage msg = obtainMessage(type);
         if (!allowedCustomEvents.contains(msg)) {
             return LPError.getNewError(-25);
         }
@@ -1295,9 +1295,9 @@ public class InteractionPresenter extends BaseController {
      * it immediately and must not keep or publish it. The target is always "*", matching the
      * entries refreshCustomEvents adds.
      */
-    private CustomMessage2 obtainMessage(String type) {
+    private CustomMessage obtainMessage(String type) {
         if (reusableMessage == null) {
-            reusableMessage = new CustomMessage2();
+            reusableMessage = new CustomMessage();
             reusableMessage.target = "*";
         }
         reusableMessage.key = type;

@@ -5,20 +5,20 @@ import com.google.gson.JsonElement;
 /**
  * 自定义广播：key，以及允许的目标（"*" 为全部）或收到的值
  */
-public class CustomMessage2 {
+public class CustomMessage {
     public String key;
     public String target;
     public JsonElement value;
 
-    public CustomMessage2() {
+    public CustomMessage() {
     }
 
-    public CustomMessage2(String key, String target) {
+    public CustomMessage(String key, String target) {
         this.key = key;
         this.target = target;
     }
 
-    public CustomMessage2(String key, JsonElement value) {
+    public CustomMessage(String key, JsonElement value) {
         this.key = key;
         this.value = value;
     }
@@ -28,7 +28,7 @@ public class CustomMessage2 {
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof CustomMessage2 && (key == null ? ((CustomMessage2) o).key == null : key.equals(((CustomMessage2) o).key));
+        return o instanceof CustomMessage && (key == null ? ((CustomMessage) o).key == null : key.equals(((CustomMessage) o).key));
     }
 
     @Override
