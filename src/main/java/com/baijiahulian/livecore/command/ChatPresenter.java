@@ -11,7 +11,7 @@ import com.baijiahulian.livecore.launch.EnterRoomResult;
 import com.baijiahulian.livecore.models.ChatMessageModel;
 import com.baijiahulian.livecore.models.FilterRule;
 import com.baijiahulian.livecore.models.MessageData;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.ChatUser;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.roomresponse.NoticeMessage;
@@ -40,9 +40,9 @@ import rx.subjects.PublishSubject;
  */
 public class ChatPresenter extends BaseController implements ChatController {
 
-    private ArrayList<ChatMessage2> messages;
-    private PublishSubject<List<ChatMessage2>> listSubject;
-    private PublishSubject<ChatMessage2> messageSubject;
+    private ArrayList<ChatMessage> messages;
+    private PublishSubject<List<ChatMessage>> listSubject;
+    private PublishSubject<ChatMessage> messageSubject;
 
     private EmojiParser wordFilter;
     private Subscription messageSubscription;
@@ -128,27 +128,27 @@ public class ChatPresenter extends BaseController implements ChatController {
         messageSubscription = getContext().getChatServer()
                 .getMessageStream()
                 .onBackpressureBuffer(1000L)
-                .map(new Func1<ChatMessageModel, ChatMessage2>() {
+                .map(new Func1<ChatMessageModel, ChatMessage>() {
                     @Override
-                    public ChatMessage2 call(ChatMessageModel msg) {
+                    public ChatMessage call(ChatMessageModel msg) {
                         // The parser is attached before filtering and delivery, so every stored
                         // message renders with it.
                         msg.setEmojiParser(wordFilter);
                         return msg;
                     }
                 })
-                .filter(new Func1<ChatMessage2, Boolean>() {
+                .filter(new Func1<ChatMessage, Boolean>() {
                     @Override
-                    public Boolean call(ChatMessage2 msg) {
+                    public Boolean call(ChatMessage msg) {
                         // When chat is disabled, only messages that do not require chat to be
                         // enabled pass.
                         return isChatEnabled() || !msg.needsChatEnabled();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionSubscriber<ChatMessage2>() {
+                .subscribe(new ActionSubscriber<ChatMessage>() {
                     @Override
-                    public void onEvent(ChatMessage2 msg) {
+                    public void onEvent(ChatMessage msg) {
                         // Order: the single-message stream fires first, then the oldest messages
                         // are trimmed, then the list is published. The list emission therefore
                         // never exceeds maxMessages. The new message is at the end, so it survives
@@ -353,7 +353,7 @@ public class ChatPresenter extends BaseController implements ChatController {
     }
 
     @Override
-    public Observable<ChatMessage2> getMessageStream() {
+    public Observable<ChatMessage> getMessageStream() {
         return messageSubject;
     }
 
@@ -370,7 +370,7 @@ public class ChatPresenter extends BaseController implements ChatController {
     }
 
     @Override
-    public ChatMessage2 getMessage(int index) {
+    public ChatMessage getMessage(int index) {
         // An out-of-range index returns null instead of throwing.
         if (index < 0 || index >= messages.size())
             return null;
@@ -378,7 +378,7 @@ public class ChatPresenter extends BaseController implements ChatController {
     }
 
     @Override
-    public Observable<List<ChatMessage2>> getMessageListStream() {
+    public Observable<List<ChatMessage>> getMessageListStream() {
         return listSubject;
     }
 

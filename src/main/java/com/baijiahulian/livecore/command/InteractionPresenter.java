@@ -14,7 +14,7 @@ import com.baijiahulian.livecore.listener.ConnectionListener;
 import com.baijiahulian.livecore.models.AnswerInfo;
 import com.baijiahulian.livecore.models.AnswerOption;
 import com.baijiahulian.livecore.models.AwardInfo;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.CustomMessage;
 import com.baijiahulian.livecore.models.JsonMessage;
 import com.baijiahulian.livecore.models.LPUserModel;
@@ -118,7 +118,7 @@ public class InteractionPresenter extends BaseController {
     private ValueHolder<LPConstants.LPPPTShowWay> showWayState = new ValueHolder<>(LPConstants.LPPPTShowWay.SHOW_FULL_SCREEN);
     private ValueHolder<String> pageUrlState = new ValueHolder<>("");
     private ValueHolder<String> pageTitleState = new ValueHolder<>("");
-    private ValueHolder<ChatMessage2> currentUserState = new ValueHolder<>(null);
+    private ValueHolder<ChatMessage> currentUserState = new ValueHolder<>(null);
 
     /**
      * All switches start off until the server reports otherwise.
@@ -1145,7 +1145,7 @@ public class InteractionPresenter extends BaseController {
         return pageTitleState.observe();
     }
 
-    public Observable<ChatMessage2> getCurrentUserObservable() {
+    public Observable<ChatMessage> getCurrentUserObservable() {
         return currentUserState.observe();
     }
 

@@ -1,7 +1,7 @@
 package com.baijiahulian.livecore.controllers;
 
 import com.baijiahulian.livecore.models.FilterRule;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.ChatUser;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 
@@ -100,21 +100,21 @@ public interface ChatController {
      * @param index 消息位置
      * @return 消息
      */
-    ChatMessage2 getMessage(int index);
+    ChatMessage getMessage(int index);
 
     /**
      * 收到聊天消息的事件
      *
      * @return 消息事件
      */
-    Observable<ChatMessage2> getMessageStream();
+    Observable<ChatMessage> getMessageStream();
 
     /**
      * 收到聊天室消息列表更新
      *
      * @return 聊天室消息列表
      */
-    Observable<List<ChatMessage2>> getMessageListStream();
+    Observable<List<ChatMessage>> getMessageListStream();
 
     /**
      * 获取聊天室用户列表

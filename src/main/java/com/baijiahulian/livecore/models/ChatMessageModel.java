@@ -1,7 +1,7 @@
 package com.baijiahulian.livecore.models;
 
 import com.baijiahulian.livecore.context.LPConstants;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.utils.EmojiParser;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * 聊天消息：message_receive / message_whisper_receive 和登录返回的历史消息
  */
-public class ChatMessageModel extends MessageModel implements ChatMessage2 {
+public class ChatMessageModel extends MessageModel implements ChatMessage {
     @SerializedName("id")
     public String id;
     @SerializedName("content")

@@ -43,7 +43,7 @@ import com.baijiahulian.livecore.models.StreamEvent;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
 import com.baijiahulian.livecore.models.imodels.IActiveUser;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.IUserInModel;
 import com.baijiahulian.livecore.utils.ActionSubscriber;
 import com.baijiahulian.livecore.utils.EventSubscriber;
@@ -727,10 +727,10 @@ public class LiveAnswerActivity extends BaseLiveActivity<LivePresenter> implemen
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        handleChatMessage((ChatMessage2) o);
+                        handleChatMessage((ChatMessage) o);
                     }
 
-                    private void handleChatMessage(ChatMessage2 message) {
+                    private void handleChatMessage(ChatMessage message) {
                         Logger.info(message.getFrom().getName() + ":" + message.getContent() + "\n");
                     }
                 });

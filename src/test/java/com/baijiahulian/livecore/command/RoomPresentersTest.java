@@ -16,7 +16,7 @@ import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
 import com.baijiahulian.livecore.launch.LaunchCallback;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.link.CommandMessage;
 import com.baijiahulian.livecore.models.link.PeerMessage;
@@ -65,7 +65,7 @@ public class RoomPresentersTest {
     @Test
     public void chatMessageSentInTheRoomComesBackInItsChat() {
         LiveRoomHandle room = enter(5L, "u1", "Alice");
-        List<ChatMessage2> received = new CopyOnWriteArrayList<>();
+        List<ChatMessage> received = new CopyOnWriteArrayList<>();
         Subscription subscription = room.getChatVM().getMessageStream().subscribe(received::add);
 
         room.getChatVM().sendMessageToAll("good morning");
@@ -116,7 +116,7 @@ public class RoomPresentersTest {
     public void chatRulesRefuseOrTrimBeforeSending() {
         LiveRoomHandle alice = enter(8L, "u1", "Alice");
         LiveRoomHandle bob = enter(8L, "u2", "Bob");
-        List<ChatMessage2> received = new CopyOnWriteArrayList<>();
+        List<ChatMessage> received = new CopyOnWriteArrayList<>();
         Subscription subscription = alice.getChatVM().getMessageStream().subscribe(received::add);
 
         // a student may not whisper to another student; empty text is dropped silently

@@ -741,9 +741,9 @@ public class NewMasterLiveActivity extends BaseRxActivity<LiveRoomPresenter> imp
                 });
 
         liveRoom.getChatVM().getMessageStream()
-                .subscribe(new Action1<com.baijiahulian.livecore.models.imodels.ChatMessage2>() {
+                .subscribe(new Action1<com.baijiahulian.livecore.models.imodels.ChatMessage>() {
                     @Override
-                    public void call(com.baijiahulian.livecore.models.imodels.ChatMessage2 chatMessage) {
+                    public void call(com.baijiahulian.livecore.models.imodels.ChatMessage chatMessage) {
                         Logger.info(chatMessage.getFrom().getName() + ":" + chatMessage.getContent() + "\n");
                     }
                 });

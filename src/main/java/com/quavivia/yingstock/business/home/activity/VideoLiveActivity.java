@@ -36,7 +36,7 @@ import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.imodels.ILoginConflictModel;
 import com.baijiahulian.livecore.models.imodels.IActiveUser;
-import com.baijiahulian.livecore.models.imodels.ChatMessage2;
+import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.IUserInModel;
 import com.baijiahulian.livecore.utils.EventSubscriber;
 import com.baijiahulian.livecore.wrapper.IMediaWrapper;
@@ -585,8 +585,8 @@ public class VideoLiveActivity extends BaseRxActivity<LiveRoomPresenter> impleme
             }
         });
         // There is no observeOn here, so this logger runs on whichever thread the source emits on.
-        this.liveRoom.getChatVM().getMessageStream().subscribe(new Action1<ChatMessage2>() {
-            public void call(ChatMessage2 chatMessage) {
+        this.liveRoom.getChatVM().getMessageStream().subscribe(new Action1<ChatMessage>() {
+            public void call(ChatMessage chatMessage) {
                 Logger.info(chatMessage.getFrom().getName() + ":" + chatMessage.getContent() + "\n");
             }
         });

@@ -3,7 +3,7 @@ package com.baijiahulian.livecore.models.imodels;
 /**
  * 聊天消息
  */
-public interface ChatMessage2 {
+public interface ChatMessage {
     IUserModel getFrom();
 
     String getContent();
