@@ -25,7 +25,7 @@ import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.contract.QuoteConstants;
 import com.quavivia.yingstock.business.quote.presenter.MasterPresenter;
 import com.quavivia.yingstock.common.utils.AppNavigator;
-import com.quavivia.yingstock.common.utils.ScreenUtils2;
+import com.quavivia.yingstock.common.utils.ScreenUtils;
 import com.quavivia.yingstock.xigua.bean.MicroCommentData;
 import com.quavivia.yingstock.xigua.bean.VideoDetailComment;
 import com.quavivia.yingstock.xigua.bean.VideoDetailCommentAd;
@@ -361,7 +361,7 @@ public class VideoCommentFragmentDialog extends BaseRxDialogFragment<MasterPrese
             win.setGravity(Gravity.BOTTOM);//底部显示
 
             //也可以手动设置dialog大小
-            int height = ScreenUtils2.getScreenHeight() - 88;
+            int height = ScreenUtils.getScreenHeight() - 88;
 
             int width = WindowManager.LayoutParams.MATCH_PARENT;
             // Integer division of the reduced height: a 1920 screen gives (1920 − 88) / 2 = 916.

@@ -83,7 +83,7 @@ import com.quavivia.yingstock.common.api.UserApi;
 import com.quavivia.yingstock.common.api.YingStockApi;
 import com.quavivia.yingstock.common.appdownload.DownloadUtils;
 import com.quavivia.yingstock.common.utils.MacAddressUtils;
-import com.quavivia.yingstock.common.utils.ScreenUtils2;
+import com.quavivia.yingstock.common.utils.ScreenUtils;
 import com.quavivia.yingstock.common.utils.XiguaHelper;
 import com.quavivia.yingstock.jpush.PushManager;
 import com.quavivia.yingstock.live.bean.HistoryChatData;
@@ -3223,8 +3223,8 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
 
     @Override
     public void loadStartupImage() {
-        String h = String.valueOf(ScreenUtils2.getScreenHeight());
-        String w = String.valueOf(ScreenUtils2.getScreenWidth());
+        String h = String.valueOf(ScreenUtils.getScreenHeight());
+        String w = String.valueOf(ScreenUtils.getScreenWidth());
         ApiFactory<YingStockApi> factory = new ApiFactory<>();
         YingStockApi api = factory.create(YingStockApi.class, UrlConfig.getYingStockUrl());
         // Every request here runs on the io scheduler and delivers on the main thread, bound to

@@ -15,7 +15,7 @@ import javax.annotation.Nonnull;
  * <p>
  */
 
-public class ScreenUtils2 {
+public class ScreenUtils {
 
     /**
      * dip转pix
