@@ -672,7 +672,7 @@ public class InteractionPresenter extends BaseController {
                                         unsubscribe();
                                     }
                                 });
-                        countDownController.onResult(countdown.seconds, new ConnectionListener.Callback2() {
+                        countDownController.onResult(countdown.seconds, new ConnectionListener.Callback() {
                             @Override
                             public void onDone() {
                                 getContext().getRoomEvents().pauseRoom();

@@ -6,9 +6,9 @@ public interface ConnectionListener {
     /**
      * The listener calls callback.onDone() once it has finished handling the result.
      */
-    void onResult(int type, Callback2 callback);
+    void onResult(int type, Callback callback);
 
-    interface Callback2 {
+    interface Callback {
         void onDone();
     }
 }

@@ -31,7 +31,7 @@ import quote.DynaOuterClass
  *     昨日连板 或者 昨日涨跌统计 图表通用组件
  */
 class UpDownAnalysisComponent @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback2 {
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback {
 
     /// 上证指数的固定合约，用于绘制上证指数的分时图数据
     private val shanghaiIndexContract = ContractVo("上证指数", "000001", "sh")

@@ -126,7 +126,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
   private MasterPictureAdapter pictureAdapter;
   private MasterStockAdapter stockAdapter;
 
-  private Callback2 callback;
+  private Callback callback;
   private String trackPage;
   private DynamicLifecycleObserver lifecycleObserver;
 
@@ -961,7 +961,7 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
   }
 
   @Override
-  public CommonDynamicComponent setListener(Callback2 callback) {
+  public CommonDynamicComponent setListener(Callback callback) {
     this.callback = callback;
     return this;
   }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * 动态卡片：文章、音频、图片、行情、视频与互动。The setters return the component so calls can be
- * chained; row clicks reach the host through a {@link Callback2}.
+ * chained; row clicks reach the host through a {@link Callback}.
  */
 public interface CommonDynamicContract {
 
@@ -69,7 +69,7 @@ public interface CommonDynamicContract {
 
     CommonDynamicComponent setUpLabelBadge(String text);
 
-    CommonDynamicComponent setListener(Callback2 callback);
+    CommonDynamicComponent setListener(Callback callback);
 
     CommonDynamicComponent setPageId(String id);
 
@@ -84,7 +84,7 @@ public interface CommonDynamicContract {
     /**
      * Abstract class with empty default methods, so a host overrides only the clicks it needs.
      */
-    abstract class Callback2 {
+    abstract class Callback {
         public void onArticleClick() {
         }
 

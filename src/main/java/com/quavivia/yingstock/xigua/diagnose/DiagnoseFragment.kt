@@ -1464,7 +1464,7 @@ class DiagnoseFragment : BaseRxFragment<StockPresenter>(), View.OnClickListener,
     private fun initDynaManager() {
         // Every quote callback is forwarded unchanged to the popular tuyere entrance, which is also
         // given this manager.
-        stockDynaManager = QuoteSubscriberImpl(javaClass.simpleName, this, object : QuoteSubscriber.Callback2 {
+        stockDynaManager = QuoteSubscriberImpl(javaClass.simpleName, this, object : QuoteSubscriber.Callback {
             override fun onDynaCallBack(obj: String?, dyna: DynaOuterClass.Dyna?) {
                 requireView().findViewById<PopularTuyereEntranceComponent>(R.id.popular_tuyere_entrance).onDynaCallBack(obj, dyna)
             }

@@ -220,7 +220,7 @@ public class HotStockGroupFragment extends BaseRxFragment<StockPresenter> implem
         }
 
         selectDialog = XGSelectStockFragmentDialog.Builder.init()
-                .setCallBack(new XGSelectStockFragmentDialog.Callback2() {
+                .setCallBack(new XGSelectStockFragmentDialog.Callback() {
                     @Override
                     public void onConfirm(XGSelectStockFragmentDialog dialog) {
                         super.onConfirm(dialog);

@@ -226,7 +226,7 @@ public class SelectStockGroupFragment extends BaseRxFragment<StockPresenter> imp
     // Prevents stacking a second dialog while one is showing.
     if (advancedDialog != null && advancedDialog.isDialogShowing()) return;
     advancedDialog = XGSelectStockFragmentDialog.Builder.init()
-        .setCallBack(new XGSelectStockFragmentDialog.Callback2() {
+        .setCallBack(new XGSelectStockFragmentDialog.Callback() {
           @Override
           public void onConfirm(XGSelectStockFragmentDialog dialog) {
             super.onConfirm(dialog);

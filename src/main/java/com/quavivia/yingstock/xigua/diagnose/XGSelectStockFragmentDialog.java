@@ -68,7 +68,7 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
     @Override
     public void onClick( View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        // With a callback set, dismissing is left to it; the default Callback2.onConfirm
+        // With a callback set, dismissing is left to it; the default Callback.onConfirm
         // dismisses. With no callback the dialog closes itself.
         if(v.getId() == R.id.tv_confirm){
             if(builder != null && builder.callBack!=null){
@@ -169,7 +169,7 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
         String cancelBtnWord = "取消";
         int confirmBtnWordColor = Color.parseColor("#999999");
         int cancelBtnWordColor = Color.parseColor("#E03C34");
-        Callback2 callBack;
+        Callback callBack;
 
         /**
          * Private, so builders are obtained only through init().
@@ -206,7 +206,7 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
             return this;
         }
 
-        public Builder setCallBack(Callback2 callBack) {
+        public Builder setCallBack(Callback callBack) {
             this.callBack = callBack;
             return this;
         }
@@ -241,7 +241,7 @@ public class XGSelectStockFragmentDialog extends DialogFragment implements View.
     /**
      * Both defaults dismiss the dialog. An override takes over dismissing.
      */
-    public static abstract class Callback2 {
+    public static abstract class Callback {
         public void onConfirm(XGSelectStockFragmentDialog dialog) {
             dialog.dismiss();
         }

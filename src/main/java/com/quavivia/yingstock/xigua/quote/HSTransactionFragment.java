@@ -391,7 +391,7 @@ public class HSTransactionFragment extends BaseRxFragment<MasterPresenter> imple
     /******************************* 交易时间管理******************************************/
 
     private void initTradeStatusWatcher() {
-        quoteWatcher = new QuoteSubscriberImpl(getClass().getSimpleName(), this, new QuoteSubscriber.Callback2() {
+        quoteWatcher = new QuoteSubscriberImpl(getClass().getSimpleName(), this, new QuoteSubscriber.Callback() {
             @Override
             public void onTradeStatus(TradeStatusEvent tradeStatusEvent) {
                 tradeStatus = tradeStatusEvent;

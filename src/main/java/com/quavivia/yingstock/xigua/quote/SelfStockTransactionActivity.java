@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import quote.DynaOuterClass;
 
-public class SelfStockTransactionActivity extends BaseRxActivity<StockPresenter> implements QuoteCallbacks.TradeStatusListener, QuoteSubscriber.Callback2 {
+public class SelfStockTransactionActivity extends BaseRxActivity<StockPresenter> implements QuoteCallbacks.TradeStatusListener, QuoteSubscriber.Callback {
 
     // 初始TAB类型的参数键
     public static final String EXTRA_TAB_TYPE = "extra_tab_type";

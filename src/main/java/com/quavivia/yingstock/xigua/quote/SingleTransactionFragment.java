@@ -498,7 +498,7 @@ public class SingleTransactionFragment extends BaseRxFragment<MasterPresenter> i
      * The stored status is what isTrading reads, so every status change also re-evaluates polling.
      */
     private void initQuoteSubscriber() {
-        quoteSubscriber = new QuoteSubscriberImpl(this.getClass().getSimpleName(), this, new QuoteSubscriber.Callback2() {
+        quoteSubscriber = new QuoteSubscriberImpl(this.getClass().getSimpleName(), this, new QuoteSubscriber.Callback() {
             @Override
             public void onTradeStatus(TradeStatusEvent event) {
                 tradeStatusEvent = event;

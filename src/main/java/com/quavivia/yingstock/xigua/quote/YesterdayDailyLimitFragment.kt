@@ -23,7 +23,7 @@ import quote.DynaOuterClass
 class YesterdayDailyLimitFragment :
     BaseRxFragment<MasterPresenter>(),
     QuoteConstants.QuoteEventListener,
-    QuoteSubscriber.Callback2 {
+    QuoteSubscriber.Callback {
 
     /**
      * Set in initView from the source argument; later code dereferences it with !!, so initView

@@ -74,7 +74,7 @@ import quote.DynaOuterClass;
  * Shows one express item with previous/next navigation, KanDuo/KanKong voting, sharing and a list
  * of related stocks whose quotes and candles arrive through QuoteSubscriberImpl callbacks.
  */
-public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implements QuoteConstants.QuoteEventListener, QuoteSubscriber.Callback2 {
+public class NewsDetailActivity extends BaseRxActivity<MasterPresenter> implements QuoteConstants.QuoteEventListener, QuoteSubscriber.Callback {
 
     @BindView(com.quavivia.plhb.R.id.view_status_bar)
     View view_status_bar;

@@ -46,7 +46,7 @@ class FeatureStockPickingComponent @JvmOverloads constructor(
         visibility = View.GONE
         // The context must be an AppCompatActivity, otherwise this cast throws while the view is
         // being built.
-        quoteSubscriber = QuoteSubscriberImpl("UpDownAnalysisComponent", context as AppCompatActivity, object: QuoteSubscriber.Callback2 {
+        quoteSubscriber = QuoteSubscriberImpl("UpDownAnalysisComponent", context as AppCompatActivity, object: QuoteSubscriber.Callback {
             override fun onStaticCallBack(code: String?, vo: StaticCodeVo?) {
                 refreshStockItem(code)
             }

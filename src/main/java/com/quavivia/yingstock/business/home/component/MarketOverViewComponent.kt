@@ -68,7 +68,7 @@ class MarketOverViewComponent @JvmOverloads constructor(
         // Casts the context to AppCompatActivity, so this view can only be created with an
         // activity context of that type. Minute-chart events from the subscriber are passed on to
         // onMinEvent.
-        quoteManager = QuoteSubscriberImpl("home_fragment", context as AppCompatActivity, object : QuoteSubscriber.Callback2{
+        quoteManager = QuoteSubscriberImpl("home_fragment", context as AppCompatActivity, object : QuoteSubscriber.Callback{
             override fun onMinChart(obj: String, event: MinEvent) {
                 onMinEvent(obj, event)
             }

@@ -19,7 +19,7 @@ public interface QuoteSubscriber {
      * Every method has an empty default, so an implementation overrides only the events it needs.
      * Events it does not override are ignored.
      */
-    interface Callback2 {
+    interface Callback {
         default void onMinChart(String code ,MinEvent minEvent) {
 
         }

@@ -40,7 +40,7 @@ public class QuoteSubscriberImpl implements QuoteSubscriber {
 
     private LifecycleOwner lifecycleOwner;
 
-    private Callback2 callback;
+    private Callback callback;
 
     private Set<String> staticCodes;
     private Set<String> instPoolCodes;
@@ -62,7 +62,7 @@ public class QuoteSubscriberImpl implements QuoteSubscriber {
     private CompositeDisposable klineDisposables;
 
     public QuoteSubscriberImpl( String subscribeTag , LifecycleOwner lifecycleOwner,
-       Callback2 callback) {
+       Callback callback) {
         this.subscribeTag = subscribeTag;
         this.lifecycleOwner = lifecycleOwner;
         this.callback = callback;

@@ -51,7 +51,7 @@ import quote.DynaOuterClass
  * 股票板块
  */
 class NewPlateFragment : BaseRxFragment<StockPresenter>(),
-    HomeContract.HomeView, QuoteSubscriber.Callback2 {
+    HomeContract.HomeView, QuoteSubscriber.Callback {
 
     private val fragments: MutableList<Fragment> = ArrayList()                           //fragment
     private var financeAdapter: FragmentListPagerAdapter? = null                         //主力资金Adapter

@@ -36,7 +36,7 @@ import quote.DynaOuterClass.Mmp
 import quote.Service
 
 class ScienceQuoteFragment : BaseRxFragment<QuoteDetailPresenter>(), QuoteCallbacks.FullQuoteListener,
-        QuoteSubscriber.Callback2 {
+        QuoteSubscriber.Callback {
 
     private val fragmentKey = "key_fragment"
     private val scienceKey = "key_science"

@@ -152,7 +152,7 @@ public class SearchSelfStockFragment extends BaseRxFragment<QuotePresenter> impl
         presenter = new QuotePresenter(activity);
         
         // 初始化行情快照管理器
-        quoteStockManager = new QuoteSubscriberImpl(getClass().getSimpleName(), this, new QuoteSubscriber.Callback2() {
+        quoteStockManager = new QuoteSubscriberImpl(getClass().getSimpleName(), this, new QuoteSubscriber.Callback() {
             @Override
             public void onStaticCallBack(String obj, StaticCodeVo hqStatic) {
                 scrollToStockPage(obj);

@@ -70,7 +70,7 @@ import quote.Service;
  * contract and switchable by the user.
  */
 public class SelfIndexBottomFragment extends BaseRxFragment<QuoteDetailPresenter> implements QuoteCallbacks.FullQuoteListener,
-        QuoteSubscriber.Callback2,
+        QuoteSubscriber.Callback,
         OnRefreshListener {
 
     @BindView(R.id.cp_layout_self_index)

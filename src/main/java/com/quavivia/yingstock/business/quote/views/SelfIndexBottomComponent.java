@@ -33,7 +33,7 @@ import quote.DynaOuterClass;
  * starts on SHCODE. The chart is built only after setContractVo and then setRootView have been
  * called.
  */
-public class SelfIndexBottomComponent extends FrameLayout implements QuoteSubscriber.Callback2, ChartView {
+public class SelfIndexBottomComponent extends FrameLayout implements QuoteSubscriber.Callback, ChartView {
     private static String CYCODE = "399006";
     private static String SZCODE = "399001";
     private static String SHCODE = "000001";

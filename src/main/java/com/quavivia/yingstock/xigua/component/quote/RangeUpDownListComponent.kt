@@ -47,7 +47,7 @@ import quote.DynaOuterClass
 /**
  * 排行-涨幅、跌幅
  */
-class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback2 {
+class RangeUpDownListComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback {
 
     private var gapPx: Int = 0
     private var touchDetector : GestureDetector? = null

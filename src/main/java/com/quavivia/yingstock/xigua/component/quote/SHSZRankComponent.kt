@@ -43,7 +43,7 @@ import kotlin.math.min
  * type and a bottom dialog for the market. Rows get live updates through quoteSubscriber.
  */
 class SHSZRankComponent :
-    FrameLayout, QuoteSubscriber.Callback2, SHSZRankStockListComponent.SortChangeListener {
+    FrameLayout, QuoteSubscriber.Callback, SHSZRankStockListComponent.SortChangeListener {
     // 选项
     private var typeOptions: List<LongHuBangTabTypeBean>? = null
 

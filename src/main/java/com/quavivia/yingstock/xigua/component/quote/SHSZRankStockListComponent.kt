@@ -44,7 +44,7 @@ import kotlin.math.min
  * screen once scrolling stops.
  */
 class SHSZRankStockListComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback2 {
+    : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback {
     private var gestureDetector: GestureDetector? = null
     private var touchSlop: Int = 0
     private var headerList: List<SelfStockListTabHeaderBean>? = null

@@ -42,7 +42,7 @@ import java.util.Locale
  * Recommended-stock list with per-row selection, a select-all toggle and a bulk add to the user's
  * own stocks. Rows are refreshed from quote callbacks through positionMap.
  */
-class TopicRecommendStockListComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback2 {
+class TopicRecommendStockListComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback {
 
     private var stockList: List<StockMsgBean>? = null
 
@@ -100,7 +100,7 @@ class TopicRecommendStockListComponent @JvmOverloads constructor(context: Contex
     /**
      * Lets the host register this view as the quote callback on its subscriber.
      */
-    fun getDynaCallBack() : QuoteSubscriber.Callback2{
+    fun getDynaCallBack() : QuoteSubscriber.Callback{
         return this
     }
 

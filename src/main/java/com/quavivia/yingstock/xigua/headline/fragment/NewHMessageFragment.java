@@ -65,7 +65,7 @@ import quote.DynaOuterClass;
 /**
  * 大咖频道
  */
-public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implements QuoteSubscriber.Callback2, LiveCallbacks.LiveEventListener {
+public class NewHMessageFragment extends BaseFragment<XiguaHomePresenter> implements QuoteSubscriber.Callback, LiveCallbacks.LiveEventListener {
 
     private MasterHomeRadioAdapter adapter;
     /**

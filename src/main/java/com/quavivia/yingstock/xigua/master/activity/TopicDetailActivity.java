@@ -305,7 +305,7 @@ public class TopicDetailActivity extends BaseRxActivity<MasterPresenter> impleme
         });
         setStockContainerVisible(false);
         quoteSubscriber = new QuoteSubscriberImpl(getClass().getName(), this,
-                new QuoteSubscriber.Callback2() {
+                new QuoteSubscriber.Callback() {
 
                     @Override
                     public void onKLineData(String code, List<KLineDataVo> list) {

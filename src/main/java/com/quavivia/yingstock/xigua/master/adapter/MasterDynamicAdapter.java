@@ -86,7 +86,7 @@ public class MasterDynamicAdapter extends BaseRecyclerAdapter<MasterDynamicBean,
         componentView.setUpLabelVisible(false);
         componentView.setPageId("大咖个人页");
 
-        componentView.setListener(new CommonDynamicContract.Callback2() {
+        componentView.setListener(new CommonDynamicContract.Callback() {
             @Override
             public void onArticleClick() {
                 if(dynamicBean != null && !TextUtils.isEmpty(dynamicBean.getGo_url())){

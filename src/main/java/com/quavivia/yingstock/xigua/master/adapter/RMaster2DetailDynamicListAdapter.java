@@ -377,7 +377,7 @@ public class RMaster2DetailDynamicListAdapter  extends RecyclerView.Adapter<Recy
             cp_hot_dynamic.setPageId("大咖首页");
             // The callback captures this bean and its bind-time position. A later bind replaces
             // it.
-            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback2() {
+            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback() {
                 @Override
                 public void onFollowClick() {
                     if(actionListener != null && bean !=null){

@@ -474,7 +474,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
             paddingRest = AutoSizeUtils.pt2px(context, 40);
 
             cp_hot_dynamic.setFragmentTag("isFromMasterDetailVideoFragment");
-            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback2() {
+            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback() {
                 @Override
                 public void onArticleClick() {
                     if (data == null || TextUtils.isEmpty(data.getGo_url())) return;
@@ -585,7 +585,7 @@ public class RMasterDetailHomeListAdapter extends RecyclerView.Adapter<RecyclerV
 
         public TopArticleViewHolder(View itemView) {
             super(itemView);
-            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback2() {
+            cp_hot_dynamic.setListener(new CommonDynamicContract.Callback() {
                 @Override
                 public void onArticleClick() {
                     if (data == null || TextUtils.isEmpty(data.getGo_url())) return;

@@ -183,7 +183,7 @@ public class RMasterDetailVideoListAdapter extends RecyclerView.Adapter<Recycler
             super(itemView);
 
             cp_dynamic_container.setFragmentTag("isFromMasterDetailVideoFragment");
-            cp_dynamic_container.setListener(new CommonDynamicContract.Callback2() {
+            cp_dynamic_container.setListener(new CommonDynamicContract.Callback() {
                 @Override
                 public void onPlayStatusChanged(IPlayCallBack.IPlayStatus status) {
 

@@ -290,7 +290,7 @@ public class RTopicDetailDynamicListAdapter extends RecyclerView.Adapter<Recycle
         public DynamicViewHolder(View itemView) {
             super(itemView);
 
-            cp_dynamic.setListener(new CommonDynamicContract.Callback2() {
+            cp_dynamic.setListener(new CommonDynamicContract.Callback() {
                 @Override
                 public void onFollowClick() {
                     if (null != itemListener && data != null) {

@@ -477,7 +477,7 @@ public class SingleStockTransactionDetailActivity extends BaseRxActivity<MasterP
 
     private void initQuoteSubscriber() {
         quoteSubscriber = new QuoteSubscriberImpl(getClass().getSimpleName(),
-                this, new QuoteSubscriber.Callback2() {
+                this, new QuoteSubscriber.Callback() {
             @Override
             public void onTradeStatus(TradeStatusEvent tradeStatusEvent) {
                 SingleStockTransactionDetailActivity.this.tradeStatusEvent = tradeStatusEvent;

@@ -38,7 +38,7 @@ import quote.DynaOuterClass
 import java.util.Locale
 import kotlin.math.min
 
-class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscriber.Callback2 {
+class FundsSelectStockActivity : BaseRxFragment<MasterPresenter>(), QuoteSubscriber.Callback {
     private var adapter: FundsStockAdapter? = null
     private var presenter2: QuoteSubscriberImpl? = null
 

@@ -34,7 +34,7 @@ class PopularTuyereEntranceComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback2 {
+) : FrameLayout(context, attrs, defStyleAttr), QuoteSubscriber.Callback {
 
     companion object {
         const val PAYLOAD_REFRESH = 1

@@ -52,7 +52,7 @@ import quote.DynaOuterClass
 import kotlin.math.abs
 
 class PopularTuyereListActivity : BaseRxActivity<MasterPresenter?>(), QuoteConstants.QuoteEventListener,
-    QuoteSubscriber.Callback2 {
+    QuoteSubscriber.Callback {
     @JvmField
     var traceUnit: NBSTraceUnit? = null
 
