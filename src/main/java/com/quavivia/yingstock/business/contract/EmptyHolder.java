@@ -7,7 +7,7 @@ import com.libs.core.common.base.BaseView;
  */
 public interface EmptyHolder {
 
-    interface EmptyCallback2 {
+    interface EmptyCallback {
     }
 
     interface EmptyListener extends BaseView {

@@ -181,9 +181,9 @@ class SalesDepartmentStatisticsDetailActivity: BaseRxActivity<MasterPresenter>()
     }
 
     private fun bindListeners() {
-        // The trade-day result is discarded, because EmptyCallback2 ignores both success and
+        // The trade-day result is discarded, because EmptyCallback ignores both success and
         // failure.
-        QuoteRequests.loadTradeDay(this, EmptyCallback2())
+        QuoteRequests.loadTradeDay(this, EmptyCallback())
     }
 
     override fun initLayout(): Int {

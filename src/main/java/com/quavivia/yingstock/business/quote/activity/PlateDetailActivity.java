@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //板块详情
-public class PlateDetailActivity extends BaseRxActivity implements EmptyHolder.EmptyCallback2 {
+public class PlateDetailActivity extends BaseRxActivity implements EmptyHolder.EmptyCallback {
 
     /**
      * The three tabs sit at positions 0, 1 and 2 in the order HANGYE, GAINIAN, DIYU.

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 资金流向详情
  */
-public class QuoteFundsDetailActivity extends BaseRxActivity implements EmptyHolder.EmptyCallback2 {
+public class QuoteFundsDetailActivity extends BaseRxActivity implements EmptyHolder.EmptyCallback {
 
     public NBSTraceUnit traceUnit;
 

@@ -28,7 +28,7 @@ import com.lib.mvvm.util.StatusBarUtils;
 /**
  * 创业板 / 科创板
  */
-public class ScienceDetailActivity extends BaseRxActivity implements EmptyHolder.EmptyCallback2 {
+public class ScienceDetailActivity extends BaseRxActivity implements EmptyHolder.EmptyCallback {
 
     @BindView(com.quavivia.plhb.R.id.view_status_bar)
     View view_status_bar;

@@ -5,7 +5,7 @@ import com.quavivia.yingstock.xigua.helper.QuoteRequests
 /**
  * Ignores both outcomes, so trade-day results and failures pass silently.
  */
-class EmptyCallback2 : QuoteRequests.TradeDayCallback {
+class EmptyCallback : QuoteRequests.TradeDayCallback {
     override fun onSuccess(tradeDay: Long) {
     }
 
