@@ -8,7 +8,7 @@ import com.libs.core.common.base.BaseRxFragment;
 /**
  * Only supplies the fragment_main_mine layout. View, listener and data setup do nothing.
  */
-public class MineFragment2 extends BaseRxFragment {
+public class MineFragment extends BaseRxFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_main_mine;
