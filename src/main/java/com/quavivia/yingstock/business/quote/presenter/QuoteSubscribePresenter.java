@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.common.collect.Lists;
+import com.alrevel.quote2.SocketState;
 import com.alrevel.quote2.data.Quote;
 import com.alrevel.quote2.events.DynaEvent;
 import com.alrevel.quote2.events.MarketInstrumentEvent;
@@ -355,8 +356,8 @@ public class QuoteSubscribePresenter extends BasePresenter<FullQuoteListener> {
 
                     private void handleSocketState(SocketStateEvent stateEvent) throws Exception {
                         Logger.error("SocketStateEvent == " + stateEvent.getState());
-                        // Only state 16 calls subOn; every other state is just logged.
-                        if (stateEvent.getState() == 16 && view != null) {
+                        // Only SocketState.OK calls subOn; every other state is just logged.
+                        if (stateEvent.getState() == SocketState.OK && view != null) {
                             view.subOn();
                         }
                     }
