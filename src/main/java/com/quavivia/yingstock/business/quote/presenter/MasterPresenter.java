@@ -7705,9 +7705,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     /**
      * 今日涨停板详情接口
      */
-    public void loadRiseFallUp(String date) {
-        // The date string is passed straight through to getHardenTrackDay.
-        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackDay(date)
+    public void loadRiseFallUp(String zType) {
+        // The type string is passed straight through to getHardenTrackDay.
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackDay(zType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7740,9 +7740,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     /**
      * 今日跌停板详情接口
      */
-    public void loadRiseFallDown(String date) {
-        // The date string is passed straight through to getHardenTrackOpen.
-        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackOpen(date)
+    public void loadRiseFallDown(String zType) {
+        // The type string is passed straight through to getHardenTrackOpen.
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackOpen(zType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
@@ -7775,9 +7775,9 @@ public class MasterPresenter extends QuoteDataPresenter<QuoteConstants.QuoteEven
     /**
      * 连板数详情接口
      */
-    public void loadRiseFallRank(String date) {
-        // The date string is passed straight through to getHardenTrackContinue.
-        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackContinue(date)
+    public void loadRiseFallRank(String zType) {
+        // The type string is passed straight through to getHardenTrackContinue.
+        new ApiFactory<MarketApi>().create(MarketApi.class, UrlConfig.getMarketHost()).getHardenTrackContinue(zType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(quoteView.bindLifecycle())
