@@ -41,9 +41,9 @@ public interface ContentPageContract extends LiveCallbacks {
     interface ContentPageView extends LiveCallbacks.LiveMarker{
 
         /**
-         * 显示loading
+         * 加载首页 banner
          */
-        void showLoading2();
+        void loadHomeBanners();
 
         /**
          * 隐藏loading
@@ -80,7 +80,7 @@ public interface ContentPageContract extends LiveCallbacks {
 
         void selectTab(int position);
 
-        void onComplete2();
+        void loadHeadlineBanners();
 
         void switchToTab(int position);
 

@@ -57,7 +57,7 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
      * only logged.
      */
     @Override
-    public void showLoading2() {
+    public void loadHomeBanners() {
         Map<String, String> params = Maps.newHashMap();
         params.put("uid", UserManager.getInstance().isLogin() ? UserManager.getInstance().getUid() : "");
         params.put("flag", "1");
@@ -440,8 +440,8 @@ public class XiguaHomePresenter extends BaseLivePresenter<LiveCallbacks.LiveEven
 
     // 推荐 - banner
     @Override
-    public void onComplete2() {
-        // uid is read without the login check used in showLoading2. Banners reach the view as
+    public void loadHeadlineBanners() {
+        // uid is read without the login check used in loadHomeBanners. Banners reach the view as
         // 10009 only on code 0; other codes are only logged, and transport errors only close
         // loading.
         String uid = UserManager.getInstance().getUid();
