@@ -231,7 +231,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
 
 
     @Override
-    public void onClick2() {
+    public void onClick() {
         switchFragment(DiagnoseFragment.class.getName(), null);
     }
 
@@ -1134,7 +1134,7 @@ public class MainActivity extends BaseRxActivity<MasterPresenter> implements Quo
                         case "8027":
                         case "8028":
                         case "8029":
-                            onClick2();
+                            onClick();
                             break;
                         default:
                             if (!msg.getGoto_page().equals("8009")) {

@@ -9,5 +9,5 @@ public interface ClickListener {
     /**
      * 排除连续点击的操作
      */
-    void onClick2();
+    void onClick();
 }
