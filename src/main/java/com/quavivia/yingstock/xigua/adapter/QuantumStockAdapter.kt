@@ -90,7 +90,6 @@ class QuantumStockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             var upDownColor = ContextCompat.getColor(itemView.context, R.color.color_333333)
             val dyna = contract?.dyna
             if (dyna != null) {
-                val lastPrice = dyna.lastPrice.toString()
                 if (data != null) {
                     // Change as a fraction of the previous close. For example, last 10.5 and
                     // previous close 10.0 give 0.05, formatted as 5.00 with two decimals.

@@ -437,7 +437,6 @@ class UpDownAnalysisChartView @JvmOverloads constructor(
     private fun onLongPressMove(event: MotionEvent) {
         if (!supportLongProcess) return
         val x = event.x
-        val y = event.y
         var i = -1
         linePaths?.let {
             if (it.isNotEmpty()) {

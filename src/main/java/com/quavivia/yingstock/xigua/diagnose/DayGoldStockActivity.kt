@@ -178,7 +178,6 @@ class DayGoldStockActivity : BaseRxActivity<MasterPresenter>(), QuoteConstants.Q
             val textPaint = title.paint
             textPaint.isFakeBoldText = isSelected
             indicator.visibility = if (isSelected) View.VISIBLE else View.GONE
-            val name = title.text.toString()
         }
         if (isSelected) {
             val index = p0.position

@@ -161,7 +161,6 @@ class FStockPickerKLinePatternComponent @JvmOverloads constructor(
             // The indicator is hidden in createTabView and shown here only for the selected tab.
             indicatorView.visibility = if (selected) View.VISIBLE else View.GONE
 
-            val text = textView.text.toString()
         }
 
 

@@ -188,7 +188,6 @@ class FStockPickerTechnologyIndexComponent @JvmOverloads constructor(
             titleTextView.paint.isFakeBoldText = isSelected
             indicatorView.visibility = if (isSelected) View.VISIBLE else View.GONE
 
-            val titleText = titleTextView.text.toString()
         }
         if (isSelected) {
             // Only selection reloads the grid. Unselection just restyles the old tab.

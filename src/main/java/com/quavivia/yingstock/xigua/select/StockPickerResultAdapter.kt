@@ -73,8 +73,6 @@ class StockPickerResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             itemView.findViewById<View>(R.id.layout_edit).setOnClickListener { v ->
                 val location = IntArray(2)
                 v.getLocationOnScreen(location)
-                val x = location[0]
-                val y = location[1]
                 // Passes the position captured when this row was bound.
                 itemClickListener?.invoke( position,itemView, data)
             }
