@@ -1,7 +1,6 @@
 package com.quavivia.yingstock.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +14,7 @@ import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.live.activity.LiveRankActivity;
 import com.quavivia.yingstock.live.bean.LiveRankBean;
+import com.quavivia.yingstock.testing.JobTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,15 +55,10 @@ public class LiveRankPageJobTest {
     }
 
     @Test
-    public void rankPageShowsWinnersFromTheServer() throws InterruptedException {
+    public void rankPageShowsWinnersFromTheServer() {
         LiveRankActivity activity = Robolectric.buildActivity(LiveRankActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_live_rank);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter() == null || list.getAdapter().getItemCount() < 3) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals("股海行舟", ((TextView) activity.findViewById(R.id.tv_name_first)).getText().toString());
         assertEquals("¥860.50", ((TextView) activity.findViewById(R.id.tv_bonus_second)).getText().toString());
         assertEquals("趋势为王", ((TextView) activity.findViewById(R.id.tv_name_third)).getText().toString());
@@ -72,15 +67,10 @@ public class LiveRankPageJobTest {
     }
 
     @Test
-    public void aShorterRankDropsTheEarlierLowerRanks() throws InterruptedException {
+    public void aShorterRankDropsTheEarlierLowerRanks() {
         LiveRankActivity activity = Robolectric.buildActivity(LiveRankActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_live_rank);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter() == null || list.getAdapter().getItemCount() < 3) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         List<LiveRankBean> top = new ArrayList<>();
         for (String name : new String[]{"甲", "乙", "丙"}) {
             LiveRankBean bean = new LiveRankBean();
