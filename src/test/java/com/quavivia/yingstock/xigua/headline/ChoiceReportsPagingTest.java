@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +72,8 @@ public class ChoiceReportsPagingTest {
         choice.getParentFragmentManager().beginTransaction().detach(choice).commitNow();
         choice.getParentFragmentManager().beginTransaction().attach(choice).commitNow();
         // The fragment's own pager: findViewById meets another view with its id first.
-        java.lang.reflect.Field pager = HChoiceFragment.class.getDeclaredField("vp_container");
-        pager.setAccessible(true);
-        assertEquals(3, ((ViewPager) pager.get(choice)).getAdapter().getCount());
+        ViewPager pager = ReflectionHelpers.getField(choice, "vp_container");
+        assertEquals(3, pager.getAdapter().getCount());
     }
 
     /** The list page, noting how many values each event it gets carries. */
