@@ -43,29 +43,33 @@ public class DayGoldStockJobTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void theDayGoldStockPageListsThatDaysStocks() throws InterruptedException {
+    /** The page of the given day, in an activity with the app's theme. */
+    private static DayGoldStockFragment showDay(String dateId) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-
         DayGoldStockFragment fragment = new DayGoldStockFragment();
         Bundle args = new Bundle();
-        args.putString(DayGoldStockFragment.DATE_ID_ARG, "2026-12-14");
+        args.putString(DayGoldStockFragment.DATE_ID_ARG, dateId);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theDayGoldStockPageListsThatDaysStocks() throws InterruptedException {
+        DayGoldStockFragment fragment = showDay("2026-12-14");
 
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         // Two stocks from the data file, then the risk tip.
         await(() -> adapter.getItemCount() == 3);
 
-        RecyclerView.ViewHolder first = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        RecyclerView.ViewHolder first = adapter.createViewHolder(new FrameLayout(fragment.requireContext()), adapter.getItemViewType(0));
         adapter.bindViewHolder(first, 0);
         assertEquals("贵州茅台", text(first, R.id.tv_stock_name));
         assertEquals("SH600519", text(first, R.id.tv_stock_code));
 
-        RecyclerView.ViewHolder second = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        RecyclerView.ViewHolder second = adapter.createViewHolder(new FrameLayout(fragment.requireContext()), adapter.getItemViewType(1));
         adapter.bindViewHolder(second, 1);
         assertEquals("平安银行", text(second, R.id.tv_stock_name));
 
@@ -74,14 +78,7 @@ public class DayGoldStockJobTest {
 
     @Test
     public void aQuoteForAListedStockRedrawsItsRow() throws InterruptedException {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        DayGoldStockFragment fragment = new DayGoldStockFragment();
-        Bundle args = new Bundle();
-        args.putString(DayGoldStockFragment.DATE_ID_ARG, "2026-12-14");
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        DayGoldStockFragment fragment = showDay("2026-12-14");
         RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.rv_recyclerView)).getAdapter();
         await(() -> adapter.getItemCount() == 3);
 
