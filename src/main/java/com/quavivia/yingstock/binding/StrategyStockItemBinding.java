@@ -85,13 +85,13 @@ public final class StrategyStockItemBinding implements ViewBinding {
       // type, while a wrong root type is reported before any of the later ids.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id.tv_stock_price;
+      id = R.id.tv_stock_name;
       TextView nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.id.tv_stock_num;
+      id = R.id.tv_stock_price;
       TextView priceView = rootView.findViewById(id);
       if (priceView == null) {
         break missingId;

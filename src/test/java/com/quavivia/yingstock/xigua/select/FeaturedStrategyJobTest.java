@@ -99,6 +99,18 @@ public class FeaturedStrategyJobTest {
         await(() -> stocks.getAdapter() != null && stocks.getAdapter().getItemCount() == 3);
     }
 
+    @Test
+    public void theEntranceShowsEachPickedStocksNameInItsNameView() throws InterruptedException {
+        List<FFeaturedStrategyBean> strategies = strategies();
+        FFeaturedStrategyEntranceComponent entrance = new FFeaturedStrategyEntranceComponent(owner);
+        owner.setContentView(entrance);
+        entrance.setData(strategies);
+        await(() -> entrance.findViewById(R.id.tv_stock_name) != null);
+
+        String name = strategies.get(0).getStocks().get(0).getInstName();
+        assertEquals(name, ((TextView) entrance.findViewById(R.id.tv_stock_name)).getText().toString());
+    }
+
     /** The featured strategies as the 选股 tab's card asks for them. */
     private List<FFeaturedStrategyBean> strategies() throws InterruptedException {
         AtomicReference<List<FFeaturedStrategyBean>> list = new AtomicReference<>();
