@@ -69,7 +69,7 @@ public final class ItemStarStockHomeListBinding implements ViewBinding {
       // check.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.id.priceText;
+      id = R.id.nameText;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
