@@ -437,7 +437,7 @@ public class InteractionPresenter extends BaseController {
                         } else {
                             // Any other key is forwarded only if it matches an allowed custom
                             // event; unmatched keys are dropped silently. This path feeds
-                            // customMessageSubject, while the broadcast path feeds
+                            // customMessageSubject, while the cached-broadcast path feeds
                             // sharedMessageSubject.
                             try {
                                 CustomMessage msg = new CustomMessage(key, message.json.get("value"));
@@ -456,10 +456,11 @@ public class InteractionPresenter extends BaseController {
                     }
                 });
 
-        // Same keys as the path above but from broadcast messages, buffered up to 100. Awards here
-        // are published 3000 ms late and marked delayed.
+        // Same keys as the path above but from the cached broadcasts the room sends back for the
+        // requests made in initRoom, buffered up to 100. Awards here are published 3000 ms late
+        // and marked delayed.
         propertyDelaySubscription = getContext().getRoomEvents()
-                .observeSpeakResponses()
+                .observeSpeakRequests()
                 .onBackpressureBuffer(100)
                 .subscribe(new ActionSubscriber<JsonMessage>() {
                     @Override

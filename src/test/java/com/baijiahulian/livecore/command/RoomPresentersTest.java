@@ -16,10 +16,12 @@ import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
 import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.models.CustomMessage;
 import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
 import com.baijiahulian.livecore.models.link.CommandMessage;
 import com.baijiahulian.livecore.models.link.PeerMessage;
+import com.baijiahulian.livecore.network.SignalSender;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +155,28 @@ public class RoomPresentersTest {
         // students may not forbid the microphone
         global.setForbidMic(true);
         assertEquals(1, codes(-13L));
+        room.quitRoom();
+    }
+
+    @Test
+    public void liveBroadcastsReachTheirStreamOnceAndCachedStatesAreRestored() {
+        LiveRoomHandle room = enter(15L, "u1", "Alice");
+        InteractionPresenter global = ((RoomContext) room).getGlobalServer();
+        SignalSender signals = (SignalSender) ((RoomContext) room).getRoomEvents();
+        List<CustomMessage> custom = new CopyOnWriteArrayList<>();
+        List<CustomMessage> shared = new CopyOnWriteArrayList<>();
+        Subscription s1 = global.getCustomMessageSubject().subscribe(custom::add);
+        Subscription s2 = global.getSharedMessageSubject().subscribe(shared::add);
+
+        // a live broadcast goes to the custom-message stream only; the cached state the room asks
+        // for at entry comes back as broadcast_cache_res
+        signals.onTextMessage(null, "{\"message_type\":\"broadcast_receive\",\"key\":\"exam\",\"value\":{\"id\":1}}");
+        signals.onTextMessage(null, "{\"message_type\":\"broadcast_cache_res\",\"key\":\"forbid_all_change\",\"value\":{\"forbidAll\":1}}");
+        await(() -> !custom.isEmpty() && global.isForbidAll());
+        assertEquals(1, custom.size());
+        assertTrue(shared.isEmpty());
+        s1.unsubscribe();
+        s2.unsubscribe();
         room.quitRoom();
     }
 
