@@ -1052,12 +1052,12 @@ public class MediaPlaybackManager implements IMediaWrapper {
 
     @Override
     public void enableAudio() {
-        player.setOutputMute(true);
+        player.setOutputMute(false);
     }
 
     @Override
     public void disableAudio() {
-        player.setOutputMute(false);
+        player.setOutputMute(true);
     }
 
     @Override
