@@ -173,6 +173,19 @@ public class QuoteProcessorsTest {
     }
 
     @Test
+    public void aResponseWithoutNewMinutesKeepsTodaysMinutes() {
+        StaticCodeVo info = new StaticCodeVo().setPreClosePrice(10.0).setTradingUnit(1);
+        info.setPre(10.0);
+        MinEvent event = new MinEvent("MIN3.XX");
+        MinLineMerger.mergeToday(minutes(min(60, 10.5, 100, 1050), min(120, 9.5, 250, 2475)), info, event);
+
+        MinLineMerger.mergeToday(minutes(), info, event);
+
+        assertEquals(2, event.getTodayMinDataList().size());
+        assertEquals(9.5, event.getTodayMinDataList().get(1).getClose(), 0);
+    }
+
+    @Test
     public void earlierDaysEachStartTheirRunningTotalsAgain() {
         StaticCodeVo info = new StaticCodeVo().setPreClosePrice(10.0).setTradingUnit(1);
         info.setPre(10.0);

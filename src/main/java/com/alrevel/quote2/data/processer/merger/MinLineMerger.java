@@ -38,7 +38,7 @@ public class MinLineMerger {
             float volMaxData = lastData.getDownMaxData();
             float volMinData = lastData.getDownMinData();
 
-            List<MinDataVo> todayData = null;
+            List<MinDataVo> todayData = lastData.getTodayMinDataList();
 
             if (minRsp != null && minRsp.getMinDataCount() > 0) {
                 todayData = new ArrayList<>(250);
@@ -133,7 +133,7 @@ public class MinLineMerger {
                     }
                 }
             }
-            // This is null when the response held no bars, which clears any earlier today list.
+            // A response with no bars keeps the earlier today list.
             lastData.setTodayMinDataList(todayData);
             if (yClose == 0) {
                 yClose = (mainMaxData + mainMinData) / 2;
