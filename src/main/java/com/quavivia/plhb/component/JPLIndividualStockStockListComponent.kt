@@ -54,7 +54,7 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
     private var supportSort = true
     private var sortTypeCode = ""
     private var sortDirection = JPLDailyLongHuBangTabHeaderItemComponent.SortStatus.NORMAL
-    private var initialPage = 1
+    private var initialPage = 0
     /**
      * The column width is 210pt converted to pixels; a quarter of it is used in the arrow
      * threshold.
@@ -662,8 +662,8 @@ class JPLIndividualStockStockListComponent @JvmOverloads constructor(
                     updateTabHeaderSort(index, newStatus)
                     sortTypeCode = bean.code
                     sortDirection = newStatus
-                    // A sort change restarts paging at initialPage (1) before notifying the
-                    // contract.
+                    // A sort change restarts paging at initialPage (0, the first page, which
+                    // replaces the rows) before notifying the contract.
                     currentPageNum = initialPage
                     contractCallback?.onSortChanged(currentPageNum, index, bean, newStatus)
                 }
