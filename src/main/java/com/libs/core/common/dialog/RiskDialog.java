@@ -211,10 +211,13 @@ public class RiskDialog {
 
 
     TextView title = view.findViewById(R.id.tv_title);
+    TextView content = view.findViewById(R.id.tv_content);
     ImageView closeImage = view.findViewById(R.id.iv_close);
     TextView positiveBtn = view.findViewById(R.id.positive_btn);
 
-    builder.getTitle();
+    title.setText(builder.getTitle());
+    content.setText(builder.getContent());
+    positiveBtn.setText(builder.getPositiveText());
 
 
 
