@@ -205,11 +205,11 @@ public class PBaseLogger {
     }
 
     public static void info(Object obj, String msg) {
-        debug(getTag(obj), orNullText(msg));
+        info(getTag(obj), orNullText(msg));
     }
 
     public static void debug(Object obj, String msg) {
-        info(getTag(obj), orNullText(msg));
+        debug(getTag(obj), orNullText(msg));
     }
 
     public static void warn(Object obj, String msg) {
