@@ -634,6 +634,9 @@ public class DateUtils {
     public static String getAmPm(String time, String timeFormat) {
         String amPm = amMarker;
         Date date = parseDate(time, timeFormat);
+        if (date == null) {
+            return "错误";
+        }
         int hours = date.getHours();
         // Hours 12 to 23 give PM and 0 to 11 give AM.
         if (hours >= 12) {
