@@ -50,7 +50,7 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
     private var supportSort = true
     private var sortType = ""
     private var sortDirection = SortStatus.NORMAL
-    private var firstPageNum = 1
+    private var firstPageNum = 0
     private var currentPageNum = 0
 
     /**
@@ -434,8 +434,8 @@ class IndividualStockStockListComponent @JvmOverloads constructor(context: Conte
 
     /**
      * Clicks are ignored while there is no data. The cycle is NORMAL -> DESC -> ASC -> NORMAL. All
-     * tabs are reset first so only one shows a status. Paging restarts at firstPageNum (1), which
-     * the listener receives.
+     * tabs are reset first so only one shows a status. Paging restarts at firstPageNum (0, the first
+     * page, which replaces the rows), which the listener receives.
      */
     private fun onHeaderSortClicked(headerBean: SelfStockListTabHeaderBean?, clickStatus: SortStatus) {
         if (headerBean == null || dataList.isEmpty()) return
