@@ -1,10 +1,14 @@
 package com.quavivia.yingstock.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -174,9 +178,18 @@ public class RiskFragmentDialog extends BaseRxDialogFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link loads inside this WebView, and each load is reported to analytics.
-                view.loadUrl(url);
-                SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                // This WebView carries the native bridge, so only links of the given page's origin
+                // load inside it, each reported to analytics; any other opens in the system browser.
+                if (sameOrigin(url, webVo.getUrl())) {
+                    view.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -188,6 +201,20 @@ public class RiskFragmentDialog extends BaseRxDialogFragment {
             }
         });
 
+    }
+
+    /**
+     * Whether url has the scheme, host and port of page; a null page has no origin.
+     */
+    private static boolean sameOrigin(String url, String page) {
+        if (page == null) {
+            return false;
+        }
+        Uri link = Uri.parse(url);
+        Uri base = Uri.parse(page);
+        return TextUtils.equals(link.getScheme(), base.getScheme())
+                && TextUtils.equals(link.getHost(), base.getHost())
+                && link.getPort() == base.getPort();
     }
 
     public RiskFragmentDialog setCancelable3(boolean cancelable) {
