@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.webkit.WebView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -118,6 +121,25 @@ public class StartTest {
         DisplayMetrics metrics = main.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, 750, metrics), 1);
         assertEquals(main.getColor(R.color.color_ff0000), QuoteColorConfig.getInstance().colorRise);
+    }
+
+    @Test
+    public void aLinkOfThePolicysOriginOpensInTheDialogAnyOtherInTheBrowser() {
+        SplashActivity splash = launch();
+        PrivacyFragmentDialog dialog = (PrivacyFragmentDialog) splash.getSupportFragmentManager()
+                .findFragmentByTag(PrivacyFragmentDialog.class.getName());
+        WebView web = dialog.getDialog().findViewById(R.id.webview);
+        ShadowWebView shadow = shadowOf(web);
+
+        String more = Uri.parse(shadow.getLastLoadedUrl()).buildUpon().path("/xigua/xieyi/sdk.html").build().toString();
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, more);
+        assertEquals(more, shadow.getLastLoadedUrl());
+
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example.com/a.html");
+        assertEquals(more, shadow.getLastLoadedUrl());
+        Intent browser = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example.com/a.html", browser.getDataString());
     }
 
     /** The quote colours are process-wide: each test sees only those its own start loaded. */

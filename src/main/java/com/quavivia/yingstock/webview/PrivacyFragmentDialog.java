@@ -1,13 +1,17 @@
 package com.quavivia.yingstock.webview;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -195,10 +199,20 @@ public class PrivacyFragmentDialog extends BaseRxDialogFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link loads inside this WebView. Returning true keeps the system from
-                // handling the navigation, and each load is also reported to analytics.
-                view.loadUrl(url);
-                SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                // This WebView gets the native bridge when the page has one, so only links of the
+                // given page's origin load inside it, each also reported to analytics; any other
+                // opens in the system browser. Returning true keeps the WebView from loading the
+                // link itself.
+                if (sameOrigin(url, webVo.getUrl())) {
+                    view.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -210,6 +224,20 @@ public class PrivacyFragmentDialog extends BaseRxDialogFragment {
             }
         });
 
+    }
+
+    /**
+     * Whether url has the scheme, host and port of page; a null page has no origin.
+     */
+    private static boolean sameOrigin(String url, String page) {
+        if (page == null) {
+            return false;
+        }
+        Uri link = Uri.parse(url);
+        Uri base = Uri.parse(page);
+        return TextUtils.equals(link.getScheme(), base.getScheme())
+                && TextUtils.equals(link.getHost(), base.getHost())
+                && link.getPort() == base.getPort();
     }
 
     public PrivacyFragmentDialog setCancelable2(boolean cancelable) {
