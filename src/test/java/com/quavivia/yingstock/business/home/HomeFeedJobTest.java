@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import com.quavivia.yingstock.business.home.fragment.HomeFragment;
 import com.quavivia.yingstock.business.home.fragment.MasterLiveListFragment;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
 import com.quavivia.yingstock.testing.JobTestSupport;
+import com.quavivia.yingstock.xigua.bean.AbTestData;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
 import com.quavivia.yingstock.xigua.diagnose.HotStockActivity;
 import com.quavivia.yingstock.xigua.diagnose.SelectStockActivity;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -232,6 +236,27 @@ public class HomeFeedJobTest {
             }
             assertEquals(entry[1], shadowOf(home.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aLinkOfTheActivityPagesOriginOpensInTheHomeAnyOtherInTheBrowser() {
+        HomeFragment home = show(new HomeFragment());
+        String page = "https://hd.stockapp.example/xigua/act/1.html";
+        // The AB answer makes the home an activity page.
+        home.onQuoteEvent(55, new Gson().fromJson("{\"webPage\":true,\"href\":\"" + page + "\"}", AbTestData.class));
+        WebView web = home.requireView().findViewById(R.id.ab_test_webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(page, shadow.getLastLoadedUrl());
+
+        String more = Uri.parse(page).buildUpon().path("/xigua/act/2.html").build().toString();
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, more);
+        assertEquals(more, shadow.getLastLoadedUrl());
+
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example.com/a.html");
+        assertEquals(more, shadow.getLastLoadedUrl());
+        Intent browser = opened(home);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example.com/a.html", browser.getDataString());
     }
 
     @Test

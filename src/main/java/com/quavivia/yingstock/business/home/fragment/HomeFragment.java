@@ -1,11 +1,13 @@
 package com.quavivia.yingstock.business.home.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -325,6 +327,11 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
 
     private boolean isStatusTextColorDark = false;
     private int vp2Height = 0;
+
+    /**
+     * The activity page mWebView was given; only links of its origin load inside the view.
+     */
+    private String webUrl;
 
     @Override
     protected void initView() {
@@ -1383,6 +1390,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
     }
 
     private void loadWebUrl(String webUrl) {
+        this.webUrl = webUrl;
         mWebView.loadUrl(webUrl);
         SensorsDataAutoTrackHelper.loadUrl2(mWebView, webUrl);
     }
@@ -1420,8 +1428,18 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         mWebView.setWebViewClient(new ObservableWebView.ObservableWebViewClient(mWebView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                // The view carries the native bridge: a link of another origin opens in the
+                // system browser.
+                if (sameOrigin(url, webUrl)) {
+                    view.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(view, url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -1430,6 +1448,20 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
                 handler.cancel();
             }
         });
+    }
+
+    /**
+     * Whether url has the scheme, host and port of page; a null page has no origin.
+     */
+    private static boolean sameOrigin(String url, String page) {
+        if (page == null) {
+            return false;
+        }
+        Uri link = Uri.parse(url);
+        Uri base = Uri.parse(page);
+        return TextUtils.equals(link.getScheme(), base.getScheme())
+                && TextUtils.equals(link.getHost(), base.getHost())
+                && link.getPort() == base.getPort();
     }
 
     private void refreshData(boolean show) {
