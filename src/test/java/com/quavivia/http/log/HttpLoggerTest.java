@@ -17,8 +17,15 @@ public class HttpLoggerTest {
 
     @Test
     public void objectTaggedInfoAndDebugLogAtTheirOwnPriority() {
-        HttpLogger.info(this, "info");
-        HttpLogger.debug(this, "debug");
+        // The level is process-wide (the LongHuBang setup raises it): let every priority through.
+        int level = HttpLogger.getLevel();
+        HttpLogger.setLevel(Log.VERBOSE);
+        try {
+            HttpLogger.info(this, "info");
+            HttpLogger.debug(this, "debug");
+        } finally {
+            HttpLogger.setLevel(level);
+        }
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HttpLoggerTest");
         assertEquals(2, logs.size());
