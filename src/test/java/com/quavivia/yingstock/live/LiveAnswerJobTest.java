@@ -19,6 +19,7 @@ import com.libs.core.common.manager.UserManager;
 import com.libs.core.common.utils.AppContext;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.live.fragment.LiveAnswerFragment;
+import com.quavivia.yingstock.live.helper.LiveStateStore;
 import com.quavivia.yingstock.live.manager.LiveRoomManager;
 
 import org.junit.After;
@@ -87,6 +88,8 @@ public class LiveAnswerJobTest {
 
         optionB.performClick();
         await(() -> committed(server));
+        // the result is read against the answer the app stored from the commit's reply
+        await(() -> LiveStateStore.getInstance().isUserHasAnswer(ROOM, "101", "q1"));
 
         JsonObject result = JsonParser.parseString("{\"question\":{\"qid\":\"q1\",\"q\":\"上证指数的基日是哪一年？\"},"
                 + "\"round\":1,\"trueAnswerIndex\":2,\"optionA\":\"1984\",\"optionB\":\"1990\",\"optionC\":\"1995\","
