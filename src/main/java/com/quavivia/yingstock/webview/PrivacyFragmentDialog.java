@@ -11,7 +11,6 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -224,20 +223,6 @@ public class PrivacyFragmentDialog extends BaseRxDialogFragment {
             }
         });
 
-    }
-
-    /**
-     * Whether url has the scheme, host and port of page; a null page has no origin.
-     */
-    private static boolean sameOrigin(String url, String page) {
-        if (page == null) {
-            return false;
-        }
-        Uri link = Uri.parse(url);
-        Uri base = Uri.parse(page);
-        return TextUtils.equals(link.getScheme(), base.getScheme())
-                && TextUtils.equals(link.getHost(), base.getHost())
-                && link.getPort() == base.getPort();
     }
 
     public PrivacyFragmentDialog setCancelable2(boolean cancelable) {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -201,20 +200,6 @@ public class RiskFragmentDialog extends BaseRxDialogFragment {
             }
         });
 
-    }
-
-    /**
-     * Whether url has the scheme, host and port of page; a null page has no origin.
-     */
-    private static boolean sameOrigin(String url, String page) {
-        if (page == null) {
-            return false;
-        }
-        Uri link = Uri.parse(url);
-        Uri base = Uri.parse(page);
-        return TextUtils.equals(link.getScheme(), base.getScheme())
-                && TextUtils.equals(link.getHost(), base.getHost())
-                && link.getPort() == base.getPort();
     }
 
     public RiskFragmentDialog setCancelable3(boolean cancelable) {

@@ -1,6 +1,8 @@
 package com.libs.core.common.view.simple;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -50,6 +52,21 @@ public class ObservableWebView extends WebView {
                     webView.checkScrollable();
                 }
             }, 300);
+        }
+
+        /**
+         * Whether url has the scheme, host and port of page; a null page has no origin. A client
+         * whose view carries the native bridge keeps only such links inside.
+         */
+        protected static boolean sameOrigin(String url, String page) {
+            if (page == null) {
+                return false;
+            }
+            Uri link = Uri.parse(url);
+            Uri base = Uri.parse(page);
+            return TextUtils.equals(link.getScheme(), base.getScheme())
+                    && TextUtils.equals(link.getHost(), base.getHost())
+                    && link.getPort() == base.getPort();
         }
     }
 

@@ -1450,20 +1450,6 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
         });
     }
 
-    /**
-     * Whether url has the scheme, host and port of page; a null page has no origin.
-     */
-    private static boolean sameOrigin(String url, String page) {
-        if (page == null) {
-            return false;
-        }
-        Uri link = Uri.parse(url);
-        Uri base = Uri.parse(page);
-        return TextUtils.equals(link.getScheme(), base.getScheme())
-                && TextUtils.equals(link.getHost(), base.getHost())
-                && link.getPort() == base.getPort();
-    }
-
     private void refreshData(boolean show) {
 
         if (UserManager.getInstance().isLogin()) {
