@@ -133,6 +133,7 @@ public class CommonParamInterceptor implements Interceptor {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        return chain.proceed(request);
                                     } finally {
                                         buffer.close();
                                     }

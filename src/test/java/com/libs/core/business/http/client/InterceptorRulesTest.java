@@ -121,6 +121,14 @@ public class InterceptorRulesTest {
         assertNull(sent.get(0).url().queryParameter("version"));
     }
 
+    @Test
+    public void aBodyThatIsNotJsonIsSentUnchanged() throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), "plain words");
+        client(new CommonParamInterceptor("", null, null)).newCall(new Request.Builder().url(BASE + "a").post(body).build()).execute();
+
+        assertEquals("plain words", bodyOf(sent.get(0)));
+    }
+
     private String startLoginServer(String token) throws Exception {
         loginServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         loginServer.createContext("/api/v30/login", exchange -> {
