@@ -39,6 +39,7 @@ import com.quavivia.yingstock.business.mine.MobileLoginActivity;
 import com.quavivia.yingstock.live.activity.CashDetailActivity;
 import com.quavivia.yingstock.live.activity.LiveHomeActivity;
 import com.quavivia.yingstock.live.activity.LiveWalletActivity;
+import com.quavivia.yingstock.live.bean.CashRecordBean;
 import com.quavivia.yingstock.live.manager.LiveRoomManager;
 import com.quavivia.yingstock.xigua.live.WatermelonLiveActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -253,6 +254,20 @@ public class LiveScreenJobsTest {
             if ("704".equals(request.param("userId"))) pages.add(request.param("current"));
         }
         assertEquals(Arrays.asList("1", "2", "1"), pages);
+    }
+
+    @Test
+    public void cashDetailRefreshedToNoRecordsShowsNoRows() {
+        UserManager.getInstance().saveUser(new Gson().fromJson("{\"id\":\"705\",\"token\":\"t705\"}", UserVo.class));
+        CashDetailActivity detail = open(CashDetailActivity.class, null);
+        RecyclerView list = detail.findViewById(R.id.rv_cash_detail);
+        await(() -> list.getChildCount() > 0);
+        // The first page comes back empty (a refresh after the records went).
+        CashRecordBean empty = new CashRecordBean();
+        empty.setList(new ArrayList<>());
+        detail.onEvent(10009, empty);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     private static List<ApiServer.Request> requests(String path) {

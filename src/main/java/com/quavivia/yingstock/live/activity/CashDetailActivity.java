@@ -102,8 +102,8 @@ public class CashDetailActivity extends BaseLiveActivity<LiveActionPresenter> im
 
             if (!ListUtils.isEmpty(list)) {
                 records.addAll(list);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
 
         }
     }
