@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.libs.core.common.manager.SpManager;
 import com.libs.core.common.manager.UserManager;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.mine.fragment.MineFragment;
+import com.quavivia.yingstock.business.mine.newlogin.WxBindActivity;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.login.OneKeyLoginHelper;
 
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Tying a WeChat account to a mobile against the API stand-in: by SMS code from the user centre's
  * mobile row (a wrong code or a malformed number refused), and on the one-click bind page that
- * WeChat sign-in opens for an account with no mobile.
+ * WeChat sign-in opens for an account with no mobile; and WeChat to the signed-in account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindJobsTest {
@@ -142,6 +144,22 @@ public class BindJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("微信用户三", ((TextView) mine.getView().findViewById(R.id.nick_name)).getText().toString());
+    }
+
+    @Test
+    public void theWeChatBindPageTheHomeOpensBindsWeChatToTheSignedInAccount() throws Exception {
+        api.signInAtStandIn("13900139004");
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        WxBindActivity page = open(WxBindActivity.class, null);
+        ((ToggleButton) page.findViewById(R.id.agree_radio_btn)).setChecked(true);
+        tap(page, R.id.wx_bind_btn);
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertTrue(storedUser().get("wxBound").getAsBoolean());
     }
 
     @Test

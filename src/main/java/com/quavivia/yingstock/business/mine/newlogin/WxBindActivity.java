@@ -312,9 +312,9 @@ public class WxBindActivity extends BaseRxActivity<MinePresenter> implements Sha
                 SpManager.putString("unionid", unionid);
                 SpManager.putString("nickName", nick);
                 SpManager.putString("headUrl", iconUrl);
-                // An empty user id is sent when no one is logged in.
-                String userid = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserId() : "";
-                mPresenter.bindThirdPartyUser(mContext, userid, openid, unionid, null, nick, iconUrl);
+                // An empty token is sent when no one is logged in.
+                String token = UserManager.getInstance().isLogin() ? UserManager.getInstance().getToken() : "";
+                mPresenter.bindThirdPartyUser(mContext, token, openid, unionid, null, nick, iconUrl);
             }
         });
     }
