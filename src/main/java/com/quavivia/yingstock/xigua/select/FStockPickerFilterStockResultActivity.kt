@@ -68,11 +68,11 @@ class FStockPickerFilterStockResultActivity : BaseRxActivity<MasterPresenter>(),
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableAutoLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                reloadResult(false)
+                reloadResult(true)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                reloadResult(true)
+                reloadResult(false)
             }
         })
         findViewById<CommonTopBarComponent>(R.id.cp_top_bar).setOnTopBarClickListener(object : CommonTopBarCallbacks.TopBarClickListener() {

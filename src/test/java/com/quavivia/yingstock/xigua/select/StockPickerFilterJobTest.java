@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.testing.JobTestSupport;
 
 import org.junit.Rule;
@@ -40,8 +42,9 @@ import stubs.api.ApiServer;
 /**
  * The stock picker against the API stand-in: a quote range, a finance preset and a technical
  * signal, each chosen in its index dialog, are counted on the picker and sent with the result
- * page's request, which lists just the stocks of the stand-in's data that meet all three. It runs
- * under the manifest's application: the picker reads its index configuration through it.
+ * page's request, which lists just the stocks of the stand-in's data that meet all three; a pull up
+ * there asks for the next page and a pull down for the first. It runs under the manifest's
+ * application: the picker reads its index configuration through it.
  */
 @RunWith(RobolectricTestRunner.class)
 // The picker's cells step their text size by 1pt, which rounds to 0px below the 750px design width.
@@ -158,5 +161,29 @@ public class StockPickerFilterJobTest {
 
         FStockPickerHelper.getInstance().applySaveConfigs(Arrays.asList(empty, quote));
         assertEquals(1, FStockPickerHelper.countSelectedOptions(FStockPickerHelper.getInstance().getIndexEntity().getQuoteIndex().getOptions()));
+    }
+
+    /** The CurrentPage that the result page last asked for. */
+    private String lastResultPage() {
+        String page = "";
+        for (ApiServer.Request r : api.server().requests()) {
+            if (r.path.equals("/quotes/stockChoose")) page = r.param("CurrentPage");
+        }
+        return page;
+    }
+
+    @Test
+    public void aPullUpOnTheResultsAsksForTheNextPageAndAPullDownForTheFirst() throws Exception {
+        FStockPickerHelper.getInstance().loadIndexConfig();
+        FStockPickerFilterStockResultActivity page = open(FStockPickerFilterStockResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FStockPickerFilterStockResultActivity.class)
+                        .putExtra("extra_stock_picker_source", FStockPickerSource.INDEX_CONFIG));
+        TextView title = page.findViewById(R.id.cp_top_bar).findViewById(R.id.tv_title);
+        await(() -> title.getText().toString().startsWith("选股结果("));
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+        FragmentHost.pull(refresh, true);
+        await(() -> lastResultPage().equals("2"));
+        FragmentHost.pull(refresh, false);
+        await(() -> lastResultPage().equals("1"));
     }
 }
