@@ -19,7 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -34,7 +36,10 @@ import com.quavivia.yingstock.business.home.article.ArticleContract;
 import com.quavivia.yingstock.business.home.article.ArticlePageActivity;
 import com.quavivia.yingstock.business.home.fragment.HomeFragment;
 import com.quavivia.yingstock.business.home.fragment.MasterLiveListFragment;
+import com.quavivia.yingstock.business.home.fragment.SpecialMessageFragment;
+import com.quavivia.yingstock.business.home.fragment.StockPoolFragment;
 import com.quavivia.yingstock.business.home.vo.BannerVo;
+import com.quavivia.yingstock.business.master.vo.MasterListVo;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.AbTestData;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
@@ -58,6 +63,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.ArrayList;
 
 /**
@@ -65,7 +72,8 @@ import java.util.ArrayList;
  * the recommend page lists articles with banners among them, the news page lists the express news,
  * a channel page pages and refreshes, and an article, a news item, a special and a topic each open
  * their detail; the article page has a tab per category of the home answer, and the masters' corner
- * (大咖专区) a tab per master; the home page's quick entries open their screens.
+ * (大咖专区) a tab per master; a master's stock pools end in his selected messages; the home page's
+ * quick entries open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
@@ -267,5 +275,23 @@ public class HomeFeedJobTest {
         await(() -> count(stocks) > 0);
         assertEquals("贵州茅台", text(row(stocks, 0), R.id.hotStockNameView));
         assertEquals("+2.45%", text(row(stocks, 0), R.id.hotStockIncreaseView));
+    }
+
+    @Test
+    public void theStockPoolsSelectedMessagesEntryOpensTheirPage() {
+        Bundle args = new Bundle();
+        args.putSerializable("dk_vo", new Gson().fromJson(
+                "{\"id\":102,\"plate_stock_list\":[{\"name\":\"价值精选池\"},{\"name\":\"波段强势池\"}]}", MasterListVo.class));
+        StockPoolFragment pools = new StockPoolFragment();
+        pools.setArguments(args);
+        View page = show(pools).requireView();
+        // ButterKnife's static click guard may still be shut by an earlier test's last click.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The entry holds the title; each pool tab has a hidden view of the entry's id.
+        ((View) page.findViewById(R.id.special_message_tv).getParent()).performClick();
+        // The page after the two pools' pages.
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(SpecialMessageFragment.class, ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getClass());
     }
 }

@@ -175,11 +175,17 @@ public class StockPoolFragment extends BaseRxFragment<LiveRoomPresenter> impleme
             listFragment.setArguments(customBundle);
             fragmentList.add(listFragment);
         }
+        // The special message page comes last, at the index equal to the tab count.
+        SpecialMessageFragment messageFragment = new SpecialMessageFragment();
+        Bundle messageBundle = new Bundle();
+        messageBundle.putString("master_id", masterVo.getId() + "");
+        messageFragment.setArguments(messageBundle);
+        fragmentList.add(messageFragment);
 
         pagerAdapter = new StockPoolPagerAdapter(getChildFragmentManager(), fragmentList);
         mViewPager.setAdapter(pagerAdapter);
-        // The limit equals the page count, so every list page stays alive. For example, 4 plates
-        // gives a limit of 4.
+        // The limit equals the page count, so every page stays alive. For example, 4 plates and the
+        // special message page give a limit of 5.
         mViewPager.setOffscreenPageLimit(fragmentList.size());
         // Selection is posted so it runs after the adapter and listeners are set. Selecting tab 0
         // triggers onTabSelected, which moves the pager and reports the event. The null check
