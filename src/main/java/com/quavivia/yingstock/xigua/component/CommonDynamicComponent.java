@@ -297,9 +297,9 @@ public class CommonDynamicComponent extends FrameLayout implements View.OnClickL
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.iv_play_icon: // 视频播放Icon
-        // The 5 s play timer starts only from the play icon, after the detail page has been
-        // opened.
-        openVideoDetail();
+        // The 5 s play timer starts only from the play icon, after the video is asked to play in place.
+        trackFeedClick();
+        onPlayClick();
         if (dynamicBean != null) {
           startPlayTimer(dynamicBean);
         }

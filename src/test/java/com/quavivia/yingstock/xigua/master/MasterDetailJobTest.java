@@ -3,6 +3,7 @@ package com.quavivia.yingstock.xigua.master;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static com.quavivia.yingstock.testing.JobTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.libs.core.business.analytics.AnalyticsBridge;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.xigua.bean.MasterDetailIntroductionBean;
 import com.quavivia.yingstock.xigua.master.activity.FeaturedQAActivity;
@@ -24,18 +26,22 @@ import com.quavivia.yingstock.xigua.master.fragment.MasterDetailFeaturedQAFragme
 import com.quavivia.yingstock.business.home.FragmentHost;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.master.activity.MasterListActivity;
+import com.tencent.liteav.demo.play.SuperPlayerPortraitView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * A master opened from the master list: his detail page shows his article, video course and radio
- * station on the home tab, and his videos on the 视频 tab (his radios: RadioFloatJobTest); its
- * header follows him, and its Q&A box and video courses open his.
+ * station on the home tab, and his videos on the 视频 tab (his radios: RadioFloatJobTest), where a
+ * video's play icon plays it in the list; its header follows him, and its Q&A box and video courses
+ * open his.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -162,5 +168,26 @@ public class MasterDetailJobTest {
         MasterDetailIntroductionBean master = (MasterDetailIntroductionBean) qa.getSerializableExtra(FeaturedQAActivity.EXTRA_MASTER_INFO);
         View tab = FragmentHost.show(MasterDetailFeaturedQAFragment.newInstance(master)).requireView();
         await(() -> tab.findViewById(R.id.mine_comm_view).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aVideosPlayIconPlaysItInTheListAndReportsItStillPlaying() throws Exception {
+        AnalyticsBridge.getInstance().init(RuntimeEnvironment.getApplication(), true, false);
+        try {
+            MasterDetailActivity detail = openSecondMaster();
+            RecyclerView videos = openTab(detail, "视频", R.id.rv_video_list);
+            await(() -> shows(videos, "情绪周期走到哪了"));
+            View row = null;
+            for (int i = 0; i < videos.getChildCount(); i++) {
+                if (shows(videos.getChildAt(i), "情绪周期走到哪了")) row = videos.getChildAt(i);
+            }
+            row.findViewById(R.id.iv_play_icon).performClick();
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            assertEquals(1, ((SuperPlayerPortraitView) row.findViewById(R.id.tx_super_player)).getPlayState());
+            // Every 5 s of play.
+            await(() -> ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.contains("视频持续播放")));
+        } finally {
+            AnalyticsBridge.getInstance().init(null, false, false);
+        }
     }
 }
