@@ -7,6 +7,7 @@ import static com.quavivia.yingstock.business.home.FragmentHost.show;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elvemex.floating.core.FloatingView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -50,6 +52,7 @@ import com.quavivia.yingstock.xigua.headline.fragment.HRecommendFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHMessageFragment;
 import com.quavivia.yingstock.xigua.headline.fragment.NewHRecommendFragment;
 import com.quavivia.yingstock.xigua.master.MasterDetailJobTest;
+import com.quavivia.yingstock.xigua.master.fragment.MasterHomeDynamicFragment;
 import com.quavivia.yingstock.xigua.master.fragment.RecommendVideoFragment;
 import com.quavivia.yingstock.xigua.quote.activity.RangeUpDownActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,7 +77,7 @@ import java.util.ArrayList;
  * a channel page pages and refreshes, and an article, a news item, a special and a topic each open
  * their detail; the article page has a tab per category of the home answer, and the masters' corner
  * (大咖专区) a tab per master; a master's stock pools end in his selected messages; the home page's
- * quick entries open their screens.
+ * quick entries open their screens, and its 主力动向 tab never shows the masters' activity float.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
@@ -293,5 +297,17 @@ public class HomeFeedJobTest {
         ViewPager pager = page.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(SpecialMessageFragment.class, ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getClass());
+    }
+
+    @Test
+    public void theHomesDynamicTabShowsNoActivityFloatAfterTheScreenIsRebuilt() {
+        ActivityController<FragmentHost> host = Robolectric.buildActivity(FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+                MasterHomeDynamicFragment.newInstance(MasterHomeDynamicFragment.FRAGMENT_TAG)).commitNow();
+        assertTrue(FloatingView.globalIntents().isEmpty());
+        // Rotation: the framework rebuilds the fragment.
+        host.recreate();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container).isResumed());
+        assertTrue(FloatingView.globalIntents().isEmpty());
     }
 }

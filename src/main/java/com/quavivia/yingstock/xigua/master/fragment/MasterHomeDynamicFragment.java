@@ -91,8 +91,9 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
     private RequestOptions glideOptions;
     private boolean resumed = false;
     /**
-     * Set only by the one-argument constructor. It stays null for newInstance(), so the
-     * floating-view check goes on for those instances.
+     * Set by the one-argument constructor, which keeps it in the arguments too, so an instance the
+     * framework rebuilds gets it back. It stays null for newInstance(), so the floating-view check
+     * goes on for those instances.
      */
     private String tag;
 
@@ -101,6 +102,9 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
 
     public MasterHomeDynamicFragment(String tag) {
         this.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        setArguments(args);
     }
 
     @Override
@@ -115,6 +119,9 @@ public class MasterHomeDynamicFragment extends BaseFragment<MasterPresenter>
 
     @Override
     protected void initView(Bundle bundle) {
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
+        }
         // The same placeholder drawable fills all three drawable slots. Every banner image is
         // requested at a fixed 690 x 180 pt, converted to pixels, so all cells load at one size.
         // The last call applies two transforms, and the second is built from a 12 pt pixel value.
