@@ -65,6 +65,11 @@ public class MasterRadioItemCellComponent extends LinearLayout implements Master
     public MasterRadioItemCellComponent bind(RadioListBean bean) {
         // A null bean leaves the row exactly as it was. It is neither cleared nor hidden.
         if (bean == null) return this;
+        setTitle(bean.getName())
+                .setCreateTime(bean.getCreate_time())
+                .setPlayCount(bean.getView_count())
+                .setStatusGray(24579)
+                .setPlayStatus(PlayStatus.STATUS_NORMAL);
         // The player's id is a string, so the bean id is turned into text for the check, e.g. id
         // 15 matches "15". An empty playing id skips the check.
         String playingId = MusicPlayer.getInstance().getPlayingId();
@@ -73,11 +78,6 @@ public class MasterRadioItemCellComponent extends LinearLayout implements Master
                 statusLayout.setStatusGray(MusicPlayer.getInstance().getPlayState());
             }
         }
-        setTitle(bean.getName())
-                .setCreateTime(bean.getCreate_time())
-                .setPlayCount(bean.getView_count())
-                .setStatusGray(24579)
-                .setPlayStatus(PlayStatus.STATUS_NORMAL);
         return this;
     }
 

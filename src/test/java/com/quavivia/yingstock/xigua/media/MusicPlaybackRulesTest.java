@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.libs.core.common.music.MusicPlayer;
 import com.libs.core.common.view.PlayStatusLayout;
+import com.quavivia.yingstock.R;
+import com.quavivia.yingstock.business.home.vo.RadioListBean;
+import com.quavivia.yingstock.xigua.component.MasterRadioItemCellComponent;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
@@ -31,7 +36,8 @@ import java.util.List;
 /**
  * The radio player's states as its floating window shows them: the same radio toggles pause and
  * play, another radio takes the window over, a radio that ends keeps its window to play again, and
- * a radio without an address plays nothing and shows no window.
+ * a radio without an address plays nothing and shows no window; a radio row shows whether its
+ * radio plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlaybackRulesTest {
@@ -121,5 +127,19 @@ public class MusicPlaybackRulesTest {
         assertEquals(MusicPlayer.STATE_STOPPED, player.getPlayState());
         assertNull(FloatWindow.get());
         assertNull(window.getParent());
+    }
+
+    @Test
+    public void aRadioRowShowsItsRadioPlayingAndAnotherStopped() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        player.play(activity, FIRST, "消费复苏的三条主线", "1003", null);
+        // The row's first child is its play status.
+        MasterRadioItemCellComponent row = (MasterRadioItemCellComponent) LayoutInflater.from(activity)
+                .inflate(R.layout.layout_master_radio_item_cell_component, null);
+        row.bind(new Gson().fromJson("{\"id\":1003}", RadioListBean.class));
+        assertEquals(android.R.drawable.ic_media_pause, icon(row));
+        row.bind(new Gson().fromJson("{\"id\":1006}", RadioListBean.class));
+        assertEquals(android.R.drawable.ic_media_play, icon(row));
     }
 }
