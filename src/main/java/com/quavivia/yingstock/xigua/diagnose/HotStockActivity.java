@@ -543,7 +543,7 @@ public class HotStockActivity
             riskDialogHelper.showRiskDialog(getSupportFragmentManager());
             riskDialogHelper.setCallback(new PrivacyDialogPresenter.PrivacyDialogCallback() {
                 @Override
-                public void onRiskAccepted() {
+                public void onRiskRejected() {
                     if(isLogin){
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),false);
                     }else{
@@ -552,7 +552,7 @@ public class HotStockActivity
                 }
 
                 @Override
-                public void onRiskRejected() {
+                public void onRiskAccepted() {
                     if(isLogin){
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),true);
                         mPresenter.onStart();

@@ -437,7 +437,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
                 }
 
                 @Override
-                public void onRiskAccepted() {
+                public void onRiskRejected() {
                     if (accepted) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), false);
                     } else {
@@ -446,7 +446,7 @@ public class SelectStockActivity extends BaseRxActivity<StockPresenter> implemen
                 }
 
                 @Override
-                public void onRiskRejected() {
+                public void onRiskAccepted() {
                     if (accepted) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), true);
                         mPresenter.onStart();

@@ -537,7 +537,7 @@ public class OrganTrendActivity extends BaseRxActivity<StockPresenter> implement
             riskDialog.showRiskDialog(getSupportFragmentManager());
             riskDialog.setCallback(new PrivacyDialogPresenter.PrivacyDialogCallback() {
                 @Override
-                public void onRiskAccepted() {
+                public void onRiskRejected() {
                     if (isLogin) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), false);
                     } else {
@@ -551,7 +551,7 @@ public class OrganTrendActivity extends BaseRxActivity<StockPresenter> implement
                 }
 
                 @Override
-                public void onRiskRejected() {
+                public void onRiskAccepted() {
                     if (isLogin) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), true);
                         mPresenter.onStart();

@@ -359,7 +359,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
 
 
     /**
-     * Reject stores true and accept stores false, under the same key that checkRiskDialog reads.
+     * Accept stores true and reject stores false, under the same key that checkRiskDialog reads.
      * The callback is set after the dialog is shown.
      */
     private void showRiskDialog(final boolean loggedIn) {
@@ -367,7 +367,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
             riskDialog.showRiskDialog(getSupportFragmentManager());
             riskDialog.setCallback(new PrivacyDialogPresenter.PrivacyDialogCallback() {
                 @Override
-                public void onRiskAccepted() {
+                public void onRiskRejected() {
                     if (loggedIn) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), false);
                     } else {
@@ -376,7 +376,7 @@ public class RiskWarningActivity extends BaseRxActivity<StockPresenter> implemen
                 }
 
                 @Override
-                public void onRiskRejected() {
+                public void onRiskAccepted() {
                     if (loggedIn) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(), true);
                         mPresenter.onStart();

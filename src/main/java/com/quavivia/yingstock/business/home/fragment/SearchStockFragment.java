@@ -552,7 +552,7 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
             // written. That key is the one checkRiskDisclaimer reads next time.
             riskDialog.setCallback(new PrivacyDialogPresenter.PrivacyDialogCallback() {
                 @Override
-                public void onRiskAccepted() {
+                public void onRiskRejected() {
                     if (isLogin) {
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),false);
                     }else{
@@ -561,9 +561,9 @@ public class SearchStockFragment extends BaseRxFragment<StockPresenter> implemen
                 }
 
                 @Override
-                public void onRiskRejected() {
+                public void onRiskAccepted() {
                     if (isLogin) {
-                        // Only a logged-in rejection also restarts the presenter.
+                        // Only a logged-in acceptance is also sent to the server (presenter.onStart).
                         SpCache.getInstance().commitBoolean(UserManager.getInstance().getUserId(),true);
                         presenter.onStart();
                     }else{

@@ -187,7 +187,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (callback!=null) callback.onRiskAccepted();
+                if (callback!=null) callback.onRiskRejected();
                 riskDialog.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -198,7 +198,7 @@ public class PrivacyDialogPresenter implements PrivacyDialogController {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (callback!=null) callback.onRiskRejected();
+                if (callback!=null) callback.onRiskAccepted();
                 riskDialog.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
