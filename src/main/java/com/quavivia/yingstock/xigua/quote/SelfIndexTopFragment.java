@@ -391,7 +391,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
     }
 
     /**
-     * Order matters here. The presenter gets the new contract first, so requestQuote and the later
+     * Order matters here. The presenter gets the new contract first, so subscribeQuote and the later
      * SubOn target it. subOff drops the previous index's stream before the new one starts.
      */
     private void loadShanghaiIndex() {
@@ -400,7 +400,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
         contract.setMarket("sh");
         presenter.setContract(contract);
         subOff();
-        presenter.requestQuote();
+        presenter.subscribeQuote();
         refreshTimeChart();
     }
 
@@ -410,7 +410,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
         contract.setMarket("sz");
         presenter.setContract(contract);
         subOff();
-        presenter.requestQuote();
+        presenter.subscribeQuote();
         refreshTimeChart();
     }
 
@@ -420,7 +420,7 @@ public class SelfIndexTopFragment extends BaseRxFragment<QuoteDetailPresenter> i
         contract.setMarket("sz");
         presenter.setContract(contract);
         subOff();
-        presenter.requestQuote();
+        presenter.subscribeQuote();
         refreshTimeChart();
     }
 

@@ -46,7 +46,7 @@ import stubs.quote.QuoteServer;
  * The watchlist against the API stand-in: stocks added from the search page appear in the quote
  * tab's self-stock list, newest first; "置顶" moves one to the top and "删除自选股" drops it; a row's
  * price is the quote engine's and follows its pushes, also when 自选 was opened signed out and the
- * user signed in from the search page meanwhile.
+ * user signed in from the search page meanwhile; the index header above shows the chosen index's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest {
@@ -201,6 +201,18 @@ public class WatchlistJobTest {
         await(rows[0]::isShown);
         server.playNext();
         await(() -> "7.17".equals(price(rows[0], 0)));
+    }
+
+    @Test
+    public void theIndexHeaderShowsTheChosenIndexsPrice() throws Exception {
+        // 自选's index header: 上证指数's last price from the engine, then 深证成指's once its tab is tapped.
+        QuoteTestServer.get().rewind();
+        Intent quoteTab = new Intent(RuntimeEnvironment.getApplication(), MarketJobsTest.Host.class).putExtra("tab", 0);
+        MarketJobsTest.Host host = Robolectric.buildActivity(MarketJobsTest.Host.class, quoteTab).setup().get();
+        View[] header = new View[1];
+        await(() -> (header[0] = host.findViewById(R.id.cp_self_index)) != null && "3046.83".equals(((TextView) header[0]).getText().toString()));
+        host.findViewById(R.id.tv_index_sz).performClick();
+        await(() -> "9431.20".equals(((TextView) header[0]).getText().toString()));
     }
 
     /** Whether the list's first count rows, as laid out on the screen, are each seen whole. */
