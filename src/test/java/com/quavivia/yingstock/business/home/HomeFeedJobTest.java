@@ -293,6 +293,8 @@ public class HomeFeedJobTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The entry holds the title; each pool tab has a hidden view of the entry's id.
         ((View) page.findViewById(R.id.special_message_tv).getParent()).performClick();
+        // Opened again for the tests after this one, as the guard's own reopening is posted.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The page after the two pools' pages.
         ViewPager pager = page.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -186,6 +188,8 @@ public class MasterDetailJobTest {
             assertEquals(1, ((SuperPlayerPortraitView) row.findViewById(R.id.tx_super_player)).getPlayState());
             // Every 5 s of play.
             await(() -> ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.contains("视频持续播放")));
+            // The timer lives until the page's ON_DESTROY; it is ended here so no tick reaches a later test.
+            ((LifecycleRegistry) detail.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         } finally {
             AnalyticsBridge.getInstance().init(null, false, false);
         }

@@ -183,7 +183,9 @@ public class StockPickerFilterJobTest {
         SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
         FragmentHost.pull(refresh, true);
         await(() -> lastResultPage().equals("2"));
+        // The first page's answer sets the title again; the test ends once it has landed.
+        title.setText("");
         FragmentHost.pull(refresh, false);
-        await(() -> lastResultPage().equals("1"));
+        await(() -> lastResultPage().equals("1") && title.getText().toString().startsWith("选股结果("));
     }
 }
