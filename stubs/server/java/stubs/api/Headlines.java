@@ -1,12 +1,13 @@
 // Stand-in for the news server's paged headline lists: the channel and recommend article lists (by
-// page) and the express list (by last id), each cut from the whole list in its data file, and one
-// express item; and for the research-report server's report lists (by page, by type or by stock)
-// and report search (by word).
+// page) and the express list (by last id), each cut from the whole list in its data file, one
+// express item and whether the express list has items newer than a given one; and for the
+// research-report server's report lists (by page, by type or by stock) and report search (by word).
 package stubs.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import java.util.List;
  * are in every channel). /api/article/expresslist answers the {@value #PAGE_SIZE} express items
  * after {@code last_id} (all of them, or with {@code recommend=1} the recommended ones only),
  * grouped by day as the data file groups them, with the last item's id as the next last_id.
+ * /api/express/isUpdated answers whether the express list starts with an item other than
+ * {@code last_id}.
  * /api/bulletins/detail answers the express item {@code id} of the express list's data file, with
  * the ids of the items before and after it in that list as previous_id and next_id (0 at an end).
  * /urgoo/report/list answers page {@code pageNum} (from 1) of {@value #PAGE_SIZE} reports of its
@@ -39,6 +42,7 @@ final class Headlines {
     static final String ARTICLES = "/api/toutiao/article";
     static final String EXPRESS = "/api/article/expresslist";
     static final String EXPRESS_DETAIL = "/api/bulletins/detail";
+    static final String EXPRESS_UPDATED = "/api/express/isUpdated";
     static final String REPORTS = "/urgoo/report/list";
     static final String REPORT_SEARCH = "/urgoo/report/search";
     static final String SPECIAL_ITEMS = "/api/special/index";
@@ -112,6 +116,16 @@ final class Headlines {
             answer.addProperty("last_id", newLastId);
             answer.add("list", days);
             return ApiServer.ok(answer);
+        });
+
+        // Newer items are those the list holds ahead of last_id, the top item the app shows.
+        server.route(EXPRESS_UPDATED, request -> {
+            JsonElement data = server.data(EXPRESS);
+            if (data == null) return null;
+            JsonArray days = result(data).getAsJsonObject().getAsJsonArray("list");
+            JsonArray first = days.size() == 0 ? new JsonArray() : days.get(0).getAsJsonObject().getAsJsonArray("list");
+            boolean newer = first.size() > 0 && !request.param("last_id").equals(text(first.get(0).getAsJsonObject(), "id"));
+            return ApiServer.ok(new JsonPrimitive(newer));
         });
 
         server.route(EXPRESS_DETAIL, request -> {
