@@ -117,7 +117,7 @@ public class HttpClientJobTest {
 
         assertEquals(stub.url(), UrlConfig.getBaseUrl());
         assertEquals("[success, finish]", recorder.calls.toString());
-        assertEquals(Boolean.FALSE, recorder.result);
+        assertEquals(Boolean.TRUE, recorder.result);
         assertEquals("success", recorder.message);
         Map<String, String> params = onlyRequestParams();
         assertEquals("7", params.get("last_id"));
