@@ -1,12 +1,9 @@
 package com.quavivia.yingstock.webview;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -202,17 +199,7 @@ public class PrivacyFragmentDialog extends BaseRxDialogFragment {
                 // given page's origin load inside it, each also reported to analytics; any other
                 // opens in the system browser. Returning true keeps the WebView from loading the
                 // link itself.
-                if (sameOrigin(url, webVo.getUrl())) {
-                    view.loadUrl(url);
-                    SensorsDataAutoTrackHelper.loadUrl2(view, url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-                return true;
+                return loadOwnOriginOnly(view, url, webVo.getUrl());
             }
 
             //SSL 证书错误时触发

@@ -1,10 +1,7 @@
 package com.quavivia.yingstock.webview;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -179,17 +176,7 @@ public class RiskFragmentDialog extends BaseRxDialogFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // This WebView carries the native bridge, so only links of the given page's origin
                 // load inside it, each reported to analytics; any other opens in the system browser.
-                if (sameOrigin(url, webVo.getUrl())) {
-                    view.loadUrl(url);
-                    SensorsDataAutoTrackHelper.loadUrl2(view, url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-                return true;
+                return loadOwnOriginOnly(view, url, webVo.getUrl());
             }
 
             //SSL 证书错误时触发

@@ -1,11 +1,15 @@
 package com.libs.core.common.view.simple;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
  * 能通知滚到顶部、底部的 WebView
@@ -58,7 +62,7 @@ public class ObservableWebView extends WebView {
          * Whether url has the scheme, host and port of page; a null page has no origin. A client
          * whose view carries the native bridge keeps only such links inside.
          */
-        protected static boolean sameOrigin(String url, String page) {
+        private static boolean sameOrigin(String url, String page) {
             if (page == null) {
                 return false;
             }
@@ -67,6 +71,24 @@ public class ObservableWebView extends WebView {
             return TextUtils.equals(link.getScheme(), base.getScheme())
                     && TextUtils.equals(link.getHost(), base.getHost())
                     && link.getPort() == base.getPort();
+        }
+
+        /**
+         * Loads url in view when it has page's origin, reporting it to analytics, and opens any
+         * other link in the system browser. Returns true, so the view doesn't load it itself.
+         */
+        protected static boolean loadOwnOriginOnly(WebView view, String url, String page) {
+            if (sameOrigin(url, page)) {
+                view.loadUrl(url);
+                SensorsDataAutoTrackHelper.loadUrl2(view, url);
+            } else {
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+            return true;
         }
     }
 

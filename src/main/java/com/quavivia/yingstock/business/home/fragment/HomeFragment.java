@@ -1,13 +1,11 @@
 package com.quavivia.yingstock.business.home.fragment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -1430,17 +1428,7 @@ public class HomeFragment extends BaseRxFragment<MasterPresenter> implements Quo
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The view carries the native bridge: a link of another origin opens in the
                 // system browser.
-                if (sameOrigin(url, webUrl)) {
-                    view.loadUrl(url);
-                    SensorsDataAutoTrackHelper.loadUrl2(view, url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-                return true;
+                return loadOwnOriginOnly(view, url, webUrl);
             }
 
             @Override
