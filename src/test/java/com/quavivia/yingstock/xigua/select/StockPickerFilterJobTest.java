@@ -128,11 +128,7 @@ public class StockPickerFilterJobTest {
         TextView title = page.findViewById(R.id.cp_top_bar).findViewById(R.id.tv_title);
         await(() -> title.getText().toString().equals("选股结果(2只股票)"));
 
-        ApiServer.Request sent = null;
-        for (ApiServer.Request r : api.server().requests()) {
-            if (r.path.equals("/quotes/stockChoose")) sent = r;
-        }
-        String detail = sent.param("Detail");
+        String detail = lastResultRequest().param("Detail");
         assertTrue(detail, detail.contains("100<=LASTPRICE<=2000"));
         assertTrue(detail, detail.contains("RETURNONEQUITY>=0.15"));
         assertTrue(detail, detail.contains("MACDGOLDENCROSS"));
@@ -163,13 +159,18 @@ public class StockPickerFilterJobTest {
         assertEquals(1, FStockPickerHelper.countSelectedOptions(FStockPickerHelper.getInstance().getIndexEntity().getQuoteIndex().getOptions()));
     }
 
+    /** The result page's last request. */
+    private ApiServer.Request lastResultRequest() {
+        ApiServer.Request sent = null;
+        for (ApiServer.Request r : api.server().requests()) {
+            if (r.path.equals("/quotes/stockChoose")) sent = r;
+        }
+        return sent;
+    }
+
     /** The CurrentPage that the result page last asked for. */
     private String lastResultPage() {
-        String page = "";
-        for (ApiServer.Request r : api.server().requests()) {
-            if (r.path.equals("/quotes/stockChoose")) page = r.param("CurrentPage");
-        }
-        return page;
+        return lastResultRequest().param("CurrentPage");
     }
 
     @Test
