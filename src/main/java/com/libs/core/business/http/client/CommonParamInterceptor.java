@@ -3,6 +3,8 @@ package com.libs.core.business.http.client;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lib.mvvm.util.Logger;
 import com.libs.core.business.http.HttpConfig;
 import com.libs.core.common.manager.UserManager;
@@ -11,7 +13,6 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -24,8 +25,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import okio.Buffer;
-
-import org.json.JSONObject;
 
 /**
  * Desc : 添加公共参数拦截器
@@ -116,20 +115,21 @@ public class CommonParamInterceptor implements Interceptor {
                                     continue;
                                 } else {
                                     Buffer buffer = new Buffer();
+                                    JsonObject jsonObject;
 
                                     try {
                                         //将body写入buffer
                                         body.writeTo(buffer);
                                         //用utf-8读取buffer
                                         String body2 = buffer.readString(StandardCharsets.UTF_8);
-                                        JSONObject jsonObject = new JSONObject(body2);
-                                        Iterator<String> iterator = jsonObject.keys();
-                                        while (iterator.hasNext()) {
-                                            String key = iterator.next();
-                                            // optString turns every value into a string: 5 becomes
-                                            // "5" and a nested object becomes its JSON text, so
-                                            // the rebuilt body carries only string values.
-                                            commonParams.put(key, jsonObject.optString(key));
+                                        jsonObject = JsonParser.parseString(body2).getAsJsonObject();
+                                        // The body's own values keep their JSON types (numbers,
+                                        // booleans, nested objects); a common value is added only
+                                        // where the body has no field of that name.
+                                        for (Map.Entry<String, String> entry : commonParams.entrySet()) {
+                                            if (!jsonObject.has(entry.getKey())) {
+                                                jsonObject.addProperty(entry.getKey(), entry.getValue());
+                                            }
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -141,7 +141,7 @@ public class CommonParamInterceptor implements Interceptor {
                                     //生成新的RequestBody
                                     RequestBody post = RequestBody.create(
                                             body.contentType(),
-                                            gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, commonParams) : gson.toJson(commonParams)
+                                            gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, jsonObject) : gson.toJson(jsonObject)
                                     );
 
                                     Request newRequest = request.newBuilder().post(post).build();

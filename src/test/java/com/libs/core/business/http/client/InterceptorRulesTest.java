@@ -101,13 +101,15 @@ public class InterceptorRulesTest {
     }
 
     @Test
-    public void jsonBodiesGetTheCommonParamsAsStringsWithTheBodysOwnWinning() throws Exception {
-        RequestBody body = RequestBody.create(JSON, "{\"channel\":\"own\",\"page\":5}");
+    public void jsonBodiesGetTheCommonParamsWithTheBodysOwnWinningAndKeepingTheirTypes() throws Exception {
+        RequestBody body = RequestBody.create(JSON, "{\"channel\":\"own\",\"page\":5,\"all\":true,\"filter\":{\"ids\":[1,2]}}");
         client(new CommonParamInterceptor("", null, null)).newCall(new Request.Builder().url(BASE + "a").post(body).build()).execute();
 
         JSONObject sentBody = new JSONObject(bodyOf(sent.get(0)));
         assertEquals("own", sentBody.getString("channel"));
-        assertEquals("5", sentBody.get("page"));
+        assertEquals(5, sentBody.get("page"));
+        assertEquals(true, sentBody.get("all"));
+        assertEquals(2, sentBody.getJSONObject("filter").getJSONArray("ids").getInt(1));
         assertEquals("2.41.0", sentBody.getString("version"));
         assertEquals("1", sentBody.getString("device"));
     }
