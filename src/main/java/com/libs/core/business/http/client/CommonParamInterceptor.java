@@ -48,8 +48,8 @@ public class CommonParamInterceptor implements Interceptor {
 
     /**
      * Only requests whose URL starts with one of HttpConfig's common-param prefixes are rewritten,
-     * and the first prefix that leads to a rewrite wins. Any exception sends the original request
-     * unchanged.
+     * and the first prefix that leads to a rewrite wins. Any exception while rewriting sends the
+     * original request unchanged; a failure of the call itself is reported to the caller.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -152,6 +152,9 @@ public class CommonParamInterceptor implements Interceptor {
                     }
                 }
             }
+        } catch (IOException e) {
+            // The call itself failed (network): report it, rather than send the request again.
+            throw e;
         } catch (Exception e) {
             Logger.error(TAG, "添加公共参数出错 = " + e.getMessage());
             return chain.proceed(chain.request());

@@ -2,6 +2,7 @@ package com.libs.core.business.http.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -129,6 +131,24 @@ public class InterceptorRulesTest {
         client(new CommonParamInterceptor("", null, null)).newCall(new Request.Builder().url(BASE + "a").post(body).build()).execute();
 
         assertEquals("plain words", bodyOf(sent.get(0)));
+    }
+
+    @Test
+    public void aNetworkFailureIsReportedNotSentAgainWithoutTheCommonParams() throws Exception {
+        OkHttpClient failing = new OkHttpClient.Builder()
+                .addInterceptor(new CommonParamInterceptor("", null, null))
+                .addInterceptor(chain -> {
+                    sent.add(chain.request());
+                    throw new IOException("network down");
+                })
+                .build();
+        try {
+            failing.newCall(new Request.Builder().url(BASE + "a").build()).execute();
+            fail("the failure reached no caller");
+        } catch (IOException expected) {
+            assertEquals(1, sent.size());
+            assertEquals("2.41.0", sent.get(0).url().queryParameter("version"));
+        }
     }
 
     private String startLoginServer(String token) throws Exception {
