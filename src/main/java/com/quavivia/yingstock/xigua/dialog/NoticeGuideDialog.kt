@@ -197,7 +197,8 @@ class NoticeGuideDialog(
         EventTracker.create().exposure().name(from).source("引导开启通知").send()
     }
 
-    class GuideDialogFragment(mView: View) : DialogFragment() {
+    // The default gives the no-argument constructor that the system uses to rebuild the fragment.
+    class GuideDialogFragment(mView: View? = null) : DialogFragment() {
         private var rootView: View? = mView      // rootView
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -209,7 +210,8 @@ class NoticeGuideDialog(
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-            // Returns the view passed in rather than inflating one.
+            // Returns the view passed in rather than inflating one; a fragment the system rebuilt
+            // (rotation, process restore) has none and shows an empty dialog.
             return rootView
         }
     }

@@ -2,10 +2,13 @@ package com.quavivia.yingstock.xigua.diagnose;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.quavivia.yingstock.business.quote.vo.ThreeGoldStockData;
 import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.adapter.ThreeGoldStockAdapter;
 import com.quavivia.yingstock.xigua.dialog.FollowMasterFragmentDialog;
+import com.quavivia.yingstock.xigua.dialog.NoticeGuideDialog;
 import com.quavivia.yingstock.xigua.diagnose.ui.activity.PopularTuyereListActivity;
 import com.quavivia.yingstock.xigua.stockpick.component.PopularTuyereEntranceComponent;
 import com.quavivia.yingstock.xigua.widget.MinChartWidget;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,6 +116,19 @@ public class ChoiceTabJobTest {
         row.itemView.findViewById(R.id.tv_reason).performClick();
         fragment.getChildFragmentManager().executePendingTransactions();
         assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowMasterFragmentDialog));
+    }
+
+    @Test
+    public void theNotificationGuideOutlivesARotation() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<FragmentHost> host = Robolectric.buildActivity(FragmentHost.class).setup();
+        // The guide the choice tab shows on its return from a detail page.
+        new NoticeGuideDialog(host.get(), NoticeGuideDialog.TYPE_SMART).buildGuide().showGuide(host.get().getSupportFragmentManager(), "liangzi");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("liangzi"));
+        // Rotation: the framework rebuilds the screen and the guide on it.
+        host.recreate();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("liangzi"));
     }
 
     @Test
