@@ -148,11 +148,16 @@ public class HotStockInOutFragment extends BaseRxFragment<StockPresenter> implem
     }
 
     /**
-     * Before initRecycler has run only radioType is stored; getCurrentData picks it up when the
-     * adapter is built.
+     * The list becomes the data holder's list of radioType. Before initRecycler has run both are
+     * only stored; getCurrentData picks them up when the adapter is built.
      */
     public void updateData(List<InOutData> inOutData, RadioType radioType) {
         this.radioType = radioType;
+        if (radioType == RadioType.OUT) {
+            data.setOutData(inOutData);
+        } else {
+            data.setInData(inOutData);
+        }
         if (adapter != null && mRecyclerView != null) {
             adapter.setData(getCurrentData());
             indexMap.clear();

@@ -46,6 +46,9 @@ import com.quavivia.yingstock.testing.JobTestSupport;
 import com.quavivia.yingstock.xigua.bean.AbTestData;
 import com.quavivia.yingstock.xigua.bean.HeadlineTabData;
 import com.quavivia.yingstock.xigua.diagnose.HotStockActivity;
+import com.quavivia.yingstock.xigua.diagnose.HotStockInOutData;
+import com.quavivia.yingstock.xigua.diagnose.HotStockInOutFragment;
+import com.quavivia.yingstock.xigua.diagnose.InOutData;
 import com.quavivia.yingstock.xigua.diagnose.SelectStockActivity;
 import com.quavivia.yingstock.xigua.headline.SpecialActivity;
 import com.quavivia.yingstock.xigua.headline.fragment.HRecommendFragment;
@@ -70,6 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The home feed's headline pages against the API stand-in, each hosted as the home tab hosts it:
@@ -279,6 +283,18 @@ public class HomeFeedJobTest {
         await(() -> count(stocks) > 0);
         assertEquals("贵州茅台", text(row(stocks, 0), R.id.hotStockNameView));
         assertEquals("+2.45%", text(row(stocks, 0), R.id.hotStockIncreaseView));
+    }
+
+    @Test
+    public void aHotStockInOutPageShowsTheListItIsGiven() {
+        HotStockInOutData data = new HotStockInOutData();
+        data.setInData(new ArrayList<>());
+        HotStockInOutFragment page = show(HotStockInOutFragment.newInstance(data, HotStockInOutFragment.RadioType.IN));
+        InOutData row = new InOutData();
+        row.setCode("sh600519");
+        row.setName("贵州茅台");
+        page.updateData(Collections.singletonList(row), HotStockInOutFragment.RadioType.IN);
+        assertEquals(1, count(page.requireView().findViewById(R.id.recycler_view)));
     }
 
     @Test
