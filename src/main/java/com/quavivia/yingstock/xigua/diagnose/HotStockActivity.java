@@ -235,13 +235,16 @@ public class HotStockActivity
 
     private void initRecyclerView() {
         // The NestedScrollView does the scrolling, and the grid only lays out. Three columns match
-        // the at most three items kept by result 47.
+        // the at most three items kept by result 47. Each reload runs this again; the divider is
+        // added only the first time.
         recycler_view_article.setNestedScrollingEnabled(false);
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         recycler_view_article.setLayoutManager(manager);
         hotStockAdapter = new HotStockListAdapter(mContext, R.layout.item_hot_stock_view, hotStocks);
-        recycler_view_article.addItemDecoration(new DividerItemDecoration(mContext,
-                getResources().getColor(R.color.color_f0f0f0), 100));
+        if (recycler_view_article.getItemDecorationCount() == 0) {
+            recycler_view_article.addItemDecoration(new DividerItemDecoration(mContext,
+                    getResources().getColor(R.color.color_f0f0f0), 100));
+        }
         recycler_view_article.setAdapter(hotStockAdapter);
         hotStockAdapter.setListener(new HotStockClickListener() {
             @Override

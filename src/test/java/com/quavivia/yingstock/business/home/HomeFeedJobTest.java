@@ -286,6 +286,21 @@ public class HomeFeedJobTest {
     }
 
     @Test
+    public void aHotStockReloadKeepsOneDividerOnTheGrid() throws Exception {
+        ActivityController<HotStockActivity> controller = Robolectric.buildActivity(HotStockActivity.class).setup();
+        HotStockActivity page = controller.get();
+        RecyclerView stocks = page.findViewById(R.id.recycler_view_article);
+        await(() -> stocks.getAdapter() != null);
+        RecyclerView.Adapter first = stocks.getAdapter();
+        // What a login or a refresh event (4097, 4098) runs: the page loads again and builds the grid again.
+        ReflectionHelpers.callInstanceMethod(page, "refreshData");
+        await(() -> stocks.getAdapter() != first);
+        assertEquals(1, stocks.getItemDecorationCount());
+        // Closed, so no late answer reaches a later test.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aHotStockInOutPageShowsTheListItIsGiven() {
         HotStockInOutData data = new HotStockInOutData();
         data.setInData(new ArrayList<>());
