@@ -212,7 +212,7 @@ public class CameraCapturer implements PreviewCallback {
      * Checks on the camera thread that the camera is closed and no frames are pending, throwing
      * otherwise. Only after that is the thread quit and joined; isReleased then reports true.
      */
-    private void release() {
+    public void release() {
         Logger.debug(TAG, "release");
         if (!this.isReleased()) {
             ThreadUtils.runOnHandlerAndWait(this.cameraHandler, new Runnable() {

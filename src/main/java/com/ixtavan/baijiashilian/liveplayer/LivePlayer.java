@@ -873,8 +873,8 @@ public class LivePlayer {
             phoneListener = null;
         }
 
-        // Capture and publishing are stopped before destroy. The shared player is then set to null
-        // for every instance.
+        // Capture and publishing are stopped, and the stopped capturer's camera thread ended, before
+        // destroy. The shared player is then set to null for every instance.
         if (sRtcPlayer != null) {
             if (isAudioCapturing) {
                 detachAudio();
@@ -883,6 +883,10 @@ public class LivePlayer {
             if (isVideoCapturing) {
                 detachVideo();
                 isVideoCapturing = false;
+            }
+            if (cameraCapture != null) {
+                cameraCapture.release();
+                cameraCapture = null;
             }
             if (isPublishing) {
                 publishAVClose();

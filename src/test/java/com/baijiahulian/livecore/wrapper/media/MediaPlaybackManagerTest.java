@@ -3,7 +3,10 @@ package com.baijiahulian.livecore.wrapper.media;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 
 import com.baijiahulian.livecore.LiveCore;
@@ -14,6 +17,7 @@ import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
 import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.wrapper.model.LPMediaServerInfoModel;
+import com.ixtavan.baijiashilian.liveplayer.CameraCapturer;
 import com.ixtavan.baijiashilian.liveplayer.LivePlayer;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +81,17 @@ public class MediaPlaybackManagerTest {
         assertEquals(Arrays.asList(false, true), mutes);
         manager.release();
         launch.room.quitRoom();
+    }
+
+    @Test
+    public void releasingThePlayerEndsItsCameraThread() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        LivePlayer player = new LivePlayer(context);
+        player.attachVideo();
+        CameraCapturer capturer = ReflectionHelpers.getField(player, "cameraCapture");
+
+        player.release();
+        assertTrue(capturer.isReleased());
     }
 
     private static final class Launch implements LaunchCallback {
