@@ -287,12 +287,14 @@ public class VideoEncoderCore {
                 int encodeWidth = (rotation == 90 || rotation == 270) ? height : width;
                 int encodeHeight = (rotation == 90 || rotation == 270) ? width : height;
                 RTCPlayer.convertToI420(frame, i420Buffer, RTCPlayer.toNativeFormat(frameFormat), encodeWidth, encodeHeight, rotation);
-                // I420 is copied as is. Semi-planar and packed-planar go through a second
-                // conversion, and any other selected format returns false.
+                // I420 is copied as is. Semi-planar (the two vendor formats of the preference list
+                // are semi-planar too) and packed-planar go through a second conversion, and any
+                // other selected format returns false.
                 if (this.colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar) {
                     buffer.put(i420Buffer, 0, i420Buffer.length);
                 } else if (this.colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar ||
-                        this.colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
+                        this.colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar ||
+                        this.colorFormat == 0x7FA30C00 || this.colorFormat == VENDOR_COLOR_FORMAT) {
                     RTCPlayer.convertFromI420(i420Buffer, colorBuffer, 2, this.width, this.height);
                     buffer.put(colorBuffer, 0, colorBuffer.length);
                 } else {
