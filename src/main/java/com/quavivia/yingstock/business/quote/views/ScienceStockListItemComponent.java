@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alrevel.quote2.model.ContractVo;
 import com.alrevel.quote2.model.StaticCodeVo;
+import com.alrevel.quote2.utils.FormatParser;
 import com.quavivia.yingstock.R;
 import com.quavivia.yingstock.business.quote.vo.ScienceContractVoData;
 import com.quavivia.yingstock.xigua.bean.SelfStockListTabHeaderBean;
@@ -243,6 +244,7 @@ public class ScienceStockListItemComponent extends FrameLayout implements IScien
         if (contractVo == null) {
             return;
         }
+        DynaOuterClass.Dyna dyna = contractVo.getDyna();
         if (TextUtils.equals(headerBean.getCode(), "Increment")) {
             tvChild.setText(QuoteCache.getInstance().formatField(contractVo, "Increment"));
         } else if (TextUtils.equals(headerBean.getCode(), "lingzhanggu")) {
@@ -254,11 +256,13 @@ public class ScienceStockListItemComponent extends FrameLayout implements IScien
         } else if (TextUtils.equals(headerBean.getCode(), "zhuliliuchu")) {
             tvChild.setText(stockVo.getStockIn());
         } else if (TextUtils.equals(headerBean.getCode(), "shangzhangjiashu")) {
-            tvChild.setText(QuoteCache.getInstance().formatField(contractVo, "zhangsu"));
+            tvChild.setText(dyna == null || !dyna.hasZ() ? "--" : ((int) dyna.getZ()) + "");
         } else if (TextUtils.equals(headerBean.getCode(), "xiadiejiashu")) {
-            tvChild.setText(QuoteCache.getInstance().formatField(contractVo, "zhangsu"));
+            tvChild.setText(dyna == null || !dyna.hasD() ? "--" : ((int) dyna.getD()) + "");
         } else if (TextUtils.equals(headerBean.getCode(), "zhanggubi")) {
-            tvChild.setText(QuoteCache.getInstance().formatField(contractVo, "zhangsu"));
+            // Share of rising members, Z / (Z + D + P) × 100: 30 up, 15 down and 5 flat give 60.00%.
+            tvChild.setText(dyna == null || dyna.getZ() + dyna.getD() + dyna.getP() == 0 ? "--"
+                    : FormatParser.parse2StringWithPercent(dyna.getZ() / (dyna.getZ() + dyna.getD() + dyna.getP()) * 100.0, 2, false));
         } else if (TextUtils.equals(headerBean.getCode(), "LastPrice")) {
             tvChild.setText(QuoteCache.getInstance().formatField(contractVo, "LastPrice"));
         } else if (TextUtils.equals(headerBean.getCode(), "TurnoverRate")) {
