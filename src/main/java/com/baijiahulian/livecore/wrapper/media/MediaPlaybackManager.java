@@ -355,8 +355,11 @@ public class MediaPlaybackManager implements IMediaWrapper {
             cache.subscriptionOfMediaSubscribe.unsubscribe();
         }
         // Stored after the play helper has filled streamId, publish index and URL into this same
-        // model.
-        playingMedia.put(userId, model);
+        // model. A helper that found the stream already playing fills none of them, and the
+        // playing entry stays.
+        if (model.playUrl != null) {
+            playingMedia.put(userId, model);
+        }
     }
 
     /**

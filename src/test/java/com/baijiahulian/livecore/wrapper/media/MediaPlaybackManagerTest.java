@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
@@ -16,6 +18,10 @@ import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
 import com.baijiahulian.livecore.launch.LaunchCallback;
+import com.baijiahulian.livecore.models.HostInfo;
+import com.baijiahulian.livecore.models.LPUserModel;
+import com.baijiahulian.livecore.models.ServerInfoResponse;
+import com.baijiahulian.livecore.models.UserMediaEvent;
 import com.baijiahulian.livecore.wrapper.model.LPMediaServerInfoModel;
 import com.ixtavan.baijiashilian.liveplayer.CameraCapturer;
 import com.ixtavan.baijiashilian.liveplayer.LivePlayer;
@@ -28,9 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.Subscription;
 
 import stubs.live.LiveServer;
 
@@ -92,6 +103,103 @@ public class MediaPlaybackManagerTest {
 
         player.release();
         assertTrue(capturer.isReleased());
+    }
+
+    @Test
+    public void aRepeatedSubscribeForAPlayingUserKeepsItsStreamClosable() {
+        RoomContext room = enterWithTeacher(32L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+        UserMediaEvent teacher = publisher(room.getTeacherUser(), "stream-32", LPConstants.LPLinkType.TCP);
+        teacher.speakState = 1;
+        room.getMediaPresenter().getRemoteEvents().onNext(teacher);
+        AtomicInteger answers = new AtomicInteger();
+        Subscription counting = room.getRoomServer().observeRecordChanges().subscribe(answer -> answers.incrementAndGet());
+        manager.subscribeAudio(teacher.user.userId);
+        await(() -> player.started.size() == 1);
+
+        // asked again while it plays: the answer starts nothing, and stopping closes the stream
+        manager.subscribeAudio(teacher.user.userId);
+        await(() -> answers.get() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.stopVideo(teacher.user.userId);
+        assertEquals(player.started, player.closed);
+        counting.unsubscribe();
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
+    private RoomContext enter(long roomId) {
+        Launch launch = new Launch();
+        LiveCore.enterRoom(context, roomId, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", launch);
+        await(() -> launch.room != null || launch.error != null);
+        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        return (RoomContext) launch.room;
+    }
+
+    /** The room, once the room's own player plays the class's teacher (whose subscribe the server answers). */
+    private RoomContext enterWithTeacher(long roomId) {
+        RoomContext room = enter(roomId);
+        await(() -> room.getTeacherUser() != null && !((LiveRoomHandle) room).getPlayer().getPlayingMedia().isEmpty());
+        return room;
+    }
+
+    private static LPMediaServerInfoModel serverInfo() {
+        LPMediaServerInfoModel serverInfo = new LPMediaServerInfoModel();
+        serverInfo.cdnDomains = new TreeMap<>();
+        serverInfo.cdnDomains.put(0, cdn("cdn-a", "pull-a"));
+        serverInfo.cdnDomains.put(1, cdn("cdn-b", "pull-b"));
+        serverInfo.downLinkServerList = new ArrayList<>(Arrays.asList(new HostInfo("down.example", 8000)));
+        serverInfo.downLinkType = LPConstants.LPLinkType.TCP;
+        return serverInfo;
+    }
+
+    private static ServerInfoResponse.CdnAddress cdn(String host, String pullHost) {
+        ServerInfoResponse.CdnAddress cdn = new ServerInfoResponse.CdnAddress();
+        cdn.host = host;
+        cdn.pullHost = pullHost;
+        return cdn;
+    }
+
+    /** A publisher with audio and video on, both definitions, and the given session (null: none). */
+    private static UserMediaEvent publisher(LPUserModel user, String session, LPConstants.LPLinkType linkType) {
+        UserMediaEvent event = new UserMediaEvent();
+        event.user = user;
+        event.audioOn = true;
+        event.videoOn = true;
+        event.linkType = linkType;
+        event.hostInfo = new HostInfo("127.0.0.1", 1935);
+        event.mediaInfo = new UserMediaEvent.MediaInfo();
+        event.mediaInfo.session = session;
+        event.videoDefinitions = new ArrayList<>(Arrays.asList(LPConstants.VideoDefinition.Std, LPConstants.VideoDefinition.High));
+        return event;
+    }
+
+    /** The live player, keeping the ids, URLs and offsets of the streams it starts and the ids it closes. */
+    private static final class Player extends LivePlayer {
+        final List<Integer> started = new CopyOnWriteArrayList<>();
+        final List<String> urls = new CopyOnWriteArrayList<>();
+        final List<Integer> offsets = new CopyOnWriteArrayList<>();
+        final List<Integer> closed = new CopyOnWriteArrayList<>();
+
+        Player(Context context) {
+            super(context);
+        }
+
+        @Override
+        public int playAV(String playUrl, boolean isAudioOnly, int playerId, String localip, int localport, View view, int bufferTime, int index) {
+            int streamId = super.playAV(playUrl, isAudioOnly, playerId, localip, localport, view, bufferTime, index);
+            started.add(streamId);
+            urls.add(playUrl);
+            offsets.add(index);
+            return streamId;
+        }
+
+        @Override
+        public void playAVClose(int streamId) {
+            closed.add(streamId);
+            super.playAVClose(streamId);
+        }
     }
 
     private static final class Launch implements LaunchCallback {
