@@ -359,6 +359,11 @@ public class MediaPlaybackManager implements IMediaWrapper {
         // playing entry stays.
         if (model.playUrl != null) {
             playingMedia.put(userId, model);
+            // The line is recorded as playVideo and startAudioPlayback record it, for nextCdnUrl.
+            LPSwitchModel switchModel = new LPSwitchModel();
+            switchModel.tcpIndex = model.userLinkType == LPConstants.LPLinkType.TCP ? findCdnIndex(model.userIpAddr, serverInfo.cdnDomains) : -1;
+            switchModel.udpIndex = model.userLinkType == LPConstants.LPLinkType.TCP ? -1 : findServerIndex(model.userIpAddr, serverInfo.downLinkServerList);
+            switchModels.put(userId, switchModel);
         }
     }
 
@@ -792,7 +797,8 @@ public class MediaPlaybackManager implements IMediaWrapper {
     /**
      * Advances this user's CDN index, wraps it by the map size, then looks it up as a key. With
      * keys 0, 1, 2 and tcpIndex 2, the next host is key 0; keys outside 0..size-1 give "". A
-     * switchModels entry for the user must exist; playVideo and startAudioPlayback create it.
+     * switchModels entry for the user must exist; playVideo, startAudioPlayback and
+     * handleSubscribeResponse create it.
      */
     private String nextCdnUrl(int uid) {
         TreeMap<Integer, ServerInfoResponse.CdnAddress> cdnAddresses = serverInfo.cdnDomains;

@@ -129,6 +129,23 @@ public class MediaPlaybackManagerTest {
         ((LiveRoomHandle) room).quitRoom();
     }
 
+    @Test
+    public void aLaggingSubscribedStreamOfAUdpPublisherMovesToTheNextCdn() {
+        RoomContext room = enterWithTeacher(34L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+        UserMediaEvent teacher = publisher(room.getTeacherUser(), "stream-34", LPConstants.LPLinkType.UDP);
+        room.getMediaPresenter().getRemoteEvents().onNext(teacher);
+        manager.subscribeAudio(teacher.user.userId);
+        await(() -> player.started.size() == 1);
+
+        manager.switchStream(player.started.get(0), null);
+        assertEquals(player.started.subList(0, 1), player.closed);
+        assertTrue(player.urls.get(1), player.urls.get(1).startsWith("rtmp://pull-b:1935/"));
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
     private RoomContext enter(long roomId) {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, roomId, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", launch);
