@@ -453,6 +453,7 @@ public class MediaPlaybackManager implements IMediaWrapper {
             return;
         }
         UserMediaEvent userMediaEvent = userModels.get(id);
+        if (userMediaEvent == null) return;
         // A null definition means offset 0. Otherwise the list position becomes the offset:
         // positions 1 and 2 map to 8 and 9 by the rule below, 0 and positions above 2 pass
         // through, and a definition not in the list gives -1 from indexOf.

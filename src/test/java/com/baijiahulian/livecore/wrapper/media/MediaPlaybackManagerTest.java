@@ -25,6 +25,7 @@ import com.baijiahulian.livecore.models.UserMediaEvent;
 import com.baijiahulian.livecore.wrapper.model.LPMediaServerInfoModel;
 import com.ixtavan.baijiashilian.liveplayer.CameraCapturer;
 import com.ixtavan.baijiashilian.liveplayer.LivePlayer;
+import com.ixtavan.baijiashilian.liveplayer.ViEAndroidTextureView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +143,18 @@ public class MediaPlaybackManagerTest {
         manager.switchStream(player.started.get(0), null);
         assertEquals(player.started.subList(0, 1), player.closed);
         assertTrue(player.urls.get(1), player.urls.get(1).startsWith("rtmp://pull-b:1935/"));
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
+    @Test
+    public void subscribingVideoOfAUserWhoDoesNotPublishPlaysNothing() {
+        RoomContext room = enter(35L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+
+        manager.subscribeVideo("2001", new ViEAndroidTextureView(context), LPConstants.VideoDefinition.High);
+        assertTrue(player.started.isEmpty());
         manager.release();
         ((LiveRoomHandle) room).quitRoom();
     }
