@@ -702,9 +702,11 @@ public class MediaPlaybackManager implements IMediaWrapper {
             int videoOffset = avModel.videoOffset;
             closeStream(userId);
             // Video restarts only while a view is still held. Every other entry, including video
-            // whose view is gone, is resubscribed as audio.
+            // whose view is gone, is resubscribed as audio. A user no longer in userModels stays
+            // closed, as subscribeAudio leaves one.
             if (avModel.mediaType == LPConstants.LPMediaType.Video && videoView != null) {
                 UserMediaEvent userMediaEvent = userModels.get(userId);
+                if (userMediaEvent == null) continue;
                 if (userMediaEvent.videoDefinitions == null || userMediaEvent.videoDefinitions.size() <= 0) {
                     subscribeVideo(String.valueOf(userId), videoView, null);
                 } else {

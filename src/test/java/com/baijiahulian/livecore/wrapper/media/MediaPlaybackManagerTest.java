@@ -2,6 +2,7 @@ package com.baijiahulian.livecore.wrapper.media;
 
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,30 @@ public class MediaPlaybackManagerTest {
         ((LiveRoomHandle) room).quitRoom();
     }
 
+    @Test
+    public void aLinkChangeRestartsTheOthersWhenAVideoPublisherTurnedMediaOff() {
+        RoomContext room = enter(36L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+        room.getMediaPresenter().getRemoteEvents().onNext(publisher(user("2001"), null, LPConstants.LPLinkType.TCP));
+        room.getMediaPresenter().getRemoteEvents().onNext(publisher(user("2002"), null, LPConstants.LPLinkType.TCP));
+        manager.subscribeVideo("2001", new ViEAndroidTextureView(context), null);
+        manager.subscribeAudio("2002");
+        UserMediaEvent off = publisher(user("2001"), null, LPConstants.LPLinkType.TCP);
+        off.audioOn = false;
+        off.videoOn = false;
+        room.getMediaPresenter().getRemoteEvents().onNext(off);
+
+        // 2001's video is closed and not restarted; 2002's audio is restarted
+        manager.setLinkType(LPConstants.LPLinkType.UDP);
+        assertEquals(player.started.subList(0, 2), player.closed);
+        assertEquals(3, player.started.size());
+        assertFalse(manager.getPlayingMedia().containsKey(2001));
+        assertEquals(player.started.get(2), (Integer) manager.getPlayingMedia().get(2002).streamId);
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
     private RoomContext enter(long roomId) {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, roomId, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", launch);
@@ -189,6 +214,12 @@ public class MediaPlaybackManagerTest {
         cdn.host = host;
         cdn.pullHost = pullHost;
         return cdn;
+    }
+
+    private static LPUserModel user(String id) {
+        LPUserModel user = new LPUserModel();
+        user.userId = id;
+        return user;
     }
 
     /** A publisher with audio and video on, both definitions, and the given session (null: none). */
