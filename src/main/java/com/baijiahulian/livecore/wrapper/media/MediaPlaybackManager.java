@@ -336,6 +336,8 @@ public class MediaPlaybackManager implements IMediaWrapper {
             }
         } else {
             model.mediaType = LPConstants.LPMediaType.Video;
+            // The offset subscribeVideo stored, at which the helpers below start the stream.
+            model.videoOffset = videoOffsets.get(userId, 0);
             if (subscribeResponse.linkType == LPConstants.LPLinkType.UDP) {
                 model.userLinkType = LPConstants.LPLinkType.UDP;
                 model.userIpAddr = subscribeResponse.udpServer.host;

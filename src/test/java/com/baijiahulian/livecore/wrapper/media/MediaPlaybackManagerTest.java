@@ -132,6 +132,23 @@ public class MediaPlaybackManagerTest {
     }
 
     @Test
+    public void aLineRestartPlaysASubscribedVideoAtItsChosenDefinition() {
+        RoomContext room = enterWithTeacher(33L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+        UserMediaEvent teacher = publisher(room.getTeacherUser(), "stream-33", LPConstants.LPLinkType.TCP);
+        room.getMediaPresenter().getRemoteEvents().onNext(teacher);
+        manager.subscribeVideo(teacher.user.userId, new ViEAndroidTextureView(context), LPConstants.VideoDefinition.High);
+        await(() -> player.started.size() == 1);
+
+        manager.switchToTcp("line-2");
+        await(() -> player.started.size() == 2);
+        assertEquals(Arrays.asList(8, 8), player.offsets);
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
+    @Test
     public void aLaggingSubscribedStreamOfAUdpPublisherMovesToTheNextCdn() {
         RoomContext room = enterWithTeacher(34L);
         Player player = new Player(context);
