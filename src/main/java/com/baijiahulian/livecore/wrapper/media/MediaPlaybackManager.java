@@ -1076,9 +1076,9 @@ public class MediaPlaybackManager implements IMediaWrapper {
 
     @Override
     public Observable<StreamEvent> observeStreamEvents() {
-        // distinct drops any event equal, by StreamEvent.equals, to one this subscriber already
-        // received.
-        return streamEventSubject.asObservable().distinct();
+        // distinctUntilChanged drops an event equal, by StreamEvent.equals, to the one this
+        // subscriber received just before; a size that comes back later is received again.
+        return streamEventSubject.asObservable().distinctUntilChanged();
     }
 
     // getters and setters //

@@ -22,6 +22,7 @@ import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.ServerInfoResponse;
+import com.baijiahulian.livecore.models.StreamEvent;
 import com.baijiahulian.livecore.models.UserMediaEvent;
 import com.baijiahulian.livecore.wrapper.model.LPMediaServerInfoModel;
 import com.ixtavan.baijiashilian.liveplayer.CameraCapturer;
@@ -197,6 +198,27 @@ public class MediaPlaybackManagerTest {
         assertEquals(3, player.started.size());
         assertFalse(manager.getPlayingMedia().containsKey(2001));
         assertEquals(player.started.get(2), (Integer) manager.getPlayingMedia().get(2002).streamId);
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
+    @Test
+    public void aVideoSizeThatComesBackIsReportedAgain() {
+        RoomContext room = enter(37L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+        room.getMediaPresenter().getRemoteEvents().onNext(publisher(user("2001"), null, LPConstants.LPLinkType.TCP));
+        manager.subscribeVideo("2001", new ViEAndroidTextureView(context), null);
+        List<StreamEvent> sizes = new CopyOnWriteArrayList<>();
+        Subscription sizing = manager.observeStreamEvents().subscribe(sizes::add);
+
+        int streamId = player.started.get(0);
+        manager.notifyStreamInfo(streamId, 640, 480);
+        manager.notifyStreamInfo(streamId, 320, 240);
+        manager.notifyStreamInfo(streamId, 640, 480);
+        assertEquals(Arrays.asList(new StreamEvent("2001", 640, 480), new StreamEvent("2001", 320, 240),
+                new StreamEvent("2001", 640, 480)), sizes);
+        sizing.unsubscribe();
         manager.release();
         ((LiveRoomHandle) room).quitRoom();
     }
