@@ -495,6 +495,8 @@ public class MediaPlaybackManager implements IMediaWrapper {
      * records the CDN or server index in switchModels, which nextCdnUrl later advances.
      */
     private void playVideo(int userId, View videoView, int offset) {
+        // shouldSkipVideo reads the requested offset from videoOffsets.
+        videoOffsets.put(userId, offset);
         if (shouldSkipVideo(userId, videoView)) return;
         if (userModels.get(userId) == null) return;
         LPConstants.LPLinkType linkType =

@@ -223,6 +223,22 @@ public class MediaPlaybackManagerTest {
         ((LiveRoomHandle) room).quitRoom();
     }
 
+    @Test
+    public void switchingTheDefinitionOfAVideoPlayedWithoutSessionPlaysTheNewOne() {
+        RoomContext room = enter(38L);
+        Player player = new Player(context);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo(), room);
+        UserMediaEvent publisher = publisher(user("2001"), null, LPConstants.LPLinkType.TCP);
+        publisher.speakState = 1;
+        room.getMediaPresenter().getRemoteEvents().onNext(publisher);
+        manager.subscribeVideo("2001", new ViEAndroidTextureView(context), LPConstants.VideoDefinition.Std);
+
+        manager.switchVideoDefinition("2001", LPConstants.VideoDefinition.High);
+        assertEquals(Arrays.asList(0, 8), player.offsets);
+        manager.release();
+        ((LiveRoomHandle) room).quitRoom();
+    }
+
     private RoomContext enter(long roomId) {
         Launch launch = new Launch();
         LiveCore.enterRoom(context, roomId, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", launch);
