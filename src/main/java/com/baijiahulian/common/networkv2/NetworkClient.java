@@ -1,16 +1,18 @@
 package com.baijiahulian.common.networkv2;
 
 import java.io.File;
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -93,24 +95,14 @@ public class NetworkClient {
             }
             if (trustAllCerts) {
                 try {
-                    X509TrustManager trustManager = new X509TrustManager() {
-                        @Override
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        @Override
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    };
+                    // 系统默认的证书校验和主机名校验
+                    TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    trustManagerFactory.init((KeyStore) null);
+                    X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
                     SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
                     builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
-                    builder.hostnameVerifier((hostname, session) -> true);
+                    builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
