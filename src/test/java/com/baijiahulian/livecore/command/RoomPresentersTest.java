@@ -9,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.baijiahulian.common.networkv2.ProgressCallback;
+import com.baijiahulian.livecore.LaunchRecorder;
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
 import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
-import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.models.CustomMessage;
 import com.baijiahulian.livecore.models.imodels.ChatMessage;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
@@ -232,10 +232,9 @@ public class RoomPresentersTest {
     }
 
     private LiveRoomHandle enter(long roomId, String number, String name) {
-        Launch launch = new Launch();
+        LaunchRecorder launch = new LaunchRecorder();
         LiveCore.enterRoom(context, roomId, number, name, LPConstants.LPUserType.Student, "", "sign", launch);
-        await(() -> launch.room != null || launch.error != null);
-        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        launch.awaitRoom();
         launch.room.setOnLiveRoomListener(errors::add);
         assertNotNull(launch.room.getChatVM());
         assertTrue(launch.room.getUserListVM().getUserCount() >= 0);
@@ -246,23 +245,4 @@ public class RoomPresentersTest {
         return errors.stream().filter(e -> e.getCode() == code).count();
     }
 
-
-    private static final class Launch implements LaunchCallback {
-        volatile LiveRoomHandle room;
-        volatile LPError error;
-
-        @Override
-        public void onLaunchSteps(int step, int totalStep) {
-        }
-
-        @Override
-        public void onLaunchError(LPError error) {
-            this.error = error;
-        }
-
-        @Override
-        public void onLaunchSuccess(LiveRoomHandle room) {
-            this.room = room;
-        }
-    }
 }

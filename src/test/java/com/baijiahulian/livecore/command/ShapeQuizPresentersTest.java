@@ -11,14 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.baijiahulian.livecore.LaunchRecorder;
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
-import com.baijiahulian.livecore.context.LPError;
 import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
 import com.baijiahulian.livecore.controllers.RoomEventController;
-import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.models.JsonMessage;
 import com.baijiahulian.livecore.models.imodels.QuestionResult;
 import com.baijiahulian.livecore.models.imodels.ReplayData;
@@ -204,10 +203,9 @@ public class ShapeQuizPresentersTest {
     }
 
     private RoomContext enter(long roomId, String number, LPConstants.LPUserType type) {
-        Launch launch = new Launch();
+        LaunchRecorder launch = new LaunchRecorder();
         LiveCore.enterRoom(context, roomId, number, number, type, "", "sign", launch);
-        await(() -> launch.room != null || launch.error != null);
-        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        launch.awaitRoom();
         assertNotNull(launch.room.getChatVM());
         rooms.add(launch.room);
         return (RoomContext) launch.room;
@@ -252,25 +250,6 @@ public class ShapeQuizPresentersTest {
         @Override
         public void onUserRemoved(ShapeListMessage last) {
             pages.add(last);
-        }
-    }
-
-    private static final class Launch implements LaunchCallback {
-        volatile LiveRoomHandle room;
-        volatile LPError error;
-
-        @Override
-        public void onLaunchSteps(int step, int totalStep) {
-        }
-
-        @Override
-        public void onLaunchError(LPError error) {
-            this.error = error;
-        }
-
-        @Override
-        public void onLaunchSuccess(LiveRoomHandle room) {
-            this.room = room;
         }
     }
 }

@@ -11,13 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 
+import com.baijiahulian.livecore.LaunchRecorder;
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.livecore.context.LPError;
 import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
-import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.listener.ProgressListener;
 import com.baijiahulian.livecore.models.CameraInfo;
 import com.baijiahulian.livecore.models.HostInfo;
@@ -242,10 +242,9 @@ public class SpeakQueueTest {
     }
 
     private LiveRoomHandle enter(long roomId, String number, String name, LPConstants.LPUserType type) {
-        Launch launch = new Launch();
+        LaunchRecorder launch = new LaunchRecorder();
         LiveCore.enterRoom(context, roomId, number, name, type, "", "sign", launch);
-        await(() -> launch.room != null || launch.error != null);
-        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        launch.awaitRoom();
         launch.room.setOnLiveRoomListener(errors::add);
         assertNotNull(launch.room.getSpeakQueueVM());
         return launch.room;
@@ -268,25 +267,6 @@ public class SpeakQueueTest {
         @Override
         public void onComplete() {
             complete = true;
-        }
-    }
-
-    private static final class Launch implements LaunchCallback {
-        volatile LiveRoomHandle room;
-        volatile LPError error;
-
-        @Override
-        public void onLaunchSteps(int step, int totalStep) {
-        }
-
-        @Override
-        public void onLaunchError(LPError error) {
-            this.error = error;
-        }
-
-        @Override
-        public void onLaunchSuccess(LiveRoomHandle room) {
-            this.room = room;
         }
     }
 }

@@ -3,7 +3,6 @@ package com.baijiahulian.livecore.wrapper.media;
 import static com.quavivia.yingstock.testing.JobTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +11,12 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.baijiahulian.livecore.LaunchRecorder;
 import com.baijiahulian.livecore.LiveCore;
 import com.baijiahulian.livecore.context.LPConstants;
-import com.baijiahulian.livecore.context.LPError;
 import com.baijiahulian.livecore.context.LiveRoomHandle;
 import com.baijiahulian.livecore.context.LiveRoomImpl;
 import com.baijiahulian.livecore.context.RoomContext;
-import com.baijiahulian.livecore.launch.LaunchCallback;
 import com.baijiahulian.livecore.models.HostInfo;
 import com.baijiahulian.livecore.models.LPUserModel;
 import com.baijiahulian.livecore.models.ServerInfoResponse;
@@ -72,10 +70,7 @@ public class MediaPlaybackManagerTest {
 
     @Test
     public void enablingAudioUnmutesTheOutputAndDisablingMutesIt() {
-        Launch launch = new Launch();
-        LiveCore.enterRoom(context, 31L, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", launch);
-        await(() -> launch.room != null || launch.error != null);
-        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
+        RoomContext room = enter(31L);
         List<Boolean> mutes = new CopyOnWriteArrayList<>();
         LivePlayer player = new LivePlayer(context) {
             @Override
@@ -86,7 +81,7 @@ public class MediaPlaybackManagerTest {
         };
         LPMediaServerInfoModel serverInfo = new LPMediaServerInfoModel();
         serverInfo.downLinkType = LPConstants.LPLinkType.TCP;
-        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo, (RoomContext) launch.room);
+        MediaPlaybackManager manager = new MediaPlaybackManager(player, serverInfo, room);
         // the phone listener reports an idle line at once, which unmutes the output
         mutes.clear();
 
@@ -94,7 +89,7 @@ public class MediaPlaybackManagerTest {
         manager.disableAudio();
         assertEquals(Arrays.asList(false, true), mutes);
         manager.release();
-        launch.room.quitRoom();
+        ((LiveRoomHandle) room).quitRoom();
     }
 
     @Test
@@ -240,11 +235,9 @@ public class MediaPlaybackManagerTest {
     }
 
     private RoomContext enter(long roomId) {
-        Launch launch = new Launch();
+        LaunchRecorder launch = new LaunchRecorder();
         LiveCore.enterRoom(context, roomId, "u1", "Alice", LPConstants.LPUserType.Student, "", "sign", launch);
-        await(() -> launch.room != null || launch.error != null);
-        assertNull(launch.error == null ? null : launch.error.getMessage(), launch.error);
-        return (RoomContext) launch.room;
+        return (RoomContext) launch.awaitRoom();
     }
 
     /** The room, once the room's own player plays the class's teacher (whose subscribe the server answers). */
@@ -315,25 +308,6 @@ public class MediaPlaybackManagerTest {
         public void playAVClose(int streamId) {
             closed.add(streamId);
             super.playAVClose(streamId);
-        }
-    }
-
-    private static final class Launch implements LaunchCallback {
-        volatile LiveRoomHandle room;
-        volatile LPError error;
-
-        @Override
-        public void onLaunchSteps(int step, int totalStep) {
-        }
-
-        @Override
-        public void onLaunchError(LPError error) {
-            this.error = error;
-        }
-
-        @Override
-        public void onLaunchSuccess(LiveRoomHandle room) {
-            this.room = room;
         }
     }
 }
